@@ -1,0 +1,9 @@
+package app.calendar;
+
+/**
+ * Registered through CalendarClient.setSdkCallback and kept on CalendarManager.
+ */
+public interface CompletionCallback {
+
+    void onComplete();
+}

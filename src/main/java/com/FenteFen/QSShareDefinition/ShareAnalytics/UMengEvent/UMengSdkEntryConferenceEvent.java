@@ -1,0 +1,20 @@
+package com.FenteFen.QSShareDefinition.ShareAnalytics.UMengEvent;
+
+import com.FenteFen.QSShareDefinition.ShareAnalytics.CUmengAnalyticsModel;
+
+public class UMengSdkEntryConferenceEvent extends UMengBaseEvent
+{
+
+	/**
+	 * The duration is kept both as the numeric field and as the "duration" string entry.
+	 */
+	public UMengSdkEntryConferenceEvent(String result,long duration)
+	{
+		mEventName=CUmengAnalyticsModel.EVENT_SDK_ENTRY_CONFERENCE;
+		
+		mParam.put("result", result);
+		mParam.put("duration", ""+duration);
+		
+		mDuration=duration;
+	}
+}

@@ -1,0 +1,6 @@
+package com.cydelix.comment.bean
+
+data class PageSizeBean(
+    val container: Container,
+    val remote: Remote
+)

@@ -1,0 +1,8 @@
+package com.cydelix.meeting.pool;
+
+public interface MediaListUpdateHandler {
+    /**
+     * Receives only the changed page, with no full-screen user id.
+     */
+    void onMediaListChanged(ViewPage page);
+}

@@ -1,0 +1,11 @@
+package com.cydelix.meeting.pool.status
+
+import com.cydelix.meeting.pool.PoolServiceDelegate
+import com.cydelix.service.ConfigService
+
+class SyncPoolStatus(delegate: PoolServiceDelegate) : PoolStatus(delegate) {
+    /**
+     * Active only when a current mode exists and has type 5.
+     */
+    override fun isActive(): Boolean = ConfigService.getCurrentMode() != null && ConfigService.getCurrentMode()?.modeType == 5
+}

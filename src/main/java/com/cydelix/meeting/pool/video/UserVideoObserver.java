@@ -1,0 +1,7 @@
+package com.cydelix.meeting.pool.video;
+
+/**
+ * Same callbacks as UserVideoCallback; this is the type UserVideoObservable registers.
+ */
+public interface UserVideoObserver extends UserVideoCallback {
+}

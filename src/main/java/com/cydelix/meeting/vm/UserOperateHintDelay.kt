@@ -1,0 +1,10 @@
+package com.cydelix.meeting.vm
+
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends for 3000 ms; cancelling the calling coroutine ends the wait early.
+ */
+private suspend fun delayUserOperateHint() {
+    delay(3000)
+}

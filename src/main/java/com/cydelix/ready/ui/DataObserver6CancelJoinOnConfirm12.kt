@@ -1,0 +1,15 @@
+package com.cydelix.ready.ui
+
+import com.sellelor.common.popup.interfaces.OnConfirmListener
+
+class DataObserver6CancelJoinOnConfirm12(
+    private val observer: ReadyMeetingActivityDataObserver6
+) : OnConfirmListener {
+
+    /**
+     * Confirming this prompt abandons the join rather than retrying it.
+     */
+    override fun onConfirm() {
+        observer.activity.cancelJoin()
+    }
+}

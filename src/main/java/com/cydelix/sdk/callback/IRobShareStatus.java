@@ -1,0 +1,8 @@
+package com.cydelix.sdk.callback;
+
+/**
+ * Package-private, so code outside this package reaches it only through DesktopCallBack.
+ */
+interface IRobShareStatus {
+    void OnRobShareStatus(long status);
+}

@@ -1,0 +1,6 @@
+package com.cydelix.service.bean
+
+/**
+ * 视频显示模式
+ */
+data class VideoDisplay(val displayMode: Int)

@@ -1,0 +1,20 @@
+package com.cydelix.tangmeeting.market;
+
+import android.support.annotation.NonNull;
+
+public class PayHandlerConfig {
+    /**
+     * 微信的appId
+     */
+    @NonNull
+    private String wxAppId;
+
+    @NonNull
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public void setWxAppId(@NonNull String wxAppId) {
+        this.wxAppId = wxAppId;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sellelor.common.baselib_tmp.util
+
+import android.content.Intent
+import a.f.a.b_2
+
+/**
+ * description: 发送广播工具
+ */
+object BroadcastUtil {
+
+    /**
+     * 发送广播
+     */
+    @JvmStatic
+    fun sendBroadcast(intent: Intent) {
+        // Needs BaseContextHolder.initContext to have run, or getContext throws.
+        b_2.a(BaseContextHolder.getContext()).a(intent)
+    }
+}

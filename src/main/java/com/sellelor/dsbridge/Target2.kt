@@ -1,0 +1,7 @@
+package com.sellelor.dsbridge
+
+/**
+ * DWebView代理借口
+ */
+interface Target2<T> {
+}

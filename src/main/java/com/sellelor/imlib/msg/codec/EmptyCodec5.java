@@ -1,0 +1,8 @@
+package com.sellelor.imlib.msg.codec;
+
+/**
+ * Package-private and empty, with no fields or methods.
+ */
+class EmptyCodec5 {
+
+}

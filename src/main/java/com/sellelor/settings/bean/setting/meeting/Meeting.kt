@@ -1,0 +1,37 @@
+package com.sellelor.settings.bean.setting.meeting
+
+import com.sellelor.settings.R
+import com.sellelor.settings.bean.base.AbsSettingGroup
+import com.sellelor.settings.bean.base.ISettingItem
+
+/**
+ * Top-level meeting settings group. Child groups appear in the order listed, and each is rebuilt
+ * every time `settings` is read.
+ */
+class Meeting : AbsSettingGroup(), ISettingItem {
+    override val itemType: ISettingItem.Type
+        get() = ISettingItem.Type.GROUP
+
+    override val settingName: CharSequence
+        get() = getString(R.string.gnet_setting_meeting)
+
+    /**
+     * Each read makes new group objects, so values from confSet are read fresh. Groups whose own
+     * list is empty are left out.
+     */
+    override val settings: List<ISettingItem>
+        get() = listOf(
+            MeetingAudio(),
+            MeetingVideo(),
+            MeetingJoin(),
+            MeetingShare(),
+            MeetingIn(),
+            MeetingInteraction(),
+            MeetingAI(),
+            MeetingRecord()
+        )
+            // Only groups that contain at least one setting are shown
+            .filter { it.settings.isNotEmpty() }
+
+    override fun showDivider(): Boolean = true
+}

@@ -1,0 +1,35 @@
+package com.sellelor.settings.bean.setting.meeting
+
+import com.sellelor.settings.R
+import com.sellelor.settings.bean.base.AbsSettingGroup
+import com.sellelor.settings.bean.base.ISettingItem
+
+class MeetingAI : AbsSettingGroup(), ISettingItem {
+    override val itemType: ISettingItem.Type
+        get() = ISettingItem.Type.GROUP
+
+    override val settingName: CharSequence
+        get() = getString(R.string.gnet_setting_meeting_ai)
+
+    /**
+     * Only items that stay usable are kept. The "rstt" switch is built with setUsable(false). If
+     * nothing is left, Meeting drops the whole AI group.
+     */
+    override val settings: List<ISettingItem>
+        get() = listOf(
+            createSettingItemBuilder(
+                "subtitles",
+                confSet?.subtitles
+            )
+                .setType(ISettingItem.Type.SWITCH)
+                .setName(getString(R.string.gnet_setting_meeting_ai_subtitles))
+                .setShowDivider(true)
+                .build(),
+            createSettingItemBuilder("rstt", confSet?.rstt)
+                .setType(ISettingItem.Type.SWITCH)
+                .setName(getString(R.string.gnet_setting_meeting_ai_record))
+                .setUsable(false)
+                .setShowDivider(true)
+                .build()
+        ).filter { it.usable }
+}

@@ -1,0 +1,86 @@
+package com.sellelor.skin.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.sellelor.skin.SkinManager;
+import com.sellelor.skin.SkinSupportable;
+
+import skin.support.widget.h;
+import skin.support.widget.i;
+
+/**
+ * @Description textview 帮助类
+ */
+public class SkinTextViewHelper extends h implements SkinSupportable {
+
+    private final Context context;
+    /**
+     * These overrides forward to this delegate instead of super, so the state built by
+     * super(textView) is never touched by them.
+     */
+    private final h helper;
+
+    /**
+     * The constructor is private, so instances come only from here.
+     */
+    public static SkinTextViewHelper create(TextView textView) {
+        return new SkinTextViewHelper(textView);
+    }
+
+    private SkinTextViewHelper(TextView textView) {
+        super(textView);
+        this.context = textView.getContext();
+        // The delegate type depends on the API level: 17 and above uses i, lower levels use h.
+        if (Build.VERSION.SDK_INT >= 17) {
+            this.helper = new i(textView);
+        }else {
+            this.helper = new h(textView);
+        }
+    }
+
+    @Override
+    public boolean isSkinSupportable() {
+        return SkinManager.INSTANCE.isSupportable(context);
+    }
+
+    /**
+     * Every override below does nothing when skinning is not supported for this context.
+     */
+    @Override
+    public void applySkin() {
+        if (isSkinSupportable()) {
+            helper.applySkin();
+        }
+    }
+
+    @Override
+    public void a(AttributeSet attrs, int defStyleAttr) {
+        if (isSkinSupportable()) {
+            helper.a(attrs, defStyleAttr);
+        }
+    }
+
+    @Override
+    public void b(int leftId, int topId, int rightId, int bottomId) {
+        if (isSkinSupportable()) {
+            helper.b(leftId, topId, rightId, bottomId);
+        }
+    }
+
+    @Override
+    public void a(Context context, int resId) {
+        if (isSkinSupportable()) {
+            helper.a(context, resId);
+        }
+    }
+
+    @Override
+    public void a(int start, int top, int end, int bottom) {
+        if (isSkinSupportable()) {
+            helper.a(start, top, end, bottom);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.sellelor.tudousdk;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.sellelor.tudousdk";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "uc";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,3 @@
+package com.sellelor.tudousdk.api
+
+data class TaskTrackUnreadClearRequest(val track_id: Long)

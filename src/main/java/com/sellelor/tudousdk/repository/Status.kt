@@ -1,0 +1,10 @@
+package com.sellelor.tudousdk.repository
+
+/**
+ * Three outcome states for an operation.
+ */
+enum class Status {
+    RUNNING,
+    SUCCESS,
+    FAILED
+}

@@ -1,0 +1,64 @@
+package com.sellelor.uc.activity.chat;
+
+import android.view.View;
+
+import com.sellelor.imlib.msg.IMMessage;
+import com.sellelor.uc.base.log.LogUtil;
+import com.sellelor.uc.base.util.ExecutorUtil;
+import com.sellelor.uc.biz.msgmgr.AtMessage;
+import com.sellelor.uc.biz.msgmgr.Message;
+
+import java.util.List;
+
+class ChatRightTipsCallback implements ChatRightTips.TipsClickListener {
+
+    final ChatRoomActivity activity;
+
+    ChatRightTipsCallback(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAtMessageClick(AtMessage atMessage) {
+        // The tip is dropped from the pending list before the jump, whether or not the message is
+        // found.
+        activity.atMessageList.remove(atMessage);
+
+        // 本地数据库是否包含了@信息的聊天消息
+        IMMessage message = activity.chatAdapter.getItem(0);
+        // This is the earliest loaded item's timestamp, or 0 when there is no first item.
+        long stamp = message == null ? 0 : message.timestamp;
+        // msgId is compared with a timestamp, so both must share one scale. An empty list or an
+        // older @ message triggers a query. Otherwise the loaded list is searched by index.
+        if (stamp == 0 || stamp > atMessage.msgId) {
+            activity.new ClusterQueryTask(13,
+                    activity.chatSession, atMessage)
+                    .executeOnExecutor(ExecutorUtil.defaultExecutor, atMessage.msgId, stamp,
+                            100L);
+        } else {
+            // 本地已记录@消息的聊天记录
+            boolean bFound = false;
+            List<Message> data = activity.chatAdapter.getMessages();
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).msgId == atMessage.msgId) {
+                    bFound = true;
+                    activity.scrollToMessage(i);
+                    break;
+                }
+            }
+
+            if (!bFound) {
+                LogUtil.e("ChatRoomActivity", "not found same msg " + atMessage.msgId + "/" + stamp);
+            }
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        // The stored @ messages are deleted before the list is cleared, because the delete call is
+        // given this same list.
+        ChatRoomActivity.deleteAtMessages(activity.chatSession.sessionId, activity.atMessageList);
+        activity.atTipsView.setVisibility(View.GONE);
+        activity.atMessageList.clear();
+    }
+}

@@ -1,0 +1,35 @@
+package com.sellelor.uc.activity.chat;
+
+import android.os.AsyncTask;
+
+import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.base.log.LogUtil;
+
+class ChatRoomCardUpdateTask extends AsyncTask<Integer, Void, ReturnMessage2> {
+
+    final ChatRoomActivity.ChatRoomHolder holder;
+
+    ChatRoomCardUpdateTask(ChatRoomActivity.ChatRoomHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    protected ReturnMessage2 doInBackground(Integer... params) {
+        // Expects exactly two Integer arguments. Fewer arguments throw on the background thread.
+        return SessionManager2.getInstance().updateCard(params[0], params[1]);
+    }
+
+    @Override
+    protected void onPostExecute(ReturnMessage2 result) {
+        // Only a success refreshes the list. A missing adapter is logged instead of dereferenced.
+        if (result.isSuccess()) {
+            if (null != holder.activity.chatAdapter) {
+                holder.activity.chatAdapter.notifyDataSetChanged();
+            } else {
+                LogUtil.e("ChatRoomActivity", "cardUpdateNotify->adapter is null");
+            }
+        }
+        super.onPostExecute(result);
+    }
+}

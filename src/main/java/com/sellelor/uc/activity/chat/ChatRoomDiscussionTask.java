@@ -1,0 +1,40 @@
+package com.sellelor.uc.activity.chat;
+
+import android.os.AsyncTask;
+
+import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.biz.contact.Discussion;
+import com.sellelor.uc.biz.contact.DiscussionManager;
+
+class ChatRoomDiscussionTask extends AsyncTask<Void, Void, ReturnMessage2> {
+
+    final ChatRoomActivity activity;
+
+    ChatRoomDiscussionTask(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected ReturnMessage2 doInBackground(Void... params) {
+        // Runs off the main thread. Only the archived flag is copied into the activity's
+        // discussion and the session store.
+        ReturnMessage2 result = DiscussionManager.getInstance().fetchDiscussion(activity.discussion.id, 0);
+        if (result.isSuccess()) {
+            Discussion discussion = (Discussion) result.body;
+            if (discussion != null) {
+                activity.discussion.archived = discussion.archived;
+                SessionManager2.getInstance().updateArchived(discussion.id, discussion.archived);
+                // publishProgress moves the UI refresh to the main thread. It fires only when a
+                // discussion came back.
+                publishProgress();
+            }
+        }
+        return result;
+    }
+
+    @Override
+    protected void onProgressUpdate(Void... values) {
+        activity.refreshDiscussionState();
+    }
+}

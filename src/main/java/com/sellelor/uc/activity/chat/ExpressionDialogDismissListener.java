@@ -1,0 +1,22 @@
+package com.sellelor.uc.activity.chat;
+
+import android.content.DialogInterface;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+class ExpressionDialogDismissListener implements DialogInterface.OnClickListener {
+    final ExpressionManagerActivity activity;
+
+    ExpressionDialogDismissListener(ExpressionManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(DialogInterface dialog, int whichButton) {
+        // Only closes the dialog; nothing else changes. The click is still recorded for analytics.
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackDialog(dialog, whichButton);
+    }
+}

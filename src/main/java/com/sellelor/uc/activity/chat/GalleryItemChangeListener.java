@@ -1,0 +1,20 @@
+package com.sellelor.uc.activity.chat;
+
+import com.sellelor.uc.base.log.LogUtil;
+
+import external.touchgallery.GalleryWidget.a_2;
+
+class GalleryItemChangeListener implements a_2.a_3 {
+    final ViewImageActivity activity;
+
+    GalleryItemChangeListener(ViewImageActivity viewImageActivity) {
+        this.activity = viewImageActivity;
+    }
+
+    @Override
+    public void a(int currentPosition) {
+        LogUtil.debug(ViewImageActivity.TAG, "itemChange: " + currentPosition);
+        // Keeps the activity's page indicator in step with the gallery's current position.
+        activity.updatePageIndex(currentPosition);
+    }
+}

@@ -1,0 +1,25 @@
+package com.sellelor.uc.activity.chat;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.bumptech.glide.request.a.g_2;
+import com.bumptech.glide.request.b.d_2;
+
+class ImageTarget extends g_2<Bitmap> {
+    final MeetingRecordHolder optHolder;
+
+    ImageTarget(MeetingRecordHolder optHolder) {
+        this.optHolder = optHolder;
+    }
+
+    /**
+     * Sets the loaded bitmap as the background of recordLayout, so it is stretched to fill the
+     * layout rather than shown as an image.
+     */
+    @Override
+    public void onResourceReady(Bitmap resource, d_2<? super Bitmap> glideAnimation) {
+        BitmapDrawable drawable = new BitmapDrawable(resource);
+        optHolder.recordLayout.setBackgroundDrawable(drawable);
+    }
+}

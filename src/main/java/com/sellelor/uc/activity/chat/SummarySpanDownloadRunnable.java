@@ -1,0 +1,23 @@
+package com.sellelor.uc.activity.chat;
+
+import com.sellelor.uc.base.util.FileUtil;
+
+class SummarySpanDownloadRunnable implements Runnable {
+
+    final SummarySpan span;
+
+    final String text;
+
+    SummarySpanDownloadRunnable(SummarySpan span, String text) {
+        this.span = span;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        // Hides the progress dialog first, then copies the file at text under the summary's file
+        // name.
+        span.dismissProgressDialog();
+        FileUtil.copyFile(span.context, text, span.summary.getFileName());
+    }
+}

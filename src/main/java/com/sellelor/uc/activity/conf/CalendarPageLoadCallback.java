@@ -1,0 +1,20 @@
+package com.sellelor.uc.activity.conf;
+
+import com.sellelor.uc.activity.ItemCallback;
+import com.sellelor.uc.base.common.ReturnMessage2;
+
+/**
+ * Runs after the first deferred page load and reloads conferences from loadStartSec.
+ */
+class CalendarPageLoadCallback implements ItemCallback<ReturnMessage2> {
+  final CalendarPageChangeListener holder;
+
+  CalendarPageLoadCallback(CalendarPageChangeListener holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void onResult(ReturnMessage2 data) {
+    holder.activity.runTask(2, new Object[] {holder.activity.loadStartSec, 0L});
+  }
+}

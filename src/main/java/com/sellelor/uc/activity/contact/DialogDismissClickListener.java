@@ -1,0 +1,25 @@
+package com.sellelor.uc.activity.contact;
+
+import android.content.DialogInterface;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+class DialogDismissClickListener implements DialogInterface.OnClickListener {
+    final PhoneContacterDeletePrompt owner;
+
+    DialogDismissClickListener(PhoneContacterDeletePrompt prompt) {
+        this.owner = prompt;
+    }
+
+    /**
+     * Close-only button. It dismisses the dialog without touching the owning prompt, then reports
+     * the click to analytics.
+     */
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(DialogInterface dialogInterface, int paramInt) {
+        dialogInterface.dismiss();
+        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, paramInt);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sellelor.uc.activity.contact;
+
+import com.sellelor.uc.R$string;
+import com.sellelor.uc.base.util.DialogUtil2;
+
+class LoadFailureRunnable implements Runnable {
+    final AvatarUploadCallback owner;
+
+    LoadFailureRunnable(AvatarUploadCallback owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void run() {
+        // The wait dialog is dismissed and cleared to null before the failure message is shown.
+        if (owner.activity.waitDialog != null && owner.activity.waitDialog.isShowing()) {
+            owner.activity.waitDialog.dismiss();
+            owner.activity.waitDialog = null;
+        }
+        DialogUtil2.showMessage(owner.activity.context, owner.activity.getString(R$string.common_failure),
+                -1, null);
+    }
+}

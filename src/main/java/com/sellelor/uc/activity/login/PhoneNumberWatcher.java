@@ -1,0 +1,42 @@
+package com.sellelor.uc.activity.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import org.apache.commons.lang.b_2;
+
+class PhoneNumberWatcher implements TextWatcher {
+
+    final ConfirmPhoneNumberActivity activity;
+
+    PhoneNumberWatcher(ConfirmPhoneNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    /**
+     * The clear button is hidden only when b_2.c holds for the text. Both other branches show it,
+     * so the b_2.b check changes nothing visible.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String value = String.valueOf(s);
+        if (b_2.c(value)) {
+            activity.clearButton.setVisibility(View.GONE);
+        } else if (b_2.b(value)) {
+            activity.clearButton.setVisibility(View.VISIBLE);
+        } else {
+            activity.clearButton.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+}

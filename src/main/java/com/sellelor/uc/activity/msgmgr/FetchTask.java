@@ -1,0 +1,36 @@
+package com.sellelor.uc.activity.msgmgr;
+
+import android.os.AsyncTask;
+
+import com.sellelor.uc.activity.ItemCallback;
+import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.biz.msgmgr.SessionMgr;
+
+/**
+ * 刷新会话列表
+ */
+public class FetchTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    // 刷新结果回调
+    private ItemCallback callback;
+
+    public FetchTask(ItemCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected ReturnMessage2 doInBackground(Void... arg0) {
+        return SessionMgr.getInstance().pullUpdateConfSessionList(1, 1);
+    }
+
+    /**
+     * The callback fires only for a non-null, successful result and receives its body. Failures
+     * are dropped silently, and the callback must not be null.
+     */
+    @Override
+    protected void onPostExecute(ReturnMessage2 result) {
+        super.onPostExecute(result);
+        if ((result != null) && result.isSuccess()) {
+            callback.onItem(result.body);
+        }
+    }
+}

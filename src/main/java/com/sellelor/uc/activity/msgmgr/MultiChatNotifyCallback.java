@@ -1,0 +1,26 @@
+package com.sellelor.uc.activity.msgmgr;
+
+import com.sellelor.uc.activity.ItemCallback;
+import com.sellelor.uc.base.util.IntentUtil2;
+
+class MultiChatNotifyCallback implements ItemCallback<Integer> {
+	final MultiChatOptionsActivity activity;
+
+	MultiChatNotifyCallback(MultiChatOptionsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItem(Integer errorCode) {
+		// Only error code 0 acts. A null errorCode throws on unboxing.
+		if (errorCode == 0) {
+			if (activity.discussion != null) {
+				// Clears muted first, then refreshes members, returns to the main tab and closes.
+				activity.discussion.muted = false;
+				activity.refreshGroupMembers(activity.groupId, activity.discussion.name);
+				IntentUtil2.openMainTab(activity.context, -1, false, null);
+				activity.finish();
+			}
+		}
+	}
+}

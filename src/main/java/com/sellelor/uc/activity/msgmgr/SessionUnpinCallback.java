@@ -1,0 +1,44 @@
+package com.sellelor.uc.activity.msgmgr;
+
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.ResultPairCallback;
+import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.util.DialogUtil2;
+import com.sellelor.uc.biz.msgmgr.SessionInfo;
+
+import java.util.Collections;
+
+/**
+ * Function: 会话 sessionUnpin 处理回调
+ */
+class SessionUnpinCallback implements ResultPairCallback<ReturnMessage2> {
+    final SessionSwipeMenuListener owner;
+
+    SessionUnpinCallback(SessionSwipeMenuListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * data must be the unpinned SessionInfo and result non-null. On success the draft is cleared
+     * and the session leaves the shared list. The adapter is re-sorted first, so the session is
+     * removed only if it sorts last. Failure only shows a toast.
+     */
+    @Override
+    public void onResult(ReturnMessage2 result, Object data) {
+        SessionInfo session = (SessionInfo) data;
+        if (result.isSuccess()) {
+            session.clearDraft();
+            SessionListActivity.getSessions().remove(data);
+            if (owner.activity.msgAdapter != null) {
+                Collections.sort(owner.activity.msgAdapter.getSessions());
+                SessionInfo lastSession = owner.activity.msgAdapter.getLastSession();
+                if (lastSession != null && lastSession.equals(session)) {
+                    owner.activity.msgAdapter.remove(lastSession);
+                }
+                owner.activity.msgAdapter.notifyDataSetChanged();
+            }
+        } else {
+            DialogUtil2.showToast(owner.activity.getString(R.string.msg_sessionuntop_fail), false);
+        }
+    }
+}

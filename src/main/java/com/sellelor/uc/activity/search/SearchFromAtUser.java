@@ -1,0 +1,115 @@
+package com.sellelor.uc.activity.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.util.CollectionUtil;
+import com.sellelor.uc.biz.contact.Contacter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 按@用户
+ */
+public class SearchFromAtUser extends SearchFromSelectContacter
+{
+    private List<Contacter> contacters;
+    
+    /**
+     * The only constructor always overwrites this default.
+     */
+    private boolean selfIncluded = true;
+    
+    public SearchFromAtUser(List<Contacter> contacters, boolean selfIncluded)
+    {
+        this.contacters = contacters;
+        this.selfIncluded = selfIncluded;
+    }
+    
+    /**
+     * Matches only within the given contacters. When that list is empty, error code -1 is returned
+     * instead of an empty result.
+     */
+    @Override
+    public ReturnMessage2 search(String keyword)
+    {
+        if (CollectionUtil.isEmpty(contacters))
+        {
+            return new ReturnMessage2(-1);
+        }
+        
+        ReturnMessage2 result = new ReturnMessage2();
+        List<Contacter> searchResult = new ArrayList<Contacter>();
+        for (Contacter contacter : contacters)
+        {
+            // A contacter is considered only if both its real name and nickname are non-empty.
+            // Either one may then contain the keyword; the match is case-sensitive.
+            if (!TextUtils.isEmpty(contacter.realName)
+                && !TextUtils.isEmpty(contacter.nickName)
+                && (contacter.realName.contains(keyword) || contacter.nickName.contains(keyword)))
+            {
+                searchResult.add(contacter);
+            }
+        }
+        result.body = searchResult;
+        result.errorCode = 0;
+        
+        return result;
+    }
+    
+    public boolean isSelfIncluded()
+    {
+        return selfIncluded;
+    }
+    
+    /**
+     * Paging is not offered; this always returns error code -1.
+     */
+    @Override
+    public ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor)
+    {
+        return new ReturnMessage2(-1);
+    }
+    
+    @Override
+    public void onItemSelected(Activity activity, Object object)
+    {
+        if (object == null)
+        {
+            return;
+        }
+        // The pick is returned as a one-element list under "extra_contacter_list", and the
+        // activity finishes. An object that is not a Contacter throws ClassCastException.
+        ArrayList<Contacter> contacters = new ArrayList<Contacter>(1);
+        Contacter contacter = (Contacter)object;
+        
+        contacters.add(contacter);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("extra_contacter_list", contacters);
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        
+        if (activity instanceof Activity)
+        {
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+        }
+    }
+    
+    @Override
+    public boolean isLocalSearch()
+    {
+        return true;
+    }
+    
+    @Override
+    public boolean isOnlineSearch()
+    {
+        return false;
+    }
+    
+}

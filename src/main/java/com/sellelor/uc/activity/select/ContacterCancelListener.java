@@ -1,0 +1,26 @@
+package com.sellelor.uc.activity.select;
+
+import android.content.DialogInterface;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * 选择联系人页面，对话框按钮点击，关闭对话框
+ */
+class ContacterCancelListener implements DialogInterface.OnClickListener {
+    final SelectContacterActivity activity;
+
+    ContacterCancelListener(SelectContacterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Closes the dialog and takes no other action. The click is tracked afterwards with the
+        // button index which.
+        dialogInterface.dismiss();
+        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
+    }
+}

@@ -1,0 +1,8 @@
+package com.sellelor.uc.activity.select;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class SelectPlaceholder {
+
+}

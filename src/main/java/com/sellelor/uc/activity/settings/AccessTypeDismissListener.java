@@ -1,0 +1,27 @@
+package com.sellelor.uc.activity.settings;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Closing the dialog always returns the chosen access type to the caller.
+ */
+class AccessTypeDismissListener implements DialogInterface.OnDismissListener
+{
+    final AccessTypeOptionsActivity.ModifyAccessTypeTask dialogHost;
+
+    AccessTypeDismissListener(AccessTypeOptionsActivity.ModifyAccessTypeTask paramModifyAccessTypeTask)
+    {
+        this.dialogHost = paramModifyAccessTypeTask;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog)
+    {
+        Intent localIntent = new Intent();
+        localIntent.putExtra("access_type", dialogHost.activity.accessTypeChosen);
+        // Result -1 is RESULT_OK, and it is set whichever way the dialog was dismissed.
+        dialogHost.activity.setResult(-1, localIntent);
+        dialogHost.activity.finish();
+    }
+}

@@ -1,0 +1,42 @@
+package com.sellelor.uc.adapter;
+
+import com.sellelor.uc.activity.ResultPairCallback;
+import com.sellelor.uc.base.util.AvatarUtil;
+import com.sellelor.uc.biz.contact.Contacter;
+
+/**
+ * 联系人异步加载回调函数
+ */
+class ContactLoadCallback implements ResultPairCallback<Contacter>
+{
+    final SelectedListAdapter adapter;
+
+    final int position;
+
+    /**
+     * 联系人异步加载回调函数构造函数
+     *
+     * @param adapter 选中项Adapter
+     * @param position 当前位置
+     */
+    ContactLoadCallback(SelectedListAdapter adapter, int position)
+    {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onResult(Contacter contacter, Object tag)
+    {
+        SelectedListAdapter.ContacterHolder holder = (SelectedListAdapter.ContacterHolder)tag;
+        // tag is the row holder. The result is dropped when the contact is null or the recycled
+        // holder now shows another position.
+        if (null != contacter && position == ((Integer)holder.getPosition()).intValue())
+        {
+            AvatarUtil.setAvatarAndName(holder.avatar, contacter.officePhone, holder.portraitTv, contacter.realName);
+            holder.nameView.setText(contacter.realName);
+            holder.subtitleView.setText(contacter.avatarUrl);
+            holder.emailView.setText(contacter.email);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sellelor.uc.adapter;
+
+/**
+ * Declares no fields or methods and is package-private.
+ */
+class EmptyStubTwo {
+}

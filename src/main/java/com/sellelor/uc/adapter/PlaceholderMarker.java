@@ -1,0 +1,8 @@
+package com.sellelor.uc.adapter;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class PlaceholderMarker {
+
+}

@@ -1,0 +1,7 @@
+package com.sellelor.uc.api;
+
+/**
+ * Declares no members and holds no request parameters.
+ */
+class EmptyRequestParams {
+}

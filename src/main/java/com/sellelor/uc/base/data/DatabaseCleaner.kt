@@ -1,0 +1,8 @@
+package com.sellelor.uc.base.data
+
+fun clearAll() {
+    UcDatabase.clearInstance()
+    ExpressionRepository.clearInstance()
+    AppInfoRepository.clearInstance()
+    HistoryInputRepo.clearInstance()
+}

@@ -1,0 +1,90 @@
+package com.sellelor.uc.base.data
+
+import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.log.LogUtil
+import com.sellelor.uc.base.util.DateTimeUtil
+import com.sellelor.uc.base.util.StringUtil
+
+class HistoryInputRepo private constructor(private val historyInputDao: HistoryInputDao) {
+
+    companion object {
+        private const val TAG = "HistoryInputRepo"
+
+        @Volatile
+        private var instance: HistoryInputRepo? = null
+
+        fun getOrCreate(dao: HistoryInputDao) =
+                instance ?: synchronized(this) {
+                    instance ?: HistoryInputRepo(dao).also { instance = it }
+                }
+
+        fun clearInstance() {
+            instance = null
+        }
+    }
+
+    /**
+     * function 将最近输入内容记录保存到DB中
+     *
+     * @param historyInput 最近输入内容记录的二开实体
+     *
+     * @return ReturnMessage body为本次保存的记录主键
+     */
+    fun saveHistoryInput(historyInput: HistoryInput): ReturnMessage2 {
+        val returnMessage = ReturnMessage2()
+        val id = historyInputDao.insertHistoryInput(historyInput)
+        if (id <= 0) {
+            returnMessage.errorCode = 156
+            return returnMessage
+        }
+        returnMessage.errorCode = 0
+        returnMessage.body = id
+        return returnMessage
+    }
+
+    fun updateHistoryInputById(id: Int, state: Int): ReturnMessage2 {
+        val ret = ReturnMessage2()
+        val row = historyInputDao.updateHistoryInput(id, state, DateTimeUtil.getCurrentMillis())
+        if (row < 0) {
+            LogUtil.error(TAG, "updateHistoryInputById -> failure")
+            ret.errorCode = -1
+            return ret
+        }
+        ret.errorCode = 0
+        return ret
+    }
+
+    fun getHistoryInput(key: String?, scene: String?): ReturnMessage2 {
+        if (key == null || scene == null) {
+            return ReturnMessage2(101)
+        }
+        val historyInput = historyInputDao.findHistoryInput(key, scene)
+        return ReturnMessage2.success().also { it.body = historyInput }
+    }
+
+    fun getValueMap(keys: Array<String>?): ReturnMessage2 {
+        if (keys == null) {
+            return ReturnMessage2(101)
+        }
+        val historyInputs = historyInputDao.findHistoryInputs(keys.asList())
+        // 将List转换为Map
+        val map = HashMap<String, ArrayList<String>>()
+        historyInputs.forEach { historyInput ->
+            val value = historyInput.value
+            if (!StringUtil.isEmpty(value)) {
+                val key = historyInput.key
+                val list = if (map.containsKey(key)) {
+                    map[key]
+                } else {
+                    ArrayList<String>().apply { map[key] = this }
+                }
+                list?.add(value)
+            }
+        }
+        return if (map.isNotEmpty()) {
+            ReturnMessage2.success().apply { body = map }
+        } else {
+            ReturnMessage2.success()
+        }
+    }
+}

@@ -1,0 +1,584 @@
+package com.sellelor.uc.base.util;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.telephony.TelephonyManager;
+
+import com.sellelor.imlib.thrift.SessionTopContent;
+import com.sellelor.imlib.thrift.SyncMessageId;
+import com.sellelor.uc.MyApplication;
+import com.sellelor.uc.biz.conf.ConfSummary;
+import com.sellelor.uc.biz.conf.Conference;
+import com.sellelor.uc.biz.contact.Contacter;
+import com.sellelor.uc.biz.msgmgr.FileComments;
+import com.sellelor.uc.biz.msgmgr.Message;
+import com.sellelor.uc.biz.msgmgr.SessionInfo;
+import com.sellelor.uc.receiver.PhoneStateReceiver;
+
+import java.io.Serializable;
+
+/**
+ * Builds the app's internal intents and filters; all sending and registering goes through
+ * sendLocalBroadcast and registerLocalReceiver. Filters given an id or URI also match on data:
+ * scheme gnet, host com.sellelor.uc, and a path added with type 1 (PatternMatcher.PATTERN_PREFIX). The
+ * path is a prefix test, so a filter for "/conf/12" also accepts "/conf/123". Under IntentFilter
+ * matching, a filter with no data accepts only intents that carry no data URI.
+ */
+public class BroadcastHelper {
+    /**
+     * Action-only filter, so intents of this action sent with setData do not match it.
+     */
+    public static void registerActionReceiver(BroadcastReceiver paramBroadcastReceiver, String actionName) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(actionName);
+        registerLocalReceiver(paramBroadcastReceiver, filter);
+    }
+
+    public static void registerActionReceiverForUri(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString1, String paramString2) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction(paramString1);
+        // A null URI leaves the filter without data, so only intents of this action that carry no
+        // data URI reach the receiver.
+        if (paramString2 != null) {
+            Uri uri = Uri.parse(paramString2);
+            localIntentFilter.addDataAuthority(uri.getHost(), null);
+            localIntentFilter.addDataScheme(uri.getScheme());
+            localIntentFilter.addDataPath(uri.getPath(), 1);
+        }
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    public static void registerCardUpdateReceiver(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.cardUpdate");
+        if (paramString != null) {
+            Uri localUri = Uri.parse(paramString);
+            localIntentFilter.addDataAuthority(localUri.getHost(), null);
+            localIntentFilter.addDataScheme(localUri.getScheme());
+            localIntentFilter.addDataPath(localUri.getPath(), 1);
+        }
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    public static void registerClearMsgReceiver(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.clearMsg");
+        // The URI is required here because Uri.parse throws on null. It should have the
+        // /message/<high>/<low> form that broadcastClearMsg sends.
+        Uri localUri = Uri.parse(paramString);
+        localIntentFilter.addDataAuthority(localUri.getHost(), null);
+        localIntentFilter.addDataScheme(localUri.getScheme());
+        localIntentFilter.addDataPath(localUri.getPath(), 1);
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    /**
+     * Covers invite, update and forward. The id becomes path /conf/<id>, the path
+     * broadcastConferenceEvent sets from the conference eventId.
+     */
+    public static void registerConfReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.confInvite");
+        localIntentFilter.addAction("com.sellelor.uc.action.confUpdate");
+        localIntentFilter.addAction("com.sellelor.uc.action.confForward");
+        if (paramString != null) {
+            Uri localUri = Uri.parse("gnet://com.sellelor.uc/conf/" + paramString);
+            localIntentFilter.addDataAuthority(localUri.getHost(), null);
+            localIntentFilter.addDataScheme(localUri.getScheme());
+            localIntentFilter.addDataPath(localUri.getPath(), 1);
+        }
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    /**
+     * Pairs with broadcastConfReject, which sets path /confreject/<eventId>.
+     */
+    public static void registerConfRejectReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.confReject");
+        if (paramString != null) {
+            Uri localUri = Uri.parse("gnet://com.sellelor.uc/confreject/" + paramString);
+            localIntentFilter.addDataAuthority(localUri.getHost(), null);
+            localIntentFilter.addDataScheme(localUri.getScheme());
+            localIntentFilter.addDataPath(localUri.getPath(), 1);
+        }
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    /**
+     * Pairs with broadcastConfCancel, which sets path /confcancel/<eventId>.
+     */
+    public static void registerConfCancelReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.confCancel");
+        if (paramString != null) {
+            Uri localUri = Uri.parse("gnet://com.sellelor.uc/confcancel/" + paramString);
+            localIntentFilter.addDataAuthority(localUri.getHost(), null);
+            localIntentFilter.addDataScheme(localUri.getScheme());
+            localIntentFilter.addDataPath(localUri.getPath(), 1);
+        }
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    /**
+     * Pairs with broadcastConfAccept, which sets path /confaccept/<eventId>.
+     */
+    public static void registerConfAcceptReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.confAccept");
+        if (paramString != null) {
+            Uri localUri = Uri.parse("gnet://com.sellelor.uc/confaccept/" + paramString);
+            localIntentFilter.addDataAuthority(localUri.getHost(), null);
+            localIntentFilter.addDataScheme(localUri.getScheme());
+            localIntentFilter.addDataPath(localUri.getPath(), 1);
+        }
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    /**
+     * Adds three filters for one receiver and one event id, so its onReceive must tell the actions
+     * apart. confCancel is registered separately through registerConfCancelReceiver.
+     */
+    public static void registerConfReceivers(BroadcastReceiver receiver, String eventId) {
+        registerConfRejectReceiver(receiver, eventId);
+        registerConfAcceptReceiver(receiver, eventId);
+        registerConfReceiver(receiver, eventId);
+    }
+
+    public static void registerDeptUpdateReceiver(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.deptUpdate");
+        Uri localUri = Uri.parse(paramString);
+        localIntentFilter.addDataAuthority(localUri.getHost(), null);
+        localIntentFilter.addDataScheme(localUri.getScheme());
+        localIntentFilter.addDataPath(localUri.getPath(), 1);
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    public static void registerGroupUpdateReceiver(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.groupUpdate");
+        Uri localUri = Uri.parse(paramString);
+        localIntentFilter.addDataAuthority(localUri.getHost(), null);
+        localIntentFilter.addDataScheme(localUri.getScheme());
+        localIntentFilter.addDataPath(localUri.getPath(), 1);
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    /**
+     * The filter has no data, so it matches only shareRecConfExclude intents sent without a data
+     * URI.
+     */
+    public static void registerShareRecConfExcludeReceiver(BroadcastReceiver paramBroadcastReceiver) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.shareRecConfExclude");
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    public static void registerRecConfExcludeReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("com.sellelor.uc.action.recConfExclude");
+        if (paramString != null) {
+            // Keyed by the parent event id, which matches the path broadcastRecConfExclude builds
+            // from parentEventId.
+            Uri localUri = Uri.parse("gnet://com.sellelor.uc/recconf/exclude/" + paramString);
+            localIntentFilter.addDataAuthority(localUri.getHost(), null);
+            localIntentFilter.addDataScheme(localUri.getScheme());
+            localIntentFilter.addDataPath(localUri.getPath(), 1);
+        }
+        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    }
+
+    public static void registerPhoneStateReceiver(PhoneStateReceiver receiver) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        registerLocalReceiver(receiver, filter);
+    }
+
+    public static void registerIncomingCallReceiver(BroadcastReceiver receiver) {
+        IntentFilter filter = new IntentFilter();
+        // This is the same action broadcastIncomingCall sends.
+        filter.addAction("com.sellelor.uc.action.phonestate.incoming");
+        registerLocalReceiver(receiver, filter);
+    }
+
+    public static void registerCallOutStateReceiver(Context context, BroadcastReceiver receiver) {
+        IntentFilter filter = new IntentFilter();
+        // This is the same action broadcastCallOutState sends.
+        filter.addAction("com.sellelor.uc.action.calloutstate");
+        registerLocalReceiver(receiver, filter);
+    }
+
+    public static void broadcastDeptUpdate(int paramInt) {
+        Intent intent = new Intent("com.sellelor.uc.action.deptUpdate");
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/department/" + paramInt));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastNewMsgNumber(int paramInt) {
+        Intent intent = new Intent("com.sellelor.uc.action.newmsgnumber");
+        intent.putExtra("extra_newmsg_num", paramInt);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastOaStateMessage(Message message) {
+        Intent intent = new Intent("com.sellelor.uc.action.oastate.newmsg");
+        intent.putExtra("extra_message", message);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastAppEventNumber(Message message) {
+        Intent intent = new Intent("com.sellelor.uc.action.app.eventnumber");
+        intent.putExtra("extra_message", message);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastNewMessage(Message message) {
+        Intent intent = new Intent("com.sellelor.uc.action.newmsg");
+        intent.putExtra("extra_message", message);
+        // Path /message/<convType>/<convTargetId>; a filter registered for one conversation
+        // matches on this prefix.
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/message/" + message.getConvType() + "/" + message.getConvTargetId()));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastGroupUpdate(Message message) {
+        Intent intent = new Intent("com.sellelor.uc.action.groupUpdate");
+        intent.putExtra("extra_message", message);
+        // Reads message.to.userID, so both message and its to field must be non-null.
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/group/update/" + message.to.userID));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastDocDelete(long fileId, Message message) {
+        Intent intent = new Intent("com.sellelor.uc.action.docDel");
+        intent.putExtra("extra_file_id", fileId);
+        intent.putExtra("extra_message", message);
+        // The id goes in both the extra and the path, so receivers can filter by document and
+        // still read the id.
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/document/" + fileId));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastConfShareCreate(int paramInt) {
+        Intent intent = new Intent("com.sellelor.uc.action.confshare.create");
+        intent.putExtra("extra_share_id", paramInt);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastConfVideo(long paramLong) {
+        Intent intent = new Intent("com.sellelor.uc.action.confvedio");
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/confvedio/" + paramLong));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastConfDelDoc(ConfSummary paramConfSummary) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.confdeldoc");
+        localIntent.putExtra("extra_conference_summary", paramConfSummary);
+        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/confdeldoc/" + paramConfSummary.eventId));
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastTitleUpdate(long sessionId, String convName, String convTitle) {
+        Intent intent = new Intent("com.sellelor.uc.action.titleUpdate");
+        intent.putExtra("extra_session_title", convName);
+        intent.putExtra("extra_session_id", sessionId);
+        intent.putExtra("extra_session_avatar", convTitle);
+        // The long session id splits into its high and low 32 bits for the two path segments. For
+        // example, (3L << 32) | 1001 gives /message/3/1001. A low half of 0x80000000 or more
+        // prints as a negative int.
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/message/" + (int) (sessionId >> 32) + "/" + (int) sessionId));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastAtMsgReaded(long sessionId, long atMsgId) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.atMsgReaded");
+        Bundle localBundle = new Bundle();
+        localBundle.putSerializable("extra_at_message", Long.valueOf(atMsgId));
+        localIntent.putExtras(localBundle);
+        // Same high/low split as broadcastTitleUpdate, so it reaches the same per-session filters.
+        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/message/" + (int) (sessionId >> 32) + "/" + (int) sessionId));
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastAck(long sessionId, Message message) {
+        Intent intent = new Intent("com.sellelor.uc.action.ack");
+        intent.putExtra("extra_message", message);
+        // Same high/low split as broadcastTitleUpdate, so it reaches the same per-session filters.
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/message/" + (int) (sessionId >> 32) + "/" + (int) sessionId));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastSummaryUpdate(ConfSummary summary) {
+        Intent intent = new Intent("com.sellelor.uc.action.summaryUpdate");
+        intent.putExtra("extra_conference_summary", summary);
+        // The path /confsummary/<eventId>/<summaryId> starts with the create path
+        // /confsummary/<eventId>, so one prefix filter on the event catches both.
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/confsummary/" + summary.eventId + "/" + summary.summaryId));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastSummaryCreate(ConfSummary summary) {
+        // A null summary sends nothing.
+        if (summary == null) {
+            return;
+        }
+        Intent intent = new Intent("com.sellelor.uc.action.summaryCreate");
+        intent.putExtra("extra_conference_summary", summary);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/confsummary/" + summary.eventId));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastConfShareCancel(int paramInt) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.confshare.cancel");
+        localIntent.putExtra("extra_share_id", paramInt);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastOutgoingCall(String paramString) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.phonestate.outgoing");
+        localIntent.putExtra("extra_phone_number", paramString);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastIncomingCall(String paramString) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.phonestate.incoming");
+        localIntent.putExtra("extra_phone_number", paramString);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastOffHookCall(String paramString) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.phonestate.acceptcall");
+        localIntent.putExtra("extra_phone_number", paramString);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastConfAccept(long paramLong1, long paramLong2, Conference paramConference, int paramInt) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.confAccept");
+        localIntent.putExtra("extra_conference", paramConference);
+        localIntent.putExtra("extra_event_id", paramLong1);
+        localIntent.putExtra("extra_ori_start_time", paramLong2);
+        localIntent.putExtra("extra_contacter_id", paramInt);
+        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/confaccept/" + paramLong1));
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastConfReject(long paramLong1, long paramLong2, Conference paramConference, int paramInt) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.confReject");
+        localIntent.putExtra("extra_conference", paramConference);
+        localIntent.putExtra("extra_event_id", paramLong1);
+        localIntent.putExtra("extra_ori_start_time", paramLong2);
+        localIntent.putExtra("extra_contacter_id", paramInt);
+        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/confreject/" + paramLong1));
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastConfCancel(long paramLong1, long paramLong2, Conference paramConference, int paramInt) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.confCancel");
+        localIntent.putExtra("extra_event_id", paramLong1);
+        localIntent.putExtra("extra_conference", paramConference);
+        localIntent.putExtra("extra_ori_start_time", paramLong2);
+        localIntent.putExtra("extra_contacter_id", paramInt);
+        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/confcancel/" + paramLong1));
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastConferenceEvent(Message paramMessage, Conference paramConference, int paramInt, String paramString) {
+        // The caller chooses the action, for example one that registerConfReceiver listens for.
+        // paramConference must be non-null because its startTime and eventId are read.
+        Intent intent = new Intent(paramString);
+        intent.putExtra("extra_message", paramMessage);
+        intent.putExtra("extra_conference", paramConference);
+        intent.putExtra("extra_user_id", paramInt);
+        intent.putExtra("extra_conference_start_time", paramConference.startTime);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/conf/" + paramConference.eventId));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastRecConfExclude(Message message, long parentEventId, long oriStartTime, long eventId, int userId, String action) {
+        // The caller chooses the action. The path uses parentEventId, not eventId.
+        Intent intent = new Intent(action);
+        intent.putExtra("extra_message", message);
+        intent.putExtra("extra_parent_event_id", parentEventId);
+        intent.putExtra("extra_user_id", userId);
+        intent.putExtra("extra_ori_start_time", oriStartTime);
+        intent.putExtra("extra_event_id", eventId);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/recconf/exclude/" + parentEventId));
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastRefreshConversation(long sessionId, int type) {
+        Intent intent = new Intent("com.sellelor.uc.action.refreshConversation");
+        intent.putExtra("extra_session_id", sessionId);
+        intent.putExtra("extra_conversation", type);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastClearMsg(long sessionId) {
+        // Same high/low split as broadcastTitleUpdate, so registerClearMsgReceiver must be given
+        // this exact URI form.
+        String dataString = "gnet://com.sellelor.uc/message/" + (int) (sessionId >> 32) + "/" + (int) sessionId;
+        Intent intent = new Intent("com.sellelor.uc.action.clearMsg");
+        intent.setData(Uri.parse(dataString));
+        intent.putExtra("extra_session_id", sessionId);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastDeleteMsg(long sessionId) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.delMsg");
+        localIntent.putExtra("extra_session_id", sessionId);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastRevocation(long sessionId, long seq) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.revocation");
+        // The key is "seq", without the extra_ prefix used elsewhere.
+        localIntent.putExtra("seq", seq);
+        localIntent.putExtra("extra_session_id", sessionId);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastUpdateMsgNum(long sessionId, int newMsgNum, int sysMsgNum) {
+        Intent intent = new Intent("com.sellelor.uc.action.updateMsgNum");
+        intent.putExtra("extra_session_id", sessionId);
+        intent.putExtra("extra_newmsg_num", newMsgNum);
+        intent.putExtra("extra_sysmsg_num", sysMsgNum);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastNewSession(SessionInfo sessionInfo) {
+        // A null session sends nothing.
+        if (sessionInfo == null) {
+            return;
+        }
+        Intent intent = new Intent("com.sellelor.uc.action.newSession");
+        intent.putExtra("extra_session_info", sessionInfo);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastSelectedItemDelete(Serializable item) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.selectedItemDelete");
+        localIntent.putExtra("extra_deleted_item", item);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastVoiceToText(Message message, boolean isReturn) {
+        // A null message sends nothing.
+        if (message == null) {
+            return;
+        }
+
+        Intent intent = new Intent("com.sellelor.uc.action.voice2TxtMsg");
+        intent.putExtra("extra_message", message);
+        intent.putExtra("extra_is_return", isReturn);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastRedoTranslateMsg(Message message, boolean isReturn) {
+        // A null message sends nothing.
+        if (message == null) {
+            return;
+        }
+
+        Intent intent = new Intent("com.sellelor.uc.action.redoTranslateMsg");
+        intent.putExtra("extra_message", message);
+        intent.putExtra("extra_is_return", isReturn);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastCallOutState(Message message) {
+        Intent intent = new Intent("com.sellelor.uc.action.calloutstate");
+        intent.putExtra("extra_conference_call_out_state_msg", message);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastClearSystemMsgCount() {
+        Intent localIntent = new Intent("com.sellelor.action.is.clear_system_msg_count");
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastClearSystemMsgCountProcessor() {
+        Intent intent = new Intent("com.sellelor.action.is.clear_system_msg_count_processor");
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastStorageConfAvatar(int paramInt, String paramString) {
+        Intent localIntent = new Intent("com.sellelor.action.is.storage_conf_avatar");
+        localIntent.putExtra("com.sellelor.action.is.storage_conf_avatar_id", paramInt);
+        localIntent.putExtra("com.sellelor.action.is.storage_conf_avatar_userids", paramString);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastFeatureVersionUpgrade() {
+        Intent localIntent = new Intent("com.sellelor.uc.action.featureVersionUpgrade");
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void unregisterReceiver(BroadcastReceiver paramBroadcastReceiver) {
+        // Register, unregister and send all pass the application context to the same factory, so
+        // callers need no Context of their own.
+        a.f.a.b_2.a(MyApplication.getAppContext()).a(paramBroadcastReceiver);
+    }
+
+    public static void registerLocalReceiver(BroadcastReceiver paramBroadcastReceiver, IntentFilter paramIntentFilter) {
+        a.f.a.b_2.a(MyApplication.getAppContext()).a(paramBroadcastReceiver, paramIntentFilter);
+    }
+
+    public static void sendLocalBroadcast(Intent paramIntent) {
+        a.f.a.b_2.a(MyApplication.getAppContext()).a(paramIntent);
+    }
+
+    public static void broadcastTopSession(SyncMessageId syncMsgId, SessionTopContent topContent) {
+        Intent intent = new Intent("com.sellelor.uc.action.topsession");
+        // The keys are "id" and "content", not the extra_ names used elsewhere.
+        intent.putExtra("id", syncMsgId);
+        intent.putExtra("content", topContent);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastNoDisturb(boolean noDisturbFlag, int groupId) {
+        Intent intent = new Intent("com.sellelor.uc.action.nodisturb");
+        intent.putExtra("extra_no_disturb", noDisturbFlag);
+        intent.putExtra("extra_group_id", groupId);
+        sendLocalBroadcast(intent);
+    }
+
+    public static void broadcastTotalNewCount(int paramInt) {
+        Intent localIntent = new Intent("com.sellelor.action_update_total_new_count");
+        // show_conftab_icon is false when the count is positive and true for zero or negative
+        // counts.
+        if (paramInt > 0) {
+            localIntent.putExtra("com.sellelor.action.is.show_conftab_icon", false);
+        } else {
+            localIntent.putExtra("com.sellelor.action.is.show_conftab_icon", true);
+        }
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastCardUpdate(Contacter contacter) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.cardUpdate");
+        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/contacter/" + contacter.userID));
+        // The cast selects the Parcelable overload of putExtra. contacter must be non-null because
+        // userID is read above.
+        localIntent.putExtra("extra_contacter", (Parcelable) contacter);
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastNewComment(long paramLong, FileComments fileComments) {
+        Intent localIntent = new Intent("com.sellelor.uc.action.newComment");
+        localIntent.putExtra("extra_comment", fileComments);
+        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/document/" + fileComments.createTime));
+        sendLocalBroadcast(localIntent);
+    }
+
+    public static void broadcastAction(String paramString) {
+        // A bare action with no data or extras, so only filters without data match it.
+        Intent localIntent = new Intent(paramString);
+        sendLocalBroadcast(localIntent);
+    }
+}

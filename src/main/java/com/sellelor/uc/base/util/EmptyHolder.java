@@ -1,0 +1,8 @@
+package com.sellelor.uc.base.util;
+
+/**
+ * 空类
+ *
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,5 @@
+package com.sellelor.uc.base.util;
+
+class Placeholder
+{
+}

@@ -1,0 +1,28 @@
+package com.sellelor.uc.base.widget;
+
+import android.content.Context;
+
+import com.sellelor.uc.activity.ItemCallback;
+import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.log.LogUtil;
+import com.sellelor.uc.base.util.ViewUtil2;
+
+class ConfJoinCallback implements ItemCallback<ReturnMessage2> {
+    final CloudConfPopupWindow owner;
+
+    ConfJoinCallback(CloudConfPopupWindow owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItem(ReturnMessage2 result) {
+        if (result != null && result.isSuccess()) {
+            LogUtil.info(CloudConfPopupWindow.TAG, "network join conference succ");
+        }
+        if (!ViewUtil2.isActivityFinished((Context) owner.context)) {
+            if (owner.popupWindow != null) {
+                owner.popupWindow.dismiss();
+            }
+        }
+    }
+}

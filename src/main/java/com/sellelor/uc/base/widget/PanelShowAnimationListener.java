@@ -1,0 +1,39 @@
+package com.sellelor.uc.base.widget;
+
+import android.view.animation.Animation;
+
+/**
+ * Attached only to columnAnimationSet1. When that set starts, it makes the enabled items visible
+ * (0 is View.VISIBLE).
+ */
+class PanelShowAnimationListener implements Animation.AnimationListener {
+    final PopupWindowCreator panel;
+
+    PanelShowAnimationListener( PopupWindowCreator panel ) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onAnimationRepeat( Animation arg0 ) {
+    }
+
+    @Override
+    public void onAnimationStart( Animation arg0 ) {
+        if (this.panel.showChatMenu)
+            this.panel.startChatItem.setVisibility(0);
+        // addConfItem and yunkuItem are looked up only when compactMenu is false, so they must
+        // stay inside this check.
+        if (!this.panel.compactMenu) {
+            if (this.panel.showAddConfMenu)
+                this.panel.addConfItem.setVisibility(0);
+            if (this.panel.showYunkuMenu)
+                this.panel.yunkuItem.setVisibility(0);
+            if (this.panel.showScanMenu)
+                this.panel.scanItem.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void onAnimationEnd( Animation arg0 ) {
+    }
+}

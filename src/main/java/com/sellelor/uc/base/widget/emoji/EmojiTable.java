@@ -1,0 +1,79 @@
+package com.sellelor.uc.base.widget.emoji;
+
+/**
+ * The two lists run in the same order. EmojiResources reads hexCodes by position, so reordering
+ * changes which drawable sits at which position.
+ */
+public class EmojiTable {
+	/**
+	 * Digits appear here as bare ASCII code points. No single-code-point key is registered for
+	 * them, so a digit resolves only as part of a keycap sequence.
+	 */
+	public static final int[] codePoints = { 
+		0x1F604,0x1F60A,0x1F603,0x1F60D,0x263A,0x1F61A,
+		0x1F633,0x1F632,0x1F613,0x1F601,0x1F61C,0x1F60C,
+		0x1F62A,0x1F609,0x1F60F,0x1F61E,0x1F614,0x1F622,
+		0x1F602,0x1F62D,0x1F631,0x1F621,0x1F616,0x1F637,
+		0x1F612,0x1F61D,0x1F618,0x1F628,0x1F47F,0x1F625,
+		0x1F630,0x1F623,0x1F620,0x1F64F,0x1F44D,0x1F44E,
+		0x1F44C,0x270A,0x1F4AA,0x270C,0x1F44F,0x1F64C,
+		0x261D,0x1F446,0x1F449,0x1F447,0x1F448,0x1F440,
+		0x1F444,0x2764,0x1F494,0x26A1,0x1F319,0x2728,
+		0x2600,0x1F31F,0x2601,0x1F4A6,0x1F4A8,0x2614,
+		0x26C4,0x1F343,0x1F342,0x1F33B,0x1F33A,0x1F380,
+		0x1F381,0x1F382,0x1F383,0x1F384,0x1F385,
+		0x1F388,0x1F389,0x1F38E,0x1F49D,0x1F451,
+		0x1F354,0x1F359,0x1F361,0x1F366,0x1F370,
+		0x1F35A,0x1F35C,0x1F35E,0x1F37A,0x1F37B,
+		0x1F4A1,0x1F4A3,0x1F4A4,0x1F4B0,0x1F4BC,
+		0x1F4E2,0x1F3E5,0x1F48A,0x1F489,0x26FD,
+		0x2708,0x1F684,0x1F695,0x1F697,0x1F6B2,
+		0x1F6A2,0x1F6A5,0x26A0,0x1F454,
+		0x1F3A5,0x1F3C0,0x1F3BE,0x26BD,0x1F3C3,
+		0x1F3C4,0x1F3BF,0x1F3C6,0x1F3CA,0x1F6A4,
+		0x1F3AF,0x1F3A4,0x26F3,0x1F3B1,
+		0x1F300,0x260E,0x1F528,0x1F511,0x1F512,
+		0x1F4F7,0x1F4FB,0x1F4F1,0x1F4E0,0x1F4BB,
+		0x1F4BF,0x1F4DD,0x00A9,0x00AE,0x1F3A8,
+		0x1F3B5,0x1F3B6,0x1F3E7,0x1F3AB,0x1F4E9,0x1F4EB,
+		0x31,0x32,0x33,0x34,
+		0x35,0x36,0x37,0x38,
+		0x39,0x30
+	};
+
+	/**
+	 * Uppercase works here because lookups lowercase the key. Keycap rows carry the 20E3 suffix
+	 * and match the two-code-point registration key, while codePoints holds only the digit.
+	 */
+	public static final String[] hexCodes = {
+		"1F604","1F60A","1F603","1F60D","263A","1F61A",
+		"1F633","1F632","1F613","1F601","1F61C","1F60C",
+		"1F62A","1F609","1F60F","1F61E","1F614","1F622",
+		"1F602","1F62D","1F631","1F621","1F616","1F637",
+		"1F612","1F61D","1F618","1F628","1F47F","1F625",
+		"1F630","1F623","1F620","1F64F","1F44D","1F44E",
+		"1F44C","270A","1F4AA","270C","1F44F","1F64C",
+		"261D","1F446","1F449","1F447","1F448","1F440",
+		"1F444","2764","1F494","26A1","1F319","2728",
+		"2600","1F31F","2601","1F4A6","1F4A8","2614",
+		"26C4","1F343","1F342","1F33B","1F33A","1F380",
+		"1F381","1F382","1F383","1F384","1F385",
+		"1F388","1F389","1F38E","1F49D","1F451",
+		"1F354","1F359","1F361","1F366","1F370",
+		"1F35A","1F35C","1F35E","1F37A","1F37B",
+		"1F4A1","1F4A3","1F4A4","1F4B0","1F4BC",
+		"1F4E2","1F3E5","1F48A","1F489","26FD",
+		"2708","1F684","1F695","1F697","1F6B2",
+		"1F6A2","1F6A5","26A0","1F454",
+		"1F3A5","1F3C0","1F3BE","26BD","1F3C3",
+		"1F3C4","1F3BF","1F3C6","1F3CA","1F6A4",
+		"1F3AF","1F3A4","26F3","1F3B1",
+		"1F300","260E","1F528","1F511","1F512",
+		"1F4F7","1F4FB","1F4F1","1F4E0","1F4BB",
+		"1F4BF","1F4DD","00A9","00AE","1F3A8",
+		"1F3B5","1F3B6","1F3E7","1F3AB","1F4E9","1F4EB",
+		"0031_20e3","0032_20e3","0033_20e3","0034_20e3",
+		"0035_20e3","0036_20e3","0037_20e3","0038_20e3",
+		"0039_20e3","0030_20e3"
+	};
+}

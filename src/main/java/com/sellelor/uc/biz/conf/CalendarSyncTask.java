@@ -1,0 +1,122 @@
+package com.sellelor.uc.biz.conf;
+
+import android.os.AsyncTask;
+
+import com.sellelor.uc.MyApplication;
+import com.sellelor.uc.activity.ItemCallback;
+import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.base.log.LogUtil;
+import com.sellelor.uc.base.util.CalendarSync;
+import com.sellelor.uc.base.util.CollectionUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mirrors conferences into the device calendar, deleting or updating them according to eventType.
+ */
+public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    public static int TYPE_DELETE = 1;
+    public static int TYPE_UPDATE = 0;
+    private String TAG = CalendarSyncTask.class.getSimpleName();
+    private List<Conference> conferences = new ArrayList<Conference>();
+    private ItemCallback<ReturnMessage2> callback;
+    private boolean syncEnabled = false;
+    private int eventType = 0;
+
+    /**
+     * The list is kept by reference, so onCancelled empties the caller's list too.
+     */
+    public CalendarSyncTask(List<Conference> conferences, boolean syncEnabled, int eventType, ItemCallback<ReturnMessage2> callback) {
+        this.conferences = conferences;
+        this.callback = callback;
+        this.eventType = eventType;
+        this.syncEnabled = syncEnabled;
+    }
+
+    /**
+     * 同步更新会议
+     */
+    private ReturnMessage2 updateCalendar() {
+        ReturnMessage2 ret = new ReturnMessage2();
+        for (Conference item : conferences) {
+            if (item == null) {
+                continue;
+            }
+            int joinPartCount = ConferenceManager.getInstance().getPartNumber(SessionManager3.getInstance().getUserId(), item.parts);
+            // Conferences for which isConfInvalidFor is true or getPartNumber returns 2 are
+            // removed from the calendar, not updated.
+            if (ConferenceManager.getInstance().isConfInvalidFor(SessionManager3.getInstance().getUserId(), item) || joinPartCount == 2) {
+                CalendarSync.deleteConferenceFromCalendar(MyApplication.getAppContext(), item.eventId);
+                continue;
+            }
+            // The calendar store is written only when sync is enabled and a calendar is bound. The
+            // local calendar update below does not depend on this.
+            if (syncEnabled && CalendarSync.isCalendarBound()) {
+                ret = SessionManager2.getCalendarStore().saveToCalendar(item);
+            }
+            // 只有来源为0，或来源为1且带有externalId的会议才写入日历
+            if (item.eventSource != 0 &&
+                    (item.eventSource != 1 || CollectionUtil.isEmptyText(item.externalId))) {
+                continue;
+            }
+            CalendarSync.modifyConferenceFromCalendar(MyApplication.getAppContext(), item);
+            LogUtil.info(TAG, "updateCalendar->conference.eventSource=%d,conference.externalId=%s", item.eventSource, item.externalId);
+        }
+        return ret;
+    }
+
+    @Override
+    protected ReturnMessage2 doInBackground(Void... params) {
+        LogUtil.info(TAG, " doInBackground-> eventType=%d", eventType);
+        ReturnMessage2 ret = new ReturnMessage2();
+        // A null or empty list ends the task with errorCode -1.
+        if (CollectionUtil.isEmpty(conferences)) {
+            ret.errorCode = -1;
+            return ret;
+        }
+
+        if (eventType == TYPE_DELETE) {
+            return deleteFromCalendar();
+        } else if (eventType == TYPE_UPDATE) {
+            return updateCalendar();
+        }
+        return ret;
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+        if (conferences != null) {
+            conferences.clear();
+            conferences = null;
+        }
+    }
+
+    /**
+     * 同步删除会议
+     */
+    private ReturnMessage2 deleteFromCalendar() {
+        ReturnMessage2 ret = new ReturnMessage2();
+        for (Conference item : conferences) {
+            if (item == null) {
+                continue;
+            }
+            CalendarSync.deleteConferenceFromCalendar(MyApplication.getAppContext(), item.eventId);
+        }
+        return ret;
+    }
+
+    /**
+     * The callback gets the result, including the -1 result for an empty list.
+     */
+    @Override
+    protected void onPostExecute(ReturnMessage2 result) {
+        super.onPostExecute(result);
+        if (callback != null) {
+            callback.onItem(result);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sellelor.uc.biz.conf;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class ConfNoopMarker {
+}

@@ -1,0 +1,7 @@
+package com.sellelor.uc.biz.contact;
+
+/**
+ * Empty package-private class with no members or behaviour.
+ */
+class ContactStub {
+}

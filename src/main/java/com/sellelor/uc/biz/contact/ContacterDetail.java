@@ -1,0 +1,71 @@
+package com.sellelor.uc.biz.contact;
+
+import android.text.TextUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ContacterDetail implements Serializable {
+
+    private static final long serialVersionUID = -5628055323552403524L;
+
+    public String url;
+    
+    public String name;
+    
+    public String pinyin;
+    
+    public int type;
+    
+    public int sex;
+    
+    /**
+     * 标签ID 
+     */
+    public int tagId;
+    /**
+     * This is transient, so it is null after Java deserialization. findCustomTag tolerates that.
+     */
+    public transient List<CustomTag> customTags;
+    
+    public String remark;
+    public String signature;
+    public String address;
+    
+    public long createTime;
+    
+    /**
+     * 来源
+     */
+    public int source;
+    
+    public boolean verified;
+    
+    public int privacyLevel = 1;
+    
+    public int level;
+    
+    public long birthday;
+    
+    public String phone;
+    public String department;
+    
+    public int priority;
+    
+    /**
+     * 根据标签名称查找自定义标签
+     */
+    public CustomTag findCustomTag(String tagName) {
+        if (TextUtils.isEmpty(tagName)) {
+            return null;
+        }
+        if (customTags != null && customTags.size() > 0) {
+            for (CustomTag customTag : customTags) {
+                if (customTag != null && tagName.equals(customTag.name)) {
+                    return customTag;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.sellelor.uc.chat.msgholder;
+
+import android.view.View;
+
+import com.sellelor.uc.activity.chat.MessageActionCallback;
+import com.sellelor.uc.biz.msgmgr.Message;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * A click on the file content is passed on through onMessageClick. Tracking runs after the
+ * callback.
+ */
+class CloudFileClickListener implements View.OnClickListener {
+
+    final CloudFileHolder holder;
+    final MessageActionCallback callback;
+    final Message message;
+
+    CloudFileClickListener(CloudFileHolder holder, MessageActionCallback callback, Message message) {
+        this.holder = holder;
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        callback.onMessageClick(v, message);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sellelor.uc.chat.processor;
+
+class MessageHandlerStub {
+}

@@ -1,0 +1,23 @@
+package com.tang.meetingsdk;
+
+/**
+ * Opaque handle to a native callable. It can only be passed back to native calls.
+ */
+public class SWIGTYPE_p_std__functionT_void_funsigned_char_const_p_unsigned_intF_t {
+  private transient long swigCPtr;
+
+  /**
+   * futureUse is ignored, and the handle never frees the callable.
+   */
+  protected SWIGTYPE_p_std__functionT_void_funsigned_char_const_p_unsigned_intF_t(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_std__functionT_void_funsigned_char_const_p_unsigned_intF_t() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_std__functionT_void_funsigned_char_const_p_unsigned_intF_t obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
