@@ -1,0 +1,86 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in for the product's servers, which can't be had here: one small program on this machine (loopback only).
+ * Its HTTP part answers the app's web calls; each part of the app adds its calls as a class
+ * {@code stubserver.routes.<Part>Routes} with a static {@code register(StubServer)}, found here by name.
+ * The message server (thrift over TCP) lives beside it. Start: {@link #start(int)} from a test, or {@code main}.
+ */
+public final class StubServer {
+    private static final String[] ROUTES = {"P3", "P4", "P5", "P6", "P7", "P8", "P9", "P10", "P11", "P12", "P13"};
+
+    private final HttpServer http;
+
+    private StubServer(HttpServer http) {
+        this.http = http;
+    }
+
+    /** Starts the server on 127.0.0.1 at the given port (0: any free port) with every part's routes. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+        for (String part : ROUTES) {
+            try {
+                Class.forName("stubserver.routes." + part + "Routes").getMethod("register", StubServer.class)
+                        .invoke(null, server);
+            } catch (ClassNotFoundException absent) {
+                // that part adds no calls yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(part + " routes", e);
+            }
+        }
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** Adds a handler for every path under the prefix. */
+    public void route(String pathPrefix, HttpHandler handler) {
+        http.createContext(pathPrefix, handler);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static String body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    public static void reply(HttpExchange exchange, int status, String contentType, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(System.getProperty("stub.port", "18080"));
+        StubServer server = start(port);
+        System.out.println("stub server on " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+}
