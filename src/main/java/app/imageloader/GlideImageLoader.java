@@ -8,8 +8,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -52,50 +53,52 @@ public class GlideImageLoader implements ImageLoader2 {
       // loaded untransformed.
       if (config.getBlurRadius() > 0) {
         glideRequest.apply(
-            RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new jp.wasabeef.glide.transformations.b_2(config.getBlurRadius(), 4),
-                new jp.wasabeef.glide.transformations.c_2(config.getRotation()))))
+            RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new jp.wasabeef.glide.transformations.BlurTransformation(config.getBlurRadius(), 4),
+                new jp.wasabeef.glide.transformations.ColorFilterTransformation(config.getRotation()))))
             .into(config.getImageView());
       }else {
         glideRequest.into(config.getImageView());
       }
     } else {
       if (config.isCrossFade()) {
-        load.a(com.bumptech.glide.load.c.b.c_2.b(100));
+        load.transition(DrawableTransitionOptions.withCrossFade(100));
       }
       if (config.isNoAnimate()) {
-        options.c();
+        options.dontAnimate();
       }
       // Each option is applied only when positive, so unset values (0 or -1) leave Glide's
       // defaults.
       if (config.getRadius() > 0) {
-        options.c(config.getRadius());
+        options.placeholder(config.getRadius());
       }
       if (config.getWidth() > 0) {
-        options.a(config.getWidth());
+        options.error(config.getWidth());
       }
       if (config.getHeight() > 0) {
-        options.b(config.getHeight());
+        options.fallback(config.getHeight());
       }
 
-      // Transformations run in the order added: grayscale, then j, then k. An empty list is still
-      // passed.
+      // Transformations run in the order added: grayscale, then center crop, then circle crop.
+      // Glide's MultiTransformation refuses an empty list, so it is set only when one is added.
       List mList = new ArrayList<>();
       if (config.isGrayscale()) {
         mList.add(new GrayscaleTransformation());
       }
       if (config.isCenterCrop()) {
-        mList.add(new j());
+        mList.add(new CenterCrop());
       }
       if (config.isCircleCrop()) {
-        mList.add(new k());
+        mList.add(new CircleCrop());
       }
 
-      options.a(new MultiTransformation<Bitmap>(mList));
+      if (!mList.isEmpty()) {
+        options.transform(new MultiTransformation<Bitmap>(mList));
+      }
       load.apply(options);
       // Attached only when a callback is set, because GlideRequestListener calls it without a null
       // check.
       if (config.getListener() != null) {
-        load.b(new GlideRequestListener(this, config));
+        load.listener(new GlideRequestListener(this, config));
       }
 
       load.into(config.getImageView());

@@ -12,7 +12,7 @@ public class GrayscaleTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = pool.a(toTransform.getWidth(), toTransform.getHeight(),
+        Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(),
                 toTransform.getConfig()!=null?toTransform.getConfig():Bitmap.Config.ARGB_8888);
 
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);

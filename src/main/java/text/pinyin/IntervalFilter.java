@@ -1,5 +1,6 @@
 package text.pinyin;
 
+import org.ahocorasick.trie.Emit;
 import java.util.Collection;
 import java.util.List;
 
@@ -10,5 +11,5 @@ interface IntervalFilter {
     /**
      * The returned order does not matter to PinyinFormatter, which sorts the result itself.
      */
-    List<f.a.a.a_2> filter(Collection<f.a.a.a_2> tokens);
+    List<Emit> filter(Collection<Emit> tokens);
 }

@@ -1,5 +1,7 @@
 package text.pinyin;
 
+import org.ahocorasick.trie.Trie;
+import org.ahocorasick.trie.Emit;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -11,7 +13,7 @@ final class PinyinFormatter {
     /**
      * 区间大小比较
      */
-    static final Comparator<f.a.a.a_2> COMPARATOR = new IntervalComparator();
+    static final Comparator<Emit> COMPARATOR = new IntervalComparator();
 
     /**
      * @param text       待拼音化的字符序列
@@ -22,7 +24,7 @@ final class PinyinFormatter {
      *
      * @return 带拼音的字符序列
      */
-    static String format(String text, f.a.a.d_2 trie, List<PinyinDict> dictList, String token, IntervalFilter tokenizer) {
+    static String format(String text, Trie trie, List<PinyinDict> dictList, String token, IntervalFilter tokenizer) {
         // Null or empty text is returned as is, so a null input gives a null output.
         if (text == null || text.length() == 0)
             return text;
@@ -30,7 +32,7 @@ final class PinyinFormatter {
         // 分词器为空, 则按单字输出, 避免使用Trie树
         if (trie != null && tokenizer != null) {
             // 解析区间
-            List<f.a.a.a_2> part = tokenizer.filter(trie.a(text));
+            List<Emit> part = tokenizer.filter(trie.parseText(text));
             // 区间排序
             Collections.sort(part, COMPARATOR);
 
@@ -41,10 +43,10 @@ final class PinyinFormatter {
             // p, and otherwise by one character.
             for (int k=0; p<text.length();) {
                 // 区间匹配拼音, 区间未遍历完毕
-                if (k < part.size() && p == part.get(k).e()) {
-                    // Throws IllegalArgumentException when no dictionary lists part.get(k).a(), so
+                if (k < part.size() && p == part.get(k).getStart()) {
+                    // Throws IllegalArgumentException when no dictionary lists part.get(k).getKeyword(), so
                     // the trie must be built from the same dictionaries.
-                    String[] pinyinOfWord = pinyinOfWord(part.get(k).a(), dictList);
+                    String[] pinyinOfWord = pinyinOfWord(part.get(k).getKeyword(), dictList);
                     for (int i=0; i<pinyinOfWord.length; i++) {
                         // Phrase syllables are upper-cased and joined by token. Single characters
                         // are added by charToPinyin as returned.
@@ -102,10 +104,10 @@ final class PinyinFormatter {
      * Sorts by e() ascending. On equal e(), the larger size() comes first, so the longest interval
      * at a position is seen first.
      */
-    static final class IntervalComparator implements Comparator<f.a.a.a_2> {
+    static final class IntervalComparator implements Comparator<Emit> {
         @Override
-        public int compare(f.a.a.a_2 lhs, f.a.a.a_2 rhs) {
-            if (lhs.e() == rhs.e()) {
+        public int compare(Emit lhs, Emit rhs) {
+            if (lhs.getStart() == rhs.getStart()) {
                 if (lhs.size() < rhs.size())
                     return 1;
                 else if (lhs.size() == rhs.size())
@@ -114,9 +116,9 @@ final class PinyinFormatter {
                     return -1;
             }
 
-            if (lhs.e() < rhs.e())
+            if (lhs.getStart() < rhs.getStart())
                 return -1;
-            else if (lhs.e() == rhs.e())
+            else if (lhs.getStart() == rhs.getStart())
                 return 0;
             else
                 return 1;

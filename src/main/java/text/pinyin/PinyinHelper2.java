@@ -1,5 +1,6 @@
 package text.pinyin;
 
+import org.ahocorasick.trie.Trie;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +12,7 @@ public final class PinyinHelper2 {
     /**
      * Shared state replaced by init and read by every format call.
      */
-    static f.a.a.d_2 trie;
+    static Trie trie;
     static IntervalFilter tokenizer;
     static List<PinyinDict> dictionaries;
 

@@ -1,5 +1,6 @@
 package text.pinyin;
 
+import org.ahocorasick.trie.Trie;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -13,11 +14,11 @@ final class TrieBuilder {
      * @param dictionaries 词典列表
      * @return 等效于词典的Trie树
      */
-    static f.a.a.d_2 buildTrie(List<PinyinDict> dictionaries) {
+    static Trie buildTrie(List<PinyinDict> dictionaries) {
         // A TreeSet, so a word found in several dictionaries is added to the trie once.
         Set<String> words=new TreeSet<String>();
         //使用字符串构造Trie树,词组/汉字 - 防止重复词组计入构造Trie树
-        f.a.a.d_2.a_2 build= f.a.a.d_2.a();
+        Trie.TrieBuilder build= Trie.builder();
         if (dictionaries!=null) {
             for (PinyinDict dict : dictionaries) {
                 if (dict!=null&&dict.words()!=null)
@@ -26,9 +27,9 @@ final class TrieBuilder {
 
             if (words.size()>0) {
                 for (String token : words)
-                    build.a(token);
+                    build.addKeyword(token);
 
-                return build.a();
+                return build.build();
             }
         }
 

@@ -1,12 +1,12 @@
 package com.sellelor.common.utils.pinyin
 
-import text.pinyin.j
+import text.pinyin.MappingDict
 
 /**
  * Gives one fixed, toneless reading per character. For several, such as 乘 and 单, it differs from
  * the reading noted beside it.
  */
-class GNetPinyinMapDic: j() {
+class GNetPinyinMapDic: MappingDict() {
     private val pinyinMap: MutableMap<String, Array<String>> = LinkedHashMap()
 
     init {
