@@ -6,22 +6,30 @@ import android.graphics.drawable.Drawable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.SkinAppCompatDelegateImpl
+import skin.support.SkinCompatManager
+import skin.support.app.SkinAppCompatViewInflater
+import skin.support.app.SkinCardViewInflater
+import skin.support.constraint.app.SkinConstraintViewInflater
+import skin.support.content.res.SkinCompatResources
+import skin.support.design.app.SkinMaterialViewInflater
+import skin.support.utils.SkinPreference
+import skin.support.utils.Slog
 
 /**
  * Wrappers that app code calls in place of the skin.support classes.
  */
 object SkinManager {
     fun init(application: Application) {
-        skin.support.e.d_2.a = true
-        val manager = skin.support.a_2.a(application)
-        manager.a(skin.support.app.b_2())
-        manager.a(skin.support.design.a.a_2())
-        manager.a(skin.support.constraint.a.a_2())
-        manager.a(skin.support.app.c_2())
-        manager.b(true)
-        manager.c(true)
-        manager.a(false)
-        manager.j()
+        Slog.DEBUG = true
+        val manager = SkinCompatManager.withoutActivity(application)
+        manager.addInflater(SkinAppCompatViewInflater())
+        manager.addInflater(SkinMaterialViewInflater())
+        manager.addInflater(SkinConstraintViewInflater())
+        manager.addInflater(SkinCardViewInflater())
+        manager.setSkinStatusBarColorEnable(true)
+        manager.setSkinWindowBackgroundEnable(true)
+        manager.setSkinAllActivityEnable(false)
+        manager.loadSkin()
     }
 
     fun getSkinDelegate(activity: AppCompatActivity): AppCompatDelegate {
@@ -35,15 +43,15 @@ object SkinManager {
     }
 
     fun getSkinName(): String {
-        return skin.support.e.c_2.b().c()
+        return SkinPreference.getInstance().skinName
     }
 
     fun applySkin(skinName: String) {
-        skin.support.a_2.e().a(skinName, 0)
+        SkinCompatManager.getInstance().loadSkin(skinName, SkinCompatManager.SKIN_LOADER_STRATEGY_ASSETS)
     }
 
     fun resetSkin() {
-        skin.support.a_2.e().k()
+        SkinCompatManager.getInstance().restoreDefaultTheme()
     }
 
     fun isSupportable(context: Context): Boolean {
@@ -55,9 +63,9 @@ object SkinManager {
         // The app's own value is the default. It is replaced only when the lookup returns a
         // nonzero id.
         var result: Boolean = context.getResources().getBoolean(R.bool.use_dark_status)
-        val id: Int = skin.support.b.a.d_2.a().e(context, R.bool.use_dark_status)
+        val id: Int = SkinCompatResources.getInstance().getTargetResId(context, R.bool.use_dark_status)
         if (id != 0) {
-            result = skin.support.b.a.d_2.a().b().getBoolean(id)
+            result = SkinCompatResources.getInstance().skinResources.getBoolean(id)
         }
         return result
     }
@@ -65,13 +73,31 @@ object SkinManager {
     fun getDrawable2(context: Context, id: Int): Drawable {
         // Contexts that do not opt in read plain resources, untouched by the skin.
         return if (isSupportable(context)) {
-            skin.support.b.a.d_2.c(context, id)
+            SkinCompatResources.getDrawable(context, id)
         } else context.getResources().getDrawable(id)
     }
 
     fun getColor2(context: Context, id: Int): Int {
         return if (isSupportable(context)) {
-            skin.support.b.a.d_2.a(context, id)
+            SkinCompatResources.getColor(context, id)
         } else context.getResources().getColor(id)
     }
+
+    // The forms other callers use for the members above.
+    val instance: SkinManager
+        @JvmStatic get() = this
+
+    @get:JvmName("nightMode")
+    val isNightMode: Boolean
+        get() = isNightMode()
+
+    fun isStatusBarDark(context: Context): Boolean = isDarkStatusBar(context)
+
+    fun isSkinEnabled(context: Context): Boolean = isSupportable(context)
+
+    fun isSkinSupportable(context: Context): Boolean = isSupportable(context)
+
+    fun getDrawable(context: Context, id: Int): Drawable = getDrawable2(context, id)
+
+    fun getColor(context: Context, id: Int): Int = getColor2(context, id)
 }

@@ -1,11 +1,11 @@
 package com.sellelor.skin
 
-import skin.support.widget.g_2
+import skin.support.widget.SkinCompatSupportable
 
 /**
  * Contexts implement this and return true so SkinManager resolves their colors and drawables
  * through the skin.
  */
-interface SkinSupportable : g_2{
+interface SkinSupportable : SkinCompatSupportable {
     val isSkinSupportable: Boolean
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import com.sellelor.skin.SkinManager;
 import com.sellelor.skin.SkinSupportable;
 
-import skin.support.widget.a_2;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 /**
  * @Description background修改帮助类
  */
-public class SkinBackgroundHelper extends a_2 implements SkinSupportable {
+public class SkinBackgroundHelper extends SkinCompatBackgroundHelper implements SkinSupportable {
 
     /**
      * Captured once from the view and used for every skin support check.
@@ -41,16 +41,16 @@ public class SkinBackgroundHelper extends a_2 implements SkinSupportable {
     }
 
     @Override
-    public void a(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         if (isSkinSupportable()) {
-            super.a(attrs, defStyleAttr);
+            super.loadFromAttributes(attrs, defStyleAttr);
         }
     }
 
     @Override
-    public void b(int resourceId) {
+    public void onSetBackgroundResource(int resourceId) {
         if (isSkinSupportable()) {
-            super.b(resourceId);
+            super.onSetBackgroundResource(resourceId);
         }
     }
 }

@@ -8,20 +8,20 @@ import android.widget.TextView;
 import com.sellelor.skin.SkinManager;
 import com.sellelor.skin.SkinSupportable;
 
-import skin.support.widget.h;
-import skin.support.widget.i;
+import skin.support.widget.SkinCompatTextHelper;
+import skin.support.widget.SkinCompatTextHelperV17;
 
 /**
  * @Description textview 帮助类
  */
-public class SkinTextViewHelper extends h implements SkinSupportable {
+public class SkinTextViewHelper extends SkinCompatTextHelper implements SkinSupportable {
 
     private final Context context;
     /**
      * These overrides forward to this delegate instead of super, so the state built by
      * super(textView) is never touched by them.
      */
-    private final h helper;
+    private final SkinCompatTextHelper helper;
 
     /**
      * The constructor is private, so instances come only from here.
@@ -35,9 +35,9 @@ public class SkinTextViewHelper extends h implements SkinSupportable {
         this.context = textView.getContext();
         // The delegate type depends on the API level: 17 and above uses i, lower levels use h.
         if (Build.VERSION.SDK_INT >= 17) {
-            this.helper = new i(textView);
+            this.helper = new SkinCompatTextHelperV17(textView);
         }else {
-            this.helper = new h(textView);
+            this.helper = new SkinCompatTextHelper(textView);
         }
     }
 
@@ -57,30 +57,30 @@ public class SkinTextViewHelper extends h implements SkinSupportable {
     }
 
     @Override
-    public void a(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         if (isSkinSupportable()) {
-            helper.a(attrs, defStyleAttr);
+            helper.loadFromAttributes(attrs, defStyleAttr);
         }
     }
 
     @Override
-    public void b(int leftId, int topId, int rightId, int bottomId) {
+    public void onSetCompoundDrawablesWithIntrinsicBounds(int leftId, int topId, int rightId, int bottomId) {
         if (isSkinSupportable()) {
-            helper.b(leftId, topId, rightId, bottomId);
+            helper.onSetCompoundDrawablesWithIntrinsicBounds(leftId, topId, rightId, bottomId);
         }
     }
 
     @Override
-    public void a(Context context, int resId) {
+    public void onSetTextAppearance(Context context, int resId) {
         if (isSkinSupportable()) {
-            helper.a(context, resId);
+            helper.onSetTextAppearance(context, resId);
         }
     }
 
     @Override
-    public void a(int start, int top, int end, int bottom) {
+    public void onSetCompoundDrawablesRelativeWithIntrinsicBounds(int start, int top, int end, int bottom) {
         if (isSkinSupportable()) {
-            helper.a(start, top, end, bottom);
+            helper.onSetCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
         }
     }
 }

@@ -32,7 +32,7 @@ public class SkinCompactRecyclerView extends RecyclerView implements SkinSupport
         super(context, attrs, defStyleAttr);
 
         mBackgroundTintHelper = new SkinBackgroundHelper(this);
-        mBackgroundTintHelper.a(attrs, defStyleAttr);
+        mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SkinCompactRecyclerView extends RecyclerView implements SkinSupport
         // for later skin changes.
         super.setBackgroundResource(resId);
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.b(resId);
+            mBackgroundTintHelper.onSetBackgroundResource(resId);
         }
     }
 }

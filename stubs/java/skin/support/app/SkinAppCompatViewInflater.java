@@ -1,0 +1,8 @@
+package skin.support.app;
+
+/**
+ * Stand-in for skin-support's SkinAppCompatViewInflater (see skin/support/README.txt): registered with the manager;
+ * views are not swapped while inflating here.
+ */
+public class SkinAppCompatViewInflater {
+}
