@@ -7,7 +7,7 @@ import com.sellelor.emoji.view.EmojiPageView
 /**
  * Long press and cancel do nothing here, so subclasses override only the events they handle.
  */
-open class DefaultEmojiListener : EmojiPageView.EmojiTouchListener {
+abstract class DefaultEmojiListener : EmojiPageView.EmojiTouchListener {
     override fun onItemLongPress(itemView: View, data: EmojiIcon, position: Int, spanCount: Int) {
 
     }

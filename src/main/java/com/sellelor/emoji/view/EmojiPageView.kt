@@ -15,12 +15,14 @@ import com.sellelor.emoji.model.EmojiPage
 import com.sellelor.emoji.provider.EmojiProvider
 
 class EmojiPageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-  FrameLayout(context, attrs, defStyleAttr) {
+  FrameLayout(context, attrs, defStyleAttr), ItemDecorationOwner {
+  override val panel: EmojiPageView get() = this
+
 
   var emojiTouchListener: EmojiTouchListener? = null
   private val recyclerView = RecyclerView(context)
   private val itemDecoration: EmojiItemDecoration by lazy { EmojiItemDecoration(this) }
-  private var emojiPackageLoader: EmojiProvider? = null
+  internal var emojiPackageLoader: EmojiProvider? = null
   private val layoutManager: GridLayoutManager
   private val emojiPageAdapter: PageAdapter
 
@@ -130,7 +132,7 @@ class EmojiPageView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
       fun bindItemLayout() {
-        val layoutId = emojiPackageLoader?.emojiItemLayoutId ?: 0
+        val layoutId = emojiPackageLoader?.getEmojiItemLayoutId() ?: 0
         val container = itemView.findViewById<ViewGroup>(com.sellelor.emoji.R.id.emoji_item_container)
         container.addView(
           LayoutInflater.from(itemView.context).inflate(layoutId, container, false)

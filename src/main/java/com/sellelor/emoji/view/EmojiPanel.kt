@@ -17,11 +17,13 @@ import com.sellelor.emoji.model.EmojiPage
 import com.google.android.material.tabs.TabLayout
 
 class EmojiPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-  FrameLayout(context, attrs, defStyleAttr) {
+  FrameLayout(context, attrs, defStyleAttr), DataObserverOwner {
+  override val panel: EmojiPanel get() = this
+
   private val dataObserver: DataChangeObserver by lazy { DataChangeObserver(this) }
   private val emojiTouchManager: EmojiTouchManager = EmojiTouchManager()
   private var panelAdapter: PanelAdapter? = null
-  private var emojiLoader: EmojiLoader? = null
+  internal var emojiLoader: EmojiLoader? = null
 
   init {
     inflate(context, R.layout.gnet_emoji_panel, this)
@@ -48,7 +50,7 @@ class EmojiPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet
     // Tabs are built before pages reach the adapter, so populateTabs reads the adapter's previous
     // page count, 0 on the first call.
     populateTabs()
-    panelAdapter?.setData(loader.pages)
+    panelAdapter?.setData(loader.getPages())
   }
 
   internal fun populateIndicators(position: Int) {
@@ -84,7 +86,7 @@ class EmojiPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet
           // Providers with no indicator view are left out of the tab bar.
           if (indicatorView != null) {
             tab.customView = indicatorView
-            tab.tag = pack.packageId
+            tab.tag = pack.getPackageId()
             findViewById<TabLayout>(R.id.emoji_package_tablayout).addTab(tab, false)
           }
         }

@@ -18,6 +18,7 @@ class ItemTouchClickHelper(callback: ItemTouchCallback?) {
 	internal var gestureDetector: GestureDetectorCompat? = null
 	private var gestureListener: GestureListener? = null
 	internal var touchedView: View? = null
+		private set
 
 	private val touchListener = RecyclerTouchListener(this)
 
