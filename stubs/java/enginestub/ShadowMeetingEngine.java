@@ -1,0 +1,1064 @@
+package enginestub;
+
+import android.app.ActivityThread;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tang.meetingsdk.IChatMessage;
+import com.tang.meetingsdk.IChatMgr;
+import com.tang.meetingsdk.IChatMgrEvent;
+import com.tang.meetingsdk.IMeeting;
+import com.tang.meetingsdk.IMeetingEvent;
+import com.tang.meetingsdk.IMeetingGroup;
+import com.tang.meetingsdk.IMeetingGroupEvent;
+import com.tang.meetingsdk.IQSAudioStream;
+import com.tang.meetingsdk.IQSConfig;
+import com.tang.meetingsdk.IQSStream;
+import com.tang.meetingsdk.IQSStreamEvent;
+import com.tang.meetingsdk.IQSStreamService;
+import com.tang.meetingsdk.IQSUserService;
+import com.tang.meetingsdk.IQSUserServiceEvent;
+import com.tang.meetingsdk.IQSVideoStream;
+import com.tang.meetingsdk.IQSVideoStreamEvent;
+import com.tang.meetingsdk.IUser;
+import com.tang.meetingsdk.IUserPropertiesEvent;
+import com.tang.meetingsdk.VariantValue;
+import com.tang.meetingsdk.intArray;
+import com.tang.meetingsdk.meetingsdkJNI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the native meeting engine (libTangClient, libAVEngineCore, libAudioEngineCore,
+ * libc++_shared, libfuai, libCNamaSDK), which is a device that can't be had. It is a Robolectric
+ * shadow of {@link meetingsdkJNI}: robolectric.properties instruments the packages that load those
+ * libraries (so {@code System.loadLibrary} does nothing there) and the natives below are answered
+ * here in Java. Every other native keeps Robolectric's default (does nothing, returns 0/false/null).
+ *
+ * <p>It keeps, in this process, what the engine keeps: meeting groups, the conferences they joined,
+ * each participant's user record and properties, and the listeners the Java side registered. It
+ * answers the way the engine does, through the {@code SwigDirector_*} forwarders of meetingsdkJNI,
+ * posted to the main looper (the engine calls back later, not inside the call).
+ *
+ * <ul>
+ * <li>{@code IMeetingGroup.JoinMeeting(key)}: the key is a conference id, either plain digits or a
+ * JSON object {@code {"conferenceId": n, "userId": n, "userName": "..."}} (user id and name are
+ * optional). The group's event gets {@code OnJoinMeetingSucceed} with a meeting whose {@code ID()} is
+ * that conference id, then the participant list arrives through {@code OnUsersAdded}; a key without
+ * a conference id gets {@code OnJoinMeetingFailed}.</li>
+ * <li>{@code IMeeting.Quit()}: the meeting event gets {@code OnQuit(selfleft)}, the others
+ * {@code OnUsersRemoved}.</li>
+ * <li>{@code IChatMgr.SendMessage/SendCustomMessage(receiver, text)}: receiver "0" is everyone else
+ * in the conference, otherwise one user id; they get {@code OnRecvChatMessage/OnRecvChatCustomMsg}.</li>
+ * <li>{@code IQSAudioStream.StartVoip/StopVoip}: the user's "audioStatus" property goes to 1 (VoIP on)
+ * or 0 (off) and every participant gets {@code OnUserPropertiesChanged}.</li>
+ * <li>{@code IQSVideoStream.StartShare/StopShare}: the sender's video listeners get
+ * {@code OnVideoShareStarted/Stopped}, the others {@code OnStreamAdded/Removed}.</li>
+ * </ul>
+ * The numbers behind the enum classes the jobs use (QSStreamType, QuitReason, JoinMeetingStatus,
+ * VariantType) are this stand-in's own: each constant its position, vt_set a bit of its own.
+ */
+@Implements(value = meetingsdkJNI.class, isInAndroidSdk = false)
+public class ShadowMeetingEngine {
+
+    static final long AUDIO_NONE = 0;
+    static final long AUDIO_VOIP_ON = 1;
+
+    private static final Map<Long, Object> heap = new HashMap<>();
+    private static final Map<Long, Conference> conferences = new HashMap<>();
+    private static long nextPtr = 0x10000;
+    private static long nextUserId = 1000;
+
+    static final class Group {
+        IMeetingGroupEvent event;
+        Meeting meeting;
+        final long audioEngine = alloc("audio-engine");
+        final long videoEngine = alloc("video-engine");
+        final long deviceService = alloc("device-service");
+        final long teamService = alloc("team-service");
+    }
+
+    static final class Conference {
+        final long id;
+        final List<Meeting> members = new ArrayList<>();
+
+        Conference(long id) {
+            this.id = id;
+        }
+    }
+
+    /** One participant's view of a conference, with the services the meeting hands out. */
+    static final class Meeting {
+        final Group group;
+        final Conference conference;
+        final User self;
+        IMeetingEvent event;
+        IChatMgrEvent chatEvent;
+        IQSUserServiceEvent userEvent;
+        final Map<Integer, List<IQSStreamEvent>> streamEvents = new HashMap<>();
+        long ptr;
+        final long chatMgr;
+        final long userService;
+        final long streamService;
+        final long handsupMgr;
+        final long sttService;
+        final long audioStream;
+        final long videoStream;
+        boolean left;
+
+        Meeting(Group group, Conference conference, User self) {
+            this.group = group;
+            this.conference = conference;
+            this.self = self;
+            ptr = alloc(this);
+            chatMgr = alloc(new Facet(this, "chat"));
+            userService = alloc(new Facet(this, "users"));
+            streamService = alloc(new Facet(this, "streams"));
+            handsupMgr = alloc(new Facet(this, "handsup"));
+            sttService = alloc(new Facet(this, "stt"));
+            audioStream = alloc(new Facet(this, "audio"));
+            videoStream = alloc(new Facet(this, "video"));
+        }
+    }
+
+    /** A service or stream handle of one meeting. */
+    static final class Facet {
+        final Meeting meeting;
+        final String kind;
+
+        Facet(Meeting meeting, String kind) {
+            this.meeting = meeting;
+            this.kind = kind;
+        }
+    }
+
+    static final class User {
+        final long ptr;
+        final long id;
+        final String name;
+        final Map<String, Object> properties = new LinkedHashMap<>();
+
+        User(long id, String name) {
+            this.id = id;
+            this.name = name;
+            properties.put("userName", name);
+            properties.put("status", 1L);
+            properties.put("audioStatus", AUDIO_NONE);
+            ptr = alloc(this);
+        }
+    }
+
+    static final class Message {
+        long senderId;
+        String senderName;
+        long receiverId;
+        String receiverName;
+        String content;
+        String stamp;
+    }
+
+    /** The native VARIANT behind a VariantValue. */
+    static final class Variant {
+        int vt;
+        boolean b;
+        long ui4;
+        String str;
+    }
+
+    static final class Change {
+        final String name;
+        final long oldValue;
+        final long newValue;
+
+        Change(String name, Object oldValue, Object newValue) {
+            this.name = name;
+            this.oldValue = alloc(variantOf(oldValue));
+            this.newValue = alloc(variantOf(newValue));
+        }
+    }
+
+    /** The application of the test that made the state below; a new one starts afresh. */
+    private static Object owner;
+
+    static void startAfresh() {
+        Object app = ActivityThread.currentApplication();
+        if (app == owner) {
+            return;
+        }
+        owner = app;
+        heap.clear();
+        conferences.clear();
+        nextUserId = 1000;
+    }
+
+    static long alloc(Object o) {
+        long p = nextPtr;
+        nextPtr += 0x10;
+        heap.put(p, o);
+        return p;
+    }
+
+    static <T> T at(long ptr, Class<T> type) {
+        Object o = heap.get(ptr);
+        return type.isInstance(o) ? type.cast(o) : null;
+    }
+
+    static Facet facet(long ptr, String kind) {
+        Facet f = at(ptr, Facet.class);
+        return f != null && f.kind.equals(kind) ? f : null;
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    static Variant variantOf(Object value) {
+        Variant v = new Variant();
+        if (value instanceof Long) {
+            v.vt = vtUi4();
+            v.ui4 = (Long) value;
+        } else if (value instanceof String) {
+            v.vt = vtBstr();
+            v.str = (String) value;
+        } else if (value instanceof Boolean) {
+            v.vt = vtBool();
+            v.b = (Boolean) value;
+        }
+        return v;
+    }
+
+    static long idArray(List<Long> ids) {
+        long[] a = new long[ids.size()];
+        for (int i = 0; i < a.length; i++) {
+            a[i] = ids.get(i);
+        }
+        return alloc(a);
+    }
+
+    // ---- meeting group ------------------------------------------------------------------------
+
+    @Implementation
+    protected static long CreateMeetingGroup(long jarg1, IQSConfig jarg1_, long jarg2, IMeetingGroupEvent jarg2_) {
+        startAfresh();
+        Group g = new Group();
+        g.event = jarg2_;
+        return alloc(g);
+    }
+
+    @Implementation
+    protected static long IMeetingGroup_GetAudioEngine(long jarg1, IMeetingGroup jarg1_) {
+        Group g = at(jarg1, Group.class);
+        return g == null ? 0 : g.audioEngine;
+    }
+
+    @Implementation
+    protected static long IMeetingGroup_GetVideoEngine(long jarg1, IMeetingGroup jarg1_) {
+        Group g = at(jarg1, Group.class);
+        return g == null ? 0 : g.videoEngine;
+    }
+
+    @Implementation
+    protected static long IMeetingGroup_GetDeviceService(long jarg1, IMeetingGroup jarg1_) {
+        Group g = at(jarg1, Group.class);
+        return g == null ? 0 : g.deviceService;
+    }
+
+    @Implementation
+    protected static long IMeetingGroup_GetTeamService(long jarg1, IMeetingGroup jarg1_) {
+        Group g = at(jarg1, Group.class);
+        return g == null ? 0 : g.teamService;
+    }
+
+    @Implementation
+    protected static long IMeetingGroup_GetMainMeeting(long jarg1, IMeetingGroup jarg1_) {
+        Group g = at(jarg1, Group.class);
+        return g == null || g.meeting == null ? 0 : g.meeting.ptr;
+    }
+
+    @Implementation
+    protected static long IMeetingGroup_FindMeeting(long jarg1, IMeetingGroup jarg1_, long jarg2) {
+        Group g = at(jarg1, Group.class);
+        return g == null || g.meeting == null || g.meeting.conference.id != jarg2 ? 0 : g.meeting.ptr;
+    }
+
+    @Implementation
+    protected static long IMeetingGroup_GetMeetingCount(long jarg1, IMeetingGroup jarg1_) {
+        Group g = at(jarg1, Group.class);
+        return g == null || g.meeting == null ? 0 : 1;
+    }
+
+    @Implementation
+    protected static long IMeetingGroup_JoinMeeting(long jarg1, IMeetingGroup jarg1_, String jarg2) {
+        final Group g = at(jarg1, Group.class);
+        if (g == null) {
+            return 0;
+        }
+        long confId = 0;
+        long userId = 0;
+        String userName = null;
+        String key = jarg2 == null ? "" : jarg2.trim();
+        try {
+            if (key.startsWith("{")) {
+                JSONObject o = new JSONObject(key);
+                confId = o.optLong("conferenceId");
+                userId = o.optLong("userId");
+                userName = o.optString("userName", null);
+            } else if (!key.isEmpty()) {
+                confId = Long.parseLong(key);
+            }
+        } catch (JSONException | NumberFormatException e) {
+            confId = 0;
+        }
+        if (confId <= 0) {
+            final int code = meetingsdkJNI.JoinMeetingStatus_status_getmeetininfo_failed_get();
+            post(() -> {
+                if (g.event != null) {
+                    meetingsdkJNI.SwigDirector_IMeetingGroupEvent_OnJoinMeetingFailed(g.event, 0, code, "no conference id in join key");
+                }
+            });
+            return 0;
+        }
+        Conference c = conferences.get(confId);
+        if (c == null) {
+            c = new Conference(confId);
+            conferences.put(confId, c);
+        }
+        if (userId <= 0) {
+            userId = ++nextUserId;
+        }
+        final Meeting m = new Meeting(g, c, new User(userId, userName != null ? userName : "user" + userId));
+        final List<Meeting> others = new ArrayList<>(c.members);
+        c.members.add(m);
+        g.meeting = m;
+        post(() -> {
+            if (g.event != null) {
+                meetingsdkJNI.SwigDirector_IMeetingGroupEvent_OnJoinMeetingSucceed(g.event, m.ptr, true);
+            }
+        });
+        post(() -> {
+            if (m.userEvent != null) {
+                List<Long> ids = new ArrayList<>();
+                for (Meeting member : m.conference.members) {
+                    ids.add(member.self.id);
+                }
+                meetingsdkJNI.SwigDirector_IQSUserServiceEvent_OnUsersAdded(m.userEvent, idArray(ids), ids.size());
+            }
+            for (Meeting other : others) {
+                if (other.userEvent != null) {
+                    List<Long> ids = new ArrayList<>();
+                    ids.add(m.self.id);
+                    meetingsdkJNI.SwigDirector_IQSUserServiceEvent_OnUsersAdded(other.userEvent, idArray(ids), 1);
+                }
+            }
+        });
+        return confId;
+    }
+
+    // ---- meeting ------------------------------------------------------------------------------
+
+    @Implementation
+    protected static long IMeeting_ID(long jarg1, IMeeting jarg1_) {
+        Meeting m = at(jarg1, Meeting.class);
+        return m == null ? 0 : m.conference.id;
+    }
+
+    @Implementation
+    protected static void IMeeting_SetEventListener(long jarg1, IMeeting jarg1_, long jarg2, IMeetingEvent jarg2_) {
+        Meeting m = at(jarg1, Meeting.class);
+        if (m != null) {
+            m.event = jarg2_;
+        }
+    }
+
+    @Implementation
+    protected static long IMeeting_GetChatMgr(long jarg1, IMeeting jarg1_) {
+        Meeting m = at(jarg1, Meeting.class);
+        return m == null ? 0 : m.chatMgr;
+    }
+
+    @Implementation
+    protected static long IMeeting_GetUserService(long jarg1, IMeeting jarg1_) {
+        Meeting m = at(jarg1, Meeting.class);
+        return m == null ? 0 : m.userService;
+    }
+
+    @Implementation
+    protected static long IMeeting_GetStreamService(long jarg1, IMeeting jarg1_) {
+        Meeting m = at(jarg1, Meeting.class);
+        return m == null ? 0 : m.streamService;
+    }
+
+    @Implementation
+    protected static long IMeeting_GetHandsupMgr(long jarg1, IMeeting jarg1_) {
+        Meeting m = at(jarg1, Meeting.class);
+        return m == null ? 0 : m.handsupMgr;
+    }
+
+    @Implementation
+    protected static long IMeeting_GetSttService(long jarg1, IMeeting jarg1_) {
+        Meeting m = at(jarg1, Meeting.class);
+        return m == null ? 0 : m.sttService;
+    }
+
+    @Implementation
+    protected static boolean IMeeting_Quit(long jarg1, IMeeting jarg1_) {
+        final Meeting m = at(jarg1, Meeting.class);
+        if (m == null || m.left) {
+            return false;
+        }
+        m.left = true;
+        m.conference.members.remove(m);
+        if (m.group.meeting == m) {
+            m.group.meeting = null;
+        }
+        final List<Meeting> others = new ArrayList<>(m.conference.members);
+        final int reason = meetingsdkJNI.QuitReason_selfleft_get();
+        post(() -> {
+            if (m.event != null) {
+                meetingsdkJNI.SwigDirector_IMeetingEvent_OnQuit(m.event, reason);
+            }
+            for (Meeting other : others) {
+                if (other.userEvent != null) {
+                    List<Long> ids = new ArrayList<>();
+                    ids.add(m.self.id);
+                    meetingsdkJNI.SwigDirector_IQSUserServiceEvent_OnUsersRemoved(other.userEvent, idArray(ids), 1);
+                }
+            }
+        });
+        return true;
+    }
+
+    // ---- chat ---------------------------------------------------------------------------------
+
+    @Implementation
+    protected static void IChatMgr_SetEvent(long cPtr, IChatMgr obj, long mEvent, IChatMgrEvent ievent) {
+        Facet f = facet(cPtr, "chat");
+        if (f != null) {
+            f.meeting.chatEvent = ievent;
+        }
+    }
+
+    @Implementation
+    protected static long StringHelper_CreateWChar(String jarg1) {
+        return jarg1 == null ? 0 : alloc(jarg1);
+    }
+
+    @Implementation
+    protected static void StringHelper_DeleteWChar(long jarg1) {
+        if (heap.get(jarg1) instanceof String) {
+            heap.remove(jarg1);
+        }
+    }
+
+    @Implementation
+    protected static String StringHelper_WChar2JNIString(long jarg1) {
+        return at(jarg1, String.class);
+    }
+
+    @Implementation
+    protected static boolean IChatMgr_SendMessage(long cPtr, IChatMgr obj, String message, long MessageType) {
+        String text = at(MessageType, String.class);
+        return text != null && deliver(facet(cPtr, "chat"), message, text, false);
+    }
+
+    @Implementation
+    protected static boolean IChatMgr_SendCustomMessage(long cPtr, IChatMgr obj, String message, String extra) {
+        return extra != null && deliver(facet(cPtr, "chat"), message, extra, true);
+    }
+
+    /** Hands a message to the other participants the receiver id names ("0": all of them). */
+    static boolean deliver(Facet chat, String receiver, String text, boolean custom) {
+        if (chat == null || chat.meeting.left || receiver == null) {
+            return false;
+        }
+        final Meeting from = chat.meeting;
+        long receiverId;
+        try {
+            receiverId = Long.parseLong(receiver.trim());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        List<Meeting> to = new ArrayList<>();
+        for (Meeting member : from.conference.members) {
+            if (member != from && (receiverId == 0 || member.self.id == receiverId)) {
+                to.add(member);
+            }
+        }
+        if (receiverId != 0 && to.isEmpty()) {
+            return false;
+        }
+        String stamp = String.valueOf(System.currentTimeMillis());
+        for (final Meeting member : to) {
+            Message msg = new Message();
+            msg.senderId = from.self.id;
+            msg.senderName = from.self.name;
+            msg.receiverId = receiverId;
+            msg.receiverName = receiverId == 0 ? "" : member.self.name;
+            msg.content = text;
+            msg.stamp = stamp;
+            final long ptr = alloc(msg);
+            post(() -> {
+                if (member.chatEvent == null) {
+                    return;
+                }
+                if (custom) {
+                    meetingsdkJNI.SwigDirector_IChatMgrEvent_OnRecvChatCustomMsg(member.chatEvent, ptr);
+                } else {
+                    meetingsdkJNI.SwigDirector_IChatMgrEvent_OnRecvChatMessage(member.chatEvent, ptr);
+                }
+            });
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static String IChatMessage_Content(long cPtr, IChatMessage obj) {
+        Message m = at(cPtr, Message.class);
+        return m == null ? null : m.content;
+    }
+
+    @Implementation
+    protected static long IChatMessage_SenderID(long cPtr, IChatMessage obj) {
+        Message m = at(cPtr, Message.class);
+        return m == null ? 0 : m.senderId;
+    }
+
+    @Implementation
+    protected static String IChatMessage_SenderName(long cPtr, IChatMessage obj) {
+        Message m = at(cPtr, Message.class);
+        return m == null ? null : m.senderName;
+    }
+
+    @Implementation
+    protected static long IChatMessage_ReciverID(long cPtr, IChatMessage obj) {
+        Message m = at(cPtr, Message.class);
+        return m == null ? 0 : m.receiverId;
+    }
+
+    @Implementation
+    protected static String IChatMessage_ReciverName(long cPtr, IChatMessage obj) {
+        Message m = at(cPtr, Message.class);
+        return m == null ? null : m.receiverName;
+    }
+
+    @Implementation
+    protected static String IChatMessage_Stamp(long cPtr, IChatMessage obj) {
+        Message m = at(cPtr, Message.class);
+        return m == null ? null : m.stamp;
+    }
+
+    // ---- users --------------------------------------------------------------------------------
+
+    @Implementation
+    protected static void IQSUserService_SetEvent(long jarg1, IQSUserService jarg1_, long jarg2, IQSUserServiceEvent jarg3) {
+        Facet f = facet(jarg1, "users");
+        if (f != null) {
+            f.meeting.userEvent = jarg3;
+        }
+    }
+
+    @Implementation
+    protected static long IQSUserService_Self(long jarg1, IQSUserService jarg1_) {
+        Facet f = facet(jarg1, "users");
+        return f == null ? 0 : f.meeting.self.ptr;
+    }
+
+    @Implementation
+    protected static long IQSUserService_Count(long jarg1, IQSUserService jarg1_) {
+        Facet f = facet(jarg1, "users");
+        return f == null || f.meeting.left ? 0 : f.meeting.conference.members.size();
+    }
+
+    @Implementation
+    protected static long IQSUserService_GetAt(long jarg1, IQSUserService jarg1_, long jarg2) {
+        Facet f = facet(jarg1, "users");
+        if (f == null || f.meeting.left || jarg2 < 0 || jarg2 >= f.meeting.conference.members.size()) {
+            return 0;
+        }
+        return f.meeting.conference.members.get((int) jarg2).self.ptr;
+    }
+
+    @Implementation
+    protected static long IQSUserService_Find(long jarg1, IQSUserService jarg1_, long jarg2) {
+        Facet f = facet(jarg1, "users");
+        if (f != null && !f.meeting.left) {
+            for (Meeting member : f.meeting.conference.members) {
+                if (member.self.id == jarg2) {
+                    return member.self.ptr;
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected static long IUser_ID(long jarg1, IUser jarg1_) {
+        User u = at(jarg1, User.class);
+        return u == null ? 0 : u.id;
+    }
+
+    @Implementation
+    protected static String IUser_Name(long jarg1, IUser jarg1_) {
+        User u = at(jarg1, User.class);
+        return u == null ? null : u.name;
+    }
+
+    @Implementation
+    protected static boolean IUser_GetPropertyValue(long jarg1, IUser jarg1_, String jarg2, long jarg3, VariantValue jarg3_) {
+        User u = at(jarg1, User.class);
+        Variant out = at(jarg3, Variant.class);
+        if (u == null || out == null || !u.properties.containsKey(jarg2)) {
+            return false;
+        }
+        Variant v = variantOf(u.properties.get(jarg2));
+        out.vt = v.vt;
+        out.b = v.b;
+        out.ui4 = v.ui4;
+        out.str = v.str;
+        return true;
+    }
+
+    /** Sets a user's property and tells every participant of the conference. */
+    static void changeProperty(Meeting m, String name, Object value) {
+        Object old = m.self.properties.put(name, value);
+        final long userId = m.self.id;
+        final List<Long> changes = new ArrayList<>();
+        changes.add(alloc(new Change(name, old, value)));
+        final long event = alloc(changes);
+        for (final Meeting member : new ArrayList<>(m.conference.members)) {
+            post(() -> {
+                if (member.userEvent != null) {
+                    meetingsdkJNI.SwigDirector_IQSUserServiceEvent_OnUserPropertiesChanged(member.userEvent, userId, event);
+                }
+            });
+        }
+    }
+
+    @Implementation
+    protected static long IUserPropertiesEvent_Count(long jarg1, IUserPropertiesEvent jarg1_) {
+        List<?> changes = at(jarg1, List.class);
+        return changes == null ? 0 : changes.size();
+    }
+
+    @Implementation
+    protected static long IUserPropertiesEvent_GetAt(long jarg1, IUserPropertiesEvent jarg1_, long jarg2) {
+        List<?> changes = at(jarg1, List.class);
+        return changes == null || jarg2 < 0 || jarg2 >= changes.size() ? 0 : (Long) changes.get((int) jarg2);
+    }
+
+    @Implementation
+    protected static String IUserPropertiesEvent_UpdateInfo_m_pPropertyName_get(long jarg1, IUserPropertiesEvent.UpdateInfo jarg1_) {
+        Change c = at(jarg1, Change.class);
+        return c == null ? null : c.name;
+    }
+
+    @Implementation
+    protected static long IUserPropertiesEvent_UpdateInfo_m_pOldValue_get(long jarg1, IUserPropertiesEvent.UpdateInfo jarg1_) {
+        Change c = at(jarg1, Change.class);
+        return c == null ? 0 : c.oldValue;
+    }
+
+    @Implementation
+    protected static long IUserPropertiesEvent_UpdateInfo_m_pNewValue_get(long jarg1, IUserPropertiesEvent.UpdateInfo jarg1_) {
+        Change c = at(jarg1, Change.class);
+        return c == null ? 0 : c.newValue;
+    }
+
+    // ---- values and arrays --------------------------------------------------------------------
+
+    @Implementation
+    protected static long new_VariantValue() {
+        return alloc(new Variant());
+    }
+
+    @Implementation
+    protected static int VariantValue_m_vt_get(long jarg1, VariantValue jarg1_) {
+        Variant v = at(jarg1, Variant.class);
+        return v == null ? vtEmpty() : v.vt;
+    }
+
+    @Implementation
+    protected static long VariantValue_m_ui4Val_get(long jarg1, VariantValue jarg1_) {
+        Variant v = at(jarg1, Variant.class);
+        return v == null ? 0 : v.ui4;
+    }
+
+    @Implementation
+    protected static boolean VariantValue_m_bVal_get(long jarg1, VariantValue jarg1_) {
+        Variant v = at(jarg1, Variant.class);
+        return v != null && v.b;
+    }
+
+    @Implementation
+    protected static String VariantValue_m_strVal_get(long jarg1, VariantValue jarg1_) {
+        Variant v = at(jarg1, Variant.class);
+        return v == null ? null : v.str;
+    }
+
+    @Implementation
+    protected static long new_intArray(int jarg1) {
+        return alloc(new long[Math.max(jarg1, 0)]);
+    }
+
+    @Implementation
+    protected static long intArray_frompointer(long jarg1) {
+        return at(jarg1, long[].class) == null ? 0 : jarg1;
+    }
+
+    @Implementation
+    protected static long intArray_cast(long jarg1, intArray jarg1_) {
+        return jarg1;
+    }
+
+    @Implementation
+    protected static long intArray_getitem(long jarg1, intArray jarg1_, int jarg2) {
+        long[] a = at(jarg1, long[].class);
+        return a == null || jarg2 < 0 || jarg2 >= a.length ? 0 : a[jarg2];
+    }
+
+    @Implementation
+    protected static void intArray_setitem(long jarg1, intArray jarg1_, int jarg2, long jarg3) {
+        long[] a = at(jarg1, long[].class);
+        if (a != null && jarg2 >= 0 && jarg2 < a.length) {
+            a[jarg2] = jarg3;
+        }
+    }
+
+    // ---- streams: audio and video on/off --------------------------------------------------------
+
+    @Implementation
+    protected static void IQSStreamService_AddStreamEvent(long jarg1, IQSStreamService jarg1_, int jarg2, long jarg3, IQSStreamEvent jarg4) {
+        Facet f = facet(jarg1, "streams");
+        if (f != null && jarg4 != null) {
+            List<IQSStreamEvent> list = f.meeting.streamEvents.get(jarg2);
+            if (list == null) {
+                list = new ArrayList<>();
+                f.meeting.streamEvents.put(jarg2, list);
+            }
+            if (!list.contains(jarg4)) {
+                list.add(jarg4);
+            }
+        }
+    }
+
+    @Implementation
+    protected static void IQSStreamService_RemoveStreamEvent(long jarg1, IQSStreamService jarg1_, int jarg2, long jarg3, IQSStreamEvent jarg4) {
+        Facet f = facet(jarg1, "streams");
+        if (f != null && f.meeting.streamEvents.get(jarg2) != null) {
+            f.meeting.streamEvents.get(jarg2).remove(jarg4);
+        }
+    }
+
+    @Implementation
+    protected static long IQSStreamService_GetStream(long jarg1, IQSStreamService jarg1_, int jarg2, long jarg3) {
+        Facet f = facet(jarg1, "streams");
+        if (f == null) {
+            return 0;
+        }
+        if (jarg2 == streamAudio()) {
+            return f.meeting.audioStream;
+        }
+        if (jarg2 == streamVideo()) {
+            return f.meeting.videoStream;
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected static long IQSStreamHelper_convert2IQSAudioStream(long jarg1, IQSStream jarg1_) {
+        return facet(jarg1, "audio") == null ? 0 : jarg1;
+    }
+
+    @Implementation
+    protected static long IQSStreamHelper_convert2IQSVideoStream(long jarg1, IQSStream jarg1_) {
+        return facet(jarg1, "video") == null ? 0 : jarg1;
+    }
+
+    @Implementation
+    protected static long IQSStream_GetStreamId(long jarg1, IQSStream jarg1_) {
+        return at(jarg1, Facet.class) == null ? 0 : jarg1;
+    }
+
+    @Implementation
+    protected static long IQSStream_GetSourceId(long jarg1, IQSStream jarg1_) {
+        Facet f = at(jarg1, Facet.class);
+        return f == null ? 0 : f.meeting.self.id;
+    }
+
+    @Implementation
+    protected static int IQSStream_GetStreamType(long jarg1, IQSStream jarg1_) {
+        if (facet(jarg1, "audio") != null) {
+            return streamAudio();
+        }
+        return facet(jarg1, "video") != null ? streamVideo() : streamNone();
+    }
+
+    @Implementation
+    protected static boolean IQSAudioStream_StartVoip(long jarg1, IQSAudioStream jarg1_) {
+        return setAudio(facet(jarg1, "audio"), AUDIO_VOIP_ON);
+    }
+
+    @Implementation
+    protected static boolean IQSAudioStream_StopVoip__SWIG_0(long jarg1, IQSAudioStream jarg1_) {
+        return setAudio(facet(jarg1, "audio"), AUDIO_NONE);
+    }
+
+    @Implementation
+    protected static boolean IQSAudioStream_StopVoip__SWIG_1(long jarg1, IQSAudioStream jarg1_, long jarg2) {
+        return setAudio(facet(jarg1, "audio"), AUDIO_NONE);
+    }
+
+    static boolean setAudio(Facet audio, long status) {
+        if (audio == null || audio.meeting.left) {
+            return false;
+        }
+        if (!Long.valueOf(status).equals(audio.meeting.self.properties.get("audioStatus"))) {
+            changeProperty(audio.meeting, "audioStatus", status);
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static boolean IQSVideoStream_StartShare(long jarg1, IQSVideoStream jarg1_, String jarg2) {
+        final Facet video = facet(jarg1, "video");
+        if (video == null || video.meeting.left) {
+            return false;
+        }
+        final String device = jarg2 == null ? "" : jarg2;
+        video.meeting.self.properties.put("videos", 1L);
+        shareChanged(video, true, device);
+        return true;
+    }
+
+    @Implementation
+    protected static boolean IQSVideoStream_StopShare__SWIG_0(long jarg1, IQSVideoStream jarg1_) {
+        return stopShare(facet(jarg1, "video"));
+    }
+
+    @Implementation
+    protected static boolean IQSVideoStream_StopShare__SWIG_1(long jarg1, IQSVideoStream jarg1_, long jarg2) {
+        return stopShare(facet(jarg1, "video"));
+    }
+
+    static boolean stopShare(Facet video) {
+        if (video == null || video.meeting.left) {
+            return false;
+        }
+        video.meeting.self.properties.put("videos", 0L);
+        shareChanged(video, false, null);
+        return true;
+    }
+
+    static void shareChanged(final Facet video, final boolean started, final String device) {
+        final long streamId = video.meeting.videoStream;
+        final int type = streamVideo();
+        final Meeting sender = video.meeting;
+        for (final Meeting member : new ArrayList<>(sender.conference.members)) {
+            post(() -> {
+                List<IQSStreamEvent> listeners = member.streamEvents.get(type);
+                if (listeners == null) {
+                    return;
+                }
+                for (IQSStreamEvent l : new ArrayList<>(listeners)) {
+                    if (member == sender && l instanceof IQSVideoStreamEvent) {
+                        if (started) {
+                            meetingsdkJNI.SwigDirector_IQSVideoStreamEvent_OnVideoShareStarted((IQSVideoStreamEvent) l, device, streamId, true);
+                        } else {
+                            meetingsdkJNI.SwigDirector_IQSVideoStreamEvent_OnVideoShareStopped((IQSVideoStreamEvent) l, streamId, true);
+                        }
+                    } else if (member != sender) {
+                        if (started) {
+                            meetingsdkJNI.SwigDirector_IQSStreamEvent_OnStreamAdded(l, type, streamId);
+                        } else {
+                            meetingsdkJNI.SwigDirector_IQSStreamEvent_OnStreamRemoved(l, type, streamId);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    // ---- the stand-in's enum numbers ------------------------------------------------------------
+
+    static int streamNone() {
+        return 0;
+    }
+
+    static int streamAudio() {
+        return 4;
+    }
+
+    static int streamVideo() {
+        return 1;
+    }
+
+    @Implementation
+    protected static int QSStreamType_none_get() {
+        return streamNone();
+    }
+
+    @Implementation
+    protected static int QSStreamType_video_get() {
+        return streamVideo();
+    }
+
+    @Implementation
+    protected static int QSStreamType_desktop_get() {
+        return 2;
+    }
+
+    @Implementation
+    protected static int QSStreamType_whiteboard_get() {
+        return 3;
+    }
+
+    @Implementation
+    protected static int QSStreamType_audio_get() {
+        return streamAudio();
+    }
+
+    @Implementation
+    protected static int QSStreamType_desktop_rtmp_get() {
+        return 5;
+    }
+
+    @Implementation
+    protected static int QuitReason_selfleft_get() {
+        return 0;
+    }
+
+    @Implementation
+    protected static int QuitReason_host_terminate_meeting_get() {
+        return 1;
+    }
+
+    @Implementation
+    protected static int QuitReason_host_kick_out_get() {
+        return 2;
+    }
+
+    @Implementation
+    protected static int QuitReason_servers_stopped_get() {
+        return 3;
+    }
+
+    @Implementation
+    protected static int QuitReason_network_disconnect_get() {
+        return 4;
+    }
+
+    @Implementation
+    protected static int QuitReason_too_many_users_get() {
+        return 5;
+    }
+
+    @Implementation
+    protected static int JoinMeetingStatus_status_succeeded_get() {
+        return 0;
+    }
+
+    @Implementation
+    protected static int JoinMeetingStatus_status_networkconnect_failed_get() {
+        return 1;
+    }
+
+    @Implementation
+    protected static int JoinMeetingStatus_status_networkreconnect_failed_get() {
+        return 2;
+    }
+
+    @Implementation
+    protected static int JoinMeetingStatus_status_networkauth_failed_get() {
+        return 3;
+    }
+
+    @Implementation
+    protected static int JoinMeetingStatus_status_getmeetininfo_failed_get() {
+        return 4;
+    }
+
+    @Implementation
+    protected static int JoinMeetingStatus_status_getuserinfo_failed_get() {
+        return 5;
+    }
+
+    @Implementation
+    protected static int JoinMeetingStatus_status_cancelmeeting_get() {
+        return 6;
+    }
+
+    static int vtEmpty() {
+        return 0;
+    }
+
+    static int vtBool() {
+        return 1;
+    }
+
+    static int vtUi4() {
+        return 3;
+    }
+
+    static int vtBstr() {
+        return 8;
+    }
+
+    @Implementation
+    protected static int VariantType_vt_empty_get() {
+        return vtEmpty();
+    }
+
+    @Implementation
+    protected static int VariantType_vt_bool_get() {
+        return vtBool();
+    }
+
+    @Implementation
+    protected static int VariantType_vt_i4_get() {
+        return 2;
+    }
+
+    @Implementation
+    protected static int VariantType_vt_ui4_get() {
+        return vtUi4();
+    }
+
+    @Implementation
+    protected static int VariantType_vt_i8_get() {
+        return 4;
+    }
+
+    @Implementation
+    protected static int VariantType_vt_ui8_get() {
+        return 5;
+    }
+
+    @Implementation
+    protected static int VariantType_vt_r4_get() {
+        return 6;
+    }
+
+    @Implementation
+    protected static int VariantType_vt_r8_get() {
+        return 7;
+    }
+
+    @Implementation
+    protected static int VariantType_vt_bstr_get() {
+        return vtBstr();
+    }
+
+    @Implementation
+    protected static int VariantType_vt_set_get() {
+        return 0x2000;
+    }
+}
