@@ -539,7 +539,7 @@ public class meetingsdkJNI {
     return self.GetPageInfoByID(pageid, new SWIGTYPE_p_unsigned_short(width, false), new SWIGTYPE_p_unsigned_short(height, false), new SWIGTYPE_p_unsigned_short(dpiratio, false));
   }
 
-  /**
+  /*
    * JNI bridge class. These static helper methods forward calls from the native side to
    * Java interface implementations, converting native pointers and enum values along the way.
    */
@@ -1098,7 +1098,7 @@ public class meetingsdkJNI {
 		return self.TransferSelfVideoAcrossMeeting(fromMeeting, toMeeting, bLocalDevice);
 	}
 
-  /**
+  /*
    * Static upcall targets invoked from native director code. Each takes the Java implementation plus
    * the raw native arguments, converts them, and forwards to the same-named interface method. Native
    * code finds these methods by name and JNI signature, so renaming one or changing a parameter type
@@ -2174,7 +2174,7 @@ public class meetingsdkJNI {
     event.OnDeviceAdded(QSDeviceType.swigToEnum(deviceType), deviceId);
   }
 
-  /**
+  /*
    * Static entry points that native director code calls to hand C++ virtual calls over to Java
    * overrides. Each method forwards to the matching method on self. The name and signature of each
    * one must stay as they are, because the native side finds these methods by them over JNI.
@@ -2706,7 +2706,7 @@ public class meetingsdkJNI {
     return self.GetTeamsStatus(new TeamsStatus(status, false));
   }
 
-  /**
+  /*
    * Generated JNI bridge class. Its static director upcalls forward native calls to the Java
    * team, user, video stream and whiteboard service and event objects, wrapping raw native
    * pointers in their wrapper objects.
@@ -3191,7 +3191,7 @@ public class meetingsdkJNI {
     return jself.GetNextSerial();
   }
 
-  /**
+  /*
    * Static JNI director trampolines that forward calls from native code to Java
    * interface implementations for whiteboard, graphics, page, speaker, video and user events.
    */
@@ -3715,7 +3715,7 @@ public class meetingsdkJNI {
     self.OnCurveGraphicCreated(new Color(color, false), num, (points == 0) ? null : new Point(points, false), isRestore);
   }
 
-  /**
+  /*
    * Static native entry points used by the proxy classes, plus the SwigDirector_* upcalls that
    * native code invokes on Java implementations. The JVM links each native method by its class, name
    * and signature, so renaming a method, changing its parameter types or moving this class breaks
@@ -4353,7 +4353,7 @@ public class meetingsdkJNI {
    */
   public final static native void IAudioEngine_StartMicrophoneErrorReport(long jarg1, IAudioEngine jarg1_, long jarg2, IMicrophoneDeviceMgrEvent jarg2_);
 
-  /**
+  /*
    * Static native entry points for the meeting SDK. Each instance call takes the raw native address
    * first and the Java proxy second. The proxy argument keeps the wrapper reachable until the call
    * returns, so its finalizer cannot free the native object mid-call. Any call fails with
@@ -5283,7 +5283,7 @@ public class meetingsdkJNI {
   public final static native boolean IQSSpeaker_StartPlaySoundVolumeReport(long jarg1, IQSSpeaker jarg1_);
   public final static native boolean IQSSpeaker_StartRealtimeVolumeReport(long jarg1, IQSSpeaker jarg1_);
 
-  /**
+  /*
    * Static JNI entry points for the meeting SDK's native objects. The JVM binds each method to a
    * native symbol built from this package, this class name and the method name, so renaming a
    * method, the class or the package breaks that binding and the first call throws
@@ -5861,7 +5861,7 @@ public class meetingsdkJNI {
     public final static native void IQSWhiteboardStreamEvent_director_connect(IQSWhiteboardStreamEvent obj,
             long cPtr, boolean mem_own, boolean weak_global);
 
-  /**
+  /*
    * This file is one section of the larger meetingsdkJNI class. It holds the JNI
    * native method declarations for the whiteboard, device, team, user and video
    * engine interfaces. The other sections declare the rest of the class.
@@ -6318,7 +6318,7 @@ public class meetingsdkJNI {
 
     public final static native boolean IVideoEngine_StartShare(long jarg1, IVideoEngine jarg1_, String jarg2, long jarg3, VideoEngineConf jarg3_);
 
-  /**
+  /*
    * This file holds one section of the meetingsdkJNI class. The section declares native JNI
    * bindings for video engine, virtual view, watermark, phone list, rectangle, point, team,
    * user and enum-value entry points. The other sections hold the rest of the class.
