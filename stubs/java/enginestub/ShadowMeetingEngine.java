@@ -36,6 +36,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the native meeting engine (libTangClient, libAVEngineCore, libAudioEngineCore,
@@ -73,8 +75,8 @@ public class ShadowMeetingEngine {
     static final long AUDIO_NONE = 0;
     static final long AUDIO_VOIP_ON = 1;
 
-    private static final Map<Long, Object> heap = new HashMap<>();
-    private static final Map<Long, Conference> conferences = new HashMap<>();
+    private static final Map<Long, Object> heap = new ConcurrentHashMap<>();
+    private static final Map<Long, Conference> conferences = new ConcurrentHashMap<>();
     private static long nextPtr = 0x10000;
     private static long nextUserId = 1000;
 
@@ -89,7 +91,7 @@ public class ShadowMeetingEngine {
 
     static final class Conference {
         final long id;
-        final List<Meeting> members = new ArrayList<>();
+        final List<Meeting> members = new CopyOnWriteArrayList<>();
 
         Conference(long id) {
             this.id = id;
@@ -200,7 +202,7 @@ public class ShadowMeetingEngine {
         nextUserId = 1000;
     }
 
-    static long alloc(Object o) {
+    static synchronized long alloc(Object o) {
         long p = nextPtr;
         nextPtr += 0x10;
         heap.put(p, o);
@@ -297,7 +299,7 @@ public class ShadowMeetingEngine {
     }
 
     @Implementation
-    protected static long IMeetingGroup_JoinMeeting(long jarg1, IMeetingGroup jarg1_, String jarg2) {
+    protected static synchronized long IMeetingGroup_JoinMeeting(long jarg1, IMeetingGroup jarg1_, String jarg2) {
         final Group g = at(jarg1, Group.class);
         if (g == null) {
             return 0;
@@ -410,7 +412,7 @@ public class ShadowMeetingEngine {
     }
 
     @Implementation
-    protected static boolean IMeeting_Quit(long jarg1, IMeeting jarg1_) {
+    protected static synchronized boolean IMeeting_Quit(long jarg1, IMeeting jarg1_) {
         final Meeting m = at(jarg1, Meeting.class);
         if (m == null || m.left) {
             return false;
