@@ -226,4 +226,43 @@ public class MeetingEngineBindingTest {
         assertEquals(0, audioStatus(bob.self()));
         assertNull(IQSStreamHelper.convert2IQSAudioStream(ann.meeting.GetStreamService().GetStream(QSStreamType.video, 0)));
     }
+
+    @Test
+    public void turningVideoOnAndOffTellsTheSenderAndTheOthers() {
+        Participant ann = new Participant().join("{\"conferenceId\": 4718, \"userName\": \"Ann\"}");
+        Participant bob = new Participant().join("{\"conferenceId\": 4718, \"userName\": \"Bob\"}");
+        final List<String> annSees = new ArrayList<>();
+        final List<String> bobSees = new ArrayList<>();
+        ann.meeting.GetStreamService().AddStreamEvent(QSStreamType.video, new IQSVideoStreamEvent() {
+            @Override
+            public void OnVideoShareStarted(String deviceId, long streamId, boolean success) {
+                annSees.add("started " + deviceId);
+            }
+
+            @Override
+            public void OnVideoShareStopped(long streamId, boolean success) {
+                annSees.add("stopped");
+            }
+        });
+        bob.meeting.GetStreamService().AddStreamEvent(QSStreamType.video, new IQSStreamEvent() {
+            @Override
+            public void OnStreamAdded(QSStreamType type, long streamId) {
+                bobSees.add("added " + type);
+            }
+
+            @Override
+            public void OnStreamRemoved(QSStreamType type, long streamId) {
+                bobSees.add("removed " + type);
+            }
+        });
+        IQSVideoStream video = IQSStreamHelper.convert2IQSVideoStream(ann.meeting.GetStreamService().GetStream(QSStreamType.video, 0));
+
+        assertTrue(video.StartShare("front"));
+        idle();
+        assertTrue(video.StopShare());
+        idle();
+
+        assertEquals(List.of("started front", "stopped"), annSees);
+        assertEquals(List.of("added video", "removed video"), bobSees);
+    }
 }
