@@ -7,7 +7,9 @@ import com.ZalneTia.LogCatAdapter.LogCatBackend;
 import java.io.File;
 
 import org.apache.log4j.Level;
-import org.apache.log4j.j;
+import org.apache.log4j.Logger;
+
+import de.mindpipe.android.logging.log4j.LogConfigurator;
 
 /**
  * 将数据写入日志文件的类
@@ -17,8 +19,8 @@ public class Log4jAdapter implements LogCatBackend {
 	/**
 	 * Both fields null means the adapter is not started, and every log call needs both set.
 	 */
-	private j logger = null;
-	private c.a.a.a.a.b_2 fileAppender = null;
+	private Logger logger = null;
+	private LogConfigurator fileAppender = null;
 
 	/**
 	 * Returns false for a null context, and resets the adapter whenever startup fails.
@@ -48,7 +50,7 @@ public class Log4jAdapter implements LogCatBackend {
 		if (logger != null && fileAppender != null 
                 && tag != null && !tag.isEmpty() 
                 && text != null && !text.isEmpty()) {
-			logger.a(tag+"-"+tag+":"+text);
+			logger.debug(tag+"-"+tag+":"+text);
 		}
 	}
 
@@ -57,7 +59,7 @@ public class Log4jAdapter implements LogCatBackend {
 		if (logger != null && fileAppender != null 
                 && tag != null && !tag.isEmpty() 
             	&& text != null && !text.isEmpty()) {
-			logger.b((Object)(tag+"-"+tag+":"+text));
+			logger.error((Object)(tag+"-"+tag+":"+text));
 		}
 	}
 
@@ -66,7 +68,7 @@ public class Log4jAdapter implements LogCatBackend {
 		if (logger != null && fileAppender != null 
                 && tag != null && !tag.isEmpty() 
                 && text != null && !text.isEmpty()) {
-			logger.c(tag+"-"+tag+":"+text);
+			logger.info(tag+"-"+tag+":"+text);
 		}
 	}
 
@@ -75,7 +77,7 @@ public class Log4jAdapter implements LogCatBackend {
 		if (logger != null && fileAppender != null 
                 && tag != null && !tag.isEmpty() 
                 && text != null && !text.isEmpty()) {
-			logger.d(tag+"-"+tag+":"+text);
+			logger.warn(tag+"-"+tag+":"+text);
 		}
 	}
 
@@ -84,7 +86,7 @@ public class Log4jAdapter implements LogCatBackend {
 		if (logger != null && fileAppender != null 
                 && tag != null && !tag.isEmpty() 
                 && text != null && !text.isEmpty()) {
-			logger.d(tag+"-"+tag+":"+text);
+			logger.warn(tag+"-"+tag+":"+text);
 		}
 	}
 	
@@ -107,23 +109,23 @@ public class Log4jAdapter implements LogCatBackend {
 		if (dir != null && !dir.isEmpty() 
                 && fileAppender == null && logger == null){
 			
-			logger = j.b("QSAppLogs");
+			logger = Logger.getLogger("QSAppLogs");
 			if (logger != null){
-				fileAppender = new c.a.a.a.a.b_2();
+				fileAppender = new LogConfigurator();
 				if (fileAppender != null) {
 					try {
 						// The log file is dir + separator + "Log.log", so dir must name a
 						// directory.
-						fileAppender.a(dir + File.separator + "Log.log");
-						fileAppender.a(Level.p);
-						fileAppender.a("QSAppLogs", Level.p);
-						fileAppender.b("%d %-5p [%c{2}]-[%L] %m%n");
-						fileAppender.a(25);
+						fileAppender.setFileName(dir + File.separator + "Log.log");
+						fileAppender.setRootLevel(Level.DEBUG);
+						fileAppender.setLevel("QSAppLogs", Level.DEBUG);
+						fileAppender.setFilePattern("%d %-5p [%c{2}]-[%L] %m%n");
+						fileAppender.setMaxBackupSize(25);
 						// 2 * 1024 * 1024 = 2097152 bytes, i.e. 2 MiB.
-						fileAppender.a((long) (2 * 1024 * 1024));
-						fileAppender.a(true);
+						fileAppender.setMaxFileSize((long) (2 * 1024 * 1024));
+						fileAppender.setImmediateFlush(true);
 
-						fileAppender.a();
+						fileAppender.configure();
 
 						bReturn = true;
 					} catch (Exception e) {
