@@ -26,7 +26,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.a_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -69,7 +69,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
             // Isset flags are cleared before decoding so the required-field checks in the standard
             // reader only see flags set by this stream.
             this.__isset_bitfield = 0;
-            this.read(new a_2(new TIOStreamTransport(in)));
+            this.read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -77,7 +77,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            this.write(new a_2(new TIOStreamTransport(out)));
+            this.write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -145,11 +145,11 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
     }
 
     public boolean isSetAppId() {
-        return EncodingUtils.b(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetEvent() {
-        return EncodingUtils.b(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     /**
@@ -161,11 +161,11 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
     }
 
     /**
-     * The scheme is looked up by whatever iprot.a() returns. Only StandardScheme and TupleScheme
+     * The scheme is looked up by whatever iprot.getScheme() returns. Only StandardScheme and TupleScheme
      * are registered, so any other key gives null and a NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public APIAppChangeNotifyContent setAppId(long appId) {
@@ -175,7 +175,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
     }
 
     public void setAppIdIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     public APIAppChangeNotifyContent setEvent(short event) {
@@ -185,7 +185,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
     }
 
     public void setEventIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public APIAppChangeNotifyContent setExternalData(String externalData) {
@@ -237,11 +237,11 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
     }
 
     public void unsetAppId() {
-        this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
     }
 
     public void unsetEvent() {
-        this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public void unsetExternalData() {
@@ -256,7 +256,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     static {
@@ -269,7 +269,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
         tmpMap.put(APIAppChangeNotifyContent._Fields.APP_ID, new FieldMetaData("appId", (byte)1, new FieldValueMetaData((byte)10)));
         tmpMap.put(APIAppChangeNotifyContent._Fields.EXTERNAL_DATA, new FieldMetaData("externalData", (byte)2, new FieldValueMetaData((byte)11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(APIAppChangeNotifyContent.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(APIAppChangeNotifyContent.class, metaDataMap);
     }
 
     /**
@@ -434,7 +434,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
                 return lastComparison_event;
             }
             if(this.isSetEvent()) {
-                lastComparison_event = TBaseHelper.a(this.event, other.event);
+                lastComparison_event = TBaseHelper.compareTo(this.event, other.event);
                 if(lastComparison_event != 0) {
                     return lastComparison_event;
                 }
@@ -445,7 +445,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
                 return lastComparison_appId;
             }
             if(this.isSetAppId()) {
-                lastComparison_appId = TBaseHelper.a(this.appId, other.appId);
+                lastComparison_appId = TBaseHelper.compareTo(this.appId, other.appId);
                 if(lastComparison_appId != 0) {
                     return lastComparison_appId;
                 }
@@ -456,7 +456,7 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
                 return lastComparison_externalData;
             }
             if(this.isSetExternalData()) {
-                lastComparison_externalData = TBaseHelper.a(this.externalData, other.externalData);
+                lastComparison_externalData = TBaseHelper.compareTo(this.externalData, other.externalData);
                 if(lastComparison_externalData != 0) {
                     return lastComparison_externalData;
                 }
@@ -474,15 +474,15 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // The two required fields are read without any presence check and are always marked
             // set, so a tuple-encoded struct never arrives with them unset.
-            struct.event = iprot.i();
+            struct.event = iprot.readI16();
             struct.setEventIsSet(true);
-            struct.appId = iprot.k();
+            struct.appId = iprot.readI64();
             struct.setAppIdIsSet(true);
             // Tuple encoding carries no field ids, so both ends must agree on the layout: event,
             // then appId, then a one-bit set whose bit 0 says whether externalData follows.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if(incoming.get(0)) {
-                struct.externalData = iprot.t();
+                struct.externalData = iprot.readString();
                 struct.setExternalDataIsSet(true);
             }
 
@@ -492,8 +492,8 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
             TTupleProtocol oprot = (TTupleProtocol)prot;
             // The required fields are written even when their isset flags are clear. A
             // default-constructed instance therefore goes out as event 0 and appId 0.
-            oprot.a(struct.event);
-            oprot.a(struct.appId);
+            oprot.writeI16(struct.event);
+            oprot.writeI64(struct.appId);
             BitSet optionals = new BitSet();
             if(struct.isSetExternalData()) {
                 optionals.set(0);
@@ -501,9 +501,9 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
 
             // The bit width must match on both sides. It is one here because externalData is the
             // only optional field.
-            oprot.b(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if(struct.isSetExternalData()) {
-                oprot.a(struct.externalData);
+                oprot.writeString(struct.externalData);
             }
 
         }
@@ -523,14 +523,14 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
         }
 
         public void read(TProtocol iprot, APIAppChangeNotifyContent struct) throws TException {
-            iprot.u();
+            iprot.readStructBegin();
 
             // Fields arrive in any order until a field of type 0 ends the struct. Required fields
             // are enforced only after that, so a missing event or appId fails the whole read.
             while(true) {
-                TField schemeField = iprot.g();
-                if(schemeField.b == 0) {
-                    iprot.v();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     if(!struct.isSetEvent()) {
                         throw new TProtocolException("Required field \'event\' was not found in serialized data! Struct: " + this.toString());
                     }
@@ -545,58 +545,58 @@ public class APIAppChangeNotifyContent implements TBase<APIAppChangeNotifyConten
 
                 // Unknown ids, and known ids carrying an unexpected wire type, are skipped rather
                 // than rejected. Data with extra fields still decodes.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if(schemeField.b == 6) {
-                            struct.event = iprot.i();
+                        if(schemeField.type == 6) {
+                            struct.event = iprot.readI16();
                             struct.setEventIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if(schemeField.b == 10) {
-                            struct.appId = iprot.k();
+                        if(schemeField.type == 10) {
+                            struct.appId = iprot.readI64();
                             struct.setAppIdIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if(schemeField.b == 11) {
-                            struct.externalData = iprot.t();
+                        if(schemeField.type == 11) {
+                            struct.externalData = iprot.readString();
                             struct.setExternalDataIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.h();
+                iprot.readFieldEnd();
             }
         }
 
         public void write(TProtocol oprot, APIAppChangeNotifyContent struct) throws TException {
             struct.validate();
-            oprot.a(APIAppChangeNotifyContent.STRUCT_DESC);
+            oprot.writeStructBegin(APIAppChangeNotifyContent.STRUCT_DESC);
             // event and appId are written unconditionally, regardless of their isset flags.
             // externalData is written only when it is non-null.
-            oprot.a(APIAppChangeNotifyContent.EVENT_FIELD_DESC);
-            oprot.a(struct.event);
-            oprot.x();
-            oprot.a(APIAppChangeNotifyContent.APP_ID_FIELD_DESC);
-            oprot.a(struct.appId);
-            oprot.x();
+            oprot.writeFieldBegin(APIAppChangeNotifyContent.EVENT_FIELD_DESC);
+            oprot.writeI16(struct.event);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(APIAppChangeNotifyContent.APP_ID_FIELD_DESC);
+            oprot.writeI64(struct.appId);
+            oprot.writeFieldEnd();
             if(struct.externalData != null && struct.isSetExternalData()) {
-                oprot.a(APIAppChangeNotifyContent.EXTERNAL_DATA_FIELD_DESC);
-                oprot.a(struct.externalData);
-                oprot.x();
+                oprot.writeFieldBegin(APIAppChangeNotifyContent.EXTERNAL_DATA_FIELD_DESC);
+                oprot.writeString(struct.externalData);
+                oprot.writeFieldEnd();
             }
 
-            oprot.y();
-            oprot.C();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

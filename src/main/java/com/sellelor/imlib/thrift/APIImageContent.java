@@ -517,7 +517,7 @@ public class APIImageContent implements TBase<APIImageContent, APIImageContent._
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -527,7 +527,7 @@ public class APIImageContent implements TBase<APIImageContent, APIImageContent._
     try {
       // Java deserialization does not run the field initializers, so reset the isset flags.
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }

@@ -26,7 +26,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.a_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -195,15 +195,15 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
 
   public void unsetStatus() {
     // Only the presence bit changes. status keeps its old value, and getStatus still returns it.
-    this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 0);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
   }
 
   public boolean isSetStatus() {
-    return EncodingUtils.b(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   public void setStatusIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
   }
 
   public String getColor() {
@@ -305,15 +305,15 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
   }
 
   public void unsetDetailAuth() {
-    this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 1);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
   }
 
   public boolean isSetDetailAuth() {
-    return EncodingUtils.b(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setDetailAuthIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 1, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
   }
 
   public String getTitleElements() {
@@ -832,7 +832,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetTitle()) {
-      lastComparison = TBaseHelper.a(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -842,7 +842,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetStatus()) {
-      lastComparison = TBaseHelper.a(this.status, other.status);
+      lastComparison = TBaseHelper.compareTo(this.status, other.status);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -852,7 +852,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetColor()) {
-      lastComparison = TBaseHelper.a(this.color, other.color);
+      lastComparison = TBaseHelper.compareTo(this.color, other.color);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -862,7 +862,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetBkColor()) {
-      lastComparison = TBaseHelper.a(this.bkColor, other.bkColor);
+      lastComparison = TBaseHelper.compareTo(this.bkColor, other.bkColor);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -872,7 +872,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetElements()) {
-      lastComparison = TBaseHelper.a(this.elements, other.elements);
+      lastComparison = TBaseHelper.compareTo(this.elements, other.elements);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -882,7 +882,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetDetailURL()) {
-      lastComparison = TBaseHelper.a(this.detailURL, other.detailURL);
+      lastComparison = TBaseHelper.compareTo(this.detailURL, other.detailURL);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -892,7 +892,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetDetailAuth()) {
-      lastComparison = TBaseHelper.a(this.detailAuth, other.detailAuth);
+      lastComparison = TBaseHelper.compareTo(this.detailAuth, other.detailAuth);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -902,7 +902,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetTitleElements()) {
-      lastComparison = TBaseHelper.a(this.titleElements, other.titleElements);
+      lastComparison = TBaseHelper.compareTo(this.titleElements, other.titleElements);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -912,7 +912,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetTitleStyle()) {
-      lastComparison = TBaseHelper.a(this.titleStyle, other.titleStyle);
+      lastComparison = TBaseHelper.compareTo(this.titleStyle, other.titleStyle);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -922,7 +922,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetExData()) {
-      lastComparison = TBaseHelper.a(this.exData, other.exData);
+      lastComparison = TBaseHelper.compareTo(this.exData, other.exData);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -932,7 +932,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetCustomizedType()) {
-      lastComparison = TBaseHelper.a(this.customizedType, other.customizedType);
+      lastComparison = TBaseHelper.compareTo(this.customizedType, other.customizedType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -942,7 +942,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       return lastComparison;
     }
     if (isSetCustomizedData()) {
-      lastComparison = TBaseHelper.a(this.customizedData, other.customizedData);
+      lastComparison = TBaseHelper.compareTo(this.customizedData, other.customizedData);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -959,11 +959,11 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
    * tuple factories are registered, so any other key gives null and a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -1104,7 +1104,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new a_2(new TIOStreamTransport(out)));
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -1115,7 +1115,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       // Presence bits start cleared, so status and detailAuth read as set only if the stream
       // carries them.
       this.__isset_bitfield = 0;
-      read(new a_2(new TIOStreamTransport(in)));
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -1140,7 +1140,7 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
     tmpMap.put(_Fields.CUSTOMIZED_DATA, new FieldMetaData("customizedData", (byte)2, new FieldValueMetaData((byte)11)));
     // The map is unmodifiable, so callers can read the metadata but not change it.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(APIOAContent.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(APIOAContent.class, metaDataMap);
   }
 
   public enum _Fields implements TFieldIdEnum {
@@ -1250,120 +1250,120 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
   private static class APIOAContentStandardScheme extends StandardScheme<APIOAContent> {
 
     public void read(TProtocol iprot, APIOAContent struct) throws TException {
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        TField schemeField = iprot.g();
+        TField schemeField = iprot.readFieldBegin();
         // A field whose type code is 0 ends the struct. Any other code is dispatched on the field
         // id.
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // A known id is stored only if its type code matches the declared one. On a mismatch it
         // takes the same path as an unknown id, so nothing is stored and the field keeps its
         // previous state. A repeated id overwrites the earlier value.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
-            if (schemeField.b == 11) {
-              struct.title = iprot.t();
+            if (schemeField.type == 11) {
+              struct.title = iprot.readString();
               struct.setTitleIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2:
-            if (schemeField.b == 6) {
-              struct.status = iprot.i();
+            if (schemeField.type == 6) {
+              struct.status = iprot.readI16();
               struct.setStatusIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3:
-            if (schemeField.b == 11) {
-              struct.color = iprot.t();
+            if (schemeField.type == 11) {
+              struct.color = iprot.readString();
               struct.setColorIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4:
-            if (schemeField.b == 11) {
-              struct.bkColor = iprot.t();
+            if (schemeField.type == 11) {
+              struct.bkColor = iprot.readString();
               struct.setBkColorIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5:
-            if (schemeField.b == 11) {
-              struct.elements = iprot.t();
+            if (schemeField.type == 11) {
+              struct.elements = iprot.readString();
               struct.setElementsIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6:
-            if (schemeField.b == 11) {
-              struct.detailURL = iprot.t();
+            if (schemeField.type == 11) {
+              struct.detailURL = iprot.readString();
               struct.setDetailURLIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7:
-            if (schemeField.b == 3) {
-              struct.detailAuth = iprot.e();
+            if (schemeField.type == 3) {
+              struct.detailAuth = iprot.readByte();
               struct.setDetailAuthIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8:
-            if (schemeField.b == 11) {
-              struct.titleElements = iprot.t();
+            if (schemeField.type == 11) {
+              struct.titleElements = iprot.readString();
               struct.setTitleElementsIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9:
-            if (schemeField.b == 11) {
-              struct.titleStyle = iprot.t();
+            if (schemeField.type == 11) {
+              struct.titleStyle = iprot.readString();
               struct.setTitleStyleIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10:
-            if (schemeField.b == 11) {
-              struct.exData = iprot.t();
+            if (schemeField.type == 11) {
+              struct.exData = iprot.readString();
               struct.setExDataIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11:
-            if (schemeField.b == 11) {
-              struct.customizedType = iprot.t();
+            if (schemeField.type == 11) {
+              struct.customizedType = iprot.readString();
               struct.setCustomizedTypeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12:
-            if (schemeField.b == 11) {
-              struct.customizedData = iprot.t();
+            if (schemeField.type == 11) {
+              struct.customizedData = iprot.readString();
               struct.setCustomizedDataIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Required fields are checked only after the whole struct is consumed. A missing title or
       // elements therefore fails here with TProtocolException, not partway through the stream.
       struct.validate();
@@ -1374,87 +1374,87 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       // all.
       struct.validate();
 
-      oprot.a(APIOAContent.STRUCT_DESC);
+      oprot.writeStructBegin(APIOAContent.STRUCT_DESC);
       // Fields are written in id order. Null strings and unset primitives are left out entirely
       // rather than written as defaults.
       if (struct.title != null) {
-        oprot.a(APIOAContent.TITLE_FIELD_DESC);
-        oprot.a(struct.title);
-        oprot.x();
+        oprot.writeFieldBegin(APIOAContent.TITLE_FIELD_DESC);
+        oprot.writeString(struct.title);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetStatus()) {
-        oprot.a(APIOAContent.STATUS_FIELD_DESC);
-        oprot.a(struct.status);
-        oprot.x();
+        oprot.writeFieldBegin(APIOAContent.STATUS_FIELD_DESC);
+        oprot.writeI16(struct.status);
+        oprot.writeFieldEnd();
       }
       if (struct.color != null) {
         if (struct.isSetColor()) {
-          oprot.a(APIOAContent.COLOR_FIELD_DESC);
-          oprot.a(struct.color);
-          oprot.x();
+          oprot.writeFieldBegin(APIOAContent.COLOR_FIELD_DESC);
+          oprot.writeString(struct.color);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.bkColor != null) {
         if (struct.isSetBkColor()) {
-          oprot.a(APIOAContent.BK_COLOR_FIELD_DESC);
-          oprot.a(struct.bkColor);
-          oprot.x();
+          oprot.writeFieldBegin(APIOAContent.BK_COLOR_FIELD_DESC);
+          oprot.writeString(struct.bkColor);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.elements != null) {
-        oprot.a(APIOAContent.ELEMENTS_FIELD_DESC);
-        oprot.a(struct.elements);
-        oprot.x();
+        oprot.writeFieldBegin(APIOAContent.ELEMENTS_FIELD_DESC);
+        oprot.writeString(struct.elements);
+        oprot.writeFieldEnd();
       }
       if (struct.detailURL != null) {
         if (struct.isSetDetailURL()) {
-          oprot.a(APIOAContent.DETAIL_URL_FIELD_DESC);
-          oprot.a(struct.detailURL);
-          oprot.x();
+          oprot.writeFieldBegin(APIOAContent.DETAIL_URL_FIELD_DESC);
+          oprot.writeString(struct.detailURL);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetDetailAuth()) {
-        oprot.a(APIOAContent.DETAIL_AUTH_FIELD_DESC);
-        oprot.a(struct.detailAuth);
-        oprot.x();
+        oprot.writeFieldBegin(APIOAContent.DETAIL_AUTH_FIELD_DESC);
+        oprot.writeByte(struct.detailAuth);
+        oprot.writeFieldEnd();
       }
       if (struct.titleElements != null) {
         if (struct.isSetTitleElements()) {
-          oprot.a(APIOAContent.TITLE_ELEMENTS_FIELD_DESC);
-          oprot.a(struct.titleElements);
-          oprot.x();
+          oprot.writeFieldBegin(APIOAContent.TITLE_ELEMENTS_FIELD_DESC);
+          oprot.writeString(struct.titleElements);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.titleStyle != null) {
         if (struct.isSetTitleStyle()) {
-          oprot.a(APIOAContent.TITLE_STYLE_FIELD_DESC);
-          oprot.a(struct.titleStyle);
-          oprot.x();
+          oprot.writeFieldBegin(APIOAContent.TITLE_STYLE_FIELD_DESC);
+          oprot.writeString(struct.titleStyle);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.exData != null) {
         if (struct.isSetExData()) {
-          oprot.a(APIOAContent.EX_DATA_FIELD_DESC);
-          oprot.a(struct.exData);
-          oprot.x();
+          oprot.writeFieldBegin(APIOAContent.EX_DATA_FIELD_DESC);
+          oprot.writeString(struct.exData);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.customizedType != null) {
         if (struct.isSetCustomizedType()) {
-          oprot.a(APIOAContent.CUSTOMIZED_TYPE_FIELD_DESC);
-          oprot.a(struct.customizedType);
-          oprot.x();
+          oprot.writeFieldBegin(APIOAContent.CUSTOMIZED_TYPE_FIELD_DESC);
+          oprot.writeString(struct.customizedType);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.customizedData != null) {
         if (struct.isSetCustomizedData()) {
-          oprot.a(APIOAContent.CUSTOMIZED_DATA_FIELD_DESC);
-          oprot.a(struct.customizedData);
-          oprot.x();
+          oprot.writeFieldBegin(APIOAContent.CUSTOMIZED_DATA_FIELD_DESC);
+          oprot.writeString(struct.customizedData);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.y();
-      oprot.C();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1471,8 +1471,8 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The two required fields go out before the mask and without presence bits, in the order
       // read() consumes them.
-      oprot.a(struct.title);
-      oprot.a(struct.elements);
+      oprot.writeString(struct.title);
+      oprot.writeString(struct.elements);
       BitSet optionals = new BitSet();
       if (struct.isSetStatus()) {
         optionals.set(0);
@@ -1507,36 +1507,36 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       // There are ten bits, one per non-required field, in id order from status to customizedData.
       // Reordering these bits or the value writes below breaks reading, because read() follows the
       // same positions. A new field needs a new bit at the end and a larger count on both sides.
-      oprot.b(optionals, 10);
+      oprot.writeBitSet(optionals, 10);
       if (struct.isSetStatus()) {
-        oprot.a(struct.status);
+        oprot.writeI16(struct.status);
       }
       if (struct.isSetColor()) {
-        oprot.a(struct.color);
+        oprot.writeString(struct.color);
       }
       if (struct.isSetBkColor()) {
-        oprot.a(struct.bkColor);
+        oprot.writeString(struct.bkColor);
       }
       if (struct.isSetDetailURL()) {
-        oprot.a(struct.detailURL);
+        oprot.writeString(struct.detailURL);
       }
       if (struct.isSetDetailAuth()) {
-        oprot.a(struct.detailAuth);
+        oprot.writeByte(struct.detailAuth);
       }
       if (struct.isSetTitleElements()) {
-        oprot.a(struct.titleElements);
+        oprot.writeString(struct.titleElements);
       }
       if (struct.isSetTitleStyle()) {
-        oprot.a(struct.titleStyle);
+        oprot.writeString(struct.titleStyle);
       }
       if (struct.isSetExData()) {
-        oprot.a(struct.exData);
+        oprot.writeString(struct.exData);
       }
       if (struct.isSetCustomizedType()) {
-        oprot.a(struct.customizedType);
+        oprot.writeString(struct.customizedType);
       }
       if (struct.isSetCustomizedData()) {
-        oprot.a(struct.customizedData);
+        oprot.writeString(struct.customizedData);
       }
     }
 
@@ -1544,53 +1544,53 @@ public class APIOAContent implements TBase<APIOAContent, APIOAContent._Fields>, 
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // title and elements are read first and have no presence bit, so the writer must always send
       // them first. The reader marks them set unconditionally.
-      struct.title = iprot.t();
+      struct.title = iprot.readString();
       struct.setTitleIsSet(true);
-      struct.elements = iprot.t();
+      struct.elements = iprot.readString();
       struct.setElementsIsSet(true);
       // The tuple form carries no field ids. It sends only this ten-bit presence mask, then the
       // values that are set, in bit order. Bit 0 is status and bit 9 is customizedData. For
       // example, a mask with bits 0 and 7 set means a short for status follows, then one string
       // for exData, and nothing else.
-      BitSet incoming = iprot.b(10);
+      BitSet incoming = iprot.readBitSet(10);
       if (incoming.get(0)) {
-        struct.status = iprot.i();
+        struct.status = iprot.readI16();
         struct.setStatusIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.color = iprot.t();
+        struct.color = iprot.readString();
         struct.setColorIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.bkColor = iprot.t();
+        struct.bkColor = iprot.readString();
         struct.setBkColorIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.detailURL = iprot.t();
+        struct.detailURL = iprot.readString();
         struct.setDetailURLIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.detailAuth = iprot.e();
+        struct.detailAuth = iprot.readByte();
         struct.setDetailAuthIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.titleElements = iprot.t();
+        struct.titleElements = iprot.readString();
         struct.setTitleElementsIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.titleStyle = iprot.t();
+        struct.titleStyle = iprot.readString();
         struct.setTitleStyleIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.exData = iprot.t();
+        struct.exData = iprot.readString();
         struct.setExDataIsSet(true);
       }
       if (incoming.get(8)) {
-        struct.customizedType = iprot.t();
+        struct.customizedType = iprot.readString();
         struct.setCustomizedTypeIsSet(true);
       }
       if (incoming.get(9)) {
-        struct.customizedData = iprot.t();
+        struct.customizedData = iprot.readString();
         struct.setCustomizedDataIsSet(true);
       }
     }

@@ -143,13 +143,13 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
 
         @Override
         public void read(TProtocol protocol, APITextContent struct) throws TException {
-            protocol.u();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.g();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 // A field type of 0 ends the loop, and only then is the struct validated.
                 if (fieldType != (byte) 0) {
-                    short fieldId = field.c;
+                    short fieldId = field.id;
                     if (fieldId != (short) 1) {
                         if (fieldId != (short) 2) {
                             if (fieldId != (short) 3) {
@@ -160,38 +160,38 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
                                         // older field set can still talk.
                                         TProtocolUtil.skip(protocol, fieldType);
                                     } else if (fieldType == (byte) 3) {
-                                        struct.detailAuth = protocol.e();
+                                        struct.detailAuth = protocol.readByte();
                                         struct.setDetailAuthIsSet(true);
                                     } else {
                                         TProtocolUtil.skip(protocol, fieldType);
                                     }
                                 } else if (fieldType == (byte) 11) {
-                                    struct.detailContent = protocol.t();
+                                    struct.detailContent = protocol.readString();
                                     struct.setDetailContentIsSet(true);
                                 } else {
                                     TProtocolUtil.skip(protocol, fieldType);
                                 }
                             } else if (fieldType == (byte) 3) {
-                                struct.detailType = protocol.e();
+                                struct.detailType = protocol.readByte();
                                 struct.setDetailTypeIsSet(true);
                             } else {
                                 TProtocolUtil.skip(protocol, fieldType);
                             }
                         } else if (fieldType == (byte) 11) {
-                            struct.content = protocol.t();
+                            struct.content = protocol.readString();
                             struct.setContentIsSet(true);
                         } else {
                             TProtocolUtil.skip(protocol, fieldType);
                         }
                     } else if (fieldType == (byte) 11) {
-                        struct.title = protocol.t();
+                        struct.title = protocol.readString();
                         struct.setTitleIsSet(true);
                     } else {
                         TProtocolUtil.skip(protocol, fieldType);
                     }
-                    protocol.h();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.v();
+                    protocol.readStructEnd();
                     // Throws if content never arrived, so a read without it fails after all fields
                     // are consumed.
                     struct.validate();
@@ -210,31 +210,31 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
             if (struct.title != null && struct.isSetTitle()) {
                 protocol.writeFieldBegin(APITextContent.TITLE_FIELD_DESC);
                 protocol.writeString(struct.title);
-                protocol.x();
+                protocol.writeFieldEnd();
             }
             // Content is required, so it is written whenever present, with no set check.
             if (struct.content != null) {
                 protocol.writeFieldBegin(APITextContent.CONTENT_FIELD_DESC);
                 protocol.writeString(struct.content);
-                protocol.x();
+                protocol.writeFieldEnd();
             }
             if (struct.isSetDetailType()) {
                 protocol.writeFieldBegin(APITextContent.DETAIL_TYPE_FIELD_DESC);
                 protocol.writeByte(struct.detailType);
-                protocol.x();
+                protocol.writeFieldEnd();
             }
             if (struct.detailContent != null && struct.isSetDetailContent()) {
                 protocol.writeFieldBegin(APITextContent.DETAIL_CONTENT_FIELD_DESC);
                 protocol.writeString(struct.detailContent);
-                protocol.x();
+                protocol.writeFieldEnd();
             }
             if (struct.isSetDetailAuth()) {
                 protocol.writeFieldBegin(APITextContent.DETAIL_AUTH_FIELD_DESC);
                 protocol.writeByte(struct.detailAuth);
-                protocol.x();
+                protocol.writeFieldEnd();
             }
-            protocol.y();
-            protocol.C();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
@@ -261,25 +261,25 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Content always comes first because it is required. Only the optionals are flagged in
             // the bit set.
-            struct.content = tupleProtocol.t();
+            struct.content = tupleProtocol.readString();
             struct.setContentIsSet(true);
             // Bits 0 to 3 are title, detailType, detailContent and detailAuth, in that order. For
             // example, bits {0,2} mean a title string and then a detailContent string follow.
             BitSet b = tupleProtocol.readBitSet(4);
             if (b.get(0)) {
-                struct.title = tupleProtocol.t();
+                struct.title = tupleProtocol.readString();
                 struct.setTitleIsSet(true);
             }
             if (b.get(1)) {
-                struct.detailType = tupleProtocol.e();
+                struct.detailType = tupleProtocol.readByte();
                 struct.setDetailTypeIsSet(true);
             }
             if (b.get(2)) {
-                struct.detailContent = tupleProtocol.t();
+                struct.detailContent = tupleProtocol.readString();
                 struct.setDetailContentIsSet(true);
             }
             if (b.get(3)) {
-                struct.detailAuth = tupleProtocol.e();
+                struct.detailAuth = tupleProtocol.readByte();
                 struct.setDetailAuthIsSet(true);
             }
         }
@@ -362,7 +362,7 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
             this.__isset_bitfield = 0;
-            read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(objectInputStream)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -370,7 +370,7 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(objectOutputStream)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -507,7 +507,7 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
         return _Fields.findByThriftId(fieldId);
     }
 
-    public TFieldIdEnum fieldForId(int fieldId) {
+    public _Fields fieldForId(int fieldId) {
         return typedFieldForId(fieldId);
     }
 
@@ -633,7 +633,7 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
         // Dispatches on the key returned by the protocol. Only StandardScheme.class and
         // TupleScheme.class are registered, so any other key makes get() return null and throws
         // NullPointerException.
-        schemes.get(protocol.a()).getScheme().read(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     /**
@@ -835,7 +835,7 @@ public class APITextContent implements TBase<APITextContent, APITextContent._Fie
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        schemes.get(protocol.a()).getScheme().write(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     static {

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
@@ -87,15 +88,15 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
     }
 
     public void unsetSeq() {
-        this.__isset_bitfield = org.apache.thrift.EncodingUtils.a(this.__isset_bitfield, 0);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetSeq() {
-        return org.apache.thrift.EncodingUtils.b(this.__isset_bitfield, 0);
+        return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setSeqIsSet(boolean value) {
-        this.__isset_bitfield = org.apache.thrift.EncodingUtils.a(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     /**
@@ -195,7 +196,7 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
                 return lastComparison;
             } else {
                 if (this.isSetSeq()) {
-                    lastComparison = TBaseHelper.a(this.seq, other.seq);
+                    lastComparison = TBaseHelper.compareTo(this.seq, other.seq);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -213,11 +214,11 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         // A protocol whose key has no entry in schemes makes get return null, and the call throws
         // NullPointerException.
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -236,7 +237,7 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            this.write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -247,7 +248,7 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
             // Field initializers do not run during Java deserialization, so the flag is reset
             // before reading. The required-seq check then reflects only what was read.
             this.__isset_bitfield = 0;
-            this.read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -261,7 +262,7 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
         // Requirement type 1 marks seq as required. Value type 10 is i64, matching SEQ_FIELD_DESC.
         tmpMap.put(_Fields.SEQ, new FieldMetaData("seq", (byte)1, new FieldValueMetaData((byte)10)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(AllThreadReadContent.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(AllThreadReadContent.class, metaDataMap);
     }
 
     public static enum _Fields implements TFieldIdEnum {
@@ -340,12 +341,12 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
 
         public void write(org.apache.thrift.protocol.TProtocol prot, AllThreadReadContent struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
-            oprot.a(struct.seq);
+            oprot.writeI64(struct.seq);
         }
 
         public void read(org.apache.thrift.protocol.TProtocol prot, AllThreadReadContent struct) throws org.apache.thrift.TException {
             org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol)prot;
-            struct.seq = iprot.k();
+            struct.seq = iprot.readI64();
             struct.setSeqIsSet(true);
         }
     }
@@ -367,13 +368,13 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
          * Fields may arrive in any order. After the end of the struct, a missing seq is rejected.
          */
         public void read(org.apache.thrift.protocol.TProtocol iprot, AllThreadReadContent struct) throws org.apache.thrift.TException {
-            iprot.u();
+            iprot.readStructBegin();
 
             while(true) {
-                org.apache.thrift.protocol.TField schemeField = iprot.g();
+                org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
                 // Field type 0 marks the end of the struct
-                if (schemeField.b == 0) {
-                    iprot.v();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     if (!struct.isSetSeq()) {
                         throw new org.apache.thrift.protocol.TProtocolException("Required field 'seq' was not found in serialized data! Struct: " + this.toString());
                     }
@@ -383,22 +384,22 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
                 }
 
                 // Unknown fields and mismatched types are skipped
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // Field 1 with a type other than i64 is skipped, not rejected. That leaves
                         // seq unset, so the end-of-struct check throws.
-                        if (schemeField.b == 10) {
-                            struct.seq = iprot.k();
+                        if (schemeField.type == 10) {
+                            struct.seq = iprot.readI64();
                             struct.setSeqIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.h();
+                iprot.readFieldEnd();
             }
         }
 
@@ -408,12 +409,12 @@ public class AllThreadReadContent implements TBase<AllThreadReadContent, AllThre
          */
         public void write(org.apache.thrift.protocol.TProtocol oprot, AllThreadReadContent struct) throws org.apache.thrift.TException {
             struct.validate();
-            oprot.a(AllThreadReadContent.STRUCT_DESC);
-            oprot.a(AllThreadReadContent.SEQ_FIELD_DESC);
-            oprot.a(struct.seq);
-            oprot.x();
-            oprot.y();
-            oprot.C();
+            oprot.writeStructBegin(AllThreadReadContent.STRUCT_DESC);
+            oprot.writeFieldBegin(AllThreadReadContent.SEQ_FIELD_DESC);
+            oprot.writeI64(struct.seq);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -279,11 +279,11 @@ public class AudioBlockCallContent implements TBase<AudioBlockCallContent, Audio
     public void read(TProtocol iprot) throws TException {
         // The scheme factory is looked up in the schemes map. A key with no entry makes get return
         // null, and the call then throws NullPointerException.
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -313,7 +313,7 @@ public class AudioBlockCallContent implements TBase<AudioBlockCallContent, Audio
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -321,7 +321,7 @@ public class AudioBlockCallContent implements TBase<AudioBlockCallContent, Audio
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -341,32 +341,32 @@ public class AudioBlockCallContent implements TBase<AudioBlockCallContent, Audio
 
         @Override
         public void read(TProtocol iprot, AudioBlockCallContent struct) throws TException {
-            iprot.u();
+            iprot.readStructBegin();
 
             // Unknown ids and a phoneNum of an unexpected type go to TProtocolUtil.skip. They are
             // dropped instead of failing the whole read.
             while(true) {
-                TField schemeField = iprot.g();
-                if (schemeField.b == 0) {
-                    iprot.v();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct.phoneNum = iprot.t();
+                        if (schemeField.type == 11) {
+                            struct.phoneNum = iprot.readString();
                             struct.setPhoneNumIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.h();
+                iprot.readFieldEnd();
             }
         }
 
@@ -379,10 +379,10 @@ public class AudioBlockCallContent implements TBase<AudioBlockCallContent, Audio
             if (struct.phoneNum != null && struct.isSetPhoneNum()) {
                 oprot.writeFieldBegin(PHONE_NUM_FIELD_DESC);
                 oprot.writeString(struct.phoneNum);
-                oprot.x();
+                oprot.writeFieldEnd();
             }
-            oprot.y();
-            oprot.C();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -421,9 +421,9 @@ public class AudioBlockCallContent implements TBase<AudioBlockCallContent, Audio
         public void read(TProtocol prot, AudioBlockCallContent struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // Width 1 matches the writer's bitset. phoneNum is read only when its bit arrived set.
-            BitSet incoming = iprot.b(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.phoneNum = iprot.t();
+                struct.phoneNum = iprot.readString();
                 struct.setPhoneNumIsSet(true);
             }
 

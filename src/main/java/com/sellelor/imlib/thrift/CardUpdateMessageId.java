@@ -1,11 +1,11 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * 用户名片变更消息体类型ID
  */
-public enum CardUpdateMessageId implements i {
+public enum CardUpdateMessageId implements TEnum {
     DefaultId(1);
 
     private final int value;

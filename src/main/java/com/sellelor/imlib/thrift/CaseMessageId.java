@@ -1,11 +1,11 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * 工作台案例消息体类型ID
  */
-public enum CaseMessageId implements i {
+public enum CaseMessageId implements TEnum {
     /**
      * 1.案例发布
      */

@@ -1,11 +1,11 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * 工作台案例消息类型,与CaseMessageId绑定，以下为具体类型
  */
-public enum CaseMessageType implements i {
+public enum CaseMessageType implements TEnum {
     DefaultType(1);
 
     private final int value;

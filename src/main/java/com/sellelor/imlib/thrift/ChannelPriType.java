@@ -1,11 +1,11 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * 渠道优先级类型
  */
-public enum ChannelPriType implements i {
+public enum ChannelPriType implements TEnum {
     /**
      * Each value is a distinct power of two, not a running index.
      */

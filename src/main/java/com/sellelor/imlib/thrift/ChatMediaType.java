@@ -1,8 +1,8 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
-public enum ChatMediaType implements i {
+public enum ChatMediaType implements TEnum {
     MediaTypeAudio(1),
     MediaTypeImage(2),
     MediaTypeVideo(3),

@@ -1,11 +1,11 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * 单聊消息类型ID
  */
-public enum ChatMessageId implements i {
+public enum ChatMessageId implements TEnum {
     /**
      * 1.文本消息
      */

@@ -1,11 +1,11 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * 客户端引导消息类型ID
  */
-public enum ClientGuideMessageId implements i {
+public enum ClientGuideMessageId implements TEnum {
     MobileClientGuide(1),
     PCClientGuide(2);
 

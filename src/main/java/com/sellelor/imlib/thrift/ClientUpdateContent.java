@@ -26,7 +26,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.a_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -747,12 +747,12 @@ public class ClientUpdateContent implements TBase<ClientUpdateContent, ClientUpd
     }
 
     /**
-     * Java serialization is routed through the a_2 protocol over the object stream, so the
+     * Java serialization is routed through the TCompactProtocol protocol over the object stream, so the
      * serialized form is this struct's Thrift encoding rather than the default field layout.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            this.write(new a_2(new TIOStreamTransport(out)));
+            this.write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -766,7 +766,7 @@ public class ClientUpdateContent implements TBase<ClientUpdateContent, ClientUpd
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
             this.__isset_bitfield = 0;
-            this.read(new a_2(new TIOStreamTransport(in)));
+            this.read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }

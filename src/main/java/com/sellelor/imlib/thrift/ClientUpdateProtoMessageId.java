@@ -1,11 +1,11 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * 客户端更新消息类型ID
  */
-public enum ClientUpdateProtoMessageId implements i {
+public enum ClientUpdateProtoMessageId implements TEnum {
     IphoneType(1),
     AndroidType(2),
     PCType(3);

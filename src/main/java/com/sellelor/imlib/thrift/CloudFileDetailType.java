@@ -1,8 +1,8 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
-public enum CloudFileDetailType implements i {
+public enum CloudFileDetailType implements TEnum {
     GoKuaiCreate(1); // GoKuai文件分享
 
     private final int value;

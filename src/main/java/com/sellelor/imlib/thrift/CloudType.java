@@ -1,11 +1,11 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * 分享文件类型
  */
-public enum CloudType implements i {
+public enum CloudType implements TEnum {
     /**
      * Numbering starts at 0, unlike the other ids here, so 0 is a valid value and does not mean
      * unset.

@@ -1,12 +1,12 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * Values are not contiguous: 10 and 23 to 26 have no constant, and findByValue returns null for
  * them.
  */
-public enum ClusterMessageId implements i {
+public enum ClusterMessageId implements TEnum {
     TextContent(1),
     MediaContent(2),
     DisMemberAdd(3),

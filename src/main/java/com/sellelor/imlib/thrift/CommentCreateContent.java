@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
@@ -201,7 +202,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
         // The metadata map is read-only and is registered against this class for lookup through
         // FieldMetaData.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.addStructMetaData(CommentCreateContent.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CommentCreateContent.class, metaDataMap);
     }
 
     public CommentCreateContent() {
@@ -304,7 +305,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
 
     /** Returns true if field operatorid is set (has been assigned a value) and false otherwise */
     public boolean isSetOperatorid() {
-        return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield, __OPERATORID_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __OPERATORID_ISSET_ID);
     }
 
     public void setOperatoridIsSet(boolean value) {
@@ -359,7 +360,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
 
     /** Returns true if field commentId is set (has been assigned a value) and false otherwise */
     public boolean isSetCommentId() {
-        return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield, __COMMENTID_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __COMMENTID_ISSET_ID);
     }
 
     public void setCommentIdIsSet(boolean value) {
@@ -406,7 +407,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
 
     /** Returns true if field contentId is set (has been assigned a value) and false otherwise */
     public boolean isSetContentId() {
-        return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield, __CONTENTID_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CONTENTID_ISSET_ID);
     }
 
     public void setContentIdIsSet(boolean value) {
@@ -453,7 +454,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
 
     /** Returns true if field contentType is set (has been assigned a value) and false otherwise */
     public boolean isSetContentType() {
-        return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield, __CONTENTTYPE_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CONTENTTYPE_ISSET_ID);
     }
 
     public void setContentTypeIsSet(boolean value) {
@@ -476,7 +477,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
 
     /** Returns true if field createTime is set (has been assigned a value) and false otherwise */
     public boolean isSetCreateTime() {
-        return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield, __CREATETIME_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CREATETIME_ISSET_ID);
     }
 
     public void setCreateTimeIsSet(boolean value) {
@@ -499,7 +500,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
 
     /** Returns true if field cloudType is set (has been assigned a value) and false otherwise */
     public boolean isSetCloudType() {
-        return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield, __CLOUDTYPE_ISSET_ID);
+        return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __CLOUDTYPE_ISSET_ID);
     }
 
     public void setCloudTypeIsSet(boolean value) {
@@ -1044,7 +1045,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
             // Java serialization is routed through this struct's own Thrift write on a protocol
             // over the object stream. Any TException is rethrown as IOException, as writeObject
             // requires.
-            write(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
         } catch (TException te) {
             throw new java.io.IOException(te);
         }
@@ -1055,7 +1056,7 @@ public class CommentCreateContent implements TBase<CommentCreateContent, Comment
             // All presence bits are cleared before reading, so only fields actually found in the
             // stream end up marked as set.
             __isset_bitfield = 0;
-            read(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
         } catch (TException te) {
             throw new java.io.IOException(te);
         }

@@ -356,7 +356,7 @@ public class DnPushPCOnlineSettingNotifyContent implements org.apache.thrift.TBa
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             // Thrift failures are wrapped because Java serialization only allows IOException here.
             throw new IOException(te);
@@ -368,7 +368,7 @@ public class DnPushPCOnlineSettingNotifyContent implements org.apache.thrift.TBa
             // Deserialization does not run the constructor, so presence is cleared here and only
             // the read below can set it.
             this.__isset_bitfield = (byte) 0;
-            read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }

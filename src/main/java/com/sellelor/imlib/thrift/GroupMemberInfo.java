@@ -625,7 +625,7 @@ public class GroupMemberInfo implements org.apache.thrift.TBase<GroupMemberInfo,
   private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {
     try {
       this.__isset_bitfield = 0;
-      this.read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+      this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException e) {
       throw new IOException(e);
     }
@@ -633,7 +633,7 @@ public class GroupMemberInfo implements org.apache.thrift.TBase<GroupMemberInfo,
 
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      this.write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+      this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException e) {
       throw new IOException(e);
     }

@@ -1,5 +1,7 @@
 package com.sellelor.imlib.thrift;
 
+import org.apache.thrift.EncodingUtils;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -16,39 +18,39 @@ import org.apache.thrift.TException;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.f_2;
-import org.apache.thrift.protocol.g_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * 会议邀请
  */
 @SuppressWarnings("rawtypes")
 public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent, IQInviteContent._Fields>, java.io.Serializable, Cloneable, Comparable<IQInviteContent> {
-  private static final org.apache.thrift.protocol.i STRUCT_DESC = new org.apache.thrift.protocol.i("IQInviteContent");
+  private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("IQInviteContent");
 
   /**
    * Each descriptor's id must equal the _Fields id and the case label in the standard reader. Its
    * type code must equal the one the reader checks for that id.
    */
-  private static final org.apache.thrift.protocol.b_2 CONF_ID_FIELD_DESC = new org.apache.thrift.protocol.b_2("confId", (byte) 8, (short)1);
-  private static final org.apache.thrift.protocol.b_2 SHARE_USER_ID_FIELD_DESC = new org.apache.thrift.protocol.b_2("shareUserID", (byte) 8, (short)2);
-  private static final org.apache.thrift.protocol.b_2 HOST_ID_FIELD_DESC = new org.apache.thrift.protocol.b_2("hostId", (byte) 8, (short)3);
-  private static final org.apache.thrift.protocol.b_2 GROUP_ID_FIELD_DESC = new org.apache.thrift.protocol.b_2("groupID", (byte) 8, (short)4);
-  private static final org.apache.thrift.protocol.b_2 IS_RECURRENT_FIELD_DESC = new org.apache.thrift.protocol.b_2("isRecurrent", (byte) 3, (short)6);
-  private static final org.apache.thrift.protocol.b_2 START_TIME_FIELD_DESC = new org.apache.thrift.protocol.b_2("startTime", (byte) 8, (short)7);
-  private static final org.apache.thrift.protocol.b_2 EVENT_ID_FIELD_DESC = new org.apache.thrift.protocol.b_2("eventId", (byte) 10, (short)9);
-  private static final org.apache.thrift.protocol.b_2 PARENT_EVENT_ID_FIELD_DESC = new org.apache.thrift.protocol.b_2("parentEventId", (byte) 10, (short)10);
-  private static final org.apache.thrift.protocol.b_2 ORI_START_TIME_FIELD_DESC = new org.apache.thrift.protocol.b_2("oriStartTime", (byte) 8, (short)11);
-  private static final org.apache.thrift.protocol.b_2 ICALENDAR_FIELD_DESC = new org.apache.thrift.protocol.b_2("icalendar", (byte) 11, (short)5);
+  private static final org.apache.thrift.protocol.TField CONF_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("confId", (byte) 8, (short)1);
+  private static final org.apache.thrift.protocol.TField SHARE_USER_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("shareUserID", (byte) 8, (short)2);
+  private static final org.apache.thrift.protocol.TField HOST_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("hostId", (byte) 8, (short)3);
+  private static final org.apache.thrift.protocol.TField GROUP_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("groupID", (byte) 8, (short)4);
+  private static final org.apache.thrift.protocol.TField IS_RECURRENT_FIELD_DESC = new org.apache.thrift.protocol.TField("isRecurrent", (byte) 3, (short)6);
+  private static final org.apache.thrift.protocol.TField START_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("startTime", (byte) 8, (short)7);
+  private static final org.apache.thrift.protocol.TField EVENT_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("eventId", (byte) 10, (short)9);
+  private static final org.apache.thrift.protocol.TField PARENT_EVENT_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("parentEventId", (byte) 10, (short)10);
+  private static final org.apache.thrift.protocol.TField ORI_START_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("oriStartTime", (byte) 8, (short)11);
+  private static final org.apache.thrift.protocol.TField ICALENDAR_FIELD_DESC = new org.apache.thrift.protocol.TField("icalendar", (byte) 11, (short)5);
 
   /**
    * read and write pick a scheme from this map by key. Only these two keys exist, so any other key
    * yields null and a NullPointerException.
    */
-  private static final Map<Class<? extends org.apache.thrift.a.a_2>, org.apache.thrift.a.b_2> schemes = new HashMap<Class<? extends org.apache.thrift.a.a_2>, org.apache.thrift.a.b_2>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(org.apache.thrift.a.c_2.class, new IQInviteContentStandardSchemeFactory());
-    schemes.put(org.apache.thrift.a.d_2.class, new IQInviteContentTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new IQInviteContentStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new IQInviteContentTupleSchemeFactory());
   }
 
   public int confId; // required
@@ -63,7 +65,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   public String icalendar; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-  public enum _Fields implements org.apache.thrift.j {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     CONF_ID((short)1, "confId"),
     SHARE_USER_ID((short)2, "shareUserID"),
     HOST_ID((short)3, "hostId"),
@@ -199,7 +201,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
         new FieldValueMetaData((byte) 11)));
     // Wrapped as unmodifiable so callers of this public map cannot change the shared metadata.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.FieldMetaData.a(IQInviteContent.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(IQInviteContent.class, metaDataMap);
   }
 
   public IQInviteContent() {
@@ -295,16 +297,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
    * same holds for every primitive unset method.
    */
   public void unsetConfId() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __CONFID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CONFID_ISSET_ID);
   }
 
   /** Returns true if field confId is set (has been assigned a value) and false otherwise */
   public boolean isSetConfId() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __CONFID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CONFID_ISSET_ID);
   }
 
   public void setConfIdIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __CONFID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CONFID_ISSET_ID, value);
   }
 
   public int getShareUserID() {
@@ -318,16 +320,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   public void unsetShareUserID() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __SHAREUSERID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SHAREUSERID_ISSET_ID);
   }
 
   /** Returns true if field shareUserID is set (has been assigned a value) and false otherwise */
   public boolean isSetShareUserID() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __SHAREUSERID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SHAREUSERID_ISSET_ID);
   }
 
   public void setShareUserIDIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __SHAREUSERID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SHAREUSERID_ISSET_ID, value);
   }
 
   public int getHostId() {
@@ -341,16 +343,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   public void unsetHostId() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __HOSTID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __HOSTID_ISSET_ID);
   }
 
   /** Returns true if field hostId is set (has been assigned a value) and false otherwise */
   public boolean isSetHostId() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __HOSTID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __HOSTID_ISSET_ID);
   }
 
   public void setHostIdIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __HOSTID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __HOSTID_ISSET_ID, value);
   }
 
   public int getGroupID() {
@@ -364,16 +366,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   public void unsetGroupID() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __GROUPID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __GROUPID_ISSET_ID);
   }
 
   /** Returns true if field groupID is set (has been assigned a value) and false otherwise */
   public boolean isSetGroupID() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __GROUPID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __GROUPID_ISSET_ID);
   }
 
   public void setGroupIDIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __GROUPID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __GROUPID_ISSET_ID, value);
   }
 
   public byte getIsRecurrent() {
@@ -387,16 +389,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   public void unsetIsRecurrent() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __ISRECURRENT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISRECURRENT_ISSET_ID);
   }
 
   /** Returns true if field isRecurrent is set (has been assigned a value) and false otherwise */
   public boolean isSetIsRecurrent() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __ISRECURRENT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISRECURRENT_ISSET_ID);
   }
 
   public void setIsRecurrentIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __ISRECURRENT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISRECURRENT_ISSET_ID, value);
   }
 
   public int getStartTime() {
@@ -410,16 +412,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   public void unsetStartTime() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __STARTTIME_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __STARTTIME_ISSET_ID);
   }
 
   /** Returns true if field startTime is set (has been assigned a value) and false otherwise */
   public boolean isSetStartTime() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __STARTTIME_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTTIME_ISSET_ID);
   }
 
   public void setStartTimeIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __STARTTIME_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTTIME_ISSET_ID, value);
   }
 
   public long getEventId() {
@@ -433,16 +435,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   public void unsetEventId() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __EVENTID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __EVENTID_ISSET_ID);
   }
 
   /** Returns true if field eventId is set (has been assigned a value) and false otherwise */
   public boolean isSetEventId() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __EVENTID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EVENTID_ISSET_ID);
   }
 
   public void setEventIdIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __EVENTID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EVENTID_ISSET_ID, value);
   }
 
   public long getParentEventId() {
@@ -456,16 +458,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   public void unsetParentEventId() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __PARENTEVENTID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __PARENTEVENTID_ISSET_ID);
   }
 
   /** Returns true if field parentEventId is set (has been assigned a value) and false otherwise */
   public boolean isSetParentEventId() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __PARENTEVENTID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PARENTEVENTID_ISSET_ID);
   }
 
   public void setParentEventIdIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __PARENTEVENTID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PARENTEVENTID_ISSET_ID, value);
   }
 
   public int getOriStartTime() {
@@ -479,16 +481,16 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   public void unsetOriStartTime() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __ORISTARTTIME_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ORISTARTTIME_ISSET_ID);
   }
 
   /** Returns true if field oriStartTime is set (has been assigned a value) and false otherwise */
   public boolean isSetOriStartTime() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __ORISTARTTIME_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ORISTARTTIME_ISSET_ID);
   }
 
   public void setOriStartTimeIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __ORISTARTTIME_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ORISTARTTIME_ISSET_ID, value);
   }
 
   public String getIcalendar() {
@@ -834,7 +836,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetConfId()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.confId, other.confId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.confId, other.confId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -844,7 +846,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetShareUserID()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.shareUserID, other.shareUserID);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.shareUserID, other.shareUserID);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -854,7 +856,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetHostId()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.hostId, other.hostId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.hostId, other.hostId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -864,7 +866,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetGroupID()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.groupID, other.groupID);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.groupID, other.groupID);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -874,7 +876,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetIsRecurrent()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.isRecurrent, other.isRecurrent);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.isRecurrent, other.isRecurrent);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -884,7 +886,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetStartTime()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.startTime, other.startTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.startTime, other.startTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -894,7 +896,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetEventId()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.eventId, other.eventId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.eventId, other.eventId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -904,7 +906,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetParentEventId()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.parentEventId, other.parentEventId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.parentEventId, other.parentEventId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -914,7 +916,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetOriStartTime()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.oriStartTime, other.oriStartTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.oriStartTime, other.oriStartTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -924,7 +926,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       return lastComparison;
     }
     if (isSetIcalendar()) {
-      lastComparison = org.apache.thrift.TBaseHelper.a(this.icalendar, other.icalendar);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.icalendar, other.icalendar);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -937,13 +939,13 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   }
 
   @Override
-  public void read(f_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(f_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1016,7 +1018,7 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -1026,13 +1028,13 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
     try {
       // deserialization skips the constructor, so the isset flags are reset here
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static class IQInviteContentStandardSchemeFactory implements org.apache.thrift.a.b_2 {
+  private static class IQInviteContentStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public IQInviteContentStandardScheme getScheme() {
       return new IQInviteContentStandardScheme();
     }
@@ -1041,108 +1043,108 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
   /**
    * Standard scheme: each field carries its id and type code, so fields may arrive in any order.
    */
-  private static class IQInviteContentStandardScheme extends org.apache.thrift.a.c_2<IQInviteContent> {
+  private static class IQInviteContentStandardScheme extends org.apache.thrift.scheme.StandardScheme<IQInviteContent> {
 
-    public void read(f_2 iprot, IQInviteContent struct) throws TException {
-      org.apache.thrift.protocol.b_2 schemeField;
-      iprot.u();
+    public void read(TProtocol iprot, IQInviteContent struct) throws TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // A type code of 0 ends the field loop.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // CONF_ID
-            // A known id whose type code differs from the expected one goes to g_2.a instead of
+            // A known id whose type code differs from the expected one goes to TProtocolUtil.a instead of
             // being stored, leaving the field unset. The same holds for every case below.
-            if (schemeField.b == 8) {
-              struct.confId = iprot.j();
+            if (schemeField.type == 8) {
+              struct.confId = iprot.readI32();
               struct.setConfIdIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SHARE_USER_ID
-            if (schemeField.b == 8) {
-              struct.shareUserID = iprot.j();
+            if (schemeField.type == 8) {
+              struct.shareUserID = iprot.readI32();
               struct.setShareUserIDIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // HOST_ID
-            if (schemeField.b == 8) {
-              struct.hostId = iprot.j();
+            if (schemeField.type == 8) {
+              struct.hostId = iprot.readI32();
               struct.setHostIdIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // GROUP_ID
-            if (schemeField.b == 8) {
-              struct.groupID = iprot.j();
+            if (schemeField.type == 8) {
+              struct.groupID = iprot.readI32();
               struct.setGroupIDIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // ICALENDAR
-            if (schemeField.b == 11) {
-              struct.icalendar = iprot.t();
+            if (schemeField.type == 11) {
+              struct.icalendar = iprot.readString();
               struct.setIcalendarIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // IS_RECURRENT
-            if (schemeField.b == 3) {
-              struct.isRecurrent = iprot.e();
+            if (schemeField.type == 3) {
+              struct.isRecurrent = iprot.readByte();
               struct.setIsRecurrentIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // START_TIME
-            if (schemeField.b == 8) {
-              struct.startTime = iprot.j();
+            if (schemeField.type == 8) {
+              struct.startTime = iprot.readI32();
               struct.setStartTimeIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // EVENT_ID
-            if (schemeField.b == 10) {
-              struct.eventId = iprot.k();
+            if (schemeField.type == 10) {
+              struct.eventId = iprot.readI64();
               struct.setEventIdIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // PARENT_EVENT_ID
-            if (schemeField.b == 10) {
-              struct.parentEventId = iprot.k();
+            if (schemeField.type == 10) {
+              struct.parentEventId = iprot.readI64();
               struct.setParentEventIdIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // ORI_START_TIME
-            if (schemeField.b == 8) {
-              struct.oriStartTime = iprot.j();
+            if (schemeField.type == 8) {
+              struct.oriStartTime = iprot.readI32();
               struct.setOriStartTimeIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          // Ids not listed here, 8 included, go to g_2.a and do not touch the struct.
+          // Ids not listed here, 8 included, go to TProtocolUtil.a and do not touch the struct.
           default:
-            g_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetConfId()) {
@@ -1160,64 +1162,64 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       struct.validate();
     }
 
-    public void write(f_2 oprot, IQInviteContent struct) throws TException {
+    public void write(TProtocol oprot, IQInviteContent struct) throws TException {
       // Validating first means a null icalendar fails before any bytes go out.
       struct.validate();
 
       // Fields go out in ascending id order, which puts icalendar (id 5) between groupID and
       // isRecurrent even though it is declared last.
-      oprot.a(STRUCT_DESC);
-      oprot.a(CONF_ID_FIELD_DESC);
-      oprot.a(struct.confId);
-      oprot.x();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldBegin(CONF_ID_FIELD_DESC);
+      oprot.writeI32(struct.confId);
+      oprot.writeFieldEnd();
       // Optional fields are written only when their isset flag is on. Required primitives always
       // go out, unset ones as 0.
       if (struct.isSetShareUserID()) {
-        oprot.a(SHARE_USER_ID_FIELD_DESC);
-        oprot.a(struct.shareUserID);
-        oprot.x();
+        oprot.writeFieldBegin(SHARE_USER_ID_FIELD_DESC);
+        oprot.writeI32(struct.shareUserID);
+        oprot.writeFieldEnd();
       }
-      oprot.a(HOST_ID_FIELD_DESC);
-      oprot.a(struct.hostId);
-      oprot.x();
-      oprot.a(GROUP_ID_FIELD_DESC);
-      oprot.a(struct.groupID);
-      oprot.x();
+      oprot.writeFieldBegin(HOST_ID_FIELD_DESC);
+      oprot.writeI32(struct.hostId);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(GROUP_ID_FIELD_DESC);
+      oprot.writeI32(struct.groupID);
+      oprot.writeFieldEnd();
       if (struct.icalendar != null) {
-        oprot.a(ICALENDAR_FIELD_DESC);
-        oprot.a(struct.icalendar);
-        oprot.x();
+        oprot.writeFieldBegin(ICALENDAR_FIELD_DESC);
+        oprot.writeString(struct.icalendar);
+        oprot.writeFieldEnd();
       }
-      oprot.a(IS_RECURRENT_FIELD_DESC);
-      oprot.a(struct.isRecurrent);
-      oprot.x();
+      oprot.writeFieldBegin(IS_RECURRENT_FIELD_DESC);
+      oprot.writeByte(struct.isRecurrent);
+      oprot.writeFieldEnd();
       if (struct.isSetStartTime()) {
-        oprot.a(START_TIME_FIELD_DESC);
-        oprot.a(struct.startTime);
-        oprot.x();
+        oprot.writeFieldBegin(START_TIME_FIELD_DESC);
+        oprot.writeI32(struct.startTime);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetEventId()) {
-        oprot.a(EVENT_ID_FIELD_DESC);
-        oprot.a(struct.eventId);
-        oprot.x();
+        oprot.writeFieldBegin(EVENT_ID_FIELD_DESC);
+        oprot.writeI64(struct.eventId);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetParentEventId()) {
-        oprot.a(PARENT_EVENT_ID_FIELD_DESC);
-        oprot.a(struct.parentEventId);
-        oprot.x();
+        oprot.writeFieldBegin(PARENT_EVENT_ID_FIELD_DESC);
+        oprot.writeI64(struct.parentEventId);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetOriStartTime()) {
-        oprot.a(ORI_START_TIME_FIELD_DESC);
-        oprot.a(struct.oriStartTime);
-        oprot.x();
+        oprot.writeFieldBegin(ORI_START_TIME_FIELD_DESC);
+        oprot.writeI32(struct.oriStartTime);
+        oprot.writeFieldEnd();
       }
-      oprot.y();
-      oprot.C();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class IQInviteContentTupleSchemeFactory implements org.apache.thrift.a.b_2 {
+  private static class IQInviteContentTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public IQInviteContentTupleScheme getScheme() {
       return new IQInviteContentTupleScheme();
     }
@@ -1228,18 +1230,18 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
    * the exact order. Required fields come first in a fixed order, then a five-bit presence set,
    * then only the optional values whose bits are on.
    */
-  private static class IQInviteContentTupleScheme extends org.apache.thrift.a.d_2<IQInviteContent> {
+  private static class IQInviteContentTupleScheme extends org.apache.thrift.scheme.TupleScheme<IQInviteContent> {
 
     @Override
-    public void write(f_2 prot, IQInviteContent struct) throws TException {
-      org.apache.thrift.protocol.j oprot = (org.apache.thrift.protocol.j) prot;
+    public void write(TProtocol prot, IQInviteContent struct) throws TException {
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Required primitives are written whether or not their isset flags are on, so an unset one
       // goes out as 0. This write does not call validate.
-      oprot.a(struct.confId);
-      oprot.a(struct.hostId);
-      oprot.a(struct.groupID);
-      oprot.a(struct.isRecurrent);
-      oprot.a(struct.icalendar);
+      oprot.writeI32(struct.confId);
+      oprot.writeI32(struct.hostId);
+      oprot.writeI32(struct.groupID);
+      oprot.writeByte(struct.isRecurrent);
+      oprot.writeString(struct.icalendar);
       // Bit positions follow the optionals array: 0 shareUserID, 1 startTime, 2 eventId, 3
       // parentEventId, 4 oriStartTime. With shareUserID and eventId set, bits 0 and 2 are on,
       // giving the value 5.
@@ -1261,61 +1263,61 @@ public class IQInviteContent implements org.apache.thrift.TBase<IQInviteContent,
       }
       // The width 5 must equal the width read back below and the number of optional fields; adding
       // an optional field means widening both.
-      oprot.b(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       // Values follow in bit order, so this sequence must match the incoming.get checks in read.
       if (struct.isSetShareUserID()) {
-        oprot.a(struct.shareUserID);
+        oprot.writeI32(struct.shareUserID);
       }
       if (struct.isSetStartTime()) {
-        oprot.a(struct.startTime);
+        oprot.writeI32(struct.startTime);
       }
       if (struct.isSetEventId()) {
-        oprot.a(struct.eventId);
+        oprot.writeI64(struct.eventId);
       }
       if (struct.isSetParentEventId()) {
-        oprot.a(struct.parentEventId);
+        oprot.writeI64(struct.parentEventId);
       }
       if (struct.isSetOriStartTime()) {
-        oprot.a(struct.oriStartTime);
+        oprot.writeI32(struct.oriStartTime);
       }
     }
 
     @Override
-    public void read(f_2 prot, IQInviteContent struct) throws TException {
-      org.apache.thrift.protocol.j iprot = (org.apache.thrift.protocol.j) prot;
+    public void read(TProtocol prot, IQInviteContent struct) throws TException {
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Read mirrors write field for field. Every required field is marked set without any
       // presence check, since this form always carries them.
-      struct.confId = iprot.j();
+      struct.confId = iprot.readI32();
       struct.setConfIdIsSet(true);
-      struct.hostId = iprot.j();
+      struct.hostId = iprot.readI32();
       struct.setHostIdIsSet(true);
-      struct.groupID = iprot.j();
+      struct.groupID = iprot.readI32();
       struct.setGroupIDIsSet(true);
-      struct.isRecurrent = iprot.e();
+      struct.isRecurrent = iprot.readByte();
       struct.setIsRecurrentIsSet(true);
-      struct.icalendar = iprot.t();
+      struct.icalendar = iprot.readString();
       struct.setIcalendarIsSet(true);
       // The width read has to match the width written, or every optional value after it is read
       // out of place.
-      BitSet incoming = iprot.b(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-        struct.shareUserID = iprot.j();
+        struct.shareUserID = iprot.readI32();
         struct.setShareUserIDIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.startTime = iprot.j();
+        struct.startTime = iprot.readI32();
         struct.setStartTimeIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.eventId = iprot.k();
+        struct.eventId = iprot.readI64();
         struct.setEventIdIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.parentEventId = iprot.k();
+        struct.parentEventId = iprot.readI64();
         struct.setParentEventIdIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.oriStartTime = iprot.j();
+        struct.oriStartTime = iprot.readI32();
         struct.setOriStartTimeIsSet(true);
       }
     }

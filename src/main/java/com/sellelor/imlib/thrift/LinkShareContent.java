@@ -145,7 +145,7 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
         new FieldValueMetaData((byte) 11)));
     // Exposed read-only; as an EnumMap it iterates in field-id order.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(LinkShareContent.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(LinkShareContent.class, metaDataMap);
   }
 
   public LinkShareContent() {
@@ -483,7 +483,7 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
       return lastComparison;
     }
     if (isSetLinkUrl()) {
-      lastComparison = TBaseHelper.a(this.linkUrl, other.linkUrl);
+      lastComparison = TBaseHelper.compareTo(this.linkUrl, other.linkUrl);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -493,7 +493,7 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
       return lastComparison;
     }
     if (isSetLinkTitle()) {
-      lastComparison = TBaseHelper.a(this.linkTitle, other.linkTitle);
+      lastComparison = TBaseHelper.compareTo(this.linkTitle, other.linkTitle);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -503,7 +503,7 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
       return lastComparison;
     }
     if (isSetLinkThumb()) {
-      lastComparison = TBaseHelper.a(this.linkThumb, other.linkThumb);
+      lastComparison = TBaseHelper.compareTo(this.linkThumb, other.linkThumb);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -513,7 +513,7 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
       return lastComparison;
     }
     if (isSetLinkDescription()) {
-      lastComparison = TBaseHelper.a(this.linkDescription, other.linkDescription);
+      lastComparison = TBaseHelper.compareTo(this.linkDescription, other.linkDescription);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -527,12 +527,12 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -599,7 +599,7 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
    */
   private void writeObject(java.io.ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -610,7 +610,7 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
    */
   private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -626,56 +626,56 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
 
     public void read(org.apache.thrift.protocol.TProtocol iprot, LinkShareContent struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // LINK_URL
-            if (schemeField.b == 11) {
-              struct.linkUrl = iprot.t();
+            if (schemeField.type == 11) {
+              struct.linkUrl = iprot.readString();
               struct.setLinkUrlIsSet(true);
             } else { 
               // A known id arriving with a type other than 11 is skipped, leaving that field unset
               // instead of failing the read.
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // LINK_TITLE
-            if (schemeField.b == 11) {
-              struct.linkTitle = iprot.t();
+            if (schemeField.type == 11) {
+              struct.linkTitle = iprot.readString();
               struct.setLinkTitleIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // LINK_THUMB
-            if (schemeField.b == 11) {
-              struct.linkThumb = iprot.t();
+            if (schemeField.type == 11) {
+              struct.linkThumb = iprot.readString();
               struct.setLinkThumbIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // LINK_DESCRIPTION
-            if (schemeField.b == 11) {
-              struct.linkDescription = iprot.t();
+            if (schemeField.type == 11) {
+              struct.linkDescription = iprot.readString();
               struct.setLinkDescriptionIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped rather than rejected, so data from a peer with extra
           // fields still decodes.
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Checked only after the whole struct is consumed, so a message without linkUrl is fully
       // read before the exception is thrown.
@@ -687,36 +687,36 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
       // emitting a partial struct.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.linkUrl != null) {
-        oprot.a(LINK_URL_FIELD_DESC);
-        oprot.a(struct.linkUrl);
-        oprot.x();
+        oprot.writeFieldBegin(LINK_URL_FIELD_DESC);
+        oprot.writeString(struct.linkUrl);
+        oprot.writeFieldEnd();
       }
       // Null optional fields are omitted from the output entirely rather than written as empty.
       if (struct.linkTitle != null) {
         if (struct.isSetLinkTitle()) {
-          oprot.a(LINK_TITLE_FIELD_DESC);
-          oprot.a(struct.linkTitle);
-          oprot.x();
+          oprot.writeFieldBegin(LINK_TITLE_FIELD_DESC);
+          oprot.writeString(struct.linkTitle);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.linkThumb != null) {
         if (struct.isSetLinkThumb()) {
-          oprot.a(LINK_THUMB_FIELD_DESC);
-          oprot.a(struct.linkThumb);
-          oprot.x();
+          oprot.writeFieldBegin(LINK_THUMB_FIELD_DESC);
+          oprot.writeString(struct.linkThumb);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.linkDescription != null) {
         if (struct.isSetLinkDescription()) {
-          oprot.a(LINK_DESCRIPTION_FIELD_DESC);
-          oprot.a(struct.linkDescription);
-          oprot.x();
+          oprot.writeFieldBegin(LINK_DESCRIPTION_FIELD_DESC);
+          oprot.writeString(struct.linkDescription);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.y();
-      oprot.C();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -735,7 +735,7 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
       // layout: linkUrl first with no presence bit, then a 3-bit mask, then only the set optional
       // values in mask order. Reordering any step here or in read breaks the stream for peers.
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-      oprot.a(struct.linkUrl);
+      oprot.writeString(struct.linkUrl);
       BitSet optionals = new BitSet();
       if (struct.isSetLinkTitle()) {
         optionals.set(0);
@@ -748,15 +748,15 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
       }
       // The width 3 must match the number of optional fields and the bit count read back in read.
       // Example: only linkThumb set gives bit 1 alone, followed by one string.
-      oprot.b(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       if (struct.isSetLinkTitle()) {
-        oprot.a(struct.linkTitle);
+        oprot.writeString(struct.linkTitle);
       }
       if (struct.isSetLinkThumb()) {
-        oprot.a(struct.linkThumb);
+        oprot.writeString(struct.linkThumb);
       }
       if (struct.isSetLinkDescription()) {
-        oprot.a(struct.linkDescription);
+        oprot.writeString(struct.linkDescription);
       }
     }
 
@@ -765,21 +765,21 @@ public class LinkShareContent implements TBase<LinkShareContent,LinkShareContent
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // linkUrl is taken unconditionally because write always emits it first; setting the flag to
       // true is a no-op, since presence is simply non-null.
-      struct.linkUrl = iprot.t();
+      struct.linkUrl = iprot.readString();
       struct.setLinkUrlIsSet(true);
       // Bit indices 0, 1 and 2 map to title, thumb and description, in the same order write
       // assigned them.
-      BitSet incoming = iprot.b(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.linkTitle = iprot.t();
+        struct.linkTitle = iprot.readString();
         struct.setLinkTitleIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.linkThumb = iprot.t();
+        struct.linkThumb = iprot.readString();
         struct.setLinkThumbIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.linkDescription = iprot.t();
+        struct.linkDescription = iprot.readString();
         struct.setLinkDescriptionIsSet(true);
       }
     }

@@ -458,7 +458,7 @@ public class MediaContent
 	}
 
 	public boolean isSetMedia_filesize() {
-		return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
                 __MEDIA_FILESIZE_ISSET_ID);
 	}
 
@@ -556,7 +556,7 @@ public class MediaContent
 	}
 
 	public boolean isSetMedia_duration() {
-		return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
                 __MEDIA_DURATION_ISSET_ID);
 	}
 
@@ -581,7 +581,7 @@ public class MediaContent
 	}
 
 	public boolean isSetOperatorId() {
-		return org.apache.thrift.EncodingUtils.isBitSet(__isset_bitfield,
+		return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield,
                 __OPERATORID_ISSET_ID);
 	}
 

@@ -491,7 +491,7 @@ public class MessageDeleteContent implements TBase<MessageDeleteContent, Message
             // The flag byte is reset before reading so that only fields present in the stream end
             // up marked set.
             this.__isset_bitfield = 0;
-            read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -499,7 +499,7 @@ public class MessageDeleteContent implements TBase<MessageDeleteContent, Message
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -529,7 +529,7 @@ public class MessageDeleteContent implements TBase<MessageDeleteContent, Message
          */
         public void read(TProtocol iprot, MessageDeleteContent struct)
                 throws TException {
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0)
@@ -558,7 +558,7 @@ public class MessageDeleteContent implements TBase<MessageDeleteContent, Message
                                 elem = iprot.readI64();
                                 struct.seqList.add(Long.valueOf(elem));
                             }
-                            iprot.m();
+                            iprot.readListEnd();
                             struct.setSeqListIsSet(true);
                         } else {
 
@@ -584,9 +584,9 @@ public class MessageDeleteContent implements TBase<MessageDeleteContent, Message
                         break;
                 }
 
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
 
             // Checked after the loop because the field can appear anywhere in the stream. The set
             // flag is needed since a byte value of 0 is indistinguishable from absent.
@@ -605,7 +605,7 @@ public class MessageDeleteContent implements TBase<MessageDeleteContent, Message
             // Always written, whether or not its set flag is on.
             oprot.writeFieldBegin(MessageDeleteContent.SESSION_TYPE_FIELD_DESC);
             oprot.writeByte(struct.sessionType);
-            oprot.x();
+            oprot.writeFieldEnd();
 
             if (struct.seqList != null) {
 
@@ -616,8 +616,8 @@ public class MessageDeleteContent implements TBase<MessageDeleteContent, Message
 
                     oprot.writeI64(elem);
                 }
-                oprot.z();
-                oprot.x();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             // user is written only when present, matching its optional status.
@@ -625,11 +625,11 @@ public class MessageDeleteContent implements TBase<MessageDeleteContent, Message
 
                 oprot.writeFieldBegin(MessageDeleteContent.USER_FIELD_DESC);
                 struct.user.write(oprot);
-                oprot.x();
+                oprot.writeFieldEnd();
             }
 
-            oprot.y();
-            oprot.C();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -250,12 +250,12 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
    * Only the presence flag is changed; the stored byte keeps its value.
    */
   public void unsetSrcSessionType() {
-    __isset_bitfield = EncodingUtils.a(__isset_bitfield, __SRCSESSIONTYPE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SRCSESSIONTYPE_ISSET_ID);
   }
 
   /** Returns true if field srcSessionType is set (has been assigned a value) and false otherwise */
   public boolean isSetSrcSessionType() {
-    return EncodingUtils.b(__isset_bitfield, __SRCSESSIONTYPE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SRCSESSIONTYPE_ISSET_ID);
   }
 
   public void setSrcSessionTypeIsSet(boolean value) {
@@ -709,11 +709,11 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
   }
 
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -803,7 +803,7 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -813,7 +813,7 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
     try {
       // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -834,81 +834,81 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
      */
     public void read(TProtocol iprot, MessageForwardContent struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // SRC_SESSION_TYPE
-            if (schemeField.b == 3) {
-              struct.srcSessionType = iprot.e();
+            if (schemeField.type == 3) {
+              struct.srcSessionType = iprot.readByte();
               struct.setSrcSessionTypeIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SRC_FROM
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.srcFrom = new JID();
               struct.srcFrom.read(iprot);
               struct.setSrcFromIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // SRC_TO
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.srcTo = new JID();
               struct.srcTo.read(iprot);
               struct.setSrcToIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // SEQ_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.l();
+                TList list = iprot.readListBegin();
                 // The list is sized from the element count read from the stream.
-                struct.seqList = new ArrayList<Long>(list.b);
+                struct.seqList = new ArrayList<Long>(list.size);
                 long elem;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
-                  elem = iprot.k();
+                  elem = iprot.readI64();
                   struct.seqList.add(elem);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setSeqListIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // TITLE
-            if (schemeField.b == 11) {
-              struct.title = iprot.t();
+            if (schemeField.type == 11) {
+              struct.title = iprot.readString();
               struct.setTitleIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // DESCRIBE
-            if (schemeField.b == 11) {
-              struct.describe = iprot.t();
+            if (schemeField.type == 11) {
+              struct.describe = iprot.readString();
               struct.setDescribeIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // srcSessionType is a primitive and can never be null, so its presence can only be checked
       // through the isset flag set during the loop. validate then checks the three reference
       // fields and the nested JIDs.
@@ -926,16 +926,16 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
       oprot.writeStructBegin(STRUCT_DESC);
       oprot.writeFieldBegin(SRC_SESSION_TYPE_FIELD_DESC);
       oprot.writeByte(struct.srcSessionType);
-      oprot.x();
+      oprot.writeFieldEnd();
       if (struct.srcFrom != null) {
         oprot.writeFieldBegin(SRC_FROM_FIELD_DESC);
         struct.srcFrom.write(oprot);
-        oprot.x();
+        oprot.writeFieldEnd();
       }
       if (struct.srcTo != null) {
         oprot.writeFieldBegin(SRC_TO_FIELD_DESC);
         struct.srcTo.write(oprot);
-        oprot.x();
+        oprot.writeFieldEnd();
       }
       if (struct.seqList != null) {
         oprot.writeFieldBegin(SEQ_LIST_FIELD_DESC);
@@ -947,9 +947,9 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
           {
             oprot.writeI64(seq);
           }
-          oprot.z();
+          oprot.writeListEnd();
         }
-        oprot.x();
+        oprot.writeFieldEnd();
       }
       // Optional strings are omitted from the output when null. A reader then leaves them null, so
       // they round-trip as unset.
@@ -957,18 +957,18 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
         if (struct.isSetTitle()) {
           oprot.writeFieldBegin(TITLE_FIELD_DESC);
           oprot.writeString(struct.title);
-          oprot.x();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.describe != null) {
         if (struct.isSetDescribe()) {
           oprot.writeFieldBegin(DESCRIBE_FIELD_DESC);
           oprot.writeString(struct.describe);
-          oprot.x();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.y();
-      oprot.C();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1021,7 +1021,7 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
     @Override
     public void read(TProtocol prot, MessageForwardContent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      struct.srcSessionType = iprot.e();
+      struct.srcSessionType = iprot.readByte();
       struct.setSrcSessionTypeIsSet(true);
       struct.srcFrom = new JID();
       struct.srcFrom.read(iprot);
@@ -1032,12 +1032,12 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
       {
         // The count arrives without a list header, so the element type is fixed at i64 (type 10)
         // rather than read from the stream.
-        TList list = new TList((byte)10, iprot.j()); 
-        struct.seqList = new ArrayList<Long>(list.b);
+        TList list = new TList((byte)10, iprot.readI32()); 
+        struct.seqList = new ArrayList<Long>(list.size);
         long elem;
-        for (int i = 0; i < list.b; ++i)
+        for (int i = 0; i < list.size; ++i)
         {
-          elem = iprot.k();
+          elem = iprot.readI64();
           struct.seqList.add(elem);
         }
       }
@@ -1046,11 +1046,11 @@ public class MessageForwardContent implements TBase<MessageForwardContent, Messa
       // misaligned.
       BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.title = iprot.t();
+        struct.title = iprot.readString();
         struct.setTitleIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.describe = iprot.t();
+        struct.describe = iprot.readString();
         struct.setDescribeIsSet(true);
       }
     }

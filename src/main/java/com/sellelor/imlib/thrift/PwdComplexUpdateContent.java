@@ -300,7 +300,7 @@ public class PwdComplexUpdateContent implements TBase<PwdComplexUpdateContent, P
         try {
             // Java serialization goes through the Thrift encoding. A TException is wrapped in
             // IOException because the serialization hooks may only throw IOException.
-            write(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -308,7 +308,7 @@ public class PwdComplexUpdateContent implements TBase<PwdComplexUpdateContent, P
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }

@@ -275,7 +275,7 @@ public class PwdExpireContent implements TBase<PwdExpireContent, PwdExpireConten
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -286,7 +286,7 @@ public class PwdExpireContent implements TBase<PwdExpireContent, PwdExpireConten
             // Start with nothing marked set so that presence reflects only what the stream
             // supplies.
             this.__isset_bitfield = 0;
-            read(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }

@@ -133,38 +133,38 @@ public class RemoteAssistanceRejectContent
   {
     public void read(TProtocol iprot,RemoteAssistanceRejectContent struct)
       throws TException{
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        TField schemeField=iprot.g();
-        if(schemeField.b==0){
+        TField schemeField=iprot.readFieldBegin();
+        if(schemeField.type==0){
           break;
         }
         // Unknown field ids and known ids with an unexpected wire type are skipped rather than
         // rejected, so data with extra or retyped fields still reads.
-        switch(schemeField.c){
+        switch(schemeField.id){
           case 1:
-            if(schemeField.b==11){
-              struct.confId=iprot.t();
+            if(schemeField.type==11){
+              struct.confId=iprot.readString();
               struct.setConfIdIsSet(true);
             }else{
-              TProtocolUtil.a(iprot,schemeField.b);
+              TProtocolUtil.skip(iprot,schemeField.type);
             }
             break;
           case 2:
-            if(schemeField.b==8){
-              struct.controlType=iprot.j();
+            if(schemeField.type==8){
+              struct.controlType=iprot.readI32();
               struct.setControlTypeIsSet(true);
             }else{
-              TProtocolUtil.a(iprot,schemeField.b);
+              TProtocolUtil.skip(iprot,schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot,schemeField.b);
+            TProtocolUtil.skip(iprot,schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Both fields are required: a missing controlType fails here, and a missing confId fails in
       // validate() on the next line, so a struct read back always has both.
       if(!struct.isSetControlType())
@@ -180,19 +180,19 @@ public class RemoteAssistanceRejectContent
       // header.
       struct.validate();
       
-      oprot.a(RemoteAssistanceRejectContent.STRUCT_DESC);
+      oprot.writeStructBegin(RemoteAssistanceRejectContent.STRUCT_DESC);
       // After validate() this test always passes; controlType, by contrast, is written
       // unconditionally.
       if(struct.confId != null){
-        oprot.a(RemoteAssistanceRejectContent.CONF_ID_FIELD_DESC);
-        oprot.a(struct.confId);
-        oprot.x();
+        oprot.writeFieldBegin(RemoteAssistanceRejectContent.CONF_ID_FIELD_DESC);
+        oprot.writeString(struct.confId);
+        oprot.writeFieldEnd();
       }
-      oprot.a(RemoteAssistanceRejectContent.CONTROL_TYPE_FIELD_DESC);
-      oprot.a(struct.controlType);
-      oprot.x();
-      oprot.y();
-      oprot.C();
+      oprot.writeFieldBegin(RemoteAssistanceRejectContent.CONTROL_TYPE_FIELD_DESC);
+      oprot.writeI32(struct.controlType);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
   
@@ -217,16 +217,16 @@ public class RemoteAssistanceRejectContent
     public void write(TProtocol prot,RemoteAssistanceRejectContent struct)
       throws TException{
       TCompactProtocol oprot=(TTupleProtocol)prot;
-      oprot.a(struct.confId);
-      oprot.a(struct.controlType);
+      oprot.writeString(struct.confId);
+      oprot.writeI32(struct.controlType);
     }
     
     public void read(TProtocol prot,RemoteAssistanceRejectContent struct)
       throws TException{
       TCompactProtocol iprot=(TTupleProtocol)prot;
-      struct.confId=iprot.t();
+      struct.confId=iprot.readString();
       struct.setConfIdIsSet(true);
-      struct.controlType=iprot.j();
+      struct.controlType=iprot.readI32();
       struct.setControlTypeIsSet(true);
     }
   }
@@ -336,14 +336,14 @@ public class RemoteAssistanceRejectContent
   }
   
   public boolean isSetControlType(){
-    return EncodingUtils.b(this.__isset_bitfield,0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
   
   public void read(TProtocol iprot)
     throws TException{
     // The scheme is looked up by key in the schemes map; a key that was never registered gives
     // null here, and the call then throws NullPointerException.
-    schemes.get(iprot.a()).getScheme().read(iprot,this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot,this);
   }
   
   public RemoteAssistanceRejectContent setConfId(String confId){
@@ -367,7 +367,7 @@ public class RemoteAssistanceRejectContent
   }
   
   public void setControlTypeIsSet(boolean value){
-    this.__isset_bitfield=EncodingUtils.a(this.__isset_bitfield,0,value);
+    this.__isset_bitfield=EncodingUtils.setBit(this.__isset_bitfield, 0, value);
   }
   
   public String toString(){
@@ -390,7 +390,7 @@ public class RemoteAssistanceRejectContent
   }
   
   public void unsetControlType(){
-    this.__isset_bitfield=EncodingUtils.a(this.__isset_bitfield,0);
+    this.__isset_bitfield=EncodingUtils.clearBit(this.__isset_bitfield, 0);
   }
   
   public void validate()
@@ -402,7 +402,7 @@ public class RemoteAssistanceRejectContent
   
   public void write(TProtocol oprot)
     throws TException{
-    schemes.get(oprot.a()).getScheme().write(oprot,this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot,this);
   }
   
   public int compareTo(RemoteAssistanceRejectContent other){
@@ -417,7 +417,7 @@ public class RemoteAssistanceRejectContent
       return lastComparison;
     }
     if(isSetConfId()){
-      lastComparison=TBaseHelper.a(this.confId,other.confId);
+      lastComparison=TBaseHelper.compareTo(this.confId,other.confId);
       if(lastComparison != 0){
         return lastComparison;
       }
@@ -427,7 +427,7 @@ public class RemoteAssistanceRejectContent
       return lastComparison;
     }
     if(isSetControlType()){
-      lastComparison=TBaseHelper.a(this.controlType,other.controlType);
+      lastComparison=TBaseHelper.compareTo(this.controlType,other.controlType);
       if(lastComparison != 0){
         return lastComparison;
       }
@@ -542,6 +542,6 @@ public class RemoteAssistanceRejectContent
     tmpMap.put(RemoteAssistanceRejectContent._Fields.CONTROL_TYPE,new FieldMetaData("controlType",(byte)1,new FieldValueMetaData((byte)8)));
     // Wrapped as unmodifiable so callers cannot change the shared field metadata.
     metaDataMap=Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(RemoteAssistanceRejectContent.class,metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RemoteAssistanceRejectContent.class,metaDataMap);
   }
 }

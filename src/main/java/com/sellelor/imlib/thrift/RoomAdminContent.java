@@ -10,20 +10,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
-import org.apache.thrift.a.a_2;
-import org.apache.thrift.a.c_2;
-import org.apache.thrift.a.d_2;
-import org.apache.thrift.j;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.b_2;
-import org.apache.thrift.protocol.f_2;
-import org.apache.thrift.protocol.g_2;
-import org.apache.thrift.protocol.i;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Optional primitives keep presence in __isset_bitfield, and adminName counts as present when it
@@ -31,20 +32,20 @@ import org.apache.thrift.protocol.i;
  * write, equals and hashCode ignore such a value.
  */
 public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminContent._Fields>, Serializable, Cloneable, Comparable<RoomAdminContent> {
-  private static final i STRUCT_DESC = new i("RoomAdminContent");
+  private static final TStruct STRUCT_DESC = new TStruct("RoomAdminContent");
 
   /**
    * These type codes and ids must match the checks in the standard-scheme reader, metaDataMap and
    * _Fields.findByThriftId.
    */
-  private static final b_2 ADMIN_ID_FIELD_DESC = new b_2("adminId", (byte)8, (short)1);
-  private static final b_2 ADMIN_NAME_FIELD_DESC = new b_2("adminName", (byte)11, (short)2);
-  private static final b_2 RECORD_ID_FIELD_DESC = new b_2("recordId", (byte)10, (short)3);
+  private static final TField ADMIN_ID_FIELD_DESC = new TField("adminId", (byte)8, (short)1);
+  private static final TField ADMIN_NAME_FIELD_DESC = new TField("adminName", (byte)11, (short)2);
+  private static final TField RECORD_ID_FIELD_DESC = new TField("recordId", (byte)10, (short)3);
 
-  private static final Map<Class<? extends a_2>, org.apache.thrift.a.b_2> schemes = new HashMap<Class<? extends a_2>, org.apache.thrift.a.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(c_2.class, new RoomAdminContentStandardSchemeFactory());
-    schemes.put(d_2.class, new RoomAdminContentTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new RoomAdminContentStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new RoomAdminContentTupleSchemeFactory());
   }
 
   public int adminId; // optional
@@ -65,7 +66,7 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
     tmpMap.put(_Fields.RECORD_ID, new FieldMetaData("recordId", (byte)2,
         new FieldValueMetaData((byte)10)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(RoomAdminContent.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RoomAdminContent.class, metaDataMap);
   }
 
   public RoomAdminContent() {
@@ -113,16 +114,16 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
   }
 
   public void unsetAdminId() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __ADMINID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ADMINID_ISSET_ID);
   }
 
   /** Returns true if field adminId is set (has been assigned a value) and false otherwise */
   public boolean isSetAdminId() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __ADMINID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ADMINID_ISSET_ID);
   }
 
   public void setAdminIdIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __ADMINID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ADMINID_ISSET_ID, value);
   }
 
   public String getAdminName() {
@@ -166,16 +167,16 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
   }
 
   public void unsetRecordId() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __RECORDID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __RECORDID_ISSET_ID);
   }
 
   /** Returns true if field recordId is set (has been assigned a value) and false otherwise */
   public boolean isSetRecordId() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __RECORDID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RECORDID_ISSET_ID);
   }
 
   public void setRecordIdIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __RECORDID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RECORDID_ISSET_ID, value);
   }
 
   public void setFieldValue(_Fields field, Object value) {
@@ -328,7 +329,7 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
       return lastComparison;
     }
     if (isSetAdminId()) {
-      lastComparison = TBaseHelper.a(this.adminId, other.adminId);
+      lastComparison = TBaseHelper.compareTo(this.adminId, other.adminId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -338,7 +339,7 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
       return lastComparison;
     }
     if (isSetAdminName()) {
-      lastComparison = TBaseHelper.a(this.adminName, other.adminName);
+      lastComparison = TBaseHelper.compareTo(this.adminName, other.adminName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -348,7 +349,7 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
       return lastComparison;
     }
     if (isSetRecordId()) {
-      lastComparison = TBaseHelper.a(this.recordId, other.recordId);
+      lastComparison = TBaseHelper.compareTo(this.recordId, other.recordId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -360,14 +361,14 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
     return _Fields.findByThriftId(fieldId);
   }
 
-  public void read(f_2 iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The scheme is looked up in the map filled by the static block. A key missing from that map
     // yields null and a NullPointerException.
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(f_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -410,7 +411,7 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
     try {
       // Java serialization goes through the Thrift encoding, and a TException surfaces as an
       // IOException.
-      write(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -420,111 +421,111 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
     try {
       // Clearing the flags first means presence comes only from the data just read.
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  private static class RoomAdminContentStandardSchemeFactory implements org.apache.thrift.a.b_2 {
+  private static class RoomAdminContentStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public RoomAdminContentStandardScheme getScheme() {
       return new RoomAdminContentStandardScheme();
     }
   }
 
-  private static class RoomAdminContentStandardScheme extends c_2<RoomAdminContent> {
+  private static class RoomAdminContentStandardScheme extends StandardScheme<RoomAdminContent> {
 
-    public void read(f_2 iprot, RoomAdminContent struct) throws TException {
-      b_2 schemeField;
-      iprot.u();
+    public void read(TProtocol iprot, RoomAdminContent struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // An unknown field id, or a known id with an unexpected type code, is skipped rather than
         // rejected.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ADMIN_ID
-            if (schemeField.b == 8) {
-              struct.adminId = iprot.j();
+            if (schemeField.type == 8) {
+              struct.adminId = iprot.readI32();
               struct.setAdminIdIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // ADMIN_NAME
-            if (schemeField.b == 11) {
-              struct.adminName = iprot.t();
+            if (schemeField.type == 11) {
+              struct.adminName = iprot.readString();
               struct.setAdminNameIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // RECORD_ID
-            if (schemeField.b == 10) {
-              struct.recordId = iprot.k();
+            if (schemeField.type == 10) {
+              struct.recordId = iprot.readI64();
               struct.setRecordIdIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            g_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // This runs only after the whole struct has been consumed, so a missing adminName fails
       // after reading, not midway.
       struct.validate();
     }
 
-    public void write(f_2 oprot, RoomAdminContent struct) throws TException {
+    public void write(TProtocol oprot, RoomAdminContent struct) throws TException {
       // Because validation comes first, nothing is written when adminName is null.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Unset optionals are left out of the output entirely.
       if (struct.isSetAdminId()) {
-        oprot.a(ADMIN_ID_FIELD_DESC);
-        oprot.a(struct.adminId);
-        oprot.x();
+        oprot.writeFieldBegin(ADMIN_ID_FIELD_DESC);
+        oprot.writeI32(struct.adminId);
+        oprot.writeFieldEnd();
       }
       if (struct.adminName != null) {
-        oprot.a(ADMIN_NAME_FIELD_DESC);
-        oprot.a(struct.adminName);
-        oprot.x();
+        oprot.writeFieldBegin(ADMIN_NAME_FIELD_DESC);
+        oprot.writeString(struct.adminName);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetRecordId()) {
-        oprot.a(RECORD_ID_FIELD_DESC);
-        oprot.a(struct.recordId);
-        oprot.x();
+        oprot.writeFieldBegin(RECORD_ID_FIELD_DESC);
+        oprot.writeI64(struct.recordId);
+        oprot.writeFieldEnd();
       }
-      oprot.y();
-      oprot.C();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class RoomAdminContentTupleSchemeFactory implements org.apache.thrift.a.b_2 {
+  private static class RoomAdminContentTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public RoomAdminContentTupleScheme getScheme() {
       return new RoomAdminContentTupleScheme();
     }
   }
 
-  private static class RoomAdminContentTupleScheme extends d_2<RoomAdminContent> {
+  private static class RoomAdminContentTupleScheme extends TupleScheme<RoomAdminContent> {
 
     @Override
-    public void write(f_2 prot, RoomAdminContent struct) throws TException {
-      org.apache.thrift.protocol.j oprot = (org.apache.thrift.protocol.j) prot;
+    public void write(TProtocol prot, RoomAdminContent struct) throws TException {
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // The tuple form has no field headers. adminName always goes first, then a 2-bit mask (bit 0
       // adminId, bit 1 recordId), then only the present values in that order. With only recordId
       // set, just bit 1 is sent, followed by one long. The read method below must mirror this
       // order exactly.
-      oprot.a(struct.adminName);
+      oprot.writeString(struct.adminName);
       BitSet optionals = new BitSet();
       if (struct.isSetAdminId()) {
         optionals.set(0);
@@ -532,28 +533,28 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
       if (struct.isSetRecordId()) {
         optionals.set(1);
       }
-      oprot.b(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetAdminId()) {
-        oprot.a(struct.adminId);
+        oprot.writeI32(struct.adminId);
       }
       if (struct.isSetRecordId()) {
-        oprot.a(struct.recordId);
+        oprot.writeI64(struct.recordId);
       }
     }
 
     @Override
-    public void read(f_2 prot, RoomAdminContent struct) throws TException {
-      org.apache.thrift.protocol.j iprot = (org.apache.thrift.protocol.j) prot;
+    public void read(TProtocol prot, RoomAdminContent struct) throws TException {
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Unlike the standard reader, this path never calls validate.
-      struct.adminName = iprot.t();
+      struct.adminName = iprot.readString();
       struct.setAdminNameIsSet(true);
-      BitSet incoming = iprot.b(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.adminId = iprot.j();
+        struct.adminId = iprot.readI32();
         struct.setAdminIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.recordId = iprot.k();
+        struct.recordId = iprot.readI64();
         struct.setRecordIdIsSet(true);
       }
     }
@@ -562,7 +563,7 @@ public class RoomAdminContent implements TBase<RoomAdminContent, RoomAdminConten
   /**
    * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
    */
-  public enum _Fields implements j {
+  public enum _Fields implements TFieldIdEnum {
     ADMIN_ID((short)1, "adminId"),
     ADMIN_NAME((short)2, "adminName"),
     RECORD_ID((short)3, "recordId");

@@ -1,12 +1,12 @@
 package com.sellelor.imlib.thrift;
 
-import org.apache.thrift.i;
+import org.apache.thrift.TEnum;
 
 /**
  * The numbers 1 and 2 are the wire values. findByValue returns null for any other number, so
  * callers must handle null.
  */
-public enum RoomAdminMessageId implements i {
+public enum RoomAdminMessageId implements TEnum {
   AdminAppoint(1),
   AdminCancel(2);
 

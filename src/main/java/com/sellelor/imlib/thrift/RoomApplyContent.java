@@ -239,12 +239,12 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
   }
 
   public void unsetRoomId() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __ROOMID_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __ROOMID_ISSET_ID);
   }
 
   /** Returns true if field roomId is set (has been assigned a value) and false otherwise */
   public boolean isSetRoomId() {
-    return org.apache.thrift.EncodingUtils.b(__isset_bitfield, __ROOMID_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __ROOMID_ISSET_ID);
   }
 
   /**
@@ -266,12 +266,12 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
   }
 
   public void unsetOperatorId() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __OPERATORID_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __OPERATORID_ISSET_ID);
   }
 
   /** Returns true if field operatorId is set (has been assigned a value) and false otherwise */
   public boolean isSetOperatorId() {
-    return org.apache.thrift.EncodingUtils.b(__isset_bitfield, __OPERATORID_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __OPERATORID_ISSET_ID);
   }
 
   public void setOperatorIdIsSet(boolean value) {
@@ -341,12 +341,12 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
   }
 
   public void unsetEventId() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __EVENTID_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __EVENTID_ISSET_ID);
   }
 
   /** Returns true if field eventId is set (has been assigned a value) and false otherwise */
   public boolean isSetEventId() {
-    return org.apache.thrift.EncodingUtils.b(__isset_bitfield, __EVENTID_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __EVENTID_ISSET_ID);
   }
 
   public void setEventIdIsSet(boolean value) {
@@ -364,12 +364,12 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
   }
 
   public void unsetRecordId() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __RECORDID_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __RECORDID_ISSET_ID);
   }
 
   /** Returns true if field recordId is set (has been assigned a value) and false otherwise */
   public boolean isSetRecordId() {
-    return org.apache.thrift.EncodingUtils.b(__isset_bitfield, __RECORDID_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __RECORDID_ISSET_ID);
   }
 
   public void setRecordIdIsSet(boolean value) {
@@ -387,12 +387,12 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
   }
 
   public void unsetRoomType() {
-    __isset_bitfield = org.apache.thrift.EncodingUtils.a(__isset_bitfield, __ROOMTYPE_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __ROOMTYPE_ISSET_ID);
   }
 
   /** Returns true if field roomType is set (has been assigned a value) and false otherwise */
   public boolean isSetRoomType() {
-    return org.apache.thrift.EncodingUtils.b(__isset_bitfield, __ROOMTYPE_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __ROOMTYPE_ISSET_ID);
   }
 
   public void setRoomTypeIsSet(boolean value) {
@@ -735,11 +735,11 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
   public void read(TProtocol iprot) throws TException {
     // Looks up the factory in schemes by the key the protocol returns. Only StandardScheme and
     // TupleScheme are registered, and each call creates a new scheme object.
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -813,7 +813,7 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
    */
   private void writeObject(java.io.ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -824,7 +824,7 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
       // Java deserialization does not run this class's field initializers, so the set bits are
       // cleared explicitly before the Thrift read refills them.
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -846,76 +846,76 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
      */
     public void read(TProtocol iprot, RoomApplyContent struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ROOM_ID
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.roomId = iprot.k();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.roomId = iprot.readI64();
               struct.setRoomIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // OPERATOR_ID
-            if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
-              struct.operatorId = iprot.j();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.operatorId = iprot.readI32();
               struct.setOperatorIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // OPERATOR_NAME
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.operatorName = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.operatorName = iprot.readString();
               struct.setOperatorNameIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // ROOM_NAME
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.roomName = iprot.t();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.roomName = iprot.readString();
               struct.setRoomNameIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // EVENT_ID
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.eventId = iprot.k();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.eventId = iprot.readI64();
               struct.setEventIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // RECORD_ID
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.recordId = iprot.k();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.recordId = iprot.readI64();
               struct.setRecordIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // ROOM_TYPE
-            if (schemeField.b == org.apache.thrift.protocol.TType.I16) {
-              struct.roomType = iprot.i();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I16) {
+              struct.roomType = iprot.readI16();
               struct.setRoomTypeIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // required fields must have been read
       if (!struct.isSetRoomId()) {
@@ -939,42 +939,42 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
       oprot.writeStructBegin(STRUCT_DESC);
       oprot.writeFieldBegin(ROOM_ID_FIELD_DESC);
       oprot.writeI64(struct.roomId);
-      oprot.x();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(OPERATOR_ID_FIELD_DESC);
       oprot.writeI32(struct.operatorId);
-      oprot.x();
+      oprot.writeFieldEnd();
       // The string field is written only when it is non-null.
       if (struct.operatorName != null) {
         if (struct.isSetOperatorName()) {
           oprot.writeFieldBegin(OPERATOR_NAME_FIELD_DESC);
           oprot.writeString(struct.operatorName);
-          oprot.x();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.roomName != null) {
         if (struct.isSetRoomName()) {
           oprot.writeFieldBegin(ROOM_NAME_FIELD_DESC);
           oprot.writeString(struct.roomName);
-          oprot.x();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetEventId()) {
         oprot.writeFieldBegin(EVENT_ID_FIELD_DESC);
         oprot.writeI64(struct.eventId);
-        oprot.x();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetRecordId()) {
         oprot.writeFieldBegin(RECORD_ID_FIELD_DESC);
         oprot.writeI64(struct.recordId);
-        oprot.x();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetRoomType()) {
         oprot.writeFieldBegin(ROOM_TYPE_FIELD_DESC);
         oprot.writeI16(struct.roomType);
-        oprot.x();
+        oprot.writeFieldEnd();
       }
-      oprot.y();
-      oprot.C();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1039,31 +1039,31 @@ public class RoomApplyContent implements org.apache.thrift.TBase<RoomApplyConten
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // roomId and operatorId are always present in tuple data, so they are marked set without any
       // check. This is unlike the standard read, which throws when either is missing.
-      struct.roomId = iprot.k();
+      struct.roomId = iprot.readI64();
       struct.setRoomIdIsSet(true);
-      struct.operatorId = iprot.j();
+      struct.operatorId = iprot.readI32();
       struct.setOperatorIdIsSet(true);
       // The width must equal the 5 used in write, or the optional values that follow are read out
       // of step.
       BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-        struct.operatorName = iprot.t();
+        struct.operatorName = iprot.readString();
         struct.setOperatorNameIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.roomName = iprot.t();
+        struct.roomName = iprot.readString();
         struct.setRoomNameIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.eventId = iprot.k();
+        struct.eventId = iprot.readI64();
         struct.setEventIdIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.recordId = iprot.k();
+        struct.recordId = iprot.readI64();
         struct.setRecordIdIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.roomType = iprot.i();
+        struct.roomType = iprot.readI16();
         struct.setRoomTypeIsSet(true);
       }
     }

@@ -9,20 +9,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
-import org.apache.thrift.j;
-import org.apache.thrift.a.a_2;
-import org.apache.thrift.a.c_2;
-import org.apache.thrift.a.d_2;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.b_2;
-import org.apache.thrift.protocol.f_2;
-import org.apache.thrift.protocol.g_2;
-import org.apache.thrift.protocol.i;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with two required fields (operatorid, summary_name) and three optional ones.
@@ -30,20 +31,20 @@ import org.apache.thrift.protocol.i;
  * __isset_bitfield, because a primitive cannot be null.
  */
 public class SummaryCreateContent implements TBase<SummaryCreateContent, SummaryCreateContent._Fields>, java.io.Serializable, Cloneable, Comparable<SummaryCreateContent> {
-  private static final i STRUCT_DESC = new i("SummaryCreateContent");
+  private static final TStruct STRUCT_DESC = new TStruct("SummaryCreateContent");
 
   // field type codes: 8 = i32, 10 = i64, 11 = string
-  private static final b_2 OPERATORID_FIELD_DESC = new b_2("operatorid", (byte)8, (short)1);
-  private static final b_2 SUMMARY_NAME_FIELD_DESC = new b_2("summary_name", (byte)11, (short)2);
-  private static final b_2 DOWN_URL_FIELD_DESC = new b_2("down_url", (byte)11, (short)3);
-  private static final b_2 SIZE_FIELD_DESC = new b_2("size", (byte)8, (short)4);
-  private static final b_2 CONTENT_ID_FIELD_DESC = new b_2("contentId", (byte)10, (short)5);
+  private static final TField OPERATORID_FIELD_DESC = new TField("operatorid", (byte)8, (short)1);
+  private static final TField SUMMARY_NAME_FIELD_DESC = new TField("summary_name", (byte)11, (short)2);
+  private static final TField DOWN_URL_FIELD_DESC = new TField("down_url", (byte)11, (short)3);
+  private static final TField SIZE_FIELD_DESC = new TField("size", (byte)8, (short)4);
+  private static final TField CONTENT_ID_FIELD_DESC = new TField("contentId", (byte)10, (short)5);
 
   /**
    * Keyed by the class the protocol reports. A protocol whose key is neither registered class
    * makes get return null, and read or write then throws NullPointerException.
    */
-  private static final Map<Class<? extends a_2>, org.apache.thrift.a.b_2> schemes = new HashMap<Class<? extends a_2>, org.apache.thrift.a.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
   public int operatorid; // required
   public String summary_name; // required
@@ -52,7 +53,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
   public long contentId; // optional
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-  public enum _Fields implements j {
+  public enum _Fields implements TFieldIdEnum {
     OPERATORID((short)1, "operatorid"),
     SUMMARY_NAME((short)2, "summary_name"),
     DOWN_URL((short)3, "down_url"),
@@ -137,8 +138,8 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
   public static final Map<_Fields, FieldMetaData> metaDataMap;
 
   static {
-    schemes.put(c_2.class, new SummaryCreateContentStandardSchemeFactory());
-    schemes.put(d_2.class, new SummaryCreateContentTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new SummaryCreateContentStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new SummaryCreateContentTupleSchemeFactory());
 
     // requirement codes: 1 = required, 2 = optional
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
@@ -155,7 +156,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
     tmpMap.put(_Fields.CONTENT_ID, new FieldMetaData("contentId", (byte)2, 
         new FieldValueMetaData((byte)10)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(SummaryCreateContent.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(SummaryCreateContent.class, metaDataMap);
   }
 
   public SummaryCreateContent() {
@@ -175,7 +176,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
   }
 
   /**
-   * Performs a deep copy on <i>other</i>.
+   * Performs a deep copy on <TStruct>other</TStruct>.
    */
   public SummaryCreateContent(SummaryCreateContent other) {
     // Copying the bitfield carries over presence of all primitive fields at once. The strings are
@@ -221,16 +222,16 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
   }
 
   public void unsetOperatorid() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __OPERATORID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __OPERATORID_ISSET_ID);
   }
 
   /** Returns true if field operatorid is set (has been assigned a value) and false otherwise */
   public boolean isSetOperatorid() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __OPERATORID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __OPERATORID_ISSET_ID);
   }
 
   public void setOperatoridIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __OPERATORID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __OPERATORID_ISSET_ID, value);
   }
 
   public String getSummary_name() {
@@ -299,16 +300,16 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
   }
 
   public void unsetSize() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __SIZE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SIZE_ISSET_ID);
   }
 
   /** Returns true if field size is set (has been assigned a value) and false otherwise */
   public boolean isSetSize() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __SIZE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SIZE_ISSET_ID);
   }
 
   public void setSizeIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __SIZE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SIZE_ISSET_ID, value);
   }
 
   public long getContentId() {
@@ -322,16 +323,16 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
   }
 
   public void unsetContentId() {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __CONTENTID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CONTENTID_ISSET_ID);
   }
 
   /** Returns true if field contentId is set (has been assigned a value) and false otherwise */
   public boolean isSetContentId() {
-    return org.apache.thrift.b_2.b(__isset_bitfield, __CONTENTID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CONTENTID_ISSET_ID);
   }
 
   public void setContentIdIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.b_2.a(__isset_bitfield, __CONTENTID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CONTENTID_ISSET_ID, value);
   }
 
   /**
@@ -545,7 +546,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
       return lastComparison;
     }
     if (isSetOperatorid()) {
-      lastComparison = TBaseHelper.a(this.operatorid, other.operatorid);
+      lastComparison = TBaseHelper.compareTo(this.operatorid, other.operatorid);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -555,7 +556,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
       return lastComparison;
     }
     if (isSetSummary_name()) {
-      lastComparison = TBaseHelper.a(this.summary_name, other.summary_name);
+      lastComparison = TBaseHelper.compareTo(this.summary_name, other.summary_name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -565,7 +566,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
       return lastComparison;
     }
     if (isSetDown_url()) {
-      lastComparison = TBaseHelper.a(this.down_url, other.down_url);
+      lastComparison = TBaseHelper.compareTo(this.down_url, other.down_url);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -575,7 +576,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
       return lastComparison;
     }
     if (isSetSize()) {
-      lastComparison = TBaseHelper.a(this.size, other.size);
+      lastComparison = TBaseHelper.compareTo(this.size, other.size);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -585,7 +586,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
       return lastComparison;
     }
     if (isSetContentId()) {
-      lastComparison = TBaseHelper.a(this.contentId, other.contentId);
+      lastComparison = TBaseHelper.compareTo(this.contentId, other.contentId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -598,13 +599,13 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
   }
 
   @Override
-  public void read(f_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(f_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -665,7 +666,7 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -675,20 +676,20 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
     try {
       // java serialization doesn't call the default constructor, so reset the isset flags here
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.a_2(new org.apache.thrift.transport.b_2(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  private static class SummaryCreateContentStandardSchemeFactory implements org.apache.thrift.a.b_2 {
+  private static class SummaryCreateContentStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public SummaryCreateContentStandardScheme getScheme() {
       return new SummaryCreateContentStandardScheme();
     }
   }
 
-  private static class SummaryCreateContentStandardScheme extends c_2<SummaryCreateContent> {
+  private static class SummaryCreateContentStandardScheme extends StandardScheme<SummaryCreateContent> {
 
     /**
      * Fields are read until the end marker, in any order. An unknown id or a type that does not
@@ -696,65 +697,65 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
      * repeated id overwrites the earlier value.
      */
     @Override
-    public void read(f_2 iprot, SummaryCreateContent struct) throws TException {
-      b_2 schemeField;
-      iprot.u();
+    public void read(TProtocol iprot, SummaryCreateContent struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // OPERATORID
             // A mismatched type leaves a required field unset, which then fails the check after
             // the loop.
-            if (schemeField.b == 8) {
-              struct.operatorid = iprot.j();
+            if (schemeField.type == 8) {
+              struct.operatorid = iprot.readI32();
               struct.setOperatoridIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SUMMARY_NAME
-            if (schemeField.b == 11) {
-              struct.summary_name = iprot.t();
+            if (schemeField.type == 11) {
+              struct.summary_name = iprot.readString();
               struct.setSummary_nameIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // DOWN_URL
-            if (schemeField.b == 11) {
-              struct.down_url = iprot.t();
+            if (schemeField.type == 11) {
+              struct.down_url = iprot.readString();
               struct.setDown_urlIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // SIZE
-            if (schemeField.b == 8) {
-              struct.size = iprot.j();
+            if (schemeField.type == 8) {
+              struct.size = iprot.readI32();
               struct.setSizeIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // CONTENT_ID
-            if (schemeField.b == 10) {
-              struct.contentId = iprot.k();
+            if (schemeField.type == 10) {
+              struct.contentId = iprot.readI64();
               struct.setContentIdIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            g_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetOperatorid()) {
@@ -764,42 +765,42 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
     }
 
     @Override
-    public void write(f_2 oprot, SummaryCreateContent struct) throws TException {
+    public void write(TProtocol oprot, SummaryCreateContent struct) throws TException {
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
-      oprot.a(OPERATORID_FIELD_DESC);
-      oprot.a(struct.operatorid);
-      oprot.x();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldBegin(OPERATORID_FIELD_DESC);
+      oprot.writeI32(struct.operatorid);
+      oprot.writeFieldEnd();
       if (struct.summary_name != null) {
-        oprot.a(SUMMARY_NAME_FIELD_DESC);
-        oprot.a(struct.summary_name);
-        oprot.x();
+        oprot.writeFieldBegin(SUMMARY_NAME_FIELD_DESC);
+        oprot.writeString(struct.summary_name);
+        oprot.writeFieldEnd();
       }
       if (struct.down_url != null) {
         if (struct.isSetDown_url()) {
-          oprot.a(DOWN_URL_FIELD_DESC);
-          oprot.a(struct.down_url);
-          oprot.x();
+          oprot.writeFieldBegin(DOWN_URL_FIELD_DESC);
+          oprot.writeString(struct.down_url);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetSize()) {
-        oprot.a(SIZE_FIELD_DESC);
-        oprot.a(struct.size);
-        oprot.x();
+        oprot.writeFieldBegin(SIZE_FIELD_DESC);
+        oprot.writeI32(struct.size);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetContentId()) {
-        oprot.a(CONTENT_ID_FIELD_DESC);
-        oprot.a(struct.contentId);
-        oprot.x();
+        oprot.writeFieldBegin(CONTENT_ID_FIELD_DESC);
+        oprot.writeI64(struct.contentId);
+        oprot.writeFieldEnd();
       }
-      oprot.y();
-      oprot.C();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class SummaryCreateContentTupleSchemeFactory implements org.apache.thrift.a.b_2 {
+  private static class SummaryCreateContentTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public SummaryCreateContentTupleScheme getScheme() {
       return new SummaryCreateContentTupleScheme();
@@ -812,14 +813,14 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
    * Example: with size and contentId set and down_url absent, bits 1 and 2 are set, bit 0 is
    * clear, and only size then contentId follow the mask.
    */
-  private static class SummaryCreateContentTupleScheme extends d_2<SummaryCreateContent> {
+  private static class SummaryCreateContentTupleScheme extends TupleScheme<SummaryCreateContent> {
 
     @Override
-    public void write(f_2 prot, SummaryCreateContent struct) throws TException {
-      org.apache.thrift.protocol.j oprot = (org.apache.thrift.protocol.j) prot;
-      oprot.a(struct.operatorid);
+    public void write(TProtocol prot, SummaryCreateContent struct) throws TException {
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+      oprot.writeI32(struct.operatorid);
       // summary_name is written unconditionally, with no presence bit, because it is required.
-      oprot.a(struct.summary_name);
+      oprot.writeString(struct.summary_name);
       // Bit order follows field id order: 0 is down_url, 1 is size, 2 is contentId.
       BitSet optionals = new BitSet();
       if (struct.isSetDown_url()) {
@@ -831,41 +832,41 @@ public class SummaryCreateContent implements TBase<SummaryCreateContent, Summary
       if (struct.isSetContentId()) {
         optionals.set(2);
       }
-      oprot.b(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       if (struct.isSetDown_url()) {
-        oprot.a(struct.down_url);
+        oprot.writeString(struct.down_url);
       }
       if (struct.isSetSize()) {
-        oprot.a(struct.size);
+        oprot.writeI32(struct.size);
       }
       if (struct.isSetContentId()) {
-        oprot.a(struct.contentId);
+        oprot.writeI64(struct.contentId);
       }
     }
 
     @Override
-    public void read(f_2 prot, SummaryCreateContent struct) throws TException {
-      // The cast requires prot to be an org.apache.thrift.protocol.j, otherwise it throws
+    public void read(TProtocol prot, SummaryCreateContent struct) throws TException {
+      // The cast requires prot to be an org.apache.thrift.protocol.TTupleProtocol, otherwise it throws
       // ClassCastException. Both required fields are taken as present without any check, since
       // this layout always carries them.
-      org.apache.thrift.protocol.j iprot = (org.apache.thrift.protocol.j) prot;
-      struct.operatorid = iprot.j();
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+      struct.operatorid = iprot.readI32();
       struct.setOperatoridIsSet(true);
-      struct.summary_name = iprot.t();
+      struct.summary_name = iprot.readString();
       struct.setSummary_nameIsSet(true);
       // The width 3 must equal the width passed on write. Adding an optional field means changing
       // both sides and appending a new bit, or older peers will misread the stream.
-      BitSet incoming = iprot.b(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.down_url = iprot.t();
+        struct.down_url = iprot.readString();
         struct.setDown_urlIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.size = iprot.j();
+        struct.size = iprot.readI32();
         struct.setSizeIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.contentId = iprot.k();
+        struct.contentId = iprot.readI64();
         struct.setContentIdIsSet(true);
       }
     }

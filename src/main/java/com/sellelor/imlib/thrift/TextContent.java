@@ -146,11 +146,11 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
     }
 
     public void unsetType() {
-        this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetType() {
-        return EncodingUtils.b(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setTypeIsSet(boolean value) {
@@ -219,11 +219,11 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
     }
 
     public void unsetAuto_resp() {
-        this.__isset_bitfield = EncodingUtils.a(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetAuto_resp() {
-        return EncodingUtils.b(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setAuto_respIsSet(boolean value) {
@@ -476,11 +476,11 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
      * creating a new one.
      */
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -550,7 +550,7 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            this.write(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(out)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -563,7 +563,7 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
             this.__isset_bitfield = 0;
-            this.read(new org.apache.thrift.protocol.a_2(new TIOStreamTransport(in)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -648,12 +648,12 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
          * declared one (3 for bytes, 11 for strings) is skipped, not rejected.
          */
         public void read(TProtocol iprot, TextContent struct) throws TException {
-            iprot.u();
+            iprot.readStructBegin();
 
             while (true) {
-                TField schemeField = iprot.g();
-                if (schemeField.b == 0) {
-                    iprot.v();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     // Required fields can only be checked once the whole struct has been consumed.
                     // type is checked here, and text is checked by validate.
                     if (!struct.isSetType()) {
@@ -664,37 +664,37 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 3) {
-                            struct.type = iprot.e();
+                        if (schemeField.type == 3) {
+                            struct.type = iprot.readByte();
                             struct.setTypeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.text = iprot.t();
+                        if (schemeField.type == 11) {
+                            struct.text = iprot.readString();
                             struct.setTextIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 11) {
-                            struct.text_style = iprot.t();
+                        if (schemeField.type == 11) {
+                            struct.text_style = iprot.readString();
                             struct.setText_styleIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 3) {
-                            struct.auto_resp = iprot.e();
+                        if (schemeField.type == 3) {
+                            struct.auto_resp = iprot.readByte();
                             struct.setAuto_respIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids 5–10 share the default branch, so fields this struct does not know are
@@ -706,10 +706,10 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
                     case 9:
                     case 10:
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.h();
+                iprot.readFieldEnd();
             }
         }
 
@@ -721,17 +721,17 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
             // type is always written, even when unset, in which case its value is 0.
             oprot.writeFieldBegin(TextContent.TYPE_FIELD_DESC);
             oprot.writeByte(struct.type);
-            oprot.x();
+            oprot.writeFieldEnd();
             if (struct.text != null) {
                 oprot.writeFieldBegin(TextContent.TEXT_FIELD_DESC);
                 oprot.writeString(struct.text);
-                oprot.x();
+                oprot.writeFieldEnd();
             }
 
             if (struct.text_style != null && struct.isSetText_style()) {
                 oprot.writeFieldBegin(TextContent.TEXT_STYLE_FIELD_DESC);
                 oprot.writeString(struct.text_style);
-                oprot.x();
+                oprot.writeFieldEnd();
             }
 
             // auto_resp is written only when its bit is set. A value of 0 that was never set is
@@ -739,11 +739,11 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
             if (struct.isSetAuto_resp()) {
                 oprot.writeFieldBegin(TextContent.AUTO_RESP_FIELD_DESC);
                 oprot.writeByte(struct.auto_resp);
-                oprot.x();
+                oprot.writeFieldEnd();
             }
 
-            oprot.y();
-            oprot.C();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -795,20 +795,20 @@ public class TextContent implements TBase<TextContent, TextContent._Fields>, Ser
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // type and text are always read and marked set, because the tuple layout always
             // carries them.
-            struct.type = iprot.e();
+            struct.type = iprot.readByte();
             struct.setTypeIsSet(true);
-            struct.text = iprot.t();
+            struct.text = iprot.readString();
             struct.setTextIsSet(true);
             // Each optional value is present on the wire only if its bit is set. For example, a
             // bit set of {1} means auto_resp follows with no text_style.
-            BitSet incoming = iprot.b(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.text_style = iprot.t();
+                struct.text_style = iprot.readString();
                 struct.setText_styleIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.auto_resp = iprot.e();
+                struct.auto_resp = iprot.readByte();
                 struct.setAuto_respIsSet(true);
             }
 

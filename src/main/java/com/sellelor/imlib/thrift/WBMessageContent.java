@@ -24,7 +24,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.a_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -129,7 +129,7 @@ public class WBMessageContent implements TBase<WBMessageContent, WBMessageConten
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            read(new a_2(new TIOStreamTransport(objectInputStream)));
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -137,7 +137,7 @@ public class WBMessageContent implements TBase<WBMessageContent, WBMessageConten
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new a_2(new TIOStreamTransport(objectOutputStream)));
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -356,9 +356,9 @@ public class WBMessageContent implements TBase<WBMessageContent, WBMessageConten
                     } else {
                         TProtocolUtil.skip(messageProtocol, b);
                     }
-                    messageProtocol.h();
+                    messageProtocol.readFieldEnd();
                 } else {
-                    messageProtocol.v();
+                    messageProtocol.readStructEnd();
                     wBMessageContent.validate();
                     return;
                 }
@@ -374,10 +374,10 @@ public class WBMessageContent implements TBase<WBMessageContent, WBMessageConten
             if (wBMessageContent.text != null) {
                 messageProtocol.writeFieldBegin(WBMessageContent.TEXT_FIELD_DESC);
                 messageProtocol.writeString(wBMessageContent.text);
-                messageProtocol.x();
+                messageProtocol.writeFieldEnd();
             }
-            messageProtocol.y();
-            messageProtocol.C();
+            messageProtocol.writeFieldStop();
+            messageProtocol.writeStructEnd();
         }
     }
 

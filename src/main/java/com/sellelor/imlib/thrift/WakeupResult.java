@@ -21,7 +21,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.a_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -110,7 +110,7 @@ public class WakeupResult implements TBase<WakeupResult, WakeupResult._Fields>, 
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            read(new a_2(new TIOStreamTransport(objectInputStream)));
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -118,7 +118,7 @@ public class WakeupResult implements TBase<WakeupResult, WakeupResult._Fields>, 
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new a_2(new TIOStreamTransport(objectOutputStream)));
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -245,13 +245,13 @@ public class WakeupResult implements TBase<WakeupResult, WakeupResult._Fields>, 
             while (true) {
                 TField readFieldBegin = messageProtocol.readFieldBegin();
                 if (readFieldBegin.type == 0) {
-                    messageProtocol.v();
+                    messageProtocol.readStructEnd();
                     wakeupResult.validate();
                     return;
                 }
                 short s = readFieldBegin.id;
                 TProtocolUtil.skip(messageProtocol, readFieldBegin.type);
-                messageProtocol.h();
+                messageProtocol.readFieldEnd();
             }
         }
 
@@ -260,8 +260,8 @@ public class WakeupResult implements TBase<WakeupResult, WakeupResult._Fields>, 
             // Writes only the struct boundaries, with no fields in between.
             wakeupResult.validate();
             messageProtocol.writeStructBegin(WakeupResult.STRUCT_DESC);
-            messageProtocol.y();
-            messageProtocol.C();
+            messageProtocol.writeFieldStop();
+            messageProtocol.writeStructEnd();
         }
     }
 

@@ -21,7 +21,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.a_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -111,7 +111,7 @@ public class WikiAlertContent implements TBase<WikiAlertContent, WikiAlertConten
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            read(new a_2(new TIOStreamTransport(objectInputStream)));
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -119,7 +119,7 @@ public class WikiAlertContent implements TBase<WikiAlertContent, WikiAlertConten
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new a_2(new TIOStreamTransport(objectOutputStream)));
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -244,13 +244,13 @@ public class WikiAlertContent implements TBase<WikiAlertContent, WikiAlertConten
             while (true) {
                 TField readFieldBegin = messageProtocol.readFieldBegin();
                 if (readFieldBegin.type == 0) {
-                    messageProtocol.v();
+                    messageProtocol.readStructEnd();
                     wikiAlertContent.validate();
                     return;
                 }
                 short s = readFieldBegin.id;
                 TProtocolUtil.skip(messageProtocol, readFieldBegin.type);
-                messageProtocol.h();
+                messageProtocol.readFieldEnd();
             }
         }
 
@@ -259,8 +259,8 @@ public class WikiAlertContent implements TBase<WikiAlertContent, WikiAlertConten
             wikiAlertContent.validate();
             // The struct is written with no fields, only its start and end.
             messageProtocol.writeStructBegin(WikiAlertContent.STRUCT_DESC);
-            messageProtocol.y();
-            messageProtocol.C();
+            messageProtocol.writeFieldStop();
+            messageProtocol.writeStructEnd();
         }
     }
 

@@ -74,7 +74,7 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
     }
 
     @Override
-    public TFieldIdEnum fieldForId(int fieldId) {
+    public _Fields fieldForId(int fieldId) {
         return fieldForIdField(fieldId);
     }
 
@@ -84,11 +84,6 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
 
     public String getExtra() {
         return this.extra;
-    }
-
-    @Override
-    public Object getFieldValue(TFieldIdEnum field) {
-        return getFieldValue((_Fields) field);
     }
 
     @Override
@@ -109,11 +104,6 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
         return list.hashCode();
     }
 
-    @Override
-    public boolean isSet(TFieldIdEnum field) {
-        return isSet((_Fields) field);
-    }
-
     public boolean isSetContent() {
         return this.content != null;
     }
@@ -126,7 +116,7 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
     public void read(TProtocol iprot) throws TException {
         // Each call builds a fresh scheme from the factory, so no parse state is shared between
         // calls.
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public WikiContent setContent(String content) {
@@ -153,11 +143,6 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
         if (!(value)) {
             this.extra = null;
         }
-    }
-
-    @Override
-    public void setFieldValue(TFieldIdEnum field, Object value) {
-        setFieldValue((_Fields) field, value);
     }
 
     @Override
@@ -203,7 +188,7 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public WikiContent() {
@@ -438,37 +423,37 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
     private static class WikiContentStandardScheme extends StandardScheme<WikiContent> {
         @Override
         public void read(TProtocol iprot, WikiContent struct) throws TException {
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.g();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Unknown ids and wrong-typed values are skipped rather than rejected, which keeps
                 // the stream aligned for the next field.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct.content = iprot.t();
+                        if (schemeField.type == 11) {
+                            struct.content = iprot.readString();
                             struct.setContentIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.extra = iprot.t();
+                        if (schemeField.type == 11) {
+                            struct.extra = iprot.readString();
                             struct.setExtraIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
             // Validation comes after the loop because `content` may arrive at any position in the
             // stream.
             struct.validate();
@@ -483,18 +468,18 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
             if (struct.content != null) {
                 oprot.writeFieldBegin(WikiContent.CONTENT_FIELD_DESC);
                 oprot.writeString(struct.content);
-                oprot.x();
+                oprot.writeFieldEnd();
             }
             // `extra` is omitted entirely when unset, so a reader sees it as absent, not empty.
             if (struct.extra != null) {
                 if (struct.isSetExtra()) {
                     oprot.writeFieldBegin(WikiContent.EXTRA_FIELD_DESC);
                     oprot.writeString(struct.extra);
-                    oprot.x();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.y();
-            oprot.C();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -526,11 +511,11 @@ public class WikiContent implements TBase<WikiContent, WikiContent._Fields>, Ser
         public void read(TProtocol prot, WikiContent struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // `content` is read unconditionally, because the tuple layout always carries it.
-            struct.content = iprot.t();
+            struct.content = iprot.readString();
             struct.setContentIsSet(true);
             java.util.BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.extra = iprot.t();
+                struct.extra = iprot.readString();
                 struct.setExtraIsSet(true);
             }
         }

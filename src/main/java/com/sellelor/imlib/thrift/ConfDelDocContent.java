@@ -1,0 +1,585 @@
+package com.sellelor.imlib.thrift;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
+/**
+ * Thrift struct ConfDelDocContent.
+ */
+public class ConfDelDocContent implements TBase<ConfDelDocContent, ConfDelDocContent._Fields>, Serializable, Cloneable, Comparable<ConfDelDocContent> {
+  private static final TStruct STRUCT_DESC = new TStruct("ConfDelDocContent");
+  private static final TField EVENT_ID_FIELD_DESC = new TField("eventId", TType.I64, (short)1);
+  private static final TField CONTENT_ID_FIELD_DESC = new TField("contentId", TType.I64, (short)2);
+  private static final TField DOC_NAME_FIELD_DESC = new TField("doc_name", TType.STRING, (short)3);
+  private static final TField OPERATORID_FIELD_DESC = new TField("operatorid", TType.I64, (short)4);
+  private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+  static {
+    schemes.put(StandardScheme.class, new ConfDelDocContentStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new ConfDelDocContentTupleSchemeFactory());
+  }
+  public long eventId;
+  public long contentId;
+  public String doc_name;
+  public long operatorid;
+  /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+  public enum _Fields implements TFieldIdEnum {
+    EVENT_ID((short)1, "eventId"),
+    CONTENT_ID((short)2, "contentId"),
+    DOC_NAME((short)3, "doc_name"),
+    OPERATORID((short)4, "operatorid");
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+    /** Find the _Fields constant that matches fieldId, or null if its not found. */
+    public static _Fields findByThriftId(int fieldId) {
+      switch(fieldId) {
+        case 1: // EVENT_ID
+          return EVENT_ID;
+        case 2: // CONTENT_ID
+          return CONTENT_ID;
+        case 3: // DOC_NAME
+          return DOC_NAME;
+        case 4: // OPERATORID
+          return OPERATORID;
+        default:
+          return null;
+      }
+    }
+    /** Find the _Fields constant that matches fieldId, throwing an exception if it is not found. */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+      return fields;
+    }
+    /** Find the _Fields constant that matches name, or null if its not found. */
+    public static _Fields findByName(String name) {
+      return byName.get(name);
+    }
+    private final short _thriftId;
+    private final String _fieldName;
+    _Fields(short thriftId, String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+  private static final int __EVENTID_ISSET_ID = 0;
+  private static final int __CONTENTID_ISSET_ID = 1;
+  private static final int __OPERATORID_ISSET_ID = 2;
+  private byte __isset_bitfield = 0;
+  private static final _Fields optionals[] = {_Fields.EVENT_ID, _Fields.CONTENT_ID, _Fields.DOC_NAME, _Fields.OPERATORID};
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
+  static {
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.EVENT_ID, new FieldMetaData("eventId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.CONTENT_ID, new FieldMetaData("contentId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.DOC_NAME, new FieldMetaData("doc_name", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.OPERATORID, new FieldMetaData("operatorid", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.I64)));
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    FieldMetaData.addStructMetaDataMap(ConfDelDocContent.class, metaDataMap);
+  }
+  public ConfDelDocContent() {
+  }
+  public ConfDelDocContent(long eventId, long contentId, String doc_name, long operatorid) {
+    this();
+    this.eventId = eventId;
+    setEventIdIsSet(true);
+    this.contentId = contentId;
+    setContentIdIsSet(true);
+    this.doc_name = doc_name;
+    this.operatorid = operatorid;
+    setOperatoridIsSet(true);
+  }
+  /** Performs a deep copy on <i>other</i>. */
+  public ConfDelDocContent(ConfDelDocContent other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.eventId = other.eventId;
+    this.contentId = other.contentId;
+    if (other.isSetDoc_name()) {
+      this.doc_name = other.doc_name;
+    }
+    this.operatorid = other.operatorid;
+  }
+  public ConfDelDocContent deepCopy() {
+    return new ConfDelDocContent(this);
+  }
+  @Override
+  public void clear() {
+    setEventIdIsSet(false);
+    this.eventId = 0;
+    setContentIdIsSet(false);
+    this.contentId = 0;
+    this.doc_name = null;
+    setOperatoridIsSet(false);
+    this.operatorid = 0;
+  }
+  public long getEventId() {
+    return this.eventId;
+  }
+  public ConfDelDocContent setEventId(long eventId) {
+    this.eventId = eventId;
+    setEventIdIsSet(true);
+    return this;
+  }
+  public void unsetEventId() {
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __EVENTID_ISSET_ID);
+  }
+  /** Returns true if field eventId is set (has been assigned a value) and false otherwise */
+  public boolean isSetEventId() {
+    return EncodingUtils.testBit(__isset_bitfield, __EVENTID_ISSET_ID);
+  }
+  public void setEventIdIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EVENTID_ISSET_ID, value);
+  }
+  public long getContentId() {
+    return this.contentId;
+  }
+  public ConfDelDocContent setContentId(long contentId) {
+    this.contentId = contentId;
+    setContentIdIsSet(true);
+    return this;
+  }
+  public void unsetContentId() {
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CONTENTID_ISSET_ID);
+  }
+  /** Returns true if field contentId is set (has been assigned a value) and false otherwise */
+  public boolean isSetContentId() {
+    return EncodingUtils.testBit(__isset_bitfield, __CONTENTID_ISSET_ID);
+  }
+  public void setContentIdIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CONTENTID_ISSET_ID, value);
+  }
+  public String getDoc_name() {
+    return this.doc_name;
+  }
+  public ConfDelDocContent setDoc_name(String doc_name) {
+    this.doc_name = doc_name;
+    return this;
+  }
+  public void unsetDoc_name() {
+    this.doc_name = null;
+  }
+  /** Returns true if field doc_name is set (has been assigned a value) and false otherwise */
+  public boolean isSetDoc_name() {
+    return this.doc_name != null;
+  }
+  public void setDoc_nameIsSet(boolean value) {
+    if (!value) {
+      this.doc_name = null;
+    }
+  }
+  public long getOperatorid() {
+    return this.operatorid;
+  }
+  public ConfDelDocContent setOperatorid(long operatorid) {
+    this.operatorid = operatorid;
+    setOperatoridIsSet(true);
+    return this;
+  }
+  public void unsetOperatorid() {
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __OPERATORID_ISSET_ID);
+  }
+  /** Returns true if field operatorid is set (has been assigned a value) and false otherwise */
+  public boolean isSetOperatorid() {
+    return EncodingUtils.testBit(__isset_bitfield, __OPERATORID_ISSET_ID);
+  }
+  public void setOperatoridIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __OPERATORID_ISSET_ID, value);
+  }
+  @SuppressWarnings("unchecked")
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case EVENT_ID:
+      if (value == null) {
+        unsetEventId();
+      } else {
+        setEventId((Long)value);
+      }
+      break;
+    case CONTENT_ID:
+      if (value == null) {
+        unsetContentId();
+      } else {
+        setContentId((Long)value);
+      }
+      break;
+    case DOC_NAME:
+      if (value == null) {
+        unsetDoc_name();
+      } else {
+        setDoc_name((String)value);
+      }
+      break;
+    case OPERATORID:
+      if (value == null) {
+        unsetOperatorid();
+      } else {
+        setOperatorid((Long)value);
+      }
+      break;
+    }
+  }
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case EVENT_ID:
+      return getEventId();
+    case CONTENT_ID:
+      return getContentId();
+    case DOC_NAME:
+      return getDoc_name();
+    case OPERATORID:
+      return getOperatorid();
+    }
+    throw new IllegalStateException();
+  }
+  /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+  public boolean isSet(_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+    case EVENT_ID:
+      return isSetEventId();
+    case CONTENT_ID:
+      return isSetContentId();
+    case DOC_NAME:
+      return isSetDoc_name();
+    case OPERATORID:
+      return isSetOperatorid();
+    }
+    throw new IllegalStateException();
+  }
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof ConfDelDocContent)
+      return this.equals((ConfDelDocContent)that);
+    return false;
+  }
+  public boolean equals(ConfDelDocContent that) {
+    if (that == null)
+      return false;
+    boolean this_present_eventId = true;
+    boolean that_present_eventId = true;
+    if (this_present_eventId || that_present_eventId) {
+      if (!(this_present_eventId && that_present_eventId))
+        return false;
+      if (this.eventId != that.eventId)
+        return false;
+    }
+    boolean this_present_contentId = true;
+    boolean that_present_contentId = true;
+    if (this_present_contentId || that_present_contentId) {
+      if (!(this_present_contentId && that_present_contentId))
+        return false;
+      if (this.contentId != that.contentId)
+        return false;
+    }
+    boolean this_present_doc_name = this.isSetDoc_name();
+    boolean that_present_doc_name = that.isSetDoc_name();
+    if (this_present_doc_name || that_present_doc_name) {
+      if (!(this_present_doc_name && that_present_doc_name))
+        return false;
+      if (!this.doc_name.equals(that.doc_name))
+        return false;
+    }
+    boolean this_present_operatorid = true;
+    boolean that_present_operatorid = true;
+    if (this_present_operatorid || that_present_operatorid) {
+      if (!(this_present_operatorid && that_present_operatorid))
+        return false;
+      if (this.operatorid != that.operatorid)
+        return false;
+    }
+    return true;
+  }
+  @Override
+  public int hashCode() {
+    int hashCode = 1;
+    hashCode = hashCode * 8191 + (int) (eventId ^ (eventId >>> 32));
+    hashCode = hashCode * 8191 + (int) (contentId ^ (contentId >>> 32));
+    hashCode = hashCode * 8191 + ((isSetDoc_name()) ? 131071 : 524287);
+    if (isSetDoc_name())
+      hashCode = hashCode * 8191 + doc_name.hashCode();
+    hashCode = hashCode * 8191 + (int) (operatorid ^ (operatorid >>> 32));
+    return hashCode;
+  }
+  @Override
+  public int compareTo(ConfDelDocContent other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+    int lastComparison = 0;
+    lastComparison = Boolean.valueOf(isSetEventId()).compareTo(other.isSetEventId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetEventId()) {
+      lastComparison = TBaseHelper.compareTo(this.eventId, other.eventId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetContentId()).compareTo(other.isSetContentId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetContentId()) {
+      lastComparison = TBaseHelper.compareTo(this.contentId, other.contentId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetDoc_name()).compareTo(other.isSetDoc_name());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDoc_name()) {
+      lastComparison = TBaseHelper.compareTo(this.doc_name, other.doc_name);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetOperatorid()).compareTo(other.isSetOperatorid());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetOperatorid()) {
+      lastComparison = TBaseHelper.compareTo(this.operatorid, other.operatorid);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+  }
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+  }
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("ConfDelDocContent(");
+    boolean first = true;
+    if (!first) sb.append(", ");
+    sb.append("eventId:");
+    sb.append(this.eventId);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("contentId:");
+    sb.append(this.contentId);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("doc_name:");
+    if (this.doc_name == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.doc_name);
+    }
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("operatorid:");
+    sb.append(this.operatorid);
+    first = false;
+    sb.append(")");
+    return sb.toString();
+  }
+  public void validate() throws TException {
+    // check for required fields
+    // check for sub-struct validity
+  }
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    try {
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    try {
+      // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
+      __isset_bitfield = 0;
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+  private static class ConfDelDocContentStandardSchemeFactory implements SchemeFactory {
+    public ConfDelDocContentStandardScheme getScheme() {
+      return new ConfDelDocContentStandardScheme();
+    }
+  }
+  private static class ConfDelDocContentStandardScheme extends StandardScheme<ConfDelDocContent> {
+    public void read(TProtocol iprot, ConfDelDocContent struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
+      while (true)
+      {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
+          break;
+        }
+        switch (schemeField.id) {
+          case 1: // EVENT_ID
+            if (schemeField.type == TType.I64) {
+              struct.eventId = iprot.readI64();
+              struct.setEventIdIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 2: // CONTENT_ID
+            if (schemeField.type == TType.I64) {
+              struct.contentId = iprot.readI64();
+              struct.setContentIdIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 3: // DOC_NAME
+            if (schemeField.type == TType.STRING) {
+              struct.doc_name = iprot.readString();
+              struct.setDoc_nameIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 4: // OPERATORID
+            if (schemeField.type == TType.I64) {
+              struct.operatorid = iprot.readI64();
+              struct.setOperatoridIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          default:
+            TProtocolUtil.skip(iprot, schemeField.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+      struct.validate();
+    }
+    public void write(TProtocol oprot, ConfDelDocContent struct) throws TException {
+      struct.validate();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldBegin(EVENT_ID_FIELD_DESC);
+      oprot.writeI64(struct.eventId);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(CONTENT_ID_FIELD_DESC);
+      oprot.writeI64(struct.contentId);
+      oprot.writeFieldEnd();
+      if (struct.doc_name != null) {
+        oprot.writeFieldBegin(DOC_NAME_FIELD_DESC);
+        oprot.writeString(struct.doc_name);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldBegin(OPERATORID_FIELD_DESC);
+      oprot.writeI64(struct.operatorid);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+  }
+  private static class ConfDelDocContentTupleSchemeFactory implements SchemeFactory {
+    public ConfDelDocContentTupleScheme getScheme() {
+      return new ConfDelDocContentTupleScheme();
+    }
+  }
+  private static class ConfDelDocContentTupleScheme extends TupleScheme<ConfDelDocContent> {
+    @Override
+    public void write(TProtocol prot, ConfDelDocContent struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      BitSet optionals = new BitSet();
+      if (struct.isSetEventId()) {
+        optionals.set(0);
+      }
+      if (struct.isSetContentId()) {
+        optionals.set(1);
+      }
+      if (struct.isSetDoc_name()) {
+        optionals.set(2);
+      }
+      if (struct.isSetOperatorid()) {
+        optionals.set(3);
+      }
+      oprot.writeBitSet(optionals, 4);
+      if (struct.isSetEventId()) {
+        oprot.writeI64(struct.eventId);
+      }
+      if (struct.isSetContentId()) {
+        oprot.writeI64(struct.contentId);
+      }
+      if (struct.isSetDoc_name()) {
+        oprot.writeString(struct.doc_name);
+      }
+      if (struct.isSetOperatorid()) {
+        oprot.writeI64(struct.operatorid);
+      }
+    }
+    @Override
+    public void read(TProtocol prot, ConfDelDocContent struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(4);
+      if (incoming.get(0)) {
+        struct.eventId = iprot.readI64();
+        struct.setEventIdIsSet(true);
+      }
+      if (incoming.get(1)) {
+        struct.contentId = iprot.readI64();
+        struct.setContentIdIsSet(true);
+      }
+      if (incoming.get(2)) {
+        struct.doc_name = iprot.readString();
+        struct.setDoc_nameIsSet(true);
+      }
+      if (incoming.get(3)) {
+        struct.operatorid = iprot.readI64();
+        struct.setOperatoridIsSet(true);
+      }
+    }
+  }
+}

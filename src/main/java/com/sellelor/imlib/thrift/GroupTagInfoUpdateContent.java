@@ -1,0 +1,413 @@
+package com.sellelor.imlib.thrift;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
+/**
+ * Thrift struct GroupTagInfoUpdateContent.
+ */
+public class GroupTagInfoUpdateContent implements TBase<GroupTagInfoUpdateContent, GroupTagInfoUpdateContent._Fields>, Serializable, Cloneable, Comparable<GroupTagInfoUpdateContent> {
+  private static final TStruct STRUCT_DESC = new TStruct("GroupTagInfoUpdateContent");
+  private static final TField GROUPID_FIELD_DESC = new TField("groupid", TType.I32, (short)1);
+  private static final TField TAG_INFO_FIELD_DESC = new TField("tagInfo", TType.STRING, (short)2);
+  private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+  static {
+    schemes.put(StandardScheme.class, new GroupTagInfoUpdateContentStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new GroupTagInfoUpdateContentTupleSchemeFactory());
+  }
+  public int groupid;
+  public String tagInfo;
+  /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+  public enum _Fields implements TFieldIdEnum {
+    GROUPID((short)1, "groupid"),
+    TAG_INFO((short)2, "tagInfo");
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+    /** Find the _Fields constant that matches fieldId, or null if its not found. */
+    public static _Fields findByThriftId(int fieldId) {
+      switch(fieldId) {
+        case 1: // GROUPID
+          return GROUPID;
+        case 2: // TAG_INFO
+          return TAG_INFO;
+        default:
+          return null;
+      }
+    }
+    /** Find the _Fields constant that matches fieldId, throwing an exception if it is not found. */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+      return fields;
+    }
+    /** Find the _Fields constant that matches name, or null if its not found. */
+    public static _Fields findByName(String name) {
+      return byName.get(name);
+    }
+    private final short _thriftId;
+    private final String _fieldName;
+    _Fields(short thriftId, String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+  private static final int __GROUPID_ISSET_ID = 0;
+  private byte __isset_bitfield = 0;
+  private static final _Fields optionals[] = {_Fields.GROUPID, _Fields.TAG_INFO};
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
+  static {
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.GROUPID, new FieldMetaData("groupid", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.TAG_INFO, new FieldMetaData("tagInfo", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    FieldMetaData.addStructMetaDataMap(GroupTagInfoUpdateContent.class, metaDataMap);
+  }
+  public GroupTagInfoUpdateContent() {
+  }
+  public GroupTagInfoUpdateContent(int groupid, String tagInfo) {
+    this();
+    this.groupid = groupid;
+    setGroupidIsSet(true);
+    this.tagInfo = tagInfo;
+  }
+  /** Performs a deep copy on <i>other</i>. */
+  public GroupTagInfoUpdateContent(GroupTagInfoUpdateContent other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.groupid = other.groupid;
+    if (other.isSetTagInfo()) {
+      this.tagInfo = other.tagInfo;
+    }
+  }
+  public GroupTagInfoUpdateContent deepCopy() {
+    return new GroupTagInfoUpdateContent(this);
+  }
+  @Override
+  public void clear() {
+    setGroupidIsSet(false);
+    this.groupid = 0;
+    this.tagInfo = null;
+  }
+  public int getGroupid() {
+    return this.groupid;
+  }
+  public GroupTagInfoUpdateContent setGroupid(int groupid) {
+    this.groupid = groupid;
+    setGroupidIsSet(true);
+    return this;
+  }
+  public void unsetGroupid() {
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __GROUPID_ISSET_ID);
+  }
+  /** Returns true if field groupid is set (has been assigned a value) and false otherwise */
+  public boolean isSetGroupid() {
+    return EncodingUtils.testBit(__isset_bitfield, __GROUPID_ISSET_ID);
+  }
+  public void setGroupidIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __GROUPID_ISSET_ID, value);
+  }
+  public String getTagInfo() {
+    return this.tagInfo;
+  }
+  public GroupTagInfoUpdateContent setTagInfo(String tagInfo) {
+    this.tagInfo = tagInfo;
+    return this;
+  }
+  public void unsetTagInfo() {
+    this.tagInfo = null;
+  }
+  /** Returns true if field tagInfo is set (has been assigned a value) and false otherwise */
+  public boolean isSetTagInfo() {
+    return this.tagInfo != null;
+  }
+  public void setTagInfoIsSet(boolean value) {
+    if (!value) {
+      this.tagInfo = null;
+    }
+  }
+  @SuppressWarnings("unchecked")
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case GROUPID:
+      if (value == null) {
+        unsetGroupid();
+      } else {
+        setGroupid((Integer)value);
+      }
+      break;
+    case TAG_INFO:
+      if (value == null) {
+        unsetTagInfo();
+      } else {
+        setTagInfo((String)value);
+      }
+      break;
+    }
+  }
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case GROUPID:
+      return getGroupid();
+    case TAG_INFO:
+      return getTagInfo();
+    }
+    throw new IllegalStateException();
+  }
+  /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+  public boolean isSet(_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+    case GROUPID:
+      return isSetGroupid();
+    case TAG_INFO:
+      return isSetTagInfo();
+    }
+    throw new IllegalStateException();
+  }
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof GroupTagInfoUpdateContent)
+      return this.equals((GroupTagInfoUpdateContent)that);
+    return false;
+  }
+  public boolean equals(GroupTagInfoUpdateContent that) {
+    if (that == null)
+      return false;
+    boolean this_present_groupid = true;
+    boolean that_present_groupid = true;
+    if (this_present_groupid || that_present_groupid) {
+      if (!(this_present_groupid && that_present_groupid))
+        return false;
+      if (this.groupid != that.groupid)
+        return false;
+    }
+    boolean this_present_tagInfo = this.isSetTagInfo();
+    boolean that_present_tagInfo = that.isSetTagInfo();
+    if (this_present_tagInfo || that_present_tagInfo) {
+      if (!(this_present_tagInfo && that_present_tagInfo))
+        return false;
+      if (!this.tagInfo.equals(that.tagInfo))
+        return false;
+    }
+    return true;
+  }
+  @Override
+  public int hashCode() {
+    int hashCode = 1;
+    hashCode = hashCode * 8191 + groupid;
+    hashCode = hashCode * 8191 + ((isSetTagInfo()) ? 131071 : 524287);
+    if (isSetTagInfo())
+      hashCode = hashCode * 8191 + tagInfo.hashCode();
+    return hashCode;
+  }
+  @Override
+  public int compareTo(GroupTagInfoUpdateContent other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+    int lastComparison = 0;
+    lastComparison = Boolean.valueOf(isSetGroupid()).compareTo(other.isSetGroupid());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetGroupid()) {
+      lastComparison = TBaseHelper.compareTo(this.groupid, other.groupid);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetTagInfo()).compareTo(other.isSetTagInfo());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetTagInfo()) {
+      lastComparison = TBaseHelper.compareTo(this.tagInfo, other.tagInfo);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+  }
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+  }
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("GroupTagInfoUpdateContent(");
+    boolean first = true;
+    if (!first) sb.append(", ");
+    sb.append("groupid:");
+    sb.append(this.groupid);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("tagInfo:");
+    if (this.tagInfo == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.tagInfo);
+    }
+    first = false;
+    sb.append(")");
+    return sb.toString();
+  }
+  public void validate() throws TException {
+    // check for required fields
+    // check for sub-struct validity
+  }
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    try {
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    try {
+      // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
+      __isset_bitfield = 0;
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+  private static class GroupTagInfoUpdateContentStandardSchemeFactory implements SchemeFactory {
+    public GroupTagInfoUpdateContentStandardScheme getScheme() {
+      return new GroupTagInfoUpdateContentStandardScheme();
+    }
+  }
+  private static class GroupTagInfoUpdateContentStandardScheme extends StandardScheme<GroupTagInfoUpdateContent> {
+    public void read(TProtocol iprot, GroupTagInfoUpdateContent struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
+      while (true)
+      {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
+          break;
+        }
+        switch (schemeField.id) {
+          case 1: // GROUPID
+            if (schemeField.type == TType.I32) {
+              struct.groupid = iprot.readI32();
+              struct.setGroupidIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 2: // TAG_INFO
+            if (schemeField.type == TType.STRING) {
+              struct.tagInfo = iprot.readString();
+              struct.setTagInfoIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          default:
+            TProtocolUtil.skip(iprot, schemeField.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+      struct.validate();
+    }
+    public void write(TProtocol oprot, GroupTagInfoUpdateContent struct) throws TException {
+      struct.validate();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldBegin(GROUPID_FIELD_DESC);
+      oprot.writeI32(struct.groupid);
+      oprot.writeFieldEnd();
+      if (struct.tagInfo != null) {
+        oprot.writeFieldBegin(TAG_INFO_FIELD_DESC);
+        oprot.writeString(struct.tagInfo);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+  }
+  private static class GroupTagInfoUpdateContentTupleSchemeFactory implements SchemeFactory {
+    public GroupTagInfoUpdateContentTupleScheme getScheme() {
+      return new GroupTagInfoUpdateContentTupleScheme();
+    }
+  }
+  private static class GroupTagInfoUpdateContentTupleScheme extends TupleScheme<GroupTagInfoUpdateContent> {
+    @Override
+    public void write(TProtocol prot, GroupTagInfoUpdateContent struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      BitSet optionals = new BitSet();
+      if (struct.isSetGroupid()) {
+        optionals.set(0);
+      }
+      if (struct.isSetTagInfo()) {
+        optionals.set(1);
+      }
+      oprot.writeBitSet(optionals, 2);
+      if (struct.isSetGroupid()) {
+        oprot.writeI32(struct.groupid);
+      }
+      if (struct.isSetTagInfo()) {
+        oprot.writeString(struct.tagInfo);
+      }
+    }
+    @Override
+    public void read(TProtocol prot, GroupTagInfoUpdateContent struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(2);
+      if (incoming.get(0)) {
+        struct.groupid = iprot.readI32();
+        struct.setGroupidIsSet(true);
+      }
+      if (incoming.get(1)) {
+        struct.tagInfo = iprot.readString();
+        struct.setTagInfoIsSet(true);
+      }
+    }
+  }
+}

@@ -1,0 +1,218 @@
+package com.sellelor.imlib.thrift;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
+/**
+ * Thrift struct ThreadUseGuideContent.
+ */
+public class ThreadUseGuideContent implements TBase<ThreadUseGuideContent, ThreadUseGuideContent._Fields>, Serializable, Cloneable, Comparable<ThreadUseGuideContent> {
+  private static final TStruct STRUCT_DESC = new TStruct("ThreadUseGuideContent");
+  private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+  static {
+    schemes.put(StandardScheme.class, new ThreadUseGuideContentStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new ThreadUseGuideContentTupleSchemeFactory());
+  }
+  /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+  public enum _Fields implements TFieldIdEnum {
+;
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+    /** Find the _Fields constant that matches fieldId, or null if its not found. */
+    public static _Fields findByThriftId(int fieldId) {
+      switch(fieldId) {
+        default:
+          return null;
+      }
+    }
+    /** Find the _Fields constant that matches fieldId, throwing an exception if it is not found. */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+      return fields;
+    }
+    /** Find the _Fields constant that matches name, or null if its not found. */
+    public static _Fields findByName(String name) {
+      return byName.get(name);
+    }
+    private final short _thriftId;
+    private final String _fieldName;
+    _Fields(short thriftId, String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
+  static {
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    FieldMetaData.addStructMetaDataMap(ThreadUseGuideContent.class, metaDataMap);
+  }
+  public ThreadUseGuideContent() {
+  }
+  /** Performs a deep copy on <i>other</i>. */
+  public ThreadUseGuideContent(ThreadUseGuideContent other) {
+  }
+  public ThreadUseGuideContent deepCopy() {
+    return new ThreadUseGuideContent(this);
+  }
+  @Override
+  public void clear() {
+  }
+  @SuppressWarnings("unchecked")
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    }
+  }
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    }
+    throw new IllegalStateException();
+  }
+  /** Returns true if field corresponding to fieldID is set (has been assigned a value) and false otherwise */
+  public boolean isSet(_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+    }
+    throw new IllegalStateException();
+  }
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof ThreadUseGuideContent)
+      return this.equals((ThreadUseGuideContent)that);
+    return false;
+  }
+  public boolean equals(ThreadUseGuideContent that) {
+    if (that == null)
+      return false;
+    return true;
+  }
+  @Override
+  public int hashCode() {
+    int hashCode = 1;
+    return hashCode;
+  }
+  @Override
+  public int compareTo(ThreadUseGuideContent other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+    int lastComparison = 0;
+    return 0;
+  }
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
+  }
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+  }
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("ThreadUseGuideContent(");
+    boolean first = true;
+    sb.append(")");
+    return sb.toString();
+  }
+  public void validate() throws TException {
+    // check for required fields
+    // check for sub-struct validity
+  }
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    try {
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    try {
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+  private static class ThreadUseGuideContentStandardSchemeFactory implements SchemeFactory {
+    public ThreadUseGuideContentStandardScheme getScheme() {
+      return new ThreadUseGuideContentStandardScheme();
+    }
+  }
+  private static class ThreadUseGuideContentStandardScheme extends StandardScheme<ThreadUseGuideContent> {
+    public void read(TProtocol iprot, ThreadUseGuideContent struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
+      while (true)
+      {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
+          break;
+        }
+        switch (schemeField.id) {
+          default:
+            TProtocolUtil.skip(iprot, schemeField.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+      struct.validate();
+    }
+    public void write(TProtocol oprot, ThreadUseGuideContent struct) throws TException {
+      struct.validate();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+  }
+  private static class ThreadUseGuideContentTupleSchemeFactory implements SchemeFactory {
+    public ThreadUseGuideContentTupleScheme getScheme() {
+      return new ThreadUseGuideContentTupleScheme();
+    }
+  }
+  private static class ThreadUseGuideContentTupleScheme extends TupleScheme<ThreadUseGuideContent> {
+    @Override
+    public void write(TProtocol prot, ThreadUseGuideContent struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+    }
+    @Override
+    public void read(TProtocol prot, ThreadUseGuideContent struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+    }
+  }
+}
