@@ -13,9 +13,9 @@ class RetrofitUtils private constructor() {
     private var mRetrofit: Retrofit? = null
     private fun initRetrofit() {
         val builder = OkHttpClient.Builder()
-        builder.a(TIMEOUT.toLong(), TimeUnit.SECONDS)
-        builder.b(TIMEOUT.toLong(), TimeUnit.SECONDS)
-        builder.c(TIMEOUT.toLong(), TimeUnit.SECONDS)
+        builder.connectTimeout(TIMEOUT.toLong(), TimeUnit.SECONDS)
+        builder.readTimeout(TIMEOUT.toLong(), TimeUnit.SECONDS)
+        builder.writeTimeout(TIMEOUT.toLong(), TimeUnit.SECONDS)
         val httpClient = builder.build()
         mRetrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)

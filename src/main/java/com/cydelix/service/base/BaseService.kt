@@ -1,14 +1,14 @@
 package com.cydelix.service.base
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.T
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 
 /**
  * CoroutineScope() adds a Job when the given context lacks one, so cancel() in release() always
  * has a Job to cancel.
  */
-abstract class BaseService : CoroutineScope by CoroutineScope(T.c()) {
+abstract class BaseService : CoroutineScope by CoroutineScope(Dispatchers.Main) {
 
     /**
      * 取消已发出的请求
