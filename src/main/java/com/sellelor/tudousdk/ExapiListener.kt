@@ -3,7 +3,7 @@ package com.sellelor.tudousdk
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import com.alibaba.android.arouter.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.sellelor.common.baselib_tmp.util.LogBaseUtil
 import com.sellelor.tudousdk.vo.Resource
 import com.sellelor.workspaceservice.HostRouter
@@ -23,7 +23,7 @@ object ExapiListener {
         // Always emits exactly one Resource and then completes. A missing host router or a null
         // contacter gives an error with an empty message.
         return Flowable.create({
-            val router = a_2.b().a(HostRouter::class.java)
+            val router = ARouter.getInstance().navigation(HostRouter::class.java)
             if (router != null) {
                 // The id is narrowed to Int, so values outside Int range lose their high bits.
                 val result = router.getContacter(userId.toInt())
@@ -42,7 +42,7 @@ object ExapiListener {
      */
     fun setAvatar(ivAvatar: ImageView, avatarUrl: String?, nameView: TextView?, name: String?) {
         // Without a host router nothing is drawn and only an error is logged.
-        a_2.b().a(HostRouter::class.java)?.setAvatar(ivAvatar, avatarUrl, nameView, name)
+        ARouter.getInstance().navigation(HostRouter::class.java)?.setAvatar(ivAvatar, avatarUrl, nameView, name)
                 ?: LogBaseUtil.e("宿主模块不存在，setAvatar加载失败")
     }
 
@@ -51,7 +51,7 @@ object ExapiListener {
      */
     fun shareTrack(context: Context, trackId: Long) {
         // When the router is absent, no share UI is shown and only an error is logged.
-        a_2.b().a(HostRouter::class.java)?.showShareTrackUI(context, trackId)
+        ARouter.getInstance().navigation(HostRouter::class.java)?.showShareTrackUI(context, trackId)
                 ?: LogBaseUtil.e("宿主模块不存在，shareTrack加载失败")
     }
 }

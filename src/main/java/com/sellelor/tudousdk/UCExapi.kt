@@ -5,7 +5,7 @@ import android.content.Intent
 
 import com.blankj.utilcode.util.Utils
 
-import kotlin.collections.d_2
+
 
 object UCExapi {
     val UC_ACTION_SELECT_CONTACTER_IN_ORG = Utils.getApp().packageName + ".action.selectContacterInOrganization"
@@ -48,7 +48,7 @@ object UCExapi {
     fun getSelectExecutor(data: Intent): Long? {
         val executorIntArray = data.getIntArrayExtra(UC_EXTRA_SELECT_USERID_LIST)
         if (executorIntArray.isNotEmpty()) {
-            val executorIdLong = d_2.a(executorIntArray).toLong()
+            val executorIdLong = executorIntArray.first().toLong()
             return executorIdLong
         }
         return null

@@ -1,6 +1,6 @@
 package com.sellelor.tudousdk.api
 
-import io.reactivex.e_2
+import io.reactivex.Flowable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -12,5 +12,5 @@ interface LookUpService {
      */
     @FormUrlEncoded
     @POST("cas/casapi/auth/lookUp")
-    fun lookUp(@Field("user_account") user_account:String): e_2<LookUpResponse>
+    fun lookUp(@Field("user_account") user_account:String): Flowable<LookUpResponse>
 }

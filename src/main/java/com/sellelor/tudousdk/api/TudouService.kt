@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.sellelor.tudousdk.vo.Notification
 import com.sellelor.tudousdk.vo.Tag
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -91,7 +91,7 @@ interface TudouService {
                         @Header("Session-Id") sessionId: String,
                         @Header("v") version: Int,
                         @Header("Client-Type") clientType: Int,
-                        @Body request: TasksGetByIdsRequest): n<BaseResponse<MutableList<TaskBean>>>
+                        @Body request: TasksGetByIdsRequest): Observable<BaseResponse<MutableList<TaskBean>>>
 
     /**
      * 根据ID获取任务列表
@@ -111,7 +111,7 @@ interface TudouService {
                      @Header("Session-Id") sessionId: String,
                      @Header("v") version: Int,
                      @Header("Client-Type") clientType: Int,
-                     @Body request: TaskCommitRequest): n<BaseResponse<TaskCommitResponse>>
+                     @Body request: TaskCommitRequest): Observable<BaseResponse<TaskCommitResponse>>
 
     /**
      * 任务提交接口
@@ -264,7 +264,7 @@ interface TudouService {
                     @Header("Session-Id") sessionId: String,
                     @Header("v") version: Int,
                     @Header("Client-Type") clientType: Int,
-                    @Body request: TaskDeleteBySourceRequest): n<EmptyResponse>
+                    @Body request: TaskDeleteBySourceRequest): Observable<EmptyResponse>
 
     /**
      * LiveData form of countGetSync, using the same path, request and response type.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.sellelor.tudousdk.R;
 import com.sellelor.tudousdk.vo.FolderBoundTask;
@@ -82,7 +82,7 @@ public abstract class TdFolderBoundTaskItemBinding extends ViewDataBinding {
    */
   public static TdFolderBoundTaskItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class TdFolderBoundTaskItemBinding extends ViewDataBinding {
   }
 
   public static TdFolderBoundTaskItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class TdFolderBoundTaskItemBinding extends ViewDataBinding {
    * Binds an already inflated td_folder_item_bound_task_item view instead of inflating a new one.
    */
   public static TdFolderBoundTaskItemBinding bind(View view) {
-    return bind(view, g_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sellelor.tudousdk.BR;
 import com.sellelor.tudousdk.R;
@@ -21,7 +21,7 @@ import com.sellelor.tudousdk.vo.Task;
 
 public class TdFolderBoundTaskItemBindingImpl extends TdFolderBoundTaskItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views reached only by ID, at binding indices 7 to 11. Indices 0 to 6 are the tagged views
      * that take bound values.
@@ -39,11 +39,11 @@ public class TdFolderBoundTaskItemBindingImpl extends TdFolderBoundTaskItemBindi
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public TdFolderBoundTaskItemBindingImpl(f_2 bindingComponent, View root) {
+    public TdFolderBoundTaskItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array, indices 0 to 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private TdFolderBoundTaskItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdFolderBoundTaskItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 holds the wrapped Task.
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[0]
@@ -213,7 +213,7 @@ public class TdFolderBoundTaskItemBindingImpl extends TdFolderBoundTaskItemBindi
 
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.taskCompleteIcon(this.completeTaskIcon, folderBoundTaskTaskCompleted);
-            androidx.databinding.a.d_2.a(this.deadline, deadlineDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.deadline, deadlineDrawable);
             this.deadline.setTextColor(deadlineTextColor);
             BindingAdapters.taskTime(this.deadline, folderBoundTaskTaskEndTime);
             // mboundView5 and middleName get opposite values, so wiki and non-wiki tasks show

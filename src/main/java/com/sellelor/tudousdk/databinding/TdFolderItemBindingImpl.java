@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sellelor.tudousdk.BR;
 import com.sellelor.tudousdk.binding.BindingAdapters;
@@ -16,7 +16,7 @@ import com.sellelor.tudousdk.vo.FolderType;
 
 public class TdFolderItemBindingImpl extends TdFolderItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No ID-only views: all four views are located through their binding tags, at indices 0 to 3.
      */
@@ -24,10 +24,10 @@ public class TdFolderItemBindingImpl extends TdFolderItemBinding  {
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public TdFolderItemBindingImpl(f_2 bindingComponent, View root) {
+    public TdFolderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TdFolderItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdFolderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields. Changes made inside a Folder only show after setFolder is called
         // again, and onFieldChange always returns false.
         super(bindingComponent, root, 0
@@ -188,7 +188,7 @@ public class TdFolderItemBindingImpl extends TdFolderItemBinding  {
             BindingAdapters.showHide(this.count, countVisible);
             // The icon also depends on whether the displayed count is zero, not just on the type.
             BindingAdapters.folderIcon(this.icon, folderType, countZero);
-            androidx.databinding.a.c_2.a(this.name, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, folderName);
         }
     }
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellelor.tudousdk.R;
 
 public class TdFolderListFragmentBindingImpl extends TdFolderListFragmentBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The nine named views sit at binding indices 1 to 9. Index 0 is the untagged-by-ID root
      * LinearLayout.
@@ -39,10 +39,10 @@ public class TdFolderListFragmentBindingImpl extends TdFolderListFragmentBinding
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public TdFolderListFragmentBindingImpl(f_2 bindingComponent, View root) {
+    public TdFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private TdFolderListFragmentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdFolderListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields: nothing bound in this layout can change by itself.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[9]

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sellelor.tudousdk.BR;
 import com.sellelor.tudousdk.vo.Folder;
@@ -19,7 +19,7 @@ import com.sellelor.tudousdk.vo.FolderSelect;
 public class TdFolderSelectItemBindingImpl extends TdFolderSelectItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,7 +35,7 @@ public class TdFolderSelectItemBindingImpl extends TdFolderSelectItemBinding  {
         // of bindings.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TdFolderSelectItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdFolderSelectItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, index 0, is the FolderSelect, so its change events reach
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -156,7 +156,7 @@ public class TdFolderSelectItemBindingImpl extends TdFolderSelectItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.sellelor.tudousdk.binding.BindingAdapters.folderIcon(this.icon, folderType, null);
-            androidx.databinding.a.c_2.a(this.name, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, folderName);
             com.sellelor.tudousdk.binding.BindingAdapters.showHide(this.select, folderSelectIsSelected);
         }
     }

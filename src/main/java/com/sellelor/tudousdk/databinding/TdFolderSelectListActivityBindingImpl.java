@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sellelor.tudousdk.R;
 
 public class TdFolderSelectListActivityBindingImpl extends TdFolderSelectListActivityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,7 +33,7 @@ public class TdFolderSelectListActivityBindingImpl extends TdFolderSelectListAct
     public TdFolderSelectListActivityBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TdFolderSelectListActivityBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdFolderSelectListActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields because nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sellelor.tudousdk.R;
 
 public class TdFolderTitleItemBindingImpl extends TdFolderTitleItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,7 +31,7 @@ public class TdFolderTitleItemBindingImpl extends TdFolderTitleItemBinding  {
     public TdFolderTitleItemBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TdFolderTitleItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdFolderTitleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]

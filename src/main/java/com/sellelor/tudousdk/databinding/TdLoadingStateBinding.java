@@ -68,12 +68,12 @@ public abstract class TdLoadingStateBinding extends ViewDataBinding {
   @NonNull
   public static TdLoadingStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TdLoadingStateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class TdLoadingStateBinding extends ViewDataBinding {
   }
 
   public static TdLoadingStateBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g_2.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sellelor.tudousdk.BR;
 import com.sellelor.tudousdk.R;
@@ -23,7 +23,7 @@ import com.sellelor.tudousdk.vo.Status;
 public class TdLoadingStateBindingImpl extends TdLoadingStateBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,7 +39,7 @@ public class TdLoadingStateBindingImpl extends TdLoadingStateBinding implements 
     public TdLoadingStateBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TdLoadingStateBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdLoadingStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed. A change inside the same Resource is not seen until
         // setResource is called again.
         super(bindingComponent, root, 0
@@ -169,7 +169,7 @@ public class TdLoadingStateBindingImpl extends TdLoadingStateBinding implements 
 
             // The text is written whatever the status. Only the showHide calls below depend on
             // status and data.
-            androidx.databinding.a.c_2.a(this.errorMsg, resourceMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorMsg, resourceMessage);
             BindingAdapters.showHide(this.errorMsg, resourceStatusError);
             BindingAdapters.showHide(this.mboundView0, resourceDataJavaLangObjectNull);
             BindingAdapters.showHide(this.progressBar, resourceStatusLoading);

@@ -203,8 +203,8 @@ public abstract class TdTaskDetailActivityBinding extends ViewDataBinding {
   @NonNull
   public static TdTaskDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument form, using the value of g_2.a() as the component.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.a());
+    // Delegates to the four-argument form, using the value of DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -217,7 +217,7 @@ public abstract class TdTaskDetailActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static TdTaskDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -230,7 +230,7 @@ public abstract class TdTaskDetailActivityBinding extends ViewDataBinding {
   }
 
   public static TdTaskDetailActivityBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g_2.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

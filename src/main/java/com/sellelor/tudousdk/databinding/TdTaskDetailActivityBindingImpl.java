@@ -16,7 +16,7 @@ import com.sellelor.tudousdk.vo.Task;
 public class TdTaskDetailActivityBindingImpl extends TdTaskDetailActivityBinding {
 
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -272,10 +272,10 @@ public class TdTaskDetailActivityBindingImpl extends TdTaskDetailActivityBinding
         com.sellelor.tudousdk.binding.BindingAdapters.showHide(this.executorNameMoreArea, isMultiExecutor);
         com.sellelor.tudousdk.binding.BindingAdapters.showHide(this.from, isFromWiki);
         com.sellelor.tudousdk.binding.BindingAdapters.showHide(this.fromName, isFromWiki);
-        androidx.databinding.a.c_2.a(this.fromName, taskFromNameSpannable);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromName, taskFromNameSpannable);
         com.sellelor.tudousdk.binding.BindingAdapters.showHide(this.fromUserAvatar, isFromWiki);
         com.sellelor.tudousdk.binding.BindingAdapters.showHide(this.fromUserName, isFromWiki);
-        androidx.databinding.a.c_2.a(this.inputName, taskName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputName, taskName);
         com.sellelor.tudousdk.binding.BindingAdapters.showTaskTagName(this.name, taskName);
     }
   }

@@ -47,8 +47,8 @@ public abstract class TdTaskExecutorListActivityBinding extends ViewDataBinding 
   @NonNull
   public static TdTaskExecutorListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument form with the value of g_2.a() as the component.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.a());
+    // Delegates to the four-argument form with the value of DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class TdTaskExecutorListActivityBinding extends ViewDataBinding 
 
   @NonNull
   public static TdTaskExecutorListActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class TdTaskExecutorListActivityBinding extends ViewDataBinding 
   }
 
   public static TdTaskExecutorListActivityBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g_2.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import com.sellelor.tudousdk.R;
 public class TdTaskExecutorListActivityBindingImpl extends TdTaskExecutorListActivityBinding {
 
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;

@@ -75,8 +75,8 @@ public abstract class TdTaskItemBinding extends ViewDataBinding {
   @NonNull
   public static TdTaskItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument form with the value of g_2.a() as the component.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.a());
+    // Delegates to the four-argument form with the value of DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class TdTaskItemBinding extends ViewDataBinding {
 
   @NonNull
   public static TdTaskItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class TdTaskItemBinding extends ViewDataBinding {
   }
 
   public static TdTaskItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g_2.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -14,7 +14,7 @@ import com.sellelor.tudousdk.vo.Task;
  */
 public class TdTaskItemBindingImpl extends TdTaskItemBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Views used only for lookup by id take slots 5 to 8, after the bound views in slots 0 to
@@ -173,7 +173,7 @@ public class TdTaskItemBindingImpl extends TdTaskItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.taskCompleteIcon(this.completeTaskIcon, taskIsCompleted);
-            androidx.databinding.a.d_2.a(this.deadline, taskIsExpireDeadlineBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.deadline, taskIsExpireDeadlineBg);
             this.deadline.setTextColor(taskIsExpireColorWhiteColorBlack54);
             BindingAdapters.taskTime(this.deadline, taskEndTime);
             // mboundView3 and middleName get opposite flags, so each fromWiki value gives the two

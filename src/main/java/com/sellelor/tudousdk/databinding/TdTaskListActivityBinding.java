@@ -104,11 +104,11 @@ public abstract class TdTaskListActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from g_2.a(). With no parent, the root's layout parameters from the
+   * Uses the default component from DataBindingUtil.getDefaultComponent(). With no parent, the root's layout parameters from the
    * parent are not applied.
    */
   public static TdTaskListActivityBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -119,7 +119,7 @@ public abstract class TdTaskListActivityBinding extends ViewDataBinding {
 
   public static TdTaskListActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -132,7 +132,7 @@ public abstract class TdTaskListActivityBinding extends ViewDataBinding {
    * The view must be the root of td_task_list_activity.
    */
   public static TdTaskListActivityBinding bind(View view) {
-    return bind(view, androidx.databinding.g_2.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

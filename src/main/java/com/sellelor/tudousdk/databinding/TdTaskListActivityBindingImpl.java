@@ -15,7 +15,7 @@ import com.sellelor.tudousdk.vo.Folder;
  */
 public class TdTaskListActivityBindingImpl extends TdTaskListActivityBinding implements OnClickListener.Listener {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Id-only views take slots 6 to 16, after bound views 0 to 5, which makes the 17-slot
@@ -207,7 +207,7 @@ public class TdTaskListActivityBindingImpl extends TdTaskListActivityBinding imp
         if ((dirtyFlags & 0xaL) != 0) {
             BindingAdapters.folderCount(this.count, folderCount);
             BindingAdapters.showHide(this.count, folderCountIsNotZero);
-            androidx.databinding.a.c_2.a(this.title, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, folderName);
         }
     }
     // callback impls

@@ -90,11 +90,11 @@ public abstract class TdTaskTrackDetailActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from g_2.a(). With no parent, the parent's layout parameters are
+   * Uses the default component from DataBindingUtil.getDefaultComponent(). With no parent, the parent's layout parameters are
    * not applied to the root.
    */
   public static TdTaskTrackDetailActivityBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class TdTaskTrackDetailActivityBinding extends ViewDataBinding {
 
   public static TdTaskTrackDetailActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -118,7 +118,7 @@ public abstract class TdTaskTrackDetailActivityBinding extends ViewDataBinding {
    * The view must be the root of td_task_track_detail_activity.
    */
   public static TdTaskTrackDetailActivityBinding bind(View view) {
-    return bind(view, androidx.databinding.g_2.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellelor.tudousdk.BR;
@@ -24,7 +24,7 @@ import com.sellelor.tudousdk.vo.TaskTrackReport;
 public class TdTaskTrackReportItemBindingImpl extends TdTaskTrackReportItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -45,7 +45,7 @@ public class TdTaskTrackReportItemBindingImpl extends TdTaskTrackReportItemBindi
     public TdTaskTrackReportItemBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private TdTaskTrackReportItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdTaskTrackReportItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[4]
             , (RecyclerView) bindings[7]

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.sellelor.tudousdk.R;
 import com.sellelor.tudousdk.vo.TaskTrackReport;
@@ -62,7 +62,7 @@ public abstract class TdTaskTrackReportTaskItemBinding extends ViewDataBinding {
   @NonNull
   public static TdTaskTrackReportTaskItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class TdTaskTrackReportTaskItemBinding extends ViewDataBinding {
 
   @NonNull
   public static TdTaskTrackReportTaskItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class TdTaskTrackReportTaskItemBinding extends ViewDataBinding {
   }
 
   public static TdTaskTrackReportTaskItemBinding bind(@NonNull View view) {
-    return bind(view, g_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

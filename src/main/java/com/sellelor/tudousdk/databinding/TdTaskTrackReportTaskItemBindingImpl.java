@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.c_2;
-import androidx.databinding.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.sellelor.tudousdk.BR;
 import com.sellelor.tudousdk.binding.BindingAdapters;
@@ -22,7 +22,7 @@ import com.sellelor.tudousdk.vo.TaskTrackReport;
 public class TdTaskTrackReportTaskItemBindingImpl extends TdTaskTrackReportTaskItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public class TdTaskTrackReportTaskItemBindingImpl extends TdTaskTrackReportTaskI
         // The 4 slots are 0 root, 1 icon, 2 name and 3 status.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TdTaskTrackReportTaskItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TdTaskTrackReportTaskItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -37,7 +37,7 @@ import com.sellelor.wikisdk.util.ThreadPool
 import com.sellelor.wikisdk.util.ViewUtil
 import com.google.gson.Gson
 
-import io.reactivex.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.json.JSONObject
 
@@ -787,8 +787,8 @@ object NoteManager {
 
             // The request is asynchronous: this method returns at once, and the outcome is only
             // shown through toasts in the callbacks.
-            call.subscribeOn(io.reactivex.g.b_2.b())
-                .observeOn(b_2.a())
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         LogUtil.i(TAG, "noteShare -> rd = $it")

@@ -28,7 +28,7 @@ import com.sellelor.wikiservice.bean.MinutesCreatedSource
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import io.reactivex.g.b_2
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -201,7 +201,7 @@ object IntentUtil {
             val result1 = NoteManager.getNoteDetailByShare(noteId, taskId, shareCode)
             val result2 = if (result1.isErr()) NoteManager.getNoteDetailByNoteId(noteId, false) else result1
             e.onNext(result2)
-        }.subscribeOn(b_2.b())
+        }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     if (ViewUtil.isActivityDead(activity)) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.sellelor.tudousdk.repository.Session
 import com.sellelor.tudousdk.repository.SessionRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.g.b_2
+import io.reactivex.schedulers.Schedulers
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 class LoginViewModel(
@@ -19,8 +19,8 @@ class LoginViewModel(
     fun login(userName: String, password: String) {
         // Errors are only printed, so a failed login leaves _session unchanged.
         sessionRepository.doLogin(userName, password)
-            .b(b_2.b())
-            .a(io.reactivex.a.b.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(
                 {
                     println(it)

@@ -145,7 +145,7 @@ class NotificationActivity : BaseActivity() {
     companion object {
         fun launch(context: Context) {
             // This path must match the @Route path on this class.
-            com.alibaba.android.arouter.b.a_2.b().a("/tudou/notification/list").navigation(context)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tudou/notification/list").navigation(context)
         }
     }
 }

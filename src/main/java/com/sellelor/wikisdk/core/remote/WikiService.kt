@@ -7,7 +7,7 @@ import com.sellelor.wikisdk.core.local.db.entity.Note
 import com.sellelor.wikisdk.core.local.db.entity.Template
 import com.google.gson.JsonObject
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -86,7 +86,7 @@ interface WikiService {
      * 获取笔记分享链接
      */
     @POST("/wikiserver/note/share")
-    fun noteShare(@Body request: NoteShare): n<ReturnData<ShareResponse>>
+    fun noteShare(@Body request: NoteShare): Observable<ReturnData<ShareResponse>>
 
     /**
      * 锁定笔记
@@ -122,7 +122,7 @@ interface WikiService {
      * 创建文件
      */
     @POST("/filelibrary/file/create")
-    fun fileCreate(@Body request: FileCreate): n<ReturnData<FileInfo>>
+    fun fileCreate(@Body request: FileCreate): Observable<ReturnData<FileInfo>>
 
     /**
      * 使用模板ID获取模板
@@ -192,6 +192,6 @@ interface WikiService {
                    @Query("third_id") thirdId: Long,
                    @Query("keyword") keyword: String,
                    @Query("page") page: Int,
-                   @Query("count") count: Int = 15): n<ReturnData<NoteSearchData>>
+                   @Query("count") count: Int = 15): Observable<ReturnData<NoteSearchData>>
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
-import b.h.a.e_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import com.sellelor.common.baselib_tmp.router.conference.bean.ConferenceBean
 import com.sellelor.common.baselib_tmp.util.LogUtil
@@ -142,7 +142,7 @@ fun <T : FragmentActivity> T.showFolderLongClickDialog(folder: Folder) {
 }
 
 fun <T : NoteDetailActivity> T.attemptAudioRecord(action: () -> Unit) {
-    e_2(this).b(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    RxPermissions(this).request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe({ granted: Boolean ->
                 if (granted) {
                     LogUtil.i(TAG, "attemptAudioRecord -> req permissions success, start record")
