@@ -133,12 +133,12 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
         scope.tryLaunch {
             // request1 查询所有配置信息
             val request = userConfig(
-                userId = settingsProxy.userId,
-                sessionId = settingsProxy.sessionId,
-                types = arrayOf(SetType.common.type, SetType.conferenceset.type)
+                userId = settingsProxy.getUserId(),
+                sessionId = settingsProxy.getSessionId(),
+                settingsType = arrayOf(SetType.common.type, SetType.conferenceset.type)
             )
             val response = SettingsService.get().requestSettings(request)
-            if (response.isOk() && response.data != null) {
+            if (response.isOk && response.data != null) {
                 // Saving happens before getConfig so that the callback receives the values just
                 // stored. The refresh broadcast goes out only after the callback.
                 saveAllConfig(response.data)
@@ -174,9 +174,9 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
     ) {
         scope.tryLaunch {
             val request = changeRequest(
-                userId = settingsProxy.userId,
-                deviceId = settingsProxy.sessionId,
-                confSet = JsonObject().apply {
+                userId = settingsProxy.getUserId(),
+                sessionId = settingsProxy.getSessionId(),
+                settings = JsonObject().apply {
                     add(
                         confSettingItem.parentKey,
                         JsonParser().parse(
@@ -195,7 +195,7 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
                 }
             )
             val response = SettingsService.get().updateSettings(request)
-            if (response.isOk() && response.data != null && response.data.conferenceset != null) {
+            if (response.isOk && response.data != null && response.data.conferenceset != null) {
                 // The local cache is refreshed from the caller's group, not from the response, and
                 // only when the server returns a conferenceset. On failure, neither success nor
                 // onSettingsUpdated is called.
@@ -241,9 +241,9 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
         scope.tryLaunch {
             SettingsService.get().updateSettings(
                 changeRequest(
-                    userId = settingsProxy.userId,
-                    deviceId = settingsProxy.sessionId,
-                    confSet = JsonObject().apply {
+                    userId = settingsProxy.getUserId(),
+                    sessionId = settingsProxy.getSessionId(),
+                    settings = JsonObject().apply {
                         add(
                             "conferenceset",
                             JsonParser().parse(jsonObject.toString()).asJsonObject

@@ -54,7 +54,7 @@ class SettingAdapter : RecyclerView.Adapter<BaseVH>() {
 
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position falls back to the GROUP type.
-        return getItem(position)?.itemType?.value ?: ISettingItem.Type.GROUP.value
+        return getItem(position)?.getItemType()?.value ?: ISettingItem.Type.GROUP.value
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseVH {

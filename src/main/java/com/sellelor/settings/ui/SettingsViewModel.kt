@@ -51,8 +51,8 @@ class SettingsViewModel : BaseViewModel() {
 
     private fun getConfigData(): ConfigData {
         val settingsJson: String? =
-            if (SettingsApi.settingsProxy.isSelfMaster) {
-                SettingsApi.settingsProxy.meetingSettings
+            if (SettingsApi.settingsProxy.isSelfMaster()) {
+                SettingsApi.settingsProxy.getMeetingSettings()
             } else {
                 ""
             }
@@ -71,7 +71,7 @@ class SettingsViewModel : BaseViewModel() {
 
         // Local settings stop after the UI notification and are never sent.
         if (SettingsApi.isLocalSetting(item.key)) return
-        if (!SettingsApi.settingsProxy.isConferenceCreated) {
+        if (!SettingsApi.settingsProxy.isConferenceCreated()) {
             // Throws if no group is set. updateSettings also needs it to be an AbsSettingGroup.
             currentConfSetting!!
             SettingsApi.updateSettings(viewModelScope, currentConfSetting as AbsSettingGroup, item)
@@ -79,7 +79,7 @@ class SettingsViewModel : BaseViewModel() {
             currentConfSetting!!
             SettingsApi.updateSettings(viewModelScope, currentConfSetting as AbsSettingGroup, item)
             // Only the master also pushes the change to the running meeting.
-            if (SettingsApi.settingsProxy.isSelfMaster) {
+            if (SettingsApi.settingsProxy.isSelfMaster()) {
                 updateMeeting(item)
             }
         }
@@ -121,7 +121,7 @@ class SettingsViewModel : BaseViewModel() {
     }
 
     fun applyConfChanges(confSetting: SettingItem) {
-        if (confSetting.itemType == ISettingItem.Type.OPTIONS) {
+        if (confSetting.getItemType() == ISettingItem.Type.OPTIONS) {
             // Each option is applied and sent on its own. Checked names are joined with "+", so A
             // and B give "A+B" once the trailing "+" is dropped.
             if (confSetting.multiSelect) {
@@ -152,7 +152,7 @@ class SettingsViewModel : BaseViewModel() {
                 }
                 onItemChanged(confSetting)
             }
-        } else if (confSetting.itemType == ISettingItem.Type.MEETING_INFO) {
+        } else if (confSetting.getItemType() == ISettingItem.Type.MEETING_INFO) {
             onItemChanged(confSetting)
         } else {
             // Only an exact true counts as checked; null takes the negative value.

@@ -21,7 +21,7 @@ open class SettingGroupVH(parent: ViewGroup, @LayoutRes layoutId: Int) :
         // The listener is set again on each bind, so a recycled view always reports to this
         // holder.
         itemView.setOnClickListener(this)
-        nameTv.text = item?.settingName ?: ""
+        nameTv.text = item?.getSettingName() ?: ""
         // Divider and enabled state change only for AbsSettingGroup items; other items leave
         // whatever the recycled view last showed.
         if (item is AbsSettingGroup) {

@@ -20,7 +20,7 @@ abstract class AbsSettingGroup : Serializable {
 
     var common: Common? = null
     var confSet: Conferenceset? = null
-    abstract val settings: List<ISettingItem>
+    abstract fun getSettings(): List<ISettingItem>
 
     /**
      * Value is null when v is missing or not an integer. A null status leaves the item usable and
@@ -64,9 +64,9 @@ abstract class AbsSettingGroup : Serializable {
         if (!isUsable()) return false
         // The casts assume every group item is an AbsSettingGroup and every other item is a
         // SettingItem.
-        if (settings.filter { it.isGroup() }
+        if (getSettings().filter { it.isGroup() }
                 .any { (it as AbsSettingGroup).isEnabled() }) return true
-        if (settings.filter { !it.isGroup() }
+        if (getSettings().filter { !it.isGroup() }
                 .any { (it as SettingItem).enabled }) return true
         return false
     }
@@ -79,9 +79,9 @@ abstract class AbsSettingGroup : Serializable {
      * A group with no usable child, or no children at all, is unusable.
      */
     open fun isUsable(): Boolean {
-        if (settings.filter { it.isGroup() }
+        if (getSettings().filter { it.isGroup() }
                 .any { (it as AbsSettingGroup).isUsable() }) return true
-        if (settings.filter { !it.isGroup() }
+        if (getSettings().filter { !it.isGroup() }
                 .any { (it as SettingItem).usable }) return true
         return false
     }

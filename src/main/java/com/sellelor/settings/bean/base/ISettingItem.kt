@@ -3,15 +3,14 @@ package com.sellelor.settings.bean.base
 import java.io.Serializable
 
 interface ISettingItem : Serializable {
-    val settingName: CharSequence
+    fun getSettingName(): CharSequence?
     /**
      * Defaults to GROUP, so leaf items must override itemType.
      */
-    val itemType: Type
-        get() = Type.GROUP
+    fun getItemType(): Type = Type.GROUP
 
     fun isGroup(): Boolean {
-        return this.itemType.value == Type.GROUP.value
+        return getItemType().value == Type.GROUP.value
     }
 
     enum class Type(var value: Int) {

@@ -49,11 +49,9 @@ class SettingItem : ISettingItem, Serializable {
         this.parentKey = builder.parentKey
     }
 
-    override val itemType: Type
-        get() = this.type
+    override fun getItemType(): Type = this.type
 
-    override val settingName: CharSequence
-        get() = this.name
+    override fun getSettingName(): CharSequence = this.name
 
     /**
      * Serializable because SettingItem is Serializable and holds this listener. The empty defaults

@@ -20,7 +20,7 @@ class Settings : AbsSettingGroup(), ISettingItem {
         list.add(Meeting())
         if (SettingsApi.settingsProxy.enableCommonSetting()) list.add(General())
         val invite = Invite()
-        if (invite.settings.isNotEmpty()) list.add(invite)  //无可用设置项时不添加此选项卡
+        if (invite.getSettings().isNotEmpty()) list.add(invite)  //无可用设置项时不添加此选项卡
         list.add(Video())
         return list
     }

@@ -31,7 +31,7 @@ class Meeting : AbsSettingGroup(), ISettingItem {
             MeetingRecord()
         )
             // Only groups that contain at least one setting are shown
-            .filter { it.settings.isNotEmpty() }
+            .filter { it.getSettings().isNotEmpty() }
 
     override fun showDivider(): Boolean = true
 }
