@@ -4,6 +4,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import stubserver.ucas.UcasServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +23,7 @@ public final class StubServer {
     private static final String[] ROUTES = {"P3", "P4", "P5", "P6", "P7", "P8", "P9", "P10", "P11", "P12", "P13"};
 
     private final HttpServer http;
+    private UcasServer ucas;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -40,6 +43,7 @@ public final class StubServer {
             }
         }
         server.http.start();
+        server.ucas = UcasServer.start(Integer.getInteger("ucas.port", 0));
         return server;
     }
 
@@ -56,8 +60,14 @@ public final class StubServer {
         http.createContext(pathPrefix, handler);
     }
 
+    /** The message server (HTTPS, port from the setting ucas.port, 0: any free port). */
+    public UcasServer ucas() {
+        return ucas;
+    }
+
     public void stop() {
         http.stop(0);
+        ucas.stop();
     }
 
     public static String body(HttpExchange exchange) throws IOException {
