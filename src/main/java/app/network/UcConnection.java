@@ -410,7 +410,7 @@ public class UcConnection {
                 conn.setRequestProperty("uc_uid", String.valueOf(user.getUserId()));
                 conn.setRequestProperty("uc_sid", String.valueOf(user.getSiteId()));
                 conn.setRequestProperty("User-Id", String.valueOf(user.getUserId()));
-                conn.setRequestProperty("Session-Id", user.getLoginSessionId());
+                conn.setRequestProperty("Session-Id", user.getLoginSessionID());
                 conn.setRequestProperty("v", "1");
             }
             if (needToken) {

@@ -59,7 +59,7 @@ public class UcFormRequest extends ApiRequest {
 
         ImUser currentUser = ImSession.instance.getUser();
         params.add(new NameValuePair("user_id", String.valueOf(currentUser.getUserId())));
-        params.add(new NameValuePair("session_id", String.valueOf(currentUser.getLoginSessionId())));
+        params.add(new NameValuePair("session_id", String.valueOf(currentUser.getLoginSessionID())));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.im.context.AppContext
-import app.im.session.IMUser
+import app.im.session.ImUser
 import app.im.session.ImSession
 import com.sellelor.imlib.mgr.listener.AppListenerRegistry
 import com.sellelor.imlib.mgr.listener.IMMessageListener
@@ -25,7 +25,7 @@ object ImSdk {
         AppContext.setApplication(application)
     }
 
-    fun login(user: IMUser, serverIp: String, casServerUrl: String, sendMsgpath: String) {
+    fun login(user: ImUser, serverIp: String, casServerUrl: String, sendMsgpath: String) {
         // The heartbeat record is reset before the new account's fields are written.
         UcasClient.resetLastHeartbeat()
         val preferences: SharedPreferences = AppContext.getContext().getSharedPreferences("sp_im_user", Context.MODE_PRIVATE)

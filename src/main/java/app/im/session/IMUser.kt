@@ -4,7 +4,7 @@ package app.im.session
  * Holds one login. ImSdk.login stores each field and ImSession.getUser rebuilds it, so a new field
  * must be added in both places.
  */
-class IMUser(userId: Int, siteId: Int, token: String, resourceId: Int, ucasAddress: String, ucasAddressIP: String, channelName: String, loginSessionID: String) {
+class ImUser(userId: Int, siteId: Int, token: String, resourceId: Int, ucasAddress: String, ucasAddressIP: String, channelName: String, loginSessionID: String) {
     /// 用户id
     val userId: Int
 
@@ -51,7 +51,7 @@ class IMUser(userId: Int, siteId: Int, token: String, resourceId: Int, ucasAddre
      */
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
-        if (obj !is IMUser) return false
+        if (obj !is ImUser) return false
         return userId == obj.userId &&
                 siteId == obj.siteId &&
                 token == obj.token &&
@@ -64,7 +64,7 @@ class IMUser(userId: Int, siteId: Int, token: String, resourceId: Int, ucasAddre
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append("IMUser(")
+        sb.append("ImUser(")
         run {
             sb.append("userId=").append(this.userId).append(", ")
             sb.append("siteId=").append(this.siteId).append(", ")

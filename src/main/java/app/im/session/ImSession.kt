@@ -27,6 +27,10 @@ import com.sellelor.imlib.thrift.UcMessageHead
  * match on both sides.
  */
 object ImSession {
+    /** The session, as Java callers name it. */
+    @JvmField
+    val instance = this
+
     @JvmStatic
     fun saveLoginState(isLogin: Boolean) {
         val preferences: SharedPreferences = AppContext.getContext().getSharedPreferences("sp_im_user", Context.MODE_PRIVATE)
@@ -55,10 +59,10 @@ object ImSession {
      * Returns null when the login flag is false. When the flag is true, every string key must
      * already be present; a missing one throws NullPointerException from !!.
      */
-    fun getUser(): IMUser? {
+    fun getUser(): ImUser? {
         val preferences: SharedPreferences = AppContext.getContext().getSharedPreferences("sp_im_user", Context.MODE_PRIVATE)
         return if (this.isLogin()) {
-            IMUser(preferences.getInt("sp_im_user_userid", 0),
+            ImUser(preferences.getInt("sp_im_user_userid", 0),
                 preferences.getInt("sp_im_user_siteid", 0),
                 preferences.getString("sp_im_user_token", null)!!,
                 preferences.getInt("sp_im_user_resourceid", 0),

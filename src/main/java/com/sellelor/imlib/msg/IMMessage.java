@@ -43,6 +43,11 @@ public class IMMessage implements Serializable {
     public boolean valid = true; //有效标志位
     public Object content; //消息实体内容
     public int[] fieldIds; //msgFieldId
+    public boolean visible = true; // shown in the conversation
+    public boolean needNotify = true; // raises a notification
+    public int[] relatedUserIds; // users the message concerns
+    public int[] syncUserIds; // users whose other devices update their records
+    public int option; // option bits of the message
 
     public IMMessage() {
         // New messages default to all four control flags set and to channel0.

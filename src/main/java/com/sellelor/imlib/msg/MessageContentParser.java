@@ -7,7 +7,7 @@ import com.sellelor.imlib.msg.codec.ApiMessageCodec;
 import com.sellelor.imlib.msg.codec.AudioChatCodec;
 import com.sellelor.imlib.msg.codec.CalendarCodec;
 import com.sellelor.imlib.msg.codec.ConfMessageCodec;
-import com.sellelor.imlib.msg.codec.ContentCodec;
+import com.sellelor.imlib.msg.codec.MessageCodec;
 import com.sellelor.imlib.msg.codec.DefaultMessageContentProcessor;
 import com.sellelor.imlib.msg.codec.FileTransmissionCodec;
 import com.sellelor.imlib.msg.codec.OrganizeContentCodec;
@@ -30,7 +30,7 @@ public class MessageContentParser {
     private static final String TAG = "b";
 
     public static void parseContent(IMMessage message, UcMessageBody msgBody, byte[] content) {
-        ContentCodec handler = getHandler(message);
+        MessageCodec handler = getHandler(message);
         if (handler != null) {
             handler.parseContent(message, msgBody, content);
         } else {
@@ -42,7 +42,7 @@ public class MessageContentParser {
 
     public static UcMessageBody toMessageBody(IMMessage message) {
         UcMessageBody msgBody = null;
-        ContentCodec handler = getHandler(message);
+        MessageCodec handler = getHandler(message);
         if (handler != null) {
             // Stays null when no codec exists for the appId.
             msgBody = handler.packContent(message);
@@ -50,8 +50,8 @@ public class MessageContentParser {
         return msgBody;
     }
 
-    public static ContentCodec getHandler(IMMessage message) {
-        ContentCodec handler = null;
+    public static MessageCodec getHandler(IMMessage message) {
+        MessageCodec handler = null;
         // Each appId maps to one singleton codec; chat and broadcast-assist share the default one.
         // An unlisted appId gives null, which parseContent and toMessageBody both handle. A new
         // app type needs its own branch here.

@@ -35,7 +35,7 @@ final class MessageTriggerTask extends UCTask<InboundMessage> {
             }
 
             //解析bytes字节数组，得到IMMessage消息
-            IMMessage msg = MessageParser.parseMessage(inbound.bytes);
+            IMMessage msg = MessageCodec.parseMessage(inbound.bytes);
             // Messages that fail to parse are skipped without logging.
             if (msg != null) {
                 //设置消息触发状态

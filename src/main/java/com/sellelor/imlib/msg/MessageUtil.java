@@ -1,6 +1,6 @@
 package com.sellelor.imlib.msg;
 
-import app.im.session.ClientUserKey;
+import app.im.session.ImUser;
 import app.im.session.ImSession;
 
 import com.sellelor.common.baselib_tmp.util.LogUtil;
@@ -135,7 +135,7 @@ public class MessageUtil {
      * @return 当前用户的jid
      */
     public static JID getCurrentJid() {
-        ClientUserKey currentUserKey = ImSession.instance.getUser();
+        ImUser currentUserKey = ImSession.instance.getUser();
         return new JID(currentUserKey.getUserId(), currentUserKey.getSiteId(), currentUserKey.getResourceId());
     }
 

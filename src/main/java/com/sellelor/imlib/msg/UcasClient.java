@@ -776,7 +776,7 @@ public class UcasClient
                 LogUtil.e("IMClient", "MessageRecvTask->openConnection error: %s", e.getMessage());
                 try
                 {
-                    if (!TextUtils.isEmpty(user.getUcasAddressIp()) && connectStream(user, Uri.parse(user.getUcasAddressIp())))
+                    if (!TextUtils.isEmpty(user.getUcasAddressIP()) && connectStream(user, Uri.parse(user.getUcasAddressIP())))
                     {
                         return 0;
                     }

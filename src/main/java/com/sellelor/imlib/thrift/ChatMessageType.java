@@ -6,10 +6,10 @@ import org.apache.thrift.TEnum;
  * Thrift enum ChatMessageType.
  */
 public enum ChatMessageType implements TEnum {
-  CloudFileChat(1),
+  NormalChat(1),
   DiscussionChat(2),
   GroupChat(3),
-  NormalChat(4),
+  CloudFileChat(4),
   TeamChat(5);
 
   private final int value;
@@ -32,13 +32,13 @@ public enum ChatMessageType implements TEnum {
   public static ChatMessageType findByValue(int value) { 
     switch (value) {
       case 1:
-        return CloudFileChat;
+        return NormalChat;
       case 2:
         return DiscussionChat;
       case 3:
         return GroupChat;
       case 4:
-        return NormalChat;
+        return CloudFileChat;
       case 5:
         return TeamChat;
       default:

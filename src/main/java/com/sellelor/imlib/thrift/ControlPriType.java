@@ -6,10 +6,10 @@ import org.apache.thrift.TEnum;
  * Thrift enum ControlPriType.
  */
 public enum ControlPriType implements TEnum {
-  display_type(1),
-  unread_count_type(2),
-  webpush_count_type(3),
-  webpush_send_type(4);
+  unread_count_type(1),
+  display_type(2),
+  webpush_send_type(4),
+  webpush_count_type(8);
 
   private final int value;
 
@@ -31,13 +31,13 @@ public enum ControlPriType implements TEnum {
   public static ControlPriType findByValue(int value) { 
     switch (value) {
       case 1:
-        return display_type;
-      case 2:
         return unread_count_type;
-      case 3:
-        return webpush_count_type;
+      case 2:
+        return display_type;
       case 4:
         return webpush_send_type;
+      case 8:
+        return webpush_count_type;
       default:
         return null;
     }

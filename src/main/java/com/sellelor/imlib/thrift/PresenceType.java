@@ -6,13 +6,13 @@ import org.apache.thrift.TEnum;
  * Thrift enum PresenceType.
  */
 public enum PresenceType implements TEnum {
-  Busy(1),
-  Call(2),
-  Meeting(3),
-  Meeting_Ctrl(4),
-  Meeting_Phone(5),
-  Offline(6),
-  Online(7);
+  Online(1),
+  Offline(2),
+  Busy(3),
+  Meeting(4),
+  Call(5),
+  Meeting_Ctrl(6),
+  Meeting_Phone(7);
 
   private final int value;
 
@@ -34,19 +34,19 @@ public enum PresenceType implements TEnum {
   public static PresenceType findByValue(int value) { 
     switch (value) {
       case 1:
-        return Busy;
-      case 2:
-        return Call;
-      case 3:
-        return Meeting;
-      case 4:
-        return Meeting_Ctrl;
-      case 5:
-        return Meeting_Phone;
-      case 6:
-        return Offline;
-      case 7:
         return Online;
+      case 2:
+        return Offline;
+      case 3:
+        return Busy;
+      case 4:
+        return Meeting;
+      case 5:
+        return Call;
+      case 6:
+        return Meeting_Ctrl;
+      case 7:
+        return Meeting_Phone;
       default:
         return null;
     }

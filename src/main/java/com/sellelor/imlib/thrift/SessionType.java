@@ -6,18 +6,18 @@ import org.apache.thrift.TEnum;
  * Thrift enum SessionType.
  */
 public enum SessionType implements TEnum {
-  APIType(1),
-  CloudFileChat(2),
-  ConferenceType(3),
-  DiscussionChat(4),
-  GroupChat(5),
-  OrganizationType(6),
-  RoomManagementType(7),
-  SingleChat(8),
-  SystemType(9),
-  ThirdpartyType(10),
-  TodoTaskType(11),
-  WikiType(12);
+  SingleChat(1),
+  DiscussionChat(2),
+  GroupChat(3),
+  CloudFileChat(4),
+  ConferenceType(5),
+  SystemType(6),
+  OrganizationType(7),
+  APIType(8),
+  ThirdpartyType(9),
+  RoomManagementType(10),
+  WikiType(11),
+  TodoTaskType(12);
 
   private final int value;
 
@@ -39,29 +39,29 @@ public enum SessionType implements TEnum {
   public static SessionType findByValue(int value) { 
     switch (value) {
       case 1:
-        return APIType;
-      case 2:
-        return CloudFileChat;
-      case 3:
-        return ConferenceType;
-      case 4:
-        return DiscussionChat;
-      case 5:
-        return GroupChat;
-      case 6:
-        return OrganizationType;
-      case 7:
-        return RoomManagementType;
-      case 8:
         return SingleChat;
-      case 9:
+      case 2:
+        return DiscussionChat;
+      case 3:
+        return GroupChat;
+      case 4:
+        return CloudFileChat;
+      case 5:
+        return ConferenceType;
+      case 6:
         return SystemType;
-      case 10:
+      case 7:
+        return OrganizationType;
+      case 8:
+        return APIType;
+      case 9:
         return ThirdpartyType;
+      case 10:
+        return RoomManagementType;
       case 11:
-        return TodoTaskType;
-      case 12:
         return WikiType;
+      case 12:
+        return TodoTaskType;
       default:
         return null;
     }

@@ -34,16 +34,16 @@ public class AckCodec implements MessageCodec {
      */
     private UcMessageBody packAckContent(IMMessage message) {
         UcMessageBody body = new UcMessageBody();
-        if (message.msgId == AckMessageID.AckRead.getValue()) {
+        if (message.protocolId == AckMessageID.AckRead.getValue()) {
             body.ackRead = (AckRead) message.content;
             body.setAckReadIsSet(true);
-        } else if (message.msgId == AckMessageID.AckReceived.getValue()) {
+        } else if (message.protocolId == AckMessageID.AckReceived.getValue()) {
             body.ackReceived = (AckReceived) message.content;
             body.setAckReceivedIsSet(true);
-        } else if (message.msgId == AckMessageID.AckSent.getValue()) {
+        } else if (message.protocolId == AckMessageID.AckSent.getValue()) {
             body.ackSent = (AckSent) message.content;
             body.setAckSentIsSet(true);
-        } else if (message.msgId == AckMessageID.AckPlay.getValue()) {
+        } else if (message.protocolId == AckMessageID.AckPlay.getValue()) {
             body.ackPlay = (AckPlay) message.content;
             body.setAckPlayIsSet(true);
         } else {
@@ -68,11 +68,11 @@ public class AckCodec implements MessageCodec {
     }
     @Override
     public void parseContent(IMMessage message, UcMessageBody body, byte[] userFlag) {
-        if (message.msgType== AckMessageType.DefaultType.getValue()) {
+        if (message.protocolType== AckMessageType.DefaultType.getValue()) {
             parseAckContent(message, body);
-        } else if (message.msgType==AckMessageType.BatchAckType.getValue()) {
+        } else if (message.protocolType==AckMessageType.BatchAckType.getValue()) {
             parseBatchAckContent(message, body);
-        } else if (message.msgType==AckMessageType.ConvBatchAckType.getValue()) {
+        } else if (message.protocolType==AckMessageType.ConvBatchAckType.getValue()) {
             parseConvAckContent(message,body);
         } else {
             LogUtil.w(logTag,"parseContent->Unknown msg type %s",message);
@@ -92,9 +92,9 @@ public class AckCodec implements MessageCodec {
 
     @Override
     public UcMessageBody packContent(IMMessage message) {
-        if (message.msgType== AckMessageType.DefaultType.getValue()) {
+        if (message.protocolType== AckMessageType.DefaultType.getValue()) {
             return packAckContent(message);
-        } else if (message.msgType==AckMessageType.BatchAckType.getValue()) {
+        } else if (message.protocolType==AckMessageType.BatchAckType.getValue()) {
             return packBatchAckContent(message);
         } else {
             LogUtil.w(logTag,"parseContent->Unknown msg type %s",message);
@@ -105,16 +105,16 @@ public class AckCodec implements MessageCodec {
      * On an unknown msgId, content and contentFieldId keep whatever values they held before.
      */
     private void parseAckContent(IMMessage message, UcMessageBody body) {
-        if (message.msgId==AckMessageID.AckRead.getValue()) {
+        if (message.protocolId==AckMessageID.AckRead.getValue()) {
             message.content = body.ackRead;
             message.contentFieldId = UcMessageBody._Fields.ACK_READ.getThriftFieldId();
-        } else if (message.msgId==AckMessageID.AckReceived.getValue()) {
+        } else if (message.protocolId==AckMessageID.AckReceived.getValue()) {
             message.content = body.ackReceived;
             message.contentFieldId =UcMessageBody._Fields.ACK_RECEIVED.getThriftFieldId();
-        } else if (message.msgId==AckMessageID.AckSent.getValue()) {
+        } else if (message.protocolId==AckMessageID.AckSent.getValue()) {
             message.content = body.ackSent;
             message.contentFieldId = UcMessageBody._Fields.ACK_SENT.getThriftFieldId();
-        } else if (message.msgId==AckMessageID.AckPlay.getValue()) {
+        } else if (message.protocolId==AckMessageID.AckPlay.getValue()) {
             message.content = body.ackPlay;
             message.contentFieldId = UcMessageBody._Fields.ACK_PLAY.getThriftFieldId();
         } else {

@@ -36,12 +36,12 @@ public class AddressBookCodec implements MessageCodec {
 
         // Relation updates are split by msgId. Card updates carry a single payload, so their msgId
         // is not checked.
-        if (message.msgType == AddressBookMessageType.ContacterRelationUpdateMsg.getValue()) {
-            if (message.msgId == ContacterRelationUpdateMessageId.ContacterAdd.getValue()) {
+        if (message.protocolType == AddressBookMessageType.ContacterRelationUpdateMsg.getValue()) {
+            if (message.protocolId == ContacterRelationUpdateMessageId.ContacterAdd.getValue()) {
                 message.content = body.contacterAdd;
                 message.contentFieldId = UcMessageBody._Fields.CONTACTER_ADD.getThriftFieldId();
                 message.visible =false;
-            } else if (message.msgId == ContacterRelationUpdateMessageId.ContacterDel.getValue()) {
+            } else if (message.protocolId == ContacterRelationUpdateMessageId.ContacterDel.getValue()) {
                 message.content = body.contacterDel;
                 message.contentFieldId = UcMessageBody._Fields.CONTACTER_DEL.getThriftFieldId();
                 message.visible =false;
@@ -50,7 +50,7 @@ public class AddressBookCodec implements MessageCodec {
                 LogUtil.w(logTag, "parseContent->Unknown msg type %s", message);
                 message.visible =false;
             }
-        } else if (message.msgType == AddressBookMessageType.CardUpdateMsg.getValue()) {
+        } else if (message.protocolType == AddressBookMessageType.CardUpdateMsg.getValue()) {
             message.content = body.cardUpdate;
             message.contentFieldId = UcMessageBody._Fields.CARD_UPDATE.getThriftFieldId();
             message.visible =false;
@@ -68,16 +68,16 @@ public class AddressBookCodec implements MessageCodec {
     public UcMessageBody packContent(IMMessage message) {
         UcMessageBody body = new UcMessageBody();
 
-        if (message.msgType == AddressBookMessageType.ContacterRelationUpdateMsg.getValue()) {
-            if (message.msgId == ContacterRelationUpdateMessageId.ContacterAdd.getValue()) {
+        if (message.protocolType == AddressBookMessageType.ContacterRelationUpdateMsg.getValue()) {
+            if (message.protocolId == ContacterRelationUpdateMessageId.ContacterAdd.getValue()) {
                 body.setContacterAdd((ContacterAddContent) message.content);
-            } else if (message.msgId == ContacterRelationUpdateMessageId.ContacterDel.getValue()) {
+            } else if (message.protocolId == ContacterRelationUpdateMessageId.ContacterDel.getValue()) {
                 body.setContacterDel((ContacterDelContent) message.content);
             } else {
                 LogUtil.w(logTag, "parseContent->Unknown msg type %s", message);
                 return null;
             }
-        } else if (message.msgType == AddressBookMessageType.CardUpdateMsg.getValue()) {
+        } else if (message.protocolType == AddressBookMessageType.CardUpdateMsg.getValue()) {
             body.setCardUpdate((CardUpdateContent) message.content);
         } else {
             LogUtil.w(logTag, "parseContent->Unknown msg type %s", message);

@@ -40,24 +40,24 @@ public class ApiMessageCodec implements MessageCodec {
      */
     @Override
     public void parseContent(IMMessage message, UcMessageBody body, byte[] userFlag) {
-        if (message.msgType == APIMessageType.AppMsg.getValue()) {
-            if (message.msgId == APIMessageId.Text.getValue()) {
+        if (message.protocolType == APIMessageType.AppMsg.getValue()) {
+            if (message.protocolId == APIMessageId.Text.getValue()) {
                 message.content = body.apiText;
                 message.contentFieldId = UcMessageBody._Fields.API_TEXT.getThriftFieldId();
                 message.visible =true;
-            } else if (message.msgId == APIMessageId.Image.getValue()) {
+            } else if (message.protocolId == APIMessageId.Image.getValue()) {
                 message.content = body.apiImage;
                 message.contentFieldId = UcMessageBody._Fields.API_IMAGE.getThriftFieldId();
                 message.visible =true;
-            } else if (message.msgId == APIMessageId.File.getValue()) {
+            } else if (message.protocolId == APIMessageId.File.getValue()) {
                 message.content = body.apiFile;
                 message.contentFieldId = UcMessageBody._Fields.API_FILE.getThriftFieldId();
                 message.visible =true;
-            } else if (message.msgId == APIMessageId.OA.getValue()) {
+            } else if (message.protocolId == APIMessageId.OA.getValue()) {
                 message.content = body.apiOA;
                 message.contentFieldId = UcMessageBody._Fields.API_OA.getThriftFieldId();
                 message.visible =true;
-            } else if (message.msgId == APIMessageId.Customized.getValue()) {
+            } else if (message.protocolId == APIMessageId.Customized.getValue()) {
                 // Unlike the other AppMsg ids, visibility here is not fixed true but depends on
                 // the session id alone.
                 message.content = body.apiCustomized;
@@ -68,9 +68,9 @@ public class ApiMessageCodec implements MessageCodec {
                 LogUtil.w(logTag, "parseContent->Unknown msg type %s", message);
                 message.visible =false;
             }
-        } else if (message.msgType == APIMessageType.AppAck.getValue()) {
+        } else if (message.protocolType == APIMessageType.AppAck.getValue()) {
             // AppAck has only one known id. Any other id is hidden and leaves content unchanged.
-            if (message.msgId == APIAckMessageId.AckSent.getValue()) {
+            if (message.protocolId == APIAckMessageId.AckSent.getValue()) {
                 message.content = body.apiAckSent;
                 message.contentFieldId = UcMessageBody._Fields.API_ACK_SENT.getThriftFieldId();
                 message.visible =false;
@@ -78,17 +78,17 @@ public class ApiMessageCodec implements MessageCodec {
                 LogUtil.w(logTag, "parseContent->Unknown msg type %s", message);
                 message.visible =false;
             }
-        } else if (message.msgType == APIMessageType.AppControl.getValue()) {
+        } else if (message.protocolType == APIMessageType.AppControl.getValue()) {
             // Each of the three control ids stores its payload but stays hidden.
-            if (message.msgId == APIControlMessageId.OAStatusChange.getValue()) {
+            if (message.protocolId == APIControlMessageId.OAStatusChange.getValue()) {
                 message.content = body.apiOAStatusChange;
                 message.contentFieldId = UcMessageBody._Fields.API_OASTATUS_CHANGE.getThriftFieldId();
                 message.visible =false;
-            } else if (message.msgId == APIControlMessageId.AppChangeNotify.getValue()) {
+            } else if (message.protocolId == APIControlMessageId.AppChangeNotify.getValue()) {
                 message.content = body.apiChangeNotify;
                 message.contentFieldId = UcMessageBody._Fields.API_CHANGE_NOTIFY.getThriftFieldId();
                 message.visible =false;
-            } else if (message.msgId==APIControlMessageId.AppEventChangeNotify.getValue()) {
+            } else if (message.protocolId==APIControlMessageId.AppEventChangeNotify.getValue()) {
                 message.content = body.apiEventNotify;
                 message.contentFieldId = UcMessageBody._Fields.API_EVENT_NOTIFY.getThriftFieldId();
                 message.visible =false;
@@ -109,14 +109,14 @@ public class ApiMessageCodec implements MessageCodec {
     @Override
     public UcMessageBody packContent(IMMessage message) {
         UcMessageBody body = new UcMessageBody();
-        if (message.msgType == APIMessageType.AppMsg.getValue()) {
-            if (message.msgId == APIMessageId.Text.getValue()) {
+        if (message.protocolType == APIMessageType.AppMsg.getValue()) {
+            if (message.protocolId == APIMessageId.Text.getValue()) {
                 body.setApiText((APITextContent) message.content);
                 body.setApiTextIsSet(true);
-            } else if (message.msgId == APIMessageId.Image.getValue()) {
+            } else if (message.protocolId == APIMessageId.Image.getValue()) {
                 body.setApiImage((APIImageContent) message.content);
                 body.setApiImageIsSet(true);
-            } else if (message.msgId == APIMessageId.File.getValue()) {
+            } else if (message.protocolId == APIMessageId.File.getValue()) {
                 body.setApiFile((APIFileContent) message.content);
                 body.setApiFileIsSet(true);
             } else {

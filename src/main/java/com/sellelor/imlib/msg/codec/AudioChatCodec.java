@@ -41,21 +41,21 @@ public class AudioChatCodec implements MessageCodec {
         // here against AudioChatMessageId values. content must match the msgId or the cast throws.
         // Unknown ids give null.
         UcMessageBody body = new UcMessageBody();
-        if (message.msgId == AudioChatMessageId.AudioInvite.getValue()) {
+        if (message.protocolId == AudioChatMessageId.AudioInvite.getValue()) {
             body.setAudioInvite((AudioInviteContent)message.content);
-        } else if (message.msgId == AudioChatMessageId.AudioReceive.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioReceive.getValue()) {
             body.setAudioReceive((AudioReceiveContent)message.content);
-        } else if (message.msgId == AudioChatMessageId.AudioReject.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioReject.getValue()) {
             body.setAudioReject((AudioRejectContent)message.content);
-        } else if (message.msgId == AudioChatMessageId.AudioStop.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioStop.getValue()) {
             body.setAudioStop((AudioStopContent) message.content);
-        } else if (message.msgId == AudioChatMessageId.AudioCancelCall.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioCancelCall.getValue()) {
             body.setCallCancel((AudioCancelCallContent)message.content);
-        } else if (message.msgId == AudioChatMessageId.AudioBlockCall.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioBlockCall.getValue()) {
             body.setCallBlock((AudioBlockCallContent)message.content);
-        } else if (message.msgId == AudioChatMessageId.AudioRecentCall.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioRecentCall.getValue()) {
             body.setCallRecent((AudioRecentCallContent)message.content);
-        } else if (message.msgId == AudioChatMessageId.AudioRejectCall.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioRejectCall.getValue()) {
             body.setCallReject((AudioRejectCallContent)message.content);
         } else {
             LogUtil.w(logTag, "packAudioChatContent->Unknown msg type %s", message);
@@ -73,11 +73,11 @@ public class AudioChatCodec implements MessageCodec {
         // warning.
         UcMessageBody body = new UcMessageBody();
 
-        if (message.msgId == AudioCallMessageId.AudioRecentCall.getValue()) {
+        if (message.protocolId == AudioCallMessageId.AudioRecentCall.getValue()) {
             body.setCallRecent((AudioRecentCallContent)message.content);
-        } else if (message.msgId == AudioCallMessageId.AudioRejectCall.getValue()) {
+        } else if (message.protocolId == AudioCallMessageId.AudioRejectCall.getValue()) {
             body.setCallReject((AudioRejectCallContent)message.content);
-        } else if (message.msgId == AudioCallMessageId.AudioBlockCall.getValue()) {
+        } else if (message.protocolId == AudioCallMessageId.AudioBlockCall.getValue()) {
             body.setCallBlock((AudioBlockCallContent)message.content);
         } else {
             LogUtil.w(logTag, "packCallRecordContent->unknown msg type %s", message);
@@ -97,15 +97,15 @@ public class AudioChatCodec implements MessageCodec {
     public void parseContent(IMMessage message, UcMessageBody body, byte[] userFlag) {
         // Discussion and group calls share the default chat handling, and both record types share
         // parseCallRecordContent. userFlag is not read.
-        if (message.msgType == AudioChatMessageType.DefaultType.getValue()) {
+        if (message.protocolType == AudioChatMessageType.DefaultType.getValue()) {
             parseAudioChatContent(message,body);
-        } else if (message.msgType == AudioChatMessageType.AudioCallRecord.getValue()) {
+        } else if (message.protocolType == AudioChatMessageType.AudioCallRecord.getValue()) {
             parseCallRecordContent(message,body);
-        } else if (message.msgType == AudioChatMessageType.AudioUnfamiliarCallRecord.getValue()) {
+        } else if (message.protocolType == AudioChatMessageType.AudioUnfamiliarCallRecord.getValue()) {
             parseCallRecordContent(message,body);
-        } else if (message.msgType == AudioChatMessageType.DiscussionType.getValue()) {
+        } else if (message.protocolType == AudioChatMessageType.DiscussionType.getValue()) {
             parseAudioChatContent(message,body);
-        } else if (message.msgType == AudioChatMessageType.GroupType.getValue()) {
+        } else if (message.protocolType == AudioChatMessageType.GroupType.getValue()) {
             parseAudioChatContent(message,body);
         } else {
             LogUtil.w(logTag,"parseContent->Unknown msg type %s",message);
@@ -117,15 +117,15 @@ public class AudioChatCodec implements MessageCodec {
     public UcMessageBody packContent(IMMessage message) {
         // Routing mirrors parseContent, so a given type and id packs into the same body field it
         // is parsed from.
-        if (message.msgType == AudioChatMessageType.DefaultType.getValue()) {
+        if (message.protocolType == AudioChatMessageType.DefaultType.getValue()) {
             return packAudioChatContent(message);
-        } else if (message.msgType == AudioChatMessageType.AudioCallRecord.getValue()) {
+        } else if (message.protocolType == AudioChatMessageType.AudioCallRecord.getValue()) {
             return packCallRecordContent(message);
-        } else if (message.msgType == AudioChatMessageType.AudioUnfamiliarCallRecord.getValue()) {
+        } else if (message.protocolType == AudioChatMessageType.AudioUnfamiliarCallRecord.getValue()) {
             return packCallRecordContent(message);
-        } else if (message.msgType == AudioChatMessageType.DiscussionType.getValue()) {
+        } else if (message.protocolType == AudioChatMessageType.DiscussionType.getValue()) {
             return packAudioChatContent(message);
-        } else if (message.msgType == AudioChatMessageType.GroupType.getValue()) {
+        } else if (message.protocolType == AudioChatMessageType.GroupType.getValue()) {
             return packAudioChatContent(message);
         } else {
             LogUtil.w(logTag,"packContent->Unknown msg type %s",message);
@@ -137,15 +137,15 @@ public class AudioChatCodec implements MessageCodec {
 
         // Every known record id is shown. In parseAudioChatContent, by contrast, only recent-call
         // records are.
-        if (message.msgId == AudioCallMessageId.AudioBlockCall.getValue()) {
+        if (message.protocolId == AudioCallMessageId.AudioBlockCall.getValue()) {
             message.content = body.callBlock;
             message.contentFieldId = UcMessageBody._Fields.CALL_BLOCK.getThriftFieldId();
             message.visible =true;
-        } else if (message.msgId == AudioCallMessageId.AudioRecentCall.getValue()) {
+        } else if (message.protocolId == AudioCallMessageId.AudioRecentCall.getValue()) {
             message.content = body.callRecent;
             message.contentFieldId = UcMessageBody._Fields.CALL_RECENT.getThriftFieldId();
             message.visible =true;
-        } else if (message.msgId == AudioCallMessageId.AudioRejectCall.getValue()) {
+        } else if (message.protocolId == AudioCallMessageId.AudioRejectCall.getValue()) {
             message.content = body.callReject;
             message.contentFieldId = UcMessageBody._Fields.CALL_REJECT.getThriftFieldId();
             message.visible =true;
@@ -168,35 +168,35 @@ public class AudioChatCodec implements MessageCodec {
     private void parseAudioChatContent(IMMessage message, UcMessageBody body) {
 
         // Call signalling ids are stored but hidden. Only AudioRecentCall becomes visible.
-        if (message.msgId == AudioChatMessageId.AudioInvite.getValue()) {
+        if (message.protocolId == AudioChatMessageId.AudioInvite.getValue()) {
             message.content = body.audioInvite;
             message.contentFieldId = UcMessageBody._Fields.AUDIO_INVITE.getThriftFieldId();
             message.visible =false;
-        } else if (message.msgId == AudioChatMessageId.AudioReceive.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioReceive.getValue()) {
             message.content = body.audioReceive;
             message.contentFieldId = UcMessageBody._Fields.AUDIO_RECEIVE.getThriftFieldId();
             message.visible =false;
-        } else if (message.msgId == AudioChatMessageId.AudioReject.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioReject.getValue()) {
             message.content = body.audioReject;
             message.contentFieldId = UcMessageBody._Fields.AUDIO_REJECT.getThriftFieldId();
             message.visible =false;
-        } else if (message.msgId == AudioChatMessageId.AudioStop.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioStop.getValue()) {
             message.content = body.audioStop;
             message.contentFieldId = UcMessageBody._Fields.AUDIO_STOP.getThriftFieldId();
             message.visible =false;
-        } else if (message.msgId == AudioChatMessageId.AudioCancelCall.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioCancelCall.getValue()) {
             message.content = body.callCancel;
             message.contentFieldId = UcMessageBody._Fields.CALL_CANCEL.getThriftFieldId();
             message.visible =false;
-        } else if (message.msgId == AudioChatMessageId.AudioBlockCall.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioBlockCall.getValue()) {
             message.content = body.callBlock;  // xxx(对方)在忙
             message.contentFieldId = UcMessageBody._Fields.CALL_BLOCK.getThriftFieldId();
             message.visible =false;
-        } else if (message.msgId == AudioChatMessageId.AudioRecentCall.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioRecentCall.getValue()) {
             message.content = body.callRecent;
             message.contentFieldId = UcMessageBody._Fields.CALL_RECENT.getThriftFieldId();
             message.visible =true;
-        } else if (message.msgId == AudioChatMessageId.AudioRejectCall.getValue()) {
+        } else if (message.protocolId == AudioChatMessageId.AudioRejectCall.getValue()) {
             message.content = body.callReject;// xxx(对方)拒绝了语音通话
             message.contentFieldId = UcMessageBody._Fields.CALL_REJECT.getThriftFieldId();
             message.visible =false;

@@ -29,7 +29,7 @@ public class CalendarCodec implements MessageCodec {
      */
     @Override
     public void parseContent(IMMessage message, UcMessageBody body, byte[] userFlag) {
-        if (message.msgType== CalendarMessageType.CalendarShareType.getValue()) {
+        if (message.protocolType== CalendarMessageType.CalendarShareType.getValue()) {
             message.content=body.confShare;
             message.contentFieldId=UcMessageBody._Fields.CONF_SHARE.getThriftFieldId();
             // Both parties sync even for group messages, unlike AudioChatCodec. from and to must
@@ -46,7 +46,7 @@ public class CalendarCodec implements MessageCodec {
         // Non-share types give null. The cast throws if content is not a ConfShareContent.
         UcMessageBody body = new UcMessageBody();
 
-        if (message.msgType == CalendarMessageType.CalendarShareType.getValue()) {
+        if (message.protocolType == CalendarMessageType.CalendarShareType.getValue()) {
             body.confShare = (ConfShareContent) message.content;
             body.setConfShareIsSet(true);
         } else {

@@ -53,36 +53,36 @@ public class ConfMessageCodec implements MessageCodec {
      */
     @Override
     public void parseContent(IMMessage imMessage, UcMessageBody content, byte[] extArr) {
-        if (imMessage.msgType == ConfMessageType.ConfInviteMsg.getValue()
-                || imMessage.msgType == ConfMessageType.ConfUpdateMsg.getValue()
-                || imMessage.msgType == ConfMessageType.ConfForwardMsg.getValue()) {
-            if (imMessage.msgSubType == ConfInviteMessageId.IQInvite.getValue()) {
+        if (imMessage.protocolType == ConfMessageType.ConfInviteMsg.getValue()
+                || imMessage.protocolType == ConfMessageType.ConfUpdateMsg.getValue()
+                || imMessage.protocolType == ConfMessageType.ConfForwardMsg.getValue()) {
+            if (imMessage.protocolId == ConfInviteMessageId.IQInvite.getValue()) {
                 parseConfInvite(imMessage, content);
-            } else if (imMessage.msgSubType == ConfInviteMessageId.IQReceive.getValue()) {
+            } else if (imMessage.protocolId == ConfInviteMessageId.IQReceive.getValue()) {
                 parseConfReceive(imMessage, content);
-            } else if (imMessage.msgSubType == ConfInviteMessageId.IQReject.getValue()) {
+            } else if (imMessage.protocolId == ConfInviteMessageId.IQReject.getValue()) {
                 parseConfReject(imMessage, content);
             }
-        } else if (imMessage.msgType == ConfMessageType.ConfCancelMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfCancelMsg.getValue()) {
             parseConfCancel(imMessage, content);
-        } else if (imMessage.msgType == ConfMessageType.ConfAlertMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfAlertMsg.getValue()) {
             parseConfAlert(imMessage, content);
-        } else if (imMessage.msgType == ConfMessageType.NormalInstantConfInviteMsg.getValue()
-                || imMessage.msgType == ConfMessageType.DiscussionInstantConfInviteMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.NormalInstantConfInviteMsg.getValue()
+                || imMessage.protocolType == ConfMessageType.DiscussionInstantConfInviteMsg.getValue()) {
             parseInstantConf(imMessage, content);
-        } else if (imMessage.msgType == ConfMessageType.ConfChatMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfChatMsg.getValue()) {
             parseConfChat(imMessage, content, extArr);
-        } else if (imMessage.msgType == ConfMessageType.ConfSummaryMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfSummaryMsg.getValue()) {
             parseConfSummary(imMessage, content);
-        } else if (imMessage.msgType == ConfMessageType.ConfShareMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfShareMsg.getValue()) {
             parseConfShare(imMessage, content);
-        } else if (imMessage.msgType == ConfMessageType.ConfStateMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfStateMsg.getValue()) {
             parseConfState(imMessage, content);
-        } else if (imMessage.msgType == ConfMessageType.ConfUploadMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfUploadMsg.getValue()) {
             parseConfUpload(imMessage, content);
-        } else if (imMessage.msgType == ConfMessageType.ConfDelDocMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfDelDocMsg.getValue()) {
             parseConfDocDel(imMessage, content);
-        } else if (imMessage.msgType == ConfMessageType.ConfReportMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfReportMsg.getValue()) {
             parseReport(imMessage, content);
         } else {
             // Unknown types are kept but never raise a notification.
@@ -99,51 +99,51 @@ public class ConfMessageCodec implements MessageCodec {
     @Override
     public UcMessageBody packContent(IMMessage imMessage) {
         UcMessageBody ucMessageBody = new UcMessageBody();
-        if (imMessage.msgType == ConfMessageType.ConfInviteMsg.getValue()
-                || imMessage.msgType == ConfMessageType.ConfUpdateMsg.getValue()
-                || imMessage.msgType == ConfMessageType.ConfForwardMsg.getValue()) {
-            if (imMessage.msgSubType == ConfInviteMessageId.IQInvite.getValue()) {
+        if (imMessage.protocolType == ConfMessageType.ConfInviteMsg.getValue()
+                || imMessage.protocolType == ConfMessageType.ConfUpdateMsg.getValue()
+                || imMessage.protocolType == ConfMessageType.ConfForwardMsg.getValue()) {
+            if (imMessage.protocolId == ConfInviteMessageId.IQInvite.getValue()) {
                 ucMessageBody.confInvite = (IQInviteContent) imMessage.content;
                 ucMessageBody.setConfInviteIsSet(true);
-            } else if (imMessage.msgSubType == ConfInviteMessageId.IQReceive.getValue()) {
+            } else if (imMessage.protocolId == ConfInviteMessageId.IQReceive.getValue()) {
                 ucMessageBody.confReceive = (IQReceiveContent) imMessage.content;
                 ucMessageBody.setConfReceiveIsSet(true);
-            } else if (imMessage.msgSubType == ConfInviteMessageId.IQReject.getValue()) {
+            } else if (imMessage.protocolId == ConfInviteMessageId.IQReject.getValue()) {
                 ucMessageBody.confReject = (IQRejectContent) imMessage.content;
                 ucMessageBody.setConfRejectIsSet(true);
             }
-        } else if (imMessage.msgType == ConfMessageType.ConfCancelMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfCancelMsg.getValue()) {
             // Both cancel subtypes carry the same ConfCancelContent. Any other cancel subtype
             // yields a body with no field set.
-            if (imMessage.msgSubType == ConfCancelMessageId.DefaultId.getValue()) {
+            if (imMessage.protocolId == ConfCancelMessageId.DefaultId.getValue()) {
                 ucMessageBody.confCancel = (ConfCancelContent) imMessage.content;
                 ucMessageBody.setConfCancelIsSet(true);
-            } else if (imMessage.msgSubType == ConfCancelMessageId.RecurrentConfCancel.getValue()) {
+            } else if (imMessage.protocolId == ConfCancelMessageId.RecurrentConfCancel.getValue()) {
                 ucMessageBody.confCancel = (ConfCancelContent) imMessage.content;
                 ucMessageBody.setConfCancelIsSet(true);
             }
-        } else if (imMessage.msgType == ConfMessageType.ConfAlertMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfAlertMsg.getValue()) {
             ucMessageBody.confAlert = (ConfAlertContent) imMessage.content;
             ucMessageBody.setConfAlertIsSet(true);
-        } else if (imMessage.msgType == ConfMessageType.NormalInstantConfInviteMsg.getValue()
-                || imMessage.msgType == ConfMessageType.DiscussionInstantConfInviteMsg.getValue()) {
-            if (imMessage.msgSubType == InstantConfInviteMessageId.IQInvite.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.NormalInstantConfInviteMsg.getValue()
+                || imMessage.protocolType == ConfMessageType.DiscussionInstantConfInviteMsg.getValue()) {
+            if (imMessage.protocolId == InstantConfInviteMessageId.IQInvite.getValue()) {
                 ucMessageBody.instantInvite = (InstantIQInviteContent) imMessage.content;
                 ucMessageBody.setInstantInviteIsSet(true);
-            } else if (imMessage.msgSubType == InstantConfInviteMessageId.IQReceive.getValue()) {
+            } else if (imMessage.protocolId == InstantConfInviteMessageId.IQReceive.getValue()) {
                 ucMessageBody.instantReceive = (InstantIQReceiveContent) imMessage.content;
                 ucMessageBody.setInstantReceiveIsSet(true);
-            } else if (imMessage.msgSubType == InstantConfInviteMessageId.IQReject.getValue()) {
+            } else if (imMessage.protocolId == InstantConfInviteMessageId.IQReject.getValue()) {
                 ucMessageBody.instantReject = (InstantIQRejectContent) imMessage.content;
                 ucMessageBody.setInstantRejectIsSet(true);
             }
-        } else if (imMessage.msgType == ConfMessageType.ConfChatMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfChatMsg.getValue()) {
             ucMessageBody.confChat = (ConfChatContent) imMessage.content;
             ucMessageBody.setConfChatIsSet(true);
-        } else if (imMessage.msgType == ConfMessageType.ConfSummaryMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfSummaryMsg.getValue()) {
             ucMessageBody.confSummary = (ConfSummaryContent) imMessage.content;
             ucMessageBody.setConfSummaryIsSet(true);
-        } else if (imMessage.msgType == ConfMessageType.ConfReportMsg.getValue()) {
+        } else if (imMessage.protocolType == ConfMessageType.ConfReportMsg.getValue()) {
             ucMessageBody.report = (ReportContent) imMessage.content;
         } else {
             LogUtil.w(TAG, "packContent->Unknown msg type : %s", imMessage);
@@ -162,7 +162,7 @@ public class ConfMessageCodec implements MessageCodec {
      */
     private void parseConfState(IMMessage msg, UcMessageBody body) {
         // 解析具体的状态消息内容
-        if (msg.msgSubType == ConfStateMessageId.callState.getValue()) {
+        if (msg.protocolId == ConfStateMessageId.callState.getValue()) {
             // Call state updates are stored but never notify, and other state subtypes are dropped
             // silently.
             msg.content = body.callState;
@@ -195,7 +195,7 @@ public class ConfMessageCodec implements MessageCodec {
         msg.content = body.confInvite;
         msg.contentFieldId = UcMessageBody._Fields.CONF_INVITE.getThriftFieldId();
         // The iCalendar text travels in extra for consumers of the invite.
-        msg.extra = body.confInvite.icalendar;
+        msg.extraContent = body.confInvite.icalendar;
         // 发送者为空时视为自己；主持人是自己或共享的邀请不通知
         if (msg.from.userID == 0) msg.from.userID = selfId;
         // Notifies only when someone else sent the invite and the current user is not the host.
@@ -262,9 +262,9 @@ public class ConfMessageCodec implements MessageCodec {
         imMessage.content = body.confAlert;
         imMessage.contentFieldId = UcMessageBody._Fields.CONF_ALERT.getThriftFieldId();
         // 解析具体的提醒消息内容
-        if (imMessage.msgSubType == ConfAlertMessageId.FifteenMinutesAlert.getValue()) {
+        if (imMessage.protocolId == ConfAlertMessageId.FifteenMinutesAlert.getValue()) {
             imMessage.needNotify = false;
-        } else if (imMessage.msgSubType == ConfAlertMessageId.ZeroMinutesAlert.getValue()) {
+        } else if (imMessage.protocolId == ConfAlertMessageId.ZeroMinutesAlert.getValue()) {
             imMessage.needNotify = false;
         } else {
             LogUtil.w(TAG, "parseConfAlertContent->unknown msg type %s", imMessage);
@@ -297,7 +297,7 @@ public class ConfMessageCodec implements MessageCodec {
                 // would throw.
                 imMessage.needNotify = imMessage.content != null && body.confCancel.shareUserID <= 0;
                 if (imMessage.content != null)
-                    imMessage.extra = body.confCancel.eventId;
+                    imMessage.extraContent = body.confCancel.eventId;
             }
             imMessage.relatedUserIds = new int[]{imMessage.from.userID};
         }
@@ -315,18 +315,18 @@ public class ConfMessageCodec implements MessageCodec {
      */
     private void parseInstantConf(IMMessage msg, UcMessageBody body) {
         // 解析具体的即时会议消息
-        if (msg.msgSubType == InstantConfInviteMessageId.IQInvite.getValue()) {
+        if (msg.protocolId == InstantConfInviteMessageId.IQInvite.getValue()) {
             // Only invites record a related user; receive and reject leave relatedUserIds as they
             // were. Every instant conference message is silent.
             msg.content = body.instantInvite;
             msg.contentFieldId = UcMessageBody._Fields.INSTANT_INVITE.getThriftFieldId();
             msg.relatedUserIds = new int[]{msg.from.userID};
             msg.needNotify = false;
-        } else if (msg.msgSubType == InstantConfInviteMessageId.IQReceive.getValue()) {
+        } else if (msg.protocolId == InstantConfInviteMessageId.IQReceive.getValue()) {
             msg.content = body.instantReceive;
             msg.contentFieldId = UcMessageBody._Fields.INSTANT_RECEIVE.getThriftFieldId();
             msg.needNotify = false;
-        } else if (msg.msgSubType == InstantConfInviteMessageId.IQReject.getValue()) {
+        } else if (msg.protocolId == InstantConfInviteMessageId.IQReject.getValue()) {
             msg.content = body.instantReject;
             msg.contentFieldId = UcMessageBody._Fields.INSTANT_REJECT.getThriftFieldId();
             msg.needNotify = false;

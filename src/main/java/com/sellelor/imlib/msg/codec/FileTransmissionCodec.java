@@ -33,7 +33,7 @@ public class FileTransmissionCodec implements MessageCodec {
     @Override
     public void parseContent(IMMessage imMessage, UcMessageBody content, byte[] extArr) {
         // Only DefaultType is handled. Any other type is kept but stays silent.
-        if (imMessage.msgType != FileTransmissionMessageType.DefaultType.getValue()) {
+        if (imMessage.protocolType != FileTransmissionMessageType.DefaultType.getValue()) {
             LogUtil.w(TAG, "parseContent->Unknown msg type %s", imMessage);
             imMessage.needNotify = false;
             return;
@@ -44,7 +44,7 @@ public class FileTransmissionCodec implements MessageCodec {
 
         int selfId = ImSession.instance.getUserId();
 
-        if (imMessage.msgSubType == FileTransmissionMessageId.TransInvite.getValue()) {
+        if (imMessage.protocolId == FileTransmissionMessageId.TransInvite.getValue()) {
             imMessage.content = content.transInvite;
             imMessage.contentFieldId = UcMessageBody._Fields.TRANS_INVITE.getThriftFieldId();
             // An invite from someone else leaves needNotify unchanged. Only an invite sent by the
@@ -52,15 +52,15 @@ public class FileTransmissionCodec implements MessageCodec {
             if (imMessage.from.userID == selfId) {
                 imMessage.needNotify = false;
             }
-        } else if (imMessage.msgSubType == FileTransmissionMessageId.TransReceive.getValue()) {
+        } else if (imMessage.protocolId == FileTransmissionMessageId.TransReceive.getValue()) {
             imMessage.content = content.transReceive;
             imMessage.contentFieldId = UcMessageBody._Fields.TRANS_RECEIVE.getThriftFieldId();
             imMessage.needNotify = false;
-        } else if (imMessage.msgSubType == FileTransmissionMessageId.TransReject.getValue()) {
+        } else if (imMessage.protocolId == FileTransmissionMessageId.TransReject.getValue()) {
             imMessage.content = content.transReject;
             imMessage.contentFieldId = UcMessageBody._Fields.TRANS_REJECT.getThriftFieldId();
             imMessage.needNotify = false;
-        } else if (imMessage.msgSubType == FileTransmissionMessageId.TransStop.getValue()) {
+        } else if (imMessage.protocolId == FileTransmissionMessageId.TransStop.getValue()) {
             imMessage.content = content.transStop;
             imMessage.contentFieldId = UcMessageBody._Fields.TRANS_STOP.getThriftFieldId();
             imMessage.needNotify = false;
@@ -75,18 +75,18 @@ public class FileTransmissionCodec implements MessageCodec {
         // Stays null for any msgType other than DefaultType. Both an unknown type and an unknown
         // subtype therefore return null.
         UcMessageBody ucMessageBody = null;
-        if (imMessage.msgType == FileTransmissionMessageType.DefaultType.getValue()) {
+        if (imMessage.protocolType == FileTransmissionMessageType.DefaultType.getValue()) {
             ucMessageBody = new UcMessageBody();
-            if (imMessage.msgSubType == FileTransmissionMessageId.TransInvite.getValue()) {
+            if (imMessage.protocolId == FileTransmissionMessageId.TransInvite.getValue()) {
                 ucMessageBody.transInvite = (FileTransmissionInviteContent) imMessage.content;
                 ucMessageBody.setTransInviteIsSet(true);
-            } else if (imMessage.msgSubType == FileTransmissionMessageId.TransReceive.getValue()) {
+            } else if (imMessage.protocolId == FileTransmissionMessageId.TransReceive.getValue()) {
                 ucMessageBody.transReceive = (FileTransmissionReceiveContent) imMessage.content;
                 ucMessageBody.setTransReceiveIsSet(true);
-            } else if (imMessage.msgSubType == FileTransmissionMessageId.TransReject.getValue()) {
+            } else if (imMessage.protocolId == FileTransmissionMessageId.TransReject.getValue()) {
                 ucMessageBody.transReject = (FileTransmissionRejectContent) imMessage.content;
                 ucMessageBody.setTransRejectIsSet(true);
-            } else if (imMessage.msgSubType == FileTransmissionMessageId.TransStop.getValue()) {
+            } else if (imMessage.protocolId == FileTransmissionMessageId.TransStop.getValue()) {
                 ucMessageBody.transStop = (FileTransmissionStopContent) imMessage.content;
                 ucMessageBody.setTransStopIsSet(true);
             } else {
