@@ -195,7 +195,7 @@ public class LogUploadManager {
             Log.i(LogUploadManager.tag, "====== Ready to upload log file : " + path);
             // The result of this request arrives later through onCbUploadlog. handleMessage
             // ignores this method's return value.
-            MainHttpBusiness.getInstance().getHttp().Uploadlog(LogUploadManager.config.getUserAccount(), LogUploadManager.config.getSiteId(), LogUploadManager.config.getClientType(), LogUploadManager.config.getLogType(), LogUploadManager.config.getProductVersion(), file);
+            MainHttpBusiness.getInstance().getHttp().Uploadlog(LogUploadManager.config.getUserId(), LogUploadManager.config.getPhone(), LogUploadManager.config.getEmail(), LogUploadManager.config.getName(), LogUploadManager.config.getProductVersion(), file);
             Log.e(LogUploadManager.tag, "====== UploadSingleFile, catch a IOException, return false");
             return false;
         }

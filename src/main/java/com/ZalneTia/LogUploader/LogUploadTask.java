@@ -3,8 +3,8 @@ package com.ZalneTia.LogUploader;
 import android.content.Context;
 import android.util.Log;
 
-import e.b.a.a.c_2;
-import e.b.a.d.l;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -180,12 +180,12 @@ public class LogUploadTask implements Runnable {
         	if (!frile.isDirectory()) {
     			if (frile.getName().contains(".z0") || frile.getName().contains(".zip")) {
     				try {
-    					c_2 zipFile = new c_2(frile.getAbsolutePath()+".zip");
-    					l parameters = new l();
-    					parameters.b(5);
-    					parameters.c(8);
+    					ZipFile zipFile = new ZipFile(frile.getAbsolutePath()+".zip");
+    					ZipParameters parameters = new ZipParameters();
+    					parameters.setCompressionLevel(5);
+    					parameters.setCompressionMethod(8);
     					//压缩操作
-    					zipFile.a(frile.getAbsoluteFile(),parameters);
+    					zipFile.addFile(frile.getAbsoluteFile(),parameters);
     				} catch (ZipException e) {
     					e.printStackTrace();
     				}
@@ -263,12 +263,12 @@ public class LogUploadTask implements Runnable {
 		deleteTempFiles(tempDirectory);
 		
 		try {
-			c_2 zipFile = new c_2(zipPath);
-			l parameters = new l();
-			parameters.b(5);
-			parameters.c(8);
+			ZipFile zipFile = new ZipFile(zipPath);
+			ZipParameters parameters = new ZipParameters();
+			parameters.setCompressionLevel(5);
+			parameters.setCompressionMethod(8);
             // 源文件 如果文件大于 18m 就分割压缩文件(文件一kb 约等于 1024byte)
-			zipFile.a(logDirectory, parameters, true, 18874368L);
+			zipFile.createZipFileFromFolder(logDirectory, parameters, true, 18874368L);
 			// Must follow the zip call, since it looks for the split parts in tempDirectory.
 			compressSplitFiles(tempDirectory);
             return true;
@@ -290,17 +290,17 @@ public class LogUploadTask implements Runnable {
 		
 		// 压缩文件
 		try {
-			c_2 zipFile = new c_2(zipPath);
-			l parameters = new l();
-			parameters.b(5);
-			parameters.c(8);
+			ZipFile zipFile = new ZipFile(zipPath);
+			ZipParameters parameters = new ZipParameters();
+			parameters.setCompressionLevel(5);
+			parameters.setCompressionMethod(8);
 			
 			ArrayList<File> list = new ArrayList<File>();
 			// Takes only files modified at or after lastModifiedThreshold, from all
 			// subdirectories.
 			list.addAll(listRecentFiles(new File(logDirectory)));
 			// 源文件 如果文件大于 18m 就分割压缩文件(文件一kb 约等于 1024byte)
-			zipFile.a(list, parameters, true, 18874368L);
+			zipFile.createZipFile(list, parameters, true, 18874368L);
 			compressSplitFiles(tempDirectory);
             return true;
 		} catch (ZipException e) {

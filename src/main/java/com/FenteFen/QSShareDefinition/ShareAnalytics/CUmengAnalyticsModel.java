@@ -36,7 +36,7 @@ public class CUmengAnalyticsModel
 	{
 		if (mIsAnalyticsSupport)
 		{
-			CLogCatAdapter.d(TAG, "begin--");
+			CLogCatAdapter.debug(TAG, "begin--");
 			trackStartTime = System.currentTimeMillis();
 		}
 	}

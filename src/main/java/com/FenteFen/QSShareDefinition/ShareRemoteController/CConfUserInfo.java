@@ -478,13 +478,13 @@ public class CConfUserInfo implements Comparable {
 	}
 
 	public void updateMediaShareStatus(boolean bMediaShare) {
-		CLogCatAdapter.d(TAG, "mediaStatus updateMediaShareStatus:" + bMediaShare);
+		CLogCatAdapter.debug(TAG, "mediaStatus updateMediaShareStatus:" + bMediaShare);
 		if (bMediaShare) {
 			m_lMediaShareStatus |= MediaShareStatus.MEDIA_SHARE;
 		} else {
 			m_lMediaShareStatus &= ~MediaShareStatus.MEDIA_SHARE;
 		}
-		CLogCatAdapter.d(TAG, "m_lMediaShareStatus:" + m_lMediaShareStatus);
+		CLogCatAdapter.debug(TAG, "m_lMediaShareStatus:" + m_lMediaShareStatus);
 	}
 
 	public void updateVideoShareStatus(boolean bVideoShare) {

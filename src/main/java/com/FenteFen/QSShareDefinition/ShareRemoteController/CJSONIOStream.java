@@ -46,7 +46,8 @@ public final class CJSONIOStream
 		return result;
 	}
 
-	public static Object analyzeJSONStringGT(String JSONStr, Type type)
+	@SuppressWarnings("unchecked")
+	public static <ObjectType> ObjectType analyzeJSONStringGT(String JSONStr, Type type)
 	{
 		Gson gson;
 		Object objResult = null;
@@ -73,7 +74,7 @@ public final class CJSONIOStream
 		}
 		while( false );
 		
-		return objResult;
+		return (ObjectType) objResult;
 	}
 
 	/**

@@ -1172,8 +1172,8 @@ public class MainHttp {
         req.setBoxId(boxId);
 
         String body = req.toJsonString();
-        CLogCatAdapter.c(Tag, "feedback:" + urlPath);
-        CLogCatAdapter.c(Tag, "feedback json:" + body);
+        CLogCatAdapter.info(Tag, "feedback:" + urlPath);
+        CLogCatAdapter.info(Tag, "feedback json:" + body);
 
         mHttpUtilVolley.sendRequestData(urlPath, body, new CbFeedback());
     }
@@ -1206,8 +1206,8 @@ public class MainHttp {
         req.setPcode2(confPcode2);
         req.setHostUserId(hostId);
         String body = req.toJsonString();
-        CLogCatAdapter.c(Tag, "feedback:" + urlPath);
-        CLogCatAdapter.c(Tag, "feedback json:" + body);
+        CLogCatAdapter.info(Tag, "feedback:" + urlPath);
+        CLogCatAdapter.info(Tag, "feedback json:" + body);
 
         mHttpUtilVolley.sendRequestData(urlPath, body, new CbFeedback());
     }
@@ -1222,9 +1222,10 @@ public class MainHttp {
      */
     public static final String getFeedbackURL() {
         String url = null;
-        // The address is fixed. It follows neither the environment nor DomainMgr translation,
-        // unlike getUploadlogURL and getCheckPcodeURL.
-        url = "https://meetservice.conf.example" + "/rest/user/feedback/feedbackMail";
+        // The address is the online meet service (MEETSERVICE_BASE_URL_ONLINE, by default
+        // "https://meetservice.conf.example"). It follows neither the environment nor DomainMgr
+        // translation, unlike getUploadlogURL and getCheckPcodeURL.
+        url = MEETSERVICE_BASE_URL_ONLINE + "/rest/user/feedback/feedbackMail";
         return url;
     }
 
@@ -1361,7 +1362,7 @@ public class MainHttp {
 
         ReqJoinConferenceData req = new ReqJoinConferenceData(startTimelyConfuserId, mconferenceId, userName, userId, mpassword);
         String jsonStr = req.toJsonString();
-        CLogCatAdapter.c(Tag, "getConfCallString: URL = " + url + ", UserName = " + userName + ", JSONString = " + jsonStr);
+        CLogCatAdapter.info(Tag, "getConfCallString: URL = " + url + ", UserName = " + userName + ", JSONString = " + jsonStr);
 
         return mHttpUtilVolley.sendRequestData(url, jsonStr, new CbGetConfCallstring());
     }
@@ -1377,7 +1378,7 @@ public class MainHttp {
     public HttpUtilVolley.HttpTaskInfo getConfCallString(String userName, String pcode, String extraValue) {
         // A null pcode returns null without sending. A null userName is sent as "".
         if (pcode == null) {
-            CLogCatAdapter.b(Tag, "getConfCallString: Input Error! Parameter pcode is null.");
+            CLogCatAdapter.error(Tag, "getConfCallString: Input Error! Parameter pcode is null.");
             return null;
         }
         String name = userName == null ? "" : userName;

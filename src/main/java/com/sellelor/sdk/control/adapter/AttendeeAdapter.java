@@ -214,7 +214,7 @@ public class AttendeeAdapter extends BaseExpandableListAdapter {
 
     private void printLog(ArrayList<CConfUserPreviewInfo> list, String name) {
         if (list == null) {
-            CLogCatAdapter.c(TAG, "list is null");
+            CLogCatAdapter.info(TAG, "list is null");
             return;
         }
 
@@ -233,7 +233,7 @@ public class AttendeeAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        CLogCatAdapter.c(name, info);
+        CLogCatAdapter.info(name, info);
     }
 
     private void sendAdjust() {
@@ -268,7 +268,7 @@ public class AttendeeAdapter extends BaseExpandableListAdapter {
                 // mOldPreviewInfo.
                 mNewPreviewInfo.addUserPreviewInfo((CConfUserPreviewInfo) originalInfo.clone());
             } catch (CloneNotSupportedException e) {
-                CLogCatAdapter.b(TAG, e.toString());
+                CLogCatAdapter.error(TAG, e.toString());
             }
         }
 
@@ -290,7 +290,7 @@ public class AttendeeAdapter extends BaseExpandableListAdapter {
                 try {
                     mOldPreviewInfo.addUserPreviewInfo((CConfUserPreviewInfo) previewInfo.clone());
                 } catch (CloneNotSupportedException e) {
-                    CLogCatAdapter.b(TAG, e.toString());
+                    CLogCatAdapter.error(TAG, e.toString());
                 }
             }
         }

@@ -240,7 +240,7 @@ public class ConnectBoxInfoAdapter extends BaseAdapter implements Filterable
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results)
         {
-            CLogCatAdapter.c("tangphone","mItems.size="+(mItems != null ? mItems.size() :0));
+            CLogCatAdapter.info("tangphone","mItems.size="+(mItems != null ? mItems.size() :0));
             // Stored before notifying so getView highlights the text that produced these results.
             inputStr = constraint.toString();
             mItems = (List<ConnectBoxInfo>)results.values;

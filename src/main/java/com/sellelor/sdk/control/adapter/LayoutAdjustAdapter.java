@@ -186,7 +186,7 @@ public class LayoutAdjustAdapter extends BaseExpandableListAdapter {
 
     private void printLog(ArrayList<CConfUserPreviewInfo> list, String tag) {
         if (null == list) {
-            CLogCatAdapter.c(TAG, "list is null");
+            CLogCatAdapter.info(TAG, "list is null");
             return;
         }
         String log = "";
@@ -205,7 +205,7 @@ public class LayoutAdjustAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        CLogCatAdapter.c(tag, log);
+        CLogCatAdapter.info(tag, log);
     }
 
     private void sendAdjust() {
@@ -387,7 +387,7 @@ public class LayoutAdjustAdapter extends BaseExpandableListAdapter {
                 try {
                     mNewPreviewInfo.addUserPreviewInfo((CConfUserPreviewInfo) info.clone());
                 } catch (CloneNotSupportedException e) {
-                    CLogCatAdapter.b(TAG, e.toString());
+                    CLogCatAdapter.error(TAG, e.toString());
                 }
             }
         }
@@ -410,7 +410,7 @@ public class LayoutAdjustAdapter extends BaseExpandableListAdapter {
                 try {
                     mOldPreviewInfo.addUserPreviewInfo((CConfUserPreviewInfo) info.clone());
                 } catch (CloneNotSupportedException e) {
-                    CLogCatAdapter.b(TAG, e.toString());
+                    CLogCatAdapter.error(TAG, e.toString());
                 }
             }
         }
@@ -886,7 +886,7 @@ public class LayoutAdjustAdapter extends BaseExpandableListAdapter {
                     break;
                 }
             }
-            CLogCatAdapter.c(TAG, "addIndex = " + addIndex);
+            CLogCatAdapter.info(TAG, "addIndex = " + addIndex);
 
             // 添加到显示列表
             if (addIndex < userList.size()) {

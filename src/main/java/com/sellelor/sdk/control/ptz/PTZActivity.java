@@ -159,11 +159,11 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
     public void hiddenSelectAudioWait () {
         if(null != mVoipAnimFragment && mVoipAnimFragment.isVisible()) {
             ActivityUtils.removeFragmentFromActivity(getFragmentManager(), mVoipAnimFragment);
-            CLogCatAdapter.c(TAG, "VoipFragment remove");
+            CLogCatAdapter.info(TAG, "VoipFragment remove");
         }
         if(null != mPstnAnimFragment && mPstnAnimFragment.isVisible()) {
             ActivityUtils.removeFragmentFromActivity(getFragmentManager(), mPstnAnimFragment);
-            CLogCatAdapter.c(TAG, "PstnFragment remove");
+            CLogCatAdapter.info(TAG, "PstnFragment remove");
         }
     }
 
@@ -320,7 +320,7 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        CLogCatAdapter.c(TAG, "onNewIntent");
+        CLogCatAdapter.info(TAG, "onNewIntent");
         // A disconnect is recorded only when ERROR_CODE is present. These flags are read by the
         // next onResume and reset in onPause, so each applies to one resume.
         if (intent.hasExtra("ERROR_CODE")) {
@@ -344,14 +344,14 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
         if (ptzBase != null) {
             isBindFromBox = ptzBase.isBindFromBox();
         }
-        CLogCatAdapter.c(TAG, "onResume mIsDisconnected=" + mIsDisconnected + ",isFirstLogin=" + mIsFirstLogin + ",mErrorCode=" + mErrorCode + ",isBindFromBox=" + isBindFromBox);
+        CLogCatAdapter.info(TAG, "onResume mIsDisconnected=" + mIsDisconnected + ",isFirstLogin=" + mIsFirstLogin + ",mErrorCode=" + mErrorCode + ",isBindFromBox=" + isBindFromBox);
 
         // When disconnected or not bound, the PTZ fragment reconnects with the stored error code
         // if a box ID is known. Without a box ID, it unbinds and the app is reopened.
         if (mIsDisconnected || !isBindFromBox) {
             hideAudioChoose();
             closeDrawer();
-            CLogCatAdapter.c(TAG, "getConnectedBoxID=" + LoginInfoData.getInstance().getConnectedBoxID());
+            CLogCatAdapter.info(TAG, "getConnectedBoxID=" + LoginInfoData.getInstance().getConnectedBoxID());
             if (!TextUtils.isEmpty(LoginInfoData.getInstance().getConnectedBoxID())) {
                 if (ptzBase != null) {
                     ptzBase.connectBox(mErrorCode);
@@ -374,7 +374,7 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
 
         // The wait animation is removed only after a ShowAudioWait event has set the flag.
         if(isShowAudioWait && isShowSelectAudioWait()) {
-            CLogCatAdapter.c(TAG, "setVisible hiddenSelectAudioWait");
+            CLogCatAdapter.info(TAG, "setVisible hiddenSelectAudioWait");
             hiddenSelectAudioWait();
         }
     }
@@ -459,7 +459,7 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
                         frm.backKeyClick();
                     } else if (frm instanceof LayoutAdjustAttendeeManageFragment) {
                         LayoutAdjustAttendeeManageFragment fg = (LayoutAdjustAttendeeManageFragment) frm;
-                        CLogCatAdapter.c(TAG, String.valueOf(fg.isCanClose()));
+                        CLogCatAdapter.info(TAG, String.valueOf(fg.isCanClose()));
                         if (fg != null && fg.isCanClose()) {
                             mDrawerLayout.closeDrawer(Gravity.LEFT);
                         }
@@ -485,7 +485,7 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
 
     @Override
     public void showAudioChoose() {
-        CLogCatAdapter.a(TAG, "getAllowUserVideo=" + ptzBase.getAllowUserVideo());
+        CLogCatAdapter.verbose(TAG, "getAllowUserVideo=" + ptzBase.getAllowUserVideo());
         // -1 does nothing, 0 shows the chooser, 1 picks phone, and 2 or 3 pick VoIP. Any other
         // value does nothing.
         if (ptzBase.getAllowUserVideo() == -1){
@@ -571,7 +571,7 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
-            CLogCatAdapter.c(TAG, "e1.getX() - e2.getX()="+(e1.getX() - e2.getX()));
+            CLogCatAdapter.info(TAG, "e1.getX() - e2.getX()="+(e1.getX() - e2.getX()));
 
             // Counts only a right-to-left swipe longer than 100 px, e.g. x 400 to 250 gives 150.
             return e1.getX() - e2.getX() > 100;
@@ -580,7 +580,7 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CLogCatAdapter.c(TAG, "onActivityResult resultCode:"+requestCode+",resultCode:"+resultCode);
+        CLogCatAdapter.info(TAG, "onActivityResult resultCode:"+requestCode+",resultCode:"+resultCode);
 
         // Only a result with action "dialing" and a phone extra starts the phone animation. The
         // audio is then switched with type 1, matching AUDIO_TYPE_PSTN.

@@ -22,26 +22,26 @@ public class BackgroundService extends Service {
         // Created here so that onStartCommand and onDestroy always find it set.
         notificationManager = new Notifications(this);
         notificationManager.onServiceCreate();
-        CLogCatAdapter.d(TAG, "BackgroundService onCreate");
+        CLogCatAdapter.debug(TAG, "BackgroundService onCreate");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         notificationManager.onServiceDestroy();
-        CLogCatAdapter.d(TAG, "BackgroundService onDestroy");
+        CLogCatAdapter.debug(TAG, "BackgroundService onDestroy");
     }
 
     @Override
     public void onStart(Intent startIntent, int startId) {
         super.onStart(startIntent, startId);
-        CLogCatAdapter.d(TAG, "BackgroundService onStart");
+        CLogCatAdapter.debug(TAG, "BackgroundService onStart");
     }
 
     @SuppressWarnings("deprecation")
     @Override
     public int onStartCommand(Intent startIntent, int startFlags, int startId) {
-        CLogCatAdapter.d(TAG, "BackgroundService onStartCommand");
+        CLogCatAdapter.debug(TAG, "BackgroundService onStartCommand");
         // Only intents whose action equals BR_NETSERVICE post the ongoing notification. A null
         // intent, as on a sticky restart, is ignored.
         if (startIntent != null && BR_NETSERVICE.equals(startIntent.getAction())) {

@@ -378,7 +378,7 @@ public class GetServerList {
      * check.
      */
     public void requestRemoteServerList() {
-        CLogCatAdapter.d(TAG, "requestRemoteServerList: " + isGetting);
+        CLogCatAdapter.debug(TAG, "requestRemoteServerList: " + isGetting);
         if (isGetting) {
             return;
         }

@@ -227,7 +227,7 @@ public class CommonUtil {
                 StringUtils.setPreferencesValue(context, guideFlag, tmp.toString());
             }
         }
-        CLogCatAdapter.m(TAG, "mGuideState:" + mGuideState);
+        CLogCatAdapter.debug(TAG, "mGuideState:" + mGuideState);
         return false;
     }
 

@@ -261,7 +261,7 @@ public class SelectAreaCodeFragment extends BaseFragment implements TextView.OnE
     {
         if (actionId == EditorInfo.IME_ACTION_SEARCH)// 软键盘回车键
         {
-            CLogCatAdapter.log("action search", mSearchCet.getText().toString());
+            CLogCatAdapter.info("action search", mSearchCet.getText().toString());
             filterData(mSearchCet.getText().toString());
         }
         // Returns true for every action, so the editor's default handling never runs, even for

@@ -290,12 +290,12 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
      */
     @Override
     public void start() {
-        CLogCatAdapter.c(TAG, "start mModel is null:"+String.valueOf(mModel == null));
+        CLogCatAdapter.info(TAG, "start mModel is null:"+String.valueOf(mModel == null));
         if (mModel != null) {
             // The same listener instance must be passed to unRegisterListener in stop, which is
             // why it is held in a field.
             mModel.registerListener(RemoteControllerModel);
-            CLogCatAdapter.c(TAG, "start isBindedToBox:"+String.valueOf(mModel.isBindedToBox()));
+            CLogCatAdapter.info(TAG, "start isBindedToBox:"+String.valueOf(mModel.isBindedToBox()));
             // Disconnected is reported at once only when the box is neither bound nor
             // reconnecting; a reconnect in progress is left to the status notifications.
             if (!mModel.isBindedToBox() && !mModel.isReconnectingToBox()) {
@@ -309,7 +309,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
      */
     @Override
     public void stop() {
-        CLogCatAdapter.c(TAG, "stop");
+        CLogCatAdapter.info(TAG, "stop");
         if (mModel != null) {
             mModel.unRegisterListener(RemoteControllerModel);
         }
@@ -347,7 +347,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
 
         @Override
         public void onQueryBoxPreviewInfoCommandRlt(long lResult, CBoxPreviewInfo boxPreviewInfo) {
-            CLogCatAdapter.c(TAG, "onQueryBoxPreviewInfoCommandRlt lResult:" + lResult);
+            CLogCatAdapter.info(TAG, "onQueryBoxPreviewInfoCommandRlt lResult:" + lResult);
             // The view refreshes whatever lResult is; the preview info argument is not passed on.
             if (mAttendeeView != null) {
                 mAttendeeView.showPreviewInfo();
@@ -452,7 +452,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
         @Override
         public void onConferenceRoomInfoNotify(CConfRoomInfo confRoomInfo) {
             if (mAttendeeView != null && confRoomInfo != null) {
-                CLogCatAdapter.a(TAG, "isConfModeChanged="+confRoomInfo.isConfModeChanged()+",getConfMode="+confRoomInfo.getConfMode()
+                CLogCatAdapter.verbose(TAG, "isConfModeChanged="+confRoomInfo.isConfModeChanged()+",getConfMode="+confRoomInfo.getConfMode()
                 +",isConfMute="+confRoomInfo.isConfMute()+",isConfMuteChanged ="+confRoomInfo.isConfMuteChanged());
                 // These branches are checked in order, so only one applies per notification. A
                 // mode change into a large mode, a monitor change or a sync change returns before
@@ -476,7 +476,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
 
         @Override
         public void onEnterConferenceCommandRlt(long lResult, CUserLoginJSON loginJson) {
-            CLogCatAdapter.c(TAG, "onEnterConferenceCommandRlt lResult:"+lResult);
+            CLogCatAdapter.info(TAG, "onEnterConferenceCommandRlt lResult:"+lResult);
             // The view hears about a reconnect only when lResult is 0; other results are just
             // logged.
             if (mAttendeeView != null && 0L == lResult) {
@@ -486,7 +486,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
 
         @Override
         public void onUserEnterConferenceNotify(ArrayList<CConfUserInfo> clUserInfo) {
-            CLogCatAdapter.c(TAG, "onUserEnterConferenceNotify");
+            CLogCatAdapter.info(TAG, "onUserEnterConferenceNotify");
             if (mAttendeeView != null) {
                 // The same list goes to enterConference first and then to newJoinConf.
                 mAttendeeView.enterConference(clUserInfo);
@@ -496,12 +496,12 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
 
         @Override
         public void onConferenceDataReadyNotify() {
-            CLogCatAdapter.c(TAG, "onConferenceDataReadyNotify");
+            CLogCatAdapter.info(TAG, "onConferenceDataReadyNotify");
         }
 
         @Override
         public void onConfUserInfoUpdateNotify(CConfUserInfo clUserInfo) {
-            CLogCatAdapter.c(TAG, "onConfUserInfoUpdateNotify CConfUserInfo:");
+            CLogCatAdapter.info(TAG, "onConfUserInfoUpdateNotify CConfUserInfo:");
             if (mAttendeeView != null) {
                 // The view is updated even when clUserInfo is null; only the tip check is guarded.
                 mAttendeeView.userInfoUpdate(clUserInfo,false);
@@ -520,7 +520,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
 
         @Override
         public void onConfUserQuitNotify(long lUserID) {
-            CLogCatAdapter.c(TAG, "onConfUserQuitNotify lUserID:" + lUserID);
+            CLogCatAdapter.info(TAG, "onConfUserQuitNotify lUserID:" + lUserID);
             if (mAttendeeView != null) {
                 CConfUserInfo user = getUserInfo(lUserID);
                 String userName;
@@ -540,7 +540,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
 
         @Override
         public void onQuitConferenceNotify(CUserLoginJSON loginJSON) {
-            CLogCatAdapter.c(TAG, "onQuitConferenceNotify clUserLoginJSON:");
+            CLogCatAdapter.info(TAG, "onQuitConferenceNotify clUserLoginJSON:");
             // The box binding is released before the view is told, so the view runs after
             // unbinding.
             mModel.unBindFromBox(0L);
@@ -551,7 +551,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
 
         @Override
         public void onConnectStatusNotify(long lStatusCode) {
-            CLogCatAdapter.c(TAG, "onConnectStatusNotify lStatusCode:" + lStatusCode);
+            CLogCatAdapter.info(TAG, "onConnectStatusNotify lStatusCode:" + lStatusCode);
             // Codes 1, 2, 3 and 5 all lead to disconnected, and 6 leads to controlKickout. Any
             // other status code is only logged.
             if (lStatusCode == 1L

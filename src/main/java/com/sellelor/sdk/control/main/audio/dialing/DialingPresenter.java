@@ -47,7 +47,7 @@ public class DialingPresenter extends BasePresenter implements DialingContract.P
 
         @Override
         public void onConnectStatusNotify(long lStatusCode) {
-            CLogCatAdapter.c(TAG, "onConnectStatusNotify lStatusCode:" + lStatusCode);
+            CLogCatAdapter.info(TAG, "onConnectStatusNotify lStatusCode:" + lStatusCode);
             // A bound status is checked first and leads to reConnected. Codes 1, 5, 3 and 2 go to
             // disconnected with the code passed through, and 6 goes to controlKickout. Any other
             // code is only logged.
@@ -97,7 +97,7 @@ public class DialingPresenter extends BasePresenter implements DialingContract.P
 
         @Override
         public void onConfUserQuitNotify(long lUserID) {
-            CLogCatAdapter.c(TAG, "onConfUserQuitNotify lUserID:" + lUserID);
+            CLogCatAdapter.info(TAG, "onConfUserQuitNotify lUserID:" + lUserID);
             if (mView != null) {
                 String userName = "";
                 boolean roleCommon = true;
@@ -121,7 +121,7 @@ public class DialingPresenter extends BasePresenter implements DialingContract.P
             if (clSMEvent == null) {
                 return;
             }
-            CLogCatAdapter.c(TAG, "onBoxSMEventNotify clSMEvent:" + clSMEvent.getParam());
+            CLogCatAdapter.info(TAG, "onBoxSMEventNotify clSMEvent:" + clSMEvent.getParam());
             // Paired events pass true for the first code of each pair: 1 gives true and 2 gives
             // false; 7 gives true and 8 gives false.
             if (clSMEvent.getSMEvent() == 1L || clSMEvent.getSMEvent() == 2L) {
@@ -232,12 +232,12 @@ public class DialingPresenter extends BasePresenter implements DialingContract.P
 
         @Override
         public void onLoudSpeakerVolumeNotify(int iVolume) {
-            CLogCatAdapter.c(TAG, "onLoudSpeakerVolumeNotify iVolume:" + iVolume);
+            CLogCatAdapter.info(TAG, "onLoudSpeakerVolumeNotify iVolume:" + iVolume);
         }
 
         @Override
         public void onSelectAudioCommandRlt(long lResult, CAudioSelectorJSON clAudioChannelInfo) {
-            CLogCatAdapter.c(TAG, "onSelectAudioCommandRlt result:" + lResult);
+            CLogCatAdapter.info(TAG, "onSelectAudioCommandRlt result:" + lResult);
         }
 
         @Override

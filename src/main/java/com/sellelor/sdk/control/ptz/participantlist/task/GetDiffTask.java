@@ -46,7 +46,7 @@ public class GetDiffTask extends AsyncTask<Void, Integer, DiffUtil.DiffResult> {
     @Override
     protected void onCancelled() {
         super.onCancelled();
-        CLogCatAdapter.c(TAG, "GetDiffTask cancelled");
+        CLogCatAdapter.info(TAG, "GetDiffTask cancelled");
     }
 
     @Override

@@ -1,0 +1,429 @@
+package stubserver.routes;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import stubserver.StubServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * P4's calls on the stand-in server: the meet service's log upload and feedback (MainHttp.Uploadlog,
+ * feedbackVSec), and the relay to the meeting-room boxes that the box remote-control stand-in
+ * (com.qs.tvboxremote) talks to: find, connect, disconnect, command. Everything works from the stored state below.
+ */
+public final class P4Routes {
+    /** A log archive the meet service received. */
+    public static final class StoredLog {
+        public final int logId;
+        public final String fileName;
+        public final byte[] content;
+        public final Map<String, String> fields;
+
+        StoredLog(int logId, String fileName, byte[] content, Map<String, String> fields) {
+            this.logId = logId;
+            this.fileName = fileName;
+            this.content = content;
+            this.fields = fields;
+        }
+    }
+
+    /**
+     * A meeting-room box as the relay keeps it: its id (SN), whether an app is connected, the conference it is in
+     * with its participants, its camera (moves made, stored positions), its devices and video resolution, its
+     * loudspeaker volume, and every command an app sent it.
+     */
+    public static final class Box {
+        public final String sn;
+        public boolean connected;
+        public boolean inConference;
+        public long conferenceId = 880001;
+        public final List<JSONObject> participants = new ArrayList<>();
+        public final List<String> cameraMoves = new ArrayList<>();
+        public final Map<Integer, String> positions = new java.util.TreeMap<>();
+        public int calledPosition = -1;
+        public int volume = 50;
+        public int resolution = 1;
+        public String camera = "USB Camera";
+        public String audioInput = "Box Microphone";
+        public String audioOutput = "Box Speaker";
+        public final List<String> commands = new ArrayList<>();
+
+        Box(String sn) {
+            this.sn = sn;
+        }
+
+        /** Adds a participant of the box's conference. */
+        public Box addParticipant(long userId, String name, int role, int audioStatus) {
+            try {
+                participants.add(new JSONObject().put("Index", participants.size()).put("UserID", userId)
+                        .put("UMSUserID", userId).put("UserType", 1).put("UserClientType", 1).put("UserRole", role)
+                        .put("AudioStatus", audioStatus).put("MediaShareStatus", 0).put("UserName", name)
+                        .put("EMail", "").put("MediaName", ""));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            return this;
+        }
+
+        JSONObject config() throws org.json.JSONException {
+            return new JSONObject().put("AppVersion", "1.0").put("ExpireDay", "2099-12-31").put("Camera", camera)
+                    .put("AudioInput", audioInput).put("AudioOutput", audioOutput).put("Resolution", resolution)
+                    .put("QSDevFlag", 0).put("SyncMark", 0).put("TransForm", 0);
+        }
+
+        JSONObject ptzInfo() throws org.json.JSONException {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Integer, String> e : positions.entrySet()) {
+                list.put(new JSONObject().put("Id", e.getKey()).put("Name", e.getValue()));
+            }
+            return new JSONObject().put("ZoomRatio", 1).put("TurnLimit", false).put("PTZEnable", true).put("Type", 2)
+                    .put("PositionList", list);
+        }
+    }
+
+    public static final List<StoredLog> LOGS = Collections.synchronizedList(new ArrayList<>());
+    public static final List<JSONObject> FEEDBACK = Collections.synchronizedList(new ArrayList<>());
+    public static final Map<String, Box> BOXES = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    private P4Routes() {
+    }
+
+    /** Adds a box the relay knows. */
+    public static Box addBox(String sn) {
+        Box box = new Box(sn);
+        BOXES.put(sn, box);
+        return box;
+    }
+
+    public static void register(StubServer s) {
+        s.route("/rest/user/feedback/uploadlog", handler(P4Routes::uploadLog));
+        s.route("/rest/user/feedback/feedbackMail", handler(P4Routes::feedback));
+        s.route("/rest/user/feedback/log/", handler(P4Routes::getLog));
+        s.route("/tvbox/", handler(P4Routes::tvbox));
+    }
+
+    private interface Handler {
+        void handle(HttpExchange ex) throws Exception;
+    }
+
+    private static HttpHandler handler(Handler h) {
+        return ex -> {
+            try {
+                h.handle(ex);
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) {
+                StubServer.reply(ex, 400, "text/plain", String.valueOf(e));
+            }
+        };
+    }
+
+    private static void json(HttpExchange ex, JSONObject o) throws Exception {
+        StubServer.reply(ex, 200, "application/json; charset=utf-8", o.toString());
+    }
+
+    private static void uploadLog(HttpExchange ex) throws Exception {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(ex.getRequestBody());
+        if (type == null || !type.contains("boundary=")) {
+            json(ex, new JSONObject().put("status", 1));
+            return;
+        }
+        String boundary = type.substring(type.indexOf("boundary=") + 9);
+        Map<String, String> fields = new LinkedHashMap<>();
+        String fileName = null;
+        byte[] file = null;
+        for (Part p : parts(body, boundary)) {
+            if (p.fileName != null) {
+                fileName = p.fileName;
+                file = p.data;
+            } else {
+                fields.put(p.name, new String(p.data, StandardCharsets.UTF_8));
+            }
+        }
+        if (file == null) {
+            json(ex, new JSONObject().put("status", 1));
+            return;
+        }
+        StoredLog log;
+        synchronized (LOGS) {
+            log = new StoredLog(LOGS.size() + 1, fileName, file, fields);
+            LOGS.add(log);
+        }
+        JSONObject result = new JSONObject()
+                .put("userId", parseInt(fields.get("userId")))
+                .put("name", fields.getOrDefault("name", ""))
+                .put("phone", fields.getOrDefault("phone", ""))
+                .put("email", fields.getOrDefault("email", ""))
+                .put("logId", log.logId)
+                .put("logUrl", "http://" + ex.getLocalAddress().getHostString() + ":" + ex.getLocalAddress().getPort()
+                        + "/rest/user/feedback/log/" + log.logId);
+        json(ex, new JSONObject().put("status", 0).put("result", result));
+    }
+
+    private static void feedback(HttpExchange ex) throws Exception {
+        JSONObject req = new JSONObject(StubServer.body(ex));
+        String[] urls = req.optString("logUrl", "").split(",");
+        for (String url : urls) {
+            if (!url.isEmpty() && findLog(url.substring(url.lastIndexOf('/') + 1)) == null) {
+                json(ex, new JSONObject().put("status", 2));
+                return;
+            }
+        }
+        FEEDBACK.add(req);
+        json(ex, new JSONObject().put("status", 0));
+    }
+
+    private static void getLog(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        StoredLog log = findLog(path.substring(path.lastIndexOf('/') + 1));
+        if (log == null) {
+            StubServer.reply(ex, 404, "text/plain", "no such log");
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/zip");
+        ex.sendResponseHeaders(200, log.content.length);
+        ex.getResponseBody().write(log.content);
+        ex.close();
+    }
+
+    private static StoredLog findLog(String id) {
+        synchronized (LOGS) {
+            for (StoredLog l : LOGS) {
+                if (String.valueOf(l.logId).equals(id)) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    // --- box relay ---
+
+    private static void tvbox(HttpExchange ex) throws Exception {
+        String op = ex.getRequestURI().getPath().substring("/tvbox/".length());
+        String sn = query(ex, "sn");
+        Box box = sn == null ? null : BOXES.get(sn);
+        JSONObject reply = new JSONObject();
+        switch (op) {
+            case "find":
+                // -10: no box with that id is registered with the relay
+                reply.put("code", box == null ? -10 : 0);
+                break;
+            case "connect":
+                if (box == null) {
+                    reply.put("code", -5);
+                } else {
+                    box.connected = true;
+                    reply.put("code", 0).put("messages", new JSONArray()
+                            .put(msg(1008, box.config())).put(msg(1006, box.ptzInfo())));
+                }
+                break;
+            case "disconnect":
+                if (box != null) {
+                    box.connected = false;
+                }
+                reply.put("code", 0);
+                break;
+            case "command":
+                if (box == null || !box.connected) {
+                    reply.put("code", -4);
+                } else {
+                    String command = StubServer.body(ex);
+                    JSONArray messages = new JSONArray();
+                    synchronized (box) {
+                        box.commands.add(command);
+                        runCommand(box, new JSONObject(command), messages);
+                    }
+                    reply.put("code", 0).put("messages", messages);
+                }
+                break;
+            default:
+                StubServer.reply(ex, 404, "text/plain", "unknown");
+                return;
+        }
+        json(ex, reply);
+    }
+
+    private static JSONObject msg(int id, Object data) throws org.json.JSONException {
+        return new JSONObject().put("CommandID", id).put("CommandData", data);
+    }
+
+    private static JSONObject result(int id, long rlt, Object data) throws org.json.JSONException {
+        return msg(id, data).put("Rlt", rlt);
+    }
+
+    /** What the box does with one command (CRCCommandWrapper: CommandID, CommandData) and what it answers. */
+    private static void runCommand(Box box, JSONObject cmd, JSONArray out) throws Exception {
+        int id = cmd.getInt("CommandID");
+        Object data = cmd.opt("CommandData");
+        switch (id) {
+            case 2: { // enter the conference
+                JSONObject login = data instanceof JSONObject ? (JSONObject) data : new JSONObject();
+                box.inConference = true;
+                login.put("ConferenceID", box.conferenceId);
+                out.put(result(3, 0, login));
+                out.put(msg(1000, new JSONArray(box.participants.toString())));
+                break;
+            }
+            case 4: // quit the conference
+            case 31: // end it
+                box.inConference = false;
+                out.put(msg(1003, new JSONObject().put("ConferenceID", box.conferenceId).put("LeaveConfReason", 1)));
+                break;
+            case 9: // select the audio (voip or phone)
+                out.put(result(10, 0, data));
+                break;
+            case 12: // mute a user
+            case 13: { // unmute
+                long userId = ((Number) data).longValue();
+                for (JSONObject u : box.participants) {
+                    if (u.getLong("UserID") == userId) {
+                        u.put("AudioStatus", id == 12 ? 2 : 1);
+                        out.put(msg(1001, u));
+                    }
+                }
+                break;
+            }
+            case 16: // loudspeaker volume
+                box.volume = ((Number) data).intValue();
+                out.put(msg(1004, box.volume));
+                break;
+            case 19: // camera control, "ptz_<type>[_<arg>[_<name>]]"
+                runPtz(box, String.valueOf(data), out);
+                break;
+            case 20: // query the box's configuration
+                out.put(result(21, 0, box.config()));
+                break;
+            case 22: // video resolution
+                box.resolution = ((Number) data).intValue();
+                out.put(msg(1008, box.config()));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void runPtz(Box box, String command, JSONArray out) throws Exception {
+        box.cameraMoves.add(command);
+        String[] parts = command.split("_", 4);
+        if (parts.length < 2 || !"ptz".equals(parts[0])) {
+            return;
+        }
+        int type = Integer.parseInt(parts[1]);
+        if (type == 201 && parts.length >= 3) { // store the current position under an index and a name
+            box.positions.put(Integer.parseInt(parts[2]), parts.length > 3 ? parts[3] : "");
+        } else if (type == 200 && parts.length >= 3) { // forget a position
+            box.positions.remove(Integer.parseInt(parts[2]));
+        } else if (type == 202 && parts.length >= 3) { // move to a stored position
+            box.calledPosition = Integer.parseInt(parts[2]);
+        }
+        if (type >= 200) {
+            out.put(msg(1006, box.ptzInfo()));
+        }
+    }
+
+    private static String query(HttpExchange ex, String key) {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q == null) {
+            return null;
+        }
+        for (String kv : q.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0 && kv.substring(0, eq).equals(key)) {
+                return URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream i = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            i.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    private static final class Part {
+        String name;
+        String fileName;
+        byte[] data;
+    }
+
+    private static List<Part> parts(byte[] body, String boundary) {
+        List<Part> parts = new ArrayList<>();
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 2 <= body.length && body[start] == '-' && body[start + 1] == '-') {
+                break;
+            }
+            start += 2; // CRLF
+            int next = indexOf(body, delim, start);
+            if (next < 0) {
+                break;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            Part p = new Part();
+            for (String h : headers.split("\r\n")) {
+                if (h.toLowerCase().startsWith("content-disposition")) {
+                    p.name = attr(h, "name");
+                    p.fileName = attr(h, "filename");
+                }
+            }
+            int dataStart = headerEnd + 4;
+            int dataEnd = next - 2; // CRLF before the delimiter
+            p.data = java.util.Arrays.copyOfRange(body, dataStart, Math.max(dataStart, dataEnd));
+            parts.add(p);
+            pos = next;
+        }
+        return parts;
+    }
+
+    private static String attr(String header, String key) {
+        String marker = "; " + key + "=\"";
+        int i = header.indexOf(marker);
+        if (i < 0) {
+            return null;
+        }
+        int s = i + marker.length();
+        return header.substring(s, header.indexOf('"', s));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+}
