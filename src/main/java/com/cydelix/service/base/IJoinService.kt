@@ -2,9 +2,9 @@ package com.cydelix.service.base
 
 abstract class IJoinService : BaseService() {
 
-    abstract fun initEndPoint(domainId: String, asNo: String, proxyPwd: String)
+    abstract fun initEndPoint(domainId: String?, asNo: String?, proxyPwd: String)
 
-    abstract fun joinMeeting(pwd: String, callBack: JoinServiceCallback)
+    abstract fun joinMeeting(pwd: String?, callBack: JoinServiceCallback)
 
     abstract fun cancelMeeting(joinSequence: Long): Boolean
 
@@ -14,6 +14,6 @@ abstract class IJoinService : BaseService() {
     interface JoinServiceCallback {
         fun onJoinMeetingSucceed(joinSequence: Long)
 
-        fun onJoinMeetingFailed(joinSequence: Long, reason: Long, message: String)
+        fun onJoinMeetingFailed(joinSequence: Long, reason: Long, message: String?)
     }
 }

@@ -10,7 +10,7 @@ abstract class IProjectionService : BaseService() {
     /**
      * Reuses IJoinService's callback, so join outcomes arrive with a joinSequence.
      */
-    abstract fun joinMeeting(pwd: String, callback: IJoinService.JoinServiceCallback)
+    abstract fun joinMeeting(pwd: String?, callback: IJoinService.JoinServiceCallback)
 
     abstract fun startFloat(meetingId: String, stopFloatRunnable: () -> Unit)
 

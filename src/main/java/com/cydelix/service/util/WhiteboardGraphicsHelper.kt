@@ -43,7 +43,7 @@ object WhiteboardGraphicsHelper {
                             val refX = ReferenceHelper.CreateINT16()
                             val refY = ReferenceHelper.CreateINT16()
                             data.GetPoint(index.toLong(), refX, refY)
-                            val point: MutableList<Short?> = MutableList(2) { j ->
+                            val point: MutableList<Short> = MutableList(2) { j ->
                                 if (j == 0) ReferenceHelper.Value4INT16(refX)
                                 else ReferenceHelper.Value4INT16(refY)
                             }
