@@ -9,13 +9,13 @@ import com.tang.meetingsdk.bean.HistoryMessage
 abstract  class IChatService:BaseService() {
     abstract fun setCurrentSession(sessionId: Long): Boolean
 
-    abstract fun sendMessage(content:String,targets:String):Boolean
+    abstract fun sendMessage(content:String?,targets:String?):Boolean
 
     abstract fun getHistoryMessages(): List<HistoryMessage>
 
     abstract fun sendEmojiMessage(content: String)
 
-    abstract fun saveMessages(filePathWithoutSuffix: String, fileResId: Long): Boolean
+    abstract fun saveMessages(filePathWithoutSuffix: String?, fileResId: Long): Boolean
 
     /**
      * Callers that add a callback should remove the same instance with removeChatCallback.
