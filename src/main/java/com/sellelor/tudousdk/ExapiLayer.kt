@@ -186,7 +186,7 @@ class ExapiLayer : TudouRouter, IMMessageListener {
      * The repository call runs off the main thread, and the result is delivered on the UI thread.
      * Errors are not caught here.
      */
-    override fun getUserProperties(result: (BaseResource<UserPropertiesResponse>) -> Unit) {
+    override fun getUserProperties(result: (BaseResource<UserPropertiesResponse?>) -> Unit) {
         doAsync {
             // 该接口不处理异常
             LogBaseUtil.i("getUserProperties====================")

@@ -101,24 +101,24 @@ object Injector {
     private fun getTudouDb(context: Context): TudouDb {
         if (null == tudouDb) {
             val builder = Room.databaseBuilder(context, TudouDb::class.java, TUDOU_DB_NAME)
-            builder.c()
-            tudouDb = builder.b()
+            builder.fallbackToDestructiveMigration()
+            tudouDb = builder.build()
         }
         return tudouDb!!
     }
 
     fun setTudouDbForTest(context: Context) {
         val builder = Room.inMemoryDatabaseBuilder(context, TudouDb::class.java)
-        builder.c()
-        builder.a()
-        tudouDb = builder.b()
+        builder.fallbackToDestructiveMigration()
+        builder.allowMainThreadQueries()
+        tudouDb = builder.build()
     }
 
     fun setTaskBoardDbForTest(context: Context) {
         val builder = Room.inMemoryDatabaseBuilder(context, TaskTrackDb::class.java)
-        builder.c()
-        builder.a()
-        taskTrackDb = builder.b()
+        builder.fallbackToDestructiveMigration()
+        builder.allowMainThreadQueries()
+        taskTrackDb = builder.build()
     }
 
     private fun getTaskDao(db: TudouDb): TaskDao {
@@ -128,8 +128,8 @@ object Injector {
     private fun getTaskTrackDb(context: Context): TaskTrackDb {
         if (null == taskTrackDb) {
             val builder = Room.databaseBuilder(context, TaskTrackDb::class.java, TASKTRACK_DB_NAME)
-            builder.c()
-            taskTrackDb = builder.b()
+            builder.fallbackToDestructiveMigration()
+            taskTrackDb = builder.build()
         }
         return taskTrackDb!!
     }
@@ -142,11 +142,11 @@ object Injector {
         if (noSslClient == null) {
             val manager = RetrofitUrlManager.getInstance()
             val builder = OkHttpClient.Builder()
-            builder.a(LOGGING)
-            builder.a(OKHTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
-            builder.b(OKHTTP_READ_TIMEOUT, TimeUnit.SECONDS)
-            builder.c(OKHTTP_WRITE_TIMEOUT, TimeUnit.SECONDS)
-            noSslClient = manager.with(builder).a()
+            builder.addInterceptor(LOGGING)
+            builder.connectTimeout(OKHTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
+            builder.readTimeout(OKHTTP_READ_TIMEOUT, TimeUnit.SECONDS)
+            builder.writeTimeout(OKHTTP_WRITE_TIMEOUT, TimeUnit.SECONDS)
+            noSslClient = manager.with(builder).build()
         }
         return noSslClient!!
     }
@@ -157,15 +157,15 @@ object Injector {
             if (sslClient == null) {
                 val manager = RetrofitUrlManager.getInstance()
                 val builder = OkHttpClient.Builder()
-                builder.a(LOGGING)
+                builder.addInterceptor(LOGGING)
                 builder.sslSocketFactory(it)
                 builder.hostnameVerifier(HostnameVerifier { _, _ ->
                     return@HostnameVerifier true
                 })
-                builder.a(OKHTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                builder.b(OKHTTP_READ_TIMEOUT, TimeUnit.SECONDS)
-                builder.c(OKHTTP_WRITE_TIMEOUT, TimeUnit.SECONDS)
-                sslClient = manager.with(builder).a()
+                builder.connectTimeout(OKHTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                builder.readTimeout(OKHTTP_READ_TIMEOUT, TimeUnit.SECONDS)
+                builder.writeTimeout(OKHTTP_WRITE_TIMEOUT, TimeUnit.SECONDS)
+                sslClient = manager.with(builder).build()
             }
             return sslClient
         }

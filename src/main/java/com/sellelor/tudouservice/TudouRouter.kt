@@ -56,7 +56,7 @@ interface TudouRouter: IProvider {
     /**
      * 任务相关接口
      */
-    fun getTaskByNotify(udata: String): TaskNotification
+    fun getTaskByNotify(udata: String): TaskNotification?
 
     /**
      * Gives a notification title for the action type, with the task's old name passed in.
@@ -149,5 +149,5 @@ interface TudouRouter: IProvider {
     /**
      * Reads a TaskTrackNotify from push udata, as getTaskByNotify does for tasks.
      */
-    fun getTaskTrackNotify(udata: String): TaskTrackNotify
+    fun getTaskTrackNotify(udata: String): TaskTrackNotify?
 }

@@ -105,8 +105,8 @@ interface TaskTrackService {
     ): Call<BaseResponse<List<TaskTrackReportBean>>>
 
     companion object {
-        private const val URL_PREFIX = PRODUCT_PREFIX
         private const val MOCK_PREFIX = "mock/5baf09c2b793604807ec557d/"
         private const val PRODUCT_PREFIX = ""
+        private const val URL_PREFIX = PRODUCT_PREFIX
     }
 }

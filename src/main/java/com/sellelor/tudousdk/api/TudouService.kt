@@ -42,7 +42,7 @@ interface TudouService {
                               @Header("Session-Id") sessionId: String,
                               @Header("v") version: Int,
                               @Header("Client-Type") clientType: Int,
-                              @Body request: TasksGetByFolderOrderRequest): LiveData<ApiResponse<BaseResponse<MutableList<TaskBean>>>>
+                              @Body request: TasksGetByFolderOrderRequest): LiveData<ApiResponse<BaseResponse<List<TaskBean>>>>
 
     /**
      * 根据文件夹按顺序获取任务列表下一页
@@ -81,7 +81,7 @@ interface TudouService {
                       @Header("Session-Id") sessionId: String,
                       @Header("v") version: Int,
                       @Header("Client-Type") clientType: Int,
-                      @Body request: TasksGetByIdsRequest): LiveData<ApiResponse<BaseResponse<MutableList<TaskBean>>>>
+                      @Body request: TasksGetByIdsRequest): LiveData<ApiResponse<BaseResponse<List<TaskBean>>>>
 
     /**
      * 根据ID列表获取任务列表
@@ -178,7 +178,7 @@ interface TudouService {
                          @Header("Session-Id") sessionId: String,
                          @Header("v") version: Int,
                          @Header("Client-Type") clientType: Int,
-                         @Body request: NotificationsGetRequest): LiveData<ApiResponse<BaseResponse<MutableList<Notification>>>>
+                         @Body request: NotificationsGetRequest): LiveData<ApiResponse<BaseResponse<List<Notification>>>>
 
     @POST("${URL_PREFIX}tasknote/notify/unreadchange")
     fun notificationRead(@Header("User-Id") userId: Long,
@@ -243,7 +243,7 @@ interface TudouService {
                          @Header("Session-Id") sessionId: String,
                          @Header("v") version: Int,
                          @Header("Client-Type") clientType: Int,
-                         @Body request: TagGetRequest): LiveData<ApiResponse<BaseResponse<MutableList<Tag>>>>
+                         @Body request: TagGetRequest): LiveData<ApiResponse<BaseResponse<List<Tag>>>>
 
     /**
      * LiveData only. Folder changes are sent through folderCommit on the shared commit path.

@@ -1,7 +1,7 @@
 package com.sellelor.tudousdk.db
 
 import androidx.room.TypeConverter
-import logging.core.Logger
+import android.util.Log
 
 // github数据库类型转换器
 object GithubTypeConverters {
@@ -16,7 +16,7 @@ object GithubTypeConverters {
                     try {
                         it.toInt()
                     } catch (ex: NumberFormatException) {
-                        Logger.error(ex, "Cannot convert $it to number")
+                        Log.e("TypeConverters", "Cannot convert $it to number", ex)
                         null
                     }
                 }?.filterNotNull()

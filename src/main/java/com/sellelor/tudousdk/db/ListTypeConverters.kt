@@ -1,7 +1,7 @@
 package com.sellelor.tudousdk.db
 
 import androidx.room.TypeConverter
-import logging.core.Logger
+import android.util.Log
 
 // 列表类型下转换器
 object ListTypeConverters {
@@ -15,7 +15,7 @@ object ListTypeConverters {
                     try {
                         it.toLong()
                     } catch (ex: NumberFormatException) {
-                        Logger.error(ex, "Cannot convert $it to number")
+                        Log.e("TypeConverters", "Cannot convert $it to number", ex)
                         null
                     }
                 }?.filterNotNull()

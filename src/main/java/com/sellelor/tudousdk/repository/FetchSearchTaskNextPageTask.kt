@@ -52,10 +52,10 @@ class FetchSearchTaskNextPageTask(
             val token = sessionRepository.session.sessionId
             val request = TaskSearchRequest(
                     page = nextPage,
-                    per_page = 20,
+                    count = 20,
                     keyword = query,
-                    search = 93,
-                    scope = TasksGetScopeType.NORMAL.value
+                    scope = 93,
+                    is_complete = TasksGetScopeType.NORMAL.value
             )
             val response = tudouService.tasksSearchSync(uid, token, 1, 2, request).execute()
             val apiResponse = ApiResponse.create(response)

@@ -46,15 +46,15 @@ class FetchSearchTaskTagNextPageTask(
         val newValue = try {
             //  调用tag搜索任务接口
             val response = tudouService.tasksSearchByTagSync(
-                    uid = sessionRepository.session.userId,
-                    token = sessionRepository.session.sessionId,
-                    aid = 1,
-                    version = 2,
-                    requestBody = TaskSearchByTagRequest(
+                    userId = sessionRepository.session.userId,
+                    sessionId = sessionRepository.session.sessionId,
+                    version = 1,
+                    clientType = 2,
+                    request = TaskSearchByTagRequest(
                             keyword = tag,
-                            per_page = 20,
-                            folder_id = current.nextFolderId!!,
-                            order_num = current.nextOrderNum!!,
+                            count = 20,
+                            last_folder_id = current.nextFolderId!!,
+                            last_order_num = current.nextOrderNum!!,
                             scope = TasksGetScopeType.NORMAL.value)
             ).execute()
             val apiResponse = ApiResponse.create(response)

@@ -28,7 +28,7 @@ class FolderOrderUpdate(private val repository: TaskRepository, private val fold
                     2,
                     12,
                     FolderBean(
-                            orderNum = orderNum
+                            order_num = orderNum
                     )
                 )
         )

@@ -10,7 +10,7 @@ import com.sellelor.tudousdk.vo.Tag
  */
 internal class LoadTagsOperation(
     private val repository: TaskRepository,
-    private val keyword: String,
+    private val keyword: String?,
     executors: AppExecutors) : NetworkOperation<List<Tag>, List<Tag>>(executors) {
 
     override fun createCall() = repository.tudouService.tagsGet(repository.sessionRepository.session.userId,

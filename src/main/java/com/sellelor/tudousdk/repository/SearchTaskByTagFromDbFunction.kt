@@ -6,7 +6,7 @@ import com.sellelor.tudousdk.util.AbsentLiveData
 import com.sellelor.tudousdk.vo.Task
 import com.sellelor.tudousdk.vo.TaskTagSearchResult
 
-internal class SearchTaskByTagFromDbFunction (private val operation: SearchTaskByTagOperation) : Function<TaskTagSearchResult?, LiveData<List<Task>>> {
+internal class SearchTaskByTagFromDbFunction (private val operation: TaskSearchByTagResource) : Function<TaskTagSearchResult?, LiveData<List<Task>>> {
     /**
      * A null tag result yields AbsentLiveData. Otherwise the stored task ids are loaded from the
      * task table.

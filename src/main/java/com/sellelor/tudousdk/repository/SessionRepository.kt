@@ -115,7 +115,7 @@ class SessionRepository(
             }
         }.map {
             it.data?.firstOrNull()?.let { loginBean ->
-                val session = Session(loginBean.session_id, loginBean.user_id, loginBean.res_id, url)
+                val session = Session(loginBean.session_id, loginBean.user_id, loginBean.res_id.toLong(), url)
                 // Persisting here wipes both databases when the user differs from the stored one.
                 setSession(session)
                 session
@@ -127,13 +127,13 @@ class SessionRepository(
 
     // 获取当前登录的用户ID
     fun getMyId(): Long? {
-        return getSession().userId
+        return session.userId
     }
 
     /**
      * With nothing stored this returns empty strings and zero ids, not null.
      */
-    fun getSession(): Session {
+    val session: Session get() {
         val serverIp = getString(PREF_KEY_USER_SITE_URL)
         val userId = getLong(PREF_KEY_USER_ID)
         val userResId = getLong(PREF_KEY_USER_RESOURCE_ID)
@@ -141,10 +141,10 @@ class SessionRepository(
         return Session(sessionId, userId, userResId, serverIp)
     }
 
-    fun getUserProperties(): BaseResource<UserPropertiesResponse> {
+    fun getUserProperties(): BaseResource<UserPropertiesResponse?> {
         return try {
             // execute() is synchronous and blocks the calling thread until the response arrives.
-            val data = cydelixService.getUserProperties(getSession().sessionId, getSession().userId).execute()
+            val data = cydelixService.getUserProperties(session.sessionId, session.userId).execute()
             val response = ApiResponse.create(data)
             when (response) {
                 is ApiSuccessResponse -> {
@@ -171,7 +171,7 @@ class SessionRepository(
     }
 
     fun isMe(userId: Long): Boolean {
-        return userId == getSession().userId
+        return userId == session.userId
     }
 
     /**
@@ -182,7 +182,7 @@ class SessionRepository(
     }
 
     fun setSession(session: Session) {
-        val old = getSession()
+        val old = session
         // After clear() the stored userId is 0, so the next login with any non-zero id also wipes
         // the data.
         if (isSessionSwitch(old, session)) {

@@ -45,7 +45,7 @@ class TaskCompleteUpdate (private val repository: TaskRepository, private val ta
                 5,
                 9,
                 TaskCommitBean(
-                    executors = listOf(ExecutorCommitBean(isComplete = task.isComplete))
+                    executors = listOf(ExecutorCommitBean(is_complete = task.isComplete))
                 )
             )
         )

@@ -39,7 +39,7 @@ class TaskDeadlineUpdate(private val repository: TaskRepository, private val tas
                 5,
                 5,
                 TaskCommitBean(
-                    deadline = deadline
+                    end_time = deadline
                 )
             )
         )

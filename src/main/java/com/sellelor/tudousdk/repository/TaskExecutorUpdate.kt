@@ -41,7 +41,7 @@ class TaskExecutorUpdate (private val repository: TaskRepository, private val ta
                 5,
                 11,
                 TaskCommitBean(
-                    executors = userIds.map { ExecutorCommitBean(userId = it) }
+                    executors = userIds.map { ExecutorCommitBean(executor_id = it) }
                 )
             )
         )

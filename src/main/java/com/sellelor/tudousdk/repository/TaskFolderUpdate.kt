@@ -22,7 +22,7 @@ class TaskFolderUpdate (private val repository: TaskRepository, private val task
      * is null when folderId has no stored folder.
      */
     override fun saveCallResult(item: TaskCommitResponse): Task {
-        val task = toMyVO(item.task, repository.sessionRepository)
+        val task = item.task.toMyVO(repository.sessionRepository)
         var folder: Folder? = null
         repository.db.runInTransaction {
             // The old folder id is read before updateTaskFolderId overwrites it. Counts move only
@@ -53,7 +53,7 @@ class TaskFolderUpdate (private val repository: TaskRepository, private val task
                 6,
                 TaskCommitBean(
                 executors = listOf(ExecutorCommitBean(
-                    folderId = folderId
+                    folder_id = folderId
                 ))
                 )
             )

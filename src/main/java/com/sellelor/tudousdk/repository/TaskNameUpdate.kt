@@ -38,7 +38,7 @@ class TaskNameUpdate(private val repository: TaskRepository, private val taskId 
                 5,
                 3,
                 TaskCommitBean(
-                    name = name
+                    task_name = name
                 )
             )
         )

@@ -38,7 +38,7 @@ class TaskOrderUpdate (private val repository: TaskRepository, private val task 
                 12,
                 TaskCommitBean(
                     executors = listOf(ExecutorCommitBean(
-                        orderNum = task.orderNum
+                        order_num = task.orderNum
                     ))
                 )
             )

@@ -167,7 +167,7 @@ class TaskRepository(
      * Reads only the local database; no network request is made.
      */
     fun loadFolderFromDB(folderId: Long): LiveData<Resource<Folder>> {
-        return Transformations.map(taskDao.loadFolder(folderId), LoadFolderFromDbMapper)
+        return Transformations.map(taskDao.loadFolder(folderId), LoadFolderFromDbFunction)
     }
 
     fun loadTasksOrder(
@@ -210,12 +210,12 @@ class TaskRepository(
 
     fun loadTaskBoundMyself(taskId: Long): LiveData<Resource<TaskBoundMySelf>> {
         return Transformations.map(
-            LoadTaskBoundMyselfTaskOperation(
+            LoadTaskBoundMyselfOperation(
                 this,
                 taskId,
                 appExecutors
             ).asLiveData()
-        ) { input: Resource<Task> ->
+        ) { input: Resource<Task?> ->
             input.data?.let {
                 // The flag is true when the task's executor is the session user. When data is
                 // null, status and message pass through with null data.
@@ -229,23 +229,23 @@ class TaskRepository(
     }
 
     fun updateFolderOrder(folderId: Long, targetFolderId: Long): LiveData<Resource<Boolean>> {
-        return UpdateFolderOrderOperation(this, folderId, targetFolderId, appExecutors).asLiveData()
+        return FolderOrderUpdate(this, folderId, targetFolderId, appExecutors).asLiveData()
     }
 
     fun updateExpireCount(task: Task): LiveData<Resource<Boolean>> {
-        return UpdateExpireCountOperation(this, task, appExecutors).asLiveData()
+        return ExpireCountUpdate(this, task, appExecutors).asLiveData()
     }
 
     fun updateTaskFolder(taskId: Long, folderId: Long): LiveData<Resource<Task>> {
-        return UpdateTaskFolderOperation(this, taskId, folderId, appExecutors).asLiveData()
+        return TaskFolderUpdate(this, taskId, folderId, appExecutors).asLiveData()
     }
 
     fun updateTaskOrder(task: Task): LiveData<Resource<Task>> {
-        return UpdateTaskOrderOperation(this, task, appExecutors).asLiveData()
+        return TaskOrderUpdate(this, task, appExecutors).asLiveData()
     }
 
     fun updateTaskComplete(task: Task): LiveData<Resource<Task>> {
-        return UpdateTaskCompleteOperation(this, task, appExecutors).asLiveData()
+        return TaskCompleteUpdate(this, task, appExecutors).asLiveData()
     }
 
     fun createFolder(name: String): LiveData<Resource<Folder>> {
@@ -269,15 +269,15 @@ class TaskRepository(
     }
 
     fun updateTaskName(taskId: Long, name: String): LiveData<Resource<String>> {
-        return UpdateTaskNameOperation(this, taskId, name, appExecutors).asLiveData()
+        return TaskNameUpdate(this, taskId, name, appExecutors).asLiveData()
     }
 
     fun updateTaskDeadline(taskId: Long, deadline: Long): LiveData<Resource<Long>> {
-        return UpdateTaskDeadlineOperation(this, taskId, deadline, appExecutors).asLiveData()
+        return TaskDeadlineUpdate(this, taskId, deadline, appExecutors).asLiveData()
     }
 
     fun updateTaskRemark(taskId: Long, remark: String): LiveData<Resource<String>> {
-        return UpdateTaskRemarkOperation(this, taskId, remark, appExecutors).asLiveData()
+        return TaskRemarkUpdate(this, taskId, remark, appExecutors).asLiveData()
     }
 
     fun loadRemark(taskId: Long): LiveData<Resource<TaskRemark>> {
@@ -289,7 +289,7 @@ class TaskRepository(
     }
 
     fun searchTaskByTag(tag: String): LiveData<Resource<List<Task>>> {
-        return SearchTaskByTagOperation(this, tag, appExecutors).asLiveData()
+        return TaskSearchByTagResource(this, tag, appExecutors).asLiveData()
     }
 
     fun loadSearchTaskTotalCount(query: String): LiveData<Resource<Int>> {
@@ -311,8 +311,8 @@ class TaskRepository(
     ): LiveData<Resource<Long>> {
         // UpdateTaskExecutorMapper is only queued on the disk executor. The operation below is
         // created and returned without waiting for it to finish.
-        appExecutors.diskIO().execute(UpdateTaskExecutorMapper)
-        return UpdateTaskExecutorOperation(
+        appExecutors.diskIO().execute(EmptyTaskRunnable)
+        return TaskExecutorUpdate(
             this,
             taskId,
             userIds,
@@ -402,7 +402,7 @@ class TaskRepository(
     }
 
     fun loadFolderBoundNotifyCount(): LiveData<Resource<Unit>> {
-        return object : NetworkOperation<CountGetResponse>(appExecutors) {
+        return object : NetworkOperation<Unit, CountGetResponse>(appExecutors) {
             override fun saveCallResult(resultType: CountGetResponse) {
                 val countMap = resultType.task_count
                 db.beginTransaction()
@@ -537,7 +537,7 @@ class TaskRepository(
             1,
             2,
             TasksGetByIdsRequest(taskIds.toTypedArray())
-        ).map(LoadTasksRxMapper)
+        ).map(LoadTasksRxFunction)
     }
 
     fun updateTaskRx(task: TaskWithIdExBean): Observable<Int> {
@@ -553,8 +553,8 @@ class TaskRepository(
                 5,
                 2, // update
                 TaskCommitBean(
-                    taskName = task.taskExBean.name,
-                    deadlineDate = task.taskExBean.deadline,
+                    task_name = task.taskExBean.name,
+                    end_time = task.taskExBean.deadline,
                     from_type = TasksCreateFromType.WIKI.value,
                     from_id = task.taskExBean.wikiId,
                     executors = listOf(
@@ -564,7 +564,7 @@ class TaskRepository(
                     )
                 )
             )
-        ).map(UpdateTaskRxMapper)
+        ).map(TaskCommitCodeMapper)
     }
 
     fun createTaskRx(task: TaskExBean): Observable<TaskWithIdExBean> {
@@ -580,8 +580,8 @@ class TaskRepository(
                 5,
                 1, // create
                 TaskCommitBean(
-                    taskName = task.name,
-                    deadlineDate = task.deadline,
+                    task_name = task.name,
+                    end_time = task.deadline,
                     from_type = TasksCreateFromType.WIKI.value,
                     from_id = task.wikiId,
                     executors = listOf(
@@ -603,7 +603,7 @@ class TaskRepository(
                     taskExBean = task
                 )
             } else {
-                throw ModelException(errorCode = it.code)
+                throw ModelException(code = it.code)
             }
         }
     }
@@ -622,7 +622,7 @@ class TaskRepository(
                 14, // delete
                 null
             )
-        ).map(DeleteTaskRxMapper)
+        ).map(DeleteTaskRxFunction)
     }
 
     fun updateTaskSync(task: TaskWithIdFromWikiBean): BaseResource<TaskWithIdFromWikiBean> {
@@ -639,8 +639,8 @@ class TaskRepository(
                     5,
                     2, // update
                     TaskCommitBean(
-                        taskName = task.taskFromWikiBean.name,
-                        deadlineDate = task.taskFromWikiBean.deadline,
+                        task_name = task.taskFromWikiBean.name,
+                        end_time = task.taskFromWikiBean.deadline,
                         from_type = TasksCreateFromType.WIKI.value,
                         from_id = task.taskFromWikiBean.wikiId,
                         executors = task.taskFromWikiBean.executors.map {
@@ -649,7 +649,7 @@ class TaskRepository(
                             val int = it.isCompleted?.toInt()
                             ExecutorCommitBean(
                                 executor_id = it.executorId,
-                                complete_status = int
+                                is_complete = int
                             )
                         }
                     )
@@ -716,8 +716,8 @@ class TaskRepository(
                     5,
                     2, // update
                     TaskCommitBean(
-                        taskName = task.taskExBean.name,
-                        deadlineDate = task.taskExBean.deadline,
+                        task_name = task.taskExBean.name,
+                        end_time = task.taskExBean.deadline,
                         from_type = TasksCreateFromType.WIKI.value,
                         from_id = task.taskExBean.wikiId,
                         executors = listOf(
@@ -770,8 +770,8 @@ class TaskRepository(
                     5,
                     1, // create
                     TaskCommitBean(
-                        taskName = task.name,
-                        deadlineDate = task.deadline,
+                        task_name = task.name,
+                        end_time = task.deadline,
                         from_type = TasksCreateFromType.WIKI.value,
                         from_id = task.wikiId,
                         executors = listOf(
@@ -829,8 +829,8 @@ class TaskRepository(
                     5,
                     1, // create
                     TaskCommitBean(
-                        taskName = task.name,
-                        deadlineDate = task.deadline,
+                        task_name = task.name,
+                        end_time = task.deadline,
                         from_type = TasksCreateFromType.WIKI.value,
                         from_id = task.wikiId,
                         executors = task.executors.map { ExecutorCommitBean(it.executorId) }
@@ -897,7 +897,7 @@ class TaskRepository(
             when (val apiResponse = ApiResponse.create(responseCallTask)) {
                 is ApiSuccessResponse -> {
                     if (apiResponse.body.code == 0) {
-                        BaseResource.success(null)
+                        BaseResource.success(Unit)
                     } else {
                         BaseResource.error(apiResponse.body.code.toString(), null)
                     }
@@ -1019,10 +1019,10 @@ class TaskRepository(
      */
     internal fun toTaskBean(task: EditTask): TaskCommitBean {
         return TaskCommitBean(
-            taskName = task.taskName,
-            deadlineDate = task.endTime,
+            task_name = task.taskName,
+            end_time = task.endTime,
             from_type = TasksCreateFromType.NORMAL.value,
-            folderId = task.folderId,
+            folder_id = task.folderId,
             executors = listOf(
                 ExecutorCommitBean(
                     sessionRepository.session.userId,

@@ -15,13 +15,13 @@ import com.sellelor.tudousdk.vo.TaskTagSearchResult
 /**
  * Fetches tasks carrying the given tag and caches them as one search record plus the task rows.
  */
-class TaskSearchByTagResource(private val repository: TaskRepository, private val tag : String, appExecutors: AppExecutors) :
+class TaskSearchByTagResource(internal val repository: TaskRepository, private val tag : String, appExecutors: AppExecutors) :
     NetworkBoundResourceBaseResponse<List<Task>, TaskSearchByTagResponse>(appExecutors) {
     override fun saveCallResult(item: TaskSearchByTagResponse) {
         repository.db.runInTransaction {
             // The record and its tasks are written in one transaction, so a reader sees both or
             // neither.
-            val tasks: List<Task> = item.task_list.map { toMyVO(it, repository.sessionRepository) }
+            val tasks: List<Task> = item.task_list.map { it.toMyVO(repository.sessionRepository) }
             if (tasks.isNotEmpty()) {
                 // The task with the lowest orderNum supplies the folder and order kept on the
                 // record. For example, orders 5, 2 and 9 pick the task with 2.
@@ -68,7 +68,7 @@ class TaskSearchByTagResource(private val repository: TaskRepository, private va
     override fun loadFromDb(): LiveData<List<Task>> {
         return Transformations.switchMap(
             repository.taskDao.loadTagSearchTask(tag),
-            SearchTaskFromDbMapper(this)
+            SearchTaskByTagFromDbFunction(this)
         )
     }
 }

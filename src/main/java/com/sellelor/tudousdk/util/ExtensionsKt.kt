@@ -67,10 +67,10 @@ fun TaskBean.toAllVO(): Task {
     val isAllHasComplete = this.executors?.find { it.is_complete == 0 }
     val isComplete = if (isAllHasComplete != null) 0 else 1;
     return Task(
-        taskId = task_id, title = task_name, executeUid = executeId, executors = executors,
-        endTime = end_time, isStar = isStar, orderNumber = orderNumber, createUid = creator_id, createTime = create_time, isDelete = is_deleted,
+        id = task_id, name = task_name, executorId = executeId, executorIds = executors,
+        endTime = end_time, isStar = isStar, orderNum = orderNumber, creatorId = creator_id, createTime = create_time, isDelete = is_deleted,
         isComplete = isComplete, completeTime = 0, completeUid = 0, isNew = 0, folderId = 0, folderName = null,
-        fromType = from_type, fromName = from_name, extId = from_id, createSource = from_creator_id, taskEncodeId = task_encode_id, expands = null
+        fromType = from_type, fromName = from_name, fromId = from_id, fromCreatorId = from_creator_id, encodeId = task_encode_id, remark = null
     )
 }
 
@@ -80,7 +80,7 @@ fun TaskBean.toAllVO(): Task {
  * @return Task
  */
 fun TaskBean.toMyVO(sessionRepository: SessionRepository): Task {
-    val assignUser = sessionRepository.getSession().userId
+    val assignUser = sessionRepository.session.userId
     return this.toVO(assignUser)
 }
 
@@ -89,11 +89,11 @@ fun TaskBean.toVO(userId: Long): Task {
     // fields fall back to 0 or null.
     val executor = executors?.find { userId == it.executor_id }
     return Task(
-        taskId = task_id, title = task_name, executeUid = executor?.executor_id ?: 0 , executors = listOf(userId), endTime = end_time,
-        isStar = is_star ?: 0, orderNumber = order_num ?: TimeUtils.getNowMills(), createUid = creator_id, createTime = create_time, isDelete = is_deleted,
+        id = task_id, name = task_name, executorId = executor?.executor_id ?: 0 , executorIds = listOf(userId), endTime = end_time,
+        isStar = is_star ?: 0, orderNum = order_num ?: TimeUtils.getNowMills(), creatorId = creator_id, createTime = create_time, isDelete = is_deleted,
         isComplete = executor?.is_complete ?: 0, completeTime = executor?.complete_time ?: 0, completeUid = executor?.complete_uid ?: 0, isNew = executor?.is_new
             ?: 0, folderId = executor?.folder_id ?: 0, folderName = executor?.folder_name,
-        fromType = from_type, fromName = from_name, extId = from_id, createSource = from_creator_id, taskEncodeId = task_encode_id, expands = null)
+        fromType = from_type, fromName = from_name, fromId = from_id, fromCreatorId = from_creator_id, encodeId = task_encode_id, remark = null)
 }
 
 /**

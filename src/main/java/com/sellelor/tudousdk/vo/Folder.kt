@@ -21,23 +21,21 @@ data class Folder(
     /**
      * 是否是到期文件夹
      */
-    fun isExpireFolder(): Boolean {
-        return type == FolderType.EXPIRE
-    }
+    val isExpireFolder: Boolean
+        get() = type == FolderType.EXPIRE
 
     /**
      * 是否是默认的”待办“文件夹
      */
-    fun isTodoFolder(): Boolean {
-        return type == FolderType.TODO
-    }
+    val isTodoFolder: Boolean
+        get() = type == FolderType.TODO
 
     /**
      * todo folder ranking top；
      * other folders sorted by orderNum in reverse order
      */
     override fun compareTo(other: Folder): Int {
-        if (this.isTodoFolder()) return -1
+        if (this.isTodoFolder) return -1
 
         // Otherwise a higher orderNum comes first: orderNum 5 sorts before 3.
         return if (this.orderNum > other.orderNum) {

@@ -46,14 +46,14 @@ data class Task(
     /**
      * Only 1 counts as true; any other flag value reads as false.
      */
-    fun isCompleted() = isComplete == 1
-    fun isDeleted() = isDelete == 1
+    val isCompleted get() = isComplete == 1
+    val isDeleted get() = isDelete == 1
     fun isExpire() = DateUtil.isOverdue(endTime)
     /**
      * A fromType outside TaskFromType makes both this and isFromWiki false.
      */
-    fun isFromMyself() = fromType == TaskFromType.TUDOU.value
-    fun isFromWiki() = fromType == TaskFromType.WIKI.value
+    val isFromMyself get() = fromType == TaskFromType.TUDOU.value
+    val isFromWiki get() = fromType == TaskFromType.WIKI.value
     fun isMultiExecutor() = executorIds.size > 1
     fun isNewTask() = isNew == 1
 

@@ -5,6 +5,6 @@ package com.sellelor.tudousdk.vo
  */
 data class TaskExpireResult(
     val scope: Int,              // 过期任务类型
-    val taskIds: MutableList<Long>,// 过期任务列表
+    val taskIds: List<Long>,// 过期任务列表
     val nextOrderNum: Long?,      // 过期任务的orderNumber
 )

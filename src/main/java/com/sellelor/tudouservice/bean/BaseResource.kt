@@ -11,8 +11,10 @@ data class BaseResource<out T>(val status: ResourceStatus, val data: T, val mess
             return BaseResource(ResourceStatus.SUCCESS, data, null)
         }
 
-        fun <T> error(msg: String, data: T): BaseResource<T> {
-            return BaseResource(ResourceStatus.ERROR, data, msg)
+        // An error's data may be null whatever T is (callers read data only on success).
+        @Suppress("UNCHECKED_CAST")
+        fun <T> error(msg: String, data: T?): BaseResource<T> {
+            return BaseResource(ResourceStatus.ERROR, data as T, msg)
         }
     }
 

@@ -43,7 +43,7 @@ class LoginViewModel(
 
     // Restores a stored session, if there is one, and points requests at its server.
     fun setup() {
-        val session = sessionRepository.getSession()
+        val session = sessionRepository.session
         // A userId of 0 means there is no stored session. In that case the domain and _session are
         // left untouched.
         if (session.userId != 0L) {

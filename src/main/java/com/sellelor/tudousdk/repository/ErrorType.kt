@@ -1,0 +1,8 @@
+package com.sellelor.tudousdk.repository
+
+/**
+ * Kind of a [ModelException].
+ */
+enum class ErrorType {
+    COMMON
+}

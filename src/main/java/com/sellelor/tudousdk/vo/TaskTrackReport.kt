@@ -1,0 +1,30 @@
+package com.sellelor.tudousdk.vo
+
+/**
+ * 任务跟踪报告: for one period of a track, each executor's tasks and their state.
+ */
+data class TaskTrackReport(
+    val trackId: Long,
+    val starTime: Long,
+    val endTime: Long,
+    val orderNum: Long,
+    val executors: List<ReportExecutor>
+) {
+    data class ReportExecutor(val userId: Long, val tasks: List<ReportTask>) {
+        data class ReportTask(
+            val userId: Long,
+            val taskId: Long,
+            val taskName: String,
+            val isComplete: Int,
+            val completeTime: Long,
+            val taskStatus: TaskStatusType
+        ) {
+            enum class TaskStatusType {
+                GOING,
+                COMPLETE,
+                OVERDUE,
+                OVERDUE_COMPLETE
+            }
+        }
+    }
+}
