@@ -6,4 +6,4 @@ import com.sellelor.interaction.ui.dialog.sign.SignDialog
 /**
  * Ignores the activity and does nothing when no SignDialog instance exists.
  */
-private val DismissSignDialogBlock: (AppCompatActivity) -> Unit = { SignDialog.getInstance()?.dismiss() }
+private val DismissSignDialogBlock: (AppCompatActivity) -> Unit = { SignDialog.instance?.dismiss() }

@@ -11,12 +11,12 @@ import com.sellelor.interaction.R
 /**
  * Closes the prize start dialog first, then tells this user whether they won.
  */
-private class OnPrizeStopBlock(private val prizeResult: PrizeResult): (AppCompatActivity) -> Unit {
+internal class OnPrizeStopBlock(private val prizeResult: PrizeResult): (AppCompatActivity) -> Unit {
     override fun invoke(activity: AppCompatActivity) {
-        PrizeStartDialog.getInstance()?.dismiss()
+        PrizeStartDialog.instance?.dismiss()
         // With no winners at all, show the lose toast and skip the winner lookup.
         if (prizeResult.winners.isEmpty()) {
-            IconToast.show(RealInteraction.context, activity.getString(R.string.gnet_prize_lose_msg), 0, R.drawable.gnet_img_answer_error)
+            IconToast.show(RealInteraction.getContext(), activity.getString(R.string.gnet_prize_lose_msg), 0, R.drawable.gnet_img_answer_error)
             return
         }
         // Matching uses tempUserId, so with null userInfo only winners with a null tempUserId

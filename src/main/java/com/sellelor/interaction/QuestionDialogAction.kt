@@ -18,7 +18,7 @@ internal class QuestionDialogAction(
         // Close any open question dialog before the shared instance is shown again under the same
         // tag.
         InteractionVoteDialogFragment.questionInstance?.dismiss()
-        RealInteraction.questionDialog.show(
+        RealInteraction.getQuestionDialog().show(
             activity.supportFragmentManager,
             InteractionVoteDialogFragment::class.java.simpleName
         )

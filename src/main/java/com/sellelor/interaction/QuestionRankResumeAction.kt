@@ -16,7 +16,7 @@ internal class QuestionRankResumeAction(
         RealInteraction.interactionViewModel.voteInfoLiveData.value = surveyInfo
         // Close an open question dialog before reshowing.
         InteractionVoteDialogFragment.questionInstance?.dismiss()
-        RealInteraction.questionDialog.show(
+        RealInteraction.getQuestionDialog().show(
             activity.supportFragmentManager,
             InteractionVoteDialogFragment::class.java.simpleName
         )

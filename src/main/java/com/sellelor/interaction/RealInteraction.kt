@@ -211,7 +211,7 @@ object RealInteraction {
                                 showSignDialog(sign)
                             }
                         } else if (sign.signState == 2) {
-                            SignDialog.getInstance()?.dismiss()
+                            SignDialog.instance?.dismiss()
                             if (!SignViewModel.isSigned(sign.signId)) {
                                 showStopSignDialog()
                             }
@@ -227,10 +227,10 @@ object RealInteraction {
                             currentInteractionModel?.content as? IInteractionData
                         // With no remembered interaction, every interaction dialog is closed.
                         if (unfinishedInteraction == null) {
-                            InteractionVoteDialogFragment.getQuestionInstance()?.dismiss()
-                            InteractionVoteDialogFragment.getVoteInstance()?.dismiss()
-                            PrizeStartDialog.getInstance()?.dismiss()
-                            SignDialog.getInstance()?.dismiss()
+                            InteractionVoteDialogFragment.questionInstance?.dismiss()
+                            InteractionVoteDialogFragment.voteInstance?.dismiss()
+                            PrizeStartDialog.instance?.dismiss()
+                            SignDialog.instance?.dismiss()
                             return
                         }
                         //2.主持人终止了互动
@@ -255,7 +255,7 @@ object RealInteraction {
                                     2) {
                                     return
                                 }
-                                SignDialog.getInstance()?.dismiss()
+                                SignDialog.instance?.dismiss()
 
                             }
                             is PrizeInfo -> {//主持人终止了抽奖
@@ -263,13 +263,13 @@ object RealInteraction {
                                     2) {
                                     return
                                 }
-                                SignDialog.getInstance()?.dismiss()
+                                SignDialog.instance?.dismiss()
                             }
                             else -> {
-                                InteractionVoteDialogFragment.getQuestionInstance()?.dismiss()
-                                InteractionVoteDialogFragment.getVoteInstance()?.dismiss()
-                                PrizeStartDialog.getInstance()?.dismiss()
-                                SignDialog.getInstance()?.dismiss()
+                                InteractionVoteDialogFragment.questionInstance?.dismiss()
+                                InteractionVoteDialogFragment.voteInstance?.dismiss()
+                                PrizeStartDialog.instance?.dismiss()
+                                SignDialog.instance?.dismiss()
                             }
                         }
 
@@ -291,7 +291,7 @@ object RealInteraction {
             val notGrabRedPacketOrPrize = if (currentInteractionModel?.action == 7) {
                 // Only a prize whose start dialog is still on screen is checked. In every other
                 // case nothing is queried.
-                isDialogShowing(PrizeStartDialog.getInstance())
+                isDialogShowing(PrizeStartDialog.instance)
             } else {
                 false
             }
@@ -422,7 +422,7 @@ object RealInteraction {
         // Called before the showing check, so it happens even when an open list dialog suppresses
         // a new one.
         packetViewModel.appendRedPacket(packet)
-        if (isDialogShowing(RedPacketListDialogFragment.getInstance())) return
+        if (isDialogShowing(RedPacketListDialogFragment.instance)) return
         addInMeetingResumeObserver {
             LogUtil.i(TAG, "show red packet dialog")
             RedPacketHelper.handlePrivateChatRedPacket(it)
@@ -432,7 +432,7 @@ object RealInteraction {
 
     private fun showPacketRainDialog(packet: RedPacket) {
         // No rain dialog while the callback reports a public chat.
-        if (callback?.isPublicChat == true) return
+        if (callback?.isPublicChat() == true) return
         addInMeetingResumeObserver {
             LogUtil.i(TAG, "show red packet rain dialog")
             RedPacketHelper.showRedPacketDialog(it, packet)
@@ -453,8 +453,8 @@ object RealInteraction {
     internal fun onPrizeStart(prize: PrizeInfo) {
         // A repeat start for the prize already on screen is ignored. A different prizeId replaces
         // it.
-        if (isDialogShowing(PrizeStartDialog.getInstance())) {
-            if (prize.prizeId == PrizeStartDialog.getInstance()?.prizeId) {
+        if (isDialogShowing(PrizeStartDialog.instance)) {
+            if (prize.prizeId == PrizeStartDialog.instance?.prizeId) {
                 LogUtil.i(TAG, "prize dialog is showing: ${prize.prizeId}")
                 return
             }
@@ -541,7 +541,7 @@ object RealInteraction {
             if (isShowPacketInfo(redPacket)) {
                 packetViewModel.packetListLiveData.value?.clear()
                 packetViewModel.packetListLiveData.value?.add(redPacket)
-                RedPacketListDialogFragment.getInstance()?.dismiss()
+                RedPacketListDialogFragment.instance?.dismiss()
                 getPacketListDialog().show(
                     activity.supportFragmentManager,
                     RedPacketListDialogFragment::class.java.simpleName
@@ -573,7 +573,7 @@ object RealInteraction {
                 } else {
                     packetViewModel.packetListLiveData.value?.clear()
                     packetViewModel.packetListLiveData.value?.add(redPacket)
-                    RedPacketListDialogFragment.getInstance()?.dismiss()
+                    RedPacketListDialogFragment.instance?.dismiss()
                     getPacketListDialog().show(
                         activity.supportFragmentManager,
                         RedPacketListDialogFragment::class.java.simpleName
@@ -594,7 +594,7 @@ object RealInteraction {
 
     fun getStarDialog(orderId: Long): RewardStarDialogFragment {
         // The previous instance is dismissed first so only one star dialog exists.
-        RewardStarDialogFragment.getInstance()?.dismiss()
+        RewardStarDialogFragment.instance?.dismiss()
         return RewardStarDialogFragment.newInstance(orderId)
     }
 
@@ -602,10 +602,10 @@ object RealInteraction {
     fun showPacketRainDialog() {
         // While another interaction dialog is open, only a toast is shown and no rain dialog is
         // opened.
-        if (isDialogShowing(InteractionVoteDialogFragment.getQuestionInstance()) ||
-            isDialogShowing(InteractionVoteDialogFragment.getVoteInstance()) ||
-            isDialogShowing(PrizeStartDialog.getInstance()) ||
-            isDialogShowing(SignDialog.getInstance())){
+        if (isDialogShowing(InteractionVoteDialogFragment.questionInstance) ||
+            isDialogShowing(InteractionVoteDialogFragment.voteInstance) ||
+            isDialogShowing(PrizeStartDialog.instance) ||
+            isDialogShowing(SignDialog.instance)){
             getContext()?.let {
                 IconToast.show(it, it.getString(R.string.go_to_chat_packet_detail),
                     0, null)
@@ -613,11 +613,11 @@ object RealInteraction {
         }else{
             // An open rain or list dialog is replaced by the new one, with a toast announcing the
             // new packet.
-            if (isDialogShowing(PacketRainDialog.getInstance()) ||
-                isDialogShowing(RedPacketListDialogFragment.getInstance())){
+            if (isDialogShowing(PacketRainDialog.instance) ||
+                isDialogShowing(RedPacketListDialogFragment.instance)){
                 //如果当前存在抢红包界面则先消失
-                PacketRainDialog.getInstance()?.dismiss()
-                RedPacketListDialogFragment.getInstance()?.dismiss()
+                PacketRainDialog.instance?.dismiss()
+                RedPacketListDialogFragment.instance?.dismiss()
                 getContext()?.let {
                     IconToast.show(it, it.getString(R.string.gnet_new_red_packet_tip), 0, null)
                 }
@@ -632,13 +632,13 @@ object RealInteraction {
 
     fun getPacketRainDialog(): PacketRainDialog {
         // The previous instance is dismissed first so only one rain dialog exists.
-        PacketRainDialog.getInstance()?.dismiss()
+        PacketRainDialog.instance?.dismiss()
         return PacketRainDialog.newInstance()
     }
 
     fun getPacketListDialog(): RedPacketListDialogFragment {
         // The previous instance is dismissed first so only one list dialog exists.
-        RedPacketListDialogFragment.getInstance()?.dismiss()
+        RedPacketListDialogFragment.instance?.dismiss()
         return RedPacketListDialogFragment.newInstance()
     }
 
@@ -656,19 +656,19 @@ object RealInteraction {
 
     fun getQuestionDialog(): InteractionVoteDialogFragment {
         // The previous instance is dismissed first so only one question dialog exists.
-        InteractionVoteDialogFragment.getQuestionInstance()?.dismiss()
+        InteractionVoteDialogFragment.questionInstance?.dismiss()
         return InteractionVoteDialogFragment.newInstance(true)
     }
 
     fun getVoteDialog(): InteractionVoteDialogFragment {
         // The previous instance is dismissed first so only one vote dialog exists.
-        InteractionVoteDialogFragment.getVoteInstance()?.dismiss()
+        InteractionVoteDialogFragment.voteInstance?.dismiss()
         return InteractionVoteDialogFragment.newInstance(false)
     }
 
     fun dispatchChatRoomCustomMessage(from: String, message: String, isOrder: Boolean = false) {
         // Hosts ignore interaction broadcasts; only participants react.
-        if (callback?.isHost == true) return
+        if (callback?.isHost() == true) return
         // The first parse reads only type, bizType and action. The content is reparsed below with
         // a concrete generic type, because a plain class token cannot carry the element type.
         val customData = gson.fromJson(message, CustomData::class.java)
@@ -683,7 +683,7 @@ object RealInteraction {
             // Any other interaction message closes a leftover result dialog, deferred like the
             // rest until the target activity resumes.
             addInMeetingResumeObserver {
-                ResultDialog.getInstance()?.dismiss()
+                ResultDialog.instance?.dismiss()
             }
             when (customInfo.bizType) {
                 1 -> {
@@ -754,7 +754,7 @@ object RealInteraction {
                         11 -> {
                             LogUtil.i(TAG, "STOP_SIGN: $message")
                             addInMeetingResumeObserver {
-                                SignDialog.getInstance()?.dismiss()
+                                SignDialog.instance?.dismiss()
                             }
                             // Only users who have not signed yet see the stop-sign notice;
                             // everyone gets the sign dialog closed above.
@@ -1034,13 +1034,13 @@ object RealInteraction {
             // On becoming host, every participant dialog is closed and the icon cleared. A former
             // host re-checks pending prize results. Requires userInfo to be set.
             if (newId == userInfo!!.tempUserId) {
-                PacketRainDialog.getInstance()?.dismiss()
-                RedPacketListDialogFragment.getInstance()?.dismiss()
-                InteractionVoteDialogFragment.getQuestionInstance()?.dismiss()
-                InteractionVoteDialogFragment.getVoteInstance()?.dismiss()
-                PrizeStartDialog.getInstance()?.dismiss()
-                ResultDialog.getInstance()?.dismiss()
-                SignDialog.getInstance()?.dismiss()
+                PacketRainDialog.instance?.dismiss()
+                RedPacketListDialogFragment.instance?.dismiss()
+                InteractionVoteDialogFragment.questionInstance?.dismiss()
+                InteractionVoteDialogFragment.voteInstance?.dismiss()
+                PrizeStartDialog.instance?.dismiss()
+                ResultDialog.instance?.dismiss()
+                SignDialog.instance?.dismiss()
                 onCurrentInteractionChanged(0, 0)
             } else if (lastHostId == userInfo!!.tempUserId) {
                 queryInteraction()
@@ -1065,8 +1065,8 @@ object RealInteraction {
         // The action is forwarded so that a start routed through here is tracked and cancelled
         // like a direct one.
         addInMeetingResumeObserver(action) {
-            RedPacketListDialogFragment.getInstance()?.dismiss()
-            val packetDialog = PacketRainDialog.getInstance()
+            RedPacketListDialogFragment.instance?.dismiss()
+            val packetDialog = PacketRainDialog.instance
             if (isDialogShowing(packetDialog)) {
                 packetDialog?.dismiss()
             }

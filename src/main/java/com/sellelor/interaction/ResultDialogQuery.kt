@@ -4,6 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.sellelor.interaction.ui.dialog.ResultDialog
 
 val ResultDialogQuery = { it: AppCompatActivity ->
-    ResultDialog.getInstance()?.dialog
+    ResultDialog.instance?.dialog
     Unit
 }

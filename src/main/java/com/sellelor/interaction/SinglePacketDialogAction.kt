@@ -8,7 +8,7 @@ internal object SinglePacketDialogAction : (AppCompatActivity) -> Unit {
     override fun invoke(activity: AppCompatActivity) {
         // Close any showing list dialog so the shared packetListDialog is not shown twice.
         RedPacketListDialogFragment.instance?.dismiss()
-        RealInteraction.packetListDialog.show(
+        RealInteraction.getPacketListDialog().show(
             activity.supportFragmentManager,
             RedPacketListDialogFragment::class.java.simpleName
         )

@@ -17,7 +17,7 @@ internal class VoteDialogAction(
         // Close the previous vote dialog first; the shared voteDialog uses the same tag as the
         // question dialog.
         InteractionVoteDialogFragment.voteInstance?.dismiss()
-        RealInteraction.voteDialog.show(
+        RealInteraction.getVoteDialog().show(
             activity.supportFragmentManager,
             InteractionVoteDialogFragment::class.java.simpleName
         )

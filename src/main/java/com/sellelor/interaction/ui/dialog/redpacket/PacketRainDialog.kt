@@ -67,7 +67,7 @@ class PacketRainDialog : TransparentDialogFragment() {
             // Replaces the shared list's contents in place so it holds only this packet.
             packetViewModel.packetListLiveData.value?.clear()
             packetViewModel.packetListLiveData.value?.add(redPacket)
-            RealInteraction.packetListDialog
+            RealInteraction.getPacketListDialog()
                 .show(
                     parentFragmentManager, RedPacketListDialogFragment::class.java.simpleName
                 )
@@ -151,7 +151,7 @@ class PacketRainDialog : TransparentDialogFragment() {
                 // An empty orderNo counts as a failed grab: the packet is marked open, not
                 // received and failed.
                 if (data.orderNo == "") {
-                    RealInteraction.packetListDialog.apply {
+                    RealInteraction.getPacketListDialog().apply {
                         packetViewModel.packetListLiveData.value?.clear()
                         packetViewModel.packetListLiveData.value?.add(redPacket.apply {
                             open = true
@@ -175,7 +175,7 @@ class PacketRainDialog : TransparentDialogFragment() {
                     // On success, the child order for this user supplies childOrderNo and
                     // qrCodeUrl. Both fall back to empty strings when no order matches.
                     val childOrder = getValidChildOrder(data.childOrders)
-                    RealInteraction.packetListDialog.apply {
+                    RealInteraction.getPacketListDialog().apply {
                         packetViewModel.packetListLiveData.value?.clear()
                         packetViewModel.packetListLiveData.value?.add(redPacket.apply {
                             open = true
