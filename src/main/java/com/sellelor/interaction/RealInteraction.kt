@@ -57,7 +57,7 @@ object RealInteraction {
     var userInfo: UserInfo? = null
         private set
     private var lastHostId: String? = null
-    private var callback:InteractionCallback? = null
+    internal var callback:InteractionCallback? = null
     internal val userInfoMap = mutableMapOf<String, UserInfo>()
     private var currentInteractionModel: InteractionModel<out IInteractionData>? = null
     private val gson: Gson by lazy {
@@ -123,10 +123,10 @@ object RealInteraction {
         try {
             val interactionService = ServiceManager.interactionCardService()
             val rsp = interactionService.getActiveStatusInteraction(req)
-            if (rsp.isSuccess) {
+            if (rsp.isSuccess()) {
                 val currentInteraction = rsp.data
                 LogUtil.i(TAG, "current interaction: $currentInteraction")
-                currentInteraction?.let {
+                if (currentInteraction != null) {
                     // Only one kind is restored, with priority prize, then question, then vote,
                     // then sign. Only the first entry of each list is used.
                     if (currentInteraction.prize?.isNotEmpty() == true) {
@@ -301,7 +301,7 @@ object RealInteraction {
             val req = PrizeResultReq(prize.prizeId.toLong())
             val interactionService = ServiceManager.interactionCardService()
             val rsp = interactionService.getPrizeResult(req)
-            if (rsp.isSuccess) {
+            if (rsp.isSuccess()) {
                 val result = rsp.data
                 result?.let {
                     // Results are shown only once the server reports state 2; otherwise the start
@@ -387,7 +387,7 @@ object RealInteraction {
                 val surveyState = SurveyInfo.SurveyState()
                 // Requires the current model's bizId to be a non-null Int. The cast throws
                 // otherwise.
-                val surveyId = currentInteractionModel?.bizId as Int
+                val surveyId = (currentInteractionModel?.content as SurveyInfo).surveyId
                 surveyState.surveyId = surveyId
                 surveyState.isStopSurvey = true
                 interactionViewModel.stopSurveyLiveData.postValue(surveyState)
@@ -409,7 +409,7 @@ object RealInteraction {
                 val surveyState = SurveyInfo.SurveyState()
                 // Requires the current model's bizId to be a non-null Int. The cast throws
                 // otherwise.
-                val surveyId = currentInteractionModel?.bizId as Int
+                val surveyId = (currentInteractionModel?.content as SurveyInfo).surveyId
                 surveyState.surveyId = surveyId
                 surveyState.isStopSurvey = true
                 interactionViewModel.stopSurveyLiveData.postValue(surveyState)
@@ -454,7 +454,7 @@ object RealInteraction {
         // A repeat start for the prize already on screen is ignored. A different prizeId replaces
         // it.
         if (isDialogShowing(PrizeStartDialog.instance)) {
-            if (prize.prizeId == PrizeStartDialog.instance?.prizeId) {
+            if (prize.prizeId == PrizeStartDialog.instance?.getPrizeId()) {
                 LogUtil.i(TAG, "prize dialog is showing: ${prize.prizeId}")
                 return
             }
@@ -697,8 +697,7 @@ object RealInteraction {
                             // pending question start, which a later stop (3) can cancel before it
                             // shows.
                             dismissPacketDialog(1) {
-                                addInMeetingResumeObserver
-                                {
+                                addInMeetingResumeObserver {
                                     showQuestionDialog(surveyInfo)
                                 }
                             }
@@ -733,7 +732,7 @@ object RealInteraction {
                     val customData: CustomData<SignInfo> =
                         gson.fromJson(message, genericType<CustomData<SignInfo>>())
                     currentInteractionModel = customData.data
-                    val signInfo = customData.data.content
+                    val signInfo = customData.data.content!!
                     LogUtil.i(TAG, "sign info: $signInfo")
                     when (action) {
                         10 -> {
@@ -745,8 +744,7 @@ object RealInteraction {
                             // query resets this to 0 and uses the server time instead.
                             signReachTime = System.currentTimeMillis()
                             dismissPacketDialog(9) {
-                                addInMeetingResumeObserver
-                                {
+                                addInMeetingResumeObserver {
                                     showSignDialog(signInfo)
                                 }
                             }
@@ -761,8 +759,7 @@ object RealInteraction {
                             if (!SignViewModel.isSigned(signInfo.signId)) {
                                 dismissPacketDialog(
                                     11) {
-                                    addInMeetingResumeObserver
-                                    {
+                                    addInMeetingResumeObserver {
                                         SignHelper.showStopSignDialog(it, null)
                                     }
                                 }
@@ -777,11 +774,10 @@ object RealInteraction {
                             val customData: CustomData<PrizeInfo> =
                                 gson.fromJson(message, genericType<CustomData<PrizeInfo>>())
                             currentInteractionModel = customData.data
-                            val prizeInfo = customData.data.content
+                            val prizeInfo = customData.data.content!!
                             LogUtil.i(TAG, "prize info: $prizeInfo")
                             dismissPacketDialog(7) {
-                                addInMeetingResumeObserver
-                                {
+                                addInMeetingResumeObserver {
                                     PrizeHelper.showPrizeStartDialog(it, prizeInfo)
                                 }
                             }
@@ -790,7 +786,7 @@ object RealInteraction {
                             val customData: CustomData<PrizeResult> =
                                 gson.fromJson(message, genericType<CustomData<PrizeResult>>())
                             currentInteractionModel = customData.data
-                            val result = customData.data.content
+                            val result = customData.data.content!!
                             LogUtil.i(TAG, "prize result: $result")
                             onPrizeStop(result)
                         }
@@ -802,7 +798,7 @@ object RealInteraction {
                             val customData: CustomData<RedPacket> =
                                 gson.fromJson(message, genericType<CustomData<RedPacket>>())
                             currentInteractionModel = customData.data
-                            val redPacket = customData.data.content
+                            val redPacket = customData.data.content!!
                             // Local status flags are reset whatever the message carried, so each
                             // received packet starts unopened.
                             redPacket.isOpen = false
@@ -827,6 +823,24 @@ object RealInteraction {
 
     fun dispatchCustomMessage(from: String, message: String) {
         LogUtil.i(TAG, "dispatchCustomMessage --> from: $from, message: $message")
+        customMessageReceivers.forEach { it.onReceive(0, message) }
+    }
+
+    /**
+     * Pages that follow the custom messages (the questionnaire).
+     */
+    interface OnMessageReceiver {
+        fun onReceive(code: Int, message: String)
+    }
+
+    private val customMessageReceivers = java.util.concurrent.CopyOnWriteArrayList<OnMessageReceiver>()
+
+    fun addCustomMessageReceiver(receiver: OnMessageReceiver) {
+        customMessageReceivers.addIfAbsent(receiver)
+    }
+
+    fun removeCustomMessageReceiver(receiver: OnMessageReceiver) {
+        customMessageReceivers.remove(receiver)
     }
 
     fun dispatchMessage(from: String, message: String) {
@@ -1082,7 +1096,7 @@ object RealInteraction {
      * the deferred observer is tracked: start actions 1, 4, 7 and 9 fill a slot, and the matching
      * end actions 3, 6, 8 and 11 clear it. The default 0 is never tracked.
      */
-    private fun addInMeetingResumeObserver(action: Int = 0,
+    internal fun addInMeetingResumeObserver(action: Int = 0,
             block: (AppCompatActivity) -> Unit) {
         val creator = callback?.getInteractionTarget() //界面还在恢复中则先监听界面
         if (creator is AppCompatActivity) {

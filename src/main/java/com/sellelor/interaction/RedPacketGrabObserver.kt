@@ -12,7 +12,7 @@ class RedPacketGrabObserver(
     private val activity: Activity,
     private val redPacket: RedPacket,
     private val viewModel: RedPacketViewModel
-) : Observer<GrabPacketRsp> {
+) : Observer<GrabPacketRsp?> {
 
     override fun onChanged(rsp: GrabPacketRsp?) {
         // Loading is hidden on every change, even null; activity must be an AppCompatActivity or

@@ -3,4 +3,4 @@ package com.sellelor.interaction.data
 /**
  * Has no fields, so it can stand as T where a response carries no data.
  */
-class EmptyEntity
+open class EmptyEntity

@@ -1,5 +1,6 @@
 package com.sellelor.interaction.model
 
+import com.sellelor.interaction.data.EmptyEntity
 import java.util.Date
 
 /**
@@ -33,5 +34,13 @@ data class SurveyInfo(
                 "customerCode='$customerCode', conferenceId='$conferenceId', creator=$creator, " +
                 "quNumber=$quNumber, rightRate=$rightRate, answerCount=$answerCount, allCount=$allCount, " +
                 "createDate=$createDate, endData=$endData, questionList=$questionList)"
+    }
+
+    /**
+     * A survey the host ended: posted to stopSurveyLiveData, so observers know which one stopped.
+     */
+    class SurveyState : EmptyEntity() {
+        var surveyId: Long = 0
+        var isStopSurvey = false
     }
 }

@@ -289,7 +289,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
             // other value just hides loading.
             if (it != null && actionType == 11) {
                 val customData = CustomData(
-                    model = InteractionModel(
+                    data = InteractionModel(
                         4,
                         11,
                         System.currentTimeMillis(),
@@ -320,7 +320,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                 when (actionType) {
                     3 -> {
                         val customData = CustomData(
-                            model = InteractionModel(
+                            data = InteractionModel(
                                 1,
                                 3,
                                 System.currentTimeMillis(),
@@ -340,7 +340,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                     }
                     6 -> {
                         val customData = CustomData(
-                            model = InteractionModel(
+                            data = InteractionModel(
                                 2,
                                 6,
                                 System.currentTimeMillis(),
@@ -360,7 +360,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                     }
                     11 -> {
                         val customData = CustomData(
-                            model = InteractionModel(
+                            data = InteractionModel(
                                 4,
                                 11,
                                 System.currentTimeMillis(),
@@ -390,7 +390,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
             if (it != null) {
                 val gson = Gson()
                 val customData = CustomData(
-                    model = InteractionModel(
+                    data = InteractionModel(
                         3,
                         8,
                         System.currentTimeMillis(),

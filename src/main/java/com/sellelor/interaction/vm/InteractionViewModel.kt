@@ -26,7 +26,7 @@ class InteractionViewModel : BaseViewModel() {
     /**
      * Starts with an empty map so the value is never null before the first answer is stored.
      */
-    val answerTempInfoLiveData = MutableLiveData<Map<Int, Answer>>().apply {
+    val answerTempInfoLiveData = MutableLiveData<MutableMap<Int, Answer>>().apply {
         value = mutableMapOf()
     }
     val rankInfoLiveData = MutableLiveData<UserRank>()
