@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.sellelor.tudousdk.vo.Notification
 import com.sellelor.tudousdk.vo.Tag
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -42,7 +42,7 @@ interface TudouService {
                               @Header("Session-Id") sessionId: String,
                               @Header("v") version: Int,
                               @Header("Client-Type") clientType: Int,
-                              @Body request: TasksGetByFolderOrderRequest): LiveData<ApiResponse<BaseResponse<MutableList<TaskBean>>>>
+                              @Body request: TasksGetByFolderOrderRequest): LiveData<ApiResponse<BaseResponse<List<TaskBean>>>>
 
     /**
      * 根据文件夹按顺序获取任务列表下一页
@@ -81,7 +81,7 @@ interface TudouService {
                       @Header("Session-Id") sessionId: String,
                       @Header("v") version: Int,
                       @Header("Client-Type") clientType: Int,
-                      @Body request: TasksGetByIdsRequest): LiveData<ApiResponse<BaseResponse<MutableList<TaskBean>>>>
+                      @Body request: TasksGetByIdsRequest): LiveData<ApiResponse<BaseResponse<List<TaskBean>>>>
 
     /**
      * 根据ID列表获取任务列表
@@ -91,7 +91,7 @@ interface TudouService {
                         @Header("Session-Id") sessionId: String,
                         @Header("v") version: Int,
                         @Header("Client-Type") clientType: Int,
-                        @Body request: TasksGetByIdsRequest): n<BaseResponse<MutableList<TaskBean>>>
+                        @Body request: TasksGetByIdsRequest): Observable<BaseResponse<MutableList<TaskBean>>>
 
     /**
      * 根据ID获取任务列表
@@ -111,7 +111,7 @@ interface TudouService {
                      @Header("Session-Id") sessionId: String,
                      @Header("v") version: Int,
                      @Header("Client-Type") clientType: Int,
-                     @Body request: TaskCommitRequest): n<BaseResponse<TaskCommitResponse>>
+                     @Body request: TaskCommitRequest): Observable<BaseResponse<TaskCommitResponse>>
 
     /**
      * 任务提交接口
@@ -178,7 +178,7 @@ interface TudouService {
                          @Header("Session-Id") sessionId: String,
                          @Header("v") version: Int,
                          @Header("Client-Type") clientType: Int,
-                         @Body request: NotificationsGetRequest): LiveData<ApiResponse<BaseResponse<MutableList<Notification>>>>
+                         @Body request: NotificationsGetRequest): LiveData<ApiResponse<BaseResponse<List<Notification>>>>
 
     @POST("${URL_PREFIX}tasknote/notify/unreadchange")
     fun notificationRead(@Header("User-Id") userId: Long,
@@ -243,7 +243,7 @@ interface TudouService {
                          @Header("Session-Id") sessionId: String,
                          @Header("v") version: Int,
                          @Header("Client-Type") clientType: Int,
-                         @Body request: TagGetRequest): LiveData<ApiResponse<BaseResponse<MutableList<Tag>>>>
+                         @Body request: TagGetRequest): LiveData<ApiResponse<BaseResponse<List<Tag>>>>
 
     /**
      * LiveData only. Folder changes are sent through folderCommit on the shared commit path.
@@ -264,7 +264,7 @@ interface TudouService {
                     @Header("Session-Id") sessionId: String,
                     @Header("v") version: Int,
                     @Header("Client-Type") clientType: Int,
-                    @Body request: TaskDeleteBySourceRequest): n<EmptyResponse>
+                    @Body request: TaskDeleteBySourceRequest): Observable<EmptyResponse>
 
     /**
      * LiveData form of countGetSync, using the same path, request and response type.

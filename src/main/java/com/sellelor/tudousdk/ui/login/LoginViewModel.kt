@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.sellelor.tudousdk.repository.Session
 import com.sellelor.tudousdk.repository.SessionRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.g.b_2
+import io.reactivex.schedulers.Schedulers
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 class LoginViewModel(
@@ -19,8 +19,8 @@ class LoginViewModel(
     fun login(userName: String, password: String) {
         // Errors are only printed, so a failed login leaves _session unchanged.
         sessionRepository.doLogin(userName, password)
-            .b(b_2.b())
-            .a(io.reactivex.a.b.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(
                 {
                     println(it)
@@ -43,7 +43,7 @@ class LoginViewModel(
 
     // Restores a stored session, if there is one, and points requests at its server.
     fun setup() {
-        val session = sessionRepository.getSession()
+        val session = sessionRepository.session
         // A userId of 0 means there is no stored session. In that case the domain and _session are
         // left untouched.
         if (session.userId != 0L) {
