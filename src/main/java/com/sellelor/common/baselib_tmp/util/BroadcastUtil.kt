@@ -1,7 +1,7 @@
 package com.sellelor.common.baselib_tmp.util
 
 import android.content.Intent
-import a.f.a.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * description: 发送广播工具
@@ -14,6 +14,6 @@ object BroadcastUtil {
     @JvmStatic
     fun sendBroadcast(intent: Intent) {
         // Needs BaseContextHolder.initContext to have run, or getContext throws.
-        b_2.a(BaseContextHolder.getContext()).a(intent)
+        LocalBroadcastManager.getInstance(BaseContextHolder.getContext()).sendBroadcast(intent)
     }
 }

@@ -1,10 +1,14 @@
 package com.sellelor.common.baselib_tmp.util
 
 import android.app.Application
-import b.b.a.a_2
-import b.b.a.e.a.b.b_2
-import b.b.a.e.a.c_2
-import b.b.a.e_2
+import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.LogLevel
+import com.elvishew.xlog.XLog
+import com.elvishew.xlog.flattener.Flattener
+import com.elvishew.xlog.printer.AndroidPrinter
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,23 +43,23 @@ object LogBaseUtil {
      * 日志初始化
      */
     fun init(logDirPath: String) {
-        val configBuilder = a_2.a_3()
-        configBuilder.a(Int.MIN_VALUE)
-        configBuilder.a("TONOTE")
-        val logConfig = configBuilder.a()
-        val printer = b.b.a.e.a_2()
-        val filePrinterBuilder = c_2.a_2(logDirPath)
+        val configBuilder = LogConfiguration.Builder()
+        configBuilder.logLevel(Int.MIN_VALUE)
+        configBuilder.tag("TONOTE")
+        val logConfig = configBuilder.build()
+        val printer = AndroidPrinter()
+        val filePrinterBuilder = FilePrinter.Builder(logDirPath)
         // 文件日志格式：时间|级别|tag|内容
-        filePrinterBuilder.a(b.b.a.a.c_2 { logLevel, tag, message ->
+        filePrinterBuilder.logFlattener(Flattener { logLevel, tag, message ->
             val dateFormat = SimpleDateFormat("MM-dd HH:mm:ss", Locale.US)
             val nowTime = dateFormat.format(Date(System.currentTimeMillis()))
             // Fields are joined by "|", so a "|" inside tag or message is ambiguous when parsing.
-            nowTime + "|" + b.b.a.c_2.b(logLevel) + "|" + tag + "|" + message
+            nowTime + "|" + LogLevel.getShortLevelName(logLevel) + "|" + tag + "|" + message
         })
-        filePrinterBuilder.a(b.b.a.e.a.c.c_2())
+        filePrinterBuilder.fileNameGenerator(DateFileNameGenerator())
         // MAX_TIME is 1000*60*60*24*7 = 604800000 ms, seven days.
-        filePrinterBuilder.a(b_2(MAX_TIME))
-        e_2.a(logConfig, printer, filePrinterBuilder.a())
+        filePrinterBuilder.cleanStrategy(FileLastModifiedCleanStrategy(MAX_TIME))
+        XLog.init(logConfig, printer, filePrinterBuilder.build())
     }
 
     /**
@@ -63,22 +67,22 @@ object LogBaseUtil {
      * editing.
      */
     fun d(msg: Any) {
-        e_2.a(msg)
+        XLog.d(msg)
     }
 
     fun v(msg: Any) {
-        e_2.d(msg)
+        XLog.v(msg)
     }
 
     fun i(msg: Any) {
-        e_2.c(msg)
+        XLog.i(msg)
     }
 
     fun w(msg: Any) {
-        e_2.e(msg)
+        XLog.w(msg)
     }
 
     fun e(msg: Any) {
-        e_2.b(msg)
+        XLog.e(msg)
     }
 }

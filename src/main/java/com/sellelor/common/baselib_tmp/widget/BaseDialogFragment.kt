@@ -80,7 +80,7 @@ open class BaseDialogFragment : DialogFragment() {
      * Marks the fragment as shown and not dismissed before adding it. If a field is absent, the
      * error is only logged and the commit still runs.
      */
-    fun showAllowingStateLoss(manager: FragmentManager, tag: String) {
+    override fun showAllowingStateLoss(manager: FragmentManager, tag: String) {
         try {
             val dismissed: Field = clz.getDeclaredField("mDismissed")
             dismissed.isAccessible = true

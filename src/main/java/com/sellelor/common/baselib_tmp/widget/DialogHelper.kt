@@ -286,7 +286,7 @@ object DialogHelper {
 
 
                 val dialog = AlertDialog.Builder(context, ITEMS_THEME).setView(dialogView).create()
-                binder.setListener {
+                binder.listener = {
                     dialog.dismiss()
                     // Item does not override equals, so indexOf matches by identity and returns
                     // the first position holding that instance.
