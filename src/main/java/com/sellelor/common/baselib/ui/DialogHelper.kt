@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.sellelor.common.baselib.R
-import com.sellelor.common.baselib.util.LogUtil
-import com.sellelor.common.baselib.widget.BaseV4DialogFragment
-import com.sellelor.common.baselib.widget.BaseV4DialogFragment.OnCallDialog
-import com.sellelor.common.baselib.widget.DialogHelper.OnDialogCancelListener
+import com.sellelor.common.baselib_tmp.util.LogUtil
+import com.sellelor.common.baselib_tmp.widget.BaseV4DialogFragment
+import com.sellelor.common.baselib_tmp.widget.BaseV4DialogFragment.OnCallDialog
+import com.sellelor.common.baselib_tmp.widget.DialogHelper.OnDialogCancelListener
 
 object DialogHelper {
     private val TAG = DialogHelper::class.java.simpleName
@@ -36,7 +36,7 @@ object DialogHelper {
     private fun getLoadingDialog(
         cancelable: Boolean,
     ) = BaseV4DialogFragment.newInstance(
-        onCallDialog = object : OnCallDialog {
+        callDialog = object : OnCallDialog {
             override fun getDialog(context: Context): Dialog {
                 val dialog = Dialog(context, THEME_LOADING_DIALOG)
                 // The title feature has to be requested before setContentView, or the window
@@ -65,7 +65,7 @@ object DialogHelper {
     // show confirm dialog
     fun showConfirmDialog(fragmentManager: FragmentManager, config: ConfirmDialogConfig): BaseV4DialogFragment {
         val newFragment = BaseV4DialogFragment.newInstance(
-            onCallDialog = object : OnCallDialog {
+            callDialog = object : OnCallDialog {
                 override fun getDialog(context: Context): Dialog {
                     // Inflating with a null parent drops the root layout params; the dialog sizes
                     // the view itself.
@@ -136,7 +136,7 @@ object DialogHelper {
                 }
             },
             cancelable = config.cancelable,
-            onCancelListener = object : OnDialogCancelListener {
+            listener = object : OnDialogCancelListener {
                 override fun onCancel() {
                     config.cancelCallback?.invoke()
                 }
@@ -151,7 +151,7 @@ object DialogHelper {
 
     fun showConfirmActionListDialog(fragmentManager: FragmentManager, config: ConfirmActionListDialogConfig) {
         BaseV4DialogFragment.newInstance(
-            onCallDialog = object : OnCallDialog {
+            callDialog = object : OnCallDialog {
                 override fun getDialog(context: Context): Dialog {
                     val contentView = LayoutInflater.from(context)
                         .inflate(R.layout.bl_dialog_alert_with_action_list, null)
@@ -240,7 +240,7 @@ object DialogHelper {
                 }
             },
             cancelable = config.cancelable,
-            onCancelListener = object : OnDialogCancelListener {
+            listener = object : OnDialogCancelListener {
                 override fun onCancel() {
                     config.cancelCallback?.invoke()
                 }

@@ -2,6 +2,7 @@ package com.sellelor.common.baselib.util
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.sellelor.common.baselib_tmp.util.LogUtil
 
 class FragmentNavigator(private val tags: List<String>, private val containerId: Int) {
     /**
@@ -18,12 +19,12 @@ class FragmentNavigator(private val tags: List<String>, private val containerId:
             val fragmentByTag = fragmentManager.findFragmentByTag(tags[index])
             if (fragmentByTag != null) {
                 if (!fragmentByTag.isHidden) {
-                    transaction.c(fragmentByTag)
+                    transaction.hide(fragmentByTag)
                 }
             }
         }
 
-        transaction.d()
+        transaction.commitAllowingStateLoss()
 
     }
 
@@ -44,14 +45,14 @@ class FragmentNavigator(private val tags: List<String>, private val containerId:
         //当该fragment未被添加并且外部也未添加该fragment时
         if (!fragment.isAdded && fragmentManager.findFragmentByTag(tag) == null) {
             val addTransaction = fragmentManager.beginTransaction()
-            addTransaction.a(containerId, fragment, tag)
-            addTransaction.a()
+            addTransaction.add(containerId, fragment, tag)
+            addTransaction.commitAllowingStateLoss()
         }
         // The other fragments are hidden before the target is shown, each step in its own
         // transaction.
         hideFragmentsExceptCurrent(fragmentManager, tag)
         val transaction = fragmentManager.beginTransaction()
-        transaction.e(fragment).d()
+        transaction.show(fragment).commitAllowingStateLoss()
     }
 
     companion object{

@@ -1,5 +1,7 @@
 package com.sellelor.common.baselib.util
 
+import com.sellelor.common.baselib_tmp.util.BaseContextHolder
+
 /**
  * Description: 尺寸工具类
  */

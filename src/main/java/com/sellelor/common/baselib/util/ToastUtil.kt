@@ -1,5 +1,6 @@
 package com.sellelor.common.baselib.util
 
+import com.sellelor.common.baselib_tmp.util.BaseContextHolder
 import android.app.Activity
 import android.view.Gravity
 import android.view.View

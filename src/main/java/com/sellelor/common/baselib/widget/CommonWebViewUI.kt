@@ -13,7 +13,7 @@ import com.sellelor.common.baselib.R
 import com.sellelor.common.baselib.ui.AppBar
 import com.sellelor.common.baselib.ui.AppBarBlue
 import com.sellelor.common.baselib.ui.CommonBaseActivity
-import com.sellelor.common.baselib.util.LogUtil
+import com.sellelor.common.baselib_tmp.util.LogUtil
 
 class CommonWebViewUI : CommonBaseActivity() {
 
