@@ -56,7 +56,7 @@ object SkinManager {
 
     fun isSupportable(context: Context): Boolean {
         // A context needs both the interface and a true flag.
-        return context is SkinSupportable && context.isSkinSupportable
+        return context is SkinSupportable && context.isSkinSupportable()
     }
 
     fun isDarkStatusBar(context: Context): Boolean {

@@ -7,5 +7,5 @@ import skin.support.widget.SkinCompatSupportable
  * through the skin.
  */
 interface SkinSupportable : SkinCompatSupportable {
-    val isSkinSupportable: Boolean
+    fun isSkinSupportable(): Boolean
 }

@@ -28,10 +28,10 @@ object BaseOkHttpClient {
         val builder = OkHttpClient.Builder()
         //OkhttpBuilder 对象添加拦截器
         interceptors.forEach {
-            builder.a(it)
+            builder.addInterceptor(it)
         }
-        builder.a(LoggingInterceptor.init())
-        builder.a(URLInterceptor())
+        builder.addInterceptor(LoggingInterceptor.init())
+        builder.addInterceptor(URLInterceptor())
         //使用系统默认的主机名校验
         builder.hostnameVerifier(HostnameVerifier { hostName, sslSession ->
             HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, sslSession)
@@ -40,9 +40,9 @@ object BaseOkHttpClient {
         // wrappers around equivalent default trust managers.
         builder.sslSocketFactory(getSslSocketFactory(), getTrustManager()[0] as X509TrustManager)
         //全局超时设置
-        builder.b(10, TimeUnit.SECONDS)
-        builder.c(30, TimeUnit.SECONDS)
-        builder.a(5, TimeUnit.SECONDS)
+        builder.readTimeout(10, TimeUnit.SECONDS)
+        builder.writeTimeout(30, TimeUnit.SECONDS)
+        builder.connectTimeout(5, TimeUnit.SECONDS)
         return builder.build()
     }
 

@@ -46,7 +46,7 @@ object RetrofitFactory {
             list.forEach {
                 // Keyed by the raw annotation string, so later creates overwrite the same entries.
                 // Empty strings are skipped.
-                urlMap[it] = HttpUrl.d(it)
+                urlMap[it] = HttpUrl.get(it)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.sellelor.common.mvvm.http.intercept
 import android.text.TextUtils
 import android.util.Log
 import com.sellelor.common.mvvm.http.RetrofitFactory
+import android.util.LruCache
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -37,8 +38,8 @@ class URLInterceptor : Interceptor {
     /**
      * key = pathSize-baseUrl-requestUrl
      */
-    private val urlCache: a.a.g_2<String, String> by lazy {
-        a.a.g_2<String, String>(100)
+    private val urlCache: LruCache<String, String> by lazy {
+        LruCache<String, String>(100)
     }
 
     private fun processRequest(request: Request): Request {
@@ -74,7 +75,7 @@ class URLInterceptor : Interceptor {
 
     private fun parseHeaderHttpUrl(value: HttpUrl?, requestUrl: HttpUrl): HttpUrl? {
         return value?.let {
-            this.pathSize = it.l()
+            this.pathSize = it.pathSize()
             if (it.pathSegments().last().isEmpty()) {
                 this.pathSize -= 1
             }
@@ -86,9 +87,9 @@ class URLInterceptor : Interceptor {
         val realUrlBuilder = createHttpBuilder(baseUrl, requestUrl)
 
         //覆盖URL 除path外
-        realUrlBuilder.g(baseUrl.p())
-        realUrlBuilder.e(baseUrl.h())
-        realUrlBuilder.a(baseUrl.m())
+        realUrlBuilder.scheme(baseUrl.scheme())
+        realUrlBuilder.host(baseUrl.host())
+        realUrlBuilder.port(baseUrl.port())
 
         val realUrl = realUrlBuilder.build()
 
@@ -102,7 +103,7 @@ class URLInterceptor : Interceptor {
 
         return httpUrl?.let {
             val urlBuilder = requestUrl.newBuilder()
-            urlBuilder.b(it)
+            urlBuilder.encodedPath(it)
             return urlBuilder
         } ?: realCreateHttpBuilder(baseUrl, requestUrl)
 
@@ -112,13 +113,13 @@ class URLInterceptor : Interceptor {
         val realUrlPathSegments: MutableList<String> = ArrayList()
         val urlBuilder = requestUrl.newBuilder()
 
-        for (i in 0 until requestUrl.l()) {
-            urlBuilder.b(0)
+        for (i in 0 until requestUrl.pathSize()) {
+            urlBuilder.removePathSegment(0)
         }
 
         realUrlPathSegments.addAll(baseUrl.encodedPathSegments())
 
-        if (requestUrl.l() < this.pathSize) {
+        if (requestUrl.pathSize() < this.pathSize) {
             throw java.lang.IllegalArgumentException("$baseUrl pathSize more than $requestUrl pathSize")
         }
 
@@ -129,26 +130,26 @@ class URLInterceptor : Interceptor {
         }
 
         for (s in realUrlPathSegments) {
-            urlBuilder.a(s)
+            urlBuilder.addEncodedPathSegment(s)
         }
         return urlBuilder
     }
 
     private fun getKey(baseUrl: HttpUrl, requestUrl: HttpUrl): String {
-        return "" + this.pathSize + "-" + baseUrl.c() + "-" + requestUrl.c()
+        return "" + this.pathSize + "-" + baseUrl.encodedPath() + "-" + requestUrl.encodedPath()
     }
 
     private fun updateUrlCache(baseUrl: HttpUrl, requestUrl: HttpUrl, realUrl: HttpUrl) {
         val key = getKey(baseUrl, requestUrl)
-        val orig = urlCache.b(key)
+        val orig = urlCache.get(key)
         if (orig == null) {
-            urlCache.a(key, realUrl.c())
+            urlCache.put(key, realUrl.encodedPath())
         }
     }
 
     private fun getUrlFromCache(baseUrl: HttpUrl, requestUrl: HttpUrl): String? {
         val key = getKey(baseUrl, requestUrl)
-        return urlCache.b(key)
+        return urlCache.get(key)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -167,7 +168,7 @@ class URLInterceptor : Interceptor {
             // 对于POST请求，获取RequestBody的内容
             val requestBody = originalRequest.body()
             if (requestBody != null && requestBody.contentType() != null) {
-                if (!"multipart".equals(requestBody.contentType()?.b())) {
+                if (!"multipart".equals(requestBody.contentType()?.type())) {
                     val buffer = Buffer()
                     requestBody.writeTo(buffer)
                     postBody += buffer.readString(requestBody.contentType()?.charset(UTF_8))
@@ -184,10 +185,10 @@ class URLInterceptor : Interceptor {
          */
         val builder = originalUrl.newBuilder()
         //添加公共参数
-        builder.b("token", token)
-        builder.b("timestamp", "" + currentTimeMillis.toString())
-        builder.b("time", currentTime)
-        builder.b("nonce", nonce)
+        builder.addQueryParameter("token", token)
+        builder.addQueryParameter("timestamp", "" + currentTimeMillis.toString())
+        builder.addQueryParameter("time", currentTime)
+        builder.addQueryParameter("nonce", nonce)
         //新的url
         val url = builder.build()
         //创建新的请求

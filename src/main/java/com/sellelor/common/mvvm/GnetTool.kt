@@ -1,0 +1,22 @@
+package com.sellelor.common.mvvm
+
+import android.app.Application
+import com.sellelor.common.mvvm.http.DefaultRetrofitConfig
+import com.sellelor.common.mvvm.http.RetrofitConfig
+
+/**
+ * App-wide setup of the mvvm library: the Application and the Retrofit config RetrofitFactory
+ * falls back to.
+ */
+object GnetTool {
+    lateinit var application: Application
+        private set
+
+    @JvmStatic
+    var retrofitConfig: RetrofitConfig = DefaultRetrofitConfig()
+
+    @JvmStatic
+    fun init(application: Application) {
+        this.application = application
+    }
+}

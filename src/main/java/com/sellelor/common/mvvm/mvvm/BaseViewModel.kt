@@ -1,0 +1,61 @@
+package com.sellelor.common.mvvm.mvvm
+
+import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.sellelor.common.mvvm.GnetTool
+import com.sellelor.common.mvvm.mvvm.actuator.RequestActuator
+import com.sellelor.common.utils.LogUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * View model base: coroutines that end with the view model, and quickLaunch for one request.
+ */
+open class BaseViewModel : ViewModel() {
+    val viewModelCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Messages for the screen; also shown as a toast. */
+    val toastLiveData = MutableLiveData<String>()
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelCoroutineScope.launch(block = block)
+
+    fun <T> quickLaunch(block: RequestActuator<T>.() -> Unit): Job {
+        val actuator = RequestActuator<T>().apply(block)
+        return viewModelCoroutineScope.launch {
+            actuator.startBlock?.invoke()
+            try {
+                val response = actuator.requestBlock?.invoke() ?: return@launch
+                if (response.isSuccess) {
+                    actuator.successRspBlock?.invoke(response)
+                    actuator.successBlock?.invoke(response.kData)
+                } else {
+                    actuator.failureBlock?.invoke(response.kMessage)
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                LogUtil.e("BaseViewModel", "request failed", e)
+                actuator.exceptionBlock?.invoke(e)
+            }
+        }
+    }
+
+    open fun showToast(msg: String) {
+        toastLiveData.postValue(msg)
+        try {
+            Toast.makeText(GnetTool.application, msg, Toast.LENGTH_SHORT).show()
+        } catch (e: UninitializedPropertyAccessException) {
+            LogUtil.w("BaseViewModel", msg)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelCoroutineScope.cancel()
+    }
+}
