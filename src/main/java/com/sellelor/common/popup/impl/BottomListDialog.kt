@@ -55,13 +55,13 @@ open class BottomListDialog(context: Context, private val menuList:List<CharSequ
 
         // The choice is forwarded first, then the dialog always dismisses, even with no callback
         // set.
-        menuAdapter.setCallBack(object : MenuChoseCallBack {
+        menuAdapter.callBack = object : MenuChoseCallBack {
             override fun onMenuChose(menuText: String?, pos: Int) {
                 // item 点击事件回调
                 menuChoseCallBack?.onMenuChose(menuText, pos)
                 dismiss()
             }
-        })
+        }
 
         // 更新菜单列表
         menuAdapter.updateMenuList(menuList)

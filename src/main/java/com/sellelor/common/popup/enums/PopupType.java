@@ -1,0 +1,5 @@
+package com.sellelor.common.popup.enums;
+
+public enum PopupType {
+    Center, Bottom, AttachView, ImageViewer, Position
+}

@@ -1,0 +1,5 @@
+package com.sellelor.common.popup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}

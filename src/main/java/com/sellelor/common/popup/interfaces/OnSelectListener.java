@@ -1,0 +1,5 @@
+package com.sellelor.common.popup.interfaces;
+
+public interface OnSelectListener {
+    void onSelect(int position, String text);
+}
