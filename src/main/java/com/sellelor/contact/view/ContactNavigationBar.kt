@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.sellelor.contact.R
 import com.sellelor.skin.SkinManager
 import com.sellelor.skin.SkinSupportable
-import com.sellelor.skin.helper.SkinBackgroundHelper
+import com.sellelor.skin.view.SkinBackgroundHelper
 
 class ContactNavigationBar @JvmOverloads constructor(
     context: Context,
