@@ -35,8 +35,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
  */
 public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._Fields>, Serializable, Cloneable, Comparable<ConfChatContent> {
   private static final TStruct STRUCT_DESC = new TStruct("ConfChatContent");
-  private static final TField EVENT_ID_FIELD_DESC = new TField("eventId", TType.I64, (short)1);
-  private static final TField CONF_ID_FIELD_DESC = new TField("confId", TType.I32, (short)2);
+  private static final TField CONF_ID_FIELD_DESC = new TField("confId", TType.I32, (short)1);
+  private static final TField EVENT_ID_FIELD_DESC = new TField("eventId", TType.I32, (short)2);
   private static final TField START_TIME_FIELD_DESC = new TField("startTime", TType.I32, (short)3);
   private static final TField TEXT_FIELD_DESC = new TField("text", TType.STRUCT, (short)4);
   private static final TField MEDIA_FIELD_DESC = new TField("media", TType.STRUCT, (short)5);
@@ -55,9 +55,9 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
     schemes.put(StandardScheme.class, new ConfChatContentStandardSchemeFactory());
     schemes.put(TupleScheme.class, new ConfChatContentTupleSchemeFactory());
   }
-  public long eventId;
   public int confId;
-  public int startTime;
+  public int eventId; // optional
+  public int startTime; // optional
   public TextContent text; // optional
   public MediaContent media; // optional
   public RevocationContent revocation; // optional
@@ -72,8 +72,8 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   public WikiAlertContent wikiAlert; // optional
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements TFieldIdEnum {
-    EVENT_ID((short)1, "eventId"),
-    CONF_ID((short)2, "confId"),
+    CONF_ID((short)1, "confId"),
+    EVENT_ID((short)2, "eventId"),
     START_TIME((short)3, "startTime"),
     TEXT((short)4, "text"),
     MEDIA((short)5, "media"),
@@ -96,10 +96,10 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
     /** Find the _Fields constant that matches fieldId, or null if its not found. */
     public static _Fields findByThriftId(int fieldId) {
       switch(fieldId) {
-        case 1: // EVENT_ID
-          return EVENT_ID;
-        case 2: // CONF_ID
+        case 1: // CONF_ID
           return CONF_ID;
+        case 2: // EVENT_ID
+          return EVENT_ID;
         case 3: // START_TIME
           return START_TIME;
         case 4: // TEXT
@@ -153,19 +153,19 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
       return _fieldName;
     }
   }
-  private static final int __EVENTID_ISSET_ID = 0;
-  private static final int __CONFID_ISSET_ID = 1;
+  private static final int __CONFID_ISSET_ID = 0;
+  private static final int __EVENTID_ISSET_ID = 1;
   private static final int __STARTTIME_ISSET_ID = 2;
   private byte __isset_bitfield = 0;
-  private static final _Fields optionals[] = {_Fields.EVENT_ID, _Fields.CONF_ID, _Fields.START_TIME, _Fields.TEXT, _Fields.MEDIA, _Fields.REVOCATION, _Fields.EMOJI, _Fields.CLOUD_FILE_CONTENT, _Fields.LINK_SHARE, _Fields.SYSTEM_NOTIFY, _Fields.MESSAGE_FORWARD, _Fields.ROOM_APPROVAL, _Fields.SHARED_MEDIA_NOTIFY, _Fields.WIKI_SHARE, _Fields.WIKI_ALERT};
+  private static final _Fields optionals[] = {_Fields.CONF_ID, _Fields.EVENT_ID, _Fields.START_TIME, _Fields.TEXT, _Fields.MEDIA, _Fields.REVOCATION, _Fields.EMOJI, _Fields.CLOUD_FILE_CONTENT, _Fields.LINK_SHARE, _Fields.SYSTEM_NOTIFY, _Fields.MESSAGE_FORWARD, _Fields.ROOM_APPROVAL, _Fields.SHARED_MEDIA_NOTIFY, _Fields.WIKI_SHARE, _Fields.WIKI_ALERT};
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.EVENT_ID, new FieldMetaData("eventId", TFieldRequirementType.DEFAULT, 
-        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.CONF_ID, new FieldMetaData("confId", TFieldRequirementType.DEFAULT, 
         new FieldValueMetaData(TType.I32)));
-    tmpMap.put(_Fields.START_TIME, new FieldMetaData("startTime", TFieldRequirementType.DEFAULT, 
+    tmpMap.put(_Fields.EVENT_ID, new FieldMetaData("eventId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.START_TIME, new FieldMetaData("startTime", TFieldRequirementType.OPTIONAL, 
         new FieldValueMetaData(TType.I32)));
     tmpMap.put(_Fields.TEXT, new FieldMetaData("text", TFieldRequirementType.OPTIONAL, 
         new StructMetaData(TType.STRUCT, TextContent.class)));
@@ -196,20 +196,16 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   }
   public ConfChatContent() {
   }
-  public ConfChatContent(long eventId, int confId, int startTime) {
+  public ConfChatContent(int confId) {
     this();
-    this.eventId = eventId;
-    setEventIdIsSet(true);
     this.confId = confId;
     setConfIdIsSet(true);
-    this.startTime = startTime;
-    setStartTimeIsSet(true);
   }
   /** Performs a deep copy on <i>other</i>. */
   public ConfChatContent(ConfChatContent other) {
     __isset_bitfield = other.__isset_bitfield;
-    this.eventId = other.eventId;
     this.confId = other.confId;
+    this.eventId = other.eventId;
     this.startTime = other.startTime;
     if (other.isSetText()) {
       this.text = new TextContent(other.text);
@@ -253,10 +249,10 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   }
   @Override
   public void clear() {
-    setEventIdIsSet(false);
-    this.eventId = 0;
     setConfIdIsSet(false);
     this.confId = 0;
+    setEventIdIsSet(false);
+    this.eventId = 0;
     setStartTimeIsSet(false);
     this.startTime = 0;
     this.text = null;
@@ -271,24 +267,6 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
     this.sharedMediaNotify = null;
     this.wikiShare = null;
     this.wikiAlert = null;
-  }
-  public long getEventId() {
-    return this.eventId;
-  }
-  public ConfChatContent setEventId(long eventId) {
-    this.eventId = eventId;
-    setEventIdIsSet(true);
-    return this;
-  }
-  public void unsetEventId() {
-    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __EVENTID_ISSET_ID);
-  }
-  /** Returns true if field eventId is set (has been assigned a value) and false otherwise */
-  public boolean isSetEventId() {
-    return EncodingUtils.testBit(__isset_bitfield, __EVENTID_ISSET_ID);
-  }
-  public void setEventIdIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EVENTID_ISSET_ID, value);
   }
   public int getConfId() {
     return this.confId;
@@ -307,6 +285,24 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   }
   public void setConfIdIsSet(boolean value) {
     __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CONFID_ISSET_ID, value);
+  }
+  public int getEventId() {
+    return this.eventId;
+  }
+  public ConfChatContent setEventId(int eventId) {
+    this.eventId = eventId;
+    setEventIdIsSet(true);
+    return this;
+  }
+  public void unsetEventId() {
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __EVENTID_ISSET_ID);
+  }
+  /** Returns true if field eventId is set (has been assigned a value) and false otherwise */
+  public boolean isSetEventId() {
+    return EncodingUtils.testBit(__isset_bitfield, __EVENTID_ISSET_ID);
+  }
+  public void setEventIdIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EVENTID_ISSET_ID, value);
   }
   public int getStartTime() {
     return this.startTime;
@@ -557,18 +553,18 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   @SuppressWarnings("unchecked")
   public void setFieldValue(_Fields field, Object value) {
     switch (field) {
-    case EVENT_ID:
-      if (value == null) {
-        unsetEventId();
-      } else {
-        setEventId((Long)value);
-      }
-      break;
     case CONF_ID:
       if (value == null) {
         unsetConfId();
       } else {
         setConfId((Integer)value);
+      }
+      break;
+    case EVENT_ID:
+      if (value == null) {
+        unsetEventId();
+      } else {
+        setEventId((Integer)value);
       }
       break;
     case START_TIME:
@@ -666,10 +662,10 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   }
   public Object getFieldValue(_Fields field) {
     switch (field) {
-    case EVENT_ID:
-      return getEventId();
     case CONF_ID:
       return getConfId();
+    case EVENT_ID:
+      return getEventId();
     case START_TIME:
       return getStartTime();
     case TEXT:
@@ -705,10 +701,10 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
       throw new IllegalArgumentException();
     }
     switch (field) {
-    case EVENT_ID:
-      return isSetEventId();
     case CONF_ID:
       return isSetConfId();
+    case EVENT_ID:
+      return isSetEventId();
     case START_TIME:
       return isSetStartTime();
     case TEXT:
@@ -749,14 +745,6 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   public boolean equals(ConfChatContent that) {
     if (that == null)
       return false;
-    boolean this_present_eventId = true;
-    boolean that_present_eventId = true;
-    if (this_present_eventId || that_present_eventId) {
-      if (!(this_present_eventId && that_present_eventId))
-        return false;
-      if (this.eventId != that.eventId)
-        return false;
-    }
     boolean this_present_confId = true;
     boolean that_present_confId = true;
     if (this_present_confId || that_present_confId) {
@@ -765,8 +753,16 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
       if (this.confId != that.confId)
         return false;
     }
-    boolean this_present_startTime = true;
-    boolean that_present_startTime = true;
+    boolean this_present_eventId = this.isSetEventId();
+    boolean that_present_eventId = that.isSetEventId();
+    if (this_present_eventId || that_present_eventId) {
+      if (!(this_present_eventId && that_present_eventId))
+        return false;
+      if (this.eventId != that.eventId)
+        return false;
+    }
+    boolean this_present_startTime = this.isSetStartTime();
+    boolean that_present_startTime = that.isSetStartTime();
     if (this_present_startTime || that_present_startTime) {
       if (!(this_present_startTime && that_present_startTime))
         return false;
@@ -874,8 +870,8 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   @Override
   public int hashCode() {
     int hashCode = 1;
-    hashCode = hashCode * 8191 + (int) (eventId ^ (eventId >>> 32));
     hashCode = hashCode * 8191 + confId;
+    hashCode = hashCode * 8191 + eventId;
     hashCode = hashCode * 8191 + startTime;
     hashCode = hashCode * 8191 + ((isSetText()) ? 131071 : 524287);
     if (isSetText())
@@ -921,22 +917,22 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
       return getClass().getName().compareTo(other.getClass().getName());
     }
     int lastComparison = 0;
-    lastComparison = Boolean.valueOf(isSetEventId()).compareTo(other.isSetEventId());
-    if (lastComparison != 0) {
-      return lastComparison;
-    }
-    if (isSetEventId()) {
-      lastComparison = TBaseHelper.compareTo(this.eventId, other.eventId);
-      if (lastComparison != 0) {
-        return lastComparison;
-      }
-    }
     lastComparison = Boolean.valueOf(isSetConfId()).compareTo(other.isSetConfId());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetConfId()) {
       lastComparison = TBaseHelper.compareTo(this.confId, other.confId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetEventId()).compareTo(other.isSetEventId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetEventId()) {
+      lastComparison = TBaseHelper.compareTo(this.eventId, other.eventId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1087,17 +1083,21 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
     StringBuilder sb = new StringBuilder("ConfChatContent(");
     boolean first = true;
     if (!first) sb.append(", ");
-    sb.append("eventId:");
-    sb.append(this.eventId);
-    first = false;
-    if (!first) sb.append(", ");
     sb.append("confId:");
     sb.append(this.confId);
     first = false;
-    if (!first) sb.append(", ");
-    sb.append("startTime:");
-    sb.append(this.startTime);
-    first = false;
+    if (isSetEventId()) {
+      if (!first) sb.append(", ");
+      sb.append("eventId:");
+      sb.append(this.eventId);
+      first = false;
+    }
+    if (isSetStartTime()) {
+      if (!first) sb.append(", ");
+      sb.append("startTime:");
+      sb.append(this.startTime);
+      first = false;
+    }
     if (isSetText()) {
       if (!first) sb.append(", ");
       sb.append("text:");
@@ -1293,18 +1293,18 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
           break;
         }
         switch (schemeField.id) {
-          case 1: // EVENT_ID
-            if (schemeField.type == TType.I64) {
-              struct.eventId = iprot.readI64();
-              struct.setEventIdIsSet(true);
+          case 1: // CONF_ID
+            if (schemeField.type == TType.I32) {
+              struct.confId = iprot.readI32();
+              struct.setConfIdIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          case 2: // CONF_ID
+          case 2: // EVENT_ID
             if (schemeField.type == TType.I32) {
-              struct.confId = iprot.readI32();
-              struct.setConfIdIsSet(true);
+              struct.eventId = iprot.readI32();
+              struct.setEventIdIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
             }
@@ -1436,15 +1436,19 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
     public void write(TProtocol oprot, ConfChatContent struct) throws TException {
       struct.validate();
       oprot.writeStructBegin(STRUCT_DESC);
-      oprot.writeFieldBegin(EVENT_ID_FIELD_DESC);
-      oprot.writeI64(struct.eventId);
-      oprot.writeFieldEnd();
       oprot.writeFieldBegin(CONF_ID_FIELD_DESC);
       oprot.writeI32(struct.confId);
       oprot.writeFieldEnd();
-      oprot.writeFieldBegin(START_TIME_FIELD_DESC);
-      oprot.writeI32(struct.startTime);
-      oprot.writeFieldEnd();
+      if (struct.isSetEventId()) {
+        oprot.writeFieldBegin(EVENT_ID_FIELD_DESC);
+        oprot.writeI32(struct.eventId);
+        oprot.writeFieldEnd();
+      }
+      if (struct.isSetStartTime()) {
+        oprot.writeFieldBegin(START_TIME_FIELD_DESC);
+        oprot.writeI32(struct.startTime);
+        oprot.writeFieldEnd();
+      }
       if (struct.text != null) {
         if (struct.isSetText()) {
           oprot.writeFieldBegin(TEXT_FIELD_DESC);
@@ -1543,10 +1547,10 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
     public void write(TProtocol prot, ConfChatContent struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
-      if (struct.isSetEventId()) {
+      if (struct.isSetConfId()) {
         optionals.set(0);
       }
-      if (struct.isSetConfId()) {
+      if (struct.isSetEventId()) {
         optionals.set(1);
       }
       if (struct.isSetStartTime()) {
@@ -1589,11 +1593,11 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
         optionals.set(14);
       }
       oprot.writeBitSet(optionals, 15);
-      if (struct.isSetEventId()) {
-        oprot.writeI64(struct.eventId);
-      }
       if (struct.isSetConfId()) {
         oprot.writeI32(struct.confId);
+      }
+      if (struct.isSetEventId()) {
+        oprot.writeI32(struct.eventId);
       }
       if (struct.isSetStartTime()) {
         oprot.writeI32(struct.startTime);
@@ -1640,12 +1644,12 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(15);
       if (incoming.get(0)) {
-        struct.eventId = iprot.readI64();
-        struct.setEventIdIsSet(true);
-      }
-      if (incoming.get(1)) {
         struct.confId = iprot.readI32();
         struct.setConfIdIsSet(true);
+      }
+      if (incoming.get(1)) {
+        struct.eventId = iprot.readI32();
+        struct.setEventIdIsSet(true);
       }
       if (incoming.get(2)) {
         struct.startTime = iprot.readI32();
