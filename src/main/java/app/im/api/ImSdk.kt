@@ -16,6 +16,13 @@ import com.sellelor.imlib.msg.UcasClient
 import com.sellelor.imlib.thrift.AppId
 
 object ImSdk {
+    /** The SDK, as callers name it. */
+    @JvmField
+    val instance = this
+
+    /** The connection state (0 none, 1 connecting, 2 connected), as callers name it. */
+    val connectType: Int
+        get() = getNetStatus()
 
     /**
      * Call this before any other method here; every one of them reads preferences through
