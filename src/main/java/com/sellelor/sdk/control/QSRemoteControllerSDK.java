@@ -84,9 +84,9 @@ public class QSRemoteControllerSDK {
 		
 		EventBus.TAG = "TvBoxControlSDK-EVENT";
 		EventBusBuilder config = EventBus.builder();
-		config.a(false);
-		config.b(false);
-		config.c(true);
+		config.logNoSubscriberMessages(false);
+		config.sendNoSubscriberEvent(false);
+		config.eventInheritance(true);
 	}
 	
 	// Intentionally empty: strict mode is not enabled.

@@ -102,7 +102,7 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
      */
     @Override
     public void setAudioType(int type) {
-        EventBus.b().b(new SDKCoreEvents.SwitchAudioEvent(audioType, type));
+        EventBus.getDefault().post(new SDKCoreEvents.SwitchAudioEvent(audioType, type));
         audioType = type;
         // Any type other than NONE goes to showAudioAnim, which does nothing for values other than
         // VOIP and PSTN.
@@ -293,8 +293,8 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
 
-        if (!EventBus.b().a(this)) {
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Cleared in onPause, so it only affects the first onResume.
@@ -442,8 +442,8 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
         QSRemoteControllerSDK.getHandler().removeCallbacks(showHideVoiceTips);
 
 
-        if (EventBus.b().a(this)) {
-            EventBus.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -585,13 +585,13 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
         // Only a result with action "dialing" and a phone extra starts the phone animation. The
         // audio is then switched with type 1, matching AUDIO_TYPE_PSTN.
         if (requestCode == REQUEST_CODE_DIALING && resultCode == Activity.RESULT_OK) {
-                if (data.hasExtra("action") && StringUtils.b(data.getStringExtra("action"), "dialing")
+                if (data.hasExtra("action") && StringUtils.equals(data.getStringExtra("action"), "dialing")
                         && data.hasExtra("phone")) {
 
                     String phone = data.getStringExtra("phone");
 
                     // An empty phone value leaves the audio unchanged.
-                    if (StringUtils.d(phone)) {
+                    if (StringUtils.isNotEmpty(phone)) {
                         mPstnAnimFragment = new PstnAnimFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("mobile", phone);

@@ -1214,7 +1214,7 @@ public class PTZFragment extends BaseFragment
      */
     private void initSwitchState(PercentLayoutHelper.PercentLayoutInfo params) {
         mVoipSoundControlArea.setVisibility(View.GONE);
-        params.d = 0.07F;
+        params.topMarginPercent = 0.07F;
 
         mSwitchVoice.requestLayout();
         mSwitchVoice.setText(R.string.gsdk_control_choose_voice);
@@ -1447,14 +1447,14 @@ public class PTZFragment extends BaseFragment
                 updateSelfMuteSTate(info.isAudioMute());
             }
 
-            param.d = 0.07F;
+            param.topMarginPercent = 0.07F;
             mSwitchVoice.requestLayout();
         } else if (state == 0) {
             showHideChooseVoiceTips(false);
 
             // 0.04 in the VoIP state, against 0.07 in the PSTN and no-audio states; requestLayout
             // applies the change.
-            param.d = 0.04F;
+            param.topMarginPercent = 0.04F;
             mSwitchVoice.requestLayout();
 
             mVoipSoundControlArea.setVisibility(View.VISIBLE);

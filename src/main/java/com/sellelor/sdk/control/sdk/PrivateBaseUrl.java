@@ -2,7 +2,7 @@ package com.sellelor.sdk.control.sdk;
 
 import com.cydelix.tangnetwork.http.MainHttp;
 
-import e.a.a.a;
+import com.ZalneTia.LogUploader.UploadConfig;
 
 public class PrivateBaseUrl {
 
@@ -34,6 +34,6 @@ public class PrivateBaseUrl {
         MainHttp.MEETSERVICE_BASE_URL_ONLINE = baseUrl;
     }
     public void setUPLOAD_BASE_URL(String baseUrl){
-        a.a = baseUrl;
+        UploadConfig.UPLOAD_URL = baseUrl;
     }
 }

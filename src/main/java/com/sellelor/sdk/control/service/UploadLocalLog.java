@@ -4,20 +4,19 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ZalneTia.LogCatAdapter.CLogCatAdapter;
-import com.ZalneTia.LogCatAdapter.core.AppContext;
+import com.ZalneTia.LogCatAdapter.storage.LogStorage;
+import com.ZalneTia.LogUploader.LogUploadListener;
+import com.ZalneTia.LogUploader.LogUploaderManager;
 import com.sellelor.sdk.control.LoginInfoData;
 import com.sellelor.sdk.control.util.SDKCoreEvents;
 
 import de.greenrobot.event.EventBus;
 
-import engine.log.upload.LogUploadCallback;
-import engine.log.upload.AvatarUtil;
-
 /**
  * Singleton that uploads the local logs. It is also its own default callback, which stores the
  * result and posts an event.
  */
-public class UploadLocalLog implements LogUploadCallback {
+public class UploadLocalLog implements LogUploadListener {
     private static final String TAG = "UploadLocalLog";
 
     private static final String PREFIX = "QSAndroidControl";
@@ -76,7 +75,7 @@ public class UploadLocalLog implements LogUploadCallback {
     public void onLogUploadDone(int result, String desc) {
         CLogCatAdapter.info(TAG, "control upload result:" + result + ",desc:" + desc);
         LoginInfoData.getInstance().uploadLocalLog(result);
-        EventBus.getDefault().j(new SDKCoreEvents.LocalUploadEvent());
+        EventBus.getDefault().post(new SDKCoreEvents.LocalUploadEvent());
     }
 
     /**
@@ -100,10 +99,10 @@ public class UploadLocalLog implements LogUploadCallback {
      * Returns whatever uploadLog returns; the final outcome arrives later through callback. The
      * box ID always comes from LoginInfoData.
      */
-    public int uploadLocalLog(boolean isRemoteConnected, long userId, String mobile, String loginTime, String nickName, String qsPhone, String emailSubject, LogUploadCallback callback) {
+    public int uploadLocalLog(boolean isRemoteConnected, long userId, String mobile, String loginTime, String nickName, String qsPhone, String emailSubject, LogUploadListener callback) {
         String prefix = getFileNamePrefix(isRemoteConnected);
         StringBuffer buffer = generateDescription(emailSubject);
-        return AvatarUtil.getInstance().uploadLog(AppContext.get(),
+        return LogUploaderManager.getInstance().uploadLog2(LogStorage.getLogDirectory() + "Control",
                 prefix,
                 SUFFIX,
                 userId,

@@ -10,7 +10,6 @@ import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang.b_2;
 
 public class StringUtils {
     /**
@@ -343,7 +342,7 @@ public class StringUtils {
 	}
 
     public static String removeLongNumberPrefix(String number) {
-        if (!b_2.d(number))
+        if (!org.apache.commons.lang.StringUtils.isNotEmpty(number))
             return number;
 
         int length = number.length();
@@ -364,8 +363,8 @@ public class StringUtils {
         // applied.
         for (int i = 0, length1 = entries.length; i < length1; i++) {
             String entry = entries[i];
-            if (b_2.a(number, entry)) {
-                number = b_2.a(number, 5);
+            if (org.apache.commons.lang.StringUtils.startsWith(number, entry)) {
+                number = org.apache.commons.lang.StringUtils.substring(number, 5);
                 break;
             }
         }

@@ -377,6 +377,15 @@ public abstract class BaseFragment extends Fragment {
 		}
 	};
 
+	/**
+	 * Whether the page is shown; the activity sets it when it pauses and resumes or covers the page.
+	 */
+	protected boolean mIsPageVisible = true;
+
+	public void setVisible(boolean visible) {
+		mIsPageVisible = visible;
+	}
+
 	protected abstract String getTitle();
 
 	protected abstract int getMode();

@@ -20,7 +20,7 @@ import com.sellelor.sdk.control.R;
 import com.sellelor.sdk.control.ptz.PTZActivity;
 import com.sellelor.sdk.control.util.SDKCoreEvents;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.text.MessageFormat;
 
@@ -62,7 +62,7 @@ public class PstnAnimFragment extends Fragment
     {
         public void run()
         {
-            c.c().j(new SDKCoreEvents.ShowAudioWait());
+            EventBus.getDefault().post(new SDKCoreEvents.ShowAudioWait());
         }
     };
 

@@ -10,7 +10,7 @@ import com.sellelor.sdk.control.core.base.BaseActivity;
 import com.sellelor.sdk.control.core.base.IPresenter;
 import com.sellelor.sdk.control.util.ActivityUtils;
 
-import org.apache.commons.lang.b;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Hosts SelectAreaCodeFragment and hands the chosen code back to the caller through setResult.
@@ -80,9 +80,9 @@ public class SelectAreaCodeActivity extends BaseActivity implements ISelectAreaC
     @Override
     public void selectAreaCode(String areaCode, String name)
     {
-        // Finishes only when b.g(areaCode) holds. Otherwise the screen stays open and no result is
+        // Finishes only when StringUtils.isNotBlank(areaCode) holds. Otherwise the screen stays open and no result is
         // set.
-        if (b.g(areaCode))
+        if (StringUtils.isNotBlank(areaCode))
         {
             Intent data = new Intent();
             // The caller reads the result under the keys "country_code" and "country_name".

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.commons.lang.b;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * A searchable list of country calling codes, indexed by letter and read from the
@@ -65,13 +65,13 @@ public class SelectAreaCodeFragment extends BaseFragment implements TextView.OnE
         for (int i = 0; i < date.length; i++)
         {
             String dateItem = date[i];
-            if (b.g(dateItem))
+            if (StringUtils.isNotBlank(dateItem))
             {
-                // The name comes from b.k(item, "+"). The code is "+" followed by b.j(item, "+"),
+                // The name comes from StringUtils.substringBefore(item, "+"). The code is "+" followed by StringUtils.substringAfter(item, "+"),
                 // so every stored code starts with "+".
-                String countryName = b.k(dateItem, "+");
-                String countryCode = "+" + b.j(dateItem, "+");
-                if (b.g(countryName) && b.g(countryCode))
+                String countryName = StringUtils.substringBefore(dateItem, "+");
+                String countryCode = "+" + StringUtils.substringAfter(dateItem, "+");
+                if (StringUtils.isNotBlank(countryName) && StringUtils.isNotBlank(countryCode))
                 {
                     SortModel sortModel = new SortModel();
                     sortModel.setName(countryName);

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang.b;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * One country entry: its display name, a calling code starting with "+", and the letter it is
@@ -32,11 +32,11 @@ public class SortModel
         for (int i = 0; i < date.length; i++)
         {
             String dateItem = date[i];
-            if (b.g(dateItem))
+            if (StringUtils.isNotBlank(dateItem))
             {
-                String countryName = b.k(dateItem, "+");
-                String countryCode = "+" + b.j(dateItem, "+");
-                if (b.g(countryName) && b.g(countryCode))
+                String countryName = StringUtils.substringBefore(dateItem, "+");
+                String countryCode = "+" + StringUtils.substringAfter(dateItem, "+");
+                if (StringUtils.isNotBlank(countryName) && StringUtils.isNotBlank(countryCode))
                 {
                     SortModel sortModel = new SortModel();
                     sortModel.setName(countryName);

@@ -19,7 +19,7 @@ import com.sellelor.sdk.control.R;
 import com.sellelor.sdk.control.ptz.PTZActivity;
 import com.sellelor.sdk.control.util.SDKCoreEvents;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts a looping dialing animation: three expanding, fading waves and three dots that sweep
@@ -42,7 +42,7 @@ public class VoipAnimFragment extends Fragment {
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            c.c().j(new SDKCoreEvents.ShowAudioWait());
+            EventBus.getDefault().post(new SDKCoreEvents.ShowAudioWait());
         }
     };
 

@@ -161,13 +161,13 @@ public class MeetingAccountFragment extends BaseSettingFragment implements Meeti
     {
         // Closes this page by sending its mode (0) in a CloseMenuEvent. The back key does the
         // same.
-        EventBus.b().b(new SDKCoreEvents.CloseMenuEvent(MeetingAccountFragment.this.getMode()));
+        EventBus.getDefault().post(new SDKCoreEvents.CloseMenuEvent(MeetingAccountFragment.this.getMode()));
     }
 
     @Override
     protected void onBackKeyClick()
     {
-        EventBus.b().b(new SDKCoreEvents.CloseMenuEvent(MeetingAccountFragment.this.getMode()));
+        EventBus.getDefault().post(new SDKCoreEvents.CloseMenuEvent(MeetingAccountFragment.this.getMode()));
     }
 
     @Override

@@ -202,22 +202,22 @@ public class MeetingBaseFragment extends BaseSettingFragment implements MeetingS
             switch (base.id)
             {
                 case 0:
-                    EventBus.b().b(new SDKCoreEvents.OpenMenuEvent(0));
+                    EventBus.getDefault().post(new SDKCoreEvents.OpenMenuEvent(0));
                     break;
                 case 1:
-                    EventBus.b().b(new SDKCoreEvents.OpenMenuEvent(1));
+                    EventBus.getDefault().post(new SDKCoreEvents.OpenMenuEvent(1));
                     break;
                 case 2:
-                    EventBus.b().b(new SDKCoreEvents.OpenMenuEvent(2));
+                    EventBus.getDefault().post(new SDKCoreEvents.OpenMenuEvent(2));
                     break;
                 case 3:
-                    EventBus.b().b(new SDKCoreEvents.OpenMenuEvent(3));
+                    EventBus.getDefault().post(new SDKCoreEvents.OpenMenuEvent(3));
                     break;
                 case 4:
-                    EventBus.b().b(new SDKCoreEvents.OpenMenuEvent(4));
+                    EventBus.getDefault().post(new SDKCoreEvents.OpenMenuEvent(4));
                     break;
                 case 5:
-                    EventBus.b().b(new SDKCoreEvents.OpenMenuEvent(5));
+                    EventBus.getDefault().post(new SDKCoreEvents.OpenMenuEvent(5));
                     break;
 
                 default:

@@ -102,7 +102,7 @@ public class MeetingVideoResolutionFragment extends BaseSettingFragment implemen
     @Override
     protected void onLeftBackButtonClick() {
         EventBus.getDefault()
-                .b(new SDKCoreEvents.CloseMenuEvent(2));
+                .post(new SDKCoreEvents.CloseMenuEvent(2));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MeetingVideoResolutionFragment extends BaseSettingFragment implemen
     @Override
     protected void onBackKeyClick() {
         EventBus.getDefault()
-                .b(new SDKCoreEvents.CloseMenuEvent(2));
+                .post(new SDKCoreEvents.CloseMenuEvent(2));
     }
 
     /**

@@ -158,7 +158,7 @@ public class MeetingSpeakerFragment extends BaseSettingFragment implements
     private void goBack() {
         waitTimer.cancel();
         EventBus.getDefault()
-                .b(new SDKCoreEvents.CloseMenuEvent(2));
+                .post(new SDKCoreEvents.CloseMenuEvent(2));
     }
 
     /**

@@ -234,7 +234,7 @@ public class AttendeePresenter extends BasePresenter implements AttendeeContract
                             && !isPacketDisplay()
                             && StringUtils.getPreferencesIntValue(QSRemoteControllerSDK.getContext(), "selfMuteTipsTime") ==0
                             && !isSelfAudioOpen())
-                        this.mAttendeeView.tipsSelfMute();
+                        AttendeePresenter.this.mAttendeeView.tipsSelfMute();
                 }
             }
         }

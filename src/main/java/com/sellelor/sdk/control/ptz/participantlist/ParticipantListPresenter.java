@@ -398,6 +398,18 @@ public class ParticipantListPresenter extends BasePresenter implements Participa
         return result;
     }
 
+    /** Every attendee is listed unless the meeting is a large one, where only the master's and speaker's are. */
+    @Override
+    public boolean isShowAllAttendee() {
+        return !isLargeMeeting();
+    }
+
+    /** Whether the box itself is the meeting's master (the main venue). */
+    @Override
+    public boolean isLocalUserRoleMaster() {
+        return getSelfMaster();
+    }
+
     @Override
     public boolean isLargeMeeting() {
         boolean result = false;
@@ -422,6 +434,12 @@ public class ParticipantListPresenter extends BasePresenter implements Participa
             result = mModel.getMasterUserID();
         }
         return result;
+    }
+
+    /** The number of users in the box's meeting. */
+    @Override
+    public long getUserCount() {
+        return mModel != null ? mModel.getUserCount() : 0;
     }
 
     @Override

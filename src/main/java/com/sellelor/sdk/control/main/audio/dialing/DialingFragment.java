@@ -341,7 +341,7 @@ public class DialingFragment extends BaseFragment implements DialingContract.Vie
         tv_num_p2.setOnClickListener(this);
         tv_num_p3.setOnClickListener(this);
         this.topTitle.setOnClickListener(this);
-        image_dailing.setOnClickListener(new OnClickListener() {
+        image_dailing.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
