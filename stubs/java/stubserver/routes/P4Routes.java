@@ -79,7 +79,7 @@ public final class P4Routes {
         }
 
         JSONObject config() throws org.json.JSONException {
-            return new JSONObject().put("AppVersion", "1.0").put("ExpireDay", "2099-12-31").put("Camera", camera)
+            return new JSONObject().put("AppVersion", "1.0").put("ExpireDay", "0").put("Camera", camera)
                     .put("AudioInput", audioInput).put("AudioOutput", audioOutput).put("Resolution", resolution)
                     .put("QSDevFlag", 0).put("SyncMark", 0).put("TransForm", 0);
         }
@@ -113,6 +113,25 @@ public final class P4Routes {
         s.route("/rest/user/feedback/feedbackMail", handler(P4Routes::feedback));
         s.route("/rest/user/feedback/log/", handler(P4Routes::getLog));
         s.route("/tvbox/", handler(P4Routes::tvbox));
+        s.route("/rest/api/box/getServerList", handler(P4Routes::serverList));
+        s.route("/rest/account/box/checkBoxAccount", handler(P4Routes::checkBoxAccount));
+    }
+
+    /** The relays a remote control may reach boxes through: this server itself. */
+    private static void serverList(HttpExchange ex) throws Exception {
+        String self = ex.getLocalAddress().getHostString() + ":" + ex.getLocalAddress().getPort();
+        json(ex, new JSONObject().put("ServerList", new JSONArray().put(self)).put("ServerUrl", new JSONArray()));
+    }
+
+    /** Whether a box id belongs to an opened box account: status 0 with the days left, else 1. */
+    private static void checkBoxAccount(HttpExchange ex) throws Exception {
+        JSONObject req = new JSONObject(StubServer.body(ex));
+        Box box = BOXES.get(req.optString("boxId"));
+        if (box == null) {
+            json(ex, new JSONObject().put("status", 1).put("result", "no such box"));
+        } else {
+            json(ex, new JSONObject().put("status", 0).put("result", new JSONObject().put("remainingDays", 365)));
+        }
     }
 
     private interface Handler {

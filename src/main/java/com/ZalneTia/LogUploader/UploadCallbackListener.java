@@ -56,7 +56,7 @@ import com.cydelix.tangnetwork.http.resp.RespUploadlog;
  * Receives network broadcasts for a log upload run. LogUploadManager.start registers it as a sink
  * and finishUpload removes it, so it only gets events between those two calls.
  */
-public class UploadCallbackListener implements IHttpsBroadcastListener {
+class UploadCallbackListener implements IHttpsBroadcastListener {
     /**
      * Every outcome goes back through this manager. Each call to finishUpload ends the run,
      * unregisters this listener and clears the uploading flag.

@@ -62,6 +62,8 @@ public abstract class CListenerWrapper<IListerner> {
                     Method method = listenerImplement.getClass().getDeclaredMethod(clStrMethodName);
                     if(method != null)
                     {
+                        // listeners are often anonymous classes; their public handlers are still called
+                        method.setAccessible(true);
                         method.invoke(listenerImplement);
                     }
                 }
@@ -107,6 +109,7 @@ public abstract class CListenerWrapper<IListerner> {
                         Method method = listenerImplement.getClass().getDeclaredMethod(clStrMethodName, clValue.getClass());
                         if(method != null)
                         {
+                            method.setAccessible(true);
                             method.invoke(listenerImplement, clValue);
                         }
                     }
@@ -151,6 +154,7 @@ public abstract class CListenerWrapper<IListerner> {
                     Method method = listenerImplement.getClass().getDeclaredMethod(clStrMethodName, clValueType);
                     if(method != null)
                     {
+                        method.setAccessible(true);
                         method.invoke(listenerImplement, clValue);
                     }
                 }
@@ -191,6 +195,7 @@ public abstract class CListenerWrapper<IListerner> {
                     Method method = listenerImplement.getClass().getDeclaredMethod(clStrMethodName, clParam1Type, clParam2Type);
                     if(method != null)
                     {
+                        method.setAccessible(true);
                         method.invoke(listenerImplement, clParam1, clParam2);
                     }
                 }

@@ -83,7 +83,10 @@ public class BroadcastManager<T> implements IBroadcastManager<T> {
                 clazz = paramClass;
             }
             // If a sink throws, the exception is logged and the loop goes on to the next sink.
-            sink.getClass().getMethod(methodName, clazz).invoke(sink, param);
+            java.lang.reflect.Method method = sink.getClass().getMethod(methodName, clazz);
+            // Sinks are often private or anonymous classes; their public handler is still called.
+            method.setAccessible(true);
+            method.invoke(sink, param);
 
         }catch (NoSuchMethodException e) {
             e.printStackTrace();

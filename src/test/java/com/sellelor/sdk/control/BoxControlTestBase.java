@@ -1,0 +1,68 @@
+package com.sellelor.sdk.control;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.FenteFen.RemoteControllerModel.CModelCreator;
+import com.FenteFen.RemoteControllerModel.IRemoteControllerModel;
+import com.sellelor.sdk.control.sdk.PrivateBaseUrl;
+import com.sellelor.sdk.control.sdk.QSRemoteControlCreator;
+import com.sellelor.sdk.control.sdk.QSRemoteControlSDKConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.routes.P4Routes;
+
+/**
+ * The remote-control SDK started the way the app starts it (private deployment: the base URLs point at the stand-in
+ * server on this machine), with one meeting-room box "GN3288BOXABC1234" whose meeting has three participants.
+ */
+public abstract class BoxControlTestBase {
+    protected static final String BOX_ID = "GN3288BOXABC1234";
+    private static StubServer server;
+    protected P4Routes.Box box;
+
+    @Before
+    public void startSdk() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        P4Routes.BOXES.clear();
+        box = P4Routes.addBox(BOX_ID).addParticipant(1001, "Room 5", 4, 1).addParticipant(1002, "Alice", 1, 1)
+                .addParticipant(1003, "Bob", 1, 4);
+        new PrivateBaseUrl(server.baseUrl(), server.baseUrl(), server.baseUrl() + "/rest");
+        Application app = RuntimeEnvironment.getApplication();
+        QSRemoteControlCreator.getRemoteControlSDK().initSdkForPrivate(app, "Control",
+                QSRemoteControlSDKConstants.Environment.ENV_ONLINE, null);
+    }
+
+    @After
+    public void unbind() {
+        IRemoteControllerModel model = CModelCreator.getRCModel();
+        if (model != null && model.isBindedToBox()) {
+            model.unBindFromBox(0);
+        }
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in server answers on other threads). */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+    }
+}
