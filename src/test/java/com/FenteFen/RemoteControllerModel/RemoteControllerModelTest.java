@@ -34,6 +34,7 @@ import stubserver.routes.P4Routes;
 public class RemoteControllerModelTest {
     private StubServer server;
     private IRemoteControllerModel model;
+    private IRemoteControllerModelListener listener;
     private final List<Long> statuses = new ArrayList<>();
 
     @Before
@@ -42,9 +43,15 @@ public class RemoteControllerModelTest {
         P4Routes.BOXES.clear();
         P4Routes.addBox("BOX-1").addParticipant(1001, "Box Room", CConfUserInfo.Role.ROLE_MASTER, 1)
                 .addParticipant(1002, "Alice", CConfUserInfo.Role.ROLE_COMMON, 1);
-        assertTrue(CModelCreator.init(RuntimeEnvironment.getApplication(), "control"));
+        // the model is one per process; an earlier test may have created it already
+        if (CModelCreator.getRCModel() == null) {
+            assertTrue(CModelCreator.init(RuntimeEnvironment.getApplication(), "control"));
+        }
         model = CModelCreator.getRCModel();
-        model.registerListener((IRemoteControllerModelListener) Proxy.newProxyInstance(
+        if (model.isStarted()) {
+            model.stopModel();
+        }
+        listener = (IRemoteControllerModelListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {IRemoteControllerModelListener.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -60,7 +67,8 @@ public class RemoteControllerModelTest {
                         default:
                             return null;
                     }
-                }));
+                });
+        model.registerListener(listener);
         ArrayList<String> relays = new ArrayList<>();
         relays.add("127.0.0.1:" + server.port());
         assertTrue(model.startModel(relays));
@@ -68,7 +76,9 @@ public class RemoteControllerModelTest {
 
     @After
     public void tearDown() {
-        CModelCreator.unInit();
+        model.unBindFromBox(0);
+        model.stopModel();
+        model.unRegisterListener(listener);
         server.stop();
     }
 
