@@ -187,6 +187,11 @@ class DesktopService : IDesktopService(), DesktopCallBack, ScreenObserver.Screen
         comment?.DeleteLaserPoint()
     }
 
+    override fun updateLaserPointer(streamId: Long, x: Double, y: Double) {
+        val comment = getIComment(streamId)
+        comment?.UpdateLaserPointer(x, y)
+    }
+
     override fun updateShapeInfo(streamId: Long, figureId: Long, shapeInfo: String) {
         val comment = getIComment(streamId)
         comment?.UpdateShapeInfo(figureId, shapeInfo)

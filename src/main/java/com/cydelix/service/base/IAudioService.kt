@@ -41,7 +41,7 @@ abstract class IAudioService:BaseService() {
     abstract fun call(phones: List<PhoneInfo>): Boolean
 
     // 呼叫指定号码
-    abstract fun call(meetingId: Long,phone:String,pwd:String): Boolean
+    abstract fun call(meetingId: Long,phone:String,pwd:String?): Boolean
 
     // 批量挂断
     abstract fun hangup(phones: List<PhoneInfo>): Boolean

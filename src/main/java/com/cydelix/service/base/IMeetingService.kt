@@ -26,9 +26,9 @@ abstract class IMeetingService : BaseService(){
     /**
      * Callbacks added here should be removed with removeMeetingCallback.
      */
-    abstract fun addMeetingCallback(callback: MeetingService.MeetingServiceCallBack)
+    abstract fun addMeetingCallback(callback: MeetingService.MeetingServiceCallBack?)
 
-    abstract fun removeMeetingCallback(callback: MeetingService.MeetingServiceCallBack)
+    abstract fun removeMeetingCallback(callback: MeetingService.MeetingServiceCallBack?)
 
     abstract fun queryRecordTime():Boolean
 
@@ -52,7 +52,7 @@ abstract class IMeetingService : BaseService(){
 
     abstract fun unlockMeeting():Boolean
 
-    abstract fun sendCustomMessage(users:List<Long>,message:String):Boolean
+    abstract fun sendCustomMessage(users:List<Long>?,message:String?):Boolean
 
     abstract fun sendDataToBMS(data:String):Boolean
 
@@ -62,7 +62,7 @@ abstract class IMeetingService : BaseService(){
      * Items are keyed by Long id, and getConfigDataItem reads them back by that id as a non-null
      * String.
      */
-    abstract fun setConfigDataItem(id: Long, value: String):Boolean
+    abstract fun setConfigDataItem(id: Long, value: String?):Boolean
 
     abstract fun getConfigDataItem(id:Long):String
 

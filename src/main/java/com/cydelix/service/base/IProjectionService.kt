@@ -12,13 +12,13 @@ abstract class IProjectionService : BaseService() {
      */
     abstract fun joinMeeting(pwd: String?, callback: IJoinService.JoinServiceCallback)
 
-    abstract fun startFloat(meetingId: String, stopFloatRunnable: () -> Unit)
+    abstract fun startFloat(meetingId: String, stopFloatRunnable: (() -> Unit)?)
 
     /**
      * Declared non-null, so callers forwarding onActivityResult, whose Intent may be null, must
      * handle null first.
      */
-    abstract fun onPrepareProjectionActivityResult(context: Context,requestCode: Int,resultCode:Int,data: Intent):Boolean
+    abstract fun onPrepareProjectionActivityResult(context: Context,requestCode: Int,resultCode:Int,data: Intent?):Boolean
 
     abstract fun startProjection():Boolean
 

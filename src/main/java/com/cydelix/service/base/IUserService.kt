@@ -57,7 +57,7 @@ abstract class IUserService : BaseService() {
     /**
      * Accepts null, unlike addUserCallback.
      */
-    abstract fun removeUserCallback(callback: UserService.UserServiceCallBack?)
+    abstract fun removeUserCallback(callback: UserService.UserServiceCallBack)
 
     abstract fun addJointHost(uid: Long): Boolean
 
@@ -72,25 +72,25 @@ abstract class IUserService : BaseService() {
     /**
      * 授予权限
      */
-    abstract fun addPowers(userIds: List<Long>, powers: List<Long>): Boolean
+    abstract fun addPowers(userIds: List<Long>?, powers: List<Long>?): Boolean
 
 
     /**
      * 重置权限
      */
-    abstract fun setPowers(userId: Long, powers: List<Long>): Boolean
+    abstract fun setPowers(userId: Long, powers: List<Long>?): Boolean
 
 
     /**
      * 收回权限
      */
-    abstract fun removePowers(userIds: List<Long>, powers: List<Long>): Boolean
+    abstract fun removePowers(userIds: List<Long>?, powers: List<Long>?): Boolean
 
 
     /**
      * 切换角色
      */
-    abstract fun switchSpeaker(oldUser: GNetUser, newUser: GNetUser): Boolean
+    abstract fun switchSpeaker(oldUser: GNetUser?, newUser: GNetUser): Boolean
 
     /**
      * The outgoing user comes first and the incoming user second, as in switchSpeaker.

@@ -23,7 +23,7 @@ abstract class IVideoService : BaseService() {
      * calls.
      */
     abstract fun startViewVideo(
-        videoInstance: ViewInstance?, videoArea: TangGLSurfaceView?, videoEvent: VideoEventsObserver?
+        videoInstance: ViewInstance?, videoArea: TangGLSurfaceView, videoEvent: VideoEventsObserver?
     ): Int
 
     abstract fun onVideoViewStarted(userid: Long, isShare: Boolean)
@@ -37,8 +37,8 @@ abstract class IVideoService : BaseService() {
     abstract fun toggleCamera()
 
     abstract fun getStreamProviderId(userid: Long): Long
-    abstract fun addVideoCallback(callback: VideoService.VideoServiceCallBack?)
-    abstract fun removeVideoCallback(callback: VideoService.VideoServiceCallBack?)
+    abstract fun addVideoCallback(callback: VideoService.VideoServiceCallBack)
+    abstract fun removeVideoCallback(callback: VideoService.VideoServiceCallBack)
 
 
     /**

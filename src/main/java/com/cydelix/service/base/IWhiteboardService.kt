@@ -39,9 +39,9 @@ abstract class IWhiteboardService : BaseService() {
 
     abstract fun updateShapeInfo(deviceType: Long, pageId: Long, info: String)
 
-    abstract fun addWhiteboardCallback(callback: WhiteboardService.WhiteboardCallBack)
+    abstract fun addWhiteboardCallback(callback: WhiteboardService.WhiteboardCallBack?)
 
-    abstract fun removeWhiteboardCallback(callback: WhiteboardService.WhiteboardCallBack)
+    abstract fun removeWhiteboardCallback(callback: WhiteboardService.WhiteboardCallBack?)
 
 
 }
