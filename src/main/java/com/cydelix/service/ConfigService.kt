@@ -9,6 +9,7 @@ import com.sellelor.common.utils.store.DataStore
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.cydelix.barrage.util.LiveBarrageType
+import com.cydelix.config.MeetingImmersiveConfig
 import com.cydelix.config.MeetingSyncConfig
 import com.cydelix.config.MeetingTempConfig
 import com.cydelix.data.CmdlineBean
@@ -614,6 +615,25 @@ object ConfigService {
     fun isVideoMeetingMode(): Boolean {
         return confMode == 0
     }
+
+    /**
+     * Immersive mode as the meeting's config item 136 last told it; null until then.
+     */
+    var immersiveConfig: MeetingImmersiveConfig? = null
+
+    /**
+     * Item 136 changed (or was read): its JSON holds the mode's status and who started it. Empty
+     * or unreadable text means the mode is off.
+     */
+    fun onImmersiveConfigChanged(value: String?) {
+        immersiveConfig = try {
+            if (value.isNullOrEmpty()) null else gson.fromJson(value, MeetingImmersiveConfig::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+    }
+
+    fun isImmersiveMode(): Boolean = immersiveConfig?.status == 1
 
     /**
      * 是否为自由模式，没有任何模式时默认为自由模式

@@ -154,6 +154,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         fun onQueryWaitingStatus(isInWaitting: Boolean) {}
         fun onQueryConferenceContinued() {}
         fun onHandupChange(isHandup: Boolean?) {}
+        fun onImmersiveStatusChanged(status: Boolean) {}
         fun onSyncShareChangedNew(syncListInfo: String) {}
         fun onMuteAllChanged(isMuteAll: Boolean) {}
 
@@ -701,6 +702,12 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         } else if (iUserID == 132L) {
             meetingServiceCallBackList.forEach {
                 it.onSyncListChanged(uValue)
+            }
+        } else if (iUserID == 136L) {
+            // immersive mode started or stopped
+            ConfigService.onImmersiveConfigChanged(uValue)
+            meetingServiceCallBackList.forEach {
+                it.onImmersiveStatusChanged(ConfigService.isImmersiveMode())
             }
         }
 

@@ -12,6 +12,8 @@ import com.cydelix.data.EventTokenResp
 import com.cydelix.data.ExtraInfoReq
 import com.cydelix.data.ExtraInfoResp
 import com.cydelix.data.HandUpSpeakingReq
+import com.cydelix.data.JoinData
+import com.cydelix.data.JoinRequest
 import com.cydelix.data.LiveUser
 import com.cydelix.data.MeetingInfoReq
 import com.cydelix.data.MeetingInfoReq2
@@ -126,6 +128,12 @@ interface ApiService {
     @POST(MOBILE_CONTACT_WHITELIST_URL)
     suspend fun getWhiteListContactsByMobile(@Body req: ContactsByMobileReq): BaseResponse<ContactsByMoileResp>
 
+    /**
+     * Joins a meeting handed over by its UUID; the answer carries the join URL.
+     */
+    @POST(JOIN_BY_UUID)
+    suspend fun joinByUUID(@Body req: JoinRequest): BaseResponse<JoinData>
+
     companion object {
         const val MEETING_INFO_URL = "rest/conference/business/getClientData2"//获取会议信息
         // The leading slash makes Retrofit resolve this from the host root, dropping any path in
@@ -133,6 +141,7 @@ interface ApiService {
         const val MEETING_INFO_URL2 = "/rest/conference/conference/info"//获取会议信息
         const val JOINKEY_URL = "rest/conference/conference/joinConference"//获取joinkey
         const val JOIN_CHECK = "rest/conference/conference/joinCheck"
+        const val JOIN_BY_UUID = "rest/conference/conference/joinByUUID"
         const val METTING_STOP_URL = "rest/conference/conference/stopConference"//停止会议接口
         const val INVITEE_INFO_URL = "rest/conference/business/getInviteeInfoMeeting3"//与会人信息
         const val CREATE_LIVE_USER = "rest/conference/business/createliveuser"//创建liveuser
