@@ -73,26 +73,35 @@ object TangSdkApp {
 
     private var phoneStateListener: PhoneStateListener? = null
 
+    @get:JvmName("appContextValue")
     val appContext: Context
         get() = sdkContext
 
+    /** The same context, in the call form the meeting screens and the Java code use. */
+    @JvmStatic
+    fun getAppContext(): Context = sdkContext
+
     val envBeanList get() = envBeans
 
+    @get:JvmName("modulesValue")
     val modules get() = Modules
 
+    @JvmStatic
+    fun getModules() = Modules
+
     val meetServiceUrl: String
-        get() = API.getMeetServiceUrl()
+        get() = API.meetServiceUrl!!
 
     val uniformHostUrl: String
-        get() = API.getUniformHostUrl()
+        get() = API.uniformHostUrl!!
 
     /**
      * Every assignment stores the URL in API first and then refreshes the voice config.
      */
     var usServerUrl: String
-        get() = API.getUsServerUrl()
+        get() = API.usServerUrl!!
         set(value) {
-            API.setUsServerUrl(value)
+            API.usServerUrl = value
             UsApiService.updateVoiceConfig()
         }
 
@@ -223,7 +232,7 @@ object TangSdkApp {
 
 
     fun setCasServer(url: String){
-        API.setCasServerUrl(url)
+        API.casServerUrl = url
     }
 
     fun setCustomMessenger(messenger: IMeetingMessenger){
@@ -231,19 +240,19 @@ object TangSdkApp {
     }
 
     fun setFsEnable(enable: Boolean){
-        ConfigService.setFsOpen(enable)
+        ConfigService.isFsOpen = enable
     }
 
     fun setMeetingServiceUrl(index:Int){
         // index must be within envBeanList; otherwise get throws IndexOutOfBoundsException.
-        API.setMeetServiceUrl(envBeanList.get(index).meetServiceURL)
+        API.meetServiceUrl = envBeanList.get(index).meetServiceURL
     }
 
     /**
      * 设置环境
      */
     fun setUniformHostUrl(index: Int){
-        API.setUniformHostUrl(envBeanList.get(index).url)
+        API.uniformHostUrl = envBeanList.get(index).url
     }
 
     fun setVideoDisplayMode(mode:Int) {

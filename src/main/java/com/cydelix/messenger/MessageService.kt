@@ -41,7 +41,7 @@ object MessageService {
         }
     }
     private fun initLiveMessenger(param: InitParam) {
-        ConfigService.liveParamValid = true
+        ConfigService.isLiveParamValid = true
 
         // The role is taken from the current self before the messenger is initialised, so it
         // starts with the right role. Later changes arrive through onRoleChanged.

@@ -87,7 +87,7 @@ class ProjectionStateViewModel : BaseViewModel(), MeetingService.MeetingServiceC
     override fun onBeforeQuit() {
         super.onBeforeQuit()
         LogUtil.w(TAG, "meeting onBeforeQuit")
-        ConfigService.selfEndMeeting = true
+        ConfigService.isSelfEndMeeting = true
     }
 
     override fun onAddFigure(docId: Long, shapeInfo: String) {

@@ -243,7 +243,7 @@ object MeetingSDK {
     }
 
     fun setServiceDomains(hosts: ServiceHosts) {
-        API.serviceDomains = hosts
+        API.setServiceDomains(hosts)
     }
 
     fun getTangSdkVersion(): String {

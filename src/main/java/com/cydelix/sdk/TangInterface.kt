@@ -192,7 +192,7 @@ object TangInterface {
     }
 
     fun setUniformDomain(urls: ServiceHosts) {
-        API.serviceDomains = urls
+        API.setServiceDomains(urls)
     }
 
     var openJoinerInvite: Boolean = false

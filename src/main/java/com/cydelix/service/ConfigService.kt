@@ -638,6 +638,8 @@ object ConfigService {
     /**
      * 是否为自由模式，没有任何模式时默认为自由模式
      */
+    fun isLectureMode(): Boolean = currentMode?.modeType == SyncMode.MODE_SPEECH
+
     fun isFreeMode(): Boolean {
         val mode: SyncMode? = currentMode
         return mode == null || mode.modeType == 0

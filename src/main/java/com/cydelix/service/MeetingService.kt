@@ -808,7 +808,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                 }
             } else if (reason == QuitReason.host_terminate_meeting) {
                 // When this user ended the meeting no dialog is shown.
-                if (ConfigService.isSelfEndMeeting()) {
+                if (ConfigService.isSelfEndMeeting) {
                     finishMeeting(reason)
                 } else {
                     if (ConfigService.isKicked()) {

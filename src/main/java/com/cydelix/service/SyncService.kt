@@ -203,9 +203,9 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
                 if (userService.self.userId == newSyncModel.sender.id) {
                     // selfOpenSync is updated before the join check, so it changes even when the
                     // message is later ignored as private.
-                    ConfigService.selfOpenSync = true
+                    ConfigService.isSelfOpenSync = true
                 } else {
-                    ConfigService.selfOpenSync = false
+                    ConfigService.isSelfOpenSync = false
                 }
 
                 if (!ConfigService.isSyncOn) {
@@ -260,7 +260,7 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
 
                 // The loop flag is stored first. A looping model then returns before layout and
                 // user resolution, so listeners are not notified.
-                ConfigService.loop = newSyncModel.isLoop
+                ConfigService.isLoop = newSyncModel.isLoop
                 if (newSyncModel.isLoop) {
                     ConfigService.onSyncModeChanged(SyncMode(3))
                     return
@@ -311,9 +311,9 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
                 val syncListInfoModel = gson.fromJson(syncListInfo, OldSyncModel::class.java)
                 val user = userService.self
                 if (user.userId == syncListInfoModel.sender.id) {
-                    ConfigService.selfOpenSync = true
+                    ConfigService.isSelfOpenSync = true
                 } else {
-                    ConfigService.selfOpenSync = false
+                    ConfigService.isSelfOpenSync = false
                 }
                 syncListInfoModel?.let {
                     it.list.forEach { stream ->

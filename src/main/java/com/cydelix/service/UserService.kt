@@ -1342,7 +1342,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                 "joinTag" -> {
                     type = GNetUser.PropertyChangeType.chgJoinTag
                     if (user.isMySelf) {
-                        ConfigService.joinTag = getVariantValue(newValue, "")
+                        ConfigService.setJoinTag(getVariantValue(newValue, ""))
                     }
                 }
                 "audioStatus" -> {

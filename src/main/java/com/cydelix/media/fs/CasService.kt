@@ -18,8 +18,8 @@ interface CasService {
 
     companion object {
         fun casService(): CasService {
-            // Registered on every call, so each lookup uses the current API.casSeverUrl.
-            RetrofitFactory.addBaseUrl(CasService::class.java, API.casSeverUrl)
+            // Registered on every call, so each lookup uses the current API.casServerUrl.
+            RetrofitFactory.addBaseUrl(CasService::class.java, API.casServerUrl)
             return RetrofitFactory.getService(CasService::class.java)
         }
     }

@@ -56,8 +56,8 @@ object FSHelper {
             initFSFT(0)
         }
         //值改变，就清空，重新获取，
-        if (casServer != API.casSeverUrl) {
-            casServer = API.casSeverUrl
+        if (casServer != API.casServerUrl) {
+            casServer = API.casServerUrl
             fsServer = ""
         }
     }

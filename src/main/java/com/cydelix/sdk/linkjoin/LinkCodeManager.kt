@@ -168,7 +168,7 @@ object LinkCodeManager {
     private fun provideService(onReady: (LinkCodeService) -> Unit) {
         // A new service is built on every call, so a changed meet service URL takes effect on the
         // next lookup.
-        linkCodeService = buildService(TangSdkApp.getMeetServiceUrl())
+        linkCodeService = buildService(TangSdkApp.meetServiceUrl)
         linkCodeService?.let {
             onReady(it)
         }
