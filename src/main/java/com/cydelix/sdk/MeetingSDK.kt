@@ -1,5 +1,6 @@
 package com.cydelix.sdk
 
+import com.cydelix.http.biz.req.LogSubmitReq
 import android.content.Context
 import android.content.Intent
 import android.os.Build
