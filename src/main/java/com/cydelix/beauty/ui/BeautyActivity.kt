@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b.j.a.a.a.c_2
-import b.j.a.a.b_2
+import com.zhy.adapter.recyclerview.base.ViewHolder
+import com.zhy.adapter.recyclerview.CommonAdapter
 import com.sellelor.common.alert.FakeToast
 import com.sellelor.common.alert.GnetAlertToast
 import com.sellelor.common.base.BaseSkinCompactActivity
@@ -157,9 +157,9 @@ class BeautyActivity : BaseSkinCompactActivity() {
         mRecyclerView.layoutManager = LinearLayoutManager(mContext).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        mRecyclerView.adapter = object : b_2<BeautyTabModel>(mContext, R.layout.gnet_layout_beauty_item, list){
-            override fun convert(holder: c_2, item: BeautyTabModel, position: Int) {
-                holder.a(R.id.tv_title, item.title)
+        mRecyclerView.adapter = object : CommonAdapter<BeautyTabModel>(mContext, R.layout.gnet_layout_beauty_item, list){
+            override fun convert(holder: ViewHolder, item: BeautyTabModel, position: Int) {
+                holder.setText(R.id.tv_title, item.title)
                 holder.setVisible(R.id.tv_line, item.isSelected)
                 holder.setOnClickListener(R.id.container) {
                     // Keeps exactly one tab selected. The full refresh redraws every title's
@@ -171,12 +171,12 @@ class BeautyActivity : BaseSkinCompactActivity() {
                     mVp.setCurrentItem(position, false)
                 }
                 if (item.isSelected) {
-                    holder.a(R.id.tv_title, R.color.gnet_beauty_indicator_s)
+                    holder.setTextColorRes(R.id.tv_title, R.color.gnet_beauty_indicator_s)
                 } else {
                     if (SkinManager.instance.isNightMode()) {
-                        holder.a(R.id.tv_title, R.color.gnet_beauty_indicator_n_dark)
+                        holder.setTextColorRes(R.id.tv_title, R.color.gnet_beauty_indicator_n_dark)
                     } else {
-                        holder.a(R.id.tv_title, R.color.gnet_beauty_indicator_n_light)
+                        holder.setTextColorRes(R.id.tv_title, R.color.gnet_beauty_indicator_n_light)
                     }
                 }
                 holder.getView<TextView>(R.id.tv_title).paint.isFakeBoldText = item.isSelected

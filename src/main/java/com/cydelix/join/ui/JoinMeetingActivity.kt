@@ -245,12 +245,12 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
             // Any earlier beauty dialog is dismissed first, so only one sheet is ever attached.
             beautyDialog?.dismissAllowingStateLoss()
             beautyDialog = BeautyBottomSheetDialog().apply {
-                setListener(object : BaseBottomSheetDialog.OnDismissListener {
+                listener = object : BaseBottomSheetDialog.OnDismissListener {
                     override fun onDismiss() {
                         beautyView.visibility = View.VISIBLE
                         tipView.visibility = tipView.tag as Int
                     }
-                })
+                }
                 setGestureListener(object : BeautyEffectFragment.OnEffectListener {
                     override fun onGestureToast(msg: String) {
                         beautyToast.text = msg

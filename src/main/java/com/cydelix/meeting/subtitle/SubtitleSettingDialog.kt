@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import b.j.a.a.b_2
-import b.j.a.a.a.c_2
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -73,12 +73,12 @@ class SubtitleSettingDialog : BaseBottomSheetDialog() {
         selfList.forEach { it.isSelect = (currentSourceLang == it.lang.value) }
 
         mSelfRecyclerView.layoutManager = FlexboxLayoutManager(context)
-        mSelfRecyclerView.adapter = object : b_2<SubtitleSettingData>(context, R.layout.gnet_layout_subtitle_setting_item, selfList) {
-            override fun convert(holder: c_2, t: SubtitleSettingData, position: Int) {
+        mSelfRecyclerView.adapter = object : CommonAdapter<SubtitleSettingData>(context, R.layout.gnet_layout_subtitle_setting_item, selfList) {
+            override fun convert(holder: ViewHolder, t: SubtitleSettingData, position: Int) {
                 // Both labels get the same text. Only their visibility flips, so the selected look
                 // comes from tv_title_select's own styling.
-                holder.a(R.id.tv_title, t.title)
-                holder.a(R.id.tv_title_select, t.title)
+                holder.setText(R.id.tv_title, t.title)
+                holder.setText(R.id.tv_title_select, t.title)
                 if (t.isSelect) {
                     holder.setVisible(R.id.tv_title, false)
                     holder.setVisible(R.id.tv_title_select, true)
@@ -107,10 +107,10 @@ class SubtitleSettingDialog : BaseBottomSheetDialog() {
         targetList.forEach { it.isSelect = (currentTranslateLang == it.lang.value) }
 
         mTargetRecyclerView.layoutManager = FlexboxLayoutManager(context)
-        mTargetRecyclerView.adapter = object : b_2<SubtitleSettingData>(context, R.layout.gnet_layout_subtitle_setting_item, targetList) {
-            override fun convert(holder: c_2, t: SubtitleSettingData, position: Int) {
-                holder.a(R.id.tv_title, t.title)
-                holder.a(R.id.tv_title_select, t.title)
+        mTargetRecyclerView.adapter = object : CommonAdapter<SubtitleSettingData>(context, R.layout.gnet_layout_subtitle_setting_item, targetList) {
+            override fun convert(holder: ViewHolder, t: SubtitleSettingData, position: Int) {
+                holder.setText(R.id.tv_title, t.title)
+                holder.setText(R.id.tv_title_select, t.title)
                 if (t.isSelect) {
                     holder.setVisible(R.id.tv_title, false)
                     holder.setVisible(R.id.tv_title_select, true)

@@ -1660,7 +1660,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
      */
     private fun showMeetingInfoDialog() {
         // A new dialog is built on each call. isDestroyOnDismiss drops it when closed.
-        meetingInfoDialog = MeetingInfoDialog(this, MeetingInfoDialogCallback(this))
+        meetingInfoDialog = MeetingInfoDialog(this, MeetingInfoClickListener(this))
         GNetPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .hasStatusBar(true)
@@ -1951,7 +1951,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             val teamParam = TeamTimeParam(param.teamStartTime, param.currentTime,
                     param.countDown, param.duration, param.notifyTime)
             countDownView.setTimeSetting(teamParam)
-            countDownView.setTimerPointCallback(TimerPointCallback())
+            countDownView.setTimerPointCallback(TeamCountDownCallback())
             // -2 is WRAP_CONTENT for both width and height.
             findViewById<FrameLayout>(R.id.gnet_team_count_down).addView(countDownView, FrameLayout.LayoutParams(-2, -2))
         }

@@ -7,7 +7,7 @@ import com.cydelix.tangmeeting.R
 /**
  * Loading is hidden first, then a retry dialog offers to resend the same askData.
  */
-class SendAskFailureRunnable(private val handler: SendAskHandler) : Runnable {
+class SendAskFailureRunnable(private val handler: SendAskListener) : Runnable {
     override fun run() {
         handler.activity.hideLoading()
         GNetPopup.Builder(handler.activity)

@@ -14,7 +14,7 @@ import com.cydelix.tangmeeting.R
  * Maps each join-check error status to a prompt, a direct finish, or a rejoin flow on the ready
  * screen.
  */
-internal class ErrorObserver<T>(private val readyActivity: ReadyMeetingActivity) : Observer<ErrorHandle> {
+internal class ErrorObserver(private val readyActivity: ReadyMeetingActivity) : Observer<ErrorHandle> {
 
     override fun onChanged(errorHandle: ErrorHandle?) {
         // A null value carries no status to act on, so the screen just closes.

@@ -111,7 +111,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
                 finish()
             }
         })
-        readyViewModel.joinCheckErrorHandle.observe(this, JoinCheckErrorObserver(this))
+        readyViewModel.joinCheckErrorHandle.observe(this, ErrorObserver(this))
         readyViewModel.recovery.observe(this, Observer {
             if (it){
                 val intent = Intent(this,InMeetingActivity::class.java)
@@ -135,7 +135,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
                 cancelJoin()
             }
         })
-        readyViewModel.joinErrorHandle.observe(this, JoinErrorObserver(this))
+        readyViewModel.joinErrorHandle.observe(this, ReadyMeetingActivityDataObserver6(this))
     }
 
     override fun initData() {

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * Turns each ErrorHandle posted during meeting entry into a dialog, a toast or a join callback,
  * keyed on its status code. Most outcomes finish the activity.
  */
-internal class ReadyMeetingActivityDataObserver6<T>(private val readyActivity: ReadyMeetingActivity) :
+internal class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingActivity) :
     Observer<ErrorHandle?> {
 
     override fun onChanged(t: ErrorHandle?) {

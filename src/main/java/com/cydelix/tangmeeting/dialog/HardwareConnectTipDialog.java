@@ -3,7 +3,7 @@ package com.cydelix.tangmeeting.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.cydelix.tangmeeting.R;

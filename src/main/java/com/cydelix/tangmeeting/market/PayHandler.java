@@ -1,9 +1,9 @@
 package com.cydelix.tangmeeting.market;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 import android.util.Base64;
 import android.webkit.WebView;
 

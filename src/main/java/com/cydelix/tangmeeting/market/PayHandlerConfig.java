@@ -1,6 +1,6 @@
 package com.cydelix.tangmeeting.market;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class PayHandlerConfig {
     /**

@@ -2,7 +2,7 @@ package com.cydelix.tangmeeting.meeting;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.cydelix.net.utils.LogUtil;

@@ -15,8 +15,8 @@ import com.sellelor.skin.SkinManager
 import com.gyf.immersionbar.ImmersionBar
 import com.cydelix.meeting.team.vm.MeetingTeamViewModel
 import com.cydelix.tangmeeting.R
-import b.j.a.a.b_2
-import b.j.a.a.a.c_2
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
 
 /**
  * Bottom sheet that lists the teams, lets the user pick one and joins the chosen team.
@@ -73,9 +73,9 @@ class TeamSelectDialog: BaseBottomSheetDialog() {
         }
 
         mRecyclerView.layoutManager = LinearLayoutManager(mContext)
-        mRecyclerView.adapter = object : b_2<TeamSelectBean>(mContext, R.layout.gnet_layout_team_select_item, list) {
-            override fun convert(holder: c_2, item: TeamSelectBean, position: Int) {
-                holder.a(R.id.tv_title, item.teamInfo.name)
+        mRecyclerView.adapter = object : CommonAdapter<TeamSelectBean>(mContext, R.layout.gnet_layout_team_select_item, list) {
+            override fun convert(holder: ViewHolder, item: TeamSelectBean, position: Int) {
+                holder.setText(R.id.tv_title, item.teamInfo.name)
                 holder.setTextColor(R.id.tv_title, getTextColor(item.isEnable))
 
                 // The tick shows only on a selected, enabled row, so a disabled row never looks

@@ -1,6 +1,6 @@
 package com.cydelix.tangmeeting.bean.market;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class PayResult {

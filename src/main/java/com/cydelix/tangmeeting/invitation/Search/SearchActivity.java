@@ -1,7 +1,7 @@
 package com.cydelix.tangmeeting.invitation.Search;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.cydelix.core.base.BaseToolbarActivity;
 import com.cydelix.tangmeeting.R;

@@ -2,7 +2,7 @@ package com.cydelix.tangmeeting.invitation.newnode;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.cydelix.core.base.BaseToolbarActivity;
 import com.cydelix.core.base.IPresenter;

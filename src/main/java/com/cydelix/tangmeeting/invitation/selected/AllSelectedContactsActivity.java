@@ -2,7 +2,7 @@ package com.cydelix.tangmeeting.invitation.selected;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;

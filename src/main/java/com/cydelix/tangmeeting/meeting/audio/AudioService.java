@@ -1,7 +1,7 @@
 package com.cydelix.tangmeeting.meeting.audio;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cydelix.TangSdkApp;
 import com.cydelix.client.bean.CbTangUser;

@@ -1,6 +1,6 @@
 package com.cydelix.tangmeeting.meeting.control;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.cydelix.client.bean.CbTangUser;
 import com.cydelix.client.tangsdkwapper.MainBusiness;

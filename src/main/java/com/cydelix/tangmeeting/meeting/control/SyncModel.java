@@ -1,6 +1,6 @@
 package com.cydelix.tangmeeting.meeting.control;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

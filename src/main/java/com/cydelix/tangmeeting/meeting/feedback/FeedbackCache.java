@@ -1,6 +1,6 @@
 package com.cydelix.tangmeeting.meeting.feedback;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.cydelix.http.biz.resp.DefaultEnvResp;
 import com.cydelix.sdk.TangInterface;

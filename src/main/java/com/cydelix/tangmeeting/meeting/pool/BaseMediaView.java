@@ -2,9 +2,9 @@ package com.cydelix.tangmeeting.meeting.pool;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.CallSuper;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.CallSuper;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;

@@ -1,6 +1,6 @@
 package com.cydelix.tangmeeting.meeting.pool;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.cydelix.client.bean.CbTangUser;
 

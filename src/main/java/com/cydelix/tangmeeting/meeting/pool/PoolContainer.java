@@ -2,8 +2,8 @@ package com.cydelix.tangmeeting.meeting.pool;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;

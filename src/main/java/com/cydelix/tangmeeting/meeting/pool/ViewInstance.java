@@ -1,6 +1,6 @@
 package com.cydelix.tangmeeting.meeting.pool;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.cydelix.client.bean.CbTangUser;
 

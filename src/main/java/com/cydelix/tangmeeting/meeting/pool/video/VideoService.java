@@ -1,7 +1,7 @@
 package com.cydelix.tangmeeting.meeting.pool.video;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 
