@@ -21,14 +21,14 @@ import com.sellelor.common.utils.DensityUtils
 import com.sellelor.common.utils.LogUtil
 import com.sellelor.common.utils.helper.DisplayHelper
 import com.sellelor.common.utils.postOnMainThread
-import com.sellelor.lib.danmaku.a.o
-import com.sellelor.lib.danmaku.b.a.d_2
-import com.sellelor.lib.danmaku.b.a.f_2
-import com.sellelor.lib.danmaku.b.b.a_2
-import com.sellelor.lib.danmaku.danmaku.model.phone.DanmakuContext
-import com.sellelor.lib.danmaku.danmaku.model.phone.e_2
-import com.sellelor.lib.danmaku.danmaku.model.phone.j
-import com.sellelor.lib.danmaku.ui.widget.DanmakuView
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.DanmakuTimer
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
+import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer
+import master.flame.danmaku.ui.widget.DanmakuView
 import com.cydelix.TangSdkApp
 import com.cydelix.barrage.model.LiveBarrageModel
 import com.cydelix.barrage.util.LiveBarrageType
@@ -206,7 +206,7 @@ class ChatRoomLayout : ConstraintLayout {
         chatService = null
         onClickListener = null
         InteractionHelper.removeInteractionCallback(interactionCallback)
-        danmakuView?.e()
+        danmakuView?.release()
         super.onDetachedFromWindow()
     }
 
@@ -251,13 +251,13 @@ class ChatRoomLayout : ConstraintLayout {
     }
 
     private fun addDanMaKu(model: LiveBarrageModel) {
-        val danmaku: d_2? = danmakuContext?.let { it.A?.a(1, it) }
+        val danmaku: BaseDanmaku? = danmakuContext?.let { it.mDanmakuFactory?.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL, it) }
         // In roll mode, a message that arrives before initDanMu has created both view and context
         // is dropped.
         if (danmaku == null || danmakuView == null) {
             return
         }
-        danmaku.g = Color.WHITE
+        danmaku.textColor = Color.WHITE
 
         var nickName = model.userName.toString() + ": "
         var content = model.content
@@ -280,12 +280,12 @@ class ChatRoomLayout : ConstraintLayout {
             nickName.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        danmaku.c = spannable
-        danmaku.n = DensityUtils.dp2px(context, 8f)
-        danmaku.l = DensityUtils.sp2px(context, 12f)
-        danmaku.c(danmakuView!!.currentTime)
+        danmaku.text = spannable
+        danmaku.padding = DensityUtils.dp2px(context, 8f)
+        danmaku.textSize = DensityUtils.sp2px(context, 12f).toFloat()
+        danmaku.setTime(danmakuView!!.currentTime)
         if (danmakuView != null) {
-            danmakuView!!.a(danmaku)
+            danmakuView!!.addDanmaku(danmaku)
         }
     }
 
@@ -427,7 +427,7 @@ class ChatRoomLayout : ConstraintLayout {
         if (danmakuView != null) {
             LogUtil.d(TAG, "hideDanMu")
             danmakuView?.clear()
-            danmakuView?.e()
+            danmakuView?.release()
             barrage_box.removeView(danmakuView)
             danmakuView = null
             danmakuContext = null
@@ -456,56 +456,56 @@ class ChatRoomLayout : ConstraintLayout {
             danmakuView = DanmakuView(context)
             barrage_box.addView(danmakuView, lp)
 
-            danmakuView?.a(true)
+            danmakuView?.enableDanmakuDrawingCache(true)
 
-            danmakuView?.setCallback(object : o.a_2 {
-                override fun updateTimer(timer: f_2) {}
+            danmakuView?.setCallback(object : DrawHandler.Callback {
+                override fun updateTimer(timer: DanmakuTimer) {}
                 override fun drawingFinished() {}
-                override fun danmakuShown(danmaku: d_2) {}
+                override fun danmakuShown(danmaku: BaseDanmaku) {}
                 override fun prepared() {
-                    danmakuView?.f()
+                    danmakuView?.start()
                 }
             })
         }
         if (danmakuContext == null) {
-            danmakuContext = DanmakuContext.a()
+            danmakuContext = DanmakuContext.create()
             danmakuContext?.let {
-                it.a(1.6f)
-                it.a(BackgroundCacheStuffer(), null)
-                it.b(maxLinesPair)
-                it.a(overlappingEnablePair)
-                it.a(
+                it.setScrollSpeedFactor(1.6f)
+                it.setCacheStuffer(BackgroundCacheStuffer(), null)
+                it.setMaximumLines(maxLinesPair)
+                it.preventOverlapping(overlappingEnablePair)
+                it.setDanmakuMargin(
                     DensityUtils
                         .dp2px(context,8f)
                 )
             }
-            danmakuView?.a(object : a_2() {
-                override fun parse(): com.sellelor.lib.danmaku.b.a.l {
-                    return e_2()
+            danmakuView?.prepare(object : BaseDanmakuParser() {
+                override fun parse(): master.flame.danmaku.danmaku.model.IDanmakus {
+                    return Danmakus()
                 }
             }, danmakuContext)
         }
     }
 
-    private class BackgroundCacheStuffer : j() {
+    private class BackgroundCacheStuffer : SpannedCacheStuffer() {
         val paint = Paint()
 
         @SuppressLint("UseCompatLoadingForDrawables")
         override fun drawBackground(
-            danmaku: d_2,
+            danmaku: BaseDanmaku,
             canvas: Canvas,
             left: Float,
             top: Float
         ) { // 弹幕背景
             val drawable = TangSdkApp.appContext.resources.getDrawable(R.drawable.gnet_barrage_item_bg)
-            val height = danmaku.q
-            val width = danmaku.p
+            val height = danmaku.paintHeight
+            val width = danmaku.paintWidth
             drawable.bounds = Rect(0, 0, width.toInt(), height.toInt())
             drawable.draw(canvas)
         }
 
         override fun drawStroke(
-            danmaku: d_2?,
+            danmaku: BaseDanmaku?,
             lineText: String?,
             canvas: Canvas?,
             left: Float,
@@ -513,8 +513,8 @@ class ChatRoomLayout : ConstraintLayout {
         ) {
         }
 
-        fun measure(danmaku: d_2, paint: TextPaint) {
-            danmaku.n = DensityUtils
+        fun measure(danmaku: BaseDanmaku, paint: TextPaint) {
+            danmaku.padding = DensityUtils
                 .dp2px(TangSdkApp.appContext,4f)
             super.measure(danmaku, paint, false)
         }

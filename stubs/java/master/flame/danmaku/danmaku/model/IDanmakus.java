@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the DanmakuFlameMaster barrage library (master.flame.danmaku), which no registry this build
+ * reaches serves; the app carries it renamed. Written from the live chat layout's calls only.
+ */
+package master.flame.danmaku.danmaku.model;
+
+/** A set of barrage lines. */
+public interface IDanmakus {
+    void addItem(BaseDanmaku item);
+
+    int size();
+}
