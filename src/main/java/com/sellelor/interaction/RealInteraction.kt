@@ -57,7 +57,7 @@ object RealInteraction {
     var userInfo: UserInfo? = null
         private set
     private var lastHostId: String? = null
-    private var callback:InteractionCallback? = null
+    internal var callback:InteractionCallback? = null
     internal val userInfoMap = mutableMapOf<String, UserInfo>()
     private var currentInteractionModel: InteractionModel<out IInteractionData>? = null
     private val gson: Gson by lazy {
@@ -123,10 +123,10 @@ object RealInteraction {
         try {
             val interactionService = ServiceManager.interactionCardService()
             val rsp = interactionService.getActiveStatusInteraction(req)
-            if (rsp.isSuccess) {
+            if (rsp.isSuccess()) {
                 val currentInteraction = rsp.data
                 LogUtil.i(TAG, "current interaction: $currentInteraction")
-                currentInteraction?.let {
+                if (currentInteraction != null) {
                     // Only one kind is restored, with priority prize, then question, then vote,
                     // then sign. Only the first entry of each list is used.
                     if (currentInteraction.prize?.isNotEmpty() == true) {
@@ -211,7 +211,7 @@ object RealInteraction {
                                 showSignDialog(sign)
                             }
                         } else if (sign.signState == 2) {
-                            SignDialog.getInstance()?.dismiss()
+                            SignDialog.instance?.dismiss()
                             if (!SignViewModel.isSigned(sign.signId)) {
                                 showStopSignDialog()
                             }
@@ -227,10 +227,10 @@ object RealInteraction {
                             currentInteractionModel?.content as? IInteractionData
                         // With no remembered interaction, every interaction dialog is closed.
                         if (unfinishedInteraction == null) {
-                            InteractionVoteDialogFragment.getQuestionInstance()?.dismiss()
-                            InteractionVoteDialogFragment.getVoteInstance()?.dismiss()
-                            PrizeStartDialog.getInstance()?.dismiss()
-                            SignDialog.getInstance()?.dismiss()
+                            InteractionVoteDialogFragment.questionInstance?.dismiss()
+                            InteractionVoteDialogFragment.voteInstance?.dismiss()
+                            PrizeStartDialog.instance?.dismiss()
+                            SignDialog.instance?.dismiss()
                             return
                         }
                         //2.主持人终止了互动
@@ -255,7 +255,7 @@ object RealInteraction {
                                     2) {
                                     return
                                 }
-                                SignDialog.getInstance()?.dismiss()
+                                SignDialog.instance?.dismiss()
 
                             }
                             is PrizeInfo -> {//主持人终止了抽奖
@@ -263,13 +263,13 @@ object RealInteraction {
                                     2) {
                                     return
                                 }
-                                SignDialog.getInstance()?.dismiss()
+                                SignDialog.instance?.dismiss()
                             }
                             else -> {
-                                InteractionVoteDialogFragment.getQuestionInstance()?.dismiss()
-                                InteractionVoteDialogFragment.getVoteInstance()?.dismiss()
-                                PrizeStartDialog.getInstance()?.dismiss()
-                                SignDialog.getInstance()?.dismiss()
+                                InteractionVoteDialogFragment.questionInstance?.dismiss()
+                                InteractionVoteDialogFragment.voteInstance?.dismiss()
+                                PrizeStartDialog.instance?.dismiss()
+                                SignDialog.instance?.dismiss()
                             }
                         }
 
@@ -291,7 +291,7 @@ object RealInteraction {
             val notGrabRedPacketOrPrize = if (currentInteractionModel?.action == 7) {
                 // Only a prize whose start dialog is still on screen is checked. In every other
                 // case nothing is queried.
-                isDialogShowing(PrizeStartDialog.getInstance())
+                isDialogShowing(PrizeStartDialog.instance)
             } else {
                 false
             }
@@ -301,7 +301,7 @@ object RealInteraction {
             val req = PrizeResultReq(prize.prizeId.toLong())
             val interactionService = ServiceManager.interactionCardService()
             val rsp = interactionService.getPrizeResult(req)
-            if (rsp.isSuccess) {
+            if (rsp.isSuccess()) {
                 val result = rsp.data
                 result?.let {
                     // Results are shown only once the server reports state 2; otherwise the start
@@ -387,7 +387,7 @@ object RealInteraction {
                 val surveyState = SurveyInfo.SurveyState()
                 // Requires the current model's bizId to be a non-null Int. The cast throws
                 // otherwise.
-                val surveyId = currentInteractionModel?.bizId as Int
+                val surveyId = (currentInteractionModel?.content as SurveyInfo).surveyId
                 surveyState.surveyId = surveyId
                 surveyState.isStopSurvey = true
                 interactionViewModel.stopSurveyLiveData.postValue(surveyState)
@@ -409,7 +409,7 @@ object RealInteraction {
                 val surveyState = SurveyInfo.SurveyState()
                 // Requires the current model's bizId to be a non-null Int. The cast throws
                 // otherwise.
-                val surveyId = currentInteractionModel?.bizId as Int
+                val surveyId = (currentInteractionModel?.content as SurveyInfo).surveyId
                 surveyState.surveyId = surveyId
                 surveyState.isStopSurvey = true
                 interactionViewModel.stopSurveyLiveData.postValue(surveyState)
@@ -422,7 +422,7 @@ object RealInteraction {
         // Called before the showing check, so it happens even when an open list dialog suppresses
         // a new one.
         packetViewModel.appendRedPacket(packet)
-        if (isDialogShowing(RedPacketListDialogFragment.getInstance())) return
+        if (isDialogShowing(RedPacketListDialogFragment.instance)) return
         addInMeetingResumeObserver {
             LogUtil.i(TAG, "show red packet dialog")
             RedPacketHelper.handlePrivateChatRedPacket(it)
@@ -432,7 +432,7 @@ object RealInteraction {
 
     private fun showPacketRainDialog(packet: RedPacket) {
         // No rain dialog while the callback reports a public chat.
-        if (callback?.isPublicChat == true) return
+        if (callback?.isPublicChat() == true) return
         addInMeetingResumeObserver {
             LogUtil.i(TAG, "show red packet rain dialog")
             RedPacketHelper.showRedPacketDialog(it, packet)
@@ -453,8 +453,8 @@ object RealInteraction {
     internal fun onPrizeStart(prize: PrizeInfo) {
         // A repeat start for the prize already on screen is ignored. A different prizeId replaces
         // it.
-        if (isDialogShowing(PrizeStartDialog.getInstance())) {
-            if (prize.prizeId == PrizeStartDialog.getInstance()?.prizeId) {
+        if (isDialogShowing(PrizeStartDialog.instance)) {
+            if (prize.prizeId == PrizeStartDialog.instance?.getPrizeId()) {
                 LogUtil.i(TAG, "prize dialog is showing: ${prize.prizeId}")
                 return
             }
@@ -541,7 +541,7 @@ object RealInteraction {
             if (isShowPacketInfo(redPacket)) {
                 packetViewModel.packetListLiveData.value?.clear()
                 packetViewModel.packetListLiveData.value?.add(redPacket)
-                RedPacketListDialogFragment.getInstance()?.dismiss()
+                RedPacketListDialogFragment.instance?.dismiss()
                 getPacketListDialog().show(
                     activity.supportFragmentManager,
                     RedPacketListDialogFragment::class.java.simpleName
@@ -573,7 +573,7 @@ object RealInteraction {
                 } else {
                     packetViewModel.packetListLiveData.value?.clear()
                     packetViewModel.packetListLiveData.value?.add(redPacket)
-                    RedPacketListDialogFragment.getInstance()?.dismiss()
+                    RedPacketListDialogFragment.instance?.dismiss()
                     getPacketListDialog().show(
                         activity.supportFragmentManager,
                         RedPacketListDialogFragment::class.java.simpleName
@@ -594,7 +594,7 @@ object RealInteraction {
 
     fun getStarDialog(orderId: Long): RewardStarDialogFragment {
         // The previous instance is dismissed first so only one star dialog exists.
-        RewardStarDialogFragment.getInstance()?.dismiss()
+        RewardStarDialogFragment.instance?.dismiss()
         return RewardStarDialogFragment.newInstance(orderId)
     }
 
@@ -602,10 +602,10 @@ object RealInteraction {
     fun showPacketRainDialog() {
         // While another interaction dialog is open, only a toast is shown and no rain dialog is
         // opened.
-        if (isDialogShowing(InteractionVoteDialogFragment.getQuestionInstance()) ||
-            isDialogShowing(InteractionVoteDialogFragment.getVoteInstance()) ||
-            isDialogShowing(PrizeStartDialog.getInstance()) ||
-            isDialogShowing(SignDialog.getInstance())){
+        if (isDialogShowing(InteractionVoteDialogFragment.questionInstance) ||
+            isDialogShowing(InteractionVoteDialogFragment.voteInstance) ||
+            isDialogShowing(PrizeStartDialog.instance) ||
+            isDialogShowing(SignDialog.instance)){
             getContext()?.let {
                 IconToast.show(it, it.getString(R.string.go_to_chat_packet_detail),
                     0, null)
@@ -613,11 +613,11 @@ object RealInteraction {
         }else{
             // An open rain or list dialog is replaced by the new one, with a toast announcing the
             // new packet.
-            if (isDialogShowing(PacketRainDialog.getInstance()) ||
-                isDialogShowing(RedPacketListDialogFragment.getInstance())){
+            if (isDialogShowing(PacketRainDialog.instance) ||
+                isDialogShowing(RedPacketListDialogFragment.instance)){
                 //如果当前存在抢红包界面则先消失
-                PacketRainDialog.getInstance()?.dismiss()
-                RedPacketListDialogFragment.getInstance()?.dismiss()
+                PacketRainDialog.instance?.dismiss()
+                RedPacketListDialogFragment.instance?.dismiss()
                 getContext()?.let {
                     IconToast.show(it, it.getString(R.string.gnet_new_red_packet_tip), 0, null)
                 }
@@ -632,13 +632,13 @@ object RealInteraction {
 
     fun getPacketRainDialog(): PacketRainDialog {
         // The previous instance is dismissed first so only one rain dialog exists.
-        PacketRainDialog.getInstance()?.dismiss()
+        PacketRainDialog.instance?.dismiss()
         return PacketRainDialog.newInstance()
     }
 
     fun getPacketListDialog(): RedPacketListDialogFragment {
         // The previous instance is dismissed first so only one list dialog exists.
-        RedPacketListDialogFragment.getInstance()?.dismiss()
+        RedPacketListDialogFragment.instance?.dismiss()
         return RedPacketListDialogFragment.newInstance()
     }
 
@@ -656,19 +656,19 @@ object RealInteraction {
 
     fun getQuestionDialog(): InteractionVoteDialogFragment {
         // The previous instance is dismissed first so only one question dialog exists.
-        InteractionVoteDialogFragment.getQuestionInstance()?.dismiss()
+        InteractionVoteDialogFragment.questionInstance?.dismiss()
         return InteractionVoteDialogFragment.newInstance(true)
     }
 
     fun getVoteDialog(): InteractionVoteDialogFragment {
         // The previous instance is dismissed first so only one vote dialog exists.
-        InteractionVoteDialogFragment.getVoteInstance()?.dismiss()
+        InteractionVoteDialogFragment.voteInstance?.dismiss()
         return InteractionVoteDialogFragment.newInstance(false)
     }
 
     fun dispatchChatRoomCustomMessage(from: String, message: String, isOrder: Boolean = false) {
         // Hosts ignore interaction broadcasts; only participants react.
-        if (callback?.isHost == true) return
+        if (callback?.isHost() == true) return
         // The first parse reads only type, bizType and action. The content is reparsed below with
         // a concrete generic type, because a plain class token cannot carry the element type.
         val customData = gson.fromJson(message, CustomData::class.java)
@@ -683,7 +683,7 @@ object RealInteraction {
             // Any other interaction message closes a leftover result dialog, deferred like the
             // rest until the target activity resumes.
             addInMeetingResumeObserver {
-                ResultDialog.getInstance()?.dismiss()
+                ResultDialog.instance?.dismiss()
             }
             when (customInfo.bizType) {
                 1 -> {
@@ -697,8 +697,7 @@ object RealInteraction {
                             // pending question start, which a later stop (3) can cancel before it
                             // shows.
                             dismissPacketDialog(1) {
-                                addInMeetingResumeObserver
-                                {
+                                addInMeetingResumeObserver {
                                     showQuestionDialog(surveyInfo)
                                 }
                             }
@@ -733,7 +732,7 @@ object RealInteraction {
                     val customData: CustomData<SignInfo> =
                         gson.fromJson(message, genericType<CustomData<SignInfo>>())
                     currentInteractionModel = customData.data
-                    val signInfo = customData.data.content
+                    val signInfo = customData.data.content!!
                     LogUtil.i(TAG, "sign info: $signInfo")
                     when (action) {
                         10 -> {
@@ -745,8 +744,7 @@ object RealInteraction {
                             // query resets this to 0 and uses the server time instead.
                             signReachTime = System.currentTimeMillis()
                             dismissPacketDialog(9) {
-                                addInMeetingResumeObserver
-                                {
+                                addInMeetingResumeObserver {
                                     showSignDialog(signInfo)
                                 }
                             }
@@ -754,15 +752,14 @@ object RealInteraction {
                         11 -> {
                             LogUtil.i(TAG, "STOP_SIGN: $message")
                             addInMeetingResumeObserver {
-                                SignDialog.getInstance()?.dismiss()
+                                SignDialog.instance?.dismiss()
                             }
                             // Only users who have not signed yet see the stop-sign notice;
                             // everyone gets the sign dialog closed above.
                             if (!SignViewModel.isSigned(signInfo.signId)) {
                                 dismissPacketDialog(
                                     11) {
-                                    addInMeetingResumeObserver
-                                    {
+                                    addInMeetingResumeObserver {
                                         SignHelper.showStopSignDialog(it, null)
                                     }
                                 }
@@ -777,11 +774,10 @@ object RealInteraction {
                             val customData: CustomData<PrizeInfo> =
                                 gson.fromJson(message, genericType<CustomData<PrizeInfo>>())
                             currentInteractionModel = customData.data
-                            val prizeInfo = customData.data.content
+                            val prizeInfo = customData.data.content!!
                             LogUtil.i(TAG, "prize info: $prizeInfo")
                             dismissPacketDialog(7) {
-                                addInMeetingResumeObserver
-                                {
+                                addInMeetingResumeObserver {
                                     PrizeHelper.showPrizeStartDialog(it, prizeInfo)
                                 }
                             }
@@ -790,7 +786,7 @@ object RealInteraction {
                             val customData: CustomData<PrizeResult> =
                                 gson.fromJson(message, genericType<CustomData<PrizeResult>>())
                             currentInteractionModel = customData.data
-                            val result = customData.data.content
+                            val result = customData.data.content!!
                             LogUtil.i(TAG, "prize result: $result")
                             onPrizeStop(result)
                         }
@@ -802,7 +798,7 @@ object RealInteraction {
                             val customData: CustomData<RedPacket> =
                                 gson.fromJson(message, genericType<CustomData<RedPacket>>())
                             currentInteractionModel = customData.data
-                            val redPacket = customData.data.content
+                            val redPacket = customData.data.content!!
                             // Local status flags are reset whatever the message carried, so each
                             // received packet starts unopened.
                             redPacket.isOpen = false
@@ -827,6 +823,24 @@ object RealInteraction {
 
     fun dispatchCustomMessage(from: String, message: String) {
         LogUtil.i(TAG, "dispatchCustomMessage --> from: $from, message: $message")
+        customMessageReceivers.forEach { it.onReceive(0, message) }
+    }
+
+    /**
+     * Pages that follow the custom messages (the questionnaire).
+     */
+    interface OnMessageReceiver {
+        fun onReceive(code: Int, message: String)
+    }
+
+    private val customMessageReceivers = java.util.concurrent.CopyOnWriteArrayList<OnMessageReceiver>()
+
+    fun addCustomMessageReceiver(receiver: OnMessageReceiver) {
+        customMessageReceivers.addIfAbsent(receiver)
+    }
+
+    fun removeCustomMessageReceiver(receiver: OnMessageReceiver) {
+        customMessageReceivers.remove(receiver)
     }
 
     fun dispatchMessage(from: String, message: String) {
@@ -1034,13 +1048,13 @@ object RealInteraction {
             // On becoming host, every participant dialog is closed and the icon cleared. A former
             // host re-checks pending prize results. Requires userInfo to be set.
             if (newId == userInfo!!.tempUserId) {
-                PacketRainDialog.getInstance()?.dismiss()
-                RedPacketListDialogFragment.getInstance()?.dismiss()
-                InteractionVoteDialogFragment.getQuestionInstance()?.dismiss()
-                InteractionVoteDialogFragment.getVoteInstance()?.dismiss()
-                PrizeStartDialog.getInstance()?.dismiss()
-                ResultDialog.getInstance()?.dismiss()
-                SignDialog.getInstance()?.dismiss()
+                PacketRainDialog.instance?.dismiss()
+                RedPacketListDialogFragment.instance?.dismiss()
+                InteractionVoteDialogFragment.questionInstance?.dismiss()
+                InteractionVoteDialogFragment.voteInstance?.dismiss()
+                PrizeStartDialog.instance?.dismiss()
+                ResultDialog.instance?.dismiss()
+                SignDialog.instance?.dismiss()
                 onCurrentInteractionChanged(0, 0)
             } else if (lastHostId == userInfo!!.tempUserId) {
                 queryInteraction()
@@ -1065,8 +1079,8 @@ object RealInteraction {
         // The action is forwarded so that a start routed through here is tracked and cancelled
         // like a direct one.
         addInMeetingResumeObserver(action) {
-            RedPacketListDialogFragment.getInstance()?.dismiss()
-            val packetDialog = PacketRainDialog.getInstance()
+            RedPacketListDialogFragment.instance?.dismiss()
+            val packetDialog = PacketRainDialog.instance
             if (isDialogShowing(packetDialog)) {
                 packetDialog?.dismiss()
             }
@@ -1082,7 +1096,7 @@ object RealInteraction {
      * the deferred observer is tracked: start actions 1, 4, 7 and 9 fill a slot, and the matching
      * end actions 3, 6, 8 and 11 clear it. The default 0 is never tracked.
      */
-    private fun addInMeetingResumeObserver(action: Int = 0,
+    internal fun addInMeetingResumeObserver(action: Int = 0,
             block: (AppCompatActivity) -> Unit) {
         val creator = callback?.getInteractionTarget() //界面还在恢复中则先监听界面
         if (creator is AppCompatActivity) {
