@@ -108,7 +108,7 @@ class ResultDialog: TransparentDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        interactionViewModel = RealInteraction.getInteractionViewModel()
+        interactionViewModel = RealInteraction.interactionViewModel
         // Missing arguments fall back to 0, "" and false, matching the Builder defaults.
         imageResource = arguments?.getInt(IMAGE_RES) ?: 0
         titleMain = arguments?.getString(TITLE_MAIN) ?: ""

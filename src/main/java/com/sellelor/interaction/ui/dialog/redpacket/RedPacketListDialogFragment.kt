@@ -91,7 +91,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
     private fun getValidChildOrder(packetOrder: List<PacketOrder>): PacketOrder? {
         val orderList = mutableListOf<PacketOrder>()
         packetOrder.forEach {
-            if (it.receiverTempId == RealInteraction.getUserInfo()?.tempUserId) {
+            if (it.receiverTempId == RealInteraction.userInfo?.tempUserId) {
                 orderList.add(it)
             }
         }
@@ -102,12 +102,12 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
      * Grab results and details are looked up by the packet's orderNo, not by page index.
      */
     private fun getValidGrab(index: Int): GrabPacketRsp? {
-        val packet = packetViewModel.getPacketListLiveData().value?.get(index) ?: return null
+        val packet = packetViewModel.packetListLiveData.value?.get(index) ?: return null
         return packetViewModel.getPacketGrabMapLiveData().value?.get(packet.orderNo)
     }
 
     private fun getValidReceive(index: Int): PacketDetailRsp? {
-        val packet = packetViewModel.getPacketListLiveData().value?.get(index) ?: return null
+        val packet = packetViewModel.packetListLiveData.value?.get(index) ?: return null
         return packetViewModel.getPacketDetailMapLiveData().value?.get(packet.orderNo)
     }
 
@@ -129,20 +129,20 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
         landPager.adapter?.notifyDataSetChanged()
         landPager.setCurrentItem(position)
 
-        packetViewModel.getPacketListLiveData().value?.also {
+        packetViewModel.packetListLiveData.value?.also {
             (landPager.adapter as RedPacketListAdapter).updateList(it)
             landIndicator.setTotal(it.size)
         }
 
-        packetViewModel.getPacketListLiveData().observe(this) {
+        packetViewModel.packetListLiveData.observe(this) {
             (landPager.adapter as RedPacketListAdapter).updateList(it)
             landIndicator.setTotal(it.size)
         }
 
         // Clearing the value first keeps the new observer from being handed a grab result that is
         // still stored from earlier. The observer below ignores null.
-        packetViewModel.getGrabPacketLiveData().value = null
-        packetViewModel.getGrabPacketLiveData().observe(this) {
+        packetViewModel.grabPacketLiveData.value = null
+        packetViewModel.grabPacketLiveData.observe(this) {
             if (it != null) {
                 if (landLayout.visibility == View.VISIBLE) {
                     setLandSaveButton()
@@ -187,12 +187,12 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
         portraitPager.adapter?.notifyDataSetChanged()
         portraitPager.setCurrentItem(position)
 
-        packetViewModel.getPacketListLiveData().value?.also {
+        packetViewModel.packetListLiveData.value?.also {
             (portraitPager.adapter as RedPacketListAdapter).updateList(it)
             portraitIndicator.setTotal(it.size)
         }
 
-        packetViewModel.getPacketListLiveData().observe(this) {
+        packetViewModel.packetListLiveData.observe(this) {
             (portraitPager.adapter as RedPacketListAdapter).updateList(it)
             portraitIndicator.setTotal(it.size)
         }
@@ -326,7 +326,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         instance = this
-        packetViewModel = RealInteraction.getPacketViewModel()
+        packetViewModel = RealInteraction.packetViewModel
     }
 
     override fun onCreateView(
@@ -374,8 +374,8 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
                 }
             }
         }
-        if (packetViewModel.getPacketListLiveData().value.isNullOrEmpty().not()) {
-            packetViewModel.getPacketListLiveData().value?.removeAt(index)
+        if (packetViewModel.packetListLiveData.value.isNullOrEmpty().not()) {
+            packetViewModel.packetListLiveData.value?.removeAt(index)
         } else {
             dismiss()
         }

@@ -19,7 +19,7 @@ class ChoiceFragment : IVoteFragment() {
     private lateinit var adapter: ChoiceAdapter
 
     override fun getQuestionType(): Int {
-        return getQuestionInfo().questionType
+        return questionInfo.questionType
     }
 
     /**
@@ -27,7 +27,7 @@ class ChoiceFragment : IVoteFragment() {
      */
     override fun getResult(): Answer {
         return Answer(
-            getQuestionInfo().questionId,
+            questionInfo.questionId,
             score, if (isRight()) 1 else 0,
             adapter.answerList.toList()
         )
@@ -38,7 +38,7 @@ class ChoiceFragment : IVoteFragment() {
     }
 
     override fun isMultiChoose(): Boolean {
-        return getQuestionInfo().multiple == 1
+        return questionInfo.multiple == 1
     }
 
     /**
@@ -47,7 +47,7 @@ class ChoiceFragment : IVoteFragment() {
      * counts as right.
      */
     override fun isRight(): Boolean {
-        val list = getQuestionInfo().optionList.filter { it.isAnswer == 1 }.toList()
+        val list = questionInfo.optionList.filter { it.isAnswer == 1 }.toList()
 
         val answerList = adapter.answerList.toList()
 
@@ -103,13 +103,13 @@ class ChoiceFragment : IVoteFragment() {
 
         adapter = ChoiceAdapter().apply {
             multiple = isMultiChoose()
-            setOptionList(getQuestionInfo().optionList)
+            setOptionList(questionInfo.optionList)
 
             // Restores picks cached for this question id. With nothing cached the selection starts
             // empty.
-            val map = getInteractionViewModel().answerTempInfoLiveData.value
+            val map = RealInteraction.interactionViewModel.answerTempInfoLiveData.value
 
-            val answerTempInfo = map?.get(getQuestionInfo().questionId)
+            val answerTempInfo = map?.get(questionInfo.questionId)
 
             if (answerTempInfo == null) {
                 setAnswerList(emptyList())
@@ -137,7 +137,7 @@ class ChoiceFragment : IVoteFragment() {
             requireView().findViewById<View>(R.id.answer_layout).visibility = View.VISIBLE
             requireView().findViewById<AnswerView>(R.id.answer_status).setStatus(isRight())
 
-            val list = getQuestionInfo().optionList.filter { it.isAnswer == 1 }
+            val list = questionInfo.optionList.filter { it.isAnswer == 1 }
             // Must return here: list[list.size - 1] would throw on an empty list.
             if (list.isEmpty()) {
                 return
@@ -163,7 +163,7 @@ class ChoiceFragment : IVoteFragment() {
             requireView().findViewById<View>(R.id.answer_layout).visibility = View.VISIBLE
             requireView().findViewById<AnswerView>(R.id.answer_status).setStatus(isRight())
 
-            val list = getQuestionInfo().optionList.filter { it.isAnswer == 1 }
+            val list = questionInfo.optionList.filter { it.isAnswer == 1 }
             if (list.isEmpty()) {
                 return@launch
             }

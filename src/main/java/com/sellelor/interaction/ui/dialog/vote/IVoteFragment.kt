@@ -19,22 +19,21 @@ abstract class IVoteFragment : Fragment(), CoroutineScope by MainScope() {
 
     protected lateinit var questionInfo: QuestionInfo
 
-    abstract val questionType: Int
-    abstract val result: Answer
-    abstract val isChose: Boolean
-    abstract val isMultiChoose: Boolean
-    abstract val isRight: Boolean
+    abstract fun getQuestionType(): Int
+    abstract fun getResult(): Answer
+    abstract fun isChose(): Boolean
+    abstract fun isMultiChoose(): Boolean
+    abstract fun isRight(): Boolean
 
     /**
      * Scoring is all or nothing: a right answer earns the question's full score, anything else
      * earns 0.
      */
-    open val score: Int
-        get() = if (isRight) questionInfo.score else 0
+    open fun getScore(): Int = if (isRight()) questionInfo.score else 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        interactionViewModel = RealInteraction.getInteractionViewModel()
+        interactionViewModel = RealInteraction.interactionViewModel
         arguments?.run {
             questionId = getInt(QUESTION_ID, -1)
             isShowAnswer = getBoolean(IS_SHOW_ANSWER, false)
@@ -64,7 +63,7 @@ abstract class IVoteFragment : Fragment(), CoroutineScope by MainScope() {
         val map = interactionViewModel.answerTempInfoLiveData.value
         // The answer is stored under the question's own id, and nothing is saved when the map is
         // null.
-        map?.put(questionInfo.questionId, result)
+        map?.put(questionInfo.questionId, getResult())
     }
 
     companion object {

@@ -128,9 +128,8 @@ class InteractionVoteDialogFragment : BottomSheetDialogFragment(), CoroutineScop
         requireView().findViewById<ViewPager2>(R.id.pager).offscreenPageLimit =
             questionList.size
 
-        adapter.setSurveyType(surveyType)
-        adapter.setSurveyId(surveyInfo.surveyId)
-
+        adapter.surveyType = surveyType
+        adapter.surveyId = surveyInfo.surveyId
         requireView().findViewById<IndicatorView>(R.id.question_indicator).apply {
             setDisableColor(
                 SkinManager.instance.getColor(
@@ -168,7 +167,7 @@ class InteractionVoteDialogFragment : BottomSheetDialogFragment(), CoroutineScop
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    interactionViewModel.setVotePageIndex(position)
+                    interactionViewModel.votePageIndex = position
                     this@InteractionVoteDialogFragment.position = position
 
                     // Any position from questionFragmentSize upward is the rank page, which has no
@@ -237,7 +236,7 @@ class InteractionVoteDialogFragment : BottomSheetDialogFragment(), CoroutineScop
             })
 
         // Votes never show rankings; other surveys start in rank mode only if already answered.
-        adapter.setRank(if (isVoteType) false else isRank())
+        adapter.isRank = if (isVoteType) false else isRank()
         adapter.setQuestionList(questionList)
 
         requireView().findViewById<View>(R.id.portrait_submit).setOnThrottledClickListener {
@@ -317,7 +316,7 @@ class InteractionVoteDialogFragment : BottomSheetDialogFragment(), CoroutineScop
     private val answerInfo: AnswerInfo
         get() = AnswerInfo(
             surveyId = surveyInfo.surveyId,
-            userInfo = RealInteraction.getUserInfo()!!,
+            userInfo = RealInteraction.userInfo!!,
             answerList = adapter.getAnswerList()
         )
 
@@ -335,12 +334,12 @@ class InteractionVoteDialogFragment : BottomSheetDialogFragment(), CoroutineScop
         // Returns to the first page and switches the adapter to rank mode after the submit buttons
         // and header labels are cleared.
         requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(0, true)
-        adapter.setRank(true)
+        adapter.isRank = true
     }
 
     private fun dismissAndShowResult() {
         // Index 1 is the rank page of a one-question survey, so a later reopen lands there.
-        interactionViewModel.setVotePageIndex(1)
+        interactionViewModel.votePageIndex = 1
         RealInteraction.showQuestionRankDialog(
             adapter.firstQuestionResult(),
             surveyInfo,

@@ -209,7 +209,7 @@ class JudgmentFragment : IVoteFragment() {
     override fun getResult(): Answer {
         // answerIndex is empty when nothing was chosen. questionKind is 1 only for a correct
         // choice.
-        return  Answer(questionId = questionInfo.questionId, score = getScore(), questionKind = if (isRight) 1 else 0,
+        return  Answer(questionId = questionInfo.questionId, score = getScore(), right = if (isRight) 1 else 0,
             answerIndex = if (isChose) mutableListOf(result) else mutableListOf())
     }
 

@@ -62,8 +62,7 @@ class VoteFragment: IVoteFragment() {
     /**
      * Needs initView to have run, because adapter is lateinit and reading it earlier throws.
      */
-    override val isChose: Boolean
-        get() = adapter.answerList.isNotEmpty()
+    override fun isChose(): Boolean = adapter.answerList.isNotEmpty()
 
     override fun getQuestionType(): Int {
         return questionInfo.questionType
@@ -77,12 +76,12 @@ class VoteFragment: IVoteFragment() {
      * No option is marked correct here. Any selection counts as right, so answerRightOrWrong is 1
      * exactly when something is chosen.
      */
-    override fun isRight(): Boolean  = isChose
+    override fun isRight(): Boolean  = isChose()
 
     override fun getResult(): Answer = Answer(
         questionId = questionInfo.questionId,
         score = getScore(),
-        answerRightOrWrong = if (isRight()) 1 else 0,
+        right = if (isRight()) 1 else 0,
         answerIndex = adapter.answerList.toList())
 
     companion object {
