@@ -400,7 +400,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                         PrizeResult(
                             prizeId = prizeInfo?.prizeId ?: "",
                             prizeTitle = prizeInfo?.prizeTitle ?: "",
-                            winnerUser = arrayListOf()
+                            winners = arrayListOf()
                         )
                     )
                 )
@@ -447,15 +447,15 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                 customerCode = confInfo.customerCode,
                 confName = confInfo.confName,
                 hostId = confInfo.hostId,
-                total = 0,
-                type = packetViewModel.packetTypeLiveData.value!!.toInt(),
+                sourceType = 0,
+                redPacketType = packetViewModel.packetTypeLiveData.value!!.toInt(),
                 totalAmount = totalAmount(),
-                wishCount = findViewById<EditText>(R.id.packet_count_edit).text.toString()
+                totalNum = findViewById<EditText>(R.id.packet_count_edit).text.toString()
                     .toInt(),
                 wishing = getWishing(),
-                userInfo = userInfo,
-                null,
-                0
+                creator = userInfo,
+                receiver = null,
+                receiverSourceType = 0
             )
         )
     }
@@ -601,7 +601,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                     interactionViewModel.stopSurvey(
                         StopSurveyReq(
                             surveyId = info.surveyId,
-                            sender = RealInteraction.userInfo!!
+                            userInfo = RealInteraction.userInfo!!
                         )
                     )
                 }.show()
@@ -620,7 +620,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                     interactionViewModel.stopSurvey(
                         StopSurveyReq(
                             surveyId = info.surveyId,
-                            sender = RealInteraction.userInfo!!
+                            userInfo = RealInteraction.userInfo!!
                         )
                     )
                 }.show()
@@ -632,7 +632,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                     interactionViewModel.stopSign(
                         StopSignReq(
                             signId = signId,
-                            sender = RealInteraction.userInfo!!
+                            userInfo = RealInteraction.userInfo!!
                         )
                     )
                 }.show()

@@ -62,7 +62,7 @@ class PacketRainDialog : TransparentDialogFragment() {
     private fun grabPacket() {
         // When enabled, the list dialog shows this packet without a grab request. Otherwise a grab
         // request goes out under a loading dialog, and subscribeUI handles the result.
-        if (RealInteraction.isRedPacketEnabled) {
+        if (RealInteraction.isRedPacketEnabled()) {
             dismiss()
             // Replaces the shared list's contents in place so it holds only this packet.
             packetViewModel.packetListLiveData.value?.clear()
@@ -154,9 +154,9 @@ class PacketRainDialog : TransparentDialogFragment() {
                     RealInteraction.getPacketListDialog().apply {
                         packetViewModel.packetListLiveData.value?.clear()
                         packetViewModel.packetListLiveData.value?.add(redPacket.apply {
-                            open = true
-                            received = false
-                            fail = true
+                            isOpen = true
+                            isReceived = false
+                            isFail = true
                         })
                         RealInteraction.updateRedPacketStatus(
                             redPacket.orderNo,
@@ -178,9 +178,9 @@ class PacketRainDialog : TransparentDialogFragment() {
                     RealInteraction.getPacketListDialog().apply {
                         packetViewModel.packetListLiveData.value?.clear()
                         packetViewModel.packetListLiveData.value?.add(redPacket.apply {
-                            open = true
-                            received = false
-                            fail = false
+                            isOpen = true
+                            isReceived = false
+                            isFail = false
                         })
                         RealInteraction.updateRedPacketStatus(
                             redPacket.orderNo,

@@ -48,10 +48,10 @@ class ReceiveRedPacketFragment : Fragment() {
 
     private var configuration: Configuration? = null
     private lateinit var redPacket: RedPacket
-    private var position: Int = 0
+    internal var position: Int = 0
     private lateinit var packetViewModel: RedPacketViewModel
     private var isQuerying: Boolean = false
-    private lateinit var packetListener: RedPacketListAdapter.PacketListener
+    internal lateinit var packetListener: RedPacketListAdapter.PacketListener
 
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -539,7 +539,7 @@ class ReceiveRedPacketFragment : Fragment() {
 
     private fun getQrFile(): File {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
-        val qrDir = File(RedPacketActivity.redPacketFile, "images")
+        val qrDir = File(RedPacketActivity.getRedPacketFile(), "images")
         // mkdirs() returns false when the directory already exists, so isDirectory is checked as
         // well. The file name is the current time in milliseconds.
         val qrFile = if (!qrDir.mkdirs() && !qrDir.isDirectory) null else File(qrDir, fileName)

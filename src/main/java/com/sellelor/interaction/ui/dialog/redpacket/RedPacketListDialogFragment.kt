@@ -72,7 +72,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
     private fun getQrFile(): File {
         // The current time in milliseconds names the file, so each save writes a new image.
         val imageName = "${System.currentTimeMillis()}.jpg"
-        val dir = File(RedPacketActivity.redPacketFile, "images")
+        val dir = File(RedPacketActivity.getRedPacketFile(), "images")
         // mkdirs returns false when the directory already exists, so isDirectory covers that case.
         // If neither holds, the !! below throws.
         val file = if (dir.mkdirs() || dir.isDirectory) File(dir, imageName) else null
@@ -103,12 +103,12 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
      */
     private fun getValidGrab(index: Int): GrabPacketRsp? {
         val packet = packetViewModel.packetListLiveData.value?.get(index) ?: return null
-        return packetViewModel.getPacketGrabMapLiveData().value?.get(packet.orderNo)
+        return packetViewModel.packetGrabMapLiveData.value?.get(packet.orderNo)
     }
 
     private fun getValidReceive(index: Int): PacketDetailRsp? {
         val packet = packetViewModel.packetListLiveData.value?.get(index) ?: return null
-        return packetViewModel.getPacketDetailMapLiveData().value?.get(packet.orderNo)
+        return packetViewModel.packetDetailMapLiveData.value?.get(packet.orderNo)
     }
 
     private fun initLandView() {
@@ -310,7 +310,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
         // packets are still waiting in the queue.
         MainScope().launch {
             delay(100)
-            if (packetViewModel.getPacketWaitQueueLiveData().value.isNullOrEmpty().not()) {
+            if (packetViewModel.packetWaitQueueLiveData.value.isNullOrEmpty().not()) {
                 RealInteraction.showPacketRainDialog()
             }
         }

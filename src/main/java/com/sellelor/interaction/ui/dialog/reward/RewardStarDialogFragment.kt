@@ -88,7 +88,7 @@ class RewardStarDialogFragment : TransparentDialogFragment() {
     }
 
     private fun getGiftCount() {
-        val req = GiftCountReq(RealInteraction.allUserId,
+        val req = GiftCountReq(RealInteraction.getAllUserId(),
             RealInteraction.confInfo!!.tempConfId.toLong(),
             RealInteraction.confInfo!!.conferenceId.toLong())
         interactionViewModel.getGiftCount(req)
@@ -102,7 +102,7 @@ class RewardStarDialogFragment : TransparentDialogFragment() {
         } else {
             val targetLayout = layouts.first
             val targetGiftCountLayout = layouts.second
-            prize_star_view.d()
+            prize_star_view.clearAnimation()
             prize_star_view.scaleType = ImageView.ScaleType.MATRIX
             prize_star_text.visibility = View.GONE
             targetLayout.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ class ChoiceFragment : IVoteFragment() {
     override fun getResult(): Answer {
         return Answer(
             questionInfo.questionId,
-            score, if (isRight()) 1 else 0,
+            getScore(), if (isRight()) 1 else 0,
             adapter.answerList.toList()
         )
     }

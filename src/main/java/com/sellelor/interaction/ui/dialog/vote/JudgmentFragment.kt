@@ -76,7 +76,7 @@ class JudgmentFragment : IVoteFragment() {
             requireView().findViewById<View>(R.id.answer_layout).visibility = View.VISIBLE
             // The text is null when no option has isAnswer == 1.
             requireView().findViewById<TextView>(R.id.answer).text = questionInfo.optionList.firstOrNull { it.isAnswer == 1 }?.optionName
-            requireView().findViewById<AnswerView>(R.id.answer_status).setStatus(isRight)
+            requireView().findViewById<AnswerView>(R.id.answer_status).setStatus(isRight())
         }
     }
 
@@ -209,7 +209,7 @@ class JudgmentFragment : IVoteFragment() {
     override fun getResult(): Answer {
         // answerIndex is empty when nothing was chosen. questionKind is 1 only for a correct
         // choice.
-        return  Answer(questionId = questionInfo.questionId, score = getScore(), right = if (isRight) 1 else 0,
+        return  Answer(questionId = questionInfo.questionId, score = getScore(), right = if (isRight()) 1 else 0,
             answerIndex = if (isChose) mutableListOf(result) else mutableListOf())
     }
 
@@ -221,7 +221,7 @@ class JudgmentFragment : IVoteFragment() {
             setViewClickable(requireView().findViewById(R.id.left_option), false)
             requireView().findViewById<View>(R.id.answer_layout).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.answer).text = questionInfo.optionList.firstOrNull { it.isAnswer == 1 }?.optionName
-            requireView().findViewById<AnswerView>(R.id.answer_status).setStatus(isRight)
+            requireView().findViewById<AnswerView>(R.id.answer_status).setStatus(isRight())
         }
     }
 

@@ -35,7 +35,7 @@ class QuestionTypeAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     fun getFragmentList() = fragments
 
-    fun setQuestionList(list: MutableList<QuestionInfo>) {
+    fun setQuestionList(list: List<QuestionInfo>) {
         questions.clear()
         // Fragments are cleared because createFragment refills the list as pages are built again.
         fragments.clear()
