@@ -185,9 +185,9 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
                                 // {"conferenceset": {"someKey": value}}. MEETING_INFO items send
                                 // getValue2, all others getValue.
                                 if (confSettingItem.type == ISettingItem.Type.MEETING_INFO) {
-                                    put(confSettingItem.key, confSettingItem.getValue2())
+                                    put(confSettingItem.key, confSettingItem.value2)
                                 } else {
-                                    put(confSettingItem.key, confSettingItem.getValue())
+                                    put(confSettingItem.key, confSettingItem.value)
                                 }
                             }.toString()
                         ).asJsonObject

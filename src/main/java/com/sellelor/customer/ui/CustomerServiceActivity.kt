@@ -100,7 +100,7 @@ class CustomerServiceActivity : BaseSkinCompactActivity() {
         }
         // Relies on initView having created chromeClient. While it is null, the ?. skips
         // registration.
-        chromeClient?.setFileChooseListener(listener)
+        chromeClient?.fileChooseListener = listener
 
     }
 

@@ -79,7 +79,7 @@ class SettingAdapter : RecyclerView.Adapter<BaseVH>() {
     override fun onBindViewHolder(holder: BaseVH, position: Int) {
         // This is set on every bind, before bind, so a recycled holder picks up a callback
         // replaced after creation.
-        holder.setConfSettingCallBack(confSettingCallBack)
+        holder.confSettingCallBack = confSettingCallBack
         // Reads layoutPosition rather than the position argument, so a null item reaches bind when
         // it is out of range.
         holder.bind(getItem(holder.layoutPosition))

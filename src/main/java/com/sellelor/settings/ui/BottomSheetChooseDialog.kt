@@ -107,7 +107,7 @@ class BottomSheetChooseDialog : BottomSheetDialogFragment(), BottomSheetAdapter.
         recyclerView.layoutManager = LinearLayoutManager(context)
         sheetAdapter = BottomSheetAdapter()
         recyclerView.adapter = sheetAdapter
-        sheetAdapter?.setSheetSelectCallback(this)
+        sheetAdapter?.sheetSelectCallback = this
         // Null options give an empty list.
         sheetAdapter?.setOptions((confSetting?.options) ?: mutableListOf())
     }

@@ -49,7 +49,7 @@ class SettingsViewModel : BaseViewModel() {
         SettingsApi.addMeetingStatusListener(meetinStatusListener)
     }
 
-    private fun getConfigData(): ConfigData {
+    private fun getConfigData(): ConfigData? {
         val settingsJson: String? =
             if (SettingsApi.settingsProxy.isSelfMaster()) {
                 SettingsApi.settingsProxy.getMeetingSettings()
@@ -115,7 +115,7 @@ class SettingsViewModel : BaseViewModel() {
             }
 
             SettingsApi.settingsProxy.dispatchSyncConfigChanged(allSetJsonObject.toString(), allSettingsJSONObject.toString(), realJosn.toString())
-        } catch (e: java.lang.Throwable) {
+        } catch (e: Throwable) {
             e.printStackTrace()
         }
     }
@@ -128,7 +128,7 @@ class SettingsViewModel : BaseViewModel() {
                 var contentBuilder = StringBuilder()
                 confSetting.options?.let {
                     it.forEach {
-                        if (it.isChecked()) {
+                        if (it.isChecked) {
                             contentBuilder = contentBuilder.append(it.name).append("+")
                             it.value = it.positiveValue
                         } else {
@@ -156,7 +156,7 @@ class SettingsViewModel : BaseViewModel() {
             onItemChanged(confSetting)
         } else {
             // Only an exact true counts as checked; null takes the negative value.
-            confSetting.value = if (confSetting.isChecked() == true) confSetting.positiveValue else confSetting.negativeValue
+            confSetting.value = if (confSetting.isChecked == true) confSetting.positiveValue else confSetting.negativeValue
             onItemChanged(confSetting)
         }
     }

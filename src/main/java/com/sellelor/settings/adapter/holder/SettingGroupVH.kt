@@ -26,7 +26,7 @@ open class SettingGroupVH(parent: ViewGroup, @LayoutRes layoutId: Int) :
         // whatever the recycled view last showed.
         if (item is AbsSettingGroup) {
             sectionView.visibility = if (item.showDivider()) View.VISIBLE else View.GONE
-            nameTv.isEnabled = item.isEnabled
+            nameTv.isEnabled = item.isEnabled()
         }
     }
 

@@ -59,18 +59,18 @@ class SettingInfoVH(parent: ViewGroup, layoutId: Int) : BaseVH(parent, layoutId)
         phoneSwitch.isChecked = infoItem.value2.contains("4")
         webSwitch.isChecked = infoItem.value2.contains("5")
         // The third info row shows only when the settings proxy enables MCU meetings.
-        meeting_info3.isVisible = SettingsApi.getSettingsProxy().enableMeetingMcu()
+        meeting_info3.isVisible = SettingsApi.settingsProxy.enableMeetingMcu()
         // Listeners attach after the checked states are set, so the first bind does not report
         // those assignments as changes.
-        passwordSwitch.interceptListener = this
+        passwordSwitch.setInterceptListener(this)
         passwordSwitch.setOnCheckedChangeListener(this)
-        boxSwitch.interceptListener = this
+        boxSwitch.setInterceptListener(this)
         boxSwitch.setOnCheckedChangeListener(this)
-        h323Switch.interceptListener = this
+        h323Switch.setInterceptListener(this)
         h323Switch.setOnCheckedChangeListener(this)
-        webSwitch.interceptListener = this
+        webSwitch.setInterceptListener(this)
         webSwitch.setOnCheckedChangeListener(this)
-        phoneSwitch.interceptListener = this
+        phoneSwitch.setInterceptListener(this)
         phoneSwitch.setOnCheckedChangeListener(this)
     }
 

@@ -68,7 +68,7 @@ open class SettingNumberVH(parent: ViewGroup, viewType: Int) : BaseVH(parent, vi
                 // notified when it is editable.
                 if (itemData.enabled && !itemData.disableClick) {
                     // 通知页面数据变更
-                    getConfSettingCallBack()?.onSettingChanged(itemData)
+                    confSettingCallBack?.onSettingChanged(itemData)
                 }
             }
         }
@@ -204,7 +204,7 @@ open class SettingNumberVH(parent: ViewGroup, viewType: Int) : BaseVH(parent, vi
     }
 
     override fun onClick(view: View?) {
-        getConfSettingCallBack()?.onSettingClicked(layoutPosition)
+        confSettingCallBack?.onSettingClicked(layoutPosition)
     }
 
     override fun onSoftKeyboardHide() {

@@ -34,7 +34,7 @@ class SettingSwitchVH(parent: ViewGroup, @LayoutRes layoutId: Int) : BaseVH(pare
         // The item rides on the switch tag so the listener and intercept can find it from the view
         // alone.
         switchBtn.tag = item
-        switchBtn.interceptListener = this
+        switchBtn.setInterceptListener(this)
         // The listener attaches after isChecked is set, so the first bind does not report that
         // assignment.
         switchBtn.setOnCheckedChangeListener(this)

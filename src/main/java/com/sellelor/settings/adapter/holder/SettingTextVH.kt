@@ -40,6 +40,6 @@ open class SettingTextVH(parent: ViewGroup, viewType: Int) : BaseVH(parent, view
     }
 
     override fun onClick(view: View?) {
-        getConfSettingCallBack()?.onSettingClicked(layoutPosition)
+        confSettingCallBack?.onSettingClicked(layoutPosition)
     }
 }

@@ -34,7 +34,7 @@ class General : AbsSettingGroup(), ISettingItem{
     private fun getLanguageSetting(): SettingItem {
         return SettingItem.Builder(ISettingItem.Type.OPTIONS)
                 .setName(getString(R.string.gnet_setting_general_language))
-                .setValue(languageValue(SettingsApi.language))
+                .setValue(languageValue(SettingsApi.getLanguage()))
                 .setShowDivider(true)
                 .setOptions(listOf(
                         SettingItem.Builder().setName(getString(R.string.gnet_setting_general_language_chinese)).setPositiveValue(chineseValue()).build(),
@@ -48,7 +48,7 @@ class General : AbsSettingGroup(), ISettingItem{
                 })
                 .setUsable(false)
                 .setDisableClick(common?.clientLanguage?.l == true)
-                .setEnabled(!isInMeeting)
+                .setEnabled(!isInMeeting())
                 .build()
     }
 
@@ -69,7 +69,7 @@ class General : AbsSettingGroup(), ISettingItem{
                 .setValue(common?.theme?.v?.toIntOrNull())
                 .setUsable(!(common?.theme?.h == true))
                 .setDisableClick(common?.theme?.l == true)
-                .setEnabled(!isInMeeting)
+                .setEnabled(!isInMeeting())
                 .setName(getString(R.string.gnet_setting_general_skin))
         builder.setOnValueChangedListener(object : SettingItem.OnValueChangedListener {
             override fun onValueChanged(value: Int) {

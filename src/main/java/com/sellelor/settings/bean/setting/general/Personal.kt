@@ -10,8 +10,7 @@ import com.sellelor.settings.bean.base.SettingItem
  */
 internal class Personal : AbsSettingGroup(), ISettingItem {
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_general_personal)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_general_personal)
 
     /**
      * Only usable items are returned. If pContacts is missing, it counts as "0" and this group

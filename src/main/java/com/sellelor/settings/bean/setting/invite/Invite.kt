@@ -37,7 +37,7 @@ class Invite : AbsSettingGroup(), ISettingItem {
                         SettingItem.Builder().setName(getString(R.string.gnet_setting_invite_duration_1h)).setPositiveValue(60).build(),
                         SettingItem.Builder().setName(getString(R.string.gnet_setting_invite_duration_2h)).setPositiveValue(120).build(),
                         SettingItem.Builder().setName(getString(R.string.gnet_setting_invite_duration_3h)).setPositiveValue(180).build()))
-                .setEnabled(!isInMeeting)
+                .setEnabled(!isInMeeting())
                 .build()
     }
 
@@ -48,7 +48,7 @@ class Invite : AbsSettingGroup(), ISettingItem {
                 .setOptions(listOf(
                         SettingItem.Builder().setName(getString(R.string.gnet_setting_invite_schedule_inner)).setPositiveValue(1).build(),
                         SettingItem.Builder().setName(getString(R.string.gnet_setting_invite_schedule_public)).setPositiveValue(0).build()))
-                .setEnabled(!isInMeeting)
+                .setEnabled(!isInMeeting())
                 .setShowDivider(true)
                 .build()
     }
@@ -70,7 +70,7 @@ class Invite : AbsSettingGroup(), ISettingItem {
                 .setType(ISettingItem.Type.OPTIONS)
                 .setName(getString(R.string.gnet_setting_notification_remind))
                 .setOptions(options)
-                .setEnabled(!isInMeeting)
+                .setEnabled(!isInMeeting())
                 .setShowDivider(true)
                 .build()
     }
@@ -139,7 +139,7 @@ class Invite : AbsSettingGroup(), ISettingItem {
                         SettingItem.Builder().setName(getString(R.string.gnet_setting_notification_chat_at)).setPositiveValue(1).build(),
                         SettingItem.Builder().setName(getString(R.string.gnet_setting_notification_chat_none)).setPositiveValue(2).build()
                 ))
-                .setEnabled(!isInMeeting)
+                .setEnabled(!isInMeeting())
                 .setShowDivider(true)
                 .build()
     }
@@ -164,7 +164,7 @@ class Invite : AbsSettingGroup(), ISettingItem {
                     createSettingItemBuilder("schedulePush", confSet?.schedulePush)
                             .setType(ISettingItem.Type.SWITCH)
                             .setName(getString(R.string.gnet_setting_notification_schedule_push))
-                            .setEnabled(!isInMeeting)
+                            .setEnabled(!isInMeeting())
                             .build(),
                     getMeetingNoteSetting(),
                     getEmailSetting(),
@@ -174,7 +174,7 @@ class Invite : AbsSettingGroup(), ISettingItem {
                     createSettingItemBuilder("showMsgDetails", confSet?.showMsgDetails)
                             .setType(ISettingItem.Type.SWITCH)
                             .setName(getString(R.string.gnet_setting_notification_chat_detail))
-                            .setEnabled(!isInMeeting)
+                            .setEnabled(!isInMeeting())
                             .setShowDivider(true)
                             .build()
                 ).filter { it.usable })

@@ -9,18 +9,15 @@ import com.sellelor.settings.bean.base.ISettingItem
  * every time `settings` is read.
  */
 class Meeting : AbsSettingGroup(), ISettingItem {
-    override val itemType: ISettingItem.Type
-        get() = ISettingItem.Type.GROUP
+    override fun getItemType(): ISettingItem.Type = ISettingItem.Type.GROUP
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_meeting)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_meeting)
 
     /**
      * Each read makes new group objects, so values from confSet are read fresh. Groups whose own
      * list is empty are left out.
      */
-    override val settings: List<ISettingItem>
-        get() = listOf(
+    override fun getSettings(): List<ISettingItem> = listOf(
             MeetingAudio(),
             MeetingVideo(),
             MeetingJoin(),

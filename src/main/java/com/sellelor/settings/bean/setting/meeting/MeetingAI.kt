@@ -5,18 +5,15 @@ import com.sellelor.settings.bean.base.AbsSettingGroup
 import com.sellelor.settings.bean.base.ISettingItem
 
 class MeetingAI : AbsSettingGroup(), ISettingItem {
-    override val itemType: ISettingItem.Type
-        get() = ISettingItem.Type.GROUP
+    override fun getItemType(): ISettingItem.Type = ISettingItem.Type.GROUP
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_meeting_ai)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_meeting_ai)
 
     /**
      * Only items that stay usable are kept. The "rstt" switch is built with setUsable(false). If
      * nothing is left, Meeting drops the whole AI group.
      */
-    override val settings: List<ISettingItem>
-        get() = listOf(
+    override fun getSettings(): List<ISettingItem> = listOf(
             createSettingItemBuilder(
                 "subtitles",
                 confSet?.subtitles

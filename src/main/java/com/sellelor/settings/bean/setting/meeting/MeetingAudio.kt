@@ -6,20 +6,17 @@ import com.sellelor.settings.bean.base.ISettingItem
 import com.sellelor.settings.bean.base.SettingItem
 
 class MeetingAudio : AbsSettingGroup(), ISettingItem {
-    override val itemType: ISettingItem.Type
-        get() = ISettingItem.Type.GROUP
+    override fun getItemType(): ISettingItem.Type = ISettingItem.Type.GROUP
 
     override fun showDivider() = true
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_meeting_audio)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_meeting_audio)
 
     /**
      * This list has no usable filter, so both items are always returned. "relieveMute" stores 1
      * for the participants option and 0 for the host option.
      */
-    override val settings: List<SettingItem>
-        get() = listOf(
+    override fun getSettings(): List<SettingItem> = listOf(
             createSettingItemBuilder(
                 "confMute",
                 confSet?.confMute

@@ -6,19 +6,16 @@ import com.sellelor.settings.bean.base.ISettingItem
 import com.sellelor.settings.bean.base.SettingItem
 
 class MeetingIn : AbsSettingGroup(), ISettingItem {
-    override val itemType: ISettingItem.Type
-        get() = ISettingItem.Type.GROUP
+    override fun getItemType(): ISettingItem.Type = ISettingItem.Type.GROUP
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_meeting_in)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_meeting_in)
 
     /**
      * The items are shown in this order. The "rename", chat and barrage items set no divider,
      * unlike the co-host switch, the attendee list and the sound switch. The list has no usable
      * filter, so all six are always returned.
      */
-    override val settings: List<SettingItem>
-        get() = listOf(
+    override fun getSettings(): List<SettingItem> = listOf(
             createSettingItemBuilder(
                 "jointHost",
                 confSet?.jointHost

@@ -8,18 +8,15 @@ import com.sellelor.settings.bean.base.ISettingItem
 import com.sellelor.settings.bean.base.SettingItem
 
 class MeetingJoin : AbsSettingGroup(), ISettingItem {
-    override val itemType: ISettingItem.Type
-        get() = ISettingItem.Type.GROUP
+    override fun getItemType(): ISettingItem.Type = ISettingItem.Type.GROUP
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_meeting_join)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_meeting_join)
 
     /**
      * When settingsProxy.enableMeetingJoin() is false, the list is empty and Meeting filters this
      * group out. The proxy is asked again on every read.
      */
-    override val settings: List<ISettingItem>
-        get() =
+    override fun getSettings(): List<ISettingItem> =
             if (SettingsApi.settingsProxy.enableMeetingJoin())
                 listOf(
                     createSettingItemBuilder(

@@ -6,18 +6,15 @@ import com.sellelor.settings.bean.base.ISettingItem
 import com.sellelor.settings.bean.base.SettingItem
 
 class MeetingRecord : AbsSettingGroup(), ISettingItem {
-    override val itemType: ISettingItem.Type
-        get() = ISettingItem.Type.GROUP
+    override fun getItemType(): ISettingItem.Type = ISettingItem.Type.GROUP
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_meeting_record)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_meeting_record)
 
     /**
      * There is one item and no usable filter, so the list is never empty and Meeting always keeps
      * this group.
      */
-    override val settings: List<ISettingItem>
-        get() = listOf(getRecordOpenSetting())
+    override fun getSettings(): List<ISettingItem> = listOf(getRecordOpenSetting())
 
     /**
      * "autoRecord" stores 1 for auto and 0 for manual. The item is disabled while isInMeeting() is

@@ -6,18 +6,15 @@ import com.sellelor.settings.bean.base.ISettingItem
 import com.sellelor.settings.bean.base.SettingItem
 
 class MeetingShare : AbsSettingGroup(), ISettingItem {
-    override val itemType: ISettingItem.Type
-        get() = ISettingItem.Type.GROUP
+    override fun getItemType(): ISettingItem.Type = ISettingItem.Type.GROUP
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_meeting_share)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_meeting_share)
 
     /**
      * Display order is share permission, then note sharing, then watermark. This is the reverse of
      * the order the builders are declared below.
      */
-    override val settings: List<ISettingItem>
-        get() = listOf(
+    override fun getSettings(): List<ISettingItem> = listOf(
             getShareUserSetting(),
             getShareCommentSetting(),
             getShareSafeSetting()

@@ -6,18 +6,15 @@ import com.sellelor.settings.bean.base.ISettingItem
 import com.sellelor.settings.bean.base.SettingItem
 
 class MeetingVideo : AbsSettingGroup(), ISettingItem {
-    override val itemType: ISettingItem.Type
-        get() = ISettingItem.Type.GROUP
+    override fun getItemType(): ISettingItem.Type = ISettingItem.Type.GROUP
 
-    override val settingName: CharSequence
-        get() = getString(R.string.gnet_setting_meeting_video)
+    override fun getSettingName(): CharSequence = getString(R.string.gnet_setting_meeting_video)
 
     /**
      * The filter keeps only usable items. The beauty switch is built with setUsable(false), so
      * whether it appears depends on that flag and not on its position in the list.
      */
-    override val settings: List<ISettingItem>
-        get() = listOf(
+    override fun getSettings(): List<ISettingItem> = listOf(
             getVideoConfModeSetting(),
             createSettingItemBuilder(
                 "beauty",
