@@ -12,8 +12,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import stubserver.StubServer;
 
 /**
- * Part P8's calls on the stand-in server: the settings service (accountserver/users/settingstatus, .../updates).
- * State: per user id, the settings tree {type: {key: {"v": value, "l": locked, "h": hidden}}}.
+ * Part P8's calls on the stand-in server.
+ * Settings service (accountserver/users/settingstatus, .../updates): per user id, the settings tree
+ * {type: {key: {"v": value, "l": locked, "h": hidden}}}.
+ * Interaction service (/interact/...): red packet orders and their child orders, sign-ins and who signed,
+ * survey answers (ranked by score), prizes; everything kept here, filled by the app's own calls.
  */
 public final class P8Routes {
     private static final Map<Integer, JsonObject> SETTINGS = new ConcurrentHashMap<>();
@@ -24,6 +27,7 @@ public final class P8Routes {
     public static void register(StubServer s) {
         s.route("/accountserver/users/settingstatus", P8Routes::settingStatus);
         s.route("/accountserver/users/updates", P8Routes::updates);
+        s.route("/interact/", P8Routes::interact);
     }
 
     /** The stored settings tree of one user (created empty), for the server's owner to fill or read. */
@@ -74,6 +78,203 @@ public final class P8Routes {
             }
         }
         ok(ex, data);
+    }
+
+    // ---- interaction ----
+
+    private static final Map<String, JsonObject> ORDERS = new ConcurrentHashMap<>();
+    private static final Map<Long, Map<String, Boolean>> SIGNED = new ConcurrentHashMap<>();
+    private static final Map<Long, Map<String, JsonObject>> ANSWERS = new ConcurrentHashMap<>();
+    private static final Map<Long, JsonObject> PRIZES = new ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicLong SEQ = new java.util.concurrent.atomic.AtomicLong(1000);
+
+    /** A red packet order by its number, as the server holds it (null when unknown). */
+    public static JsonObject order(String orderNo) {
+        return ORDERS.get(orderNo);
+    }
+
+    /** Whether the user (temp id) signed the sign-in. */
+    public static boolean signed(long signId, String tempUserId) {
+        return SIGNED.getOrDefault(signId, Map.of()).getOrDefault(tempUserId, false);
+    }
+
+    /** Stores a prize (as the host's client would publish it), for the result query. */
+    public static void putPrize(long prizeId, JsonObject prize) {
+        PRIZES.put(prizeId, prize);
+    }
+
+    private static void interact(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject req = JsonParser.parseString(StubServer.body(ex)).getAsJsonObject();
+        switch (path) {
+            case "/interact/envelope/send": {
+                String orderNo = "RP" + SEQ.incrementAndGet();
+                JsonObject creator = req.getAsJsonObject("creator");
+                int num = req.get("totalNum").getAsInt();
+                long total = req.get("totalAmount").getAsLong();
+                boolean single = req.get("redPacketType").getAsInt() == 1;
+                JsonObject order = new JsonObject();
+                order.addProperty("orderNo", orderNo);
+                for (String k : new String[]{"customerCode", "tempConfId", "confName", "sourceType", "redPacketType",
+                        "totalAmount", "totalNum", "wishing"}) {
+                    order.add(k, req.get(k));
+                }
+                order.add("confId", req.get("conferenceId"));
+                order.add("compereUmsId", req.get("hostId"));
+                order.add("creatorUmsId", creator.get("userId"));
+                order.add("creatorName", creator.get("name"));
+                order.add("creatorTempId", creator.get("tempUserId"));
+                order.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+                com.google.gson.JsonArray children = new com.google.gson.JsonArray();
+                for (int i = 0; i < num; i++) {
+                    JsonObject child = new JsonObject();
+                    child.addProperty("childOrderNo", orderNo + "-" + (i + 1));
+                    long amount = single ? total : total / num + (i == 0 ? total % num : 0);
+                    child.addProperty("amount", amount);
+                    child.addProperty("receiveType", 0);
+                    children.add(child);
+                }
+                order.add("childOrders", children);
+                ORDERS.put(orderNo, order);
+                ok(ex, order);
+                return;
+            }
+            case "/interact/envelope/grab": {
+                JsonObject order = ORDERS.get(req.get("mainOrderNo").getAsString());
+                if (order == null) {
+                    reply(ex, 404, "no such red packet");
+                    return;
+                }
+                JsonObject receiver = req.getAsJsonObject("receiver");
+                String tempId = receiver.get("tempUserId").getAsString();
+                synchronized (order) {
+                    JsonObject mine = null;
+                    for (JsonElement c : order.getAsJsonArray("childOrders")) {
+                        JsonObject child = c.getAsJsonObject();
+                        if (child.has("receiverTempId") && tempId.equals(child.get("receiverTempId").getAsString())) {
+                            mine = child;
+                        }
+                    }
+                    for (JsonElement c : order.getAsJsonArray("childOrders")) {
+                        JsonObject child = c.getAsJsonObject();
+                        if (mine == null && !child.has("receiverTempId")) {
+                            mine = child;
+                            child.addProperty("receiverTempId", tempId);
+                            child.add("receiverName", receiver.get("name"));
+                            child.add("receiverUmsId", receiver.get("userId"));
+                            child.addProperty("receiverSourceType", req.get("receiverSourceType").getAsInt());
+                            child.addProperty("receiveType", 1);
+                            child.addProperty("receiveTime", String.valueOf(System.currentTimeMillis()));
+                        }
+                    }
+                    if (mine == null) {
+                        JsonObject none = new JsonObject();
+                        none.addProperty("orderNo", "");
+                        ok(ex, none);
+                    } else {
+                        ok(ex, order.deepCopy());
+                    }
+                }
+                return;
+            }
+            case "/interact/envelope/details": {
+                JsonObject order = ORDERS.get(req.get("mainOrderNo").getAsString());
+                if (order == null) {
+                    reply(ex, 404, "no such red packet");
+                } else {
+                    ok(ex, order.deepCopy());
+                }
+                return;
+            }
+            case "/interact/sign/user": {
+                JsonObject status = new JsonObject();
+                status.addProperty("status", signed(req.get("signId").getAsLong(), tempId(req)) ? 1 : 0);
+                ok(ex, status);
+                return;
+            }
+            case "/interact/sign/submitted": {
+                SIGNED.computeIfAbsent(req.get("signId").getAsLong(), id -> new ConcurrentHashMap<>()).put(tempId(req), true);
+                ok(ex, new JsonObject());
+                return;
+            }
+            case "/interact/sign/end": {
+                long signId = req.get("signId").getAsLong();
+                JsonObject rsp = new JsonObject();
+                rsp.addProperty("signId", String.valueOf(signId));
+                rsp.addProperty("signCount", SIGNED.getOrDefault(signId, Map.of()).size());
+                rsp.addProperty("unSignCount", 0);
+                rsp.addProperty("signRate", SIGNED.getOrDefault(signId, Map.of()).isEmpty() ? 0 : 100);
+                ok(ex, rsp);
+                return;
+            }
+            case "/interact/survey/answer": {
+                JsonObject entry = new JsonObject();
+                entry.add("user", req.get("userInfo"));
+                int score = 0;
+                int right = 0;
+                for (JsonElement a : req.getAsJsonArray("answerList")) {
+                    score += a.getAsJsonObject().get("score").getAsInt();
+                    right += a.getAsJsonObject().get("right").getAsInt();
+                }
+                entry.addProperty("totalScore", score);
+                entry.addProperty("rightNumber", right);
+                entry.addProperty("duration", 0);
+                ANSWERS.computeIfAbsent(req.get("surveyId").getAsLong(), id -> new ConcurrentHashMap<>()).put(tempId(req), entry);
+                ok(ex, new JsonObject());
+                return;
+            }
+            case "/interact/survey/rank/user": {
+                java.util.List<JsonObject> list = new java.util.ArrayList<>(
+                        ANSWERS.getOrDefault(req.get("surveyId").getAsLong(), Map.of()).values());
+                list.sort((a, b) -> b.get("totalScore").getAsInt() - a.get("totalScore").getAsInt());
+                com.google.gson.JsonArray ranks = new com.google.gson.JsonArray();
+                int mine = 0;
+                for (int i = 0; i < list.size(); i++) {
+                    JsonObject r = list.get(i).deepCopy();
+                    r.addProperty("index", i + 1);
+                    ranks.add(r);
+                    if (tempId(req).equals(r.getAsJsonObject("user").get("tempUserId").getAsString())) {
+                        mine = i + 1;
+                    }
+                }
+                JsonObject rank = new JsonObject();
+                rank.addProperty("rank", mine);
+                rank.add("rankList", ranks);
+                ok(ex, rank);
+                return;
+            }
+            case "/interact/prize/result": {
+                JsonObject prize = PRIZES.get(req.get("prizeId").getAsLong());
+                if (prize == null) {
+                    reply(ex, 404, "no such prize");
+                } else {
+                    ok(ex, prize.deepCopy());
+                }
+                return;
+            }
+            case "/interact/prize/cancel": {
+                PRIZES.remove(req.get("prizeId").getAsLong());
+                ok(ex, new JsonObject());
+                return;
+            }
+            case "/interact/survey/end":
+                ok(ex, new JsonObject());
+                return;
+            case "/interact/gift/count":
+                ok(ex, new com.google.gson.JsonArray());
+                return;
+            case "/interact/activate":
+            case "/interact/activate/status":
+                ok(ex, new JsonObject());
+                return;
+            default:
+                reply(ex, 404, "unknown call " + path);
+        }
+    }
+
+    private static String tempId(JsonObject req) {
+        JsonObject user = req.has("userInfo") ? req.getAsJsonObject("userInfo") : req.getAsJsonObject("receiver");
+        return user.get("tempUserId").getAsString();
     }
 
     private static void ok(HttpExchange ex, JsonElement data) throws IOException {
