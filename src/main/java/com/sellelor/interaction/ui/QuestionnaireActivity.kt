@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c
-import com.blankj.utilcode.util.o
+import androidx.constraintlayout.widget.ConstraintSet
+import com.blankj.utilcode.util.LogUtils
 import com.sellelor.common.base.BaseSkinCompactActivity
 import com.sellelor.common.baselib.extension.setOnThrottledClickListener
 import com.sellelor.common.mvvm.common.ActivityManager
@@ -94,15 +94,15 @@ class QuestionnaireActivity : BaseSkinCompactActivity(), RealInteraction.OnMessa
         // A generated id is needed so the constraints below can refer to the web view.
         webView.id = View.generateViewId()
         questionnaireLayout.addView(webView)
-        val mViewConstraintSet = c()
-        mViewConstraintSet.i(questionnaireLayout)
-        mViewConstraintSet.k(webView.id, 6, 0, 6)
-        mViewConstraintSet.k(webView.id, 7, 0, 7)
-        mViewConstraintSet.l(webView.id, 3, R.id.navigation_title, 4, 10)
-        mViewConstraintSet.k(webView.id, 4, 0, 4)
-        mViewConstraintSet.m(webView.id, 0)
-        mViewConstraintSet.n(webView.id, 0)
-        mViewConstraintSet.d(questionnaireLayout)
+        val mViewConstraintSet = ConstraintSet()
+        mViewConstraintSet.clone(questionnaireLayout)
+        mViewConstraintSet.connect(webView.id, 6, 0, 6)
+        mViewConstraintSet.connect(webView.id, 7, 0, 7)
+        mViewConstraintSet.connect(webView.id, 3, R.id.navigation_title, 4, 10)
+        mViewConstraintSet.connect(webView.id, 4, 0, 4)
+        mViewConstraintSet.constrainWidth(webView.id, 0)
+        mViewConstraintSet.constrainHeight(webView.id, 0)
+        mViewConstraintSet.applyTo(questionnaireLayout)
         findViewById<TextView>(R.id.navigation_title).text = title
         findViewById<ImageView>(R.id.navigation_img).setOnThrottledClickListener {
             onBackPressed()
@@ -113,9 +113,9 @@ class QuestionnaireActivity : BaseSkinCompactActivity(), RealInteraction.OnMessa
 
     override fun onBackPressed() {
         // The page decides whether the activity may close
-        webView.callHandler(JSApi.onBackPressed.name, object : com.sellelor.dsbridge.c<Boolean> {
+        webView.callHandler(JSApi.onBackPressed.name, object : com.sellelor.dsbridge.OnReturnValue<Boolean> {
             override fun onValue(retValue: Boolean?) {
-                o.i(JSApi.onBackPressed.name, retValue)
+                LogUtils.i(JSApi.onBackPressed.name, retValue)
                 // A null or false reply keeps the activity open. The default back behaviour is
                 // never run.
                 retValue?.let {
