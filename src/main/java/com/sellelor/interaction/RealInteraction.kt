@@ -831,6 +831,8 @@ object RealInteraction {
      */
     interface OnMessageReceiver {
         fun onReceive(code: Int, message: String)
+
+        fun onHostChanged(isChanged: Boolean) {}
     }
 
     private val customMessageReceivers = java.util.concurrent.CopyOnWriteArrayList<OnMessageReceiver>()
@@ -1044,6 +1046,7 @@ object RealInteraction {
     }
 
     fun onHostChanged(oldId: String?, newId: String) {
+        customMessageReceivers.forEach { it.onHostChanged(oldId != newId) }
         if (oldId != newId) {
             // On becoming host, every participant dialog is closed and the icon cleared. A former
             // host re-checks pending prize results. Requires userInfo to be set.
