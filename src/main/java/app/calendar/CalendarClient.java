@@ -12,7 +12,7 @@ import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.conf.AddConferenceActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogService;
@@ -116,7 +116,7 @@ public class CalendarClient {
     }
 
     public static void joinConference(Context context, int eventId, String confNo, String urlPass,
-                                      ItemCallback<ReturnMessage2> callback) {
+                                      ItemCallback<ReturnMessage> callback) {
 
         long now = System.currentTimeMillis();
         // Rejects a second join of the same eventId within 5 s. With joins at t and t+3000 ms, the

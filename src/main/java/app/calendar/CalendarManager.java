@@ -15,7 +15,7 @@ import com.sellelor.uc.activity.conf.ForwardConferenceTask;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromConfForward;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
@@ -112,7 +112,7 @@ public class CalendarManager {
             new ForwardConferenceTask(context, 1, conference, shareId, new ArrayList<>(),
                 true, false, it -> {
 
-                ReturnMessage2 rm = (ReturnMessage2) it;
+                ReturnMessage rm = (ReturnMessage) it;
                 if (rm != null && rm.isSuccess()) {
 
                     Conference mConference = (Conference) rm.body;
@@ -139,7 +139,7 @@ public class CalendarManager {
         // The third argument is 1 for isGnetConf conferences, 0 otherwise.
         new ConfRoomTask(conference.eventId, 0, conference.isGnetConf ? 1 : 0,
             it -> {
-                ReturnMessage2 rm = (ReturnMessage2) it;
+                ReturnMessage rm = (ReturnMessage) it;
                 // rm is dereferenced directly, so ConfRoomTask must deliver a non-null result.
                 LogUtil.c("UCCalendarMgr", "rm.getLinkUrl-->" + rm.toString());
                 if (rm.isSuccess()) {

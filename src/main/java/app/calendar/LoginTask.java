@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import app.calendar.login.SsoLoginJsonKt;
 
 import com.sellelor.sdkalone.entity.UCCalendarError;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * Runs the SSO login on a worker thread and reports the outcome on the main thread.
  */
-final class LoginTask extends AsyncTask<Void, Void, ReturnMessage2> {
+final class LoginTask extends AsyncTask<Void, Void, ReturnMessage> {
 
     final String userName;
     final String password;
@@ -23,12 +23,12 @@ final class LoginTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... voids) {
+    protected ReturnMessage doInBackground(Void... voids) {
         return SsoLoginJsonKt.getInstance().login(this.userName, this.password);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // A null result or a null callback drops the outcome silently; a failure code is mapped
         // through UCCalendarError.fromCode.
         if (result != null && callback != null) {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.sdkalone.entity.ConferenceInfo;
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.conf.Conference;
@@ -17,7 +17,7 @@ import java.util.List;
  * Forwards a conference, and asks for recurring ones whether to forward one occurrence or the
  * whole series.
  */
-final class PeriodicForwardTask extends AsyncTask<Void, Void, ReturnMessage2> {
+final class PeriodicForwardTask extends AsyncTask<Void, Void, ReturnMessage> {
 
     final ConferenceInfo request;
     final Context context;
@@ -28,13 +28,13 @@ final class PeriodicForwardTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... voids) {
+    protected ReturnMessage doInBackground(Void... voids) {
         return SessionManager2.getInstance()
             .queryConfSummary(this.request.eventId.longValue(), this.request.confId.longValue());
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (result != null && result.isSuccess() && result.body != null) {
             Conference conference = (Conference) result.body;
             if (conference.eventId == this.request.eventId.longValue()) {

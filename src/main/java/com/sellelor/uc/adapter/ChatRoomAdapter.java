@@ -35,7 +35,7 @@ import com.sellelor.uc.activity.chat.MessageActionCallback;
 import com.sellelor.uc.activity.msgmgr.MsgItemUtil;
 import com.sellelor.uc.activity.msgmgr.MsgItemUtil.MsgViewHolderBase;
 import com.sellelor.uc.chat.msgholder.ChatMsgHolder;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -545,7 +545,7 @@ public class ChatRoomAdapter extends MessageListAdapter {
     public String getSessionKey() {
         return sessionKey;
     }
-    public class ReadStatusTask extends AsyncTask<Object, Void, ReturnMessage2> {
+    public class ReadStatusTask extends AsyncTask<Object, Void, ReturnMessage> {
         private List<Message> messages;
 
         public ReadStatusTask(List<Message> messages) {
@@ -553,7 +553,7 @@ public class ChatRoomAdapter extends MessageListAdapter {
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Object... params) {
+        protected ReturnMessage doInBackground(Object... params) {
             if (this.messages != null && this.messages.size() > 0) {
                 // The conversation type and id come from the first message only.
                 int type = messages.get(0).getConvType();
@@ -571,7 +571,7 @@ public class ChatRoomAdapter extends MessageListAdapter {
 
         @SuppressWarnings("unchecked")
         @Override
-        protected void onPostExecute(ReturnMessage2 ret) {
+        protected void onPostExecute(ReturnMessage ret) {
             if (ret != null && ret.isSuccess()) {
                 // The body maps each seq, written as a decimal string, to a count. Messages
                 // missing from it keep their current value.

@@ -1,6 +1,6 @@
 package com.sellelor.uc.adapter;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.MainHandler;
 import com.sellelor.uc.biz.contact.DiscussionManager;
@@ -27,7 +27,7 @@ class ContacterLoadTask implements Runnable
 
     public void run()
     {
-        ReturnMessage2 result = DiscussionManager.getInstance().fetchDiscussion(sessionInfo.getChatSessionIdLow(), 0);
+        ReturnMessage result = DiscussionManager.getInstance().fetchDiscussion(sessionInfo.getChatSessionIdLow(), 0);
         // Only a successful result with a body is forwarded. DiscussionLoadTask casts the body
         // without its own check.
         if (result.isSuccess() && result.body != null)

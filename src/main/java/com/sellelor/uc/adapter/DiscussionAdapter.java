@@ -21,7 +21,7 @@ import com.sellelor.imlib.thrift.GroupNameUpdateContent;
 import com.sellelor.imlib.thrift.GroupTopContent;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -62,7 +62,7 @@ public class DiscussionAdapter extends ArrayAdapter<Discussion> implements Secti
         
         if (msg.protocolId == GroupMessageId.DiscussionCreate.getValue()) {
             GroupCreateContent tcp = (GroupCreateContent)msg.content;
-            ReturnMessage2 ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
+            ReturnMessage ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
             if (ret.isSuccess()) {
                 // The discussion is added only when the lookup succeeded; a failed lookup leaves
                 // the list unchanged.
@@ -72,7 +72,7 @@ public class DiscussionAdapter extends ArrayAdapter<Discussion> implements Secti
         }
         else if (msg.protocolId == GroupMessageId.DisMemberAdd.getValue()) {
         	GroupMemberAddContent tcp = (GroupMemberAddContent) msg.content;
-        	ReturnMessage2 ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
+        	ReturnMessage ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
         	if(discussions.contains(ret.body)){
         		// contains and indexOf rely on Discussion.equals. Replacing at the same index
         		// keeps the slot until the sort below.
@@ -107,7 +107,7 @@ public class DiscussionAdapter extends ArrayAdapter<Discussion> implements Secti
         		if(tcp.memberId == SessionManager3.getInstance().getSelfUserId()){
         			discussions.remove(discussion);
         		}else{ // 如果他人退出，则刷新他人的群列表
-        			ReturnMessage2 ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
+        			ReturnMessage ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
         			if (ret.isSuccess()) {
         				discussions.remove(discussion);
         				discussions.add((Discussion) ret.body);
@@ -154,7 +154,7 @@ public class DiscussionAdapter extends ArrayAdapter<Discussion> implements Secti
         			if (tcp.memberList.contains(selfId)) {
         				discussions.remove(i);
         			} else {
-        				ReturnMessage2 ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
+        				ReturnMessage ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
         				if (ret.isSuccess()) {
         					discussions.set(i, (Discussion) ret.body);
         				}

@@ -1,7 +1,7 @@
 package com.sellelor.uc.adapter;
 
 import com.sellelor.uc.activity.msgmgr.SessionLoadListener;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.Discussion;
 
 /**
@@ -12,9 +12,9 @@ class DiscussionLoadTask implements Runnable
 {
     final ContacterLoadTask loader;
 
-    final ReturnMessage2 result;
+    final ReturnMessage result;
 
-    DiscussionLoadTask(ContacterLoadTask loader, ReturnMessage2 result)
+    DiscussionLoadTask(ContacterLoadTask loader, ReturnMessage result)
     {
         this.loader = loader;
         this.result = result;

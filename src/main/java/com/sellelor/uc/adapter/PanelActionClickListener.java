@@ -21,7 +21,7 @@ class PanelActionClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (host.actionListener != null) {
-            host.actionListener.onActionClick();
+            host.actionListener.onAddClick();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -120,7 +120,7 @@ public class HttpSender
                 }
                 else if (oldUrl.contains(Constants2.getConfigServerHost()))
                 {
-                    ReturnMessage2 rm = UcApi.getInstance().fetchDnsNodes(new String[] { Constants2.getConfigServerHost() });
+                    ReturnMessage rm = UcApi.getInstance().fetchDnsNodes(new String[] { Constants2.getConfigServerHost() });
                     if (rm.isSuccess() && rm.body != null)
                     {
                         JSONArray jArray = (JSONArray)rm.body;

@@ -22,7 +22,7 @@ import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.Predicate;
 import com.sellelor.uc.base.common.Constants;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.AppInfo;
@@ -429,7 +429,7 @@ public class ResponseParser {
      * 解析联系人搜索结果，并根据本地通讯录标记联系人
      */
     public List<Contacter> parseContacterSearchResponse(JSONArray result, Predicate<Contacter> predicate) {
-        ReturnMessage2 obj = SessionManager2.getInstance().getLocalUserIdsResult();
+        ReturnMessage obj = SessionManager2.getInstance().getLocalUserIdsResult();
         // When the local id lookup fails, no contact is marked as a local one.
         final boolean myContacterAvail = obj.isSuccess();
 

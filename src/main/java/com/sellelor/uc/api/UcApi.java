@@ -14,7 +14,7 @@ import com.sellelor.uc.activity.chat.task.MessageTranslateTask;
 import com.sellelor.uc.activity.search.SearchScope;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.Expression;
@@ -74,8 +74,8 @@ public class UcApi {
       return instance;
    }
 
-   public ReturnMessage2 fetchDefaultCluster() {
-      ReturnMessage2 retMsg = new ReturnMessage2(0);
+   public ReturnMessage fetchDefaultCluster() {
+      ReturnMessage retMsg = new ReturnMessage(0);
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("product_type", "timebook"));
       String url = Constants2.getCasUrl("/auth/defaultcluster", true);
@@ -108,8 +108,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateAutoReply(int status, String autoReply) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateAutoReply(int status, String autoReply) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packAutoResponseParam(status, autoReply);
       String url = Constants2.getUccUrl("/user/settingUpdate", true);
       FormRequest request = new FormRequest(url, params, "POST");
@@ -129,8 +129,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 requestUpgrade(String deviceType, String deviceMarker) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage requestUpgrade(String deviceType, String deviceMarker) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("f", deviceType + ":" + deviceMarker));
       String url = Constants2.getDownloadUrl();
@@ -171,8 +171,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updatePersonSign(String personSign) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updatePersonSign(String personSign) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packUserUpdateParam("personal_sign", personSign);
       String url = Constants2.getUccUrl("/user/update", true);
       FormRequest request = new FormRequest(url, params, "POST");
@@ -192,8 +192,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchSettingsMap() {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchSettingsMap() {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = Constants2.getUccUrl("/user/setting", true);
       FormRequest request = new FormRequest(url, (List)null, "GET");
       JSONObject jsonObj = this.cluster.sendRequest(request);
@@ -215,8 +215,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchCustomerInfo() {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchCustomerInfo() {
+      ReturnMessage retMsg = new ReturnMessage();
       JsonRequest request = new JsonRequest(Constants2.getExtApiUrl("/skin/getcustomerinfo", true), (JSONObject)null, "POST");
       JSONObject jsonObj = this.cluster.sendJsonRequest(request);
       if(jsonObj != null) {
@@ -237,8 +237,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateMultiMsgState() {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateMultiMsgState() {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("user_id", String.valueOf(SessionManager3.getInstance().getUserId())));
       params.add(new NameValuePair("session_id", String.valueOf(SessionManager3.getInstance().getSessionId())));
@@ -262,8 +262,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 checkVersion(String curVersion, String langID, String channel) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage checkVersion(String curVersion, String langID, String channel) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("a", channel));
       params.add(new NameValuePair("s", String.valueOf(50000)));
@@ -328,8 +328,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchLoginMiscData() {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchLoginMiscData() {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = Constants2.getUccUrl("/user/miscdata", true);
       FormRequest request = new FormRequest(url, (List)null, "GET");
       JSONObject jsonObj = this.cluster.sendRequest(request);
@@ -361,8 +361,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateAccessType(int accessType) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateAccessType(int accessType) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packCallForParam("access_type", String.valueOf(accessType));
       String url = Constants2.getUccUrl("/user/settingUpdate", true);
       FormRequest request = new FormRequest(url, params, "POST");
@@ -382,8 +382,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateConfAlertTime(int alertTime, int type) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateConfAlertTime(int alertTime, int type) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       JSONObject json = new JSONObject();
 
@@ -419,8 +419,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 verifyAccount(String userAccount, int verifyType, String countryCode) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage verifyAccount(String userAccount, int verifyType, String countryCode) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("client_type", String.valueOf(SessionManager3.getInstance().getGlobalSettings().getAsInteger("global_client_type"))));
       params.add(new NameValuePair("user_account", userAccount));
@@ -466,8 +466,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateWatermark(int sessionID, int watermark) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateWatermark(int sessionID, int watermark) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(2);
       params.add(new NameValuePair("group_id", String.valueOf(sessionID)));
       params.add(new NameValuePair("watermark", String.valueOf(watermark)));
@@ -492,8 +492,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchAccountApplyUrl() {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchAccountApplyUrl() {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("product_type", "timebook"));
       String url = Constants2.getCasUrl("/auth/defaultcluster", true);
@@ -516,8 +516,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateGroupScope(int groupId, int scope) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateGroupScope(int groupId, int scope) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(2);
       params.add(new NameValuePair("group_id", String.valueOf(groupId)));
       params.add(new NameValuePair("display_scope", String.valueOf(scope)));
@@ -539,8 +539,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchAppList() {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchAppList() {
+      ReturnMessage retMsg = new ReturnMessage();
       JsonRequest request = new JsonRequest(Constants2.getExtApiUrl("/app/list", true), (JSONObject)null, "POST");
       JSONObject jsonObj = this.cluster.sendJsonRequest(request);
       if(jsonObj != null) {
@@ -561,8 +561,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchConfSettings(int targetUserID) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchConfSettings(int targetUserID) {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = Constants2.getUccUrl("/user/confsetting", true);
       ArrayList params = new ArrayList();
       if(targetUserID > 0) {
@@ -589,11 +589,11 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchFeatureVersion(String url) {
+   public ReturnMessage fetchFeatureVersion(String url) {
       if(url == null) {
-         return new ReturnMessage2(-1);
+         return new ReturnMessage(-1);
       } else {
-         ReturnMessage2 retMsg = new ReturnMessage2();
+         ReturnMessage retMsg = new ReturnMessage();
          JsonRequest request = new JsonRequest(url, new JSONObject(), "POST");
          JSONObject jsonObj = this.cluster.sendJsonRequest(request);
 
@@ -629,8 +629,8 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 fetchAppById(int appId) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchAppById(int appId) {
+      ReturnMessage retMsg = new ReturnMessage();
       JSONObject jData = new JSONObject();
 
       try {
@@ -659,8 +659,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateHeadPortrait(String headPortrait) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateHeadPortrait(String headPortrait) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packAvatarParam(headPortrait);
       String url = Constants2.getUccUrl("/user/update", true);
       FormRequest request = new FormRequest(url, params, "POST");
@@ -680,8 +680,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updatePcNotify(boolean pcNotifyEnabled) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updatePcNotify(boolean pcNotifyEnabled) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packDndPushParam(pcNotifyEnabled);
       String url = Constants2.getUccUrl("/user/settingUpdate", true);
       FormRequest request = new FormRequest(url, params, "POST");
@@ -701,8 +701,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 sendCodeVerify(String userAccount, String verifyCode, boolean reSend, int verifyType, String countryCode) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage sendCodeVerify(String userAccount, String verifyCode, boolean reSend, int verifyType, String countryCode) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("mobile_code", verifyCode));
       params.add(new NameValuePair("user_account", userAccount));
@@ -732,8 +732,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateInviteStatus(int sessionID, int status) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateInviteStatus(int sessionID, int status) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(2);
       params.add(new NameValuePair("group_id", String.valueOf(sessionID)));
       params.add(new NameValuePair("onlyAdminInvite", String.valueOf(status)));
@@ -758,8 +758,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 lookUpAccount(String account, String password, String siteUrl) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage lookUpAccount(String account, String password, String siteUrl) {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = Constants2.getCasUrl("/auth/lookUp", true);
       ArrayList params = new ArrayList(5);
       params.add(new NameValuePair("user_account", account));
@@ -800,8 +800,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 transferGroup(int groupID, int userID, int transfereeFlag) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage transferGroup(int groupID, int userID, int transfereeFlag) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(3);
       params.add(new NameValuePair("group_id", String.valueOf(groupID)));
       params.add(new NameValuePair("transferee", String.valueOf(userID)));
@@ -824,8 +824,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateDiscussionName(int groupID, String gName) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateDiscussionName(int groupID, String gName) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packGroupNameUpdateParam(groupID, gName);
       if(params == null) {
          retMsg.errorCode = 176;
@@ -853,8 +853,8 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 updateNoDisturb(int sessionID, int type) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateNoDisturb(int sessionID, int type) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(5);
       params.add(new NameValuePair("group_id", String.valueOf(sessionID)));
       params.add(new NameValuePair("type", String.valueOf(type)));
@@ -879,8 +879,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 modifyInitialPassword(String userAccount, String newPassword, String verifyNewPassword, String verifyCode, int verifyType, String countryCode) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage modifyInitialPassword(String userAccount, String newPassword, String verifyNewPassword, String verifyCode, int verifyType, String countryCode) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("new_password", newPassword));
       params.add(new NameValuePair("confirm_password", verifyNewPassword));
@@ -911,8 +911,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchSsoUrl(String siteUrl, String email) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchSsoUrl(String siteUrl, String email) {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = Constants2.getCasUrl("/auth/ssourl", true);
       ArrayList params = new ArrayList(3);
       params.add(new NameValuePair("product_type", "timebook"));
@@ -956,14 +956,14 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateGroupLogo(int groupId, String logrUrl) {
+   public ReturnMessage updateGroupLogo(int groupId, String logrUrl) {
       ArrayList params = new ArrayList(5);
       params.add(new NameValuePair("group_id", String.valueOf(groupId)));
       params.add(new NameValuePair("logo_url", logrUrl));
       String url = Constants2.getUccUrl("/group/logoUpdate", true);
       FormRequest request = new FormRequest(url, params, "POST");
       JSONObject json = this.cluster.sendRequest(request);
-      ReturnMessage2 retMsg = new ReturnMessage2();
+      ReturnMessage retMsg = new ReturnMessage();
 
       try {
          retMsg.errorCode = json.getInt("code");
@@ -975,8 +975,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchUnreadUsers(int chatType, long sessionID, long[] mSeqs) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchUnreadUsers(int chatType, long sessionID, long[] mSeqs) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(3);
       params.add(new NameValuePair("type", String.valueOf(chatType)));
       params.add(new NameValuePair("to_user_id", String.valueOf(sessionID)));
@@ -1020,7 +1020,7 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 login(String account, String password, SsoAccount ssoAccount, int clientType, String notifyToken, String currentTimestamp) {
+   public ReturnMessage login(String account, String password, SsoAccount ssoAccount, int clientType, String notifyToken, String currentTimestamp) {
       String pwd = this.encryptPassword(account, password);
       boolean isMD5 = true;
       // send the plain password if it could not be encrypted
@@ -1040,7 +1040,7 @@ public class UcApi {
 
       FormRequest request = new FormRequest(url, params, "POST");
       JSONObject jsonObj = this.cluster.sendRequest(request);
-      ReturnMessage2 retMsg = new ReturnMessage2();
+      ReturnMessage retMsg = new ReturnMessage();
 
       try {
          retMsg.errorCode = jsonObj.getInt("code");
@@ -1087,8 +1087,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchJson(String url) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchJson(String url) {
+      ReturnMessage retMsg = new ReturnMessage();
       JsonRequest request = new JsonRequest(url, (JSONObject)null, "POST");
       JSONObject jsonObj = this.cluster.sendJsonRequest(request);
       if(jsonObj != null) {
@@ -1109,8 +1109,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateCustomTags(Collection<CustomTag> tags) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateCustomTags(Collection<CustomTag> tags) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packCustomTagParam(tags);
       String url = Constants2.getUccUrl("/user/tagUpdate", true);
       FormRequest request = new FormRequest(url, params, "POST");
@@ -1129,8 +1129,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 quitGroup(int groupID) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage quitGroup(int groupID) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(4);
       params.add(new NameValuePair("group_id", String.valueOf(groupID)));
       String url = Constants2.getUccUrl("/group/quit", true);
@@ -1151,8 +1151,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 logout(int userID, String notifyToken) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage logout(int userID, String notifyToken) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("user_id", String.valueOf(userID)));
       String url = Constants2.getUccUrl("/user/logout", true);
@@ -1173,8 +1173,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 resetPassword(String oldPassword, String password, String verifyPassword) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage resetPassword(String oldPassword, String password, String verifyPassword) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("old_password", oldPassword));
       params.add(new NameValuePair("new_password", password));
@@ -1197,8 +1197,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateLoginNotify(boolean loginNotifyEnabled) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateLoginNotify(boolean loginNotifyEnabled) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packLoginNotifyParam(loginNotifyEnabled);
       String url = Constants2.getUccUrl("/user/settingUpdate", true);
       FormRequest request = new FormRequest(url, params, "POST");
@@ -1218,8 +1218,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 updateConfSetting(int targetUserID, ContentValues values) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage updateConfSetting(int targetUserID, ContentValues values) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       JSONObject json = new JSONObject();
 
@@ -1254,8 +1254,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchSessionMsgList(int type, int pageSize, long mSeqStart, long mSeqEnd, long lastContactUpdateTime, long lastGroupUpdateTime, int top) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchSessionMsgList(int type, int pageSize, long mSeqStart, long mSeqEnd, long lastContactUpdateTime, long lastGroupUpdateTime, int top) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("count", String.valueOf(pageSize)));
       params.add(new NameValuePair("start_time", String.valueOf(mSeqStart)));
@@ -1302,8 +1302,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchMessagesBySeq(long seq, long sessionID, long chatType) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchMessagesBySeq(long seq, long sessionID, long chatType) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(2);
       JSONArray jsonArray = new JSONArray();
       jsonArray.put(seq);
@@ -1335,8 +1335,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchGroupInfo(int sessionID, int syncMSeq) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchGroupInfo(int sessionID, int syncMSeq) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(4);
       params.add(new NameValuePair("group_id", String.valueOf(sessionID)));
       if(syncMSeq > 0) {
@@ -1367,12 +1367,12 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchMsgListById(int type, long sessionID, int size, long mSeqStart, long mSeqEnd, int time, int syncMode) {
+   public ReturnMessage fetchMsgListById(int type, long sessionID, int size, long mSeqStart, long mSeqEnd, int time, int syncMode) {
       return this.fetchMsgListByIdPaged(type, sessionID, size, mSeqStart, mSeqEnd, time, syncMode, 0);
    }
 
-   public ReturnMessage2 fetchMsgListByIdPaged(int type, long sessionID, int size, long mSeqStart, long mSeqEnd, int time, int syncMode, int page) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchMsgListByIdPaged(int type, long sessionID, int size, long mSeqStart, long mSeqEnd, int time, int syncMode, int page) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packChatHistoryParam(type, sessionID, size, mSeqStart, mSeqEnd, time, syncMode, page);
       String url = Constants2.getUccV2Url("/message/contentbyid");
       FormRequest request = new FormRequest(url, params, "GET");
@@ -1398,8 +1398,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchUnreadCount(int chatType, long sessionID, long[] mSeqList) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchUnreadCount(int chatType, long sessionID, long[] mSeqList) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(3);
       params.add(new NameValuePair("type", String.valueOf(chatType)));
       params.add(new NameValuePair("to_user_id", String.valueOf(sessionID)));
@@ -1443,8 +1443,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 createDiscussion(List<Contacter> userList, String discussionName, int type, int scope, String logoUrl, int joinMode, boolean onlyAdminInvite, String title) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage createDiscussion(List<Contacter> userList, String discussionName, int type, int scope, String logoUrl, int joinMode, boolean onlyAdminInvite, String title) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packGroupCreateParam(discussionName, userList, type, scope, logoUrl, joinMode, onlyAdminInvite, title);
       if(params == null) {
          retMsg.errorCode = 176;
@@ -1472,8 +1472,8 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 addGroupMember(int groupId, List<Contacter> memberlist) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage addGroupMember(int groupId, List<Contacter> memberlist) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packMemberAddParam(groupId, memberlist);
       if(params == null) {
          retMsg.errorCode = 176;
@@ -1503,8 +1503,8 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 kickGroupMember(int groupId, List<Integer> userList, int adminId) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage kickGroupMember(int groupId, List<Integer> userList, int adminId) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packMemberRemoveParam(groupId, userList, adminId);
       if(params == null) {
          retMsg.errorCode = 176;
@@ -1532,8 +1532,8 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 fetchScanConfig(int owerId, String sessionId, int siteId) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchScanConfig(int owerId, String sessionId, int siteId) {
+      ReturnMessage retMsg = new ReturnMessage();
       JSONObject jData = new JSONObject();
 
       try {
@@ -1564,8 +1564,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchGroupList(int page, int pageSize, int lastTime) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchGroupList(int page, int pageSize, int lastTime) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       if(page >= 0) {
          params.add(new NameValuePair("page", String.valueOf(page)));
@@ -1601,8 +1601,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchUserStatusByIdInternal(int type, long sessionID) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchUserStatusByIdInternal(int type, long sessionID) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList();
       params.add(new NameValuePair("type", String.valueOf(type)));
       params.add(new NameValuePair("to_user_id", String.valueOf(sessionID)));
@@ -1624,8 +1624,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 sendDocument(int groupId, int type, DocumentInfo document, int mycloudFile) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage sendDocument(int groupId, int type, DocumentInfo document, int mycloudFile) {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = Constants2.getUccUrl("/group/meetingSave", true);
 
       try {
@@ -1654,8 +1654,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchDocumentInfo(long groupId, int type, String contentId, int timestamp) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchDocumentInfo(long groupId, int type, String contentId, int timestamp) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packFileInfoParam(groupId, type, contentId, timestamp);
       String url = Constants2.getUccUrl("/group/fileInfo", true);
       FormRequest request = new FormRequest(url, params, "GET");
@@ -1678,8 +1678,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 sendDocumentP2P(int groupId, int type, DocumentInfo document) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage sendDocumentP2P(int groupId, int type, DocumentInfo document) {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = Constants2.getUccUrl("/p2p/file/save", true);
 
       try {
@@ -1706,8 +1706,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 fetchDocumentP2P(long contentId) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchDocumentP2P(long contentId) {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = Constants2.getUccUrl("/p2p/file/info", true);
 
       try {
@@ -1730,8 +1730,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 endGroup(int groupId) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage endGroup(int groupId) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(4);
       params.add(new NameValuePair("group_id", String.valueOf(groupId)));
       String url = Constants2.getUccUrl("/group/end", true);
@@ -1752,8 +1752,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 setDiscussionRemind(int groupID, int rule, String remindTime, int type) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage setDiscussionRemind(int groupID, int rule, String remindTime, int type) {
+      ReturnMessage retMsg = new ReturnMessage();
       String url = "/group/remind";
       ArrayList params = new ArrayList(0);
       params.add(new NameValuePair("group_id", String.valueOf(groupID)));
@@ -1778,12 +1778,12 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 search(String keyword, SearchScope scope, int sort, int order, long customerID) {
+   public ReturnMessage search(String keyword, SearchScope scope, int sort, int order, long customerID) {
       if(TextUtils.isEmpty(keyword)) {
          LogUtil.debug(TAG, "requestSearch->param of keyword is null");
-         return new ReturnMessage2(101);
+         return new ReturnMessage(101);
       } else {
-         ReturnMessage2 retMsg = new ReturnMessage2();
+         ReturnMessage retMsg = new ReturnMessage();
          List params = this.paramBuilder.packSearchParam(keyword, scope, sort, order, customerID);
          String url = Constants2.getUccUrl("/search/list", true);
          FormRequest request = new FormRequest(url, params, "GET");
@@ -1807,11 +1807,11 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 searchPaged(String keyword, SearchScope scope, int page, int pageSize, int order, int startPos) {
+   public ReturnMessage searchPaged(String keyword, SearchScope scope, int page, int pageSize, int order, int startPos) {
       if(TextUtils.isEmpty(keyword)) {
-         return new ReturnMessage2(101);
+         return new ReturnMessage(101);
       } else {
-         ReturnMessage2 retMsg = new ReturnMessage2();
+         ReturnMessage retMsg = new ReturnMessage();
          List params = this.paramBuilder.packGroupSearchParam(keyword, scope, page, pageSize, order, startPos, 0L);
          String url = Constants2.getUccUrl("/search/list", true);
          FormRequest request = new FormRequest(url, params, "GET");
@@ -1835,8 +1835,8 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 fetchDnsNodes(String ... hostNames) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage fetchDnsNodes(String ... hostNames) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList paramList = new ArrayList(1);
       JSONArray jArray = new JSONArray();
 
@@ -1866,12 +1866,12 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 downloadFile(String url, String savePath) {
+   public ReturnMessage downloadFile(String url, String savePath) {
       return this.downloadFile(url, savePath, (ItemCallback)null);
    }
 
-   public ReturnMessage2 downloadFile(final String url, final String savePath, ItemCallback<Float> callback) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage downloadFile(final String url, final String savePath, ItemCallback<Float> callback) {
+      ReturnMessage retMsg = new ReturnMessage();
       if(!TextUtils.isEmpty(url) && !TextUtils.isEmpty(savePath)) {
          File file = new File(savePath);
          if(!file.getParentFile().exists()) {
@@ -1900,8 +1900,8 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 deleteFsFile(int appId, long userId, String sessionId, String fileId) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage deleteFsFile(int appId, long userId, String sessionId, String fileId) {
+      ReturnMessage retMsg = new ReturnMessage();
       List params = this.paramBuilder.packShareParam(appId, userId, sessionId, fileId);
       FormRequest request = new FormRequest(Constants2.getFsUrl("/hddel", false), params, "POST");
       HttpURLConnection connection = null;
@@ -1935,8 +1935,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 queryUserStatus(int[] getUsers, int[] subUsers, int[] unSubUsers, boolean unSubAll) {
-      ReturnMessage2 retMsg = new ReturnMessage2();
+   public ReturnMessage queryUserStatus(int[] getUsers, int[] subUsers, int[] unSubUsers, boolean unSubAll) {
+      ReturnMessage retMsg = new ReturnMessage();
       ArrayList params = new ArrayList(4);
       if(getUsers != null && getUsers.length > 0) {
          JSONArray getUserArray = new JSONArray();
@@ -2004,8 +2004,8 @@ public class UcApi {
       return retMsg;
    }
 
-   public ReturnMessage2 uploadLog(String email, String phone, String desc, boolean zip) {
-      ReturnMessage2 result = new ReturnMessage2();
+   public ReturnMessage uploadLog(String email, String phone, String desc, boolean zip) {
+      ReturnMessage result = new ReturnMessage();
       List params = this.paramBuilder.packUploadLogParam(email, phone, desc, zip);
       if(params == null) {
          result.errorCode = 176;
@@ -2045,8 +2045,8 @@ public class UcApi {
       }
    }
 
-   public ReturnMessage2 requestToken(String userAccount, String password, String notifyToken, int clientType) {
-      ReturnMessage2 result = new ReturnMessage2();
+   public ReturnMessage requestToken(String userAccount, String password, String notifyToken, int clientType) {
+      ReturnMessage result = new ReturnMessage();
       String pwd = this.encryptPassword(userAccount, password);
       boolean isMD5 = true;
       if(pwd == null) {
@@ -2084,8 +2084,8 @@ public class UcApi {
       return result;
    }
 
-   public ReturnMessage2 saveExpression(String name, String desc, String url, String thumbnail, int type) {
-      ReturnMessage2 result = new ReturnMessage2();
+   public ReturnMessage saveExpression(String name, String desc, String url, String thumbnail, int type) {
+      ReturnMessage result = new ReturnMessage();
       ArrayList params = new ArrayList(5);
       params.add(new NameValuePair("name", name));
       params.add(new NameValuePair("desc", desc));
@@ -2109,8 +2109,8 @@ public class UcApi {
       return result;
    }
 
-   public ReturnMessage2 fetchExpressionList(long updateTime, int type) {
-      ReturnMessage2 result = new ReturnMessage2();
+   public ReturnMessage fetchExpressionList(long updateTime, int type) {
+      ReturnMessage result = new ReturnMessage();
       ArrayList params = new ArrayList(5);
       params.add(new NameValuePair("timestamp", "" + updateTime));
       params.add(new NameValuePair("type", "" + type));
@@ -2157,8 +2157,8 @@ public class UcApi {
       return result;
    }
 
-   public ReturnMessage2 deleteExpression(String indexs) {
-      ReturnMessage2 result = new ReturnMessage2();
+   public ReturnMessage deleteExpression(String indexs) {
+      ReturnMessage result = new ReturnMessage();
       ArrayList params = new ArrayList(5);
       params.add(new NameValuePair("data", indexs));
       String reqUrl = Constants2.getUccUrl("/expression/delete", true);
@@ -2177,8 +2177,8 @@ public class UcApi {
       return result;
    }
 
-   public ReturnMessage2 translateText(JSONObject textList) {
-      ReturnMessage2 msg = new ReturnMessage2();
+   public ReturnMessage translateText(JSONObject textList) {
+      ReturnMessage msg = new ReturnMessage();
       List params = new ArrayList(1);
       params.add(new NameValuePair("data", textList.toString()));
       String url = Constants2.getUccUrl("/translate/text", true);
@@ -2216,8 +2216,8 @@ public class UcApi {
       return msg;
    }
 
-   public ReturnMessage2 fetchQrCodeCollectInfo(String mCode, int sessionId, int sessionType, int urlType, String urlTitle, String urlPrompt, String customerCode) {
-      ReturnMessage2 ret = new ReturnMessage2();
+   public ReturnMessage fetchQrCodeCollectInfo(String mCode, int sessionId, int sessionType, int urlType, String urlTitle, String urlPrompt, String customerCode) {
+      ReturnMessage ret = new ReturnMessage();
       UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
       if(userInfo == null) {
          LogUtil.error(TAG, "requestQrCodeCollectInfo user is null");

@@ -60,9 +60,9 @@ open class BaseDialogFragment : DialogFragment() {
         if (getDialog() != null) {
             // On KITKAT and below, the window background is made transparent.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-                getDialog().getWindow().setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                getDialog().getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
-            val win: Window = getDialog().getWindow()
+            val win: Window = getDialog().getWindow()!!
             val winlp: WindowManager.LayoutParams = win.getAttributes()
             // Dims the content behind the dialog to 30%.
             winlp.dimAmount = 0.3f
@@ -75,7 +75,7 @@ open class BaseDialogFragment : DialogFragment() {
      * onSaveInstanceState. The flags show() would set are set by reflection. If a field is
      * missing, the stack trace is printed and the add is still committed.
      */
-    fun showAllowingStateLoss(manager: FragmentManager, tag: String) {
+    override fun showAllowingStateLoss(manager: FragmentManager, tag: String) {
         try { //通过反射把mDismissed设置为false
             val mDismiss = clz.getDeclaredField("mDismissed")
             mDismiss.setAccessible(true)

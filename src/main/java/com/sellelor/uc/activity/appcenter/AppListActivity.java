@@ -19,7 +19,7 @@ import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.AppInfo;
@@ -402,7 +402,7 @@ public class AppListActivity extends BaseActivity2 {
 
     }
 
-    public void onDataLoaded(ReturnMessage2 rm) {
+    public void onDataLoaded(ReturnMessage rm) {
         int errCode = rm.errorCode;
         if (errCode != 0) {
             CommonErrorHandler.showNetworkError(context, errCode, null);
@@ -459,7 +459,7 @@ public class AppListActivity extends BaseActivity2 {
      * app's badge from url. ACTION_RM_INVALID_APP deletes stored apps that are missing from the
      * remote list.
      */
-    class DataLoadTask extends AsyncTask<Void, ReturnMessage2, ReturnMessage2> {
+    class DataLoadTask extends AsyncTask<Void, ReturnMessage, ReturnMessage> {
         private String action = null;
         private String url;
         private List<AppInfo> localApps;
@@ -490,8 +490,8 @@ public class AppListActivity extends BaseActivity2 {
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
-            ReturnMessage2 rm = new ReturnMessage2();
+        protected ReturnMessage doInBackground(Void... params) {
+            ReturnMessage rm = new ReturnMessage();
             if (action != null) {
                 LogUtil.info(TAG, "DataLoadTask doInBackgroud action: " + action);
             }
@@ -508,7 +508,7 @@ public class AppListActivity extends BaseActivity2 {
             } else {
                 if (action == null) {
                     // 先给APP中心列表加件数据，再去拉取服务器其他数据
-                    ReturnMessage2 appResult = DataRepositoryProvider.instance.getAppInfoRepository().loadApps();
+                    ReturnMessage appResult = DataRepositoryProvider.instance.getAppInfoRepository().loadApps();
                     if (appResult.isSuccess()) {
                         LogUtil.info(TAG, "doInBackground->get app list from local success");
                         // 触发onProgressUpdate方法
@@ -521,7 +521,7 @@ public class AppListActivity extends BaseActivity2 {
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... values) {
+        protected void onProgressUpdate(ReturnMessage... values) {
             super.onProgressUpdate(values);
             if (context == null || adapter == null) {
                 LogUtil.warn(TAG, "onProgressUpdate-> this Acitvity has been destroyed ");
@@ -568,7 +568,7 @@ public class AppListActivity extends BaseActivity2 {
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
 
             if (context == null || adapter == null) {
                 LogUtil.warn(TAG, "onPostExecute-> this Acitvity has been destroyed ~ ");
@@ -625,8 +625,8 @@ public class AppListActivity extends BaseActivity2 {
     /**
      * 从数据库删除本地列表有、云端列表没有的App
      */
-    private ReturnMessage2 findNewApps(List<AppInfo> localApps, List<AppInfo> remoteApps) {
-        ReturnMessage2 rm = new ReturnMessage2();
+    private ReturnMessage findNewApps(List<AppInfo> localApps, List<AppInfo> remoteApps) {
+        ReturnMessage rm = new ReturnMessage();
         // If either list is null, nothing is deleted and an empty message is returned.
         if (localApps == null || remoteApps == null) {
             return rm;

@@ -2,11 +2,11 @@ package com.sellelor.uc.activity.chat;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ExecutorUtil;
 
-class AddResultCallback  implements ItemCallback<ReturnMessage2> {
+class AddResultCallback  implements ItemCallback<ReturnMessage> {
     final ExpressionManagerActivity.MediaUploadTask activity;
 
     AddResultCallback(ExpressionManagerActivity.MediaUploadTask activity) {
@@ -14,7 +14,7 @@ class AddResultCallback  implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 result) {
+    public void onItem(ReturnMessage result) {
         // The progress dialog is closed first, whatever the result.
         if ((activity.progressDialog != null) && (activity.progressDialog.isShowing())) {
             activity.progressDialog.dismiss();

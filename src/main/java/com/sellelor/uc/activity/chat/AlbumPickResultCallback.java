@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 import java.util.ArrayList;
 
-class AlbumPickResultCallback implements ItemCallback<ReturnMessage2> {
+class AlbumPickResultCallback implements ItemCallback<ReturnMessage> {
   final AlbumsActivity albumsActivity;
   final Activity activity;
 
@@ -19,7 +19,7 @@ class AlbumPickResultCallback implements ItemCallback<ReturnMessage2> {
   }
 
   @Override
-  public void onItem(ReturnMessage2 item) {
+  public void onItem(ReturnMessage item) {
     // A failed result leaves the activity open and sets no result.
     if (item.isSuccess()) {
       Intent i = new Intent();

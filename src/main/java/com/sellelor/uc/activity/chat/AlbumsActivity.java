@@ -41,7 +41,7 @@ import com.sellelor.uc.adapter.AlbumsAdapter;
 import com.sellelor.uc.adapter.SelectBarAdapter;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.media.AlbumImageLoader;
@@ -853,7 +853,7 @@ public class AlbumsActivity extends BaseActivity2 implements View.OnClickListene
         return mediaList.indexOf(mediaInfo);
     }
 
-    class AlbumLoadTask extends AsyncTask<Void, Object, ReturnMessage2> {
+    class AlbumLoadTask extends AsyncTask<Void, Object, ReturnMessage> {
         private final Uri albumUri = MediaStore.Files.getContentUri("external");
         private final String[] albumColumns = new String[] {
                 "bucket_id", "media_type", "bucket_display_name", "_data", "_id", "count(_id)"
@@ -864,9 +864,9 @@ public class AlbumsActivity extends BaseActivity2 implements View.OnClickListene
         private final String albumSortOrder = "MAX(datetaken) DESC";
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params)
+        protected ReturnMessage doInBackground(Void... params)
         {
-            ReturnMessage2 rm = new ReturnMessage2();
+            ReturnMessage rm = new ReturnMessage();
             if (context == null) {
                 rm.errorCode = -1;
                 return rm;
@@ -947,7 +947,7 @@ public class AlbumsActivity extends BaseActivity2 implements View.OnClickListene
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             if (rm.isSuccess()) {
                 List<AlbumsMediaInfo> dataSet = (List<AlbumsMediaInfo>)rm.body;
                 showAlbums(dataSet);
@@ -1125,7 +1125,7 @@ public class AlbumsActivity extends BaseActivity2 implements View.OnClickListene
         }
     }
 
-    class MediaLoadTask extends AsyncTask<Integer, Void, ReturnMessage2>
+    class MediaLoadTask extends AsyncTask<Integer, Void, ReturnMessage>
     {
         private Dialog waitDialog;
         private final String[] projection = new String[] {
@@ -1153,7 +1153,7 @@ public class AlbumsActivity extends BaseActivity2 implements View.OnClickListene
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Integer... params)
+        protected ReturnMessage doInBackground(Integer... params)
         {
             LogUtil.info(TAG, "dataLoadTask->background");
             // initData passes an empty array, so the filter stays MEDIA_TYPE_IMAGE unless
@@ -1164,7 +1164,7 @@ public class AlbumsActivity extends BaseActivity2 implements View.OnClickListene
             if (onlyLoadVideo)
                 mediaTypeFilter = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
 
-            ReturnMessage2 rm = new ReturnMessage2();
+            ReturnMessage rm = new ReturnMessage();
             if (context == null) {
                 rm.errorCode = -1;
                 return rm;
@@ -1250,7 +1250,7 @@ public class AlbumsActivity extends BaseActivity2 implements View.OnClickListene
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             LogUtil.info(TAG, "dataloadTask->onPostExecute");
             if (waitDialog != null) {
                 waitDialog.dismiss();
@@ -1280,7 +1280,7 @@ public class AlbumsActivity extends BaseActivity2 implements View.OnClickListene
         }
 
         @Override
-        protected void onCancelled(ReturnMessage2 result) {
+        protected void onCancelled(ReturnMessage result) {
             if (waitDialog != null) {
                 waitDialog.dismiss();
                 waitDialog = null;

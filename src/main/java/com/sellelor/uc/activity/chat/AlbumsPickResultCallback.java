@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 import java.util.ArrayList;
 
-class AlbumsPickResultCallback implements ItemCallback<ReturnMessage2> {
+class AlbumsPickResultCallback implements ItemCallback<ReturnMessage> {
 
     final AlbumsActivity activity;
 
@@ -18,7 +18,7 @@ class AlbumsPickResultCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onResult(ReturnMessage2 returnMsg) {
+    public void onResult(ReturnMessage returnMsg) {
         if (!returnMsg.isSuccess()) {
             return;
         }

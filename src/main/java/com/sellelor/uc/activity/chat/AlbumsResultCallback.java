@@ -2,11 +2,11 @@ package com.sellelor.uc.activity.chat;
 
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 import java.util.ArrayList;
 
-class AlbumsResultCallback implements ItemCallback<ReturnMessage2> {
+class AlbumsResultCallback implements ItemCallback<ReturnMessage> {
 
     final AlbumsActivity activity;
 
@@ -15,7 +15,7 @@ class AlbumsResultCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onResult(ReturnMessage2 returnMsg) {
+    public void onResult(ReturnMessage returnMsg) {
         // Failed results are dropped silently. On success the body is taken as a MediaContent list
         // and passed on with this screen's extras.
         if (!returnMsg.isSuccess()) {

@@ -1,10 +1,10 @@
 package com.sellelor.uc.activity.chat;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 
-class AtMessageDeleteCallback implements ItemCallback<ReturnMessage2> {
+class AtMessageDeleteCallback implements ItemCallback<ReturnMessage> {
 
     final ChatAtMessageActivity activity;
 
@@ -13,7 +13,7 @@ class AtMessageDeleteCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 returnMessage2) {
+    public void onItem(ReturnMessage returnMessage2) {
         // Only a null or unsuccessful result is handled, and only by logging; success needs no
         // further step here.
         if (returnMessage2 == null || !returnMessage2.isSuccess()) {

@@ -47,7 +47,7 @@ import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
 import com.sellelor.uc.activity.contact.UserListActivity;
 import com.sellelor.uc.activity.settings.FeedBackActivity;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
@@ -93,7 +93,7 @@ public class ChatController implements MessageActionCallback {
     private ChatControllerListener listener;
     private VoicePlayer voicePlayer;
     private boolean enabled = true;
-    private ResultPairCallback<ReturnMessage2> resultCallback;
+    private ResultPairCallback<ReturnMessage> resultCallback;
 
     private PopupWindow popupWindow;
     private View anchorView;
@@ -387,7 +387,7 @@ public class ChatController implements MessageActionCallback {
      */
     public void deleteMessage(Message message) {
         if (message != null) {
-            ReturnMessage2 ret = SessionMgr.getInstance().deleteMsg(message);
+            ReturnMessage ret = SessionMgr.getInstance().deleteMsg(message);
             if (!ret.isSuccess()) {
                 LogUtil.warn(TAG, "delMessage->msg: %s", message);
                 DialogUtil2.showPromptDialog(activity.getString(R.string.msg_delete_failure_msg), activity, false);
@@ -666,7 +666,7 @@ public class ChatController implements MessageActionCallback {
                         // Records with an id are checked by VideoRoomCheckTask first and play only
                         // if the check succeeds; records without an id play at once.
                         checkVideoRoom(view.getId(), message, Long.valueOf(mediaContent.getMedia_id()), result -> {
-                            if (((ReturnMessage2) result).isSuccess()) {
+                            if (((ReturnMessage) result).isSuccess()) {
                                 showMeetingRecord(message);
                             }
                         });
@@ -700,7 +700,7 @@ public class ChatController implements MessageActionCallback {
                         showMeetingRecord(message);
                     } else {
                         checkVideoRoom(view.getId(), message, Long.valueOf(mediaContent.getMedia_id()), result -> {
-                            if (((ReturnMessage2) result).isSuccess()) {
+                            if (((ReturnMessage) result).isSuccess()) {
                                 showMeetingRecord(message);
                             }
                         });
@@ -893,7 +893,7 @@ public class ChatController implements MessageActionCallback {
         return voicePlayer;
     }
 
-    public ResultPairCallback<ReturnMessage2> getResultCallback() {
+    public ResultPairCallback<ReturnMessage> getResultCallback() {
         return resultCallback;
     }
 
@@ -955,7 +955,7 @@ public class ChatController implements MessageActionCallback {
         this.listener = listener;
     }
 
-    public void setResultCallback(ResultPairCallback<ReturnMessage2> callback) {
+    public void setResultCallback(ResultPairCallback<ReturnMessage> callback) {
         this.resultCallback = callback;
     }
 

@@ -18,7 +18,7 @@ import com.sellelor.uc.R$string;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.adapter.ChatRoomAdapter;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
@@ -278,7 +278,7 @@ public class ChatHistoryActivity extends BaseActivity2 implements View.OnClickLi
      * Params are toUserId, type, startTime and endTime as Longs, in that order. RECENT and LOAD
      * show the footer spinner, while OLDER shows the top progress.
      */
-    class MessageLoadTask extends AsyncTask<Long, Object, ReturnMessage2> {
+    class MessageLoadTask extends AsyncTask<Long, Object, ReturnMessage> {
         static final int MODE_RECENT = 0;
         static final int MODE_LOAD = 1;
         static final int MODE_OLDER = 2;
@@ -300,11 +300,11 @@ public class ChatHistoryActivity extends BaseActivity2 implements View.OnClickLi
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Long... params) {
+        protected ReturnMessage doInBackground(Long... params) {
             if (params == null || params.length < 4) {
                 LogUtil.e("ChatHistoryActivity", "MsgLoadTask -> invalid params");
                 // Fewer than four params produce a result with code 101 and no query.
-                return new ReturnMessage2(101);
+                return new ReturnMessage(101);
             }
 
             // 处理请求
@@ -313,7 +313,7 @@ public class ChatHistoryActivity extends BaseActivity2 implements View.OnClickLi
             long startTime = params[2];
             long endTime = params[3];
 
-            ReturnMessage2 result = null;
+            ReturnMessage result = null;
             if (loadType == MODE_RECENT || loadType == MODE_LOAD) {
                 // The last argument is 1 here and loadType (2) in the older branch. The other
                 // arguments match.
@@ -328,7 +328,7 @@ public class ChatHistoryActivity extends BaseActivity2 implements View.OnClickLi
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             // Cleared before the result is checked, so a failed load does not block the next
             // scroll.
             loading = false;

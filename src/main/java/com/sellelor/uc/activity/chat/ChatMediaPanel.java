@@ -22,7 +22,7 @@ import com.sellelor.uc.activity.conf.AddConferenceActivity;
 import com.sellelor.uc.adapter.ChatMediaPanelAdapter;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
@@ -566,7 +566,7 @@ public class ChatMediaPanel extends LinearLayout
         protected Object doInBackground(Void... params) {
             Object result = null;
             if (session.isSingleType()) {
-                ReturnMessage2 rm = ContacterManager.getInstance().queryContacter(session.getTargetId());
+                ReturnMessage rm = ContacterManager.getInstance().queryContacter(session.getTargetId());
                 if (rm.isSuccess()) {
                     Contacter contacter = (Contacter) rm.body;
                     List<Contacter> simplePeers = new ArrayList<Contacter>(1);
@@ -574,7 +574,7 @@ public class ChatMediaPanel extends LinearLayout
                     result = simplePeers;
                 }
             } else if (session.isGroupType() || session.isConfType()) {
-                ReturnMessage2 rm = DiscussionManager.getInstance().queryDiscussion(session.getTargetId());
+                ReturnMessage rm = DiscussionManager.getInstance().queryDiscussion(session.getTargetId());
                 if (rm.isSuccess()) {
                     result = rm.body;
                 }

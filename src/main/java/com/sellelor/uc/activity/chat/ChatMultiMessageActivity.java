@@ -15,7 +15,7 @@ import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.adapter.ChatRoomAdapter;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
@@ -207,10 +207,10 @@ public class ChatMultiMessageActivity extends BaseActivity2  implements View.OnC
 
     }
 
-    class QueryMessagesTask extends AsyncTask<Long, Void, ReturnMessage2> {
+    class QueryMessagesTask extends AsyncTask<Long, Void, ReturnMessage> {
 
         @Override
-        protected ReturnMessage2 doInBackground(Long... params) {
+        protected ReturnMessage doInBackground(Long... params) {
             return UcApi.getInstance().fetchMessagesBySeq(params[0], params[1], params[2]);
         }
 
@@ -220,7 +220,7 @@ public class ChatMultiMessageActivity extends BaseActivity2  implements View.OnC
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             // Hides the spinner before the result check, so it clears on both success and failure.
             showContent();
             if (result.isSuccess()) {

@@ -62,7 +62,7 @@ import com.sellelor.uc.activity.msgmgr.MultiChatOptionsActivity;
 import com.sellelor.uc.activity.msgmgr.SingleChatOptionsActivity;
 import com.sellelor.uc.adapter.ChatRoomAdapter;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -115,7 +115,7 @@ import org.json.JSONObject;
 public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListener, AbsListView.OnScrollListener,
     VoiceModeController, SensorEventListener, PresenceManager.PresenceListener,
     ChatController2.ChatMsgHelperListener, ChatController.ChatControllerListener,
-    ResultPairCallback<ReturnMessage2> {
+    ResultPairCallback<ReturnMessage> {
   private static final String TAG = "ChatRoomActivity";
   private View rootView;
 
@@ -784,7 +784,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
   }
 
   @Override
-  public void onFinish(ReturnMessage2 result, Object data) {
+  public void onFinish(ReturnMessage result, Object data) {
     LogUtil.c(TAG, "onFinish");
     if (!result.isSuccess()) {
       int errorCode = result.errorCode;
@@ -1844,7 +1844,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
     }
   }
 
-  class ChatRoomDataTask extends AsyncTask<Long, Object, ReturnMessage2> {
+  class ChatRoomDataTask extends AsyncTask<Long, Object, ReturnMessage> {
     private static final int LOAD_HISTORY = 2;
     private static final int LOAD_INIT = 3;
     private static final int REFRESH_MESSAGES = 4;
@@ -1881,16 +1881,16 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Long... params) {
+    protected ReturnMessage doInBackground(Long... params) {
 
       // Every mode needs at least two Long parameters, even those that ignore them. A shorter call
       // fails with code 101.
       if (params == null || params.length < 2) {
         LogUtil.e(TAG, "dataLoad->invalid params: %s", params.toString());
-        return new ReturnMessage2(101);
+        return new ReturnMessage(101);
       }
 
-      ReturnMessage2 returnValue = null;
+      ReturnMessage returnValue = null;
       switch (mode) {
         case LOAD_HISTORY:
         case LOAD_SESSION_MSG:
@@ -1927,7 +1927,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
           returnValue = loadHistoryReserve(params[0], false);
           break;
         default:
-          returnValue = new ReturnMessage2(-1);
+          returnValue = new ReturnMessage(-1);
           break;
       }
 
@@ -1947,13 +1947,13 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
         type = (Integer) values[0];
       }
 
-      ReturnMessage2 returnValue = null;
-      if (values[1] instanceof ReturnMessage2) {
-        returnValue = (ReturnMessage2) values[1];
+      ReturnMessage returnValue = null;
+      if (values[1] instanceof ReturnMessage) {
+        returnValue = (ReturnMessage) values[1];
       } else {
         // Non-result payloads, such as the count update, are turned into a failed result so the
         // switch below can read returnValue without a null check.
-        returnValue = new ReturnMessage2(-1);
+        returnValue = new ReturnMessage(-1);
       }
 
       switch (type) {
@@ -2017,7 +2017,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void onPostExecute(ReturnMessage2 returnValue) {
+    protected void onPostExecute(ReturnMessage returnValue) {
       // Intent extras are applied only after the first load, so the actions they trigger act on a
       // filled list. getIntent() still returns the launch intent because onNewIntent does not
       // replace it.
@@ -2104,7 +2104,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     @SuppressWarnings("unchecked")
-    private boolean applyMessages(ReturnMessage2 returnValue, boolean reverseData) {
+    private boolean applyMessages(ReturnMessage returnValue, boolean reverseData) {
       List<Message> data = null;
       if (returnValue != null && returnValue.isSuccess() && returnValue.body instanceof List<?>) {
         data = (List<Message>) returnValue.body;
@@ -2192,7 +2192,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     @SuppressWarnings("unchecked")
-    private ReturnMessage2 loadChatTarget() {
+    private ReturnMessage loadChatTarget() {
       int target = chatSession.getIntSessionId();
       Object chatTarget = null;
       if (chatSession.isContactType()) {
@@ -2201,7 +2201,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
         if (chatTarget == null) {// not found locally, fetch from server
           int[] uids = new int[1];
           uids[0] = target;
-          ReturnMessage2 result = ContacterRequester.getInstance().getContacterStatusList(uids, 1);
+          ReturnMessage result = ContacterRequester.getInstance().getContacterStatusList(uids, 1);
           if (result.isSuccess()) {
             List<Contacter> selectedList = (List<Contacter>) result.body;
             if (!selectedList.isEmpty()) {
@@ -2223,7 +2223,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
         ConferenceManager2 confMgr = ConferenceManager2.getInstance();
         chatTarget = confMgr.getConferenceFromLocal(target, 0L);
         if (chatTarget != null) {
-          ReturnMessage2 returnMessage = DiscussionManager.getInstance().fetchDiscussion(
+          ReturnMessage returnMessage = DiscussionManager.getInstance().fetchDiscussion(
               ((Conference) chatTarget).relateDiscussionId, 0);
           if (returnMessage != null && returnMessage.isSuccess()) {
             Object value = returnMessage.body;
@@ -2237,26 +2237,26 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
         }
       }
 
-      return chatTarget == null ? new ReturnMessage2(-1) : new ReturnMessage2(0, null, chatTarget);
+      return chatTarget == null ? new ReturnMessage(-1) : new ReturnMessage(0, null, chatTarget);
     }
 
-    private ReturnMessage2 loadAtMessages() {
+    private ReturnMessage loadAtMessages() {
       AtMessageManager manager = AtMessageManager.getInstance();
       return manager.loadAtMessages(chatSession.sessionId, chatSession.getToId());
     }
 
-    private ReturnMessage2 loadDraft() {
-      ReturnMessage2 msg = SessionManager2.getSessionStore().getSessionInfo(session.sessionId);
+    private ReturnMessage loadDraft() {
+      ReturnMessage msg = SessionManager2.getSessionStore().getSessionInfo(session.sessionId);
       // A successful read with no stored session info counts as a failure, so no draft is shown.
       if (null != msg && msg.isSuccess() && msg.body == null)
-        msg = new ReturnMessage2(-1);
+        msg = new ReturnMessage(-1);
 
       return msg;
 
     }
 
     @SuppressWarnings("unchecked")
-    private ReturnMessage2 loadHistoryReserve(long beginTime, boolean isPre) {
+    private ReturnMessage loadHistoryReserve(long beginTime, boolean isPre) {
 
       long minSync = SessionManager2.getMessageStore()
           .getMsgBoundary('t', chatSession.sessionId, beginTime, 0L, (byte) 1, 1, false);
@@ -2265,7 +2265,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
       int loginUserId = SessionManager3.getInstance().getLoginUserId();
       // no local message around beginTime, fetch from server directly
       boolean needMore = minSync == 0 && maxSync == 0;
-      ReturnMessage2 msg;
+      ReturnMessage msg;
       // The server is asked when there is a gap between the two local boundaries (maxSync above a
       // positive minSync), or when there is no local message around beginTime at all.
       if (minSync > 0 && maxSync > minSync || needMore) {
@@ -2297,13 +2297,13 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
             long minTimestamp = SessionManager2.getMessageStore()
                 .getMsgBoundary('t', chatSession.sessionId, maxSync, 0L, (byte) 1, 1, false);
             if (minTimestamp > 0) {// request more msg from server
-              ReturnMessage2 serverLoadMsg =
+              ReturnMessage serverLoadMsg =
                   MessageRequester.getInstance().requestMessageList(loginUserId, chatSession.getToId(), 1, maxSync,
                       minTimestamp, 1, 12, 1, false);
               if (serverLoadMsg.isSuccess()) {
                 // Only the missing part is requested. For example, 4 loaded messages leave 8 to
                 // fetch.
-                ReturnMessage2 localLoadMsg = queryMessages(maxSync, minTimestamp, 12 - data.size(), false);
+                ReturnMessage localLoadMsg = queryMessages(maxSync, minTimestamp, 12 - data.size(), false);
                 if (localLoadMsg.isSuccess()) {
                   data.addAll((List<Message>) localLoadMsg.body);
                 } else {
@@ -2318,7 +2318,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
               // With no further boundary, a page that is still under 12 after this query ends
               // forward loading. hasMoreHistory and startFromSeq are cleared, so bottom scrolling
               // stops requesting.
-              ReturnMessage2 localLoadMsg = queryMessages(maxSync, 0L, 12, false);
+              ReturnMessage localLoadMsg = queryMessages(maxSync, 0L, 12, false);
               if (localLoadMsg.isSuccess()) {
                 data.addAll((List<Message>) localLoadMsg.body);
                 if (data.size() < 12) {
@@ -2341,15 +2341,15 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
       return msg;
     }
 
-    private ReturnMessage2 queryMessages(long start, long end, int limit, boolean clear) {
+    private ReturnMessage queryMessages(long start, long end, int limit, boolean clear) {
       return SessionMgr.getInstance().getMsgList(chatSession.sessionId, session.getConfMessageTypes(), start, end, 1,
           limit, clear);
     }
 
-    private ReturnMessage2 loadInit(Long... params) {
+    private ReturnMessage loadInit(Long... params) {
       long start = params[0];
       long end = params[1];
-      ReturnMessage2 returnValue = queryLocal(start, end);
+      ReturnMessage returnValue = queryLocal(start, end);
 
       // The local page is published before any server pull so cached messages show at once.
       // handleLoadResult replaces the list on every publish, so a second publish below overwrites
@@ -2380,7 +2380,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
           LogUtil.e(TAG, "loadInit->pull update msg failure, invalid errorCode = %d", returnValue.errorCode);
         }
       }
-      // The value 0 is not a ReturnMessage2, so onProgressUpdate turns it into a failed result.
+      // The value 0 is not a ReturnMessage, so onProgressUpdate turns it into a failed result.
       // PUBLISH_UPDATE_NEWCOUNT only reads newMsgCount and the adapter size.
       publishProgress(PUBLISH_UPDATE_NEWCOUNT, 0);
 
@@ -2389,14 +2389,14 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
       return returnValue;
     }
 
-    private ReturnMessage2 queryLocal(long start, long end) {
-      ReturnMessage2 returnValue =
+    private ReturnMessage queryLocal(long start, long end) {
+      ReturnMessage returnValue =
           SessionMgr.getInstance().getMsgList(session.sessionId, session.getConfMessageTypes(), start, end, 1, 12);
       return returnValue;
     }
 
     @SuppressWarnings("unchecked")
-    private ReturnMessage2 loadHistory(Long... params) {
+    private ReturnMessage loadHistory(Long... params) {
       long maxSync = params[0];
       long minSync = params[1];
       long minTimestamp = 0;
@@ -2418,7 +2418,7 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
       LogUtil.c(TAG, "loadHistory->serverEndTime = %d, endTime = %d,startTime = %d,pagesize = %d", maxServerTime,
           minSync, maxSync, count);
 
-      ReturnMessage2 returnValue = null;
+      ReturnMessage returnValue = null;
       int reqCount = 0;
 
       // If minSync is not newer than maxServerTime, reqCount stays 0 and the page is taken
@@ -2457,13 +2457,13 @@ public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListe
         long requestMin = SessionManager2.getMessageStore()
             .getMsgBoundary('t', session.sessionId, 0L, maxServerTime, (byte) 0, 1);
         int userId = SessionManager3.getInstance().getLoginUserId();
-        ReturnMessage2 reqMsgList = SessionMgr.getInstance().pullHistoryMsg(session.sessionId, userId,
+        ReturnMessage reqMsgList = SessionMgr.getInstance().pullHistoryMsg(session.sessionId, userId,
             session.getToId(), toMessageType(session.type), maxSync > requestMin ? maxSync : requestMin,
             maxServerTime, 1, count);
         if (reqMsgList.isSuccess()) {
           requestMin = SessionManager2.getMessageStore()
               .getMsgBoundary('t', session.sessionId, 0L, maxServerTime, (byte) 1, 1);
-          ReturnMessage2 msg =
+          ReturnMessage msg =
               SessionMgr.getInstance().getMsgList(session.sessionId, session.getConfMessageTypes(), requestMin,
                   maxServerTime, 1, count - reqCount);
           // When part of the page came from the local query, the server-backed rows are appended

@@ -2,11 +2,11 @@ package com.sellelor.uc.activity.chat;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 
-class ChatRoomCardUpdateTask extends AsyncTask<Integer, Void, ReturnMessage2> {
+class ChatRoomCardUpdateTask extends AsyncTask<Integer, Void, ReturnMessage> {
 
     final ChatRoomActivity.ChatRoomHolder holder;
 
@@ -15,13 +15,13 @@ class ChatRoomCardUpdateTask extends AsyncTask<Integer, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Integer... params) {
+    protected ReturnMessage doInBackground(Integer... params) {
         // Expects exactly two Integer arguments. Fewer arguments throw on the background thread.
         return SessionManager2.getInstance().updateCard(params[0], params[1]);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // Only a success refreshes the list. A missing adapter is logged instead of dereferenced.
         if (result.isSuccess()) {
             if (null != holder.activity.chatAdapter) {

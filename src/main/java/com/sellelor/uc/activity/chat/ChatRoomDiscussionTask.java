@@ -2,12 +2,12 @@ package com.sellelor.uc.activity.chat;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 
-class ChatRoomDiscussionTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class ChatRoomDiscussionTask extends AsyncTask<Void, Void, ReturnMessage> {
 
     final ChatRoomActivity activity;
 
@@ -16,10 +16,10 @@ class ChatRoomDiscussionTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         // Runs off the main thread. Only the archived flag is copied into the activity's
         // discussion and the session store.
-        ReturnMessage2 result = DiscussionManager.getInstance().fetchDiscussion(activity.discussion.id, 0);
+        ReturnMessage result = DiscussionManager.getInstance().fetchDiscussion(activity.discussion.id, 0);
         if (result.isSuccess()) {
             Discussion discussion = (Discussion) result.body;
             if (discussion != null) {

@@ -21,7 +21,7 @@ import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R$string;
 import com.sellelor.uc.activity.msgmgr.MsgItemUtil;
 import com.sellelor.uc.adapter.ChatRoomAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.DefaultFSUploadCallBack;
 import com.sellelor.uc.base.file.FileTransportManager;
@@ -125,7 +125,7 @@ public class ChatTransceiver implements ChatContentCallback {
             uiHandler.obtainMessage(UI_UPDATE_UPLOAD_FAILED, Long.valueOf(localKey)).sendToTarget();
         }
         DefaultFSUploadCallBack callback = new DefaultFSUploadCallBack(msg);
-        ReturnMessage2 message2 = FileTransportManager.instance().fsUpload(mediaContent.media_down_url, localKey, 8, callback);
+        ReturnMessage message2 = FileTransportManager.instance().fsUpload(mediaContent.media_down_url, localKey, 8, callback);
         if (message2.isSuccess()) {
             // On success the body is the transfer task id, which the callback keeps.
             callback.setTaskId((Long) message2.body);

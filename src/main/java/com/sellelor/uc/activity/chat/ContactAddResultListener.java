@@ -2,10 +2,10 @@ package com.sellelor.uc.activity.chat;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
-class ContactAddResultListener implements ItemCallback<ReturnMessage2> {
+class ContactAddResultListener implements ItemCallback<ReturnMessage> {
     final ChatController.ContactAddHandler owner;
 
     ContactAddResultListener(ChatController.ContactAddHandler owner) {
@@ -13,7 +13,7 @@ class ContactAddResultListener implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 result) {
+    public void onItem(ReturnMessage result) {
         // On success, the custom emoji panel is reloaded only when the host is the chat room
         // screen.
         if (result.isSuccess()) {

@@ -1,12 +1,12 @@
 package com.sellelor.uc.activity.chat;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.Contacter;
 
 import java.util.List;
 
-class ContacterLoadListener implements ItemCallback<ReturnMessage2> {
+class ContacterLoadListener implements ItemCallback<ReturnMessage> {
 
     final ChatActionBar actionBar;
 
@@ -19,7 +19,7 @@ class ContacterLoadListener implements ItemCallback<ReturnMessage2> {
      * earlier entry. Failed or null results leave the map unchanged.
      */
     @Override
-    public void onItem(ReturnMessage2 result) {
+    public void onItem(ReturnMessage result) {
         if (result != null && result.isSuccess()) {
             List<Contacter> contacterList = (List<Contacter>) result.body;
 

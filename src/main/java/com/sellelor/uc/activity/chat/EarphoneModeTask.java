@@ -2,11 +2,11 @@ package com.sellelor.uc.activity.chat;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 
-class EarphoneModeTask extends AsyncTask<Boolean, Void, ReturnMessage2> {
+class EarphoneModeTask extends AsyncTask<Boolean, Void, ReturnMessage> {
 
     final ChatController operation;
 
@@ -15,13 +15,13 @@ class EarphoneModeTask extends AsyncTask<Boolean, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Boolean... booleans) {
+    protected ReturnMessage doInBackground(Boolean... booleans) {
         // Expects exactly one Boolean, the new mode; runs off the main thread.
         return SessionManager2.getInstance().updateEarphoneMode(booleans[0]);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // On success the listener is always told true; a failure is only logged with its error
         // code.
         if (result.isSuccess()) {

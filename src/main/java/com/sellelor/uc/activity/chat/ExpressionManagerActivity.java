@@ -28,7 +28,7 @@ import com.sellelor.uc.activity.chat.task.AddContactTask;
 import com.sellelor.uc.activity.groupsend.ImageForGroupAdd;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.AppDirectories;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.Expression;
@@ -426,10 +426,10 @@ public class ExpressionManagerActivity extends BaseActivity2 implements View.OnC
     /**
      * 异步加载自定义表情
      */
-    class LoadCustomEmojiTask extends AsyncTask<Boolean, List<Expression>, ReturnMessage2> {
+    class LoadCustomEmojiTask extends AsyncTask<Boolean, List<Expression>, ReturnMessage> {
 
         @Override
-        protected ReturnMessage2 doInBackground(Boolean... params) {
+        protected ReturnMessage doInBackground(Boolean... params) {
             if (params[0]) { // 先从数据库拿取
                 publishProgress(DataRepositoryProvider.instance.getExpressionRepository().getAllExpressions());
             }
@@ -437,7 +437,7 @@ public class ExpressionManagerActivity extends BaseActivity2 implements View.OnC
                 // The sync time is stored per user under the 'e' key. With no stored time, the
                 // fetch passes 1 instead of 0.
                 long syncTime = SessionManager2.getInstance().getSyncTime('e', SessionManager3.getInstance().getUserId());
-                ReturnMessage2 ret = UcApi.getInstance().fetchExpressionList(syncTime, syncTime > 0 ? 0 : 1);
+                ReturnMessage ret = UcApi.getInstance().fetchExpressionList(syncTime, syncTime > 0 ? 0 : 1);
                 if (ret.isSuccess()) {
                     long teamTime = System.currentTimeMillis();
                     if (ret.extra != null) {
@@ -469,14 +469,14 @@ public class ExpressionManagerActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             if (result != null && result.isSuccess()) {
                 setExpressions((List<Expression>)result.body);
             }
         }
     }
 
-    class DeleteExpressionTask extends AsyncTask<String, Void, ReturnMessage2> {
+    class DeleteExpressionTask extends AsyncTask<String, Void, ReturnMessage> {
 
         /**
          * This dialog belongs to the delete task and is separate from the activity's upload
@@ -485,7 +485,7 @@ public class ExpressionManagerActivity extends BaseActivity2 implements View.OnC
         Dialog progressDialog;
 
         @Override
-        protected ReturnMessage2 doInBackground(String... params) {
+        protected ReturnMessage doInBackground(String... params) {
             return UcApi.getInstance().deleteExpression(params[0]);
         }
 
@@ -495,7 +495,7 @@ public class ExpressionManagerActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 ret) {
+        protected void onPostExecute(ReturnMessage ret) {
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             // On success the page leaves edit mode and reloads from the server only, skipping the
             // local read.
@@ -517,7 +517,7 @@ public class ExpressionManagerActivity extends BaseActivity2 implements View.OnC
      * Uploads one picked media item. A progress value of 0 means it uploaded and is then added
      * through AddContactTask; 1 means it failed.
      */
-    class MediaUploadTask extends AsyncTask<Void, Integer, ReturnMessage2> {
+    class MediaUploadTask extends AsyncTask<Void, Integer, ReturnMessage> {
         MediaContent media;
 
         Dialog progressDialog;
@@ -544,8 +544,8 @@ public class ExpressionManagerActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
-            ReturnMessage2 ret = FileTransportManager.instance().fsUpload(media.getMedia_down_url(), 0L, 8, new ExpressionUploadCallback(this));
+        protected ReturnMessage doInBackground(Void... params) {
+            ReturnMessage ret = FileTransportManager.instance().fsUpload(media.getMedia_down_url(), 0L, 8, new ExpressionUploadCallback(this));
             return ret;
         }
 

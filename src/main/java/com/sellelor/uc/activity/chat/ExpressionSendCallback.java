@@ -5,11 +5,11 @@ import android.app.Dialog;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ExecutorUtil;
 
-class ExpressionSendCallback implements ItemCallback<ReturnMessage2> {
+class ExpressionSendCallback implements ItemCallback<ReturnMessage> {
     final ExpressionManagerActivity activity;
     final Dialog dialog;
 
@@ -19,7 +19,7 @@ class ExpressionSendCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 returnMessage) {
+    public void onItem(ReturnMessage returnMessage) {
         if (returnMessage.isSuccess()) {
             MediaContent media = (MediaContent) returnMessage.body;
             // The upload task is an inner class of the activity and runs on the shared executor.

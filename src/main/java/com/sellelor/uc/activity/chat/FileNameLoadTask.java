@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.chat;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.base.common.AppDirectories;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FSFileRecv;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.FileUtil;
@@ -13,7 +13,7 @@ import com.sellelor.uc.biz.msgmgr.FilePathHelper;
 /**
  * Works out a file name off the UI thread, then starts a receive or a download on the UI thread.
  */
-class FileNameLoadTask extends AsyncTask<String, Void, ReturnMessage2> {
+class FileNameLoadTask extends AsyncTask<String, Void, ReturnMessage> {
   final FileReceiveActivity activity;
 
   FileNameLoadTask(FileReceiveActivity activity) {
@@ -24,8 +24,8 @@ class FileNameLoadTask extends AsyncTask<String, Void, ReturnMessage2> {
   String filePath = "";
 
   @Override
-  protected ReturnMessage2 doInBackground(String... params) {
-    ReturnMessage2 result = new ReturnMessage2();
+  protected ReturnMessage doInBackground(String... params) {
+    ReturnMessage result = new ReturnMessage();
     // Both url and path are needed. With fewer than two params, errorCode is -1 and onPostExecute
     // stops early.
     if ((params == null) || (params.length <= 1)) {
@@ -53,7 +53,7 @@ class FileNameLoadTask extends AsyncTask<String, Void, ReturnMessage2> {
   }
 
   @Override
-  protected void onPostExecute(ReturnMessage2 result) {
+  protected void onPostExecute(ReturnMessage result) {
     try {
     // An error, a null body or a blank name ends here without touching the activity.
     if ((result == null) || (result.errorCode != 0) || (result.body == null)) {

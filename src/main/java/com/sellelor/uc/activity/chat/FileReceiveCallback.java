@@ -3,14 +3,14 @@ package com.sellelor.uc.activity.chat;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.conf.ConfSummary;
 
 /**
  * On success, opens the document from the summary captured at construction, not from the result.
  */
-class FileReceiveCallback implements ItemCallback<ReturnMessage2> {
+class FileReceiveCallback implements ItemCallback<ReturnMessage> {
     final FileReceiveActivity activity;
     final ConfSummary summary;
 
@@ -20,7 +20,7 @@ class FileReceiveCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 arg) {
+    public void onItem(ReturnMessage arg) {
         if (arg == null || !arg.isSuccess()) {
             // Error code 4002 gets a prompt whose button finishes the activity. Other codes go to
             // the common network error handler.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
@@ -128,7 +128,7 @@ public class FileWebviewActivity extends BaseActivity2 implements View.OnClickLi
             return;
         }
         FileWebviewDownloadCallback downloadCallback = new FileWebviewDownloadCallback(this);
-        ReturnMessage2 result =
+        ReturnMessage result =
                 FileTransportManager.instance().fsDownload(url, null, filePath, (long) (Math.random() * 10000), downloadCallback);
         if (result.isSuccess()) {
             handler.sendEmptyMessage(0);

@@ -4,7 +4,7 @@ import com.sellelor.imlib.thrift.APIFileDetailType;
 import com.sellelor.imlib.thrift.APIImageContent;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
@@ -56,7 +56,7 @@ class MediaDownloadListener implements c_2 {
             // comparing. If resolution fails, the raw id is compared instead.
             if (media.detailType == APIFileDetailType.FSType.getValue()) {
                 // Resolved synchronously on whatever thread delivers this callback.
-                ReturnMessage2 getUrlResult = FileTransportManager.instance().fsGetUrlByFid(media.mediaId);
+                ReturnMessage getUrlResult = FileTransportManager.instance().fsGetUrlByFid(media.mediaId);
                 if (getUrlResult.isSuccess()) {
                     imageUrl = (String)getUrlResult.body;
                 }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 import com.sellelor.uc.biz.msgmgr.ForwardMsgHelper;
@@ -15,7 +15,7 @@ import com.sellelor.uc.biz.msgmgr.Message;
  * Checks that a file message's document still exists before acting on it, with a loading popup
  * shown meanwhile.
  */
-class MessageCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class MessageCheckTask extends AsyncTask<Void, Void, ReturnMessage> {
 
     final ChatController controller;
     final Message message;
@@ -31,7 +31,7 @@ class MessageCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         // One-to-one chats query the P2P document API; other chats use the discussion file info.
         if (message.isNormalChat()) {
             return UcApi.getInstance().fetchDocumentP2P(messageId);
@@ -46,7 +46,7 @@ class MessageCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // Dismiss only if the popup is still showing.
         if ((loadingPopup != null) && (loadingPopup.isShowing())) {
             loadingPopup.dismiss();

@@ -2,10 +2,10 @@ package com.sellelor.uc.activity.chat;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
-class MessageQueryTask extends AsyncTask<Object, Void, ReturnMessage2> {
+class MessageQueryTask extends AsyncTask<Object, Void, ReturnMessage> {
   final ChatRoomLoadTrigger owner;
 
   MessageQueryTask(ChatRoomLoadTrigger owner) {
@@ -13,7 +13,7 @@ class MessageQueryTask extends AsyncTask<Object, Void, ReturnMessage2> {
   }
 
   @Override
-  protected ReturnMessage2 doInBackground(Object... params) {
+  protected ReturnMessage doInBackground(Object... params) {
     // params[0] must be a Long session id. Empty params or another type throws here.
     long sessionId = (Long) params[0];
     return SessionMgr.getInstance().resetSessionInfo(sessionId);

@@ -3,39 +3,39 @@ package com.sellelor.uc.activity.chat;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 
-public class QueryDiscussionTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class QueryDiscussionTask extends AsyncTask<Void, Void, ReturnMessage> {
     private int discussionId;
     /**
      * Defaults to true, so the two-argument constructor also fetches details.
      */
     private boolean includeDetail = true;
     private boolean withMembers;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
     private boolean fetchOnMissing;
 
-    public QueryDiscussionTask(int discussionId, ItemCallback<ReturnMessage2> callback) {
+    public QueryDiscussionTask(int discussionId, ItemCallback<ReturnMessage> callback) {
         this.discussionId = discussionId;
         this.callback = callback;
     }
 
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         // Non-positive ids fail with -1 without touching the cache.
         if (discussionId <= 0)
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
 
         Discussion discussion = DiscussionManager.getInstance().getCachedDiscussion(discussionId);
-        ReturnMessage2 returnMessage = null;
+        ReturnMessage returnMessage = null;
         if (discussion != null) {
             // A cache hit without details returns the cached discussion alone as the body.
             if (!includeDetail) {
-                returnMessage = new ReturnMessage2(0);
+                returnMessage = new ReturnMessage(0);
                 returnMessage.body = discussion;
                 return returnMessage;
             }
@@ -54,17 +54,17 @@ public class QueryDiscussionTask extends AsyncTask<Void, Void, ReturnMessage2> {
         }
 
         LogUtil.warn("QueryDiscussionInfoTask", "query discussion fail :" + discussionId);
-        return new ReturnMessage2(-1);
+        return new ReturnMessage(-1);
     }
 
-    public QueryDiscussionTask(int discussionId, boolean includeDetail, boolean withMembers, ItemCallback<ReturnMessage2> callback) {
+    public QueryDiscussionTask(int discussionId, boolean includeDetail, boolean withMembers, ItemCallback<ReturnMessage> callback) {
         this(discussionId, callback);
         this.includeDetail = includeDetail;
         this.withMembers = withMembers;
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 returnMessage) {
+    protected void onPostExecute(ReturnMessage returnMessage) {
         if (callback != null) {
             callback.onItem(returnMessage);
         }

@@ -4,13 +4,13 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.core.presence.PresenceManager;
 
 import java.util.List;
 
-public class QueryUserStatusTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class QueryUserStatusTask extends AsyncTask<Void, Void, ReturnMessage> {
     private ItemCallback callback;
     int[] userIds;
     boolean notifyFlag;
@@ -25,12 +25,12 @@ public class QueryUserStatusTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         return UcApi.getInstance().queryUserStatus(userIds, updateIds, statusTypes, notifyFlag);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 returnMessage) {
+    protected void onPostExecute(ReturnMessage returnMessage) {
 
         // The callback runs before the success check, so it also sees failures.
         if (callback != null) {

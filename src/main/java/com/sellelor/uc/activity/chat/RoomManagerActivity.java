@@ -13,7 +13,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.common.WebViewActivity;
 import com.sellelor.uc.adapter.RoomManagerAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
@@ -205,7 +205,7 @@ public class RoomManagerActivity extends BaseActivity2 implements AdapterView.On
         task.executeOnExecutor(ExecutorUtil.defaultExecutor, params);
     }
 
-    class LoadRoomsTask extends AsyncTask<Object, Integer, ReturnMessage2> {
+    class LoadRoomsTask extends AsyncTask<Object, Integer, ReturnMessage> {
         private List<ApprovalRecord> rooms;
         private int taskType = 0;
 
@@ -213,7 +213,7 @@ public class RoomManagerActivity extends BaseActivity2 implements AdapterView.On
             this.taskType = taskType;
         }
 
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             listView.onRefreshComplete();
             switch (taskType) {
                 case 1:
@@ -257,7 +257,7 @@ public class RoomManagerActivity extends BaseActivity2 implements AdapterView.On
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Object... params) {
+        protected ReturnMessage doInBackground(Object... params) {
             switch (taskType) {
                 case 1:
                     return ConferenceApiClient.getInstance().queryRooms(++page);

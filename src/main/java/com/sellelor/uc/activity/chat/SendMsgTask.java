@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.chat;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.log.LogUtil;
@@ -14,7 +14,7 @@ import com.sellelor.uc.biz.msgmgr.SessionMgr;
  * Saves the message off the UI thread, then finishes sending on the UI thread through progress
  * updates.
  */
-class SendMsgTask extends AsyncTask<Message, ReturnMessage2, Void> {
+class SendMsgTask extends AsyncTask<Message, ReturnMessage, Void> {
     final ChatTransceiver transceiver;
 
     SendMsgTask(ChatTransceiver transceiver) {
@@ -25,21 +25,21 @@ class SendMsgTask extends AsyncTask<Message, ReturnMessage2, Void> {
     protected Void doInBackground(Message... params) {
         // Only the first message in params is sent.
         Message msg = params[0];
-        ReturnMessage2 msg2 = SessionManager2.getInstance().sendMessage(msg);
+        ReturnMessage msg2 = SessionManager2.getInstance().sendMessage(msg);
         // On failure the progress body carries the error code. On success the body is the message
         // itself.
         if (!msg2.isSuccess()) {
-            publishProgress(new ReturnMessage2[]{new ReturnMessage2(ChatTransceiver.FAIL_DB, null, msg2.errorCode)});
+            publishProgress(new ReturnMessage[]{new ReturnMessage(ChatTransceiver.FAIL_DB, null, msg2.errorCode)});
             return null;
         }
 
-        publishProgress(new ReturnMessage2[]{new ReturnMessage2(ChatTransceiver.SUCCESS_DB, null, msg)});
+        publishProgress(new ReturnMessage[]{new ReturnMessage(ChatTransceiver.SUCCESS_DB, null, msg)});
 
         return null;
     }
 
     @Override
-    protected void onProgressUpdate(ReturnMessage2... values) {
+    protected void onProgressUpdate(ReturnMessage... values) {
         switch (values[0].errorCode) {
             case ChatTransceiver.FAIL_DB:
                 // The body here is the error code from the failed save.

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.FileUtil;
 
 /**
  * On success, returns the uploaded media under "extra_media_content" with RESULT_OK. On failure
  * nothing happens and the preview stays open.
  */
-class ShootImageResultCallback implements ItemCallback<ReturnMessage2> {
+class ShootImageResultCallback implements ItemCallback<ReturnMessage> {
     final ShootImagePreviewActivity activity;
 
     ShootImageResultCallback(ShootImagePreviewActivity activity) {
@@ -20,7 +20,7 @@ class ShootImageResultCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 message) {
+    public void onItem(ReturnMessage message) {
         if (message.isSuccess()) {
             MediaContent media = (MediaContent) message.body;
             Intent data = new Intent();

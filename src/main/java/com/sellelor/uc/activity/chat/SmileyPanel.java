@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.Expression;
@@ -1057,12 +1057,12 @@ public class SmileyPanel extends LinearLayout {
         this.setVisibility(GONE);
     }
 
-    class CustomEmojiLoadTask extends AsyncTask<Boolean, List<Expression>, ReturnMessage2> {
+    class CustomEmojiLoadTask extends AsyncTask<Boolean, List<Expression>, ReturnMessage> {
         boolean loadLocal;
         boolean loadServer;
 
         @Override
-        protected ReturnMessage2 doInBackground(Boolean... params) {
+        protected ReturnMessage doInBackground(Boolean... params) {
             // params[0] selects the local read and params[1] the server fetch. Both are read on
             // the background thread.
             loadLocal = params[0];
@@ -1078,7 +1078,7 @@ public class SmileyPanel extends LinearLayout {
                 final long lastVer = SessionManager2.getInstance().getLastSyncTime('e', SessionManager3.getInstance().getCurrentUserKey());
                 // limit depends only on whether an earlier sync time exists for this user.
                 int limit = lastVer > 0?0:1;
-                ReturnMessage2 ret = UcApi.getInstance().fetchExpressionList(lastVer, limit);
+                ReturnMessage ret = UcApi.getInstance().fetchExpressionList(lastVer, limit);
                 if (ret.isSuccess()) {
                     long newVer = System.currentTimeMillis();
                     if (ret.extra != null) {
@@ -1117,7 +1117,7 @@ public class SmileyPanel extends LinearLayout {
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             // A null result covers a failed fetch, an empty server list and a local-only load.
             if (result != null && result.isSuccess()) {
                 List<Expression> list = (List<Expression>) result.body;

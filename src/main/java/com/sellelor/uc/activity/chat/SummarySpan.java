@@ -8,7 +8,7 @@ import android.view.View;
 import com.sellelor.uc.R;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FileTransportFS;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
@@ -86,7 +86,7 @@ public class SummarySpan extends URLSpan implements FileTransportFS.FSDownloadCa
     private void startDownload(Context context, DocumentInfo documentInfo, String filePath) {
         // Yields 0 to 9999.
         long uniqueId = (long) (Math.random() * 10000);
-        ReturnMessage2 returnMessage = FileTransportManager.instance().fsDownload(documentInfo.url, null, filePath, uniqueId, this);
+        ReturnMessage returnMessage = FileTransportManager.instance().fsDownload(documentInfo.url, null, filePath, uniqueId, this);
 
         if (returnMessage.isSuccess()) {
             // The task ID comes from the response body. A body that is not an integer gives 0. The

@@ -18,7 +18,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
@@ -231,7 +231,7 @@ public class VideoPlayActivity extends BaseActivity2 implements View.OnClickList
     }
 
     public void saveMedia() {
-        ReturnMessage2 rm = BitmapUtil.saveMediaFile(this.context, this.localPath);
+        ReturnMessage rm = BitmapUtil.saveMediaFile(this.context, this.localPath);
         // Result codes: 0 saved, -1 failure, 201 storage full, 202 no sdcard, 203 file not found
         switch (rm.errorCode) {
             case 0:
@@ -265,7 +265,7 @@ public class VideoPlayActivity extends BaseActivity2 implements View.OnClickList
 
         VideoDownloadCallback callback = new VideoDownloadCallback(this);
         // The fourth argument is a random value from 0 to 9999.
-        ReturnMessage2 rm = FileTransportManager.instance().fsDownload(downUrl, null, localPath, (long) (Math.random() * 10000D), callback);
+        ReturnMessage rm = FileTransportManager.instance().fsDownload(downUrl, null, localPath, (long) (Math.random() * 10000D), callback);
         if (!rm.isSuccess()) {
             // On failure downloadTaskId keeps its previous value, 0 on first use.
             CommonErrorHandler.handleDbError(this.context, rm.errorCode, null);

@@ -6,14 +6,14 @@ import android.content.Intent;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.FileUtil;
 import com.sellelor.uc.base.util.IntentUtil2;
 
 /**
  * Handles the media upload result; a failure does nothing and leaves the preview open.
  */
-class VideoPreviewResultCallback implements ItemCallback<ReturnMessage2> {
+class VideoPreviewResultCallback implements ItemCallback<ReturnMessage> {
 
     final VideoPreviewActivity host;
 
@@ -22,7 +22,7 @@ class VideoPreviewResultCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 result) {
+    public void onItem(ReturnMessage result) {
         if (result.isSuccess()) {
             // Type 2 returns the media to the caller and deletes the local file. Other types open
             // chat with the media and keep the file.

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.msgmgr.ForwardMsgHelper;
 import com.sellelor.uc.biz.msgmgr.Message;
@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * @Description: 检查视频直播间是否已删除
  * com.sellelor.uc.activity.chat
  */
-class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage> {
     /**
      * Checks whether a video room still exists before forwarding or sending a message that refers
      * to it.
@@ -41,7 +41,7 @@ class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... param) {
+    protected ReturnMessage doInBackground(Void... param) {
         ConferenceApiClient client = ConferenceApiClient.getInstance();
         return client.queryConfSummaryInfo(roomId);
     }
@@ -55,7 +55,7 @@ class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
 
     @SuppressWarnings("rawtypes")
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (progressPopup != null && progressPopup.isShowing()) {
             progressPopup.dismiss();
         }

@@ -17,7 +17,7 @@ import com.sellelor.imlib.thrift.TextContentType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.base.common.AppDirectories;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BitmapUtil;
@@ -284,7 +284,7 @@ public class ViewImageActivity extends BaseActivity2 implements View.OnClickList
         // null when the image is not cached locally.
         filePath = getMediaFilePath(mediaInfo);
 
-        ReturnMessage2 msg = BitmapUtil.saveToPhone(context, filePath);
+        ReturnMessage msg = BitmapUtil.saveToPhone(context, filePath);
         // 0 means saved, and body is the saved file path. The dialog shows only its folder, e.g.
         // "/sdcard/Pictures/a.jpg" gives "/sdcard/Pictures". Unknown codes show nothing.
         switch (msg.errorCode) {

@@ -50,7 +50,7 @@ import com.sellelor.uc.adapter.AutoCompleteAdapter;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ContactCache;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.ConferenceDAO;
@@ -244,7 +244,7 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
      * the int[] of user ids in params[0]. Types 3 and 4 do no background work and share the result
      * handling of 5. Only 1 and 2 show a progress dialog.
      */
-    class ConferenceSubmitTask extends AsyncTask<Object, Void, ReturnMessage2> {
+    class ConferenceSubmitTask extends AsyncTask<Object, Void, ReturnMessage> {
         Dialog progressDialog;
         int taskType;
 
@@ -268,8 +268,8 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Object... params) {
-            ReturnMessage2 rm = new ReturnMessage2();
+        protected ReturnMessage doInBackground(Object... params) {
+            ReturnMessage rm = new ReturnMessage();
             int currentUserId = SessionManager3.getInstance().getUserId();
 
             switch (taskType) {
@@ -296,7 +296,7 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             super.onPostExecute(rm);
             switch (taskType) {
                 case 1: {
@@ -726,7 +726,7 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
         LoadTask task = new LoadTask( shareId);
         task.setCallback(value -> {
             settingsLoaded = true;
-            ReturnMessage2 message = ((ReturnMessage2) value);
+            ReturnMessage message = ((ReturnMessage) value);
             if (message != null && message.isSuccess()) {
                 if (message.errorCode == 0) {
                     ContentValues settingValues = (ContentValues) message.body;
@@ -740,7 +740,7 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
             // New conferences only. A meeting_duration value from the server, in minutes, becomes
             // the default duration, and the busy check is run again with it.
             SyncSettingsTask secondTask = new SyncSettingsTask(value -> {
-                ContentValues values = (ContentValues) ((ReturnMessage2) value).body;
+                ContentValues values = (ContentValues) ((ReturnMessage) value).body;
                 if (values.containsKey("meeting_duration")) {
                     if (userInfo != null && userInfo.config != null) {
                         userInfo.config.refreshInterval = values.getAsInteger("meeting_duration");
@@ -998,7 +998,7 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
             }
         }
         if (!CollectionUtil.isEmpty(discussionIds)) {
-            ReturnMessage2 rm = SessionManager2.getInstance().queryDiscussionMembers(discussionIds);
+            ReturnMessage rm = SessionManager2.getInstance().queryDiscussionMembers(discussionIds);
             if (rm.isSuccess() && rm.body != null) {
                 @SuppressWarnings("unchecked")
                 Map<Integer, Contacter> resolveContacters = (Map<Integer, Contacter>) rm.body;
@@ -2183,7 +2183,7 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
      * Applies saved input history from loadServerConfig. Each key in autoCompleteKeys gets an
      * adapter. An empty list is skipped.
      */
-    private void applyAutoCompleteHistory(ReturnMessage2 rm) {
+    private void applyAutoCompleteHistory(ReturnMessage rm) {
         HashMap<String, List<String>> cacheMap = (HashMap<String, List<String>>) rm.body;
         if (CollectionUtil.isEmpty(cacheMap)) {
             return;
@@ -2333,7 +2333,7 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
      * Records a used address. A known name and address pair gets its usage count raised by 1. A
      * new one is saved with count 1 and the current time.
      */
-    class SaveAddressTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class SaveAddressTask extends AsyncTask<Void, Void, ReturnMessage> {
         private ConfAddress address;
 
         public SaveAddressTask(ConfAddress address) {
@@ -2341,8 +2341,8 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
-            ReturnMessage2 rm;
+        protected ReturnMessage doInBackground(Void... params) {
+            ReturnMessage rm;
             ConferenceDAO dao = SessionManager2.getService(ConferenceDAO.class);
             rm = dao.queryUsedLocation(address.name, address.address);
             if (rm.isSuccess() && rm.body != null) {
@@ -2359,7 +2359,7 @@ public class AddConferenceActivity extends BaseActivity2 implements DatePickerDi
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             super.onPostExecute(result);
             if (result.isSuccess()) {
                 LogUtil.i(TAG, "SaveHistoryAddressTask->save address success:" + address.toString());

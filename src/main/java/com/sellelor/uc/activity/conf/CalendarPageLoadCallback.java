@@ -1,12 +1,12 @@
 package com.sellelor.uc.activity.conf;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * Runs after the first deferred page load and reloads conferences from loadStartSec.
  */
-class CalendarPageLoadCallback implements ItemCallback<ReturnMessage2> {
+class CalendarPageLoadCallback implements ItemCallback<ReturnMessage> {
   final CalendarPageChangeListener holder;
 
   CalendarPageLoadCallback(CalendarPageChangeListener holder) {
@@ -14,7 +14,7 @@ class CalendarPageLoadCallback implements ItemCallback<ReturnMessage2> {
   }
 
   @Override
-  public void onResult(ReturnMessage2 data) {
+  public void onResult(ReturnMessage data) {
     holder.activity.runTask(2, new Object[] {holder.activity.loadStartSec, 0L});
   }
 }

@@ -1,12 +1,12 @@
 package com.sellelor.uc.activity.conf;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * Reloads with the stored start and end once the first query returns, ignoring its result.
  */
-class CalendarQueryCallback implements ItemCallback<ReturnMessage2> {
+class CalendarQueryCallback implements ItemCallback<ReturnMessage> {
   final ConferenceCalendarActivity activity;
   final long startTime;
   final long endTime;
@@ -18,7 +18,7 @@ class CalendarQueryCallback implements ItemCallback<ReturnMessage2> {
   }
 
   @Override
-  public void onResult(ReturnMessage2 data) {
+  public void onResult(ReturnMessage data) {
     activity.runTask(2, new Object[] {startTime, endTime});
   }
 }

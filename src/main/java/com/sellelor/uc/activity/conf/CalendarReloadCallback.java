@@ -1,12 +1,12 @@
 package com.sellelor.uc.activity.conf;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * Ignores the result and reloads conferences from loadStartSec.
  */
-class CalendarReloadCallback implements ItemCallback<ReturnMessage2> {
+class CalendarReloadCallback implements ItemCallback<ReturnMessage> {
   final ConferenceCalendarActivity activity;
 
   CalendarReloadCallback(ConferenceCalendarActivity activity) {
@@ -14,7 +14,7 @@ class CalendarReloadCallback implements ItemCallback<ReturnMessage2> {
   }
 
   @Override
-  public void onResult(ReturnMessage2 data) {
+  public void onResult(ReturnMessage data) {
     activity.runTask(2,
         new Object[] {activity.loadStartSec, 0L});
   }

@@ -3,18 +3,18 @@ package com.sellelor.uc.activity.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 
 /**
  * 判断用户是否可以发起呼叫
  */
-public class CallTypeTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class CallTypeTask extends AsyncTask<Void, Void, ReturnMessage> {
     private String tag = CallTypeTask.class.getSimpleName();
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
 
-    public CallTypeTask(ItemCallback<ReturnMessage2> callback){
+    public CallTypeTask(ItemCallback<ReturnMessage> callback){
         this.callback = callback;
     }
 
@@ -22,7 +22,7 @@ public class CallTypeTask extends AsyncTask<Void, Void, ReturnMessage2> {
      * The stored access_type flag is inverted: when it is true, calls cannot be started.
      */
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         // 获取呼叫type
         boolean callType = SessionManager2.getInstance().getBooleanValue("access_type");
         // 计算是否可以发起呼叫
@@ -30,14 +30,14 @@ public class CallTypeTask extends AsyncTask<Void, Void, ReturnMessage2> {
         LogUtil.d(tag,"callType is "+isCallEnabled);
         // Error code is always 0 and the body is always a Boolean, so callers must read the body,
         // not the code.
-        ReturnMessage2 returnMessage2 = new ReturnMessage2();
+        ReturnMessage returnMessage2 = new ReturnMessage();
         returnMessage2.errorCode = 0;
         returnMessage2.body = isCallEnabled;
         return returnMessage2;
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result){
+    protected void onPostExecute(ReturnMessage result){
         if(callback!=null){
             callback.onItem(result);
         }

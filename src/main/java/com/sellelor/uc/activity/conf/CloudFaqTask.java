@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.api.message.MessageService2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Fetches a cloud FAQ record by faqId in the background, then fills the conference form on the
  * main thread.
  */
-class CloudFaqTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class CloudFaqTask extends AsyncTask<Void, Void, ReturnMessage> {
 	final AddConferenceActivity activity;
 	final String faqId;
 
@@ -28,12 +28,12 @@ class CloudFaqTask extends AsyncTask<Void, Void, ReturnMessage2> {
 	}
 
 	@Override
-	protected ReturnMessage2 doInBackground(Void[] params) {
+	protected ReturnMessage doInBackground(Void[] params) {
 		return MessageService2.getInstance().queryCloudFaq(faqId);
 	}
 
 	@Override
-	protected void onPostExecute(ReturnMessage2 returnMessage) {
+	protected void onPostExecute(ReturnMessage returnMessage) {
 		if (returnMessage != null && returnMessage.isSuccess()) {
 			CloudFaqBean cloudQBean = (CloudFaqBean) returnMessage.body;
 			if (cloudQBean != null) {

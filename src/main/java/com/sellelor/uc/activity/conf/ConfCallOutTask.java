@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -24,15 +24,15 @@ import java.util.List;
  * Type 2001 calls out to the user's local phone, and type 2002 queries by the party id in
  * resultInfo. Error dialogs appear only for 2001, and the callback always gets the result.
  */
-public class ConfCallOutTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class ConfCallOutTask extends AsyncTask<Void, Void, ReturnMessage> {
     private String logTag = ConfCallOutTask.class.getSimpleName();
     private Context context;
     private int type;
     private Conference conference;
     private ConfCallOutResultInfo resultInfo;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
 
-    public ConfCallOutTask(Context context, int type, Conference conference, ItemCallback<ReturnMessage2> callback) {
+    public ConfCallOutTask(Context context, int type, Conference conference, ItemCallback<ReturnMessage> callback) {
         this.context = context;
         this.type = type;
         this.conference = conference;
@@ -40,7 +40,7 @@ public class ConfCallOutTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     public ConfCallOutTask(Context context, int type, Conference conference, ConfCallOutResultInfo resultInfo,
-                           ItemCallback<ReturnMessage2> callback) {
+                           ItemCallback<ReturnMessage> callback) {
         this.context = context;
         this.type = type;
         this.conference = conference;
@@ -52,8 +52,8 @@ public class ConfCallOutTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
-        ReturnMessage2 rm = new ReturnMessage2();
+    protected ReturnMessage doInBackground(Void... params) {
+        ReturnMessage rm = new ReturnMessage();
         // Without a conference, errorCode -1 is returned and no request is made.
         if (conference == null) {
             rm.errorCode = -1;
@@ -87,7 +87,7 @@ public class ConfCallOutTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // Type 2002 results go to the callback without any dialog.
         if (type == 2001) {
             if (result == null) {
@@ -114,7 +114,7 @@ public class ConfCallOutTask extends AsyncTask<Void, Void, ReturnMessage2> {
                         if (conference == null) {
                             return;
                         }
-                        ReturnMessage2 rm = SessionManager2.getConferenceDao().updatePhoneJoinState(conference.confId, 1);
+                        ReturnMessage rm = SessionManager2.getConferenceDao().updatePhoneJoinState(conference.confId, 1);
                         if (rm == null || !rm.isSuccess()) {
                             LogUtil.error(logTag, "update phone join state failed");
                         }

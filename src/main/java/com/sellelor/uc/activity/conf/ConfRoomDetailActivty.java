@@ -24,7 +24,7 @@ import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.chat.ViewImageActivity;
 import com.sellelor.uc.adapter.DeviceListAdapter;
 import com.sellelor.uc.base.common.AppDirectories;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BitmapUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -404,7 +404,7 @@ public class ConfRoomDetailActivty extends BaseActivity2 implements View.OnClick
      * Arguments must be, in order, the resource ID list and then eventId, startTime and endTime as
      * Long objects. The (long) casts throw ClassCastException for any other boxed type.
      */
-    public class QueryRoomHostsTask extends AsyncTask<Object, Void, ReturnMessage2> {
+    public class QueryRoomHostsTask extends AsyncTask<Object, Void, ReturnMessage> {
         private ItemCallback callback;
 
         public QueryRoomHostsTask(ItemCallback callback) {
@@ -412,7 +412,7 @@ public class ConfRoomDetailActivty extends BaseActivity2 implements View.OnClick
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 ret) {
+        protected void onPostExecute(ReturnMessage ret) {
             // Body is a map whose "room" key holds lists of records. The host ID is duration, or
             // updateTime when duration is 0. For example, duration 0 and updateTime 42 gives 42.
             // With no body or no "room" key, the callback never fires.
@@ -443,7 +443,7 @@ public class ConfRoomDetailActivty extends BaseActivity2 implements View.OnClick
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Object... params) {
+        protected ReturnMessage doInBackground(Object... params) {
             List<Long> resourceIds = (List<Long>) params[0];
             long eventId = (long) params[1];
             long startTime = (long) params[2];

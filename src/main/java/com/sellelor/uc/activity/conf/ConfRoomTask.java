@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.biz.conf.ConferenceManager2;
 
@@ -11,7 +11,7 @@ import com.sellelor.uc.biz.conf.ConferenceManager2;
  * Loads one page of conference records of a room for the signed-in user. The result goes to an
  * optional callback.
  */
-public class ConfRoomTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class ConfRoomTask extends AsyncTask<Void, Void, ReturnMessage>
 {
     private final String className = ConfRoomTask.class.getSimpleName();
     private long roomId;
@@ -28,7 +28,7 @@ public class ConfRoomTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... voids)
+    protected ReturnMessage doInBackground(Void... voids)
     {
         int userId = SessionManager3.getInstance().getUserId();
         return ConferenceManager2.getInstance().queryConfRecords(userId, roomId, pageIndex, pageSize);
@@ -41,7 +41,7 @@ public class ConfRoomTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 returnMessage2)
+    protected void onPostExecute(ReturnMessage returnMessage2)
     {
         // errorCode is read but not acted on.
         if (!returnMessage2.isSuccess())

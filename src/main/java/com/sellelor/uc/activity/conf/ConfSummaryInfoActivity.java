@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -153,12 +153,12 @@ public class ConfSummaryInfoActivity extends BaseActivity2 implements View.OnCli
 	}
 
 	@SuppressLint("StaticFieldLeak")
-	class SummaryDetailTask extends AsyncTask<Void, Void, ReturnMessage2> {
+	class SummaryDetailTask extends AsyncTask<Void, Void, ReturnMessage> {
 		Dialog progressDialog;
 
 		@Override
-		protected ReturnMessage2 doInBackground(Void... param) {
-			ReturnMessage2 result = new ReturnMessage2();
+		protected ReturnMessage doInBackground(Void... param) {
+			ReturnMessage result = new ReturnMessage();
 			long summaryId = confSummary.summaryId;
 			LogUtil.info(TAG, "start query summary detail info,   summaryId = %d", summaryId);
 			result = ConferenceManager2.getInstance().querySummaryDetail(summaryId);
@@ -172,7 +172,7 @@ public class ConfSummaryInfoActivity extends BaseActivity2 implements View.OnCli
 		}
 
 		@Override
-		protected void onPostExecute(ReturnMessage2 result) {
+		protected void onPostExecute(ReturnMessage result) {
 			super.onPostExecute(result);
 			if (progressDialog != null) {
 				progressDialog.dismiss();

@@ -13,7 +13,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.activity.msgmgr.MsgItemUtil;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
@@ -69,26 +69,26 @@ public class ConfSummaryWidget extends LinearLayout implements View.OnClickListe
 		}
 	}
 
-	class SummaryLoadTask extends AsyncTask<Long, ReturnMessage2, ReturnMessage2> {
+	class SummaryLoadTask extends AsyncTask<Long, ReturnMessage, ReturnMessage> {
 
 		@Override
-		protected ReturnMessage2 doInBackground(Long... params) {
+		protected ReturnMessage doInBackground(Long... params) {
 			if (params == null || params.length <= 0) {
 				LogUtil.error(TAG, "doInBackground->invalid param null");
-				return new ReturnMessage2(101);
+				return new ReturnMessage(101);
 			}
 
 			long sessionId = params[0];
-			ReturnMessage2 listResult = SessionMgr.getInstance().getMsgList(sessionId, Constants2.confSummaryCodes, 0L, 0L, 0, 1);
+			ReturnMessage listResult = SessionMgr.getInstance().getMsgList(sessionId, Constants2.confSummaryCodes, 0L, 0L, 0, 1);
 
 			int[] statusList = {3};
-			ReturnMessage2 unreadResult = SessionMgr.getInstance().getMsgCount(sessionId, Constants2.confSummaryCodes, 0L, 0L, statusList);
+			ReturnMessage unreadResult = SessionMgr.getInstance().getMsgCount(sessionId, Constants2.confSummaryCodes, 0L, 0L, statusList);
 			publishProgress(listResult, unreadResult);
 			return listResult;
 		}
 
 		@Override
-		protected void onProgressUpdate(ReturnMessage2... result) {
+		protected void onProgressUpdate(ReturnMessage... result) {
 			Message lastMsg = null;
 			int newCount = 0;
 			if (result != null && result.length >= 2) {

@@ -36,7 +36,7 @@ import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.msgmgr.FetchTask;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -603,7 +603,7 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
     }
 
     @SuppressWarnings("unchecked")
-    private void runTaskWithCallback(int eventType, ItemCallback<ReturnMessage2> callback, Object... params) {
+    private void runTaskWithCallback(int eventType, ItemCallback<ReturnMessage> callback, Object... params) {
         if (callback == null) {
             cancelRunningTask(eventType);
         }
@@ -824,20 +824,20 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
         }
     }
 
-    class ConferenceTask extends AsyncTask<Object, ReturnMessage2, ReturnMessage2> {
+    class ConferenceTask extends AsyncTask<Object, ReturnMessage, ReturnMessage> {
 
         private Context context;
         private int eventType;
         private int cancelType = 0;
         private long startTime;
-        private ItemCallback<ReturnMessage2> callback;
+        private ItemCallback<ReturnMessage> callback;
 
         public ConferenceTask(Context context, int eventType) {
             this.eventType = eventType;
             this.context = context;
         }
 
-        public ConferenceTask(Context context, int eventType, ItemCallback<ReturnMessage2> callback) {
+        public ConferenceTask(Context context, int eventType, ItemCallback<ReturnMessage> callback) {
             this.eventType = eventType;
             this.context = context;
             this.callback = callback;
@@ -849,12 +849,12 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
 
         @SuppressWarnings("unchecked")
         @Override
-        protected void onProgressUpdate(ReturnMessage2... progress) {
+        protected void onProgressUpdate(ReturnMessage... progress) {
             super.onProgressUpdate(progress);
 
             if (eventType == EVENT_LOAD_IDS) {
                 // 更新事件列表
-                ReturnMessage2 message = progress[0];
+                ReturnMessage message = progress[0];
                 List<Integer> markedDays = new ArrayList<Integer>();
                 if (message != null && message.isSuccess() && message.body != null) {
                     markedDays = (List<Integer>) message.body;
@@ -876,7 +876,7 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
             }
         }
 
-        private ReturnMessage2 wrapWithShareUser(ReturnMessage2 result) {
+        private ReturnMessage wrapWithShareUser(ReturnMessage result) {
             Object[] resultBody = new Object[2];
             resultBody[0] = result.body;
             Conference curConference = null;
@@ -890,7 +890,7 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
 
         @SuppressWarnings("unchecked")
         @Override
-        protected ReturnMessage2 doInBackground(Object... params) {
+        protected ReturnMessage doInBackground(Object... params) {
             LogUtil.info(TAG, " doInBackground-> eventType = %d", eventType);
             if (eventType == EVENT_LOAD_IDS) {
                 return loadEventIds((Long) params[0], (Long) params[1]);
@@ -906,7 +906,7 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
                 startTime = (Long) params[0];
                 return fetchConferences(startTime, (Long) params[1]);
             } else if (eventType == EVENT_USERS || eventType == EVENT_USERS_REFRESH) {
-                ReturnMessage2 result = ConferenceManager2.getInstance().getParticipantsWithSelf();
+                ReturnMessage result = ConferenceManager2.getInstance().getParticipantsWithSelf();
                 if (result != null && result.isSuccess() && result.body != null) {
                     ConferenceManager.getInstance().syncContacterConfs((List<Contacter>) result.body);
                 }
@@ -918,28 +918,28 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
             } else if (eventType == EVENT_DELETE) {
                 return deleteConf((Conference) params[0]);
             } else if (eventType == EVENT_SYNC) {
-                ReturnMessage2 result = ConferenceManager.getInstance().syncAllConfInfo();
+                ReturnMessage result = ConferenceManager.getInstance().syncAllConfInfo();
                 if (result != null && result.isSuccess() && result.body != null) {
                     ConferenceManager.getInstance().syncContacterConfs((List<Contacter>) result.body);
                 }
                 return result;
             }
             // An unknown event type yields a failed message with code -1.
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
 
         /**
          * shareId is the value the caller passed as params[1]. The activity's shareUserId field is
          * passed alongside it.
          */
-        private ReturnMessage2 fetchConferences(long startTime, long shareId) {
-            ReturnMessage2 message = ConferenceManager.getInstance().pullDownHistoryConfList(startTime, shareUserId, shareId);
+        private ReturnMessage fetchConferences(long startTime, long shareId) {
+            ReturnMessage message = ConferenceManager.getInstance().pullDownHistoryConfList(startTime, shareUserId, shareId);
             return wrapWithShareUser(message);
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        protected void onPostExecute(ReturnMessage2 returnMessage) {
+        protected void onPostExecute(ReturnMessage returnMessage) {
             super.onPostExecute(returnMessage);
 
             // The dialog is only dismissed while the activity is still alive. Otherwise it stays
@@ -1097,12 +1097,12 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
             }
         }
 
-        private ReturnMessage2 deleteConf(Conference conf) {
+        private ReturnMessage deleteConf(Conference conf) {
             int loginUserId = SessionManager3.getInstance().getUserId();
             return ConferenceManager2.getInstance().rejectConf(loginUserId, shareUserId, conf);
         }
 
-        private ReturnMessage2 updateConf(Conference conf, int type) {
+        private ReturnMessage updateConf(Conference conf, int type) {
             // A non-recurrent conference with a parent event is handled specially. Type 0 cancels
             // the whole parent series, which is looked up in the session cache first and then
             // fetched from the server. Any other type is reset to 0 and cancels only this
@@ -1113,7 +1113,7 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
                     long recurrEventId = conf.parentEventId;
                     Conference recurrConf = null;
                     // 重复会议变更取消，需要获取会议详情
-                    ReturnMessage2 message = SessionManager2.getInstance().getCachedConference(recurrEventId, 0L);
+                    ReturnMessage message = SessionManager2.getInstance().getCachedConference(recurrEventId, 0L);
                     if (message != null && message.isSuccess() && message.body != null) {
                         recurrConf = (Conference) message.body;
                     } else {
@@ -1235,16 +1235,16 @@ public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollL
          * through ConferenceCalendarActivity.this, and the parameter goes to the call as the
          * second user id.
          */
-        private ReturnMessage2 fetchConfPage(long startTime, long maxId, long shareUserId, int num) {
-            ReturnMessage2 message = ConferenceManager.getInstance().pullUpUpdateConfList(startTime, maxId, ConferenceCalendarActivity.this.shareUserId, shareUserId, num);
+        private ReturnMessage fetchConfPage(long startTime, long maxId, long shareUserId, int num) {
+            ReturnMessage message = ConferenceManager.getInstance().pullUpUpdateConfList(startTime, maxId, ConferenceCalendarActivity.this.shareUserId, shareUserId, num);
             return wrapWithShareUser(message);
         }
 
-        private ReturnMessage2 loadEventIds(long start, long end) {
+        private ReturnMessage loadEventIds(long start, long end) {
             LogUtil.info(TAG, " loadEventIds-> startTime=%d,endTime=%d,", start, end);
             int loginUserId = getTargetUserId();
 
-            ReturnMessage2 message = ConferenceManager.getInstance().getConferenceList(loginUserId, start, end);
+            ReturnMessage message = ConferenceManager.getInstance().getConferenceList(loginUserId, start, end);
             if (message != null && message.isSuccess() && message.body != null) {
                 LogUtil.info(TAG, " loadEventIds-> exsit conf in db.publishProgress");
                 // Locally stored results are published first, so onProgressUpdate marks the

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.PopupWindow;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.conf.LocationCache;
 import com.sellelor.uc.biz.conf.LocationInfo;
@@ -14,7 +14,7 @@ import com.sellelor.uc.conf.parser.ConferenceApiClient;
  * Creates a trip remind in the background. params must be the conference id (Long) and a
  * LocationInfo, in that order.
  */
-class ConferenceJoinTask extends AsyncTask<Object, Void, ReturnMessage2>
+class ConferenceJoinTask extends AsyncTask<Object, Void, ReturnMessage>
 {
     private long conferenceId;
     private LocationInfo conferenceInfo;
@@ -29,7 +29,7 @@ class ConferenceJoinTask extends AsyncTask<Object, Void, ReturnMessage2>
 
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         // The popup is dismissed before any result handling, on success and failure alike.
         if(popupWindow != null && activity.context != null && popupWindow.isShowing()) {
@@ -69,7 +69,7 @@ class ConferenceJoinTask extends AsyncTask<Object, Void, ReturnMessage2>
 
 
     @Override
-    protected ReturnMessage2 doInBackground(Object ... params)
+    protected ReturnMessage doInBackground(Object ... params)
     {
         conferenceId = ((Long)params[0]).longValue();
         conferenceInfo = (LocationInfo)params[1];

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -19,16 +19,16 @@ import com.sellelor.uc.biz.contact.Contacter;
  * Runs a conference query for the current user's access number in the background. On success, the
  * returned body, read as a string, goes to PstnConfDialer.enterConference.
  */
-public class ConferenceJoinTask2 extends AsyncTask<Void, Void, ReturnMessage2> {
+public class ConferenceJoinTask2 extends AsyncTask<Void, Void, ReturnMessage> {
 
     private Context context;
     private Conference conference;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
     private boolean showDialog;
     private Dialog progressDialog;
 
     public ConferenceJoinTask2(Context context, Conference conference, boolean showDialog,
-            ItemCallback<ReturnMessage2> callback) {
+            ItemCallback<ReturnMessage> callback) {
         this.context = context;
         this.conference = conference;
         this.callback = callback;
@@ -36,13 +36,13 @@ public class ConferenceJoinTask2 extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         int userId = SessionManager3.getInstance().getUserId();
         String accessNumber = SessionManager2.getInstance().getAccessNumber(false);
         // When the session has no access number, the current user's contact detail name is used.
         // If that lookup fails or there is no detail, the query runs with the empty or null value.
         if (accessNumber == null || "".equals(accessNumber)) {
-            ReturnMessage2 result = SessionManager2.getContacterManager().getContacterById(userId);
+            ReturnMessage result = SessionManager2.getContacterManager().getContacterById(userId);
             if (result.isSuccess()) {
                 Contacter contacter = (Contacter) result.body;
                 if (contacter.detail != null) {
@@ -65,7 +65,7 @@ public class ConferenceJoinTask2 extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // The loading dialog is dismissed first so it never stays up over an error dialog or the
         // conference screen.
         if (progressDialog != null && progressDialog.isShowing()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.SessionManager2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CalendarSync;
 import com.sellelor.uc.biz.conf.Conference;
@@ -86,7 +86,7 @@ public class ConferenceLoadTask extends AsyncTask<Object, Conference, Conference
         boolean needLoadConference = true;
         if (conferenceId > 0) {//查本地
             Conference conference = null;
-            ReturnMessage2 rm2 = SessionManager2.getInstance().getLocalConference(conferenceId, userId);
+            ReturnMessage rm2 = SessionManager2.getInstance().getLocalConference(conferenceId, userId);
             if (rm2.isSuccessful() && rm2.body != null) {
                 conference = (Conference) rm2.body;
                 // A local copy updated since the last connection is returned at once. An older
@@ -116,7 +116,7 @@ public class ConferenceLoadTask extends AsyncTask<Object, Conference, Conference
         // not stored locally.
         if (discussionId > 0 && needLoadConference) {
             //查本地
-            ReturnMessage2 rm2 = DiscussionManager.getInstance().getDiscussion(discussionId);
+            ReturnMessage rm2 = DiscussionManager.getInstance().getDiscussion(discussionId);
             if (rm2.isSuccessful()) {
                 Discussion discussion = (Discussion) rm2.body;
                 Conference conf = new Conference();

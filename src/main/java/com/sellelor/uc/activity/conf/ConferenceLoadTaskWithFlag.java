@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.sellelor.uc.activity.CompletionCallback;
 import com.sellelor.uc.base.common.SessionManager2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CalendarSync;
 import com.sellelor.uc.biz.conf.Conference;
@@ -94,7 +94,7 @@ public class ConferenceLoadTaskWithFlag extends AsyncTask<Object, Conference, Co
         boolean needLoadConference = true;
         if (conferenceId > 0) {//查本地
             Conference conference = null;
-            ReturnMessage2 rm2 = SessionManager2.getInstance().getLocalConference(conferenceId, userId);
+            ReturnMessage rm2 = SessionManager2.getInstance().getLocalConference(conferenceId, userId);
             if (rm2.isSuccessful() && rm2.body != null) {
                 conference = (Conference) rm2.body;
                 // A local copy updated since the last connection is returned at once. An older
@@ -123,7 +123,7 @@ public class ConferenceLoadTaskWithFlag extends AsyncTask<Object, Conference, Co
         // not stored locally.
         if (discussionId > 0 && needLoadConference) {
             //查本地
-            ReturnMessage2 rm2 = DiscussionManager.getInstance().getDiscussion(discussionId);
+            ReturnMessage rm2 = DiscussionManager.getInstance().getDiscussion(discussionId);
             if (rm2.isSuccessful()) {
                 Discussion discussion = (Discussion) rm2.body;
                 Conference conf = new Conference();

@@ -43,7 +43,7 @@ import com.sellelor.uc.activity.chat.DialogClickCallback;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.AnalyticsTracker;
 import com.sellelor.uc.base.common.Constants;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -1010,7 +1010,7 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
         System.arraycopy(Constants.confInviteActionCodes, 0, statuses, 0, Constants.confInviteActionCodes.length);
         System.arraycopy(Constants.confInviteCodes, 0, statuses, Constants.confInviteActionCodes.length, Constants.confInviteCodes.length);
 
-        ReturnMessage2 retMsg;
+        ReturnMessage retMsg;
         // Only refreshAllViews calls this, after its null check, so conference is set here.
         if (sendId == conference.hosterId) {
             retMsg = SessionManager2.getMessageDAO().queryMsgPage(toMessageId(conference.eventId), Constants.confInviteActionCodes, 0L, 0L, 0, 1);
@@ -1418,9 +1418,9 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
         }
     }
 
-    private class RefreshConfStatusTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    private class RefreshConfStatusTask extends AsyncTask<Void, Void, ReturnMessage> {
         @Override
-        protected void onPostExecute(ReturnMessage2 retMsg) {
+        protected void onPostExecute(ReturnMessage retMsg) {
             if (retMsg != null && retMsg.isSuccess()) {
                 if (conference != null) {
                     // body is an Integer and feeds the ended check in refreshBottomButtons.
@@ -1431,7 +1431,7 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
                 LogUtil.error(TAG, "UpdateGNet Event not exist");
         }
 
-        @Override protected ReturnMessage2 doInBackground(Void... params) {
+        @Override protected ReturnMessage doInBackground(Void... params) {
             if (conference != null)
                 return SessionManager2.getConferenceDAO().queryConfStatus(conference.confId);
             return null;
@@ -1880,7 +1880,7 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
      * then detail, 21 accept, 20 reject, 18 cancel, and 34 to 36 mark read. 19 does nothing in the
      * background and only reloads on success.
      */
-    class ConfOperationTask extends AsyncTask<Object, Void, ReturnMessage2> {
+    class ConfOperationTask extends AsyncTask<Object, Void, ReturnMessage> {
         private Dialog operationDialog;
 
         private int operationType;
@@ -1892,8 +1892,8 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Object... args) {
-            ReturnMessage2 retMsg = new ReturnMessage2();
+        protected ReturnMessage doInBackground(Object... args) {
+            ReturnMessage retMsg = new ReturnMessage();
             // eventId is narrowed to int, so only its low 32 bits reach the session id.
             // toMessageId does the same.
             long sessionId = Message.makeSessionId(Constants.MEETING_APP_TYPE, (int) ConferenceMsgActivity.this.eventId);
@@ -1931,7 +1931,7 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
 
                 // 查询会议时间冲突
                 if (found) {
-                    ReturnMessage2 mRetMsg = null;
+                    ReturnMessage mRetMsg = null;
                     if (!conference.isHidden) {
                         mRetMsg = SessionManager2.getConferenceDAO().queryConflict(conference.eventId, getCurrentUserId(),
                                 ConferenceMsgActivity.this.conference.startTime, ConferenceMsgActivity.this.conference.endTime);
@@ -2003,7 +2003,7 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 retMsg) {
+        protected void onPostExecute(ReturnMessage retMsg) {
             super.onPostExecute(retMsg);
             // The task can end after the activity has started finishing. Touching views or showing
             // dialogs then would act on a dying window, so the result is dropped.

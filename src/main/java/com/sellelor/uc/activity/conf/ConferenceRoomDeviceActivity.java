@@ -26,7 +26,7 @@ import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.contact.ContacterInfoTask;
 import com.sellelor.uc.adapter.ConfRoomAdapter;
 import com.sellelor.uc.adapter.FilterAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -1367,19 +1367,19 @@ public class ConferenceRoomDeviceActivity extends BaseActivity2 implements View.
     /**
      * Only logs the outcome; a body of 1 counts as success.
      */
-    public class SendEmailTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    public class SendEmailTask extends AsyncTask<Void, Void, ReturnMessage> {
         @Override
         protected void onPreExecute() {
             // do nothing
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
+        protected ReturnMessage doInBackground(Void... params) {
             return ConferenceApiClient.getInstance().getNotify();
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             super.onPostExecute(rm);
             if (rm == null || rm.body == null) {
                 return;
@@ -1401,7 +1401,7 @@ public class ConferenceRoomDeviceActivity extends BaseActivity2 implements View.
      * recomputes specialRoom, resets displayedRooms to the full list and reruns filterRooms. A
      * null or failed response leaves the current list as it is.
      */
-    public class LoadRoomsTask extends AsyncTask<Void, Integer, ReturnMessage2> {
+    public class LoadRoomsTask extends AsyncTask<Void, Integer, ReturnMessage> {
 
         private PopupWindow loadingDialog;
 
@@ -1413,13 +1413,13 @@ public class ConferenceRoomDeviceActivity extends BaseActivity2 implements View.
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
-            ReturnMessage2 rm = ConferenceApiClient.getInstance().getAllDevice(shareId, startTime, endTime, eventId);
+        protected ReturnMessage doInBackground(Void... params) {
+            ReturnMessage rm = ConferenceApiClient.getInstance().getAllDevice(shareId, startTime, endTime, eventId);
             return rm;
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             super.onPostExecute(rm);
             // The loading popup is dismissed only while the activity is still running.
             if (loadingDialog != null && !ViewUtil2.isActivityFinished(context)) {

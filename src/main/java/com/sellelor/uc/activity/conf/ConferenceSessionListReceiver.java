@@ -10,7 +10,7 @@ import com.sellelor.imlib.thrift.SessionTopContent;
 import com.sellelor.imlib.thrift.SessionType;
 import com.sellelor.imlib.thrift.SyncMessageId;
 import com.sellelor.uc.activity.chat.task.GetLastMsgTask;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -72,7 +72,7 @@ class ConferenceSessionListReceiver extends BroadcastReceiver {
             if (sInfo != null) {
 
                 // 2、查询该session的最后一条消息
-                ReturnMessage2 rm = SessionManager2.getInstance().queryMessages(sessionId, null, 0, 0, 1, 1);
+                ReturnMessage rm = SessionManager2.getInstance().queryMessages(sessionId, null, 0, 0, 1, 1);
                 if (rm.isSuccess()) {
 
                     // 查询成功。则更新该session的lastmsg

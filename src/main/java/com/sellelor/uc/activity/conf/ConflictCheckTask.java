@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-class ConflictCheckTask extends AsyncTask<Object, Void, ReturnMessage2> {
+class ConflictCheckTask extends AsyncTask<Object, Void, ReturnMessage> {
     final AddConferenceActivity activity;
     final List userList;
     final List roomList;
@@ -29,7 +29,7 @@ class ConflictCheckTask extends AsyncTask<Object, Void, ReturnMessage2> {
      * or empty body leaves the banner as it was.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (result != null && result.isSuccess()) {
             Object obj = result.body;
             if (obj != null) {
@@ -81,7 +81,7 @@ class ConflictCheckTask extends AsyncTask<Object, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Object... params) {
+    protected ReturnMessage doInBackground(Object... params) {
         // The caller must pass start and end times as Long values, in that order.
         long startTime = (Long) params[0];
         long endTime = (Long) params[1];

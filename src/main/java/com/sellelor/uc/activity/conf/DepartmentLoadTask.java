@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.conf;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.contact.Department;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads the sub-departments of one department, then offers them in a choice dialog.
  */
-class DepartmentLoadTask extends AsyncTask<Long, Void, ReturnMessage2> {
+class DepartmentLoadTask extends AsyncTask<Long, Void, ReturnMessage> {
   final VideoRoomActivity activity;
   final Department department;
 
@@ -22,14 +22,14 @@ class DepartmentLoadTask extends AsyncTask<Long, Void, ReturnMessage2> {
   }
 
   @Override
-  protected ReturnMessage2 doInBackground(Long... arg0) {
+  protected ReturnMessage doInBackground(Long... arg0) {
     // Exactly one Long, the parent department id, must be passed to execute().
     return SessionManager2.getOrgManager().getSubDepartments(arg0[0]);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  protected void onPostExecute(ReturnMessage2 result) {
+  protected void onPostExecute(ReturnMessage result) {
     // result is dereferenced unchecked, so getSubDepartments must never return null.
     if (result.isSuccess()) {
       // On success body is cast unchecked to List<Department>.

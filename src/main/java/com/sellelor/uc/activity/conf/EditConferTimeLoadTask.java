@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.List;
  * Fetches busy times for the given users and rooms between params[0] and params[1] (both Long) and
  * feeds them to the time line.
  */
-class EditConferTimeLoadTask extends AsyncTask<Object, Void, ReturnMessage2>
+class EditConferTimeLoadTask extends AsyncTask<Object, Void, ReturnMessage>
 {
     final ItemCallback callback;
     final boolean needRefresh;
@@ -32,7 +32,7 @@ class EditConferTimeLoadTask extends AsyncTask<Object, Void, ReturnMessage2>
 
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         // A failed or empty result leaves the busy data and the time line unchanged, and the
         // callback is not invoked.
@@ -54,7 +54,7 @@ class EditConferTimeLoadTask extends AsyncTask<Object, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Object... params)
+    protected ReturnMessage doInBackground(Object... params)
     {
         long startTime = ((Long)params[0]).longValue();
         long endTime = ((Long)params[1]).longValue();

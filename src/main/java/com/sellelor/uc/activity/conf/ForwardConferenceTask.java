@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.conf.Conference;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * @ClassName: ForwardConferenceTask
  * @Description: 转发会议异步任务
  */
-public class ForwardConferenceTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class ForwardConferenceTask extends AsyncTask<Void, Void, ReturnMessage> {
     Context context;
     Conference conference;
     int shareId;
@@ -62,13 +62,13 @@ public class ForwardConferenceTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         int userId = SessionManager3.getInstance().getUserId();
 
         // Without allMembers, an empty or null target list returns the local code -7028 with no
         // server call. onPostExecute shows a prompt for it.
         if (!allMembers && (forwardList == null || forwardList.size() == 0)) {
-            ReturnMessage2 ret = new ReturnMessage2();
+            ReturnMessage ret = new ReturnMessage();
             ret.errorCode = -7028;
             return ret;
         }
@@ -77,7 +77,7 @@ public class ForwardConferenceTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 ret) {
+    protected void onPostExecute(ReturnMessage ret) {
         if (progressDialog != null) {
             // dismiss can throw when the owning window is already gone. The error is logged so the
             // result is still handled.
@@ -94,7 +94,7 @@ public class ForwardConferenceTask extends AsyncTask<Void, Void, ReturnMessage2>
               showSuccessToast();
           }else
           {
-              ReturnMessage2 successRet = new ReturnMessage2();
+              ReturnMessage successRet = new ReturnMessage();
               successRet.errorCode = 0;
               successRet.body = conference;
           }

@@ -19,7 +19,7 @@ import com.sellelor.uc.activity.select.SelectFromConfMsg;
 import com.sellelor.uc.adapter.ConferencePartAdapter;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ContactCache;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.MessageDAO;
@@ -101,10 +101,10 @@ public class PartStatusActivity extends BaseActivity2 implements View.OnClickLis
      * Fetches the conference by eventId and retries once on failure. On success it updates the
      * stored invite message state and rebuilds the list on the UI thread.
      */
-    class LoadConferenceTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class LoadConferenceTask extends AsyncTask<Void, Void, ReturnMessage> {
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
-            ReturnMessage2 rm = new ReturnMessage2();
+        protected ReturnMessage doInBackground(Void... params) {
+            ReturnMessage rm = new ReturnMessage();
             if (conference == null) {
                 return rm;
             }
@@ -125,7 +125,7 @@ public class PartStatusActivity extends BaseActivity2 implements View.OnClickLis
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 returnMessage) {
+        protected void onPostExecute(ReturnMessage returnMessage) {
             super.onPostExecute(returnMessage);
 
             if (returnMessage.isSuccess()) {
@@ -182,7 +182,7 @@ public class PartStatusActivity extends BaseActivity2 implements View.OnClickLis
                     part.subAccount = c.subAccount;
                     part.account = c.account;
                 } else {
-                    ReturnMessage2 rm = SessionManager2.getContacterDao().loadContacter(part.userId);
+                    ReturnMessage rm = SessionManager2.getContacterDao().loadContacter(part.userId);
                     if (rm.isSuccess()) {
                         Contacter contacter = (Contacter) rm.body;
                         part.contacterName = contacter.name;

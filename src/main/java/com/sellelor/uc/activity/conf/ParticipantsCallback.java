@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.conf;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Fills the host name and the joined names of the other participants.
  */
-class ParticipantsCallback implements ItemCallback<ReturnMessage2> {
+class ParticipantsCallback implements ItemCallback<ReturnMessage> {
   final VideoRoomDetailActivity activity;
 
   ParticipantsCallback(VideoRoomDetailActivity activity) {
@@ -20,7 +20,7 @@ class ParticipantsCallback implements ItemCallback<ReturnMessage2> {
 
   @SuppressWarnings("unchecked")
   @Override
-  public void onResult(ReturnMessage2 result) {
+  public void onResult(ReturnMessage result) {
     if (result.isSuccess()) {
       List<Contacter> list = (List<Contacter>) result.body;
       StringBuilder partners = new StringBuilder();

@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.TextHelper;
 import com.sellelor.uc.biz.contact.ContacterManager;
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**根据用户ID查询用户信息
  */
-public class QueryUserInfoTask extends AsyncTask<Object, Void, ReturnMessage2> {
+public class QueryUserInfoTask extends AsyncTask<Object, Void, ReturnMessage> {
     private ItemCallback listener;
 
     public QueryUserInfoTask(ItemCallback listener) {
@@ -20,15 +20,15 @@ public class QueryUserInfoTask extends AsyncTask<Object, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Object... params) {
+    protected ReturnMessage doInBackground(Object... params) {
         // params[0] must be a List of Integer user ids. Contacts are read locally first.
         List<Integer> idList = (List<Integer>)params[0];
-        ReturnMessage2 result = ContacterManager.getInstance().getContacterListLocalFirst(TextHelper.listToIntArray(idList));
+        ReturnMessage result = ContacterManager.getInstance().getContacterListLocalFirst(TextHelper.listToIntArray(idList));
         return result;
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // On failure only an error is logged; the listener is never called.
         if (result == null || !result.isSuccess()) {
             LogUtil.error("QueryUserInfoByIdsTask", "QueryManagerIDUserTask return failed");

@@ -1,7 +1,7 @@
 package com.sellelor.uc.activity.conf;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 加载会议成功结果回调
  */
-class ReloadConfTaskCallback implements ItemCallback<ReturnMessage2> {
+class ReloadConfTaskCallback implements ItemCallback<ReturnMessage> {
     final ConferenceCalendarActivity activity;
 
     ReloadConfTaskCallback(ConferenceCalendarActivity activity) {
@@ -18,7 +18,7 @@ class ReloadConfTaskCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 message) {
+    public void onItem(ReturnMessage message) {
         // Failed or empty results leave the calendar untouched.
         if (message == null || !message.isSuccess()) {
             return;

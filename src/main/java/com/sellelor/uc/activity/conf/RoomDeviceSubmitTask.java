@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 
 import org.json.JSONArray;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Sends the chosen room and its usable devices to the server, then returns the result to the room
  * device screen.
  */
-class RoomDeviceSubmitTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class RoomDeviceSubmitTask extends AsyncTask<Void, Void, ReturnMessage> {
   final ConferenceRoomDeviceActivity activity;
 
   RoomDeviceSubmitTask(ConferenceRoomDeviceActivity activity) {
@@ -23,7 +23,7 @@ class RoomDeviceSubmitTask extends AsyncTask<Void, Void, ReturnMessage2> {
   }
 
   @Override
-  protected ReturnMessage2 doInBackground(Void... arg0) {
+  protected ReturnMessage doInBackground(Void... arg0) {
     // Payload shape: [{"roomId": id, "equipIdList": [deviceId, ...]}].
     JSONArray roomArray = new JSONArray();
     JSONArray equipArray = new JSONArray();
@@ -59,7 +59,7 @@ class RoomDeviceSubmitTask extends AsyncTask<Void, Void, ReturnMessage2> {
   }
 
   @Override
-  protected void onPostExecute(ReturnMessage2 returnMsg) {
+  protected void onPostExecute(ReturnMessage returnMsg) {
     if (returnMsg == null) {
       activity.setResult(Activity.RESULT_CANCELED, null);
       activity.finish();

@@ -3,22 +3,22 @@ package com.sellelor.uc.activity.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.biz.conf.ConferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoomResourceTask extends AsyncTask<Void, Void, ReturnMessage2> {
-    private ItemCallback<ReturnMessage2> callback;
+public class RoomResourceTask extends AsyncTask<Void, Void, ReturnMessage> {
+    private ItemCallback<ReturnMessage> callback;
     private List<Integer> ids = new ArrayList<Integer>();
 
     /**
      * Only positive ids are kept, so an id of zero or less leaves the list empty and a load with 0
      * runs instead.
      */
-    public RoomResourceTask(int id, ItemCallback<ReturnMessage2> callback) {
+    public RoomResourceTask(int id, ItemCallback<ReturnMessage> callback) {
         if (id > 0) {
             ids.add(id);
         }
@@ -26,10 +26,10 @@ public class RoomResourceTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
-        ReturnMessage2 result = new ReturnMessage2();
+    protected ReturnMessage doInBackground(Void... params) {
+        ReturnMessage result = new ReturnMessage();
         // Only the empty-list load result is returned. Per-id loads discard theirs, so the
-        // callback then receives a new, unfilled ReturnMessage2.
+        // callback then receives a new, unfilled ReturnMessage.
         if (CollectionUtil.isEmpty(ids)) {
             result = ConferenceManager.getInstance().loadAllRecurrenceConf(0);
         }
@@ -47,7 +47,7 @@ public class RoomResourceTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         if (callback != null) {
             callback.onItem(result);

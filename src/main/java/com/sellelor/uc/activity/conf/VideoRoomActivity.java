@@ -31,7 +31,7 @@ import com.sellelor.uc.adapter.OrganizationListAdapter;
 import com.sellelor.uc.base.common.ActivityStack;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.OrgService;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -132,7 +132,7 @@ public class VideoRoomActivity extends BaseActivity2 implements View.OnClickList
      * List). Rooms already fetched are appended to the child list, so departments always come
      * before rooms.
      */
-    private void handleResult(ReturnMessage2 result)
+    private void handleResult(ReturnMessage result)
     {
         Map<String, Object> map = (Map<String, Object>) result.body;
         currentDept = (Department) map.get("org_current_info");
@@ -236,14 +236,14 @@ public class VideoRoomActivity extends BaseActivity2 implements View.OnClickList
      * Fills the list twice. queryOrgData first publishes local data as a progress update. Then the
      * server result for params[0] is returned and handled in onPostExecute.
      */
-    class LoadOrgTask extends AsyncTask<Long, ReturnMessage2, ReturnMessage2>
+    class LoadOrgTask extends AsyncTask<Long, ReturnMessage, ReturnMessage>
     {
         @Override
-        protected ReturnMessage2 doInBackground(Long... params)
+        protected ReturnMessage doInBackground(Long... params)
         {
             if (isFirstPage)
             {
-                ReturnMessage2 result = OrgService.getInstance().queryChildList(0);
+                ReturnMessage result = OrgService.getInstance().queryChildList(0);
                 if (result.isSuccess())
                 {
                     // On the first page, the first child of organization 0 is shown. The server
@@ -282,11 +282,11 @@ public class VideoRoomActivity extends BaseActivity2 implements View.OnClickList
          */
         private void queryOrgData(long orgId)
         {
-            ReturnMessage2 resultDept = OrgService.getInstance().queryChildList(orgId); // 其子部门信息
-            ReturnMessage2 resultCurrDept = OrgService.getInstance().queryOrgInfo(orgId); // 其自身信息
+            ReturnMessage resultDept = OrgService.getInstance().queryChildList(orgId); // 其子部门信息
+            ReturnMessage resultCurrDept = OrgService.getInstance().queryOrgInfo(orgId); // 其自身信息
             if (resultDept.isSuccess() && resultCurrDept.isSuccess())
             {
-                ReturnMessage2 r = new ReturnMessage2();
+                ReturnMessage r = new ReturnMessage();
                 r.errorCode = 0;
 
                 Map<String, Object> params = new HashMap<String, Object>();
@@ -302,7 +302,7 @@ public class VideoRoomActivity extends BaseActivity2 implements View.OnClickList
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... values)
+        protected void onProgressUpdate(ReturnMessage... values)
         {
             super.onProgressUpdate(values);
             // A progress message without a body leaves the list unchanged.
@@ -317,7 +317,7 @@ public class VideoRoomActivity extends BaseActivity2 implements View.OnClickList
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result)
+        protected void onPostExecute(ReturnMessage result)
         {
             // Only 0 fills the list. -1 and 170 have their own messages, and every other code
             // shows the timeout message.
@@ -691,18 +691,18 @@ public class VideoRoomActivity extends BaseActivity2 implements View.OnClickList
      * Fetches the rooms for one organization and appends them after the departments already
      * listed.
      */
-    class LoadRoomListTask extends AsyncTask<Long, Void, ReturnMessage2>
+    class LoadRoomListTask extends AsyncTask<Long, Void, ReturnMessage>
     {
 
         @Override
-        protected ReturnMessage2 doInBackground(Long... params)
+        protected ReturnMessage doInBackground(Long... params)
         {
             LogUtil.info(TAG, "get room list, orgId :" + params[0]);
             return ConferenceApiClient.getInstance().getRoomListByOrgId(params[0]);
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result)
+        protected void onPostExecute(ReturnMessage result)
         {
             if (result.isSuccess())
             {

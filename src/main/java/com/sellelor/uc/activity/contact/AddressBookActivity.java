@@ -21,7 +21,7 @@ import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromStartChat;
 import com.sellelor.uc.adapter.ContacterListAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -467,7 +467,7 @@ public class AddressBookActivity extends BaseActivity2 implements View.OnClickLi
             ContacterManager.getInstance().setSyncStatus(1);
             // 未更新过联系人，则通过网络加载
             LogUtil.debug(TAG, "dataload->init->sync contacters from server ...");
-            ReturnMessage2 message = ContacterManager.getInstance().syncContacters();
+            ReturnMessage message = ContacterManager.getInstance().syncContacters();
             if (message.isSuccess())
             {
               ContacterManager.getInstance().setSyncStatus(2);
@@ -485,7 +485,7 @@ public class AddressBookActivity extends BaseActivity2 implements View.OnClickLi
       else // 刷新
       {
         // 通过网络更新联系人
-        ReturnMessage2 message = ContacterManager.getInstance().syncContacters();
+        ReturnMessage message = ContacterManager.getInstance().syncContacters();
         if (message.isSuccess())
         {
           publishProgress(new Integer[] { updateFinish });
@@ -583,7 +583,7 @@ public class AddressBookActivity extends BaseActivity2 implements View.OnClickLi
       {
         int userId = params[0].intValue();
         LogUtil.debug(TAG, "doInBackground->userId=%s", new Object[] { Integer.valueOf(userId) });
-        ReturnMessage2 message = ContacterManager.getInstance().deleteContacter(userId);
+        ReturnMessage message = ContacterManager.getInstance().deleteContacter(userId);
         if (message != null) {
           resultcode = message.errorCode;
         }

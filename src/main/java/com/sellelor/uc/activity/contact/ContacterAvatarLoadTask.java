@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.sellelor.uc.R$drawable;
 import com.sellelor.uc.R$id;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.AvatarUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.ContacterManager;
@@ -48,7 +48,7 @@ public class ContacterAvatarLoadTask extends AsyncTask<Object, Integer, Contacte
         Contacter contacter = ContacterManager.getInstance().findContacter(contacterId);
         // Only a cache miss costs a server request; a failed or empty reply yields null.
         if (contacter == null) {
-            ReturnMessage2 result = ContacterManager.getInstance().loadContacterList(new int[] {contacterId});
+            ReturnMessage result = ContacterManager.getInstance().loadContacterList(new int[] {contacterId});
             if (result.isSuccess()) {
                 List<Contacter> contacters = (List<Contacter>) result.body;
                 if (contacters != null && contacters.size() > 0) {

@@ -3,13 +3,13 @@ package com.sellelor.uc.activity.contact;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.ContacterManager;
 
 /**
  * Loads contacters for the int[] in objects[0], sending at most 100 ids per request.
  */
-public class ContacterBatchLoadTask extends AsyncTask<Object, Integer, ReturnMessage2> {
+public class ContacterBatchLoadTask extends AsyncTask<Object, Integer, ReturnMessage> {
 
     private ItemCallback callback;
 
@@ -18,9 +18,9 @@ public class ContacterBatchLoadTask extends AsyncTask<Object, Integer, ReturnMes
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Object... objects) {
+    protected ReturnMessage doInBackground(Object... objects) {
         int[] uis = (int[]) objects[0];
-        ReturnMessage2 result = new ReturnMessage2(0);
+        ReturnMessage result = new ReturnMessage(0);
 
         // Example: 250 ids send 100, 100, then 50. Exactly 200 sends two requests and no remainder
         // request.
@@ -47,7 +47,7 @@ public class ContacterBatchLoadTask extends AsyncTask<Object, Integer, ReturnMes
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 returnMessage2) {
+    protected void onPostExecute(ReturnMessage returnMessage2) {
         super.onPostExecute(returnMessage2);
         // The callback runs only for a non-null, successful reply.
         if(returnMessage2 != null && returnMessage2.isSuccess()){

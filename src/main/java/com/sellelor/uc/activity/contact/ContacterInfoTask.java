@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BaseViewHolder2;
 import com.sellelor.uc.base.util.BroadcastHelper;
@@ -96,7 +96,7 @@ public class ContacterInfoTask<T extends BaseViewHolder2> extends AsyncTask<Obje
             // One id is sent, and only the first returned contacter is used. A failed call or an
             // empty list leaves the result null.
             int[] contacterIds = {contacterId};
-            ReturnMessage2 returnMsg = ContacterManager.getInstance().loadContacterListByType(contacterIds, 1);
+            ReturnMessage returnMsg = ContacterManager.getInstance().loadContacterListByType(contacterIds, 1);
             if (returnMsg.isSuccess()) {
                 List<Contacter> cacterList = (List<Contacter>) returnMsg.body;
                 contact = (cacterList != null && cacterList.size() > 0) ? cacterList.get(0) : null;

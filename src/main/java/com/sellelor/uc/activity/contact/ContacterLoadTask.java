@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.contact;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.ContacterManager;
@@ -15,12 +15,12 @@ import java.util.List;
  * Turns user ids into Contacters. Cached contacts are used first and only the misses are loaded
  * remotely. The result holds local hits followed by remote ones, not in input order.
  */
-public class ContacterLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class ContacterLoadTask extends AsyncTask<Void, Void, ReturnMessage> {
     private List<Integer> userIds;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
     private boolean lookupLocal = true;
 
-    public ContacterLoadTask(List<Integer> userIds, ItemCallback<ReturnMessage2> callback) {
+    public ContacterLoadTask(List<Integer> userIds, ItemCallback<ReturnMessage> callback) {
         this.userIds = userIds;
         this.callback = callback;
     }
@@ -29,9 +29,9 @@ public class ContacterLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
      * A null or empty id list returns code -1. A failed remote load is not reported: the result
      * still has code 0 and holds only the local hits.
      */
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         if (CollectionUtil.isEmpty(userIds)) {
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
         List<Contacter> list = new ArrayList<Contacter>();
         List<Integer> localLeft = new ArrayList<Integer>();
@@ -53,7 +53,7 @@ public class ContacterLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
             for (Integer id : localLeft) {
                 ids[i++] = id;
             }
-            ReturnMessage2 ret = ContacterManager.getInstance().loadContacterList(ids);
+            ReturnMessage ret = ContacterManager.getInstance().loadContacterList(ids);
             if (ret.isSuccess()) {
                 List<Contacter> l = (List<Contacter>) ret.body;
                 if (!CollectionUtil.isEmpty(l)) {
@@ -61,7 +61,7 @@ public class ContacterLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
                 }
             }
         }
-        ReturnMessage2 retMsg = new ReturnMessage2(0);
+        ReturnMessage retMsg = new ReturnMessage(0);
         retMsg.body = list;
         return retMsg;
     }
@@ -74,7 +74,7 @@ public class ContacterLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
         this.lookupLocal = lookupLocal;
     }
 
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (callback != null) {
             callback.onItem(result);
         }

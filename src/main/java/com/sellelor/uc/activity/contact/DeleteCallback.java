@@ -2,14 +2,14 @@ package com.sellelor.uc.activity.contact;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * Receives the result of deleting a discussion. On failure it shows a generic error; on success it
  * removes the discussion's row by discussionId.
  */
-class DeleteCallback implements ItemCallback<ReturnMessage2>
+class DeleteCallback implements ItemCallback<ReturnMessage>
 {
 
     final DiscussionDeleteDialogListener owner;
@@ -20,7 +20,7 @@ class DeleteCallback implements ItemCallback<ReturnMessage2>
     }
 
     @Override
-    public void onItem(ReturnMessage2 result)
+    public void onItem(ReturnMessage result)
     {
         if (!result.isSuccess())
         {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
 import com.sellelor.uc.biz.contact.Discussion;
@@ -31,7 +31,7 @@ public class DiscussionAvatarTask extends AsyncTask<Object, Integer, Discussion>
     @Override
     protected Discussion doInBackground(Object... params) {
         LogUtil.info(LOG_TAG, "doInBackground, discussionID = %d", discussionId);
-        ReturnMessage2 message = DiscussionManager.getInstance().getDiscussion(discussionId);
+        ReturnMessage message = DiscussionManager.getInstance().getDiscussion(discussionId);
         // A failed call or an empty body yields null. onPostExecute then does nothing, not even
         // the callback.
         if (message.isSuccess() && message.body != null) {

@@ -23,7 +23,7 @@ import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromStartChat;
 import com.sellelor.uc.adapter.DiscussionAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.CommonSwipeMenuCreator;
@@ -170,7 +170,7 @@ public class DiscussionListActivity extends BaseActivity2 implements View.OnClic
             sideBar.setVisibility(adapter.getCount() == 0 ? View.GONE : View.VISIBLE);
             adapter.setDiscussions(DiscussionManager.getInstance().getAllDiscussions());
         } else {
-            ReturnMessage2 returnMsg = DiscussionManager.getInstance().searchDiscussions(theSearchKeyword);
+            ReturnMessage returnMsg = DiscussionManager.getInstance().searchDiscussions(theSearchKeyword);
             if (returnMsg.isSuccess()) {
                 discussionListView.removeHeaderView(noSearchResultView);
                 sideBar.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class DiscussionListActivity extends BaseActivity2 implements View.OnClic
      * the sync state here: 0 means not synced or the last sync failed, 1 means a sync is in
      * progress, and 2 means synced.
      */
-    class DiscussionLoadTask extends AsyncTask<Void, ReturnMessage2, ReturnMessage2> {
+    class DiscussionLoadTask extends AsyncTask<Void, ReturnMessage, ReturnMessage> {
         Dialog progressDialog = null;
         long startTime;
         int taskType;
@@ -221,8 +221,8 @@ public class DiscussionListActivity extends BaseActivity2 implements View.OnClic
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... paramArrayOfVoid) {
-            ReturnMessage2 returnMsg = new ReturnMessage2();
+        protected ReturnMessage doInBackground(Void... paramArrayOfVoid) {
+            ReturnMessage returnMsg = new ReturnMessage();
             switch (taskType) {
             case 3:
                 startTime = System.currentTimeMillis();
@@ -249,12 +249,12 @@ public class DiscussionListActivity extends BaseActivity2 implements View.OnClic
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... params) {
+        protected void onProgressUpdate(ReturnMessage... params) {
             super.onProgressUpdate(params);
             // This runs on the UI thread, possibly after the activity is destroyed. A null adapter
             // means onDestroy has already run.
             if (context != null && adapter != null) {
-                ReturnMessage2 returnMsg = params[0];
+                ReturnMessage returnMsg = params[0];
                 if (returnMsg.isSuccess()) {
                     List<Discussion> result = (List<Discussion>) returnMsg.body;
                     // Shows the locally stored discussions while the server sync still runs.
@@ -267,7 +267,7 @@ public class DiscussionListActivity extends BaseActivity2 implements View.OnClic
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             super.onPostExecute(result);
             if (context == null || adapter == null) {
                 LogUtil.error(TAG, "This Acitvity has been destroyed ~ ");
@@ -338,8 +338,8 @@ public class DiscussionListActivity extends BaseActivity2 implements View.OnClic
          * marks 2; on failure it falls back to 0 so the next load tries again. In state 1 no sync
          * is started.
          */
-        public ReturnMessage2 queryDiscussions() {
-            ReturnMessage2 result;
+        public ReturnMessage queryDiscussions() {
+            ReturnMessage result;
             if (DiscussionManager.getInstance().getCurrentGroupId() == 2) {
                 result = DiscussionManager.getInstance().getDiscussionsByType();
             } else {
@@ -350,7 +350,7 @@ public class DiscussionListActivity extends BaseActivity2 implements View.OnClic
                 if (DiscussionManager.getInstance().getCurrentGroupId() == 0) {
                     DiscussionManager.getInstance().setCurrentGroupId(1);
                     LogUtil.info(TAG, "dataload->init->sync Discussion from server ...");
-                    ReturnMessage2 sync = DiscussionManager.getInstance().syncDiscussionsFromServer();
+                    ReturnMessage sync = DiscussionManager.getInstance().syncDiscussionsFromServer();
                     if (sync.isSuccess()) {
                         result = DiscussionManager.getInstance().getDiscussionsByType();
                         DiscussionManager.getInstance().setCurrentGroupId(2);

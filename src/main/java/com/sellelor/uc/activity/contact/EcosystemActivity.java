@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
@@ -224,7 +224,7 @@ public class EcosystemActivity extends BaseActivity2
      * Loads one page of the organization's children. loadType 1 is the first load and 2 is a later
      * page.
      */
-    class LoadOrgTask extends AsyncTask<Long, Integer, ReturnMessage2> {
+    class LoadOrgTask extends AsyncTask<Long, Integer, ReturnMessage> {
 
         long orgId;
 
@@ -242,7 +242,7 @@ public class EcosystemActivity extends BaseActivity2
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Long... orgIds) {
+        protected ReturnMessage doInBackground(Long... orgIds) {
             // Uses the constructor fields and ignores the varargs passed to execute.
             return ContacterManager.getInstance().getEcosystemList(orgId, pageNo);
         }
@@ -254,7 +254,7 @@ public class EcosystemActivity extends BaseActivity2
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             // The activity may have been destroyed while the request ran. In that case nothing is
             // touched.
             if (context == null || adapter == null) {
@@ -286,7 +286,7 @@ public class EcosystemActivity extends BaseActivity2
             }
         }
 
-        private void handleResult(ReturnMessage2 result) {
+        private void handleResult(ReturnMessage result) {
             // Only code 0 shows data. Code 170 gets the network error text, and every other code
             // gets the timeout text with -1.
             switch (result.errorCode) {
@@ -328,7 +328,7 @@ public class EcosystemActivity extends BaseActivity2
      * The body is expected to be a map holding "org_current_info" (a Department) and
      * "org_child_list". A null body shows the no-data message instead.
      */
-    public void showOrgData(ReturnMessage2 result) {
+    public void showOrgData(ReturnMessage result) {
         Map<String, Object> map = (Map<String, Object>)result.body;
         if (map != null) {
             currentDept = (Department)map.get("org_current_info");

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -159,10 +159,10 @@ public class FellowListActivity extends BaseActivity2 implements View.OnClickLis
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
 
-    class FellowLoadTask extends AsyncTask<Integer, Void, ReturnMessage2> {
+    class FellowLoadTask extends AsyncTask<Integer, Void, ReturnMessage> {
 
         @Override
-        protected ReturnMessage2 doInBackground(Integer... arg0) {
+        protected ReturnMessage doInBackground(Integer... arg0) {
             // pageIndex is read when the task runs. 12 is the page size that showResult compares
             // against.
             return ContacterManager.getInstance().getOrganizationList(contacterId, pageIndex, 12);
@@ -184,7 +184,7 @@ public class FellowListActivity extends BaseActivity2 implements View.OnClickLis
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 res) {
+        protected void onPostExecute(ReturnMessage res) {
             // The result may arrive after onDestroy. Without this check, the views below would be
             // used after teardown.
             if (context == null || adapter == null) {

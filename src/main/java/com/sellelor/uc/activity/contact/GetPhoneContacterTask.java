@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.contact;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.contact.PhoneBookManager;
 import com.sellelor.uc.biz.contact.PhoneContacter;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Loads phone-book contacts and records progress in PhoneBookManager's contacter count.
  */
-public class GetPhoneContacterTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class GetPhoneContacterTask extends AsyncTask<Void, Void, ReturnMessage> {
     private ItemCallback callback;
     private boolean isRefresh = false;//是否是刷新操作
     private int contacterState;
@@ -26,22 +26,22 @@ public class GetPhoneContacterTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
-        ReturnMessage2 retMsg = null;
+    protected ReturnMessage doInBackground(Void... params) {
+        ReturnMessage retMsg = null;
         try {
-            // Any exception becomes a ReturnMessage2 with code -1, so a throw reaches
+            // Any exception becomes a ReturnMessage with code -1, so a throw reaches
             // onPostExecute as an ordinary failure.
             retMsg = PhoneBookManager.getInstance().loadMobileContacters(isRefresh);
         } catch (Exception e) {
             LogUtil.error("GetPhoneContacterTask", "doInBackground->exception: %s", e);
-            retMsg = new ReturnMessage2(-1);
+            retMsg = new ReturnMessage(-1);
         }
 
         return retMsg;
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 retMsg) {
+    protected void onPostExecute(ReturnMessage retMsg) {
         LogUtil.info("GetPhoneContacterTask", "onPostExecute, result code: " + retMsg.errorCode);
 
         // The count is set to 0 in both failure branches.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.sellelor.uc.R$id;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
@@ -85,7 +85,7 @@ public class GroupAvatarLoadTask extends AsyncTask<Object, Integer, List<Contact
 		// With a positive groupId, a discussion-type group replaces avatarUrl with its own member
 		// list.
 		if (groupId > 0) {
-			ReturnMessage2 rm = DiscussionManager.getInstance().getDiscussion(groupId);
+			ReturnMessage rm = DiscussionManager.getInstance().getDiscussion(groupId);
 			if (rm.isSuccess() && rm.body != null) {
 				discussion = (Discussion) rm.body;
 				if (discussion.isDiscussionType()) {
@@ -140,7 +140,7 @@ public class GroupAvatarLoadTask extends AsyncTask<Object, Integer, List<Contact
 		if (userIdIndexMap.size() > 0) {
 			// 访问服务端获取缺少讨论组成员的头像
 			int[] userIds = TextHelper.sparseArrayKeys(userIdIndexMap);
-			ReturnMessage2 rm = ContacterManager.getInstance().loadContacterList(userIds);
+			ReturnMessage rm = ContacterManager.getInstance().loadContacterList(userIds);
 			if (rm.isSuccess()) {
 				List<Contacter> data = (List<Contacter>) rm.body;
 				for (Contacter contacter : data) {

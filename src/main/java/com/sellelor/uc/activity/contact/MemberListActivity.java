@@ -19,7 +19,7 @@ import com.sellelor.uc.activity.select.SelectFromGrpAddMember;
 import com.sellelor.uc.adapter.MemberListAdapter;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -319,7 +319,7 @@ public class MemberListActivity extends BaseActivity2 implements
     /**
      * 读取主题区成员
      */
-    public class LoadMembersTask extends AsyncTask<Void, ReturnMessage2, ReturnMessage2> {
+    public class LoadMembersTask extends AsyncTask<Void, ReturnMessage, ReturnMessage> {
 
         /**
          * Runs on a background thread and writes owner, tagMembers, selectedMembers and tagCount
@@ -327,8 +327,8 @@ public class MemberListActivity extends BaseActivity2 implements
          * that.
          */
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
-            ReturnMessage2 resultData = DiscussionManager.getInstance().loadMembers(discussion.discussionId);
+        protected ReturnMessage doInBackground(Void... params) {
+            ReturnMessage resultData = DiscussionManager.getInstance().loadMembers(discussion.discussionId);
 
             if (resultData == null || !resultData.isSuccess() || resultData.body == null) {
                 return null;
@@ -395,7 +395,7 @@ public class MemberListActivity extends BaseActivity2 implements
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             if (result == null) {
                 LogUtil.warn(TAG, "result is null");
                 return;

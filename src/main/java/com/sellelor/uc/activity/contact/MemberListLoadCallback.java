@@ -1,12 +1,12 @@
 package com.sellelor.uc.activity.contact;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class MemberListLoadCallback implements ItemCallback<ReturnMessage2> {
+class MemberListLoadCallback implements ItemCallback<ReturnMessage> {
     final MemberListActivity activity;
 
     MemberListLoadCallback(MemberListActivity a) {
@@ -18,7 +18,7 @@ class MemberListLoadCallback implements ItemCallback<ReturnMessage2> {
      * unchanged.
      */
     @Override
-    public void onItem(ReturnMessage2 ret) {
+    public void onItem(ReturnMessage ret) {
         activity.tagLoading = false;
         activity.tagLoaded = true;
         if (ret.isSuccess()) {

@@ -42,7 +42,7 @@ import com.sellelor.uc.activity.select.SelectedListActivity;
 import com.sellelor.uc.adapter.DepartmentAdapter;
 import com.sellelor.uc.adapter.OrganizationListAdapter;
 import com.sellelor.uc.base.common.ActivityStack;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -546,7 +546,7 @@ public class OrganizationActivity extends BaseActivity2 implements View.OnClickL
         }
     }
 
-    private void handleOrgResult(ReturnMessage2 ret) {
+    private void handleOrgResult(ReturnMessage ret) {
         @SuppressWarnings("unchecked")
         Map<Object, Object> values = (Map<Object, Object>) ret.body;
         curOrg = (Department) values.get("org_current_info");
@@ -837,7 +837,7 @@ public class OrganizationActivity extends BaseActivity2 implements View.OnClickL
         titleHintTv.setText("");
     }
 
-    class OrgLoadTask extends AsyncTask<Long, ReturnMessage2, ReturnMessage2> {
+    class OrgLoadTask extends AsyncTask<Long, ReturnMessage, ReturnMessage> {
 
         /**
          * Runs in two phases: the locally cached org data is published first so the list fills at
@@ -845,23 +845,23 @@ public class OrganizationActivity extends BaseActivity2 implements View.OnClickL
          * therefore run twice for one load.
          */
         @Override
-        protected ReturnMessage2 doInBackground(Long... orgId) {
-            ReturnMessage2 ret = null;
+        protected ReturnMessage doInBackground(Long... orgId) {
+            ReturnMessage ret = null;
             if (isFirstPage) {
                 // The first page asks for the top-level departments and looks up the local cache
                 // by the first department's id, while the remote fetch below still uses the passed
                 // orgId.
-                ReturnMessage2 orgLevelTopResult = SessionManager2.getInstance().getTopDepartments(0L);
+                ReturnMessage orgLevelTopResult = SessionManager2.getInstance().getTopDepartments(0L);
                 if (orgLevelTopResult.isSuccess()) {
                     List<Department> deptList = (List<Department>) orgLevelTopResult.body;
-                    ReturnMessage2 localResult = ContacterManager.getInstance().getLocalOrgInfo(deptList.get(0).deptId);
+                    ReturnMessage localResult = ContacterManager.getInstance().getLocalOrgInfo(deptList.get(0).deptId);
                     if (localResult.isSuccess()) {
                         LogUtil.info(TAG, "doInBackground->get org list from local success");
                         publishProgress(localResult);
                     }
                 }
             } else {
-                ReturnMessage2 localResult = ContacterManager.getInstance().getLocalOrgInfo(orgId[0]);
+                ReturnMessage localResult = ContacterManager.getInstance().getLocalOrgInfo(orgId[0]);
                 if (localResult.isSuccess()) {
                     LogUtil.info(TAG, "doInBackground->get org list from local success");
                     publishProgress(localResult);
@@ -873,7 +873,7 @@ public class OrganizationActivity extends BaseActivity2 implements View.OnClickL
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... result) {
+        protected void onProgressUpdate(ReturnMessage... result) {
             super.onProgressUpdate(result);
             if (ctx == null || adapter == null) {
                 LogUtil.error(TAG, "onProgressUpdate->This Acitvity has been destroyed ~ ");
@@ -890,7 +890,7 @@ public class OrganizationActivity extends BaseActivity2 implements View.OnClickL
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             if (ctx == null || adapter == null) {
                 LogUtil.error(TAG, "onPostExecute->This Acitvity has been destroyed ~ ");
                 return;
@@ -984,7 +984,7 @@ public class OrganizationActivity extends BaseActivity2 implements View.OnClickL
             if (CollectionUtil.isEmpty(al) || !DateTimeUtil.isValidTime(selectedDept.sortOrder)) {
                 DepartmentLoadTask deptTask = new DepartmentLoadTask(ctx, filterType, selectedDept, currentList, data -> {
                     clickLock = true;
-                    ReturnMessage2 result = (ReturnMessage2) data;
+                    ReturnMessage result = (ReturnMessage) data;
                     if (result != null && result.isSuccess()) {
                         @SuppressWarnings("unchecked")
                         ArrayList<Contacter> contacterList = (ArrayList<Contacter>) result.body;

@@ -32,7 +32,7 @@ import com.sellelor.uc.activity.select.SelectedListActivity;
 import com.sellelor.uc.adapter.ContactListAdapter;
 import com.sellelor.uc.adapter.PhoneContactAdapter;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -794,7 +794,7 @@ public class PhoneBookActivity extends BaseActivity2 implements View.OnClickList
     }
 
     /** 处理手机联系人的加载结果 */
-    final void onPhoneBookLoaded(ReturnMessage2 result)
+    final void onPhoneBookLoaded(ReturnMessage result)
     {
         // A body is required. A String extra is taken as the organisation name and cut at its
         // first '.', so "abc.def" becomes "abc". Without a name, the flat contact list is shown

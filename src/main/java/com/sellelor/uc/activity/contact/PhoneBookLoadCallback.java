@@ -1,10 +1,10 @@
 package com.sellelor.uc.activity.contact;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 import io.reactivex.functions.Consumer;
 
-class PhoneBookLoadCallback implements Consumer<ReturnMessage2>
+class PhoneBookLoadCallback implements Consumer<ReturnMessage>
 {
     final PhoneBookActivity activity;
     
@@ -14,7 +14,7 @@ class PhoneBookLoadCallback implements Consumer<ReturnMessage2>
     }
     
     @Override
-    public void accept(ReturnMessage2 res) throws Exception
+    public void accept(ReturnMessage res) throws Exception
     {
 
         // The loading dialog and the pull-refresh indicator are both stopped first, so neither

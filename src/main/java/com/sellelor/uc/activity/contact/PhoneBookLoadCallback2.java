@@ -5,12 +5,12 @@ import android.app.Dialog;
 import java.util.List;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * 更新adapter
  */
-class PhoneBookLoadCallback2 implements ItemCallback<ReturnMessage2> {
+class PhoneBookLoadCallback2 implements ItemCallback<ReturnMessage> {
 
     final PhoneBookActivity activity;
     final Dialog dialog;
@@ -23,7 +23,7 @@ class PhoneBookLoadCallback2 implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 result) {
+    public void onItem(ReturnMessage result) {
         // The dialog is dismissed before any branch, so every later dismiss check finds it already
         // closed.
         if (dialog != null && dialog.isShowing()) {

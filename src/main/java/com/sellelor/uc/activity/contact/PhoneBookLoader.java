@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.contact;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.contact.request.ContacterRequester;
 
 import io.reactivex.ObservableEmitter;
@@ -9,7 +9,7 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * 通讯录联系人加载数据类
  */
-class PhoneBookLoader implements ObservableOnSubscribe<ReturnMessage2> {
+class PhoneBookLoader implements ObservableOnSubscribe<ReturnMessage> {
 
     final PhoneBookActivity activity;
 
@@ -18,9 +18,9 @@ class PhoneBookLoader implements ObservableOnSubscribe<ReturnMessage2> {
     }
 
     @Override
-    public void subscribe(ObservableEmitter<ReturnMessage2> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ReturnMessage> emitter) throws Exception {
         // Emits exactly one result, success or failure, and sends no completion from here.
-        ReturnMessage2 result = ContacterRequester.getInstance().getAllContacters();
+        ReturnMessage result = ContacterRequester.getInstance().getAllContacters();
         emitter.onNext(result);
     }
 }

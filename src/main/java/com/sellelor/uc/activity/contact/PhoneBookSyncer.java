@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.contact;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.contact.request.ContacterRequester;
 
 import io.reactivex.ObservableEmitter;
@@ -9,7 +9,7 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * 强制刷新加载数据类
  */
-class PhoneBookSyncer implements ObservableOnSubscribe<ReturnMessage2> {
+class PhoneBookSyncer implements ObservableOnSubscribe<ReturnMessage> {
 
     final PhoneBookActivity activity;
 
@@ -18,7 +18,7 @@ class PhoneBookSyncer implements ObservableOnSubscribe<ReturnMessage2> {
     }
 
     @Override
-    public void subscribe(ObservableEmitter<ReturnMessage2> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ReturnMessage> emitter) throws Exception {
         // Only clears the cached contacts. No item is emitted to the subscriber.
         ContacterRequester.getInstance().clearContacters();
     }

@@ -2,14 +2,14 @@ package com.sellelor.uc.activity.contact;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * Reports a phone contact upload with a short toast. Every failure gets the same message, and the
  * error code is not shown.
  */
-class PhoneSyncResultCallback implements ItemCallback<ReturnMessage2> {
+class PhoneSyncResultCallback implements ItemCallback<ReturnMessage> {
     final PhoneBookActivity activity;
 
     PhoneSyncResultCallback(PhoneBookActivity activity) {
@@ -17,7 +17,7 @@ class PhoneSyncResultCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 message) {
+    public void onItem(ReturnMessage message) {
         if (message.isSuccess()) {
             DialogUtil2.showToast(activity.getString(R.string.uc_phone_sync_success), false);
         } else {

@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.contact;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.contact.Department;
@@ -13,7 +13,7 @@ import java.util.List;
  * Loads the child departments of one department off the main thread. params[0] must hold the
  * department id to query.
  */
-class SubDepartmentTask extends AsyncTask<Long, Void, ReturnMessage2> {
+class SubDepartmentTask extends AsyncTask<Long, Void, ReturnMessage> {
     final OrganizationActivity activity;
     final Department department;
 
@@ -23,12 +23,12 @@ class SubDepartmentTask extends AsyncTask<Long, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Long... params) {
+    protected ReturnMessage doInBackground(Long... params) {
         return SessionManager2.getInstance().getChildDepartments(params[0].longValue());
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (result.isSuccess()) {
             // On success the body is read as a Department list. On failure no menu is shown and
             // only a warning is logged.

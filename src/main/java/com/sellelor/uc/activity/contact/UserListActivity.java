@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.groupsend.GroupMsgEditActivity;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -260,7 +260,7 @@ public class UserListActivity extends BaseActivity2 implements View.OnClickListe
                     if (no_loaded_ids.length > 0) {
                         // Trims the buffer to the ids actually missing. For ids [10,11,12] with
                         // only 11 missing, the buffer [11,0,0] becomes [11].
-                        ReturnMessage2 msg = ContacterManager.getInstance().loadContacterList(
+                        ReturnMessage msg = ContacterManager.getInstance().loadContacterList(
                             Arrays.copyOf(no_loaded_ids, no_loaded_count));
                         if (msg != null && msg.isSuccess()) {
                             // Fetched contacts are appended after the cached ones, so the list

@@ -29,7 +29,7 @@ import com.sellelor.uc.activity.chat.MessageActionCallback2;
 import com.sellelor.uc.activity.chat.RecordWaveView;
 import com.sellelor.uc.activity.chat.SmileyPanel;
 import com.sellelor.uc.activity.contact.UserListActivity;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -241,7 +241,7 @@ public class GroupMsgEditActivity extends BaseActivity2 implements View.OnClickL
 	 * progress dialog opened here stays up through the send. It is dismissed by SendTaskAsync, or
 	 * in onProgressUpdate on failure.
 	 */
-	class MediaUploadTask extends AsyncTask<Void, Integer, ReturnMessage2> {
+	class MediaUploadTask extends AsyncTask<Void, Integer, ReturnMessage> {
 		MediaContent media;
 		int contentType;
 		boolean showProgress = true;
@@ -264,7 +264,7 @@ public class GroupMsgEditActivity extends BaseActivity2 implements View.OnClickL
 		}
 
 		@Override
-		protected ReturnMessage2 doInBackground(Void... params) {
+		protected ReturnMessage doInBackground(Void... params) {
 			return FileTransportManager.instance().fsUpload(media.getMedia_down_url(), 0L, 8, new FileUploadProgressListener(this));
 		}
 
@@ -300,7 +300,7 @@ public class GroupMsgEditActivity extends BaseActivity2 implements View.OnClickL
 		}
 	}
 
-	class SendTaskAsync extends AsyncTask<Void, Void, ReturnMessage2> {
+	class SendTaskAsync extends AsyncTask<Void, Void, ReturnMessage> {
 		SendTask task;
 
 		SendTaskAsync(SendTask task) {
@@ -308,12 +308,12 @@ public class GroupMsgEditActivity extends BaseActivity2 implements View.OnClickL
 		}
 
 		@Override
-		protected ReturnMessage2 doInBackground(Void... voids) {
+		protected ReturnMessage doInBackground(Void... voids) {
 			return task != null ? task.run() : null;
 		}
 
 		@Override
-		protected void onPostExecute(ReturnMessage2 result) {
+		protected void onPostExecute(ReturnMessage result) {
 			dismissProgressDialog();
 			if (result != null && result.isSuccess()) {
 				DialogUtil2.showToast(getString(R.string.common_sendok_msg), false);
@@ -330,7 +330,7 @@ public class GroupMsgEditActivity extends BaseActivity2 implements View.OnClickL
 	}
 
 	interface SendTask {
-		ReturnMessage2 run();
+		ReturnMessage run();
 	}
 
 	/**

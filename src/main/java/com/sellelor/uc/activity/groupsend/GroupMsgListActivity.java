@@ -18,7 +18,7 @@ import com.sellelor.uc.activity.chat.ViewImageActivity;
 import com.sellelor.uc.activity.chat.VoicePlayer;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromGroupSendMsg;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -162,9 +162,9 @@ public class GroupMsgListActivity extends BaseActivity2 implements View.OnClickL
 		player.playCurrent();
 	}
 
-	class LoadMessagesTask extends AsyncTask<Void, Void, ReturnMessage2> {
+	class LoadMessagesTask extends AsyncTask<Void, Void, ReturnMessage> {
 		@Override
-		protected ReturnMessage2 doInBackground(Void... params) {
+		protected ReturnMessage doInBackground(Void... params) {
 			return MessageService2.getInstance().queryGroupMsgList(12, fromTime, toTime);
 		}
 
@@ -175,7 +175,7 @@ public class GroupMsgListActivity extends BaseActivity2 implements View.OnClickL
 		}
 
 		@Override
-		protected void onPostExecute(ReturnMessage2 result) {
+		protected void onPostExecute(ReturnMessage result) {
 			loadingView.setVisibility(View.GONE);
 			titleView.setVisibility(View.VISIBLE);
 			listView.onRefreshComplete();
@@ -216,7 +216,7 @@ public class GroupMsgListActivity extends BaseActivity2 implements View.OnClickL
 	 * A negative position leaves messageIds null, which clears all group messages. Otherwise only
 	 * the message at that position is deleted, identified by its seq.
 	 */
-	class DeleteMessageTask extends AsyncTask<Void, Void, ReturnMessage2> {
+	class DeleteMessageTask extends AsyncTask<Void, Void, ReturnMessage> {
 		private long[] messageIds;
 		private Dialog progressDialog;
 		private int position;
@@ -230,7 +230,7 @@ public class GroupMsgListActivity extends BaseActivity2 implements View.OnClickL
 		}
 
 		@Override
-		protected ReturnMessage2 doInBackground(Void... params) {
+		protected ReturnMessage doInBackground(Void... params) {
 			return MessageService2.getInstance().clearGroupMsgs(messageIds);
 		}
 
@@ -240,7 +240,7 @@ public class GroupMsgListActivity extends BaseActivity2 implements View.OnClickL
 		}
 
 		@Override
-		protected void onPostExecute(ReturnMessage2 result) {
+		protected void onPostExecute(ReturnMessage result) {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
 			}

@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.groupsend;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.api.message.MessageService2;
 
 /**
@@ -17,7 +17,7 @@ class SendMessageCallable implements GroupMsgEditActivity.SendTask {
     }
 
     @Override
-    public ReturnMessage2 run() {
+    public ReturnMessage run() {
         // Current time in whole seconds, e.g. 1700000000123 ms gives 1700000000. Sends within the
         // same second share this value.
         int group = (int)(System.currentTimeMillis() / 1000L);

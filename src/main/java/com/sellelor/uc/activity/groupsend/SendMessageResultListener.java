@@ -3,14 +3,14 @@ package com.sellelor.uc.activity.groupsend;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ExecutorUtil;
 
 /**
  * 消息发送结果回调
  */
-class SendMessageResultListener implements ItemCallback<ReturnMessage2> {
+class SendMessageResultListener implements ItemCallback<ReturnMessage> {
 
     final GroupMsgEditActivity activity;
 
@@ -23,7 +23,7 @@ class SendMessageResultListener implements ItemCallback<ReturnMessage2> {
      * is closed here.
      */
     @Override
-    public void onItem(ReturnMessage2 returnMessage) {
+    public void onItem(ReturnMessage returnMessage) {
         if (returnMessage.isSuccess()) {
             // The cast assumes the body of a successful result is always a MediaContent.
             MediaContent media = (MediaContent) returnMessage.body;

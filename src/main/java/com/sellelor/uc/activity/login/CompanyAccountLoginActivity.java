@@ -36,7 +36,7 @@ import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.ActivityStack;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.HistoryAccount;
@@ -408,21 +408,21 @@ public class CompanyAccountLoginActivity extends BaseActivity2 implements View.O
         context.startActivity(intent);
     }
 
-    public class LoginTask extends AsyncTask<String, Void, ReturnMessage2> {
+    public class LoginTask extends AsyncTask<String, Void, ReturnMessage> {
         String password;
 
         LoginTask() {
         }
 
-        protected ReturnMessage2 doInBackground(String... params) {
+        protected ReturnMessage doInBackground(String... params) {
             if ((params == null) || (params.length < 3)) {
-                return new ReturnMessage2(101);
+                return new ReturnMessage(101);
             }
             String userAccount = params[0];
             password = params[1];
             String serverDomain = params[2];
             LogUtil.info("CompanyAccountLoginActivity", "doInBackground-> userAccount = %s", userAccount);
-            ReturnMessage2 rm = SessionManager2.getInstance().login(userAccount, password, serverDomain, 1, false);
+            ReturnMessage rm = SessionManager2.getInstance().login(userAccount, password, serverDomain, 1, false);
             return rm;
         }
 
@@ -438,7 +438,7 @@ public class CompanyAccountLoginActivity extends BaseActivity2 implements View.O
             LoginActivity.loginActive = true;
         }
 
-        protected void onPostExecute(ReturnMessage2 returnValue) {
+        protected void onPostExecute(ReturnMessage returnValue) {
             loginButton.setClickable(true);
             if (loginTask == null) {
                 LogUtil.info("CompanyAccountLoginActivity", "login task is cancle");
@@ -450,7 +450,7 @@ public class CompanyAccountLoginActivity extends BaseActivity2 implements View.O
         }
     }
 
-    class LogoFetchTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class LogoFetchTask extends AsyncTask<Void, Void, ReturnMessage> {
         String logoUrl;
         String companyAccount;
         String siteUrl;
@@ -461,19 +461,19 @@ public class CompanyAccountLoginActivity extends BaseActivity2 implements View.O
             this.siteUrl = siteUrl;
         }
 
-        protected ReturnMessage2 doInBackground(Void... voids) {
+        protected ReturnMessage doInBackground(Void... voids) {
             try {
                 FileUtil.clearDirectory(this.siteUrl);
                 ConfigManager.getInstance().setString("company_logo_url", this.logoUrl);
                 return UcApi.getInstance().downloadFile(this.logoUrl, this.companyAccount);
             } catch (Exception ex) {
             }
-            ReturnMessage2 rm = new ReturnMessage2();
+            ReturnMessage rm = new ReturnMessage();
             rm.errorCode = -1;
             return rm;
         }
 
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             if (rm.isSuccess()) {
                 openOtherCompanyLogo(this.companyAccount);
             } else {
@@ -484,7 +484,7 @@ public class CompanyAccountLoginActivity extends BaseActivity2 implements View.O
 
 
 
-    void handleLoginResult(ReturnMessage2 returnValue, String userPwd) {
+    void handleLoginResult(ReturnMessage returnValue, String userPwd) {
         this.logoAnimationView.setVisibility(View.GONE);
         this.logoAnimationView.clearAnimation();
         LogUtil.info("CompanyAccountLoginActivity", "login resultCode: " + returnValue);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.FileUtil;
 import com.sellelor.uc.biz.settings.ServerInfo;
@@ -17,7 +17,7 @@ import java.util.List;
  * Company Logo Load Callback
  *
  */
-class CompanyLogoLoadCallback implements ItemCallback<ReturnMessage2> {
+class CompanyLogoLoadCallback implements ItemCallback<ReturnMessage> {
 
     final CompanyAccountLoginActivity activity;
     final int width;
@@ -30,7 +30,7 @@ class CompanyLogoLoadCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 returnMsg) {
+    public void onItem(ReturnMessage returnMsg) {
         try {
             // Any failure, missing body or empty list moves on to the next screen instead of
             // showing a logo.

@@ -20,7 +20,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -255,7 +255,7 @@ public class CompleteUserInfoActivity extends BaseActivity2 implements View.OnCl
     /**
      * 处理提交结果
      */
-    public void handleResult(ReturnMessage2 result) {
+    public void handleResult(ReturnMessage result) {
         // The task can finish after onDestroy; such a result is dropped.
         if (context == null) {
             LogUtil.error(TAG, "handleResult->activity has been destroyed");
@@ -271,15 +271,15 @@ public class CompleteUserInfoActivity extends BaseActivity2 implements View.OnCl
         }
     }
 
-    class SubmitInfoTask extends AsyncTask<Collection<CustomTag>, Integer, ReturnMessage2> {
+    class SubmitInfoTask extends AsyncTask<Collection<CustomTag>, Integer, ReturnMessage> {
         private Dialog progressDialog;
 
         @Override
-        protected ReturnMessage2 doInBackground(Collection<CustomTag>... params) {
+        protected ReturnMessage doInBackground(Collection<CustomTag>... params) {
             if (params == null || params.length <= 0) {
                 LogUtil.error(TAG, "submitTask->param is empty");
                 // Returns code 101 without any server call when no collection is passed.
-                return new ReturnMessage2(101);
+                return new ReturnMessage(101);
             }
             Collection<CustomTag> tags = params[0];
             return SessionManager2.getContactManager().updateCustomTags(tags, false);
@@ -295,7 +295,7 @@ public class CompleteUserInfoActivity extends BaseActivity2 implements View.OnCl
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             LogUtil.debug(TAG, "onPreExecute, result = %s", result);
             if (progressDialog != null) {
                 progressDialog.dismiss();

@@ -21,7 +21,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.base.common.ActivityStack;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.CountryCode;
@@ -104,7 +104,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity2 implements View.On
     private void updateConfirmResult() {
         LogUtil.info(TAG, "updateConfirmResult");
         Contacter contacter = SessionManager3.getInstance().getUser();
-        ReturnMessage2 ret = DataRepositoryProvider.instance.getHistoryAccountRepository().getAccount(contacter.accountName);
+        ReturnMessage ret = DataRepositoryProvider.instance.getHistoryAccountRepository().getAccount(contacter.accountName);
         if (ret.isSuccess()) {
             HistoryAccount account = (HistoryAccount) ret.body;
             // The fetched account is written back unchanged; a lookup failure is only logged.
@@ -333,11 +333,11 @@ public class ConfirmPhoneNumberActivity extends BaseActivity2 implements View.On
     /**
      * 确认手机号码并跳转下一新界面
      */
-    class VerifyPhoneTask extends AsyncTask<String, Void, ReturnMessage2> {
+    class VerifyPhoneTask extends AsyncTask<String, Void, ReturnMessage> {
 
         @Override
-        protected ReturnMessage2 doInBackground(String... params) {
-            ReturnMessage2 ret;
+        protected ReturnMessage doInBackground(String... params) {
+            ReturnMessage ret;
             // Fewer than two params yields code 101 without a server call.
             if (params != null && params.length >= 2) {
                 String countryCode = params[0];
@@ -348,7 +348,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity2 implements View.On
                 ret = SessionManager2.getLoginManager().confirmPhoneNumber(countryCode);
             } else {
 
-                ret = new ReturnMessage2(101);
+                ret = new ReturnMessage(101);
             }
             return ret;
         }
@@ -359,7 +359,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity2 implements View.On
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 ret) {
+        protected void onPostExecute(ReturnMessage ret) {
             super.onPostExecute(ret);
             handleResult(ret);
         }
@@ -396,7 +396,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity2 implements View.On
     /**
      * 处理确认手机号码结果
      */
-    void handleResult(ReturnMessage2 ret) {
+    void handleResult(ReturnMessage ret) {
         if (this.context == null) {
             LogUtil.error(TAG, "handleResult->activity has been destroyed");
             return;

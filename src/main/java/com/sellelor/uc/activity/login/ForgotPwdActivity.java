@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.data.CountryCode;
@@ -400,7 +400,7 @@ public class ForgotPwdActivity extends BaseActivity2 implements OnClickListener
     /**
      * 10.发送验证码的异步任务
      */
-    class SendCodeTask extends AsyncTask<Object, Void, ReturnMessage2> {
+    class SendCodeTask extends AsyncTask<Object, Void, ReturnMessage> {
         Dialog dialog;
         /**
          * Set on the background thread and read in onPostExecute; AsyncTask makes that write
@@ -409,7 +409,7 @@ public class ForgotPwdActivity extends BaseActivity2 implements OnClickListener
         String account;
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             super.onPostExecute(result);
             if (dialog != null) {
                 dialog.dismiss();
@@ -427,8 +427,8 @@ public class ForgotPwdActivity extends BaseActivity2 implements OnClickListener
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Object... params) {
-            ReturnMessage2 returnMessage = null;
+        protected ReturnMessage doInBackground(Object... params) {
+            ReturnMessage returnMessage = null;
             if (params == null || params.length < 1) {
                 returnMessage = null;
             } else {
@@ -441,7 +441,7 @@ public class ForgotPwdActivity extends BaseActivity2 implements OnClickListener
             // 请求没有返回结果时，错误码为171
             if (returnMessage == null) {
                 // This guarantees handleResult always gets a result object with an error code.
-                returnMessage = new ReturnMessage2(171);
+                returnMessage = new ReturnMessage(171);
             }
             return returnMessage;
         }
@@ -450,7 +450,7 @@ public class ForgotPwdActivity extends BaseActivity2 implements OnClickListener
     /**
      * 11.发送验证码的页面处理结果
      */
-    void handleResult(ReturnMessage2 result, final String account) {
+    void handleResult(ReturnMessage result, final String account) {
         if (context == null) {
             LogUtil.e(TAG, "handleResult->activity has been destroyed");
             return;

@@ -3,14 +3,14 @@ package com.sellelor.uc.activity.login;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 class ForgotPwdDismissListener implements DialogInterface.OnDismissListener {
     final ForgotPwdActivity activity;
-    final ReturnMessage2 result;
+    final ReturnMessage result;
     final String account;
 
-    ForgotPwdDismissListener(ForgotPwdActivity activity, ReturnMessage2 result, String account) {
+    ForgotPwdDismissListener(ForgotPwdActivity activity, ReturnMessage result, String account) {
         this.activity = activity;
         this.result = result;
         this.account = account;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AnimationHelper;
@@ -249,7 +249,7 @@ public class ForgotPwdFeedbackActivity extends BaseActivity2 implements View.OnC
         return true;
     }
 
-    void handleVerifyResult(ReturnMessage2 returnMsg) {
+    void handleVerifyResult(ReturnMessage returnMsg) {
         if (context == null) {
             LogUtil.warn(TAG, "handleResult->activity has been destroyed");
             return;
@@ -288,7 +288,7 @@ public class ForgotPwdFeedbackActivity extends BaseActivity2 implements View.OnC
         }
     }
 
-    void handleSendResult(ReturnMessage2 returnMsg) {
+    void handleSendResult(ReturnMessage returnMsg) {
         if (context == null) {
             LogUtil.warn(TAG, "handleResult->activity has been destroyed");
             return;
@@ -337,7 +337,7 @@ public class ForgotPwdFeedbackActivity extends BaseActivity2 implements View.OnC
      * Requests a new code with needCaptcha true. The typed code comes from the constructor, not
      * from the execute parameters.
      */
-    class SendCodeTask extends AsyncTask<String, Void, ReturnMessage2> {
+    class SendCodeTask extends AsyncTask<String, Void, ReturnMessage> {
         Dialog progressDialog;
         String inputText;  //验证码输入
         boolean needCaptcha = true;
@@ -347,11 +347,11 @@ public class ForgotPwdFeedbackActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(String... params) {
+        protected ReturnMessage doInBackground(String... params) {
             // With fewer than 2 parameters no request is made, and code 101 goes to
             // handleSendResult.
             if (params == null || params.length < 2) {
-                return new ReturnMessage2(101);
+                return new ReturnMessage(101);
             }
             String account = params[0];
             // The caller passes String.valueOf(int), so this parse does not fail for input from
@@ -368,7 +368,7 @@ public class ForgotPwdFeedbackActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             super.onPostExecute(result);
             // The progress dialog is closed before the result handler, which may open its own
             // dialog.
@@ -384,15 +384,15 @@ public class ForgotPwdFeedbackActivity extends BaseActivity2 implements View.OnC
      * Checks the typed code. It expects 4 string parameters: account, code, needCaptcha and verify
      * type.
      */
-    class VerifyCaptchaTask extends AsyncTask<String, Void, ReturnMessage2> {
+    class VerifyCaptchaTask extends AsyncTask<String, Void, ReturnMessage> {
         private final String tag = "VerifyCaptchaTask";
         Dialog progressDialog;
 
         @Override
-        protected ReturnMessage2 doInBackground(String... strings) {
+        protected ReturnMessage doInBackground(String... strings) {
             // Too few parameters give code 101, which handleVerifyResult only logs.
             if (strings == null || strings.length < 4) {
-                return new ReturnMessage2(101);
+                return new ReturnMessage(101);
             }
             String account = strings[0];
             String inputText = strings[1];
@@ -408,7 +408,7 @@ public class ForgotPwdFeedbackActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             super.onPostExecute(result);
             if (progressDialog != null) {
                 progressDialog.dismiss();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.adapter.AccountHistoryAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.data.HistoryAccount;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -17,9 +17,9 @@ import java.util.List;
  */
 class HistoryAccountsUpdateTask implements Runnable {
     final LoadHistoryAccountsTask owner;
-    final ReturnMessage2 result;
+    final ReturnMessage result;
 
-    HistoryAccountsUpdateTask(LoadHistoryAccountsTask owner, ReturnMessage2 result) {
+    HistoryAccountsUpdateTask(LoadHistoryAccountsTask owner, ReturnMessage result) {
         this.owner = owner;
         this.result = result;
     }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -399,7 +399,7 @@ public class InitialPwdModifyActivity extends BaseActivity2 implements OnClickLi
                 String password = params[0];
                 String repassword = params[1];
 
-                ReturnMessage2 rtnMessage;
+                ReturnMessage rtnMessage;
 
                 if (accountFromExtras) {
                     rtnMessage = SessionManager2.getUserSessionManager().loginWithPhone(

@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.login;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.data.HistoryAccount;
 import com.sellelor.uc.base.util.DataRepositoryProvider;
 
@@ -19,7 +19,7 @@ class LoadHistoryAccountsTask implements Runnable {
     public void run() {
         // Reads company-category accounts on the calling thread, then hands the result to the UI
         // thread.
-        final ReturnMessage2 result = DataRepositoryProvider.instance.getHistoryAccountRepository()
+        final ReturnMessage result = DataRepositoryProvider.instance.getHistoryAccountRepository()
                 .loadAccounts(HistoryAccount.LOGIN_CATEGORY_COMPANY);
 
         activity.runOnUiThread(new HistoryAccountsUpdateTask(this, result));

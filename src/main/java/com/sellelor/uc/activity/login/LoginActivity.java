@@ -45,7 +45,7 @@ import com.sellelor.uc.activity.login.logo.QueryServerInfoTask;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.HistoryAccount;
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    class CompanyLoginTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class CompanyLoginTask extends AsyncTask<Void, Void, ReturnMessage> {
 
         String logoUrl;
         String domain;
@@ -374,20 +374,20 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
+        protected ReturnMessage doInBackground(Void... params) {
             try {
                 ServerUrlUtil.setServerUrl(this.serverUrl);
                 ConfigManager.getInstance().setString("company_logo_url", logoUrl);
                 return UcApi.getInstance().downloadFile(logoUrl, domain);
             } catch (Exception e) {
-                ReturnMessage2 result = new ReturnMessage2();
+                ReturnMessage result = new ReturnMessage();
                 result.errorCode = -1;
                 return result;
             }
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 out) {
+        protected void onPostExecute(ReturnMessage out) {
             if (out.isSuccess()) {
                 openOtherCompanyLogo(domain);
             } else {
@@ -468,7 +468,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
      * loadHistoryAccounts  加载历史账号
      */
     public void loadHistoryAccounts(){
-        ReturnMessage2 rm = DataRepositoryProvider.instance.getHistoryAccountRepository().queryByCategory(HistoryAccount.LOGIN_CATEGORY_NORMAL);
+        ReturnMessage rm = DataRepositoryProvider.instance.getHistoryAccountRepository().queryByCategory(HistoryAccount.LOGIN_CATEGORY_NORMAL);
         if(rm.isSuccess()) {
             @SuppressWarnings("unchecked")
             List<HistoryAccount> historyAccounts = (List<HistoryAccount>) rm.body;
@@ -592,7 +592,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         this.dialog.dismiss();
     }
 
-    void handleLoginResult(ReturnMessage2 result) {
+    void handleLoginResult(ReturnMessage result) {
         if (this.activityContext == null) {
             LogUtil.warn(TAG, "handleResult->activity has been destroyed");
             if (this.dialog != null && this.dialog.isShowing()) {
@@ -857,24 +857,24 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         ExecutorUtil.execute(new SaveAccountTask(this, user));
     }
 
-    public class AccountLoginTask extends AsyncTask<String, Void, ReturnMessage2> {
+    public class AccountLoginTask extends AsyncTask<String, Void, ReturnMessage> {
         private final String logTag = LoginActivity.TAG + "->" + AccountLoginTask.class.getSimpleName();
         private KeyListener accountKeyListener;
         private KeyListener passwordKeyListener;
 
         @Override
-        protected ReturnMessage2 doInBackground(String... params) {
+        protected ReturnMessage doInBackground(String... params) {
             if (isCancelled()) {
-                return new ReturnMessage2(-1);
+                return new ReturnMessage(-1);
             }
 
             if (LoginActivity.this.activityContext == null) {
                 LogUtil.warn(logTag, "handleResult->activity has been destroyed");
-                return new ReturnMessage2(-1);
+                return new ReturnMessage(-1);
             }
 
             if (params == null || params.length < 2) {
-                return new ReturnMessage2(101);
+                return new ReturnMessage(101);
             }
 
             String userAccount = params[0];
@@ -904,7 +904,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 ret) {
+        protected void onPostExecute(ReturnMessage ret) {
             loginInFlight = false;
 
             accountInput.setKeyListener(accountKeyListener);

@@ -4,15 +4,15 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.sellelor.uc.AnalyticsTracker
 import com.sellelor.uc.R
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.DialogUtil2
 
 internal class LoginFailureObserver<T>(outer: SsoLoginActivity) :
-    Observer<ReturnMessage2> {
+    Observer<ReturnMessage> {
     val activity = outer
 
-    override fun onChanged(rm: ReturnMessage2?) {
+    override fun onChanged(rm: ReturnMessage?) {
         // Loading is dismissed and the click tracked before the null check, so even a null result
         // ends loading.
         activity.dismissLoadingDialog()

@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.login
 import android.os.AsyncTask
 import com.sellelor.uc.api.UCClient
 import com.sellelor.uc.base.common.ConfigManager
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.util.FileUtil
 
 class LogoDownloadTask(
@@ -12,21 +12,21 @@ class LogoDownloadTask(
     private val dir: String,
     private val successCallback: (String) -> Unit,
     private val failedCallback: () -> Unit
-) : AsyncTask<Void, Void, ReturnMessage2>() {
+) : AsyncTask<Void, Void, ReturnMessage>() {
     /**
      * The directory is emptied and the URL recorded before downloading, so a failed download still
      * leaves both changed.
      */
-    override fun doInBackground(vararg params: Void?): ReturnMessage2 {
+    override fun doInBackground(vararg params: Void?): ReturnMessage {
         return try {
             FileUtil.clearDirectory(dir)
             ConfigManager.getInstance().setString("company_logo_url", url)
             // download file
             UCClient.getInstance().downloadFile(url, savePath)
         } catch (e: Exception) {
-            // Any exception becomes a ReturnMessage2 with errorCode -1 instead of escaping the
+            // Any exception becomes a ReturnMessage with errorCode -1 instead of escaping the
             // task.
-            val rm = ReturnMessage2()
+            val rm = ReturnMessage()
             rm.errorCode = -1
             rm
         }
@@ -36,7 +36,7 @@ class LogoDownloadTask(
      * Runs on the main thread. On success the callback gets savePath, not a path from the
      * response.
      */
-    override fun onPostExecute(rm: ReturnMessage2) {
+    override fun onPostExecute(rm: ReturnMessage) {
         if (rm.isSuccess) {
             successCallback(savePath)
         } else {

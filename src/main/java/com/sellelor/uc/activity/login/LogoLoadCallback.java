@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.FileUtil;
 import com.sellelor.uc.biz.settings.ServerInfo;
@@ -17,7 +17,7 @@ import java.util.List;
  * Logo Load Callback
  *
  */
-class LogoLoadCallback implements ItemCallback<ReturnMessage2> {
+class LogoLoadCallback implements ItemCallback<ReturnMessage> {
 
     final LoginActivity activity;
     final int width;
@@ -33,7 +33,7 @@ class LogoLoadCallback implements ItemCallback<ReturnMessage2> {
      * Any failure, missing body or empty list ends the login flow instead of showing a logo.
      */
     @Override
-    public void onItem(ReturnMessage2 returnMsg) {
+    public void onItem(ReturnMessage returnMsg) {
         try {
             if (!returnMsg.isSuccess()) {
                 activity.finishLoginFlow();

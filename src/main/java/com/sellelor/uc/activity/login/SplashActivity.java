@@ -26,7 +26,7 @@ import com.sellelor.uc.core.presence.PresenceManager;
 import com.sellelor.uc.base.common.ActivityStack;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 程序入口界面，用于展示logo和判断登录标志
  */
-public class SplashActivity extends FragmentActivity implements ItemCallback<ReturnMessage2>{
+public class SplashActivity extends FragmentActivity implements ItemCallback<ReturnMessage>{
     private ImageView startImage; // 启动logo显示图片的ImageView
     Context context;
     private int screenWidth;
@@ -461,7 +461,7 @@ public class SplashActivity extends FragmentActivity implements ItemCallback<Ret
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onItem(ReturnMessage2 returnValue) {
+    public void onItem(ReturnMessage returnValue) {
         int index = 0;
         try {
             if (!returnValue.isSuccess()) {
@@ -548,7 +548,7 @@ public class SplashActivity extends FragmentActivity implements ItemCallback<Ret
         }
     }
 
-    class LogoDownloadTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class LogoDownloadTask extends AsyncTask<Void, Void, ReturnMessage> {
         String logoUrl;
         String savePath;
         String dirPath;
@@ -560,20 +560,20 @@ public class SplashActivity extends FragmentActivity implements ItemCallback<Ret
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... arg0) {
+        protected ReturnMessage doInBackground(Void... arg0) {
             try {
                 FileUtil.clearDirectory(dirPath);//如果图片远程已经有变化则需要先清空
                 ConfigManager.getInstance().setString("company_logo_url", logoUrl);
                 return UcApi.getInstance().downloadFile(logoUrl, savePath);
             } catch (Exception e) {
-                ReturnMessage2 returnValue = new ReturnMessage2();
+                ReturnMessage returnValue = new ReturnMessage();
                 returnValue.errorCode = -1;
                 return returnValue;
             }
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 returnValue) {
+        protected void onPostExecute(ReturnMessage returnValue) {
             if (returnValue.isSuccess()) {
                 showLogoImage(savePath);
             } else {

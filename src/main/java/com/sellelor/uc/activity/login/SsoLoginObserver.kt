@@ -3,14 +3,14 @@ package com.sellelor.uc.activity.login
 import androidx.lifecycle.Observer
 import com.sellelor.common.baselib_tmp.ui.jsbridge.BridgeWebView
 import com.sellelor.uc.R
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.biz.login.sso.SsoUrlResponse
 
 internal class SsoLoginObserver<T>(outer: SsoLoginActivity) :
-    Observer<ReturnMessage2> {
+    Observer<ReturnMessage> {
     val activity = outer
-    override fun onChanged(rm: ReturnMessage2?) {
+    override fun onChanged(rm: ReturnMessage?) {
         // A null result is ignored; no loading or error handling happens.
         rm?.apply {
             LogUtil.info("SsoLoginActivity", "subscribeUI -> get oauthUrl rm = $this")

@@ -2,14 +2,14 @@ package com.sellelor.uc.activity.login
 
 import androidx.lifecycle.Observer
 import com.sellelor.common.baselib_tmp.widget.DialogHelper
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.biz.login.sso.SsoUrlResponse
 
 internal class SsoUrlObserver<T>(outer: BaseCompanyInputActivity) :
-    Observer<ReturnMessage2> {
+    Observer<ReturnMessage> {
     val activity = outer
-    override fun onChanged(rm: ReturnMessage2?) {
+    override fun onChanged(rm: ReturnMessage?) {
         // Loading ends and the next button is re-enabled for every result, including null.
         DialogHelper.dismissLoadingDialog(activity.fragmentManager)
         activity.tvNext.isEnabled = true

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.sellelor.uc.activity.ItemCallback
 import com.sellelor.uc.base.common.AppDirectories
 import com.sellelor.uc.base.common.ConfigManager
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.util.ExecutorUtil
 import com.sellelor.uc.base.util.FileUtil
 import com.sellelor.uc.biz.settings.WelcomPageImage
@@ -16,8 +16,8 @@ class WelcomePageObserver<T>(
     private val screenWidth: Int,
     private val screenHeight: Int,
     private val callback: (String) -> Unit
-) : ItemCallback<ReturnMessage2> {
-    override fun onItem(rm: ReturnMessage2?) {
+) : ItemCallback<ReturnMessage> {
+    override fun onItem(rm: ReturnMessage?) {
         try {
             // A failed result, empty list, empty URL or any exception each end in
             // showNextActivity.

@@ -19,7 +19,7 @@ import com.sellelor.uc.activity.chat.task.SessionFirstPageTask;
 import com.sellelor.uc.activity.chat.task.SessionNextPageTask;
 import com.sellelor.uc.activity.search.SearchFromSpecifiedMsg;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
@@ -295,7 +295,7 @@ public class CloudChatOptionsActivity extends BaseActivity2
      * Loads the discussion off the UI thread. Success is handed over through publishProgress so
      * the views update on the UI thread, and the errorCode is returned.
      */
-    class DataLoadTask extends AsyncTask<Void, ReturnMessage2, Integer> {
+    class DataLoadTask extends AsyncTask<Void, ReturnMessage, Integer> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -303,14 +303,14 @@ public class CloudChatOptionsActivity extends BaseActivity2
         @Override
         protected Integer doInBackground(Void... params) {
             LogUtil.debug(TAG, "dataLoad->get discussion info ...");
-            ReturnMessage2 result=DiscussionManager.getInstance().getDiscussion(groupId);
+            ReturnMessage result=DiscussionManager.getInstance().getDiscussion(groupId);
             if (result.isSuccess()) {
-                publishProgress(new ReturnMessage2[] { result });
+                publishProgress(new ReturnMessage[] { result });
             }
             return Integer.valueOf(result.errorCode);
         }
         @Override
-        protected void onProgressUpdate(ReturnMessage2... values) {
+        protected void onProgressUpdate(ReturnMessage... values) {
             super.onProgressUpdate(values);
             Object obj=values[0].body;
             LogUtil.debug(TAG, "onProgressUpdate->obj: %s", obj);
@@ -351,7 +351,7 @@ public class CloudChatOptionsActivity extends BaseActivity2
      * Flag 3 means do-not-disturb on, and anything else means off. This is stored as 1 or 0
      * locally, then committed to the server.
      */
-    public class GroupSetNotDisturbTask extends AsyncTask<Void, ReturnMessage2, Integer> {
+    public class GroupSetNotDisturbTask extends AsyncTask<Void, ReturnMessage, Integer> {
         private Context context;
         private int notDisturbFlag;
         private int groupId;
@@ -370,7 +370,7 @@ public class CloudChatOptionsActivity extends BaseActivity2
         @Override
         protected Integer doInBackground(Void... params) {
             LogUtil.debug("GroupSetNotDisturbTask", "doInBackground->groupid = %d", groupId);
-            ReturnMessage2 ret=SessionManager2.getInstance()
+            ReturnMessage ret=SessionManager2.getInstance()
                     .setLocalNotDisturb(groupId, notDisturbFlag == 3 ? 1 : 0);
             if (!ret.isSuccess()) {
                 // The local write is retried once. If both attempts fail, -1 is returned and the
@@ -389,7 +389,7 @@ public class CloudChatOptionsActivity extends BaseActivity2
                     groupId);
             // The UI is updated from the local write before the server commit, whatever the server
             // outcome.
-            publishProgress(new ReturnMessage2[] { ret });
+            publishProgress(new ReturnMessage[] { ret });
             DiscussionManager.getInstance()
                     .setGroupNotDisturb(groupId, notDisturbFlag == 3 ? 1 : 0);
             // Reflects the local write's errorCode. The server call's result is not checked.
@@ -397,7 +397,7 @@ public class CloudChatOptionsActivity extends BaseActivity2
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... values) {
+        protected void onProgressUpdate(ReturnMessage... values) {
             if ((values != null) && (values.length != 0)) {
                 LogUtil.debug("GroupSetNotDisturbTask", "onProgressUpdate->resultCode = ", Integer.valueOf(values[0].errorCode));
                 if (activity == null) {

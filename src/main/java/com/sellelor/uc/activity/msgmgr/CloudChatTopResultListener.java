@@ -2,14 +2,14 @@ package com.sellelor.uc.activity.msgmgr;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * Handles the result of pinning a cloud chat. On success it does nothing; on failure it reports
  * the error and turns the switch back off.
  */
-class CloudChatTopResultListener implements ResultPairCallback<ReturnMessage2> {
+class CloudChatTopResultListener implements ResultPairCallback<ReturnMessage> {
     final CloudChatOptionsActivity activity;
 
     CloudChatTopResultListener(CloudChatOptionsActivity activity) {
@@ -17,7 +17,7 @@ class CloudChatTopResultListener implements ResultPairCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onResult(ReturnMessage2 result, Object extra) {
+    public void onResult(ReturnMessage result, Object extra) {
         if (!result.isSuccess()) {
             // Error 13002 gets its own message; every other failure gets the generic one.
             if (result.errorCode == 13002) {

@@ -24,7 +24,7 @@ import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.adapter.MessageAdapter;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -154,7 +154,7 @@ public class CommonMsgListActivity extends BaseActivity2 implements View.OnClick
      */
     public void deleteMessage(Message msg2d) {
         if (msg2d != null) {
-            ReturnMessage2 rm = SessionMgr.getInstance().deleteMsg(msg2d);
+            ReturnMessage rm = SessionMgr.getInstance().deleteMsg(msg2d);
             if (!rm.isSuccess()) {
                 LogUtil.e(TAG, "delMessage->msg: %s", msg2d);
                 DialogUtil2.showToast(getString(R.string.msg_delete_failure_msg), context, false);
@@ -375,7 +375,7 @@ public class CommonMsgListActivity extends BaseActivity2 implements View.OnClick
      * One task per load. TASK_TYPE_ALL replaces the whole list; TASK_TYPE_MORE prepends older
      * messages and keeps the visible row in place.
      */
-    class DataLoadTask extends AsyncTask<Long, ReturnMessage2, ReturnMessage2> {
+    class DataLoadTask extends AsyncTask<Long, ReturnMessage, ReturnMessage> {
         static final int TASK_TYPE_ALL = 1;
         static final int TASK_TYPE_MORE = 2;
         private int taskType;
@@ -385,19 +385,19 @@ public class CommonMsgListActivity extends BaseActivity2 implements View.OnClick
             taskType = type;
         }
 
-        private ReturnMessage2 loadHistory(Long... paramVarArgs) {
+        private ReturnMessage loadHistory(Long... paramVarArgs) {
             // The first argument is the oldest message's timestamp from onScrollStateChanged.
             long baseMsgId = paramVarArgs[0];
             int[] appTypes = new int[] { conversationType };
             // The logged-in user must be present; its userID and joinTime limit the server pull.
             Contacter contacter = SessionManager3.getInstance().getLoginUser();
             // 基于baseMsgId分页拉取数据
-            ReturnMessage2 pullRm = SessionMgr.getInstance().pullHistoryMsg(sessionId, contacter.userID, contacter.joinTime, 2, 0, baseMsgId, 1, 12);
+            ReturnMessage pullRm = SessionMgr.getInstance().pullHistoryMsg(sessionId, contacter.userID, contacter.joinTime, 2, 0, baseMsgId, 1, 12);
 
             // 拉完消息更新数据之后，本地查询基于baseMsgId向上取12条
-            ReturnMessage2 rm = new ReturnMessage2();// 封装本地查询得到的数据用于返回UI
+            ReturnMessage rm = new ReturnMessage();// 封装本地查询得到的数据用于返回UI
             if (pullRm.isSuccess()) {
-                ReturnMessage2 listRm = SessionMgr.getInstance().getMsgList(sessionId, null, 0, baseMsgId, 1, 12);
+                ReturnMessage listRm = SessionMgr.getInstance().getMsgList(sessionId, null, 0, baseMsgId, 1, 12);
                 if (listRm.isSuccess()) {
                     rm.body = (listRm.body);
                 }
@@ -407,15 +407,15 @@ public class CommonMsgListActivity extends BaseActivity2 implements View.OnClick
             return rm;
         }
 
-        private ReturnMessage2 loadLatest(Long... paramVarArgs) {
-            ReturnMessage2 rm = SessionMgr.getInstance().getMsgList(sessionId, null, 0, 0, pageNo, 12);
+        private ReturnMessage loadLatest(Long... paramVarArgs) {
+            ReturnMessage rm = SessionMgr.getInstance().getMsgList(sessionId, null, 0, 0, pageNo, 12);
             publishProgress(rm);
             return rm;
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Long... paramVarArgs) {
-        	ReturnMessage2 rm = null;
+        protected ReturnMessage doInBackground(Long... paramVarArgs) {
+        	ReturnMessage rm = null;
             switch (taskType) {
             case TASK_TYPE_ALL:
                 // Set before publishProgress, so onProgressUpdate always sees it for the first
@@ -431,7 +431,7 @@ public class CommonMsgListActivity extends BaseActivity2 implements View.OnClick
             }
             if (rm == null) {
                 // Only reached for an unknown task type.
-                rm = new ReturnMessage2(173);
+                rm = new ReturnMessage(173);
             }
             return rm;
         }
@@ -449,7 +449,7 @@ public class CommonMsgListActivity extends BaseActivity2 implements View.OnClick
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             super.onPostExecute(result);
             LogUtil.a(TAG, "onPostExecute, rm.errorCode = %d", result.errorCode);
             if (loadingDialog != null) {
@@ -470,10 +470,10 @@ public class CommonMsgListActivity extends BaseActivity2 implements View.OnClick
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... values) {
+        protected void onProgressUpdate(ReturnMessage... values) {
             LogUtil.a(TAG, "DataLoadTask->onProgressUpdate");
             
-            ReturnMessage2 rm = values[0];
+            ReturnMessage rm = values[0];
             List<Message> msgList = null;
             if (rm.isSuccess()) {
             	 if (rm.body instanceof List<?>) {

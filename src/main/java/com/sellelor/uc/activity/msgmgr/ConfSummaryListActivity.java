@@ -14,7 +14,7 @@ import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.adapter.ConfSummaryAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -185,7 +185,7 @@ public class ConfSummaryListActivity extends BaseActivity2 implements View.OnCli
 		adapter.remove(cs);
 	}
 	
-	class ConfSummaryQueryTask extends AsyncTask<Void, Void, ReturnMessage2> {
+	class ConfSummaryQueryTask extends AsyncTask<Void, Void, ReturnMessage> {
 		int taskType;
 		Dialog loadingDialog;
 		static final int TASK_TYPE_CONF_ID = 1;
@@ -195,9 +195,9 @@ public class ConfSummaryListActivity extends BaseActivity2 implements View.OnCli
 		}
 
 		@Override
-		protected ReturnMessage2 doInBackground(Void... params) {
+		protected ReturnMessage doInBackground(Void... params) {
 		    LogUtil.c("ConfSummaryListActivity", "start query conf summary at queryConfSummaryByConfIdTask");
-			ReturnMessage2 rm = new ReturnMessage2();
+			ReturnMessage rm = new ReturnMessage();
 			if (taskType == ConfSummaryQueryTask.TASK_TYPE_CONF_ID) {
 			    // initData starts this task only when conference is non-null.
 			    long eventId = conference.eventId;
@@ -222,7 +222,7 @@ public class ConfSummaryListActivity extends BaseActivity2 implements View.OnCli
 		}
 
 		@Override
-		protected void onPostExecute(ReturnMessage2 rm) {
+		protected void onPostExecute(ReturnMessage rm) {
 			super.onPostExecute(rm);
 			if (context == null) {
 				return;

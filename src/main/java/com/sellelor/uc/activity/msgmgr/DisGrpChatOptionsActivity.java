@@ -34,7 +34,7 @@ import com.sellelor.uc.activity.search.SearchFromSpecifiedMsg;
 import com.sellelor.uc.adapter.MemberListAdapter;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportManager;
@@ -787,7 +787,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
         AvatarUploadCallback callback = new AvatarUploadCallback(this, avatarPath);
         // This starts the upload and returns at once. AvatarUploadCallback receives the outcome
         // for avatarPath.
-        ReturnMessage2 result = FileTransportManager.instance().fsUpload(avatarPath, Math.round(Math.random() * 1000.0), 81, callback);
+        ReturnMessage result = FileTransportManager.instance().fsUpload(avatarPath, Math.round(Math.random() * 1000.0), 81, callback);
         LogUtil.info(TAG, "try to call [fsUpload] jni api method");
 
         // On success the body holds the upload task id, which the waiting dialog's cancel listener
@@ -821,7 +821,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
                     }
                 }
                 // Members are reloaded from the local database and not from the broadcast.
-                ReturnMessage2 result = SessionManager2.getDiscussionDAO().queryMembers(groupId);
+                ReturnMessage result = SessionManager2.getDiscussionDAO().queryMembers(groupId);
                 if (result.isSuccess()) {
                     List<MemberInfo> members = (List<MemberInfo>) result.body;
                     memberList = members;
@@ -859,7 +859,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
      * Sets the group avatar through DiscussionManager while a waiting dialog is shown. params must
      * be [Integer groupId, String avatarPath].
      */
-    class UploadAvatarTask extends AsyncTask<Object, Void, ReturnMessage2> {
+    class UploadAvatarTask extends AsyncTask<Object, Void, ReturnMessage> {
         Context context;
 
         UploadAvatarTask(Context context) {
@@ -887,17 +887,17 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Object... params) {
+        protected ReturnMessage doInBackground(Object... params) {
             // With fewer than two params, code 101 is returned and nothing is sent.
             if (params == null || params.length < 2) {
                 LogUtil.info(TAG, "doInBackground->Invalid params null");
-                return new ReturnMessage2(101);
+                return new ReturnMessage(101);
             }
 
             int groupId = (Integer) params[0];
             String avatarPath = (String) params[1];
 
-            ReturnMessage2 result = DiscussionManager.getInstance().updateGroupAvatar(groupId, avatarPath);
+            ReturnMessage result = DiscussionManager.getInstance().updateGroupAvatar(groupId, avatarPath);
             // The body is replaced with the path, so onPostExecute can show the new avatar without
             // a second lookup.
             result.body = avatarPath;
@@ -905,7 +905,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             // The outer context is null after onDestroy, so no dialogs are shown on a dead
             // activity.
             if (DisGrpChatOptionsActivity.this.context == null) {
@@ -945,7 +945,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
     /**
      * 群组免打扰任务：修改本地群组免打扰状态并提交服务器
      */
-    public class NotDisturbTask extends AsyncTask<Void, ReturnMessage2, Integer> {
+    public class NotDisturbTask extends AsyncTask<Void, ReturnMessage, Integer> {
         private int type;
         private Context context;
         private int groupId;
@@ -961,7 +961,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
             LogUtil.debug("GroupSetNotDisturbTask", "doInBackground->groupid = %d", groupId);
             // The local write is tried twice. If both tries fail, -1 is returned and the server is
             // never called.
-            ReturnMessage2 result = SessionManager2.getDiscussionDAO().updateNotDisturb(groupId,
+            ReturnMessage result = SessionManager2.getDiscussionDAO().updateNotDisturb(groupId,
                     type == 3 ? 1 : 0);
             if (!result.isSuccess()) {
                 result = SessionManager2.getDiscussionDAO().updateNotDisturb(groupId, type == 3 ? 1 : 0);
@@ -990,7 +990,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... result) {
+        protected void onProgressUpdate(ReturnMessage... result) {
             if (result == null || result.length == 0)
                 return;
             LogUtil.debug("GroupSetNotDisturbTask", "onProgressUpdate->resultCode = ",
@@ -1033,7 +1033,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
     /**
      * 群组提醒任务 作用：修改本地群组提醒状态并提交服务器
      */
-    public class RemindTask extends AsyncTask<Void, ReturnMessage2, Integer> {
+    public class RemindTask extends AsyncTask<Void, ReturnMessage, Integer> {
         private int type;
         private Context context;
         private int groupId; // 群组ID
@@ -1046,7 +1046,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
 
         @Override
         protected Integer doInBackground(Void... params) {
-            ReturnMessage2 result = new ReturnMessage2();
+            ReturnMessage result = new ReturnMessage();
             // Each of the two local writes is tried twice. A second failure of either returns -1
             // before the server is called.
             result = SessionManager2.getDiscussionDAO().updateAlertSwitch(groupId,
@@ -1091,7 +1091,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... result) {
+        protected void onProgressUpdate(ReturnMessage... result) {
             if (DisGrpChatOptionsActivity.this.context == null) {
                 LogUtil.warn("GroupSetTopTask", "handleResult->activity has been destroyed");
                 return;
@@ -1146,10 +1146,10 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
      * 数据加载任务
      *
      */
-    class DataLoadTask extends AsyncTask<Void, ReturnMessage2, Integer> {
+    class DataLoadTask extends AsyncTask<Void, ReturnMessage, Integer> {
         @Override
         protected Integer doInBackground(Void... params) {
-            ReturnMessage2 result;
+            ReturnMessage result;
             // Stays -1 if the remote query fails, so any display priority from the local copy is
             // published below.
             int display_scope = -1;
@@ -1171,7 +1171,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
                 // A negative value means no stored scope, so the switch keeps its current state.
                 if (display_scope >= 0) {
                     // 更新开关
-                    ReturnMessage2 scopeResult = new ReturnMessage2();
+                    ReturnMessage scopeResult = new ReturnMessage();
                     scopeResult.body = display_scope;
                     publishProgress(scopeResult);
                 } else {
@@ -1182,7 +1182,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
 
             // The local copy is always read. It fills the screen when the remote query failed and
             // can correct the display scope.
-            ReturnMessage2 localResult = DiscussionManager.getInstance().getDiscussion(groupId, 0);
+            ReturnMessage localResult = DiscussionManager.getInstance().getDiscussion(groupId, 0);
             if (localResult.isSuccess()) {
                 // 成员列表
                 List<MemberInfo> memberInfos = ((Discussion) localResult.body).members;
@@ -1191,7 +1191,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
                 if (!result.isSuccess()) {
                     // 查询讨论组失败,仍要将结果展示到界面上
                     publishProgress(localResult);
-                    ReturnMessage2 membersResult = new ReturnMessage2();
+                    ReturnMessage membersResult = new ReturnMessage();
                     membersResult.body = memberInfos;
                     publishProgress(membersResult);
                 }
@@ -1204,7 +1204,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
                             // scope whenever the two differ.
                             if (display_scope != contacter.priority) {
                                 // 更新开关
-                                ReturnMessage2 scopeResult = new ReturnMessage2();
+                                ReturnMessage scopeResult = new ReturnMessage();
                                 scopeResult.body = contacter.priority;
                                 publishProgress(scopeResult);
                             }
@@ -1225,7 +1225,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnC
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... results) {
+        protected void onProgressUpdate(ReturnMessage... results) {
             super.onProgressUpdate(results);
             Object obj = results[0].body;
             LogUtil.debug(TAG, "onProgressUpdate->obj: %s", obj);

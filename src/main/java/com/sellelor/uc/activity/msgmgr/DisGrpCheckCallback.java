@@ -2,14 +2,14 @@ package com.sellelor.uc.activity.msgmgr;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * On a failed sync, shows a toast and puts displayScopeSwitch back to the state it had before the
  * toggle.
  */
-class DisGrpCheckCallback implements ItemCallback<ReturnMessage2>
+class DisGrpCheckCallback implements ItemCallback<ReturnMessage>
 {
     final DisGrpCheckedListener2 owner;
     final boolean checked;
@@ -21,7 +21,7 @@ class DisGrpCheckCallback implements ItemCallback<ReturnMessage2>
     }
 
     @Override
-    public void onResult(ReturnMessage2 rtMessage)
+    public void onResult(ReturnMessage rtMessage)
     {
         if (!rtMessage.isSuccess())
         {

@@ -2,14 +2,14 @@ package com.sellelor.uc.activity.msgmgr;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * Handles a failed pin request. Error 13002 gets the limit-reached message, and any other error
  * gets the generic pin failure.
  */
-class DisGrpTopCallback implements ResultPairCallback<ReturnMessage2>
+class DisGrpTopCallback implements ResultPairCallback<ReturnMessage>
 {
     final DisGrpChatOptionsActivity activity;
 
@@ -19,7 +19,7 @@ class DisGrpTopCallback implements ResultPairCallback<ReturnMessage2>
     }
 
     @Override
-    public void onOperationResult(ReturnMessage2 result, Object other)
+    public void onOperationResult(ReturnMessage result, Object other)
     {
         if (!result.isSuccess())
         {

@@ -2,13 +2,13 @@ package com.sellelor.uc.activity.msgmgr;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * On a failed unpin, shows a toast and puts setTopSwitch back to pinned.
  */
-class DisGrpUntopCallback implements ResultPairCallback<ReturnMessage2>
+class DisGrpUntopCallback implements ResultPairCallback<ReturnMessage>
 {
     final DisGrpChatOptionsActivity activity;
 
@@ -18,7 +18,7 @@ class DisGrpUntopCallback implements ResultPairCallback<ReturnMessage2>
     }
 
     @Override
-    public void onOperationResult(ReturnMessage2 result, Object other)
+    public void onOperationResult(ReturnMessage result, Object other)
     {
         if (!result.isSuccess())
         {

@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.msgmgr;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 
@@ -18,7 +18,7 @@ class DiscussionLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        ReturnMessage2 result = DiscussionManager.getInstance().fetchDiscussion(this.activity.groupId, 0);
+        ReturnMessage result = DiscussionManager.getInstance().fetchDiscussion(this.activity.groupId, 0);
         // On failure the activity's existing member list is left unchanged.
         if (result.isSuccess()) {
             Discussion discussion = (Discussion) result.body;

@@ -3,13 +3,13 @@ package com.sellelor.uc.activity.msgmgr;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
 /**
  * 刷新会话列表
  */
-public class FetchTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class FetchTask extends AsyncTask<Void, Void, ReturnMessage> {
     // 刷新结果回调
     private ItemCallback callback;
 
@@ -18,7 +18,7 @@ public class FetchTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... arg0) {
+    protected ReturnMessage doInBackground(Void... arg0) {
         return SessionMgr.getInstance().pullUpdateConfSessionList(1, 1);
     }
 
@@ -27,7 +27,7 @@ public class FetchTask extends AsyncTask<Void, Void, ReturnMessage2> {
      * are dropped silently, and the callback must not be null.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         if ((result != null) && result.isSuccess()) {
             callback.onItem(result.body);

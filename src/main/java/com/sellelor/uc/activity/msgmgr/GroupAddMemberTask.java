@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.contact.Contacter;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 用于群组添加成员的任务
  */
-public class GroupAddMemberTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class GroupAddMemberTask extends AsyncTask<Void, Void, ReturnMessage> {
     private int type;
     private List<Contacter> members;
     private ItemCallback<Object> callback;
@@ -35,7 +35,7 @@ public class GroupAddMemberTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... arg0) {
+    protected ReturnMessage doInBackground(Void... arg0) {
         return DiscussionManager.getInstance().addMembers(type, members);
     }
 
@@ -54,7 +54,7 @@ public class GroupAddMemberTask extends AsyncTask<Void, Void, ReturnMessage2> {
      * released because the list is no longer needed. result must be non-null.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         members = null;
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.contact.ContacterManager;
@@ -23,7 +23,7 @@ import java.util.List;
  * Creates a discussion from a contact list and opens its chat. params[0] must be the contact List,
  * and params[1], if a String, is the name.
  */
-public class GroupChatStartTask extends AsyncTask<Object, Void, ReturnMessage2>
+public class GroupChatStartTask extends AsyncTask<Object, Void, ReturnMessage>
 {
     private final String TAG = GroupChatStartTask.class.getSimpleName();
 
@@ -66,7 +66,7 @@ public class GroupChatStartTask extends AsyncTask<Object, Void, ReturnMessage2>
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 rtMessage)
+    protected void onPostExecute(ReturnMessage rtMessage)
     {
         if (progressDialog != null)
         {
@@ -138,7 +138,7 @@ public class GroupChatStartTask extends AsyncTask<Object, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Object... params)
+    protected ReturnMessage doInBackground(Object... params)
     {
         List contacters = (List) params[0];
 

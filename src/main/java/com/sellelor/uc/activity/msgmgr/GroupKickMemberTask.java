@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.contact.MemberListActivity;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 踢人操作Task
  */
-public class GroupKickMemberTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class GroupKickMemberTask extends AsyncTask<Void, Void, ReturnMessage> {
     /**
      * Shows a waiting dialog while the request runs, then reports each member id to the listener
      * on success.
@@ -45,7 +45,7 @@ public class GroupKickMemberTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         return DiscussionManager.getInstance().addMembers(groupId, userIds,
                 SessionManager3.getInstance().getUserId());
     }
@@ -58,7 +58,7 @@ public class GroupKickMemberTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (null != waitingDialog) {
             waitingDialog.dismiss();
             // Cleared so the dialog is never dismissed a second time.

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.contact.DiscussionManager;
@@ -38,7 +38,7 @@ public class GroupQuitTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     protected Integer doInBackground(Void... params) {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // Only the error code of the quit result is passed to onPostExecute.
         result = DiscussionManager.getInstance().quitDiscussion(groupId);
         return result.errorCode;

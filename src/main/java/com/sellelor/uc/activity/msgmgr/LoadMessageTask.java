@@ -3,20 +3,20 @@ package com.sellelor.uc.activity.msgmgr;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 
-public class LoadMessageTask extends AsyncTask<Void, Void, ReturnMessage2> {
-    private ItemCallback<ReturnMessage2> callback;
+public class LoadMessageTask extends AsyncTask<Void, Void, ReturnMessage> {
+    private ItemCallback<ReturnMessage> callback;
     private long id;
 
-    public LoadMessageTask(long id, ItemCallback<ReturnMessage2> callback) {
+    public LoadMessageTask(long id, ItemCallback<ReturnMessage> callback) {
         this.id = id;
         this.callback = callback;
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... voids) {
+    protected ReturnMessage doInBackground(Void... voids) {
         return ConferenceApiClient.getInstance().queryConfSummaryInfo(id);
     }
 
@@ -25,7 +25,7 @@ public class LoadMessageTask extends AsyncTask<Void, Void, ReturnMessage2> {
      * must test it. A null callback is allowed.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         if (callback != null) {
             callback.onItem(result);

@@ -32,7 +32,7 @@ import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromTransferGroup;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportManager;
@@ -281,7 +281,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
         }
     }
 
-    class AvatarUploadTask extends AsyncTask<Object, Void, ReturnMessage2> {
+    class AvatarUploadTask extends AsyncTask<Object, Void, ReturnMessage> {
         Context context;
 
         @Override
@@ -312,7 +312,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             if (MultiChatOptionsActivity.this.context == null) {
                 LogUtil.error(TAG, "onPostExecute -> Activity has been destroyed!");
                 return;
@@ -343,16 +343,16 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Object... arg0) {
+        protected ReturnMessage doInBackground(Object... arg0) {
             // Expects arg0[0] to be an Integer group id and arg0[1] a String path. With fewer than
             // two arguments it returns code 101 without calling the server.
             if (arg0 == null || arg0.length < 2) {
                 LogUtil.info(TAG, "doInBackground->Invalid params null");
-                return new ReturnMessage2(101);
+                return new ReturnMessage(101);
             }
             int groupId = (Integer) arg0[0];
             String filePath = (String) arg0[1];
-            ReturnMessage2 result = DiscussionManager.getInstance().updateGroupLogo(groupId, filePath);
+            ReturnMessage result = DiscussionManager.getInstance().updateGroupLogo(groupId, filePath);
             // body is replaced with the local file path, so onPostExecute can show the new avatar
             // from that path on success.
             result.body = filePath;
@@ -370,7 +370,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
 
         // The random id is in 0..1000 inclusive, because Math.round of a value in [0, 1000) can
         // round up to 1000.
-        ReturnMessage2 rt2 = FileTransportManager.instance().fsUpload(filePath, Math.round(Math.random() * 1000.0),
+        ReturnMessage rt2 = FileTransportManager.instance().fsUpload(filePath, Math.round(Math.random() * 1000.0),
                 81, callback);
         LogUtil.info(TAG, "try to call [fsUpload] jni api method");
 
@@ -409,7 +409,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
             // Members are reloaded from the local database, and memberIds is rebuilt from them.
             // Membership of the current user is worked out from this list, not from
             // discussion.joined.
-            ReturnMessage2 rt2 = SessionManager2.getDiscussionDAO().queryMemberInfos(groupId);
+            ReturnMessage rt2 = SessionManager2.getDiscussionDAO().queryMemberInfos(groupId);
             if (rt2.isSuccess()) {
                 List<MemberInfo> discussionMembers = (List<MemberInfo>) rt2.body;
                 memberList = discussionMembers;
@@ -646,7 +646,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
      * 根据从数据库中获取到的讨论组消息免打扰设置，更改免打扰设置。
      * 
      */
-    public class SetNotDisturbTask extends AsyncTask<Void, ReturnMessage2, Integer> {
+    public class SetNotDisturbTask extends AsyncTask<Void, ReturnMessage, Integer> {
         private int notDisturb;
 
         private int groupId;
@@ -669,7 +669,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
         protected Integer doInBackground(Void... params) {
             // notDisturb 3 maps to 1, and any other value maps to 0. The local update is tried
             // once more before the task gives up with -1 and makes no server call.
-            ReturnMessage2 rt2 = SessionManager2.getDiscussionDAO().updateMsgNotDisturb(groupId,
+            ReturnMessage rt2 = SessionManager2.getDiscussionDAO().updateMsgNotDisturb(groupId,
                     (notDisturb == 3) ? 1 : 0);
 
             if (!rt2.isSuccess()) {
@@ -695,7 +695,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... args) {
+        protected void onProgressUpdate(ReturnMessage... args) {
             if (args == null || args.length == 0) {
                 return;
             }
@@ -740,7 +740,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
         }
     }
 
-    class DataLoadTask extends AsyncTask<Void, ReturnMessage2, Integer> {
+    class DataLoadTask extends AsyncTask<Void, ReturnMessage, Integer> {
 
         @Override
         protected Integer doInBackground(Void... params) {
@@ -748,7 +748,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
             // The load runs in stages, and each publishes one result. A Discussion body goes to
             // the header and switches, a List body to the member count, and an Integer body to the
             // display-scope switch. onProgressUpdate tells them apart only by the type of body.
-            ReturnMessage2 rt2 = DiscussionManager.getInstance().getDiscussion(groupId);
+            ReturnMessage rt2 = DiscussionManager.getInstance().getDiscussion(groupId);
             int priority = -1;
             if (rt2.isSuccess()) {
                 publishProgress(rt2);
@@ -760,7 +760,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
                 }
                 priority = SessionManager2.getDiscussionDAO().getDisplayScope(groupId, currentUserId);
                 if (priority >= 0) {
-                    ReturnMessage2 rt = new ReturnMessage2();
+                    ReturnMessage rt = new ReturnMessage();
                     rt.body = priority;
                     publishProgress(rt);
                 } else {
@@ -770,7 +770,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
 
             // The remote fetch runs even when the local getDiscussion failed. Its member list
             // fills memberInfos, which the member screen needs before it can open.
-            ReturnMessage2 discussionResult = DiscussionManager.getInstance().fetchDiscussion(groupId, 0);
+            ReturnMessage discussionResult = DiscussionManager.getInstance().fetchDiscussion(groupId, 0);
             if (discussionResult.isSuccess()) {
                 memberInfos = ((Discussion) discussionResult.body).members;
 
@@ -788,7 +788,7 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
                             // fetched priority differs from it and is published. A matching value
                             // is not republished.
                             if (priority != memberInfo.priority) {
-                                ReturnMessage2 rt = new ReturnMessage2();
+                                ReturnMessage rt = new ReturnMessage();
                                 rt.body = memberInfo.priority;
                                 publishProgress(rt);
                             }
@@ -808,9 +808,9 @@ public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnCl
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... rs) {
+        protected void onProgressUpdate(ReturnMessage... rs) {
             super.onProgressUpdate(rs);
-            ReturnMessage2 rt = rs[0];
+            ReturnMessage rt = rs[0];
             Object object = rt.body;
 
             if (context == null) {

@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * Sends the invite setting for the group, 1 when checked and 0 when not, and undoes the switch if
  * the server rejects it.
  */
-class MultiChatSetTask extends AsyncTask<Void, Void, ReturnMessage2>
+class MultiChatSetTask extends AsyncTask<Void, Void, ReturnMessage>
 {
     final MultiChatCheckedListener owner;
     final boolean checked;
@@ -23,13 +23,13 @@ class MultiChatSetTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params)
+    protected ReturnMessage doInBackground(Void... params)
     {
         return UcApi.getInstance().updateInviteStatus(this.owner.activity.groupId, this.checked ? 1 : 0);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 rtMessage)
+    protected void onPostExecute(ReturnMessage rtMessage)
     {
         if (!rtMessage.isSuccess())
         {

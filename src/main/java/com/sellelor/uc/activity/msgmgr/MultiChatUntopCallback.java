@@ -2,10 +2,10 @@ package com.sellelor.uc.activity.msgmgr;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
-class MultiChatUntopCallback implements ResultPairCallback<ReturnMessage2>
+class MultiChatUntopCallback implements ResultPairCallback<ReturnMessage>
 {
     final MultiChatOptionsActivity activity;
 
@@ -15,7 +15,7 @@ class MultiChatUntopCallback implements ResultPairCallback<ReturnMessage2>
     }
 
     @Override
-    public void onOperationResult(ReturnMessage2 result, Object other)
+    public void onOperationResult(ReturnMessage result, Object other)
     {
         // On failure resets topSwitch to unpinned. It shows the limit message for error 13002 and
         // the pin failure message for anything else.

@@ -2,10 +2,10 @@ package com.sellelor.uc.activity.msgmgr;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
-class SaveToAddressCallback implements ItemCallback<ReturnMessage2> {
+class SaveToAddressCallback implements ItemCallback<ReturnMessage> {
     final MultiChatOptionsCheckedListener owner;
     final boolean checked;
 
@@ -15,7 +15,7 @@ class SaveToAddressCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 msg) {
+    public void onItem(ReturnMessage msg) {
         // Only a failure changes anything: the switch is rolled back to its previous state.
         if (!msg.isSuccess()) {
             DialogUtil2.showDialog(owner.activity.getString(R.string.msg_saveto_address_fail),false);

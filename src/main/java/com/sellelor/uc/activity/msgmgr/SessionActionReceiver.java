@@ -10,7 +10,7 @@ import com.sellelor.imlib.thrift.SessionTopContent;
 import com.sellelor.imlib.thrift.SessionType;
 import com.sellelor.imlib.thrift.SyncMessageId;
 import com.sellelor.uc.activity.chat.task.GetLastMsgTask;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -55,7 +55,7 @@ class SessionActionReceiver extends BroadcastReceiver {
             if (sInfo != null) {
                 // Asks for at most one message, which becomes the new last message after a
                 // deletion.
-                ReturnMessage2 rm = SessionManager2.getMessageManager().queryLastMessages(sessionId, null, 0, 0, 1, 1);
+                ReturnMessage rm = SessionManager2.getMessageManager().queryLastMessages(sessionId, null, 0, 0, 1, 1);
                 // If the session still has messages, the newest one becomes lastMsg. If it has
                 // none, the session leaves the list.
                 if (rm.isSuccess()) {

@@ -35,7 +35,7 @@ import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.common.SharedPreferencesHelper;
@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SessionListActivity extends BaseActivity2 implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.c_2, ResultPairCallback<ReturnMessage2> {
+public class SessionListActivity extends BaseActivity2 implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.c_2, ResultPairCallback<ReturnMessage> {
 
     final String TAG = "SessionListActivity";
     /** 刷新类型 - 默认刷新 */
@@ -131,7 +131,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
         return sessions;
     }
 
-    class SessionListTask extends AsyncTask<Long, ReturnMessage2, ReturnMessage2> {
+    class SessionListTask extends AsyncTask<Long, ReturnMessage, ReturnMessage> {
 
         private int refreshType;
         private Dialog progressDialog;
@@ -153,7 +153,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Long... longs) {
+        protected ReturnMessage doInBackground(Long... longs) {
             LogUtil.info(TAG, "dataLoad->refreshType = %d", refreshType);
             switch (refreshType) {
                 case REFRESH_INIT:
@@ -171,20 +171,20 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
                 default:
                     break;
             }
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
 
         @Override
-        protected void onProgressUpdate(ReturnMessage2... rmArray) {
+        protected void onProgressUpdate(ReturnMessage... rmArray) {
             LogUtil.info(TAG, "onProgressUpdate->refreshType = %d", refreshType);
             if (rmArray != null && rmArray.length > 0) {
-                ReturnMessage2 rm = rmArray[0];
+                ReturnMessage rm = rmArray[0];
                 dispatchResult(rm);
             }
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             super.onPostExecute(rm);
             LogUtil.info(TAG, "onPostExecute->rm = %s", rm);
             dismissDialog();
@@ -215,7 +215,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             super.onCancelled();
         }
 
-        private void dispatchResult(ReturnMessage2 rm) {
+        private void dispatchResult(ReturnMessage rm) {
             switch (refreshType) {
                 case REFRESH_INIT:
                     handleInitResult(rm);
@@ -239,7 +239,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             }
         }
 
-        private void handleTopResult(ReturnMessage2 rm) {
+        private void handleTopResult(ReturnMessage rm) {
             SessionInfo sInfo = msgAdapter.getRecordSession();
             if (sInfo != null && rm.isSuccess()) {
                 Object body = rm.body;
@@ -254,7 +254,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             }
         }
 
-        private void handleHistoryResult(ReturnMessage2 rm) {
+        private void handleHistoryResult(ReturnMessage rm) {
             if (rm.isSuccess()) {
                 List<SessionInfo> newSessionList = (List<SessionInfo>) rm.body;
 
@@ -286,15 +286,15 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             }
         }
 
-        private ReturnMessage2 loadHistory(Long... longs) {
+        private ReturnMessage loadHistory(Long... longs) {
             long endTime = 0;
             if (longs != null && longs.length >= 1) {
                 endTime = longs[0];
             }
             if (endTime <= 0) {
-                return new ReturnMessage2(-1);
+                return new ReturnMessage(-1);
             }
-            ReturnMessage2 rm = null;
+            ReturnMessage rm = null;
             int initialSize = 0;
             int finalSize = 0;
             long firstTime = SessionManager2.getMessageDao().queryMinSessionTime('s', 0L, 0L, endTime + 1, (byte) 1, 1);
@@ -330,10 +330,10 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             LogUtil.info(TAG, "refreshPullHistory —> firstSessionMinTime :" + endTime);
             if (finalSize < 20 && ((initialSize != 20 && finalSize > 0) || finalSize == 0)) {
                 if (endTime > 0) {
-                    ReturnMessage2 rmTemp = SessionMgr.getInstance().pullHistorySessionList(endTime, 0);
+                    ReturnMessage rmTemp = SessionMgr.getInstance().pullHistorySessionList(endTime, 0);
                     if (rmTemp.isSuccess()) {
                         long newFirstTime = SessionManager2.getMessageDao().queryMinSessionTime('s', 0L, 0L, endTime, (byte) 1, 1);
-                        ReturnMessage2 rm2 = SessionMgr.getInstance().loadSessionRangeList(newFirstTime, endTime, 20 - finalSize);
+                        ReturnMessage rm2 = SessionMgr.getInstance().loadSessionRangeList(newFirstTime, endTime, 20 - finalSize);
                         if (rm2.isSuccess()) {
                             List<SessionInfo> ssList = (List<SessionInfo>) rm2.body;
                             long lastFirstTime = 0;
@@ -372,7 +372,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             }
 
             if (rm == null) {
-                rm = new ReturnMessage2(158);
+                rm = new ReturnMessage(158);
             }
             if (rm.isSuccess()) {
                 List<SessionInfo> ssList = (List<SessionInfo>) rm.body;
@@ -382,7 +382,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             return rm;
         }
 
-        private void handleUpdateResult(ReturnMessage2 rm) {
+        private void handleUpdateResult(ReturnMessage rm) {
             if (rm.isSuccess()) {
                 if (refreshListView.isRefreshing()) {
                     DialogUtil2.showToast(getString(R.string.pull_to_refresh_success), context, false);
@@ -422,7 +422,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             }
         }
 
-        private void handleInitResult(final ReturnMessage2 rm) {
+        private void handleInitResult(final ReturnMessage rm) {
             if (rm.isSuccess() && rm.body instanceof List<?>) {
                 if (msgAdapter != null) {
                     List<SessionInfo> data = (List<SessionInfo>) rm.body;
@@ -457,13 +457,13 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
          *
          * @return 初始的会话数据
          */
-        private ReturnMessage2 loadInitial() {
-            ReturnMessage2 rm = SessionMgr.getInstance().loadSessionRangeList(0L, Long.MAX_VALUE, 20);
+        private ReturnMessage loadInitial() {
+            ReturnMessage rm = SessionMgr.getInstance().loadSessionRangeList(0L, Long.MAX_VALUE, 20);
             if (SessionMgr.getInstance().getMsgCount() == 0) {
                 LogUtil.info(TAG, " refreshInit-> FirstSyncState  is  Constants.DATA_UPDATE_NOT");
                 SessionMgr.getInstance().setMsgCount(1);
                 if (rm.isSuccess()) {
-                    ReturnMessage2 rm1 = SessionMgr.getInstance().getAllSessionList();
+                    ReturnMessage rm1 = SessionMgr.getInstance().getAllSessionList();
                     if (rm1.isSuccess()) {
                         getSessions().clear();
                         getSessions().addAll((List<SessionInfo>) rm1.body);
@@ -491,7 +491,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             return rm;
         }
 
-        private ReturnMessage2 loadUpdates() {
+        private ReturnMessage loadUpdates() {
             synchronized (SessionListTask.class) {
                 int syncType;
                 if (dataLoaded) {
@@ -499,12 +499,12 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
                 } else {
                     syncType = 1;
                 }
-                ReturnMessage2 rm = SessionMgr.getInstance().pullHistorySessionList(syncType, 0);
+                ReturnMessage rm = SessionMgr.getInstance().pullHistorySessionList(syncType, 0);
                 startUnreadSync();
                 startSessionSync();
                 if (rm.isSuccess()) {
                     dataLoaded = true;
-                    ReturnMessage2 rm1 = SessionMgr.getInstance().getAllSessionList();
+                    ReturnMessage rm1 = SessionMgr.getInstance().getAllSessionList();
                     getSessions().clear();
                     if (rm1.isSuccess()) {
                         getSessions().addAll((List<SessionInfo>) rm1.body);
@@ -538,12 +538,12 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             }
         }
 
-        private ReturnMessage2 downloadAd() {
+        private ReturnMessage downloadAd() {
             if (adConfig != null) {
                 String adImgPath = BitmapUtil.getCachePath(adConfig.imageUrl, new String[]{});
                 if (FileUtil.fileExists(adImgPath)) {
                     LogUtil.info(TAG, "downloadAD -> ad img exists, %s", adImgPath);
-                    ReturnMessage2 rm = new ReturnMessage2(0);
+                    ReturnMessage rm = new ReturnMessage(0);
                     rm.body = adImgPath;
                     return rm;
                 } else {
@@ -551,10 +551,10 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
                     return UcApi.getInstance().downloadFile(adConfig.imageUrl, adImgPath);
                 }
             }
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
 
-        private void handleAdResult(ReturnMessage2 rm) {
+        private void handleAdResult(ReturnMessage rm) {
             if (rm.isSuccess() && adConfig != null) {
                 LogUtil.info(TAG, "handleDownloadAdResult -> success.");
                 String adImgPath = (String) rm.body;
@@ -578,7 +578,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
                 Message lastMsg = sInfo.lastMsg;
                 long confId = lastMsg == null ? sInfo.getChatSessionIdLow() : MessageHelper.getChatSessionId(lastMsg) >> 32;
                 if (confId > 0) {
-                    ReturnMessage2 rm = SessionManager2.getConferenceDao().queryConference(confId, 0L);
+                    ReturnMessage rm = SessionManager2.getConferenceDao().queryConference(confId, 0L);
                     if (rm.isSuccess() && rm.body != null) {
                         Conference c = (Conference) rm.body;
                         if (c.localUpdateTime >= IMEventDispatcher.getLastConnectTime()) {
@@ -594,7 +594,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             if (idList.isEmpty()) {
                 return;
             }
-            ReturnMessage2 rm = ConferenceManager.getInstance().requestBatchConfDetailByIds(0, 0L, 0L, idList);
+            ReturnMessage rm = ConferenceManager.getInstance().requestBatchConfDetailByIds(0, 0L, 0L, idList);
             if (rm != null && rm.isSuccess() && rm.body != null) {
                 List<Conference> confList = (List<Conference>) rm.body;
                 for (Conference conf : confList) {
@@ -609,7 +609,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             }
         }
 
-        private void handleUnreadResult(ReturnMessage2 rm) {
+        private void handleUnreadResult(ReturnMessage rm) {
             if (!rm.isSuccess()) {
                 LogUtil.error(TAG, "handleBBSUnreadCountResult->result failure, errorCode = %d", rm.errorCode);
             }
@@ -857,7 +857,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
     }
 
     @Override
-    public void onResult(ReturnMessage2 rm, Object arg) {
+    public void onResult(ReturnMessage rm, Object arg) {
 
         if (rm.isSuccess()) {
             if (context != null) {
@@ -867,7 +867,7 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
                 }
                 if (msgList != null && !msgList.isEmpty()) {
                     SessionInfo temp;
-                    ReturnMessage2 ss = SessionManager2.getSessionDao().querySessionById(msgList.get(0).getSessionId());
+                    ReturnMessage ss = SessionManager2.getSessionDao().querySessionById(msgList.get(0).getSessionId());
                     if (ss.isSuccess()) {
                         temp = ((SessionInfo) ss.body);
                         temp.lastMsg = msgList.get(0);

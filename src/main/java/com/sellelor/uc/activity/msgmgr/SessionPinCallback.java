@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
@@ -14,7 +14,7 @@ import java.util.Collections;
 /**
  * Function: 会话 sessionPin 处理回调
  */
-class SessionPinCallback implements ResultPairCallback<ReturnMessage2> {
+class SessionPinCallback implements ResultPairCallback<ReturnMessage> {
     final SessionSwipeMenuListener owner;
 
     SessionPinCallback(SessionSwipeMenuListener owner) {
@@ -22,7 +22,7 @@ class SessionPinCallback implements ResultPairCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onResult(ReturnMessage2 result, Object data) {
+    public void onResult(ReturnMessage result, Object data) {
         if (result.isSuccess()) {
             SessionInfo session = (SessionInfo) data;
             // A session already in the shared list is only re-sorted. A new one gets the current

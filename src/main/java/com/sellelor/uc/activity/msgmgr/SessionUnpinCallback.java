@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.msgmgr;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
 
@@ -11,7 +11,7 @@ import java.util.Collections;
 /**
  * Function: 会话 sessionUnpin 处理回调
  */
-class SessionUnpinCallback implements ResultPairCallback<ReturnMessage2> {
+class SessionUnpinCallback implements ResultPairCallback<ReturnMessage> {
     final SessionSwipeMenuListener owner;
 
     SessionUnpinCallback(SessionSwipeMenuListener owner) {
@@ -24,7 +24,7 @@ class SessionUnpinCallback implements ResultPairCallback<ReturnMessage2> {
      * removed only if it sorts last. Failure only shows a toast.
      */
     @Override
-    public void onResult(ReturnMessage2 result, Object data) {
+    public void onResult(ReturnMessage result, Object data) {
         SessionInfo session = (SessionInfo) data;
         if (result.isSuccess()) {
             session.clearDraft();

@@ -24,7 +24,7 @@ import com.sellelor.uc.activity.search.SearchFromSpecifiedMsg;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromSingleChatAdd;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
@@ -235,17 +235,17 @@ public class SingleChatOptionsActivity extends BaseActivity2 implements View.OnC
     /**
      * 获取联系人信息
      */
-    class LoadContacterTask extends AsyncTask<Integer, Integer, ReturnMessage2> {
+    class LoadContacterTask extends AsyncTask<Integer, Integer, ReturnMessage> {
         ProgressDialog progressDialog = null;
 
         @Override
-        protected ReturnMessage2 doInBackground(Integer... params) {
+        protected ReturnMessage doInBackground(Integer... params) {
             // Runs off the UI thread and uses the contacter id read in initData.
             return ContacterManager.getInstance().requestContacter(contacterId);
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             if (null != progressDialog) {
                 progressDialog.dismiss();
             }

@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.msgmgr;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Handles pinning a single chat. A success only counts when the body is a non-empty list.
  */
-class SingleChatTopResultListener implements ResultPairCallback<ReturnMessage2> {
+class SingleChatTopResultListener implements ResultPairCallback<ReturnMessage> {
     final SingleChatOptionsActivity activity;
 
     SingleChatTopResultListener(SingleChatOptionsActivity activity) {
@@ -18,7 +18,7 @@ class SingleChatTopResultListener implements ResultPairCallback<ReturnMessage2> 
     }
 
     @Override
-    public void onResult(ReturnMessage2 result, Object extra) {
+    public void onResult(ReturnMessage result, Object extra) {
         if (result.isSuccess()) {
             Object body = result.body;
             // A body that is not a list is treated like an empty one.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.util.AvatarUtil;
 import com.sellelor.uc.base.util.TextHighlightUtil;
@@ -94,7 +94,7 @@ public class DiscussionHolder implements SearchItemView<Discussion> {
 
     private static int getMemberCount(int discussionId) {
         // This lookup runs on every bind of the row.
-        ReturnMessage2 result = SessionManager2.getInstance().getMemberIds(discussionId);
+        ReturnMessage result = SessionManager2.getInstance().getMemberIds(discussionId);
         if (result.isSuccess()) {
             // On success the body is an int array of member ids; only its length is used.
             return (((int[]) result.body).length);

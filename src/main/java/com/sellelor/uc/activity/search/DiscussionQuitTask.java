@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.DiscussionDAO;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Fetches the members of a discussion and returns them with the discussion as the activity result.
  * A failure only shows a notice.
  */
-class DiscussionQuitTask extends AsyncTask<Discussion, Void, ReturnMessage2> {
+class DiscussionQuitTask extends AsyncTask<Discussion, Void, ReturnMessage> {
     final SearchFromSelectContactAndDiscussion owner;
     final Discussion discussion;
     final Activity activity;
@@ -29,7 +29,7 @@ class DiscussionQuitTask extends AsyncTask<Discussion, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Discussion... discussions) {
+    protected ReturnMessage doInBackground(Discussion... discussions) {
         DiscussionDAO dao = SessionManager2.getDao(DiscussionDAO.class);
         // Reads the execute() argument, not the discussion field, so execute must be given at
         // least one discussion.
@@ -37,7 +37,7 @@ class DiscussionQuitTask extends AsyncTask<Discussion, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 retValue) {
+    protected void onPostExecute(ReturnMessage retValue) {
         // Reset before the result is checked, so another submit is allowed whether or not the
         // fetch worked.
         owner.submitting = false;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Loads one more page of message hits for the current conversation and appends them to the
  * activity's list; the loading flag and spinner are owned by the activity.
  */
-class QueryMessagesTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class QueryMessagesTask extends AsyncTask<Void, Void, ReturnMessage> {
     final MutiSearchMsgActivity activity;
     final int page;
 
@@ -28,7 +28,7 @@ class QueryMessagesTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... aVoid) {
+    protected ReturnMessage doInBackground(Void... aVoid) {
         UcApi api = UcApi.getInstance();
         return api.searchPaged(activity.searchFrom.getKeyword(), new SearchScope(SearchScopeType.SEARCH_SCOPE_SPECIFIED_MESSAGE),
                 activity.pageIndex, activity.searchFrom.getPageSize(), activity.sessionInfo.lastMsg.getConversationId(), page);
@@ -40,7 +40,7 @@ class QueryMessagesTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 retValue) {
+    protected void onPostExecute(ReturnMessage retValue) {
         // Cleared before the result is checked, so any outcome lets the next page request start.
         activity.loadingView.setVisibility(View.GONE);
         activity.loading = false;

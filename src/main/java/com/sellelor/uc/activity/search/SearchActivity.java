@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -365,7 +365,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
      * @param isLoadMore 是否加载更多
      */
     @SuppressWarnings("unchecked")
-    public void handlePagedResult(ReturnMessage2 returnMsg, int page, boolean isLoadMore) {
+    public void handlePagedResult(ReturnMessage returnMsg, int page, boolean isLoadMore) {
         // 如果当前搜索框的内容为空，执行点击“X”按钮的操作
         if (TextUtils.isEmpty(searchInput.getText().toString())) {
             clearButton.performClick();
@@ -452,7 +452,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
      * @param page 当前页
      */
     @SuppressWarnings("unchecked")
-    public void handleKeywordResult(ReturnMessage2 returnMsg, int page) {
+    public void handleKeywordResult(ReturnMessage returnMsg, int page) {
         List<Object> lst = (List<Object>) returnMsg.body;
         // Branches on the activity's page counter, not the parameter. Highlighting uses the
         // keyword passed in, not the current input text.
@@ -521,7 +521,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
      * @param page 当前页
      */
     @SuppressWarnings("unchecked")
-    public void handleResultList(ReturnMessage2 returnMsg, int page) {
+    public void handleResultList(ReturnMessage returnMsg, int page) {
         List<Object> lst = (List<Object>) returnMsg.body;
         int size = lst.size();
 
@@ -703,7 +703,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
      * 
      * 
      */
-    class ServerSearchTask extends AsyncTask<String, Integer, ReturnMessage2> {
+    class ServerSearchTask extends AsyncTask<String, Integer, ReturnMessage> {
         private Context context;
         // 记录页面
         private int page;
@@ -731,15 +731,15 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
          * @see AsyncTask#doInBackground(Object[])
          */
         @Override
-        protected ReturnMessage2 doInBackground(String... params) {
-            ReturnMessage2 result = new ReturnMessage2();
+        protected ReturnMessage doInBackground(String... params) {
+            ReturnMessage result = new ReturnMessage();
             this.keyword = params[0];
 
             // The activity is already destroyed. onPostExecute checks the same field and returns
             // early.
             if (SearchActivity.this.context == null) {
                 LogUtil.warn(TAG, "doInBackground->activity has been destroyed");
-                return new ReturnMessage2(-1);
+                return new ReturnMessage(-1);
             }
 
             result = searchFrom.searchPage(keyword, page, searchFrom.getPageSize(), searchFrom.getCursor());
@@ -766,7 +766,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
          * @see AsyncTask#onPostExecute(Object)
          */
         @Override
-        protected void onPostExecute(final ReturnMessage2 result) {
+        protected void onPostExecute(final ReturnMessage result) {
             LogUtil.debug(TAG, "dataLoad->onPostExecute");
             if (SearchActivity.this.context == null) {
                 LogUtil.warn(TAG, "handleResult->activity has been destroyed");
@@ -854,7 +854,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
     /**
      * Description: 本地搜索数据
      */
-    class LocalSearchTask extends AsyncTask<String, Integer, ReturnMessage2> {
+    class LocalSearchTask extends AsyncTask<String, Integer, ReturnMessage> {
         private Context context;
         private int page;
 
@@ -864,13 +864,13 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(String... params) {
-            ReturnMessage2 result;
+        protected ReturnMessage doInBackground(String... params) {
+            ReturnMessage result;
             String kw = params[0];
 
             if (SearchActivity.this.context == null) {
                 LogUtil.warn(TAG, "doInBackground->activity has been destroyed");
-                return new ReturnMessage2(-1);
+                return new ReturnMessage(-1);
             }
             else {
                 result = searchFrom.search(kw);
@@ -879,7 +879,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             if (SearchActivity.this.context == null) {
                 LogUtil.warn(TAG, "handleResult->activity has been destroyed");
                 return;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.Contacter;
 
 import java.util.ArrayList;
@@ -35,14 +35,14 @@ public class SearchCloudUserFromOrganization extends SearchFrom {
     }
 
     @Override
-    public ReturnMessage2 search(String keyword) {
+    public ReturnMessage search(String keyword) {
         // 不支持本地搜索
-        return new ReturnMessage2(158);
+        return new ReturnMessage(158);
     }
 
     @Override
-    public ReturnMessage2 searchPage(final String keyword, final int page, int pageSize, long cursor) {
-        ReturnMessage2 result = UcApi.getInstance().search(keyword, scope, page, pageSize, cursor);
+    public ReturnMessage searchPage(final String keyword, final int page, int pageSize, long cursor) {
+        ReturnMessage result = UcApi.getInstance().search(keyword, scope, page, pageSize, cursor);
         filterResults(result);
         return result;
     }

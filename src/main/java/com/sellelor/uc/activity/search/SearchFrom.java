@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.search;
 import android.app.Activity;
 import android.widget.ListView;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public abstract class SearchFrom implements Serializable
      * unchanged. Each kept value must be a Collection, or the cast throws.
      */
     @SuppressWarnings("unchecked")
-    protected ReturnMessage2 filterResults(ReturnMessage2 returnMessage)
+    protected ReturnMessage filterResults(ReturnMessage returnMessage)
     {
         Map<String, Object> bodyMap = (Map<String, Object>)returnMessage.body;
         List<Object> objectList = new ArrayList<Object>();
@@ -150,9 +150,9 @@ public abstract class SearchFrom implements Serializable
     
     public abstract void onItemSelected(Activity activity, Object object);
     
-    public abstract ReturnMessage2 search(String keyword);
+    public abstract ReturnMessage search(String keyword);
     
-    public abstract ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor);
+    public abstract ReturnMessage searchPage(String keyword, int pageSize, int page, long cursor);
     
     public boolean isCombined(){
         return false;

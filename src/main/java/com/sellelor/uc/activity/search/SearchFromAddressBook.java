@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.sellelor.uc.activity.contact.OrganizationActivity;
 import com.sellelor.uc.activity.select.SelectFromWhere;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.IntentUtil2;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.Department;
@@ -44,15 +44,15 @@ public class SearchFromAddressBook extends SearchFrom
      * Only paged online search is offered, so this returns null.
      */
     @Override
-    public ReturnMessage2 search(String keyword)
+    public ReturnMessage search(String keyword)
     {
         return null;
     }
     
     @Override
-    public ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor)
+    public ReturnMessage searchPage(String keyword, int pageSize, int page, long cursor)
     {
-        ReturnMessage2 result = UcApi.getInstance().search(keyword, scope, pageSize, page, cursor);
+        ReturnMessage result = UcApi.getInstance().search(keyword, scope, pageSize, page, cursor);
         
         // filterResults changes result in place, so its return value is not needed.
         filterResults(result);
@@ -131,7 +131,7 @@ public class SearchFromAddressBook extends SearchFrom
      * grouped Map.
      */
     @Override
-    public ReturnMessage2 filterResults(ReturnMessage2 returnMessage)
+    public ReturnMessage filterResults(ReturnMessage returnMessage)
     {
         if (scope.isSingleScope())
         {

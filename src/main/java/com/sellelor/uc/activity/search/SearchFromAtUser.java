@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 
@@ -35,14 +35,14 @@ public class SearchFromAtUser extends SearchFromSelectContacter
      * instead of an empty result.
      */
     @Override
-    public ReturnMessage2 search(String keyword)
+    public ReturnMessage search(String keyword)
     {
         if (CollectionUtil.isEmpty(contacters))
         {
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
         
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         List<Contacter> searchResult = new ArrayList<Contacter>();
         for (Contacter contacter : contacters)
         {
@@ -70,9 +70,9 @@ public class SearchFromAtUser extends SearchFromSelectContacter
      * Paging is not offered; this always returns error code -1.
      */
     @Override
-    public ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor)
+    public ReturnMessage searchPage(String keyword, int pageSize, int page, long cursor)
     {
-        return new ReturnMessage2(-1);
+        return new ReturnMessage(-1);
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.search;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.data.CountryCode;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DataRepositoryProvider;
@@ -24,12 +24,12 @@ public class SearchFromCountryCode extends SearchFrom
     }
 
     @Override
-    public ReturnMessage2 search(String keyword)
+    public ReturnMessage search(String keyword)
     {
         // The keyword is wrapped in % on both ends, for example "chi" becomes "%chi%".
         List<CountryCode> countryCodes = DataRepositoryProvider.instance.getCountryCodeRepository().search("%" + keyword
             + "%");
-        return new ReturnMessage2(0, null, countryCodes);
+        return new ReturnMessage(0, null, countryCodes);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class SearchFromCountryCode extends SearchFrom
     }
     
     @Override
-    public ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor)
+    public ReturnMessage searchPage(String keyword, int pageSize, int page, long cursor)
     {
-        return new ReturnMessage2(-1);
+        return new ReturnMessage(-1);
     }
 
     /**

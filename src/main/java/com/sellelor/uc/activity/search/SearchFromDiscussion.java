@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.search;
 
 import android.app.Activity;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 import com.sellelor.uc.biz.msgmgr.ChatSessionHelper;
@@ -32,7 +32,7 @@ public class SearchFromDiscussion extends SearchFrom
     }
     
     @Override
-    public ReturnMessage2 search(String keyword)
+    public ReturnMessage search(String keyword)
     {
         // DiscussionManager does the whole search; this source's scope is not passed to it.
         return DiscussionManager.getInstance().searchDiscussions(keyword);
@@ -42,9 +42,9 @@ public class SearchFromDiscussion extends SearchFrom
      * No online paging; this always returns error code -1.
      */
     @Override
-    public ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor)
+    public ReturnMessage searchPage(String keyword, int pageSize, int page, long cursor)
     {
-        return new ReturnMessage2(-1);
+        return new ReturnMessage(-1);
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.search;
 import android.app.Activity;
 
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.IntentUtil2;
 import com.sellelor.uc.biz.contact.Contacter;
 
@@ -33,15 +33,15 @@ public class SearchFromEcosystem extends SearchFrom
      * Local search is not offered; error code 158 comes back with no body.
      */
     @Override
-    public ReturnMessage2 search(String keyword)
+    public ReturnMessage search(String keyword)
     {
-        return new ReturnMessage2(158);
+        return new ReturnMessage(158);
     }
     
     @Override
-    public ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor)
+    public ReturnMessage searchPage(String keyword, int pageSize, int page, long cursor)
     {
-        ReturnMessage2 returnMessage = UcApi.getInstance().search(keyword, scope, pageSize, page, cursor);
+        ReturnMessage returnMessage = UcApi.getInstance().search(keyword, scope, pageSize, page, cursor);
         // Flattens the body in place; the single scope means the base filter always applies.
         this.filterResults(returnMessage);
         

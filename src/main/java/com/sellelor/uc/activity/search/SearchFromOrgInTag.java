@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.sellelor.uc.activity.select.HighLevelActivity;
 import com.sellelor.uc.activity.select.SelectFromWhere;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.HighLevelTag;
 
 import java.io.Serializable;
@@ -42,15 +42,15 @@ public class SearchFromOrgInTag extends SearchFrom
     }
     
     @Override
-    public ReturnMessage2 search(String keyword)
+    public ReturnMessage search(String keyword)
     {
         return null;
     }
     
     @Override
-    public ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor)
+    public ReturnMessage searchPage(String keyword, int pageSize, int page, long cursor)
     {
-        ReturnMessage2 returnMessage = UcApi.getInstance().search(keyword, scope, pageSize, page, cursor);
+        ReturnMessage returnMessage = UcApi.getInstance().search(keyword, scope, pageSize, page, cursor);
         
         this.filterResults(returnMessage);
         
@@ -64,7 +64,7 @@ public class SearchFromOrgInTag extends SearchFrom
      */
     @SuppressWarnings("unchecked")
     @Override
-    public ReturnMessage2 filterResults(ReturnMessage2 returnMessage)
+    public ReturnMessage filterResults(ReturnMessage returnMessage)
     {
         if (tags != null)
         {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.sellelor.uc.activity.contact.task.DepartmentLoadTask;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.IntentUtil2;
 import com.sellelor.uc.biz.contact.Contacter;
@@ -59,7 +59,7 @@ public class SearchFromOrganization extends SearchFrom
             // leaves the screen open.
             DepartmentLoadTask task = new DepartmentLoadTask(activity, 0, dept, null, response ->
             {
-                ReturnMessage2 result = (ReturnMessage2)response;
+                ReturnMessage result = (ReturnMessage)response;
                 if (result != null && result.isSuccess())
                 {
                     Intent intent = new Intent();
@@ -78,15 +78,15 @@ public class SearchFromOrganization extends SearchFrom
      * Only paged online search is offered; this returns error code 158 with no body.
      */
     @Override
-    public ReturnMessage2 search(String keyword)
+    public ReturnMessage search(String keyword)
     {
-        return new ReturnMessage2(158);
+        return new ReturnMessage(158);
     }
 
     @Override
-    public ReturnMessage2 searchPage(String keyword, int pageSize, int page, long cursor)
+    public ReturnMessage searchPage(String keyword, int pageSize, int page, long cursor)
     {
-        ReturnMessage2 returnMessage = UcApi.getInstance().search(keyword, scope, pageSize, page, cursor);
+        ReturnMessage returnMessage = UcApi.getInstance().search(keyword, scope, pageSize, page, cursor);
         this.filterResults(returnMessage);
         return returnMessage;
     }

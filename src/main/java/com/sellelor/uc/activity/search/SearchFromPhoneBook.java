@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sellelor.uc.activity.contact.PhoneBookDetailActivity;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.PhoneBookManager;
 import com.sellelor.uc.biz.contact.PhoneContacter;
 
@@ -36,8 +36,8 @@ public class SearchFromPhoneBook extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 search(String keyword) {
-		ReturnMessage2 result = new ReturnMessage2();
+	public ReturnMessage search(String keyword) {
+		ReturnMessage result = new ReturnMessage();
 		// Searches only the local phonebook; errorCode is set to 0 whatever the manager returns.
 		result.body = PhoneBookManager.getInstance().searchContacters(keyword);
 		result.errorCode = 0;
@@ -45,9 +45,9 @@ public class SearchFromPhoneBook extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 searchPage(String keyword, int pageParam, int pageSize, long cursor) {
+	public ReturnMessage searchPage(String keyword, int pageParam, int pageSize, long cursor) {
 		// This source does not page; every call returns code -1.
-		return new ReturnMessage2(-1);
+		return new ReturnMessage(-1);
 	}
 	
 	@Override

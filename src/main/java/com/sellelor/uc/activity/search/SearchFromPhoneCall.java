@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.contact.MobileDetailTask;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -61,7 +61,7 @@ public class SearchFromPhoneCall extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 search(String keyword) {
+	public ReturnMessage search(String keyword) {
 		return null;
 	}
 	
@@ -77,14 +77,14 @@ public class SearchFromPhoneCall extends SearchFrom {
 	}
 	
 	@Override
-	public ReturnMessage2 searchPage(String keyword, int pageParam, int pageSize, long cursor) {
-		ReturnMessage2 message = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
+	public ReturnMessage searchPage(String keyword, int pageParam, int pageSize, long cursor) {
+		ReturnMessage message = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
 		filterResults(message);
 		return message;
 	}
 	
 	@Override
-	protected ReturnMessage2 filterResults(ReturnMessage2 message) {
+	protected ReturnMessage filterResults(ReturnMessage message) {
 		// Base filtering runs only for a single scope; combined results pass through unchanged.
 		if (scope.isSingleScope()) {
 			super.filterResults(message);

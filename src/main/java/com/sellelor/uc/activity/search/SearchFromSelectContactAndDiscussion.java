@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.search;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.biz.contact.Contacter;
@@ -38,13 +38,13 @@ public class SearchFromSelectContactAndDiscussion extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 search(String keyword) {
+	public ReturnMessage search(String keyword) {
 		return null;
 	}
 	
 	@Override
-	public ReturnMessage2 searchPage(String keyword, int pageParam, int pageSize, long cursor) {
-		ReturnMessage2 result = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
+	public ReturnMessage searchPage(String keyword, int pageParam, int pageSize, long cursor) {
+		ReturnMessage result = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
 		// Without excluded ids the server result is kept as is. With them, the body must be a Map
 		// keyed by result type. Discussions whose id is in the list are removed from the multichat
 		// list before filtering.

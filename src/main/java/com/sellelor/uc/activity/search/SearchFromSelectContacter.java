@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.sellelor.uc.activity.contact.task.DepartmentLoadTask;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.Department;
@@ -48,13 +48,13 @@ public class SearchFromSelectContacter extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 search(String keyword) {
-		return new ReturnMessage2(158);
+	public ReturnMessage search(String keyword) {
+		return new ReturnMessage(158);
 	}
 
 	@Override
-	public ReturnMessage2 searchPage(String keyword, int pageParam, int pageSize, long cursor) {
-		ReturnMessage2 result = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
+	public ReturnMessage searchPage(String keyword, int pageParam, int pageSize, long cursor) {
+		ReturnMessage result = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
 		// Phonebook matches are merged only when there are any. A null or empty list leaves the
 		// server result untouched.
 		if (includePhoneBook) {
@@ -101,7 +101,7 @@ public class SearchFromSelectContacter extends SearchFrom {
 			// The department's members load in the background. The result is set and the screen
 			// closes only on success; otherwise the screen stays open.
 			DepartmentLoadTask caTask = new DepartmentLoadTask(activity, 0, dept, null, result -> {
-				ReturnMessage2 rm = (ReturnMessage2) result;
+				ReturnMessage rm = (ReturnMessage) result;
 
 				if (rm != null && rm.isSuccess()) {
 					intent.putParcelableArrayListExtra("extra_return_dept_contacter", (ArrayList<? extends Parcelable>) rm.body);

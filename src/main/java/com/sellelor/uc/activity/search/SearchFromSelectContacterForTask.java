@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.PhoneBookManager;
 import com.sellelor.uc.biz.contact.PhoneContacter;
@@ -38,13 +38,13 @@ public class SearchFromSelectContacterForTask extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 search(String keyword) {
-		return new ReturnMessage2(158);
+	public ReturnMessage search(String keyword) {
+		return new ReturnMessage(158);
 	}
 
 	@Override
-	public ReturnMessage2 searchPage(String keyword, int pageParam, int pageSize, long cursor) {
-		ReturnMessage2 result = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
+	public ReturnMessage searchPage(String keyword, int pageParam, int pageSize, long cursor) {
+		ReturnMessage result = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
 		// Phone contacts are merged only when includePhoneBook is true. The constructor here
 		// leaves it false, so results come from the organization scope alone.
 		if (includePhoneBook) {

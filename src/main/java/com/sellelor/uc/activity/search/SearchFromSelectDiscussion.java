@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.search;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 
@@ -32,13 +32,13 @@ public class SearchFromSelectDiscussion extends SearchFrom {
 	}
 	
 	@Override
-	public ReturnMessage2 search(String keyword) {
+	public ReturnMessage search(String keyword) {
 		return DiscussionManager.getInstance().searchDiscussions(keyword);
 	}
 
 	@Override
-	public ReturnMessage2 searchPage(String keyword, int pageParam, int pageSize, long cursor) {
-		return new ReturnMessage2(-1);
+	public ReturnMessage searchPage(String keyword, int pageParam, int pageSize, long cursor) {
+		return new ReturnMessage(-1);
 	}
 	
 	@Override

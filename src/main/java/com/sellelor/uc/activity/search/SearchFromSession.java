@@ -7,7 +7,7 @@ import com.sellelor.uc.activity.chat.ChatHistoryActivity;
 import com.sellelor.uc.activity.contact.ContacterCardActivity;
 import com.sellelor.uc.activity.contact.OrganizationActivity;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.IntentUtil2;
@@ -46,7 +46,7 @@ public class SearchFromSession extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 search(String keyword) {
+	public ReturnMessage search(String keyword) {
 		return null;
 	}
 
@@ -76,17 +76,17 @@ public class SearchFromSession extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 searchPage(String keyword, int pageParam, int pageSize, long cursor) {
+	public ReturnMessage searchPage(String keyword, int pageParam, int pageSize, long cursor) {
 		// The keyword is stored before the request, so onItemSelected can pass it to the history
 		// screen through getKeyword().
 		setKeyword(keyword);
-		ReturnMessage2 message = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
+		ReturnMessage message = UcApi.getInstance().search(keyword, scope, pageParam, pageSize, cursor);
 		filterResults(message);
 		return message;
 	}
 
 	@Override
-	public ReturnMessage2 filterResults(ReturnMessage2 message) {
+	public ReturnMessage filterResults(ReturnMessage message) {
 		// Base filtering runs only for a single scope. Multi-scope results are returned as the
 		// server sent them.
 		if (scope.isSingleScope()) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.sellelor.uc.activity.chat.ChatHistoryActivity;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.msgmgr.Message;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
 
@@ -39,15 +39,15 @@ public class SearchFromSpecifiedMsg extends SearchFrom {
 	}
 
 	@Override
-	public ReturnMessage2 search(String keyword) {
+	public ReturnMessage search(String keyword) {
 		return null;
 	}
 
 	@Override
-	public ReturnMessage2 searchPage(String keyword, int pageParam, int pageSize, long cursor) {
+	public ReturnMessage searchPage(String keyword, int pageParam, int pageSize, long cursor) {
 		// Searches within the message given by specifiedMsgId and chatType; cursor is not passed
 		// on.
-		ReturnMessage2 message = UcApi.getInstance().searchPaged(keyword, scope, pageParam, pageSize, specifiedMsgId, chatType);
+		ReturnMessage message = UcApi.getInstance().searchPaged(keyword, scope, pageParam, pageSize, specifiedMsgId, chatType);
 		filterP2pGroupMsgs(message);
 		return message;
 	}
@@ -56,7 +56,7 @@ public class SearchFromSpecifiedMsg extends SearchFrom {
 	 * Replaces the map body with a flat list from return_p2p_group_msg. Other keys are dropped,
 	 * and a missing key gives an empty list. A null body is returned unchanged.
 	 */
-	private ReturnMessage2 filterP2pGroupMsgs(ReturnMessage2 result) {
+	private ReturnMessage filterP2pGroupMsgs(ReturnMessage result) {
 		Map<String, List<?>> searchResult = (Map<String, List<?>>) result.body;
 		List<Message> data = new ArrayList<Message>();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 
@@ -34,13 +34,13 @@ public class SearchFromTransferGroup extends SearchFromSelectContacter {
      * member; a null keyword makes contains throw.
      */
     @Override
-    public ReturnMessage2 search(String keyword) {
+    public ReturnMessage search(String keyword) {
         // 从讨论组成员中搜索结果
         if (CollectionUtil.isEmpty(contacters)) {
             // A null or empty member list returns error code -1 instead of an empty success.
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         List<Contacter> matchcontactList = new ArrayList<Contacter>();
 
         for (Contacter contacter : contacters) {
@@ -60,8 +60,8 @@ public class SearchFromTransferGroup extends SearchFromSelectContacter {
     }
 
     @Override
-    public ReturnMessage2 searchPage(String keyword, int searchScope, int startIndex, long pageFlag) {
-        return new ReturnMessage2(-1);
+    public ReturnMessage searchPage(String keyword, int searchScope, int startIndex, long pageFlag) {
+        return new ReturnMessage(-1);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.contact.Contacter;
 
 import java.util.ArrayList;
@@ -38,14 +38,14 @@ public class SearchTaskUserFromOrganization extends SearchFrom {
     }
 
     @Override
-    public ReturnMessage2 search(String keyword) {
+    public ReturnMessage search(String keyword) {
         // Local search is not offered here; only searchPage returns results.
-        return new ReturnMessage2(158);
+        return new ReturnMessage(158);
     }
 
     @Override
-    public ReturnMessage2 searchPage(String keyword, int searchScope, int start, long lastDBMessageFlag) {
-        ReturnMessage2 rspMessage = UcApi.getInstance().search(keyword, scope, searchScope, start, lastDBMessageFlag);
+    public ReturnMessage searchPage(String keyword, int searchScope, int start, long lastDBMessageFlag) {
+        ReturnMessage rspMessage = UcApi.getInstance().search(keyword, scope, searchScope, start, lastDBMessageFlag);
         // Results pass through filterResults before they reach the caller.
         filterResults(rspMessage);
         return rspMessage;

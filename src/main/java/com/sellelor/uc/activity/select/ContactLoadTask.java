@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.contact.request.ContacterRequester;
 
@@ -14,24 +14,24 @@ import com.sellelor.uc.contact.request.ContacterRequester;
  * Fetches the members of a tag keyword off the UI thread behind a loading dialog. execute needs at
  * least one argument.
  */
-public class ContactLoadTask extends AsyncTask<String, Void, ReturnMessage2> {
+public class ContactLoadTask extends AsyncTask<String, Void, ReturnMessage> {
 
     Context context;
-    ItemCallback<ReturnMessage2> callback;
+    ItemCallback<ReturnMessage> callback;
     SelectFromWhere from;
     String keyword;
     Dialog dialog;
 
-    public ContactLoadTask(Context context, ItemCallback<ReturnMessage2> callback, SelectFromWhere from){
+    public ContactLoadTask(Context context, ItemCallback<ReturnMessage> callback, SelectFromWhere from){
         this.context = context;
         this.callback = callback;
         this.from = from;
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(String... params) {
+    protected ReturnMessage doInBackground(String... params) {
         keyword = params[0];
-        ReturnMessage2 rm =ContacterRequester.getInstance().getTagMembers(keyword);
+        ReturnMessage rm =ContacterRequester.getInstance().getTagMembers(keyword);
         return rm;
     }
 
@@ -42,7 +42,7 @@ public class ContactLoadTask extends AsyncTask<String, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // The dialog closes before the callback, whatever the result.
         if(dialog != null && dialog.isShowing()){
             dialog.dismiss();

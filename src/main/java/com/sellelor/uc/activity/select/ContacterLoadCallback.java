@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.select;
 import android.view.View;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -17,7 +17,7 @@ import java.util.List;
  * Expects a result body of [Discussion, List<Contacter>] and loads that list into the activity's
  * contact list.
  */
-class ContacterLoadCallback implements ItemCallback<ReturnMessage2> {
+class ContacterLoadCallback implements ItemCallback<ReturnMessage> {
     final SelectContacterActivity activity;
 
     ContacterLoadCallback(SelectContacterActivity activity) {
@@ -25,7 +25,7 @@ class ContacterLoadCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 result) {
+    public void onItem(ReturnMessage result) {
         if (result != null && result.isSuccess()) {
             Object[] body = (Object[]) result.body;
             Discussion discussion = (Discussion) body[0];

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.Discussion;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 创建群聊的task功能
  */
-public class CreateDiscussionTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class CreateDiscussionTask extends AsyncTask<Void, Void, ReturnMessage>
 {
 
     /**
@@ -48,7 +48,7 @@ public class CreateDiscussionTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... voids)
+    protected ReturnMessage doInBackground(Void... voids)
     {
         return ContacterRequester.getInstance().updateGroupTag(type, title, contacters);
     }
@@ -62,7 +62,7 @@ public class CreateDiscussionTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         if (waitDialog != null && waitDialog.isShowing())
         {

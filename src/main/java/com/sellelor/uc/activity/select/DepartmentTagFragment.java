@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.adapter.ChooseDeptAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
@@ -485,13 +485,13 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
      * Two-phase load. Locally stored children are published first through onProgressUpdate; the
      * server result in onPostExecute then replaces them.
      */
-    class LoadDepartmentTask extends AsyncTask<Department, List<Department>, ReturnMessage2>
+    class LoadDepartmentTask extends AsyncTask<Department, List<Department>, ReturnMessage>
     {
         
         Department department;
         
         @Override
-        protected ReturnMessage2 doInBackground(Department... params)
+        protected ReturnMessage doInBackground(Department... params)
         {
 
             // 第一部分请求刷新，通知到主线程
@@ -499,7 +499,7 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
             {
                 // The first department of the root result becomes the root. The server request
                 // with id 0 runs even when this lookup fails.
-                ReturnMessage2 result = SessionManager2.getInstance().getRootDepartment(0);
+                ReturnMessage result = SessionManager2.getInstance().getRootDepartment(0);
                 if (result.isSuccess())
                 {
                     currentRootDepartment = ((List<Department>)result.body).get(0);
@@ -537,7 +537,7 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
         }
         
         @Override
-        protected void onPostExecute(ReturnMessage2 result)
+        protected void onPostExecute(ReturnMessage result)
         {
             int errorCode = result.errorCode;
             switch (errorCode)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.contact.Discussion;
@@ -17,7 +17,7 @@ import com.sellelor.uc.biz.msgmgr.SessionInfo;
  * Adds a queried discussion to the selection and animates the pick toward the selected-count
  * button.
  */
-class DiscussionInfoCallback implements ItemCallback<ReturnMessage2> {
+class DiscussionInfoCallback implements ItemCallback<ReturnMessage> {
     final SelectContacterActivity activity;
     final SessionInfo sessionInfo;
     final int position;
@@ -31,7 +31,7 @@ class DiscussionInfoCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 returnMsg) {
+    public void onItem(ReturnMessage returnMsg) {
         // A failed query leaves the selection and list untouched.
         if (returnMsg.isSuccess()) {
             Discussion localDiscussion = (Discussion) returnMsg.body;

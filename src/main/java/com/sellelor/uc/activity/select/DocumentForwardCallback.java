@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.select;
 import com.sellelor.imlib.thrift.DocumentContent;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportFS;
 import com.sellelor.uc.base.log.LogUtil;
@@ -36,7 +36,7 @@ class DocumentForwardCallback implements FileTransportFS.FSUploadCallBack {
                 // counted.
                 for (Object obj : owner.selectedList) {
                     if (obj instanceof Contacter) {
-                        ReturnMessage2 ret = SessionMgr.getInstance().sendDocumentP2P(docContent, ((Contacter) obj).userID, 0);
+                        ReturnMessage ret = SessionMgr.getInstance().sendDocumentP2P(docContent, ((Contacter) obj).userID, 0);
                         // A failed send still counts toward sentCount below.
                         if (!ret.isSuccess()) {
                             owner.onUploadFailed();
@@ -62,7 +62,7 @@ class DocumentForwardCallback implements FileTransportFS.FSUploadCallBack {
                         docInfo.uploadUserId = user.userID;
                         docInfo.uploadUserName = user.realName;
                         docInfo.groupId = discuss.discussionId;
-                        ReturnMessage2 rt;
+                        ReturnMessage rt;
                         // Discussions with a referenceId upload through the conference
                         // summary-file call with a JSON body. Others send to the discussion id.
                         if (discuss.referenceId > 0) {

@@ -1,7 +1,7 @@
 package com.sellelor.uc.activity.select;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.ExecutorUtil;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Second step of the share chain: after media compression, appends the returned items to the
  * documents and uploads them all together.
  */
-class DocumentLoadCallback implements ItemCallback<ReturnMessage2> {
+class DocumentLoadCallback implements ItemCallback<ReturnMessage> {
     final MediaDocumentCallback owner;
     final ArrayList contents;
 
@@ -20,7 +20,7 @@ class DocumentLoadCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 ret) {
+    public void onItem(ReturnMessage ret) {
         if (ret.isSuccess()) {
             ArrayList doc_list = (ArrayList) ret.body;
             // contents already holds the document entries, so media results land after them.

@@ -14,7 +14,7 @@ import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.chat.MediaInfo;
 import com.sellelor.uc.base.common.AppDirectories;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DigestUtil;
@@ -35,12 +35,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Turns picked path or URI strings into MediaInfo entries for images and DocumentInfo entries for
  * other files, and passes the result to the callback on the UI thread.
  */
-public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage2> {
+public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage> {
     private String TAG = DocumentLoadTask.class.getSimpleName();
     private Context context;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
 
-    public DocumentLoadTask(Context context,ItemCallback<ReturnMessage2> cb){
+    public DocumentLoadTask(Context context,ItemCallback<ReturnMessage> cb){
         this.context=context;
         this.callback=cb;
     }
@@ -143,10 +143,10 @@ public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage2> {
      * Otherwise errorCode is 0 and body holds the entries that passed the checks, possibly none.
      */
     @Override
-    protected ReturnMessage2 doInBackground(Object[] params) {
+    protected ReturnMessage doInBackground(Object[] params) {
         List<String> pathList = (List<String>) params[0];
         LogUtil.debug(TAG, "dataLoadTask->background");
-        ReturnMessage2 rm = new ReturnMessage2();
+        ReturnMessage rm = new ReturnMessage();
         if (context != null) {
             if (CollectionUtil.isEmpty(pathList)) {
                 rm.errorCode = -1;
@@ -316,7 +316,7 @@ public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 rm) {
+    protected void onPostExecute(ReturnMessage rm) {
         super.onPostExecute(rm);
         // Only a successful result with a body reaches the callback. Error results are dropped
         // without notice.

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.sellelor.imlib.thrift.DocumentContent;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 转发，上传文件
  */
-public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage> {
     private Context context;
     String TAG = FileUploadTask.class.getSimpleName();
     //已发送的数量
@@ -30,13 +30,13 @@ public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage2> {
     ArrayList selectedList;
     //转发内容
     ArrayList contentList;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
 
     /**
      * selectedList holds the send targets and contentList the items to forward. Every content item
      * is sent to every target.
      */
-    public <T> FileUploadTask(Context context, ArrayList<T> tTagList, ArrayList<T> tTagList1, ItemCallback<ReturnMessage2> callback) {
+    public <T> FileUploadTask(Context context, ArrayList<T> tTagList, ArrayList<T> tTagList1, ItemCallback<ReturnMessage> callback) {
         this.context = context;
         this.selectedList = tTagList;
         this.contentList = tTagList1;
@@ -44,8 +44,8 @@ public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... args) {
-        ReturnMessage2 rm = new ReturnMessage2();
+    protected ReturnMessage doInBackground(Void... args) {
+        ReturnMessage rm = new ReturnMessage();
 
         if (CollectionUtil.isEmpty(selectedList) || CollectionUtil.isEmpty(contentList)) {
             return rm;
@@ -117,7 +117,7 @@ public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage2> {
      * is -1.
      */
     final void notifyAllFinished() {
-        ReturnMessage2 rm = new ReturnMessage2();
+        ReturnMessage rm = new ReturnMessage();
 
         final boolean isAllFailed = failedCount >= contentList.size();
         if (isAllFailed) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.biz.msgmgr.MessageSender;
 
@@ -14,13 +14,13 @@ import java.util.ArrayList;
 /**
  * Runs the loop on a background thread and hands the result to callback on the main thread.
  */
-public class ForwardMessageTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class ForwardMessageTask extends AsyncTask<Void, Void, ReturnMessage> {
     private Context context;
     private ArrayList items;
     private Serializable extra;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
 
-    public <T> ForwardMessageTask(Context context, ArrayList<T> items, Serializable extra, ItemCallback<ReturnMessage2> callback) {
+    public <T> ForwardMessageTask(Context context, ArrayList<T> items, Serializable extra, ItemCallback<ReturnMessage> callback) {
         this.context = context;
         this.items = items;
         this.extra = extra;
@@ -28,8 +28,8 @@ public class ForwardMessageTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... voids) {
-        ReturnMessage2 rt = new ReturnMessage2();
+    protected ReturnMessage doInBackground(Void... voids) {
+        ReturnMessage rt = new ReturnMessage();
         // Empty or null items, or a null extra, give errorCode -1 without processing any item.
         if (CollectionUtil.isEmpty(items) || extra == null) {
             rt.errorCode = -1;
@@ -46,7 +46,7 @@ public class ForwardMessageTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 messages2) {
+    protected void onPostExecute(ReturnMessage messages2) {
         // With a null callback the result is dropped.
         if (callback != null) {
             callback.onItem(messages2);

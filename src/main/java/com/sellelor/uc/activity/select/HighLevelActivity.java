@@ -18,7 +18,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.search.SearchFromOrgInTag;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * 高级标签查询页面
  */
-public class HighLevelActivity extends BaseActivity2 implements View.OnClickListener, ItemCallback<ReturnMessage2> {
+public class HighLevelActivity extends BaseActivity2 implements View.OnClickListener, ItemCallback<ReturnMessage> {
     //搜索栏
     private View searchBar;
     //提示搜索的输入框
@@ -336,7 +336,7 @@ public class HighLevelActivity extends BaseActivity2 implements View.OnClickList
     }
 
     @Override
-    public void onItem(ReturnMessage2 result) {
+    public void onItem(ReturnMessage result) {
         if (result.isSuccess()) {
             // The store is updated before refreshSelectionState so the counts include the query
             // result.
@@ -351,15 +351,15 @@ public class HighLevelActivity extends BaseActivity2 implements View.OnClickList
         List<Contacter> getContacters();
     }
 
-    class LoadTagsTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class LoadTagsTask extends AsyncTask<Void, Void, ReturnMessage> {
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
+        protected ReturnMessage doInBackground(Void... params) {
             return ContacterRequester.getInstance().getAllTags();
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             if (result.isSuccess()) {
                 tags = (List<HighLevelTag>) result.body;
                 if (tags != null && !tags.isEmpty()) {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.DiscussionDAO;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Loads a discussion's members off the main thread, checks the selection would stay within
  * memberCountLimit, then adds the discussion and its members to SelectedDataStore.
  */
-class LoadDiscussionMembersTask extends AsyncTask<Discussion, Void, ReturnMessage2> {
+class LoadDiscussionMembersTask extends AsyncTask<Discussion, Void, ReturnMessage> {
     final SelectDiscussionActivity activity;
     final Discussion discussion;
     final View view;
@@ -30,14 +30,14 @@ class LoadDiscussionMembersTask extends AsyncTask<Discussion, Void, ReturnMessag
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Discussion... params) {
+    protected ReturnMessage doInBackground(Discussion... params) {
         // Queries by params[0], while onPostExecute stores the discussion field, so execute must
         // be given that same discussion.
         return SessionManager2.getDao(DiscussionDAO.class).queryGroupMemberList(params[0].discussionId, false);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         // Any nonzero errorCode shows a generic failure message and selects nothing.
         if (result.errorCode != 0) {

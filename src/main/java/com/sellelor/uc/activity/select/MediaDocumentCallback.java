@@ -7,7 +7,7 @@ import com.sellelor.imlib.thrift.DocumentContent;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.chat.MediaCompressTask;
 import com.sellelor.uc.activity.chat.MediaInfo;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * First step of the system share chain: splits the picked items into media and documents, converts
  * documents to DocumentContent, then compresses media before uploading.
  */
-class MediaDocumentCallback implements ItemCallback<ReturnMessage2> {
+class MediaDocumentCallback implements ItemCallback<ReturnMessage> {
     final SelectFromSystemShare.OnDefaultSystemShareListener listener;
     final Context context;
     final Dialog dialog;
@@ -35,7 +35,7 @@ class MediaDocumentCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 ret) {
+    public void onItem(ReturnMessage ret) {
         // A null or failed result ends the chain and dismisses the dialog with that result.
         if (ret == null || !ret.isSuccess()) {
             listener.dismissDialog(context, dialog, ret);

@@ -40,7 +40,7 @@ import com.sellelor.uc.adapter.SelectContacterAdapter;
 import com.sellelor.uc.AnalyticsTracker;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ContactCache;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.ConferenceDAO;
@@ -1462,10 +1462,10 @@ public class SelectContacterActivity extends BaseActivity2 implements AdapterVie
 		selectFrom.doneSelect(SelectContacterActivity.this.context, resultList);
 	}
 
-    class LoadContacterTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class LoadContacterTask extends AsyncTask<Void, Void, ReturnMessage> {
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
+        protected ReturnMessage doInBackground(Void... params) {
             // filterType 1 loads cloud users, 2 loads service users, anything else all users.
             if (filterType == 1) {
                 return ContacterManager.getInstance().loadCloudUsers();
@@ -1477,7 +1477,7 @@ public class SelectContacterActivity extends BaseActivity2 implements AdapterVie
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 ret) {
+        protected void onPostExecute(ReturnMessage ret) {
             if (ret.isSuccess()) {
                 contacterAdapter.setContacters((List<Contacter>) ret.body);
                 if (contacterAdapter.getCount() <= 0) {
@@ -1490,11 +1490,11 @@ public class SelectContacterActivity extends BaseActivity2 implements AdapterVie
 
     }
 
-    class LoadSessionTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class LoadSessionTask extends AsyncTask<Void, Void, ReturnMessage> {
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
-            ReturnMessage2 result = SessionMgr.getInstance()
+        protected ReturnMessage doInBackground(Void... params) {
+            ReturnMessage result = SessionMgr.getInstance()
                     .loadSessionList(0L, Long.MAX_VALUE, 40);
             if (!result.isSuccess() || !(result.body instanceof ArrayList)) {
                 // A failed load or an unexpected body returns null, which onPostExecute treats as
@@ -1534,7 +1534,7 @@ public class SelectContacterActivity extends BaseActivity2 implements AdapterVie
                 int side = session.getChatSessionIdHigh();
                 // 会议应先过滤不可见会议
                 if (side == Constants2.meetingAppType) {
-                    ReturnMessage2 convReturn = SessionManager2.getConferenceDao().queryConference(session.getChatSessionIdLow(), 0L);
+                    ReturnMessage convReturn = SessionManager2.getConferenceDao().queryConference(session.getChatSessionIdLow(), 0L);
                     if (convReturn.isSuccess() && null != convReturn.body) {
                         Conference conference = (Conference) convReturn.body;
                         if (ConferenceManager2.getInstance().isHidden(myUserID, conference)) {
@@ -1590,7 +1590,7 @@ public class SelectContacterActivity extends BaseActivity2 implements AdapterVie
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 ret) {
+        protected void onPostExecute(ReturnMessage ret) {
             if (ret == null || !ret.isSuccess()) {
                 return;
             }

@@ -25,7 +25,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.contact.GroupSideBar;
 import com.sellelor.uc.adapter.DiscussionAdapter2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -512,9 +512,9 @@ public class SelectDiscussionActivity extends BaseActivity2 implements AdapterVi
 
     /**
      * type 3 loads by type, 4 syncs from the server, 5 runs queryDiscussions. Any other value
-     * returns a fresh ReturnMessage2. A waiting dialog covers the load.
+     * returns a fresh ReturnMessage. A waiting dialog covers the load.
      */
-    class LoadDiscussionsTask extends AsyncTask<Void, Integer, ReturnMessage2> {
+    class LoadDiscussionsTask extends AsyncTask<Void, Integer, ReturnMessage> {
         Dialog waitDialog = null;
         int type;
 
@@ -523,8 +523,8 @@ public class SelectDiscussionActivity extends BaseActivity2 implements AdapterVi
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
-            ReturnMessage2 result = new ReturnMessage2();
+        protected ReturnMessage doInBackground(Void... params) {
+            ReturnMessage result = new ReturnMessage();
             switch (type) {
                 case 3:
                     result = DiscussionManager.getInstance().getDiscussionsByType();
@@ -548,10 +548,10 @@ public class SelectDiscussionActivity extends BaseActivity2 implements AdapterVi
 
         /**
          * Returns getNullResult when the adapter already has rows, otherwise a fresh
-         * ReturnMessage2.
+         * ReturnMessage.
          */
-        public ReturnMessage2 queryDiscussions() {
-            ReturnMessage2 result = new ReturnMessage2();
+        public ReturnMessage queryDiscussions() {
+            ReturnMessage result = new ReturnMessage();
             if (adapter != null) {
                 if (adapter.getCount() > 0) {
                     return DiscussionManager.getInstance().getNullResult();
@@ -562,7 +562,7 @@ public class SelectDiscussionActivity extends BaseActivity2 implements AdapterVi
 
         @SuppressWarnings("unchecked")
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
 
             super.onPostExecute(result);
             if (waitDialog != null) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -99,7 +99,7 @@ public class SelectFromMsgForward extends SelectFromWhere {
             // text and error code -1.
             int successCount = 0;
             boolean forwardResult;
-            ReturnMessage2 returnMessage = new ReturnMessage2();
+            ReturnMessage returnMessage = new ReturnMessage();
             for (Object object : selectedList) {
                 for (Object payload1 : payloadList) {
                     forwardResult = MessageSender.forwardMessage(object, payload1);

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -207,17 +207,17 @@ public class SelectFromSystemShare extends SelectFromWhere {
      * Hands the result display to TimerUtil2.post2 as a Runnable instead of showing dialogs
      * directly from the callback.
      */
-    private void dismissDialog(Context context, Dialog dialog, ReturnMessage2 result){
+    private void dismissDialog(Context context, Dialog dialog, ReturnMessage result){
       TimerUtil2.post2(new ShareResultRunnable(dialog, context, result));
     }
 
     private class ShareResultRunnable implements Runnable {
 
       final Context context;
-      final ReturnMessage2 result;
+      final ReturnMessage result;
       final Dialog dialog;
 
-      public ShareResultRunnable(Dialog dialog, Context context, ReturnMessage2 result){
+      public ShareResultRunnable(Dialog dialog, Context context, ReturnMessage result){
         this.dialog = dialog;
         this.context = context;
         this.result = result;
@@ -252,7 +252,7 @@ public class SelectFromSystemShare extends SelectFromWhere {
        * Documents are forwarded only when both the loaded list and the target sessions are
        * non-empty. Otherwise the waiting dialog gives way to a dialog showing the load result.
        */
-      public void onResult(Object obj, ReturnMessage2 result) {
+      public void onResult(Object obj, ReturnMessage result) {
         List documentList = (List) obj;
         if (!CollectionUtil.isEmpty(documentList)
                 && !CollectionUtil.isEmpty(sendToSessionList)) {

@@ -18,7 +18,7 @@ import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.contact.ContacterLoadTask;
 import com.sellelor.uc.adapter.SelectedListAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -47,7 +47,7 @@ import java.util.Set;
 /**
  * 已选联系人列表界面
  */
-public class SelectedListActivity extends BaseActivity2 implements View.OnClickListener, ListActionListener, AdapterView.OnItemClickListener, ItemCallback<ReturnMessage2> {
+public class SelectedListActivity extends BaseActivity2 implements View.OnClickListener, ListActionListener, AdapterView.OnItemClickListener, ItemCallback<ReturnMessage> {
     private List<Object> listItems;
     SelectedListAdapter adapter;
     SwipeMenuListView listView;
@@ -428,7 +428,7 @@ public class SelectedListActivity extends BaseActivity2 implements View.OnClickL
     }
 
     @Override
-    public void onItem(final ReturnMessage2 returnMessage) {
+    public void onItem(final ReturnMessage returnMessage) {
         // Stores the loaded users as the query result first, so the counts below include them.
         if (returnMessage.isSuccess()) {
             List<Contacter> contacterList = (List<Contacter>) returnMessage.body;

@@ -1,12 +1,12 @@
 package com.sellelor.uc.activity.select;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * 已选人员页面，任务结果回调，成功时刷新列表
  */
-class SelectedListRefreshCallback implements ItemCallback<ReturnMessage2> {
+class SelectedListRefreshCallback implements ItemCallback<ReturnMessage> {
     final SelectedListActivity activity;
 
     SelectedListRefreshCallback(SelectedListActivity activity) {
@@ -14,7 +14,7 @@ class SelectedListRefreshCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 ths) {
+    public void onItem(ReturnMessage ths) {
         // The list is refreshed only on success and only when an adapter exists. A failed result
         // leaves it unchanged.
         if (!ths.isSuccess() || activity.adapter == null) return;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
-class ShareFinishCallback implements ItemCallback<ReturnMessage2> {
+class ShareFinishCallback implements ItemCallback<ReturnMessage> {
     final SelectFromSystemLinkShare share;
     final Context context;
 
@@ -16,7 +16,7 @@ class ShareFinishCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 info) {
+    public void onItem(ReturnMessage info) {
         // Closes the share screen whatever the result; a context that is not an Activity is left
         // alone.
         if (context instanceof Activity) {

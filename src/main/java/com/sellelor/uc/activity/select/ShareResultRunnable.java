@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ViewUtil2;
 
@@ -16,10 +16,10 @@ class ShareResultRunnable implements Runnable
     
     final Context context;
     
-    final ReturnMessage2 result;
+    final ReturnMessage result;
     
     ShareResultRunnable(SelectFromSystemShare.OnDefaultSystemShareListener listener, Dialog dialog, Context context,
-                        ReturnMessage2 result)
+                        ReturnMessage result)
     {
         this.listener = listener;
         this.dialog = dialog;

@@ -1,9 +1,9 @@
 package com.sellelor.uc.activity.select;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
-class SystemShareResultCallback implements ItemCallback<ReturnMessage2> {
+class SystemShareResultCallback implements ItemCallback<ReturnMessage> {
     final DocumentLoadCallback callerHolder;
 
     SystemShareResultCallback(DocumentLoadCallback callerHolder) {
@@ -11,7 +11,7 @@ class SystemShareResultCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 ret) {
+    public void onItem(ReturnMessage ret) {
         // Last step of the share chain: hands the upload result to the listener, which dismisses
         // the owner's dialog with it.
         callerHolder.owner.listener.dismissDialog(callerHolder.owner.context, callerHolder.owner.dialog, ret);

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * On success, returns the chosen user id as extra_user_id with RESULT_OK and finishes, but only
  * when the context is an Activity.
  */
-class TransferResultCallback implements ItemCallback<ReturnMessage2>
+class TransferResultCallback implements ItemCallback<ReturnMessage>
 {
     final TransferConfirmListener owner;
     
@@ -22,7 +22,7 @@ class TransferResultCallback implements ItemCallback<ReturnMessage2>
     }
     
     @Override
-    public void onResult(ReturnMessage2 result)
+    public void onResult(ReturnMessage result)
     {
         if (result.isSuccess())
         {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * Sync-result handler. It closes the progress dialog and sets the call-out or call-in label from
@@ -26,7 +26,7 @@ class AccessTypeCallback implements ItemCallback {
         // Cleared even when the dialog was not showing, so later code sees no dialog.
         activity.progressDialog = null;
 
-        ReturnMessage2 ret = (ReturnMessage2) item;
+        ReturnMessage ret = (ReturnMessage) item;
         ContentValues cv = (ContentValues) ret.body;
         if (cv.containsKey("access_type")) {
             Integer accessType = cv.getAsInteger("access_type");

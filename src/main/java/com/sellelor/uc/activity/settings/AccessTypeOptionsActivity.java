@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -145,7 +145,7 @@ public class AccessTypeOptionsActivity extends BaseActivity2 implements View.OnC
         @Override
         protected Integer doInBackground(Boolean... params) {
             int errCode;
-            ReturnMessage2 response = new ReturnMessage2();
+            ReturnMessage response = new ReturnMessage();
 
             if (params != null && params.length > 0) {
                 boolean value = params[0];

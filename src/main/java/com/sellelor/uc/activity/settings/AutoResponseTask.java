@@ -5,14 +5,14 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * Sends the auto-reply flag to the server, then mirrors it locally.
  */
-class AutoResponseTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class AutoResponseTask extends AsyncTask<Void, Void, ReturnMessage> {
     final ChatOptionsActivity activity;
     final boolean enabled;
     final String sessionId;
@@ -24,14 +24,14 @@ class AutoResponseTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         UcApi api = UcApi.getInstance();
         return api.updateAutoReply(enabled ? 1 : 0, sessionId);
     }
 
     @SuppressLint("WrongThread")
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (result.isSuccess()) {
             SessionManager2 sm = SessionManager2.getInstance();
             // The local setting is written only after the server accepts the change.

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 
@@ -23,7 +23,7 @@ class CalendarLoadCallback implements ItemCallback
     @Override
     public void onResult(Object result)
     {
-        ReturnMessage2 temp = (ReturnMessage2)result;
+        ReturnMessage temp = (ReturnMessage)result;
         // A null or unsuccessful result is ignored without any message.
         if (temp != null && temp.isSuccess())
         {

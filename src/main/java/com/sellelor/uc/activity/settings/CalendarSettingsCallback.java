@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.settings;
 import android.content.ContentValues;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * Applies a successful settings update to the calendar screen.
@@ -20,7 +20,7 @@ class CalendarSettingsCallback implements ItemCallback
     @Override
     public void onResult(Object result)
     {
-        ReturnMessage2 temp = (ReturnMessage2)result;
+        ReturnMessage temp = (ReturnMessage)result;
         // The body must be ContentValues.
         ContentValues value = (ContentValues)temp.body;
         

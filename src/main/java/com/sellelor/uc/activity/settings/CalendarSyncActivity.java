@@ -21,7 +21,7 @@ import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CalendarSync;
@@ -240,9 +240,9 @@ public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickL
     /**
      * Binds or unbinds on a background thread. Results are applied in onPostExecute on the UI
      * thread. Only "bind" and "unbind" do anything; any other action returns the default
-     * ReturnMessage2.
+     * ReturnMessage.
      */
-    class AccountBindTask extends AsyncTask<String, String, ReturnMessage2>{
+    class AccountBindTask extends AsyncTask<String, String, ReturnMessage>{
         private String action;
         /**
          * Position in accounts, used only for "bind"; it must still index the same account when
@@ -267,9 +267,9 @@ public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickL
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(String... params)
+        protected ReturnMessage doInBackground(String... params)
         {
-            ReturnMessage2 ret = new ReturnMessage2();
+            ReturnMessage ret = new ReturnMessage();
             if (action == null)
             {
                 return ret;
@@ -279,7 +279,7 @@ public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickL
             {
 
                 Account account = accounts.get(accountIndex);
-                // Without a user the default ReturnMessage2 is returned and onPostExecute reports
+                // Without a user the default ReturnMessage is returned and onPostExecute reports
                 // failure only if it is not a success.
                 if (userInfo != null)
                 {
@@ -326,7 +326,7 @@ public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickL
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result)
+        protected void onPostExecute(ReturnMessage result)
         {
             if (action == null)
             {

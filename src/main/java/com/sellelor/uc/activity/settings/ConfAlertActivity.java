@@ -16,7 +16,7 @@ import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -121,7 +121,7 @@ public class ConfAlertActivity extends BaseActivity2 {
                             ContentValues value = new ContentValues();
                             value.put("advance_hours", names[index]);
                             new UpdateSettingTask(0, returnMessage -> {
-                                ReturnMessage2 rm = (ReturnMessage2) returnMessage;
+                                ReturnMessage rm = (ReturnMessage) returnMessage;
                                 if (rm.isSuccess()) {
                                     Intent intent = new Intent();
                                     // Returned under the same extra key that initContent reads, so
@@ -147,23 +147,23 @@ public class ConfAlertActivity extends BaseActivity2 {
 
     /**
      * params[0] is the value and params[1] is the setting type. Fewer than two params returns a
-     * default ReturnMessage2 without calling the server.
+     * default ReturnMessage without calling the server.
      */
-    class SaveConfigTask extends AsyncTask<Integer, Void, ReturnMessage2> {
+    class SaveConfigTask extends AsyncTask<Integer, Void, ReturnMessage> {
         private int type;
 
         private int value;
 
         @Override
-        protected ReturnMessage2 doInBackground(Integer... params) {
+        protected ReturnMessage doInBackground(Integer... params) {
             if (params.length < 2) {
-                return new ReturnMessage2();
+                return new ReturnMessage();
             }
             value = params[0];
 
             type = params[1];
 
-            ReturnMessage2 result = UcApi.getInstance().updateConfAlertTime(value, type);
+            ReturnMessage result = UcApi.getInstance().updateConfAlertTime(value, type);
 
             // Local config is written only after the server accepts the change. Type 1 writes the
             // alert interval, and any other type writes the meeting duration.
@@ -180,7 +180,7 @@ public class ConfAlertActivity extends BaseActivity2 {
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 rm) {
+        protected void onPostExecute(ReturnMessage rm) {
             // Cleared on both success and failure, so the user can retry after a failure.
             saving = false;
             if (rm.isSuccess()) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -341,7 +341,7 @@ public class ConfSettingDetailActivity extends BaseActivity2 implements View.OnC
                 LogUtil.error(TAG, "activity is destroy");
                 return;
             }
-            ReturnMessage2 returnMessage = (ReturnMessage2) result;
+            ReturnMessage returnMessage = (ReturnMessage) result;
             if (returnMessage.isSuccess()) {
                 Intent intent = new Intent();
                 intent.putExtra("extra_conf_setting_type", settingType);

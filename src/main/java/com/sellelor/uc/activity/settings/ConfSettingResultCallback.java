@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 
@@ -21,7 +21,7 @@ class ConfSettingResultCallback implements ItemCallback {
 
     @Override
     public void onResult(Object data) {
-        ReturnMessage2 rm = (ReturnMessage2) data;
+        ReturnMessage rm = (ReturnMessage) data;
         // Null or unsuccessful results are dropped without any dialog.
         if (rm == null || !rm.isSuccess()) {
             return;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -184,7 +184,7 @@ public class EditTextActivity extends BaseActivity2 implements View.OnClickListe
         return width;
     }
 
-    class SaveSignatureTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    class SaveSignatureTask extends AsyncTask<Void, Void, ReturnMessage> {
 
         public Dialog loadingDialog;
         public String content;
@@ -194,7 +194,7 @@ public class EditTextActivity extends BaseActivity2 implements View.OnClickListe
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... voids) {
+        protected ReturnMessage doInBackground(Void... voids) {
             return SessionManager2.userClient().updateSignature(content);
         }
 
@@ -204,7 +204,7 @@ public class EditTextActivity extends BaseActivity2 implements View.OnClickListe
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             // Once the activity is finishing, the result is ignored.
             if (EditTextActivity.this.isFinishing()) {
                 LogUtil.info(TAG, " Activity isFinishing do nothing ");

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -73,7 +73,7 @@ public class FeedbackCommitTask extends AsyncTask<String, Void, Integer> {
         // Returned when commitFeedback gives null, so the caller sees an error rather than
         // success.
         int errCode = 171;
-        ReturnMessage2 retMsg = SessionManager2.getInstance().commitFeedback(userName, userEmail, content, withLog);
+        ReturnMessage retMsg = SessionManager2.getInstance().commitFeedback(userName, userEmail, content, withLog);
         if (retMsg != null) {
             errCode = retMsg.errorCode;
         }

@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * 加载数据
  */
-public class LoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class LoadTask extends AsyncTask<Void, Void, ReturnMessage> {
     private ItemCallback callback;
     private int requestType;
 
@@ -22,12 +22,12 @@ public class LoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         return UcApi.getInstance().loadData(requestType);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 ret) {
+    protected void onPostExecute(ReturnMessage ret) {
         if (callback != null) {
             callback.onItem(ret);
         }

@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.settings;
 import android.content.ContentValues;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * The sync result body must be ContentValues holding login_notify. A value of 1 enables the switch
@@ -18,7 +18,7 @@ class LoginNotifyCallback implements ItemCallback {
 
     @Override
     public void onItem(Object item) {
-        ReturnMessage2 ret = (ReturnMessage2) item;
+        ReturnMessage ret = (ReturnMessage) item;
         ContentValues cv = (ContentValues) ret.body;
         boolean enable = cv.getAsInteger("login_notify") == 1;
         activity.setLoginNotifyChecked(enable);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -190,7 +190,7 @@ public class ModifyUserTagsActivity extends BaseActivity2 implements View.OnClic
     /**
      * Sends the tag update off the main thread and shows a progress dialog while it runs.
      */
-    public static class SaveUserTagTask extends AsyncTask<Void, Void, ReturnMessage2> {
+    public static class SaveUserTagTask extends AsyncTask<Void, Void, ReturnMessage> {
 
         public Dialog progressDialog;
 
@@ -207,7 +207,7 @@ public class ModifyUserTagsActivity extends BaseActivity2 implements View.OnClic
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             // Once the activity is finishing, no dialog, result or error is shown.
             if (activity.isFinishing()) {
                 LogUtil.info(TAG, " Activity isFinishing do nothing ");
@@ -235,7 +235,7 @@ public class ModifyUserTagsActivity extends BaseActivity2 implements View.OnClic
         }
 
         @Override
-        protected ReturnMessage2 doInBackground(Void... params) {
+        protected ReturnMessage doInBackground(Void... params) {
             List<CustomTag> tags = new ArrayList<>(1);
             // Writes the new value into the same tag object that is returned to the caller on
             // success.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -27,14 +27,14 @@ class OptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
             activity.hideLine.setVisibility(View.VISIBLE);
             // The layout switches before the save result is known. Constants2.soundSwitch follows
             // only a successful save.
-            ReturnMessage2 ret = SessionManager2.getSettingsManager().setSoundSwitch(isChecked);
+            ReturnMessage ret = SessionManager2.getSettingsManager().setSoundSwitch(isChecked);
             if (ret.isSuccess()) {
                 Constants2.soundSwitch = true;
             }
         } else {
             activity.promptLayout.setVisibility(View.GONE);
             activity.hideLine.setVisibility(View.GONE);
-            ReturnMessage2 ret = SessionManager2.getSettingsManager().setSoundSwitch(isChecked);
+            ReturnMessage ret = SessionManager2.getSettingsManager().setSoundSwitch(isChecked);
             if (ret.isSuccess()) {
                 Constants2.soundSwitch = false;
             }

@@ -16,7 +16,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -86,7 +86,7 @@ public class PwdModifyActivity extends BaseActivity2 implements View.OnClickList
                 newPwd = pwdArr[1];
                 againPwd = pwdArr[2];
 
-                ReturnMessage2 ret = SessionManager2.getUserSessionManager().updatePassword(oldPwd, newPwd, againPwd);
+                ReturnMessage ret = SessionManager2.getUserSessionManager().updatePassword(oldPwd, newPwd, againPwd);
                 if (ret.isSuccess()) {
                     // 记忆密码修改后的密码
                     ConfigManager.getInstance().setString("last_login_user_pwd", newPwd);

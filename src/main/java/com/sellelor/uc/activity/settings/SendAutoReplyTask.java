@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.util.CodecUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -14,7 +14,7 @@ import com.sellelor.uc.base.util.DialogUtil2;
 /**
  * Saves the auto reply text on the server, then locally, and hands it back to the calling screen.
  */
-class SendAutoReplyTask extends AsyncTask<Void, Void, ReturnMessage2>
+class SendAutoReplyTask extends AsyncTask<Void, Void, ReturnMessage>
 {
 	final AutoReplyActivity activity;
 	final String message;
@@ -27,10 +27,10 @@ class SendAutoReplyTask extends AsyncTask<Void, Void, ReturnMessage2>
 	}
 
 	@Override
-	protected ReturnMessage2 doInBackground(Void[] params)
+	protected ReturnMessage doInBackground(Void[] params)
 	{
 		// The server gets the encoded text.
-		ReturnMessage2 result = UcApi.getInstance().updateAutoReply(-1, CodecUtil.encode(message));
+		ReturnMessage result = UcApi.getInstance().updateAutoReply(-1, CodecUtil.encode(message));
 		if (result.isSuccess()) 
 		{
 			// The local setting is written only after the server accepts it, and it stores the
@@ -47,7 +47,7 @@ class SendAutoReplyTask extends AsyncTask<Void, Void, ReturnMessage2>
 	}
 
 	@Override
-	protected void onPostExecute(ReturnMessage2 result) 
+	protected void onPostExecute(ReturnMessage result) 
 	{
 		if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
 		{

@@ -18,7 +18,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -155,7 +155,7 @@ public class SettingLoginSecurityActivity extends BaseActivity2 implements View.
             if (params != null && params.length > 0) {
                 if (switchType == 1) {
                     this.newValue = params[0]; // when is true,is open,else is not open;
-                    ReturnMessage2 ret = UcApi.getInstance().updateLoginNotify(newValue);
+                    ReturnMessage ret = UcApi.getInstance().updateLoginNotify(newValue);
                     if (ret != null) {
                         errCode = ret.errorCode;
                     } else {
@@ -163,7 +163,7 @@ public class SettingLoginSecurityActivity extends BaseActivity2 implements View.
                     }
                 } else if (switchType == 2) {
                     this.newValue = params[0]; // when is true,is open,else is not open;
-                    ReturnMessage2 ret = UcApi.getInstance().updatePcOnlineNotify(newValue);
+                    ReturnMessage ret = UcApi.getInstance().updatePcOnlineNotify(newValue);
                     if (ret != null) {
                         errCode = ret.errorCode;
                     } else {

@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.settings;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 
@@ -15,7 +15,7 @@ import com.sellelor.uc.base.log.LogUtil;
  * Description:异步同步帐号配置等信息，该任务只有执行结束或者异步被取消时才回调
  * </p>
  */
-public class SyncSettingsTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class SyncSettingsTask extends AsyncTask<Void, Void, ReturnMessage> {
     private ItemCallback successCallback;// 结束后回调
     private ItemCallback cancelCallback;
 
@@ -25,7 +25,7 @@ public class SyncSettingsTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... aVoid) {
+    protected ReturnMessage doInBackground(Void... aVoid) {
         // Cancellation is checked only once, before the sync starts. A later cancel does not stop
         // syncSettings, but then onCancelled runs instead of onPostExecute.
         if (isCancelled()) {
@@ -45,7 +45,7 @@ public class SyncSettingsTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         // A null or failed result calls neither callback, so callers hear nothing on failure.
         if (result != null && result.isSuccess()) {

@@ -8,7 +8,7 @@ import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 
@@ -16,7 +16,7 @@ import com.sellelor.uc.base.util.DialogUtil2;
  * Sends one conference setting update off the main thread and passes a successful reply to the
  * callback.
  */
-public class UpdateSettingTask extends AsyncTask<Object, Void, ReturnMessage2>
+public class UpdateSettingTask extends AsyncTask<Object, Void, ReturnMessage>
 {
     
     private int updateType;
@@ -30,7 +30,7 @@ public class UpdateSettingTask extends AsyncTask<Object, Void, ReturnMessage2>
     }
     
     @Override
-    protected ReturnMessage2 doInBackground(Object... params)
+    protected ReturnMessage doInBackground(Object... params)
     {
         // The first argument must be a ContentValues holding the fields to update; the setting
         // type comes from the constructor.
@@ -40,7 +40,7 @@ public class UpdateSettingTask extends AsyncTask<Object, Void, ReturnMessage2>
     }
     
     @Override
-    protected void onPostExecute(ReturnMessage2 data)
+    protected void onPostExecute(ReturnMessage data)
     {
         // A null reply is only logged: no callback and no toast.
         if (data == null)

@@ -15,7 +15,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.api.message.MessageService2;
 import com.sellelor.uc.service.presence.PresenceManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
@@ -225,12 +225,12 @@ public class UserStatusActivity extends BaseActivity2 implements View.OnClickLis
      * Shows a progress popup anchored to onlineRl while the request runs. On success it returns
      * RESULT_OK with the new status and closes the screen.
      */
-    class SetStatusTask extends AsyncTask<PresenceType, Void, ReturnMessage2> {
+    class SetStatusTask extends AsyncTask<PresenceType, Void, ReturnMessage> {
         PopupWindow popup;
         PresenceType status;
 
         @Override
-        protected ReturnMessage2 doInBackground(PresenceType... params) {
+        protected ReturnMessage doInBackground(PresenceType... params) {
             // Kept so onPostExecute can return it. This field shadows the activity's status, which
             // this task does not change.
             status = params[0];
@@ -243,7 +243,7 @@ public class UserStatusActivity extends BaseActivity2 implements View.OnClickLis
         }
 
         @Override
-        protected void onPostExecute(ReturnMessage2 result) {
+        protected void onPostExecute(ReturnMessage result) {
             // The popup is closed first, whatever the result.
             if (popup != null && popup.isShowing()) {
                 popup.dismiss();

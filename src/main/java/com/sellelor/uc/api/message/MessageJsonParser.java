@@ -7,7 +7,7 @@ import com.sellelor.imlib.msg.MessageContentParser;
 import com.sellelor.imlib.thrift.JID;
 import com.sellelor.imlib.thrift.PriType;
 import com.sellelor.imlib.thrift.UcMessageBody;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.biz.msgmgr.AtMessage;
 import com.sellelor.uc.biz.msgmgr.Message;
@@ -100,10 +100,10 @@ public class MessageJsonParser {
 		return msg;
 	}
 	
-	ReturnMessage2 parseAtMessages(int conversationType, JSONObject jsonObj) throws JSONException {
+	ReturnMessage parseAtMessages(int conversationType, JSONObject jsonObj) throws JSONException {
 		JSONArray msgArray = jsonObj.getJSONArray("data");
 		List<AtMessage> messages = new ArrayList<AtMessage>();
-		ReturnMessage2 rm = new ReturnMessage2();
+		ReturnMessage rm = new ReturnMessage();
 		
 		// An empty "data" array gives code 0 and no body.
 		if (CollectionUtil.isEmpty(msgArray)) {

@@ -6,7 +6,7 @@ import com.sellelor.uc.api.HttpSender;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.TextHelper;
@@ -57,7 +57,7 @@ public class MessageService2 extends UcApi {
 	 * 关于@消息 
 	 ******************************/
 	//获取@消息
-	public ReturnMessage2 requestAtMsgList(
+	public ReturnMessage requestAtMsgList(
 			int conversationId,
 			int conversationType,
 			int page,
@@ -67,7 +67,7 @@ public class MessageService2 extends UcApi {
 		FormRequest request = new FormRequest(Constants2.getUccV2Url("/message/atmsglist"), params, "GET");
 		JSONObject jsonObj = executor.sendRequest(request);
 
-		ReturnMessage2 result = new ReturnMessage2();
+		ReturnMessage result = new ReturnMessage();
 		if (jsonObj == null) {
 			LogUtil.error(TAG, "requestAtMsglist->response of jsonObj is null!");
 			result.errorCode = 173;
@@ -82,7 +82,7 @@ public class MessageService2 extends UcApi {
 				result.errorCode = CommonErrorHandler.normalizeErrorCode(result.errorCode);
 				return result;
 			}
-			// The parser builds its own ReturnMessage2, so on success the result created above is
+			// The parser builds its own ReturnMessage, so on success the result created above is
 			// discarded.
 			return messageParser.parseAtMessages(conversationId, jsonObj);
 		} catch (Exception e) {
@@ -93,12 +93,12 @@ public class MessageService2 extends UcApi {
 	}
 	
 	//删除@消息
-	public ReturnMessage2 deleteAtMessages(
+	public ReturnMessage deleteAtMessages(
 			int conversationId,
 			int conversationType,
 			List<Long> seqList) 
 	{
-		ReturnMessage2 result = new ReturnMessage2();
+		ReturnMessage result = new ReturnMessage();
 		// An empty seq list returns -1 without sending any request.
 		if(CollectionUtil.isEmpty(seqList)){
 			result.errorCode = -1;
@@ -123,8 +123,8 @@ public class MessageService2 extends UcApi {
 	}
 	
 	//撤销消息
-	public ReturnMessage2 revokeMessage(int fromId, int conversationId, long seq) {
-		ReturnMessage2 ret = new ReturnMessage2();
+	public ReturnMessage revokeMessage(int fromId, int conversationId, long seq) {
+		ReturnMessage ret = new ReturnMessage();
 		FormRequest request = new FormRequest(Constants2.getUccV2Url("/message/revocation"), paramsBuilder.buildRevocationParams(fromId, conversationId, seq), "POST");
 		JSONObject jsonObj = executor.sendRequest(request);
 		if (jsonObj == null) {
@@ -143,8 +143,8 @@ public class MessageService2 extends UcApi {
 	}
 
 	//会话置顶
-	public ReturnMessage2 setTopSession(int conversationId, int conversationType, long confID) {
-		ReturnMessage2 ret = new ReturnMessage2();
+	public ReturnMessage setTopSession(int conversationId, int conversationType, long confID) {
+		ReturnMessage ret = new ReturnMessage();
 		FormRequest request = new FormRequest(Constants2.getUccV2Url("/message/sessiontop"), paramsBuilder.buildTopSessionParams(conversationId, conversationType, confID), "POST");
 		JSONObject jsonObj = executor.sendRequest(request);
 		if (jsonObj == null) {
@@ -162,8 +162,8 @@ public class MessageService2 extends UcApi {
 	}
 
 	//取消置顶 状态
-	public ReturnMessage2 cancelTopSession(int conversationId, int conversationType, long confID) {
-		ReturnMessage2 ret = new ReturnMessage2();
+	public ReturnMessage cancelTopSession(int conversationId, int conversationType, long confID) {
+		ReturnMessage ret = new ReturnMessage();
 		FormRequest request = new FormRequest(Constants2.getUccV2Url("/message/sessionuntop"), paramsBuilder.buildTopSessionParams(conversationId, conversationType, confID), "POST");
 		JSONObject jsonObj = executor.sendRequest(request);
 		if (jsonObj == null) {
@@ -184,8 +184,8 @@ public class MessageService2 extends UcApi {
 	 * 关于广播助手
 	 ******************************/
 	//发送群消息
-	public ReturnMessage2 sendBcAssistantMessage(int localid, int[] ids, String msgContent) {
-		ReturnMessage2 rm = new ReturnMessage2();
+	public ReturnMessage sendBcAssistantMessage(int localid, int[] ids, String msgContent) {
+		ReturnMessage rm = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>(3);
 		params.add(new NameValuePair("local_id", localid + ""));
 		// Recipients are sent as {"toprivate_ids":[...]} in the "to" field, e.g. ids {3,4} give
@@ -223,8 +223,8 @@ public class MessageService2 extends UcApi {
 	}
 
 	//查询群消息列表
-	public ReturnMessage2 queryGroupMsgList(int count, long startTime, long endTime) {
-		ReturnMessage2 rm = new ReturnMessage2();
+	public ReturnMessage queryGroupMsgList(int count, long startTime, long endTime) {
+		ReturnMessage rm = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>(3);
 		params.add(new NameValuePair("count", count + ""));
 		params.add(new NameValuePair("start_time", startTime + ""));
@@ -250,8 +250,8 @@ public class MessageService2 extends UcApi {
 	}
 
 	//删除群消息
-	public ReturnMessage2 clearGroupMsgs(long[] msgIds) {
-		ReturnMessage2 rm = new ReturnMessage2();
+	public ReturnMessage clearGroupMsgs(long[] msgIds) {
+		ReturnMessage rm = new ReturnMessage();
 		JSONArray jsonArray = new JSONArray();
 		// A null msgIds still sends a request, with "seq_list" set to "[]".
 		if(msgIds != null){
@@ -278,8 +278,8 @@ public class MessageService2 extends UcApi {
 	}
 	
 	//设置呈现状态
-	public ReturnMessage2 setPresenceStatus(PresenceType status) {
-		ReturnMessage2 rm = new ReturnMessage2();
+	public ReturnMessage setPresenceStatus(PresenceType status) {
+		ReturnMessage rm = new ReturnMessage();
 		FormRequest request = new FormRequest(Constants2.getPresenceUrl("/presence/set"), paramsBuilder.buildPresenceParams(status.getValue()), "POST");
 		JSONObject jsonObj = executor.sendRequest(request);
 		if (jsonObj == null) {
@@ -298,8 +298,8 @@ public class MessageService2 extends UcApi {
 	}
 	
 	//获取云帮助信息
-	public ReturnMessage2 queryCloudFaq(String question) {
-		ReturnMessage2 rm = new ReturnMessage2();
+	public ReturnMessage queryCloudFaq(String question) {
+		ReturnMessage rm = new ReturnMessage();
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/cloud/faq", true), paramsBuilder.buildFaqParams(question), "POST");
 		JSONObject json = executor.sendRequest(request);
 

@@ -461,7 +461,7 @@ public final class Constants2 {
 
                 if (!TextUtils.isEmpty(clusterJson)) {
                     LogUtil.printf(TAG, "getClusterServerUrl->get cluster info of %s", clusterJson);
-                    ReturnMessage2 historyAccountResp = DataRepositoryProvider.instance.getHistoryAccountRepository().getHistoryAccount(clusterJson);
+                    ReturnMessage historyAccountResp = DataRepositoryProvider.instance.getHistoryAccountRepository().getHistoryAccount(clusterJson);
                     // The body is used only when the repository reports success; otherwise the
                     // config server host is used.
                     final HistoryAccount historyAccount = historyAccountResp.isSuccess() ? (HistoryAccount) historyAccountResp.body : null;

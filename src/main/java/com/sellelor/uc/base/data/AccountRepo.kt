@@ -1,7 +1,7 @@
 package com.sellelor.uc.base.data
 
 import android.util.Base64
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 
 class AccountRepo private constructor(private val accountDao: HistoryAccountDao) {
@@ -31,11 +31,11 @@ class AccountRepo private constructor(private val accountDao: HistoryAccountDao)
      * @param mobile
      * @return ReturnMessage 返回值中body的对象为 历史记录帐号的表对象
      */
-    fun getAccount(mobile: String?): ReturnMessage2 {
+    fun getAccount(mobile: String?): ReturnMessage {
         mobile ?: run {
-            return ReturnMessage2(101)
+            return ReturnMessage(101)
         }
-        val returnMessage = ReturnMessage2()
+        val returnMessage = ReturnMessage()
         val account = accountDao.getHistoryAccount(mobile)
         if (account == null) {
             returnMessage.errorCode = 158
@@ -67,9 +67,9 @@ class AccountRepo private constructor(private val accountDao: HistoryAccountDao)
     /**
      * 删除指定mobile对应的帐号信息 return ReturnMessage 数据库删除的结果码
      */
-    fun removeAccount(mobile: String?): ReturnMessage2 {
-        mobile ?: run { return ReturnMessage2(101) }
-        val returnMessage = ReturnMessage2()
+    fun removeAccount(mobile: String?): ReturnMessage {
+        mobile ?: run { return ReturnMessage(101) }
+        val returnMessage = ReturnMessage()
         if (accountDao.deleteHistoryAccount(mobile) > 0) {
             returnMessage.errorCode = 0
         } else {
@@ -85,11 +85,11 @@ class AccountRepo private constructor(private val accountDao: HistoryAccountDao)
         return accountDao.updateAccountInfo("", "", 0, "")
     }
 
-    fun updateAccount(mobile: String?, password: String?): ReturnMessage2 {
+    fun updateAccount(mobile: String?, password: String?): ReturnMessage {
         if (mobile == null || password == null) {
-            return ReturnMessage2(101)
+            return ReturnMessage(101)
         }
-        val returnMessage = ReturnMessage2()
+        val returnMessage = ReturnMessage()
         val rowcount: Int = accountDao.updateAccountByKey(mobile, password)
         if (rowcount > 0) {
             returnMessage.errorCode = 0
@@ -99,9 +99,9 @@ class AccountRepo private constructor(private val accountDao: HistoryAccountDao)
         return returnMessage
     }
 
-    fun updateAccountType(mobile: String?, type: Int): ReturnMessage2 {
-        mobile ?: return ReturnMessage2(101)
-        val returnMessage = ReturnMessage2()
+    fun updateAccountType(mobile: String?, type: Int): ReturnMessage {
+        mobile ?: return ReturnMessage(101)
+        val returnMessage = ReturnMessage()
         val rowcount = accountDao.updateAccountState(mobile, type)
         if (rowcount > 0) {
             returnMessage.errorCode = 0
@@ -114,8 +114,8 @@ class AccountRepo private constructor(private val accountDao: HistoryAccountDao)
     /**
      * 获取最近登录历史记录 return ReturnMessage body为从DB获取到并解码密码后的历史记录表对象列表
      */
-    fun getAccounts(limit: Int): ReturnMessage2 {
-        val returnMessage = ReturnMessage2()
+    fun getAccounts(limit: Int): ReturnMessage {
+        val returnMessage = ReturnMessage()
         val accountList = accountDao.getHistoryAccounts(limit)
         if (accountList.isEmpty()) {
             returnMessage.errorCode = 158

@@ -1,6 +1,6 @@
 package com.sellelor.uc.base.data
 
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.DateTimeUtil
 import com.sellelor.uc.base.util.StringUtil
@@ -30,8 +30,8 @@ class HistoryInputRepo private constructor(private val historyInputDao: HistoryI
      *
      * @return ReturnMessage body为本次保存的记录主键
      */
-    fun saveHistoryInput(historyInput: HistoryInput): ReturnMessage2 {
-        val returnMessage = ReturnMessage2()
+    fun saveHistoryInput(historyInput: HistoryInput): ReturnMessage {
+        val returnMessage = ReturnMessage()
         val id = historyInputDao.insertHistoryInput(historyInput)
         if (id <= 0) {
             returnMessage.errorCode = 156
@@ -42,8 +42,8 @@ class HistoryInputRepo private constructor(private val historyInputDao: HistoryI
         return returnMessage
     }
 
-    fun updateHistoryInputById(id: Int, state: Int): ReturnMessage2 {
-        val ret = ReturnMessage2()
+    fun updateHistoryInputById(id: Int, state: Int): ReturnMessage {
+        val ret = ReturnMessage()
         val row = historyInputDao.updateHistoryInput(id, state, DateTimeUtil.getCurrentMillis())
         if (row < 0) {
             LogUtil.error(TAG, "updateHistoryInputById -> failure")
@@ -54,17 +54,17 @@ class HistoryInputRepo private constructor(private val historyInputDao: HistoryI
         return ret
     }
 
-    fun getHistoryInput(key: String?, scene: String?): ReturnMessage2 {
+    fun getHistoryInput(key: String?, scene: String?): ReturnMessage {
         if (key == null || scene == null) {
-            return ReturnMessage2(101)
+            return ReturnMessage(101)
         }
         val historyInput = historyInputDao.findHistoryInput(key, scene)
-        return ReturnMessage2.success().also { it.body = historyInput }
+        return ReturnMessage.success().also { it.body = historyInput }
     }
 
-    fun getValueMap(keys: Array<String>?): ReturnMessage2 {
+    fun getValueMap(keys: Array<String>?): ReturnMessage {
         if (keys == null) {
-            return ReturnMessage2(101)
+            return ReturnMessage(101)
         }
         val historyInputs = historyInputDao.findHistoryInputs(keys.asList())
         // 将List转换为Map
@@ -82,9 +82,9 @@ class HistoryInputRepo private constructor(private val historyInputDao: HistoryI
             }
         }
         return if (map.isNotEmpty()) {
-            ReturnMessage2.success().apply { body = map }
+            ReturnMessage.success().apply { body = map }
         } else {
-            ReturnMessage2.success()
+            ReturnMessage.success()
         }
     }
 }

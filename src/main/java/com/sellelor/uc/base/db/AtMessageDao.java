@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.biz.contact.Contacter;
@@ -107,8 +107,8 @@ public class AtMessageDao {
     /**
      * 查询@消息
      */
-    public ReturnMessage2 queryByToId(int toId) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage queryByToId(int toId) {
+        ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
         Cursor crs = null;
@@ -155,8 +155,8 @@ public class AtMessageDao {
     /**
      * 删除@消息
      */
-    public ReturnMessage2 deleteByToId(int toId) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage deleteByToId(int toId) {
+        ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
 
@@ -186,8 +186,8 @@ public class AtMessageDao {
     /**
      * 删除@消息
      */
-    public ReturnMessage2 deleteByMsgSeq(int toId, long msgSeq) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage deleteByMsgSeq(int toId, long msgSeq) {
+        ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
 
@@ -216,8 +216,8 @@ public class AtMessageDao {
     /**
      * 批量保存@消息
      */
-    public ReturnMessage2 replaceByToId(int toId, List<AtMessage> datas) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage replaceByToId(int toId, List<AtMessage> datas) {
+        ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
         try {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.conf.ConfUpdateTime;
 
@@ -43,8 +43,8 @@ public class ConfUpdateTimeDao {
      * Only errorCode reports the outcome (-1 on bad arguments or a database failure); no body is
      * set.
      */
-    public ReturnMessage2 insertConfUpdateTime(long startTime, long endTime, int userId) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage insertConfUpdateTime(long startTime, long endTime, int userId) {
+        ReturnMessage result = new ReturnMessage();
         // Accepted ranges are non-negative with start <= end and a positive user id. A zero-length
         // range (start == end) passes.
         if (endTime < startTime || userId <= 0 || endTime < 0L || startTime < 0L) {
@@ -157,8 +157,8 @@ public class ConfUpdateTimeDao {
      * Removes every stored range for the user. The id is not checked and goes into the delete as
      * given.
      */
-    public ReturnMessage2 deleteConfUpdateTime(int userId) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage deleteConfUpdateTime(int userId) {
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase database = null;
 
         try {
@@ -186,8 +186,8 @@ public class ConfUpdateTimeDao {
      * bounds inclusive; body is the first such row. Because 100–200 and 201–300 never merge on
      * insert, a query for 150–250 against them returns -1.
      */
-    public ReturnMessage2 queryUpdateTime(long startTime, long endTime, int userId) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage queryUpdateTime(long startTime, long endTime, int userId) {
+        ReturnMessage result = new ReturnMessage();
         Cursor cursor = null;
         SQLiteDatabase database = null;
 
@@ -227,8 +227,8 @@ public class ConfUpdateTimeDao {
      * Like queryUpdateTime but for one instant: 0 with the covering row if updateTime lies in any
      * stored range for the user, else -1.
      */
-    public ReturnMessage2 queryExistUpdateTime(long updateTime, int userId) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage queryExistUpdateTime(long updateTime, int userId) {
+        ReturnMessage result = new ReturnMessage();
         Cursor cursor = null;
         SQLiteDatabase database = null;
 

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteFullException;
 import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
@@ -48,19 +48,19 @@ public class ConferenceDAO
      * 根据会议eventId删除会议
      *
      * @param eventId The eventId
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 deleteConference(long eventId)
+    public synchronized ReturnMessage deleteConference(long eventId)
     {
         // errorCode 0 is returned even when no conference had this eventId, since the delete count
         // is not checked.
         if (eventId <= 0)
         {
             LogUtil.debug(logTag, "delConference->param of eventId less or equal than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
         try
@@ -104,9 +104,9 @@ public class ConferenceDAO
      *
      * @param list
      *            要添加的会议List数据
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveConferences(List<Conference> list)
+    public synchronized ReturnMessage saveConferences(List<Conference> list)
     {
         // list must not be null: toArray runs before any check. An empty list gets 101.
         return saveConferenceArray(list.toArray(new Conference[list.size()]));
@@ -117,13 +117,13 @@ public class ConferenceDAO
      * 
      * @param conf
      *            要添加的会议数据
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveConference(Conference conf)
+    public synchronized ReturnMessage saveConference(Conference conf)
     {
         if (null == conf)
         {
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
 
         return saveConferenceArray(new Conference[] { conf });
@@ -133,9 +133,9 @@ public class ConferenceDAO
      * 
      * @param confArray
      *            要添加的会议数据
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveConferenceArray(Conference... confArray)
+    public synchronized ReturnMessage saveConferenceArray(Conference... confArray)
     {
         SQLiteDatabase db = null;
         SQLiteStatement stmtConf = null;
@@ -143,7 +143,7 @@ public class ConferenceDAO
         SQLiteStatement stmtProp = null;
         SQLiteStatement stmtTime = null;
         SQLiteStatement stmtExcept = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         int i = 0;
         String tmp = logTag;
 
@@ -258,19 +258,19 @@ public class ConferenceDAO
      *
      * @param relateDiscussionID
      *            conference relate discussion id
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 queryConferenceByRelateGroup(int relateDiscussionID)
+    public synchronized ReturnMessage queryConferenceByRelateGroup(int relateDiscussionID)
     {
         String tmp = logTag;
 
         if (relateDiscussionID <= 0)
         {
             LogUtil.warn(tmp, "queryConference-> param of relateDiscussionID less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         StringBuilder selection = new StringBuilder();
         selection.append("relate_grpid").append(" = ").append(relateDiscussionID);
         tmp = logTag;
@@ -349,9 +349,9 @@ public class ConferenceDAO
      *            排序 （true,时间升序；false，降序）
      * @param eventId
      *            每页最后一个会议的eventId，为0则不比较
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 queryConferenceList(boolean isConvert, boolean startTimeContain,
+    public synchronized ReturnMessage queryConferenceList(boolean isConvert, boolean startTimeContain,
             boolean endTimeContain, int userId, long startTime, long endTime, int limit, boolean isForward, long eventId)
     {
         long beforTime = System.currentTimeMillis();
@@ -360,7 +360,7 @@ public class ConferenceDAO
 
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         try
         {
@@ -404,7 +404,7 @@ public class ConferenceDAO
                     // 查询与会者列表
                     for (Conference conference : list)
                     {
-                        ReturnMessage2 partRet = queryConfPartList(db, conference.eventId);
+                        ReturnMessage partRet = queryConfPartList(db, conference.eventId);
                         // A failed member query leaves parts unchanged.
                         if (partRet.isSuccess() && null != partRet.body)
                         {
@@ -415,13 +415,13 @@ public class ConferenceDAO
 
                         if (conference.isRecurrent)
                         {
-                            ReturnMessage2 propResult = queryRecurrentProperty(db, conference.eventId);
+                            ReturnMessage propResult = queryRecurrentProperty(db, conference.eventId);
                             if (propResult.isSuccess() && null != propResult.body)
                             {
                                 conference.recurrentProp = (RecurrentConfProperty) propResult.body;
                             }
 
-                            ReturnMessage2 excludeResult = queryRecurrentExcludes(db, conference.eventId);
+                            ReturnMessage excludeResult = queryRecurrentExcludes(db, conference.eventId);
                             if (null != excludeResult && excludeResult.isSuccess() && null != excludeResult.body)
                             {
                                 conference.excludeList = (List<RecurrentConfExclude>) excludeResult.body;
@@ -474,7 +474,7 @@ public class ConferenceDAO
      * that is above 0. Backward paging uses backEndTime as the boundary and event_id <
      * afterConfId. Its step 2 keeps start_time >= firstTopStartTime and < backEndTime.
      */
-    public synchronized ReturnMessage2 queryConferencePage(int userId, long firstTopStartTime, long backEndTime,
+    public synchronized ReturnMessage queryConferencePage(int userId, long firstTopStartTime, long backEndTime,
             int querySize, boolean isForward, long afterConfId)
     {
         long firstStartTime;
@@ -486,7 +486,7 @@ public class ConferenceDAO
             firstStartTime = firstTopStartTime;
         }
 
-        ReturnMessage2 ret = new ReturnMessage2();
+        ReturnMessage ret = new ReturnMessage();
         List<Conference> conflist = new ArrayList<Conference>();
 
         // Step 1:查询开始时间等于firstStartTime的会议
@@ -550,9 +550,9 @@ public class ConferenceDAO
      *            会议eventId
      * @param startTime
      *            重复会议实例的开始时间
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 queryConfByEvent(long eventId, long startTime)
+    public synchronized ReturnMessage queryConfByEvent(long eventId, long startTime)
     {
         return queryConferenceDetail(eventId, startTime, false);
     }
@@ -562,23 +562,23 @@ public class ConferenceDAO
      *
      * @param updateTimeStamp
      *            本地更新时间
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 markLocalUpdated(long updateTimeStamp)
+    public synchronized ReturnMessage markLocalUpdated(long updateTimeStamp)
     {
         // Passes null, so every conference row gets the new local update time.
         return updateLocalUpdateTime((String) null, updateTimeStamp);
     }
 
-    public synchronized ReturnMessage2 queryConferenceDetail(long eventId, long startTime, boolean isConvert)
+    public synchronized ReturnMessage queryConferenceDetail(long eventId, long startTime, boolean isConvert)
     {
         if (eventId <= 0)
         {
             LogUtil.warn(logTag, "queryConference-> param of eventId less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         StringBuffer sqlBff = new StringBuffer();
         // " 1 = 1" lets every later condition start with AND.
         sqlBff.append(" 1 = 1");
@@ -618,7 +618,7 @@ public class ConferenceDAO
                 // startTime > 0. Its times then replace startTime and endTime. The callee takes
                 // its own database from dbHelper while db is still held here; it is synchronized
                 // on this same instance, which the thread already owns.
-                ReturnMessage2 timeResult = queryMaxRecurrentConfTimes(conf.eventId, startTime);
+                ReturnMessage timeResult = queryMaxRecurrentConfTimes(conf.eventId, startTime);
                 if (null == timeResult || (!timeResult.isSuccess()))
                 {
                     result.errorCode = -1;
@@ -645,7 +645,7 @@ public class ConferenceDAO
                     conf.endTime = timeParam.endTime;
                 }
 
-                ReturnMessage2 propResult = queryRecurrentProperty(db, eventId);
+                ReturnMessage propResult = queryRecurrentProperty(db, eventId);
                 if (propResult.isSuccess())
                 {
                     conf.recurrentProp = (RecurrentConfProperty) propResult.body;
@@ -654,7 +654,7 @@ public class ConferenceDAO
                     LogUtil.warn(logTag, "queryConference->query recurrent property failure");
                 }
 
-                ReturnMessage2 excludeResult = queryRecurrentExcludes(db, eventId);
+                ReturnMessage excludeResult = queryRecurrentExcludes(db, eventId);
                 if (excludeResult.isSuccess() && excludeResult.body != null)
                 {
                     conf.excludeList = (List<RecurrentConfExclude>) excludeResult.body;
@@ -672,7 +672,7 @@ public class ConferenceDAO
                 return result;
             }
 
-            ReturnMessage2 listResult = queryConfPartList(db, conf.eventId);
+            ReturnMessage listResult = queryConfPartList(db, conf.eventId);
             if (listResult.isSuccess())
             {
                 // parts may hold null entries for unknown user types.
@@ -718,18 +718,18 @@ public class ConferenceDAO
      *            与会者id
      * @param status
      *            与会者状态
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 updateConfInviteState(long conferid, int partId, int status)
+    public synchronized ReturnMessage updateConfInviteState(long conferid, int partId, int status)
     {
         if ((0 >= partId) || (0 >= conferid))
         {
             LogUtil.debug(logTag, "updateConfInviteState->param of userID or eventId less or equal than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         String selection = "event_id=" + conferid + " and user_account=" + partId;
 
@@ -791,13 +791,13 @@ public class ConferenceDAO
      *            会议外部id
      * @param lastSyncDate
      *            同步时间
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 updateConfSyncData(long eventId, String externalId, Long lastSyncDate)
+    public synchronized ReturnMessage updateConfSyncData(long eventId, String externalId, Long lastSyncDate)
     {
         LogUtil.info(logTag, " updateConfSyncData-> eventId =" + eventId + "externalId = " + externalId
                 + ",lastSyncTime =" + lastSyncDate);
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // Needs a positive eventId and at least one of externalId or lastSyncDate.
         if ((eventId <= 0) || ((null == externalId) && (null == lastSyncDate)))
         {
@@ -861,17 +861,17 @@ public class ConferenceDAO
      *            会议eventId
      * @param list
      *            要添加的与会者List数据
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveConfPartList(long eventId, List<ConferencePart> list)
+    public synchronized ReturnMessage saveConfPartList(long eventId, List<ConferencePart> list)
     {
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         if ((eventId <= 0) || (null == list) || (list.size() <= 0))
         {
             LogUtil.debug(logTag, "savePartList->param of eventId or partList is null");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         try
@@ -959,19 +959,19 @@ public class ConferenceDAO
      *            与会者ID，不大于0时按外部与会者删除
      * @param delPart
      *            要删除的外部与会者
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 deleteConfPart(long conferid, int partId, ConferencePart delPart)
+    public synchronized ReturnMessage deleteConfPart(long conferid, int partId, ConferencePart delPart)
     {
         if (0 >= conferid)
         {
             LogUtil.debug(logTag, "delConfPart->param of eventId or partId invalid");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         String value = null;
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // A positive partId deletes that user. Otherwise an external member (type 2) is deleted by
         // name, passed as a bound argument.
         if (partId > 0)
@@ -1038,9 +1038,9 @@ public class ConferenceDAO
      *
      * @param eventId
      *            会议eventId
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public ReturnMessage2 queryConfPartListByEvent(long eventId)
+    public ReturnMessage queryConfPartListByEvent(long eventId)
     {
         // Not synchronized, and skips waitUntilUnlocked and setCurrentDatabase, unlike the
         // synchronized methods.
@@ -1054,14 +1054,14 @@ public class ConferenceDAO
      *            数据库
      * @param eventId
      *            会议eventId
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public ReturnMessage2 queryConfPartList(SQLiteDatabase db, long eventId)
+    public ReturnMessage queryConfPartList(SQLiteDatabase db, long eventId)
     {
         // Uses the caller's database, opens no transaction and does not hand the database back to
         // dbHelper. The contacter join fills columns 4 to 11 only for internal members; for others
         // they are NULL. SQLite sorts NULL lowest, so ORDER BY real_name_en puts those rows first.
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         StringBuilder sql = new StringBuilder().append("select ").append("m.").append("user_account")
                 .append(", m.").append("user_type").append(", m.").append("invite_state").append(", m.")
                 .append("phone_external_info").append(", c.").append("real_name").append(", c.")
@@ -1149,12 +1149,12 @@ public class ConferenceDAO
      * 
      * @param shareUserList
      *            要保存的共享用户id列表
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveShareList(List<Integer> shareUserList)
+    public synchronized ReturnMessage saveShareList(List<Integer> shareUserList)
     {
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         if ((null == shareUserList) || (0 == shareUserList.size()))
         {
@@ -1228,7 +1228,7 @@ public class ConferenceDAO
         return result;
     }
 
-    public synchronized ReturnMessage2 clearShareUsers()
+    public synchronized ReturnMessage clearShareUsers()
     {
         return deleteShareUser(0);
     }
@@ -1238,9 +1238,9 @@ public class ConferenceDAO
      * 
      * @param userId
      *            共享用户id，不大于0时删除全部
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 deleteShareUser(int userId)
+    public synchronized ReturnMessage deleteShareUser(int userId)
     {
         // An empty selection makes delete remove every row. clearShareUsers passes 0 to get this.
         String selection = "";
@@ -1249,7 +1249,7 @@ public class ConferenceDAO
             selection = "share_userid=" + userId;
         }
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         try
         {
             db = dbHelper.getWritableDatabase();
@@ -1292,11 +1292,11 @@ public class ConferenceDAO
      * 
      * @return 共享用户id列表
      */
-    public synchronized ReturnMessage2 queryShareList()
+    public synchronized ReturnMessage queryShareList()
     {
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         int i = 0;
 
         try
@@ -1369,13 +1369,13 @@ public class ConferenceDAO
      *            会议Id
      * @param confstate
      *            会议状态
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 updateGNetConfState(long confId, int confstate)
+    public synchronized ReturnMessage updateGNetConfState(long confId, int confstate)
     {
         LogUtil.info(logTag, "updateGNetConfState->enter");
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         try
         {
             db = dbHelper.getWritableDatabase();
@@ -1428,12 +1428,12 @@ public class ConferenceDAO
      * 
      * @param confId
      *            confId
-     * @return ReturnMessage2(ret.body = int, 返回数据库中保存的会议状态)
+     * @return ReturnMessage(ret.body = int, 返回数据库中保存的会议状态)
      */
-    public synchronized ReturnMessage2 queryGNetConfState(long confId)
+    public synchronized ReturnMessage queryGNetConfState(long confId)
     {
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         StringBuilder selection = new StringBuilder();
         selection.append("conf_id").append("=").append(confId);
         String[] resultColumns = { "conf_state" };
@@ -1487,11 +1487,11 @@ public class ConferenceDAO
     /**
      * 查询会议表中最大的本地更新时间（同步使用）
      * 
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 queryMaxLocalUpdateTime()
+    public synchronized ReturnMessage queryMaxLocalUpdateTime()
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try
@@ -1541,9 +1541,9 @@ public class ConferenceDAO
         return result;
     }
 
-    public synchronized ReturnMessage2 updateHistoryAddressUsed(long id, int usedCount)
+    public synchronized ReturnMessage updateHistoryAddressUsed(long id, int usedCount)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         StringBuffer whereBuffer = new StringBuffer();
         whereBuffer.append(" id = " + id);
@@ -1592,12 +1592,12 @@ public class ConferenceDAO
      * 
      * @param historyAddress
      *            用户选择的地址
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveHistoryAddress(ConfAddress historyAddress)
+    public synchronized ReturnMessage saveHistoryAddress(ConfAddress historyAddress)
     {
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         try
         {
@@ -1653,11 +1653,11 @@ public class ConferenceDAO
         return result;
     }
 
-    public synchronized ReturnMessage2 queryUsedLocation(String name, String address)
+    public synchronized ReturnMessage queryUsedLocation(String name, String address)
     {
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         StringBuffer selection = new StringBuffer();
         List<String> selectionArgs = new ArrayList<String>();
 
@@ -1732,14 +1732,14 @@ public class ConferenceDAO
      *            会议eventId
      * @param startTime
      *            实例开始时间
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 queryMaxRecurrentConfTimes(long conferid, long startTime)
+    public synchronized ReturnMessage queryMaxRecurrentConfTimes(long conferid, long startTime)
     {
         String tmp = null;
         long now;
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         if (conferid <= 0)
         {
             result.errorCode = -1;
@@ -1816,13 +1816,13 @@ public class ConferenceDAO
      * 
      * @param recurrentExcept
      *            会议重复信息"例外"
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveRecurrentExcept(RecurrentConfExclude recurrentExcept)
+    public synchronized ReturnMessage saveRecurrentExcept(RecurrentConfExclude recurrentExcept)
     {
         if (null == recurrentExcept)
         {
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
 
         List<RecurrentConfExclude> exceptList = new ArrayList<RecurrentConfExclude>(1);
@@ -1836,12 +1836,12 @@ public class ConferenceDAO
      * 
      * @param recurrentExcepts
      *            会议重复信息"例外"列表
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveRecurrentExcepts(List<RecurrentConfExclude> recurrentExcepts)
+    public synchronized ReturnMessage saveRecurrentExcepts(List<RecurrentConfExclude> recurrentExcepts)
     {
         SQLiteDatabase db = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // Null or empty input is reported as success without opening the database.
         if (CollectionUtil.isEmptyList(recurrentExcepts))
         {
@@ -1910,11 +1910,11 @@ public class ConferenceDAO
      *            当前事务
      * @param conferid
      *            会议eventId
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 queryRecurrentExcludes(SQLiteDatabase db, long conferid)
+    public synchronized ReturnMessage queryRecurrentExcludes(SQLiteDatabase db, long conferid)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         if (conferid <= 0)
         {
             result.errorCode = -1;
@@ -1975,17 +1975,17 @@ public class ConferenceDAO
      *            数据库
      * @param eventId
      *            会议eventId
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public ReturnMessage2 queryRecurrentProperty(SQLiteDatabase db, long eventId)
+    public ReturnMessage queryRecurrentProperty(SQLiteDatabase db, long eventId)
     {
         if (eventId <= 0)
         {
             LogUtil.warn(logTag, "queryRecurrentConfPropWithoutTransaction-> param of eventId less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String selection = "event_id = " + eventId;
         LogUtil.debug(logTag, "queryRecurrentConfPropWithoutTransaction->selection = %s", selection);
 
@@ -2048,11 +2048,11 @@ public class ConferenceDAO
      * 
      * @param recurrentConfTimes
      *            重复会议实例列表
-     * @return ReturnMessage2
+     * @return ReturnMessage
      */
-    public synchronized ReturnMessage2 saveRecurrentConfTimes(List<RecurrentConfTime> recurrentConfTimes)
+    public synchronized ReturnMessage saveRecurrentConfTimes(List<RecurrentConfTime> recurrentConfTimes)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         if (CollectionUtil.isEmptyList(recurrentConfTimes))
         {
             result.errorCode = 0;
@@ -2096,15 +2096,15 @@ public class ConferenceDAO
         return result;
     }
 
-    public synchronized ReturnMessage2 saveShareUser(int shareUserId)
+    public synchronized ReturnMessage saveShareUser(int shareUserId)
     {
         if (shareUserId <= 0)
         {
             LogUtil.debug(logTag, "saveShareUser->param of shareUserId less or equal than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
         try
@@ -2149,11 +2149,11 @@ public class ConferenceDAO
         return result;
     }
 
-    public synchronized ReturnMessage2 queryStartDates(int userId, long fromDate, long toDate)
+    public synchronized ReturnMessage queryStartDates(int userId, long fromDate, long toDate)
     {
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         try
         {
             db = dbHelper.getReadableDatabase();
@@ -2707,14 +2707,14 @@ public class ConferenceDAO
         return conference;
     }
 
-    public synchronized ReturnMessage2 cancelConference(long eventId)
+    public synchronized ReturnMessage cancelConference(long eventId)
     {
         return cancelConferenceFlagged(eventId, false);
     }
 
-    public synchronized ReturnMessage2 cancelConferenceFlagged(long eventId, boolean isMark)
+    public synchronized ReturnMessage cancelConferenceFlagged(long eventId, boolean isMark)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
         try
@@ -2755,9 +2755,9 @@ public class ConferenceDAO
         return result;
     }
 
-    public synchronized ReturnMessage2 cancelConfByParentEventId(long parentEventId)
+    public synchronized ReturnMessage cancelConfByParentEventId(long parentEventId)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         if (parentEventId <= 0)
         {
             result.errorCode = -1;
@@ -2824,11 +2824,11 @@ public class ConferenceDAO
         return ret > 0 ? 0 : -1;
     }
 
-    public synchronized ReturnMessage2 updateLocalUpdateTime(String eventId, long updateTimeStamp)
+    public synchronized ReturnMessage updateLocalUpdateTime(String eventId, long updateTimeStamp)
     {
         LogUtil.debug(logTag, " updateLocalUpdateTime-> update local update time, eventIds = %s ,updateTimeStamp = %d ",
                 eventId, updateTimeStamp);
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
 
         // Timestamps of 0 or less are rejected before the database is opened.
@@ -2869,11 +2869,11 @@ public class ConferenceDAO
      * matched. In both queries the conference selfConfId, cancelled conferences (state 5) and
      * member rows with invite_state 2 are left out.
      */
-    public synchronized ReturnMessage2 queryConflict(long selfConfId, int selfUserId, long conflictStarTime,
+    public synchronized ReturnMessage queryConflict(long selfConfId, int selfUserId, long conflictStarTime,
             long conflictEndTime)
     {
         // 先查非重复会议的冲突，没有冲突再查重复会议实例的冲突
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String sql = buildExistingConflictSql("c", selfConfId, selfUserId, conflictStarTime, conflictEndTime);
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -2978,7 +2978,7 @@ public class ConferenceDAO
     /**
      * 按时间升序查询会议列表，结束时间包含在内
      */
-    public ReturnMessage2 queryConferenceWindow(boolean isConvert, boolean startTimeContain, int realUserId,
+    public ReturnMessage queryConferenceWindow(boolean isConvert, boolean startTimeContain, int realUserId,
             long startTime, long endTime, int querySize)
     {
         // Ascending order, end time included, no afterConfId.
@@ -3095,14 +3095,14 @@ public class ConferenceDAO
                 .append(maxSize).toString();
     }
 
-    public synchronized ReturnMessage2 queryMaxRecurrentConfList(int realUserId, long startTime, long endTime,
+    public synchronized ReturnMessage queryMaxRecurrentConfList(int realUserId, long startTime, long endTime,
             long eventId)
     {
         String tag = null;
         long temp = System.currentTimeMillis();
         tag = logTag;
         LogUtil.debug(tag, "queryMaxRecurrentConfTimeList-> enter :%d", temp);
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         // Needs a user or an event, and at least one of the two time bounds. Anything else is
         // rejected with -1 before any query.
@@ -3153,13 +3153,13 @@ public class ConferenceDAO
                 // same database.
                 if (conference.isRecurrent)
                 { // 重复会议
-                    ReturnMessage2 propResult = queryRecurrentProperty(db, conference.eventId);
+                    ReturnMessage propResult = queryRecurrentProperty(db, conference.eventId);
                     if (propResult.isSuccess() && null != propResult.body)
                     {
                         conference.recurrentProp = (RecurrentConfProperty) propResult.body;
                     }
 
-                    ReturnMessage2 excludeResult = queryRecurrentExcludes(db, conference.eventId);
+                    ReturnMessage excludeResult = queryRecurrentExcludes(db, conference.eventId);
                     if (null != excludeResult && excludeResult.isSuccess() && null != excludeResult.body)
                     {
                         conference.excludeList = (List<RecurrentConfExclude>) excludeResult.body;

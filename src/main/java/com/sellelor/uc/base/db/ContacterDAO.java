@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteFullException;
 import android.text.TextUtils;
 
 import com.sellelor.uc.base.common.SessionManager3;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.TextHelper;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -166,13 +166,13 @@ public class ContacterDAO {
     * @param c
     * @return
      */
-    public ReturnMessage2 saveOrUpdateContacter(Contacter c){
+    public ReturnMessage saveOrUpdateContacter(Contacter c){
         if(c == null || TextUtils.isEmpty(c.realName)){
             LogUtil.warn(TAG, "saveOrUpdateContacter->displayName of this user is empty, not save");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -219,9 +219,9 @@ public class ContacterDAO {
     * @param userId
     * @return
      */
-    public ReturnMessage2 queryContacter(int userId){
+    public ReturnMessage queryContacter(int userId){
         String where = String.format("", "userid", userId);
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -267,12 +267,12 @@ public class ContacterDAO {
     *
     * @return
      */
-    public ReturnMessage2 queryContacterList(){
+    public ReturnMessage queryContacterList(){
         //查询我的联系人列表
         String where = String.format("", "my_contacter");
         //排序
         String orderBy = String.format("", "real_name_en");
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -327,10 +327,10 @@ public class ContacterDAO {
      * @param ids
      * @return body 为 List<Contacter>
      */
-    public ReturnMessage2 queryContactersByUserIds(int[] ids){
+    public ReturnMessage queryContactersByUserIds(int[] ids){
         if(ids == null || ids.length <=  0){
             LogUtil.warn(TAG, "queryContactersByUserIds-> param of userIds is null or length less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         StringBuilder where = new StringBuilder();
         where.append("userid").append("");
@@ -341,7 +341,7 @@ public class ContacterDAO {
         where.append(')');
 
         String orderBy = String.format("", "real_name_en");
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -393,8 +393,8 @@ public class ContacterDAO {
      * @param list
      * @return
      */
-    public ReturnMessage2 saveOrUpdateStaffList(List<Contacter> list) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage saveOrUpdateStaffList(List<Contacter> list) {
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -456,8 +456,8 @@ public class ContacterDAO {
      * @param contacters
      * @return
      */
-    public ReturnMessage2 saveOrUpdateContacterList(List<Contacter> contacters) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage saveOrUpdateContacterList(List<Contacter> contacters) {
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -526,8 +526,8 @@ public class ContacterDAO {
      * @param deptId
      * @return
      */
-    public ReturnMessage2 updateDeptStaffLeader(int superiorId, String superiorName, int deptId) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage updateDeptStaffLeader(int superiorId, String superiorName, int deptId) {
+        ReturnMessage result = new ReturnMessage();
         ContentValues values = new ContentValues();
 
         values.put("superior_id", superiorId);
@@ -579,8 +579,8 @@ public class ContacterDAO {
      * @param userId
      * @return
      */
-    public ReturnMessage2 updateContacterLeader(int superiorId, String superiorName, int userId){
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage updateContacterLeader(int superiorId, String superiorName, int userId){
+        ReturnMessage result = new ReturnMessage();
         ContentValues values = new ContentValues();
 
         values.put("superior_id", superiorId);
@@ -711,7 +711,7 @@ public class ContacterDAO {
      * @param isMyContacter
      */
     public void setMyContacterFlag(int[] contacterIds, boolean isMyContacter) {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         if (contacterIds == null || contacterIds.length <= 0) {
             LogUtil.error(TAG, "setMyContacterFlag->param of contacterIds is null");
             return;
@@ -761,14 +761,14 @@ public class ContacterDAO {
      * @param userId
      * @param avatarUrl 头像地址
      */
-    public ReturnMessage2 updateHeadPortrait(int userId, String avatarUrl){
+    public ReturnMessage updateHeadPortrait(int userId, String avatarUrl){
         //判断是否传递进来的参数
         if(userId <= 0 || TextUtils.isEmpty(avatarUrl)){
             LogUtil.debug(TAG, "updateHeadPortrait->userId = %d, avatarUrl = %s", userId, avatarUrl);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String where = String.format("", "userid", userId);
         ContentValues values = new ContentValues();
         values.put("avatar_local_path", avatarUrl);
@@ -809,8 +809,8 @@ public class ContacterDAO {
     *
     * @return
      */
-    public ReturnMessage2 queryMyContacterUserIds(){
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage queryMyContacterUserIds(){
+        ReturnMessage result = new ReturnMessage();
         
         String where = String.format("", "my_contacter");
         String[] columns = new String[]{"userid"};
@@ -864,8 +864,8 @@ public class ContacterDAO {
     * @param deptId
     * @return
      */
-    public ReturnMessage2 queryStaffUserIdsByDept(long deptId){
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage queryStaffUserIdsByDept(long deptId){
+        ReturnMessage result = new ReturnMessage();
         
         String where = String.format("", "deptid", deptId);
         String[] columns = new String[]{"userid"};
@@ -919,8 +919,8 @@ public class ContacterDAO {
     * @param contacters
     * @return
      */
-    public ReturnMessage2 saveContacterList(List<Contacter> contacters){
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage saveContacterList(List<Contacter> contacters){
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -974,8 +974,8 @@ public class ContacterDAO {
     * @param departmentList
     * @return
      */
-    public ReturnMessage2 saveOrUpdateDeptList(List<Department> departmentList){
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage saveOrUpdateDeptList(List<Department> departmentList){
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -1041,9 +1041,9 @@ public class ContacterDAO {
      * @param deptId
      * @param cacheTime
      */
-    public ReturnMessage2 updateDeptCacheTime(long deptId, long cacheTime) {
+    public ReturnMessage updateDeptCacheTime(long deptId, long cacheTime) {
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String where = String.format("", "dept_id", deptId);
         ContentValues values = new ContentValues();
         values.put("cache_time", cacheTime);
@@ -1085,9 +1085,9 @@ public class ContacterDAO {
     * @param userIds
     * @return
      */
-    public ReturnMessage2 queryStaffListByIds(int[] userIds){
+    public ReturnMessage queryStaffListByIds(int[] userIds){
         if(userIds == null || userIds.length <= 0)
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         String where = String.format("", "user_id", TextHelper.joinIntArray(userIds));
         String[] columns = new String[]{
             "user_id",
@@ -1103,7 +1103,7 @@ public class ContacterDAO {
             "org_id"
         };
         
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try{
@@ -1154,7 +1154,7 @@ public class ContacterDAO {
     * @param orgId
     * @return
      */
-    public ReturnMessage2 querySonStaffList(long orgId){
+    public ReturnMessage querySonStaffList(long orgId){
         String where = String.format("", "org_id", orgId);
         String[] columns = new String[]{
             "user_id",
@@ -1170,7 +1170,7 @@ public class ContacterDAO {
             "org_id"
         };
         
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try{
@@ -1221,8 +1221,8 @@ public class ContacterDAO {
     * @param departmentId
     * @return
      */
-    public ReturnMessage2 querySonDepartmentList(long departmentId){
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage querySonDepartmentList(long departmentId){
+        ReturnMessage result = new ReturnMessage();
         String where = String.format("", "parent_id", departmentId);
         String[] columns = new String[]{
             "dept_id",
@@ -1283,7 +1283,7 @@ public class ContacterDAO {
     * @param deptId
     * @return
      */
-    public ReturnMessage2 queryDepartmentInfo(long deptId){
+    public ReturnMessage queryDepartmentInfo(long deptId){
         String where = String.format("", "dept_id", deptId);
         String[] columns = new String[]{
             "dept_id",
@@ -1292,7 +1292,7 @@ public class ContacterDAO {
             "staff_number",
             "cache_time"
         };
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -1342,8 +1342,8 @@ public class ContacterDAO {
     * @param userIds
     * @return
      */
-    public ReturnMessage2 saveDeptStaffRelation(long deptId, int[] userIds){
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage saveDeptStaffRelation(long deptId, int[] userIds){
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -1389,8 +1389,8 @@ public class ContacterDAO {
      * @param personal_sign 个性签名内容
      * @return
      */
-    public ReturnMessage2 updatePersonSign(int userId, String personal_sign) {
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage updatePersonSign(int userId, String personal_sign) {
+        ReturnMessage result = new ReturnMessage();
         ContentValues contentValues = new ContentValues();
         String where = String.format("", "userid", userId);
         contentValues.put("personal_sign", personal_sign);
@@ -1433,25 +1433,25 @@ public class ContacterDAO {
     * @param userId
     * @return
      */
-    public ReturnMessage2 queryContacterWithDetail(int userId){
+    public ReturnMessage queryContacterWithDetail(int userId){
         if(userId <= 0)
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         
         //查询基本信息
-        ReturnMessage2 baseResult = queryContacter(userId);
+        ReturnMessage baseResult = queryContacter(userId);
         if(!baseResult.isSuccess())
             return baseResult;
         
         //查询详细信息
-        ReturnMessage2 detailResult = queryContacterDetail(userId);
+        ReturnMessage detailResult = queryContacterDetail(userId);
         if(!detailResult.isSuccess())
             return detailResult;
         List<CustomTag> tags = null;
-        ReturnMessage2 tagResult = queryUserTags(userId);
+        ReturnMessage tagResult = queryUserTags(userId);
         if(tagResult.isSuccess())
             tags = (List<CustomTag>)tagResult.body;
         
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         result.errorCode = 0;
         
         Contacter contacter = (Contacter) baseResult.body;
@@ -1469,11 +1469,11 @@ public class ContacterDAO {
     * @param userId
     * @return
      */
-    public ReturnMessage2 queryContacterDetail(int userId){
+    public ReturnMessage queryContacterDetail(int userId){
         if(userId <= 0)
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         String where = String.format("", "userid", userId);
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -1518,13 +1518,13 @@ public class ContacterDAO {
     * @param tags
     * @return
      */
-    public ReturnMessage2 saveOrUpdateTags(int userId, List<CustomTag> tags){
+    public ReturnMessage saveOrUpdateTags(int userId, List<CustomTag> tags){
         if(userId <= 0 || tags == null || tags.size() <= 0){
             LogUtil.debug(TAG, "saveOrUpdateTags->param is empty, userId = " + userId + ",data = " + tags);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -1585,13 +1585,13 @@ public class ContacterDAO {
      * @param customTag 自定义信息对象
      * @return
      */
-    public ReturnMessage2 updateCustomTag(CustomTag customTag){
+    public ReturnMessage updateCustomTag(CustomTag customTag){
         if(customTag == null){
             LogUtil.debug(TAG, "updateTags->param is empty");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
                 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -1645,10 +1645,10 @@ public class ContacterDAO {
      * @param userId
      * @return
      */
-    public ReturnMessage2 queryUserTags(int userId) {
+    public ReturnMessage queryUserTags(int userId) {
         String where = String.format("", "user_id", userId);
         String orderBy = String.format("", "tag_order");
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
@@ -1711,13 +1711,13 @@ public class ContacterDAO {
     * @param customTagList
     * @return
      */
-    public ReturnMessage2 saveCustomTags(Collection<CustomTag> customTagList){
+    public ReturnMessage saveCustomTags(Collection<CustomTag> customTagList){
         if(customTagList == null || customTagList.size() <= 0){
             LogUtil.debug(TAG, "saveOrUpdateCustomTags->param is empty, data = " + customTagList);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();

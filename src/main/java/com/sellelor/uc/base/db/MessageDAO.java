@@ -15,7 +15,7 @@ import com.sellelor.imlib.msg.MessageContentParser;
 import com.sellelor.imlib.thrift.JID;
 import com.sellelor.imlib.thrift.RevocationContent;
 import com.sellelor.imlib.thrift.UcMessageBody;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -246,13 +246,13 @@ public class MessageDAO {
      * Upserts into temp_msg. CONFLICT_REPLACE means a row that clashes on a unique key is deleted
      * and the new one is inserted in its place. On success the body is the message id.
      */
-    public ReturnMessage2 saveOrUpdateTempMsg(Message msg) {
+    public ReturnMessage saveOrUpdateTempMsg(Message msg) {
         if (msg == null) {
             LogUtil.debug(logTag, "saveOrUpdateMsg-> param of msg is null");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -292,16 +292,16 @@ public class MessageDAO {
      * Inserts one valid message into "message". An invalid message is refused with 1201 before the
      * database is touched.
      */
-    public ReturnMessage2 saveMsg(Message msg) {
+    public ReturnMessage saveMsg(Message msg) {
         if (msg == null) {
             LogUtil.warn(logTag, "saveMsg-> param of msg is null");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         if (!msg.valid) {
             LogUtil.info(logTag, "saveMsg-> msg can't save: %s", msg);
-            return new ReturnMessage2(1201);
+            return new ReturnMessage(1201);
         }
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -389,13 +389,13 @@ public class MessageDAO {
      * Returns the single newest row by msg_time. A non-positive id leaves the selection null, so
      * the newest message in the whole table is returned.
      */
-    public ReturnMessage2 queryLatestMsgBySession(long chatSessionID) {
+    public ReturnMessage queryLatestMsgBySession(long chatSessionID) {
         String selection = null;
         if (chatSessionID > 0) {
             selection = "chat_session_id" + "=" + chatSessionID;
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         String orderBy = "msg_time" + " DESC";
@@ -431,13 +431,13 @@ public class MessageDAO {
     }
 
     // query temp message by id
-    public ReturnMessage2 queryMsgByMsgId(int msgID) {
+    public ReturnMessage queryMsgByMsgId(int msgID) {
         if (msgID <= 0) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         String whereExp = String.format("%s=%d", "msg_id", msgID);
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
@@ -478,16 +478,16 @@ public class MessageDAO {
      * Looks up messages by msg_seq in the "message" table only, newest first. Sequences with no
      * row are left out of the list without any error. An empty result gives 157.
      */
-    public ReturnMessage2 queryMsgsBySeqs(long[] msgSeqs) {
+    public ReturnMessage queryMsgsBySeqs(long[] msgSeqs) {
         if (msgSeqs == null || msgSeqs.length <= 0) {
             LogUtil.debug(logTag, "queryMsgBySeq-> , error param, msgSeq = %s", Arrays.toString(msgSeqs));
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         String strSeqs = TextHelper.joinLongArray(msgSeqs);
         String whereExp = String.format("%s in (%s)", "msg_seq", strSeqs);
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         String orderBy = "msg_time" + " DESC";
@@ -559,16 +559,16 @@ public class MessageDAO {
      * Returns -3 without touching the database when no current user is set in SessionManager3. A
      * null extContent updates ext_status alone.
      */
-    public ReturnMessage2 updateExtContent(long msgSeq, int extStatus, String extContent) {
+    public ReturnMessage updateExtContent(long msgSeq, int extStatus, String extContent) {
         if (SessionManager3.getInstance().getCurrentUser() == null) {
             LogUtil.warn(logTag, "updateExtContent-> current user is null or logout");
-            return new ReturnMessage2(-3);
+            return new ReturnMessage(-3);
         }
         if (msgSeq <= 0) {
             LogUtil.debug(logTag, "updateExtContent-> param error, msgSeq = %d", msgSeq);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
 
         String whereExp = String.format("%s = %d", "msg_seq", msgSeq);
 
@@ -608,12 +608,12 @@ public class MessageDAO {
     /**
      * Sets the state of the message with this msg_seq. No row matched gives -1.
      */
-    public ReturnMessage2 updateState(long msgSeq, int state) {
+    public ReturnMessage updateState(long msgSeq, int state) {
         if (msgSeq <= 0) {
             LogUtil.debug(logTag, "updateState-> param error, msgSeq = %d", msgSeq);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
 
         StringBuilder whereExp = new StringBuilder();
         whereExp.append(String.format("%s = %d", "msg_seq", msgSeq));
@@ -652,13 +652,13 @@ public class MessageDAO {
      * protocol_type. When every row is already at newState, 0 rows change and the result is -1
      * even though nothing is wrong.
      */
-    public ReturnMessage2 updateStateBelow(long chatSessionID, int[] imType, int newState) {
+    public ReturnMessage updateStateBelow(long chatSessionID, int[] imType, int newState) {
         if (chatSessionID <= 0) {
             LogUtil.debug(logTag, "updateState-> param error, chatSessionID = %d", chatSessionID);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         StringBuilder whereExp = new StringBuilder();
         whereExp.append("chat_session_id").append("=").append(chatSessionID);
         if (imType != null && imType.length > 0) {
@@ -703,7 +703,7 @@ public class MessageDAO {
      * checked, and both time bounds are exclusive. A bound of 0 or less is dropped from the
      * filter. States filter the "state" column.
      */
-    public ReturnMessage2 queryMsgCount(long chatSessionID, int[] imType, long startTime, long endTime, int[] states) {
+    public ReturnMessage queryMsgCount(long chatSessionID, int[] imType, long startTime, long endTime, int[] states) {
 
         StringBuilder whereExp = new StringBuilder();
         whereExp.append("chat_session_id").append(" = ").append(chatSessionID);
@@ -730,7 +730,7 @@ public class MessageDAO {
             String stateIds = TextHelper.joinIntArray(states);
             whereExp.append(" and ").append("state").append(" in (").append(stateIds).append(")");
         }
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
 
         // "union all" keeps both count rows even when the two counts are equal
         StringBuilder sqlBuilder = new StringBuilder();
@@ -782,7 +782,7 @@ public class MessageDAO {
     /**
      * Newest first. See queryMsgPageOrdered.
      */
-    public ReturnMessage2 queryMsgPage(long chatSessionID, int[] imType, long startTime, long endTime, int page, int size) {
+    public ReturnMessage queryMsgPage(long chatSessionID, int[] imType, long startTime, long endTime, int page, int size) {
         return queryMsgPageOrdered(chatSessionID, imType, startTime, endTime, page, size, true);
     }
 
@@ -791,9 +791,9 @@ public class MessageDAO {
      * the same direction. page is 1-based, and page 0 or less is the first page. size 0 or less
      * returns every row.
      */
-    public ReturnMessage2 queryMsgPageOrdered(long chatSessionID, int[] imType, long startTime, long endTime, int page, int size, boolean isDesc) {
+    public ReturnMessage queryMsgPageOrdered(long chatSessionID, int[] imType, long startTime, long endTime, int page, int size, boolean isDesc) {
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
 
         StringBuilder whereExp = new StringBuilder();
         whereExp.append("chat_session_id"); // chat_session_id
@@ -892,9 +892,9 @@ public class MessageDAO {
      * Despite the name, this filters by sender and by a time window that excludes startTime and
      * includes endTime. It reads the "message" table only and sets no ordering.
      */
-    public ReturnMessage2 queryMsgBySeqRange(long chatSessionID, long fromID, long startTime, long endTime) {
+    public ReturnMessage queryMsgBySeqRange(long chatSessionID, long fromID, long startTime, long endTime) {
         LogUtil.debug(logTag, "queryMsgBySeqRange->enter,chatSessionID=%d, fromID=%d, startTime=%d, endTime=%d", chatSessionID, fromID, startTime, endTime);
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
 
         StringBuilder whereExp = new StringBuilder();
         whereExp.append("chat_session_id"); // chat_session_id
@@ -960,12 +960,12 @@ public class MessageDAO {
      * inserted and extra is the list of messages that carry a downloadUrl. A null element throws,
      * the batch rolls back and the result is 156.
      */
-    public ReturnMessage2 saveAndRecordMsgList(List<Message> msgList, SparseArray unReadMap, long unReadTime, SparseIntArray convFlagArray) {
+    public ReturnMessage saveAndRecordMsgList(List<Message> msgList, SparseArray unReadMap, long unReadTime, SparseIntArray convFlagArray) {
         if (msgList == null || msgList.size() <= 0) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         List<Message> notifyList = new ArrayList<Message>();
 
         SQLiteDatabase db = null;
@@ -1076,12 +1076,12 @@ public class MessageDAO {
      * written, and invalid ones are logged. Unlike the single-message path, unReadCount is bound
      * even when it is negative.
      */
-    public ReturnMessage2 saveMsgList(List<Message> msgList) {
+    public ReturnMessage saveMsgList(List<Message> msgList) {
         if (msgList == null || msgList.size() <= 0) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -1158,15 +1158,15 @@ public class MessageDAO {
     /**
      * 删除会话中的单条消息
      */
-    public ReturnMessage2 deleteMsg(long sessionID, long msgSeq) {
+    public ReturnMessage deleteMsg(long sessionID, long msgSeq) {
         // Deletes from "message" only, matching both seq and session. sessionID is not checked,
         // and no matching row gives -1.
         if (msgSeq <= 0) {
             LogUtil.debug(logTag, "delMsg->param error, msgID = %d", msgSeq);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         String whereExp = String.format("%s=%d and %s=%d", "msg_seq", msgSeq, "chat_session_id", sessionID);
 
         SQLiteDatabase db = null;
@@ -1201,15 +1201,15 @@ public class MessageDAO {
     /**
      * 删除该会话所有消息
      */
-    public ReturnMessage2 deleteSessionMsg(long chatSessionID) {
+    public ReturnMessage deleteSessionMsg(long chatSessionID) {
         // Clears one session from both tables. The result is 0 when any row was deleted in either
         // table and 158 when neither had a row.
         if (chatSessionID <= 0) {
             LogUtil.debug(logTag, "delSessionMsg->param error, chatSessionID = %d", chatSessionID);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
 
         String whereExp = "chat_session_id" + "=" + chatSessionID;
         LogUtil.debug(logTag, "delSessionMsg->whereClause = %s", whereExp);
@@ -1249,13 +1249,13 @@ public class MessageDAO {
     /**
      * Deletes from "message" only. Both ids must be positive.
      */
-    public ReturnMessage2 deleteMsgByFromIdAndMsgId(int fromId, int msgId) {
+    public ReturnMessage deleteMsgByFromIdAndMsgId(int fromId, int msgId) {
         if (fromId <= 0 || msgId <= 0) {
             LogUtil.debug(logTag, "delMsg->param error, fromId = %d, msgID = %d", fromId, msgId);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         StringBuilder sb = new StringBuilder();
         sb.append("from_id").append('=').append(fromId).append(" and ").append("msg_id").append('=').append(msgId);
 
@@ -1291,14 +1291,14 @@ public class MessageDAO {
     /*
      * 删除临时消息
      */
-    public ReturnMessage2 deleteTempMsg(int msgID) {
+    public ReturnMessage deleteTempMsg(int msgID) {
         // Deletes from temp_msg by msg_id. No matching row gives -1.
         if (msgID <= 0) {
             LogUtil.debug(logTag, "delTempMsg->param error, msgID = %d", msgID);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
         String whereExp = String.format("%s=%s", "msg_id", msgID);
 
         SQLiteDatabase db = null;
@@ -1331,10 +1331,10 @@ public class MessageDAO {
 
     /**
      * Moves a temp message to another conversation. When the database is null or locked, no error
-     * code is set, so the result keeps the value ReturnMessage2 starts with.
+     * code is set, so the result keeps the value ReturnMessage starts with.
      */
-    public ReturnMessage2 setTempMsgConversation(int msgID, int conversation) {
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+    public ReturnMessage setTempMsgConversation(int msgID, int conversation) {
+        ReturnMessage returnMessage = new ReturnMessage();
         if (msgID <= 0) {
             returnMessage.errorCode = 101;
             return returnMessage;
@@ -1374,12 +1374,12 @@ public class MessageDAO {
      * update_time, using the values in message. It keeps "unreads" when message.unReadCount is
      * negative. toContentValues runs before the try block, so a null message throws to the caller.
      */
-    public ReturnMessage2 updateMsg(long msgSeq, Message message) {
+    public ReturnMessage updateMsg(long msgSeq, Message message) {
         if (msgSeq <= 0) {
             LogUtil.debug(logTag, "updateMsg-> param error, msgSeq = %d", msgSeq);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+        ReturnMessage returnMessage = new ReturnMessage();
 
         String whereExp = String.format("%s = %d", "msg_seq", msgSeq);
 
@@ -1413,10 +1413,10 @@ public class MessageDAO {
 
     /**
      * Sets ext_status to 0 on every row of "message". temp_msg is not touched. On success the
-     * error code is left at the ReturnMessage2 default.
+     * error code is left at the ReturnMessage default.
      */
-    public ReturnMessage2 resetAllExtStatus() {
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+    public ReturnMessage resetAllExtStatus() {
+        ReturnMessage returnMessage = new ReturnMessage();
         SQLiteDatabase db = null;
         try {
             ContentValues cv = new ContentValues();
@@ -1444,8 +1444,8 @@ public class MessageDAO {
     /**
      * Deletes every row from "message" and from "temp_msg". No ext_status update happens here.
      */
-    public ReturnMessage2 resetAllExtStatusAndDeleteAll() {
-        ReturnMessage2 returnMessage = new ReturnMessage2();
+    public ReturnMessage resetAllExtStatusAndDeleteAll() {
+        ReturnMessage returnMessage = new ReturnMessage();
 
         SQLiteDatabase db = null;
         try {

@@ -1,6 +1,6 @@
 package com.sellelor.uc.base.file;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.FileUtil;
@@ -133,7 +133,7 @@ public class FSFileRecv extends FileRecv implements FileTransportFS.FSDownloadCa
     {
         super.init();
         long localKey = (long)(Math.random() * 10000);
-        ReturnMessage2 result = FileTransportManager.instance().fsDownload(downUrl, null, localSavePath, localKey, this);
+        ReturnMessage result = FileTransportManager.instance().fsDownload(downUrl, null, localSavePath, localKey, this);
         if (result.isSuccess())
         {
             // The task id comes back in result.body. A body that does not parse as an int leaves

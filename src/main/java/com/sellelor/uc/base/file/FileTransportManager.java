@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportFS.FSDownloadCallBack;
 import com.sellelor.uc.base.file.FileTransportFS.FSUploadCallBack;
@@ -122,12 +122,12 @@ public class FileTransportManager {
 	 * @param oFSUploadCallBack
 	 *            上传回调
 	 */
-	public ReturnMessage2 fsUpload(final String localPath, final long localKey, final int fileType,
+	public ReturnMessage fsUpload(final String localPath, final long localKey, final int fileType,
                                     FSUploadCallBack oFSUploadCallBack) {
 
 		// errorCode starts at 1 and stays 1 when the native call returns null. On success, body
 		// holds the task id.
-		ReturnMessage2 oReturnMessage = new ReturnMessage2(1);
+		ReturnMessage oReturnMessage = new ReturnMessage(1);
 		String url = Constants2.getFsUrl("", false);
         ContentValues values = FileTransportFS.fsUpload(url, localPath, SessionManager3.getInstance().getUserId(), SessionManager3.getInstance().getSessionId(), fileType, 0, 1);
 		if (values != null) {
@@ -151,10 +151,10 @@ public class FileTransportManager {
 		return oReturnMessage;
 	}
 
-	public ReturnMessage2 fsUpload_Ex(final String localPath, final long localKey, final int fileType,
+	public ReturnMessage fsUpload_Ex(final String localPath, final long localKey, final int fileType,
 								   FSUploadCallBack_Ex callback) {
 
-		ReturnMessage2 oReturnMessage = new ReturnMessage2(1);
+		ReturnMessage oReturnMessage = new ReturnMessage(1);
 		String url = Constants2.getFsUrl("", false);
 		// Same flow as fsUpload, but through the native fsUploadEx, so status updates can carry
 		// relPath to an FSUploadCallBack_Ex.
@@ -190,7 +190,7 @@ public class FileTransportManager {
 	 *            下载后回调
 	 * @see #cancelFSDownload(long)
 	 */
-	public ReturnMessage2 fsDownload(String downUrl, String fileMD5, String localSavePath, long localKey,
+	public ReturnMessage fsDownload(String downUrl, String fileMD5, String localSavePath, long localKey,
 									  FSDownloadCallBack back) {
 		LogUtil.i(TAG, "fsDownload->downUrl = %s\n fileMD5 = %s,\n localSavePath= %s", downUrl, fileMD5, localSavePath);
         UserInfo oUser = SessionManager3.getInstance().getUserInfo();
@@ -205,7 +205,7 @@ public class FileTransportManager {
             }
             LogUtil.i(TAG, "fsDownload->downUrl = %s\n fileMD5 = %s,\n localSavePath= %s", downUrl, fileMD5, localSavePath);
         }
-		ReturnMessage2 retMsg = new ReturnMessage2(1);
+		ReturnMessage retMsg = new ReturnMessage(1);
 		ContentValues oValues = FileTransportFS.fsDownload(downUrl, fileMD5,
 				localSavePath, back);
 		if(oValues != null){
@@ -231,8 +231,8 @@ public class FileTransportManager {
 	/**
 	 * 从fid获取downloadUrl
 	 */
-	public ReturnMessage2 fsGetUrlByFid(String fileId) {
-        ReturnMessage2 result = new ReturnMessage2(1);
+	public ReturnMessage fsGetUrlByFid(String fileId) {
+        ReturnMessage result = new ReturnMessage(1);
         String serverUrl = Constants2.getFsUrl("", false);
         int userId = SessionManager3.getInstance().getUserId();
         // fileId is trimmed before the lookup. body is the "download_url" value, or null if that
@@ -292,7 +292,7 @@ public class FileTransportManager {
 	/**
 	 * 发起请求并开启P2P准备接收任务
 	 */
-	public ReturnMessage2 p2pReceive(final long sUserId, final long sTaskId,
+	public ReturnMessage p2pReceive(final long sUserId, final long sTaskId,
                                     final String localSavePath, final String fileMD5, final long fileSize,
                                     final long blockSize, final byte bzip, final String p2pServerIP, final short p2pServerPort,
 									final String forwardServers, final long p2pLocalKey, P2PTransportCallBack callBack){
@@ -300,7 +300,7 @@ public class FileTransportManager {
 						+ "fileSize = %d, blockSize =%d, bzip = %b, p2pServerIP = %s"
 						+ "p2pServerPort = %d, forwardServers = %s, p2pLocalKey = %d",
 						sUserId, sTaskId, localSavePath, fileMD5, fileSize, blockSize, bzip, p2pServerIP,p2pServerPort, forwardServers, p2pLocalKey);
-				ReturnMessage2 retMsg = new ReturnMessage2(1);
+				ReturnMessage retMsg = new ReturnMessage(1);
                 ContentValues values = FileTransportP2P.p2pStartReceiveFile(sUserId, sTaskId, localSavePath, fileMD5,
                         fileSize, blockSize, bzip, p2pServerIP, p2pServerPort, forwardServers == null ? "" : forwardServers, 0);
                 if(values != null){
@@ -344,11 +344,11 @@ public class FileTransportManager {
 		LogUtil.i(TAG, "cancelP2PByTaskId->taskId = %d", taskId);
 	}
 
-    public ReturnMessage2 delFSFile(String fileId) {
+    public ReturnMessage delFSFile(String fileId) {
         UserInfo user = SessionManager3.getInstance().getUserInfo();
         if (user == null) {
             // Without session user info, error -1 is returned and no request is made.
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
 
         return UcApi.getInstance().requestFileOperation(8, user.userId, user.loginSessionId, fileId);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportFS;
 import com.sellelor.uc.base.file.FileTransportManager;
@@ -236,7 +236,7 @@ public class LogUploader
     public void uploadZip(String zipFilePath, JobHandler jobHandler) {
         // The task id passed in is a random value from 0 to 1000. On success the response body is
         // cast to Long as the FS task id.
-        ReturnMessage2 rsp = FileTransportManager.instance().fsUpload(zipFilePath, Math.round(Math.random() * 1000.0D), 82, this);
+        ReturnMessage rsp = FileTransportManager.instance().fsUpload(zipFilePath, Math.round(Math.random() * 1000.0D), 82, this);
         if (rsp.isSuccess()) {
             this.uploadTaskId = ((Long) rsp.body).longValue();
         } else {

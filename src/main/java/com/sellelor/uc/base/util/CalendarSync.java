@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.ConferenceDAO;
@@ -264,7 +264,7 @@ public class CalendarSync {
 		syncInfoMap.remove(key);
 	}
 
-	public synchronized static void submitConferenceWithCallback(Conference conf, ItemCallback<ReturnMessage2> callback) {
+	public synchronized static void submitConferenceWithCallback(Conference conf, ItemCallback<ReturnMessage> callback) {
 		if (conf == null) {
 			return;
 		}
@@ -370,14 +370,14 @@ public class CalendarSync {
 		return null;
 	}
 
-	public synchronized static void submitConferencesWithCallback(List<Conference> conferences, boolean updateExchangeSyncTime, ItemCallback<ReturnMessage2> callback) {
+	public synchronized static void submitConferencesWithCallback(List<Conference> conferences, boolean updateExchangeSyncTime, ItemCallback<ReturnMessage> callback) {
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;
 		}
 		runConferenceTask(conferences, updateExchangeSyncTime, ConfCalendarTask.TYPE_LIST, callback);
 	}
 
-	private synchronized static void runConferenceTask(List<Conference> conferences, boolean updateExchangeSyncTime, int action, ItemCallback<ReturnMessage2> callback) {
+	private synchronized static void runConferenceTask(List<Conference> conferences, boolean updateExchangeSyncTime, int action, ItemCallback<ReturnMessage> callback) {
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;
 		}
@@ -983,7 +983,7 @@ public class CalendarSync {
 						if (dbConf.eventSource == 0) {
 							LogUtil.info(TAG, " setOrbitConferencesSyncRelation-> fond conf in db,requestSetExchangeSyncInfo");
 
-							ReturnMessage2 rspResp = SessionManager2.getInstance().requestSetExchangeSyncInfo(dbConf.eventId, localConf.externalId, dbConf.lastSyncDate);
+							ReturnMessage rspResp = SessionManager2.getInstance().requestSetExchangeSyncInfo(dbConf.eventId, localConf.externalId, dbConf.lastSyncDate);
 							if ((rspResp != null) && (rspResp.isSuccess())) {
 								EventSyncInfo eventSyncInfo = new EventSyncInfo(dbConf.eventSource, System.currentTimeMillis(), localConf.externalId, dbConf.eventId, localConf.eventId);
 
@@ -1567,8 +1567,8 @@ public class CalendarSync {
 		calendarSyncingMap.put(confId, conference);
 	}
 
-	public synchronized static ReturnMessage2 queryCalendarEvents(long startTime, long endTime, long accountId) {
-		ReturnMessage2 rmsg = new ReturnMessage2();
+	public synchronized static ReturnMessage queryCalendarEvents(long startTime, long endTime, long accountId) {
+		ReturnMessage rmsg = new ReturnMessage();
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			LogUtil.warn(TAG, "getCalendarByAccountId -> failed, no permission");
 			return rmsg;
@@ -1755,7 +1755,7 @@ public class CalendarSync {
 			LogUtil.info(TAG, "syncLocalAndDbConf-> return accountExist  not exsit  ");
 			return;
 		}
-		ReturnMessage2 calendarReturnMsg = queryCalendarEvents(startTime, endTime, bindCalendarId);
+		ReturnMessage calendarReturnMsg = queryCalendarEvents(startTime, endTime, bindCalendarId);
 
 		if ((calendarReturnMsg == null) || (!calendarReturnMsg.isSuccess())) {
 			LogUtil.info(TAG, "syncLocalAndDbConf-> getCalendarByAccountId failed.  ");
@@ -1766,7 +1766,7 @@ public class CalendarSync {
 			localConfList = (List) calendarReturnMsg.body;
 		}
 		List<Conference> dbConfList = null;
-		ReturnMessage2 dbReturnMsg = SessionManager2.getDAO(ConferenceDAO.class).queryConferenceList(false, true, true, SessionManager3.getInstance().getUserId(), startTime / 1000L, endTime / 1000L, 1000, false, 0L);
+		ReturnMessage dbReturnMsg = SessionManager2.getDAO(ConferenceDAO.class).queryConferenceList(false, true, true, SessionManager3.getInstance().getUserId(), startTime / 1000L, endTime / 1000L, 1000, false, 0L);
 
 		if ((dbReturnMsg != null) && (dbReturnMsg.isSuccess())) {
 			dbConfList = (List) dbReturnMsg.body;

@@ -1,7 +1,7 @@
 package com.sellelor.uc.base.util;
 
 import com.sellelor.imlib.thrift.APIFileDetailType;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
 
@@ -16,7 +16,7 @@ public class FileUrlUtil
     {
         if (type == APIFileDetailType.FSType.getValue())
         {
-            ReturnMessage2 result = FileTransportManager.instance().fsGetUrlByFid(fidUrl);
+            ReturnMessage result = FileTransportManager.instance().fsGetUrlByFid(fidUrl);
             if (result.isSuccess())
             {
                 return (String) result.body;

@@ -19,7 +19,7 @@ import com.sellelor.uc.activity.msgmgr.MeetingRecordActivity;
 import com.sellelor.uc.activity.search.SearchActivity;
 import com.sellelor.uc.activity.search.SearchFrom;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.widget.CommonAlertDialog;
 import com.sellelor.uc.base.widget.CommonAlertFrom;
@@ -182,7 +182,7 @@ public class IntentUtil2 {
     /**
      * The join outcome is reported only through the action callback.
      */
-    public static void openConference(Context context, Conference conference, ItemCallback<ReturnMessage2> action) {
+    public static void openConference(Context context, Conference conference, ItemCallback<ReturnMessage> action) {
         JoinConfUtil.joinTangConference(context, conference, action);
     }
 

@@ -3,11 +3,11 @@ package com.sellelor.uc.base.widget;
 import android.content.Context;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.ViewUtil2;
 
-class ConfJoinCallback implements ItemCallback<ReturnMessage2> {
+class ConfJoinCallback implements ItemCallback<ReturnMessage> {
     final CloudConfPopupWindow owner;
 
     ConfJoinCallback(CloudConfPopupWindow owner) {
@@ -15,7 +15,7 @@ class ConfJoinCallback implements ItemCallback<ReturnMessage2> {
     }
 
     @Override
-    public void onItem(ReturnMessage2 result) {
+    public void onItem(ReturnMessage result) {
         if (result != null && result.isSuccess()) {
             LogUtil.info(CloudConfPopupWindow.TAG, "network join conference succ");
         }

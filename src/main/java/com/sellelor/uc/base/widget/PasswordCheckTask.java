@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.PopupWindow;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.settings.UserInfo;
@@ -14,7 +14,7 @@ import com.sellelor.uc.conf.parser.ConferenceApiClient;
  * Checks the entered password for the conference stream off the main thread, then resumes the join
  * path of the button that opened the password prompt.
  */
-class PasswordCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class PasswordCheckTask extends AsyncTask<Void, Void, ReturnMessage> {
     final CloudConfPopupWindow popup;
     final String password;
     final int buttonId;
@@ -27,7 +27,7 @@ class PasswordCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... arg0) {
+    protected ReturnMessage doInBackground(Void... arg0) {
         return ConferenceApiClient.getInstance().checkPassword(popup.conference.streamId, password);
     }
 
@@ -38,7 +38,7 @@ class PasswordCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (progressPopup != null && progressPopup.isShowing()) {
             progressPopup.dismiss();
         }

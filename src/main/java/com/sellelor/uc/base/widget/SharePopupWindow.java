@@ -29,7 +29,7 @@ import com.sellelor.uc.AnalyticsTracker;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ContactCache;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BitmapUtil;
@@ -394,7 +394,7 @@ public class SharePopupWindow implements View.OnClickListener {
 
             ForwardConferenceTask forwardConferenceTask = new ForwardConferenceTask(context, 1, conference,
                     shareId, memberIds, true, true, result -> {
-                ReturnMessage2 message = (ReturnMessage2) result;
+                ReturnMessage message = (ReturnMessage) result;
                 if (message != null && message.isSuccess()) {
                     conference = (Conference) message.body;
                     callback.onConferenceChanged(conference);
@@ -416,7 +416,7 @@ public class SharePopupWindow implements View.OnClickListener {
      */
     private void fetchShareLink(int shareType, long eventId) {
         ConfRoomTask rt = new ConfRoomTask(eventId, 0, 0, result -> {
-            ReturnMessage2 rm = (ReturnMessage2) result;
+            ReturnMessage rm = (ReturnMessage) result;
             LogUtil.info("ThirdPartySharePopWindow", "rm.getLinkUrl-->" + rm.toString());
             if (rm.isSuccess()) {
                 shareUrl = (String) rm.body;

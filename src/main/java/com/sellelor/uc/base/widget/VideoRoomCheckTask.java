@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.PopupWindow;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 
@@ -12,7 +12,7 @@ import com.sellelor.uc.conf.parser.ConferenceApiClient;
  * Runs the room check off the main thread. buttonId is carried through so the result continues the
  * join path of the button that was tapped.
  */
-class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
+class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage> {
     final CloudConfPopupWindow popup;
     final int buttonId;
     PopupWindow progressPopup;
@@ -23,7 +23,7 @@ class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... arg0) {
+    protected ReturnMessage doInBackground(Void... arg0) {
         return ConferenceApiClient.getInstance().checkRoom(popup.conference.streamId);
     }
 
@@ -33,7 +33,7 @@ class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (progressPopup != null && progressPopup.isShowing()) {
             progressPopup.dismiss();
         }

@@ -4,13 +4,13 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * <p/>
  * <b>Summary: RequestTask sends a request to the server in background</> 
  */
-public class RequestTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class RequestTask extends AsyncTask<Void, Void, ReturnMessage>
 {
 
     private String name;
@@ -44,7 +44,7 @@ public class RequestTask extends AsyncTask<Void, Void, ReturnMessage2>
      * Sends the request off the UI thread. The server reply goes to the callback unchanged.
      */
     @Override
-    protected ReturnMessage2 doInBackground(Void... params)
+    protected ReturnMessage doInBackground(Void... params)
     {
         return UcApi.getInstance().submitRequest(name, type, status, size, extra, ownerId, remark);
     }
@@ -53,7 +53,7 @@ public class RequestTask extends AsyncTask<Void, Void, ReturnMessage2>
      * The callback gets every result, failed or null included.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         super.onPostExecute(result);
         if (callback != null)

@@ -10,7 +10,7 @@ import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.common.WebViewActivity;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.QrCodeUtil;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -23,7 +23,7 @@ import com.google.zxing.Result;
  * <p/>
  * <b>Summary:</> AsyncTask to process the result of qrcode/barcode(retrieval config or send barcode data).
  */
-public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage2>
+public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage>
 {
     /** class name */
     private final String logTag = ScanProcessTask.class.getSimpleName();
@@ -31,7 +31,7 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage2>
     private Context context;
     private Dialog progressDialog;
     private boolean showProgress;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
     private ScanTaskAction action;
     private String urlTemplate;
     private Result barcodeResult;
@@ -42,7 +42,7 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage2>
      * This constructor sets no template or barcode result. That fits GETCONFIG, since PROCESSDATA
      * reads barcodeResult.
      */
-    public ScanProcessTask(Context context, ItemCallback<ReturnMessage2> callback, boolean showProgress,
+    public ScanProcessTask(Context context, ItemCallback<ReturnMessage> callback, boolean showProgress,
             ScanTaskAction action)
     {
         super();
@@ -52,7 +52,7 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage2>
         this.action = action;
     }
 
-    public ScanProcessTask(Context context, ItemCallback<ReturnMessage2> callback, boolean showProgress,
+    public ScanProcessTask(Context context, ItemCallback<ReturnMessage> callback, boolean showProgress,
             ScanTaskAction action, String template, Result result)
     {
         super();
@@ -70,10 +70,10 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage2>
      * and for the template.
      */
     @Override
-    protected ReturnMessage2 doInBackground(Object... params)
+    protected ReturnMessage doInBackground(Object... params)
     {
         LogUtil.debug(logTag, "doinBackground->params = %s", (Object[]) params);
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         result.errorCode = 0;
         UserInfo loginUser = SessionManager3.getInstance().getUserInfo();
         switch (action)
@@ -158,7 +158,7 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage2>
      * afterwards, so the finished task holds no Activity.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         if (result == null || !result.isSuccess())
         {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -17,19 +17,19 @@ import java.util.List;
 /**
  * Mirrors conferences into the device calendar, deleting or updating them according to eventType.
  */
-public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage> {
     public static int TYPE_DELETE = 1;
     public static int TYPE_UPDATE = 0;
     private String TAG = CalendarSyncTask.class.getSimpleName();
     private List<Conference> conferences = new ArrayList<Conference>();
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
     private boolean syncEnabled = false;
     private int eventType = 0;
 
     /**
      * The list is kept by reference, so onCancelled empties the caller's list too.
      */
-    public CalendarSyncTask(List<Conference> conferences, boolean syncEnabled, int eventType, ItemCallback<ReturnMessage2> callback) {
+    public CalendarSyncTask(List<Conference> conferences, boolean syncEnabled, int eventType, ItemCallback<ReturnMessage> callback) {
         this.conferences = conferences;
         this.callback = callback;
         this.eventType = eventType;
@@ -39,8 +39,8 @@ public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage2> {
     /**
      * 同步更新会议
      */
-    private ReturnMessage2 updateCalendar() {
-        ReturnMessage2 ret = new ReturnMessage2();
+    private ReturnMessage updateCalendar() {
+        ReturnMessage ret = new ReturnMessage();
         for (Conference item : conferences) {
             if (item == null) {
                 continue;
@@ -69,9 +69,9 @@ public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         LogUtil.info(TAG, " doInBackground-> eventType=%d", eventType);
-        ReturnMessage2 ret = new ReturnMessage2();
+        ReturnMessage ret = new ReturnMessage();
         // A null or empty list ends the task with errorCode -1.
         if (CollectionUtil.isEmpty(conferences)) {
             ret.errorCode = -1;
@@ -98,8 +98,8 @@ public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage2> {
     /**
      * 同步删除会议
      */
-    private ReturnMessage2 deleteFromCalendar() {
-        ReturnMessage2 ret = new ReturnMessage2();
+    private ReturnMessage deleteFromCalendar() {
+        ReturnMessage ret = new ReturnMessage();
         for (Conference item : conferences) {
             if (item == null) {
                 continue;
@@ -113,7 +113,7 @@ public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage2> {
      * The callback gets the result, including the -1 result for an empty list.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         if (callback != null) {
             callback.onItem(result);

@@ -3,7 +3,7 @@ package com.sellelor.uc.biz.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 
@@ -11,7 +11,7 @@ import com.sellelor.uc.base.log.LogUtil;
  * <p/>
  * <b>Summary:</> Async task to load conference list.
  */
-public class ConfLoadTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class ConfLoadTask extends AsyncTask<Void, Void, ReturnMessage>
 {
     /**
      * sinceTime is never set in this class, so getChangedConfInfoList always gets 0.
@@ -19,9 +19,9 @@ public class ConfLoadTask extends AsyncTask<Void, Void, ReturnMessage2>
     private String logTag = ConfLoadTask.class.getSimpleName();
     private int mode;
     private long sinceTime;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
 
-    public ConfLoadTask(ItemCallback<ReturnMessage2> callback, int mode)
+    public ConfLoadTask(ItemCallback<ReturnMessage> callback, int mode)
     {
         super();
         this.callback = callback;
@@ -46,7 +46,7 @@ public class ConfLoadTask extends AsyncTask<Void, Void, ReturnMessage2>
      * The updated flag is cleared before the changed list is fetched.
      */
     @Override
-    protected ReturnMessage2 doInBackground(Void... arg0)
+    protected ReturnMessage doInBackground(Void... arg0)
     {
         LogUtil.info(logTag, " doInBackground-> start task ");
         ConferenceManager.getInstance().setUpdatedFlag(resolveCount(), false);
@@ -57,7 +57,7 @@ public class ConfLoadTask extends AsyncTask<Void, Void, ReturnMessage2>
      * The callback gets every result, null or failed included.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         if (callback != null)
         {

@@ -1,6 +1,6 @@
 package com.sellelor.uc.biz.conf;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * Conference responses that go through the server. In ConferenceManager2, cancelScope 1 cancels a
@@ -8,9 +8,9 @@ import com.sellelor.uc.base.common.ReturnMessage2;
  */
 public interface ConferenceAction {
 
-    public ReturnMessage2 rejectConf(int mUserID, int mTerminalType, Conference conf);
+    public ReturnMessage rejectConf(int mUserID, int mTerminalType, Conference conf);
 
-    public ReturnMessage2 acceptConf(int mUserID, int mTerminalType, Conference conf);
+    public ReturnMessage acceptConf(int mUserID, int mTerminalType, Conference conf);
 
-    public ReturnMessage2 cancelConf(int mUserID, int mTerminalType, Conference conf, int cancelScope);
+    public ReturnMessage cancelConf(int mUserID, int mTerminalType, Conference conf, int cancelScope);
 }

@@ -3,7 +3,7 @@ package com.sellelor.uc.biz.conf;
 import app.calendar.CalendarManager;
 
 import com.sellelor.uc.activity.conf.RoomResourceTask;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.ConfUpdateTimeDao;
@@ -45,10 +45,10 @@ public class ConferenceManager
      * synced range is already stored for this user. The changed-list sync then runs, and the
      * answer is read from the local database.
      */
-    public ReturnMessage2 loadEventIds(long start, long end, int otherUserId){
+    public ReturnMessage loadEventIds(long start, long end, int otherUserId){
         int realUserId = getRealUserId(otherUserId);
         LogUtil.info(TAG, " loadEventIds-> startTime=%d,endTime=%d,realUserId=%d", start, end, realUserId);
-        ReturnMessage2 queryResult = SessionManager2.getDao(ConfUpdateTimeDao.class).queryUpdateTime(start, end, getRealUserId(otherUserId));
+        ReturnMessage queryResult = SessionManager2.getDao(ConfUpdateTimeDao.class).queryUpdateTime(start, end, getRealUserId(otherUserId));
         
         if ((null != queryResult && queryResult.isSuccess() && (queryResult.body) != null)) {
             queryResult = getChangedConfInfoList(otherUserId, start);
@@ -70,18 +70,18 @@ public class ConferenceManager
     }
     
 
-    public ReturnMessage2 getConfBriefList(int otherUserId, long start, long end)
+    public ReturnMessage getConfBriefList(int otherUserId, long start, long end)
     {
         LogUtil.info(TAG, " getConfBriefList-> start.shareUserId = %d,startTime = %d,endTime=%d", new Object[] { Integer.valueOf(otherUserId), Long.valueOf(start), Long.valueOf(end) });
-        ReturnMessage2 result = null;
+        ReturnMessage result = null;
         result = ConferenceApiClient.getInstance().getConfBriefList(otherUserId, start, end);
         LogUtil.info(TAG, " getConfBriefList-> end");
         return result;
     }
     
     // Stores the new action time and drops the older 'f' timestamps when it was stored.
-    public ReturnMessage2 resetActionTime(int otherUserId, long actionTime){
-        ReturnMessage2 result = new ReturnMessage2();
+    public ReturnMessage resetActionTime(int otherUserId, long actionTime){
+        ReturnMessage result = new ReturnMessage();
         TimestampDAO timestampDao = SessionManager2.getTimestampDao();
         if (timestampDao.insertOrUpdate('f', otherUserId, actionTime)) {
             // Example: storing 1000 deletes entries 0 through 999, so queryLatest then returns
@@ -94,7 +94,7 @@ public class ConferenceManager
     /**
      * Writes rather than reads: records start..end as a synced range for this user.
      */
-    public ReturnMessage2 queryConfUpdateTime(int realUserId, long start, long end){
+    public ReturnMessage queryConfUpdateTime(int realUserId, long start, long end){
         ConfUpdateTimeDao confUpdateTimeDao = SessionManager2.getDao(ConfUpdateTimeDao.class);
         return confUpdateTimeDao.insertConfUpdateTime(start, end, realUserId);
     }
@@ -110,10 +110,10 @@ public class ConferenceManager
         private static ConferenceManager INSTANCE = new ConferenceManager();
     }
     
-    public ReturnMessage2 getAllConfInfoList(int otherUserId, long start, long end)
+    public ReturnMessage getAllConfInfoList(int otherUserId, long start, long end)
     {
         LogUtil.info(TAG, " getAllConfInfoList-> startTime=%d,endTime=%d", start, end);
-        ReturnMessage2 result = null;
+        ReturnMessage result = null;
         result = getConfBriefList(otherUserId, start, end);
         TimestampDAO timeStampDao;
         if (result != null && result.isSuccess() && result.body != null)
@@ -173,10 +173,10 @@ public class ConferenceManager
         return realUserId;
     }
     
-    public ReturnMessage2 getConferenceList(int otherUserId, long startTime, long endTime)
+    public ReturnMessage getConferenceList(int otherUserId, long startTime, long endTime)
     {
         calculateRecurrentTime(otherUserId, startTime, endTime);
-        ReturnMessage2 result = SessionManager2.getDao(ConferenceDAO.class)
+        ReturnMessage result = SessionManager2.getDao(ConferenceDAO.class)
             .queryStartDates(otherUserId, startTime, endTime);
         return result;
     }
@@ -185,10 +185,10 @@ public class ConferenceManager
      * The selected id is 1 while the share list loads, 2 after success and 0 after failure. A
      * missing or empty share list clears the stored share users.
      */
-    public ReturnMessage2 syncAllConfInfo(){
+    public ReturnMessage syncAllConfInfo(){
         ConferenceManager2.getInstance().setSelectedId(1);
         
-        ReturnMessage2 message = ConferenceApiClient.getInstance()
+        ReturnMessage message = ConferenceApiClient.getInstance()
             .getShareList();
         
         if(message.isSuccess()){
@@ -218,10 +218,10 @@ public class ConferenceManager
      * Resetting the flag makes the next getChangedConfInfoList go through the timestamp and
      * network path again.
      */
-    private ReturnMessage2 resetAllTimeStamp(int otherUserId){
-        ReturnMessage2 result = null;
+    private ReturnMessage resetAllTimeStamp(int otherUserId){
+        ReturnMessage result = null;
         LogUtil.info(TAG, " resetAllTimeStamp-> start.realUserId = %d", otherUserId);
-        result = new ReturnMessage2();
+        result = new ReturnMessage();
         SessionManager2.getDao(ConfUpdateTimeDao.class)
         .deleteConfUpdateTime(otherUserId);
         SessionManager2.getDao(TimestampDAO.class)
@@ -237,9 +237,9 @@ public class ConferenceManager
      * so database page queries include the occurrences. Returns the series query result, not the
      * save results.
      */
-    public ReturnMessage2 calculateRecurrentTime(int otherUserId, long startTime, long endTime)
+    public ReturnMessage calculateRecurrentTime(int otherUserId, long startTime, long endTime)
     {
-        ReturnMessage2 message = SessionManager2.getConfDao().queryMaxRecurrentConfs(otherUserId, startTime, endTime, 0);
+        ReturnMessage message = SessionManager2.getConfDao().queryMaxRecurrentConfs(otherUserId, startTime, endTime, 0);
         if (message != null && message.isSuccess() && message.body != null)
         {
             List<Conference> maxRecurrentConfList = (List<Conference>)message.body;
@@ -266,7 +266,7 @@ public class ConferenceManager
         LogUtil.info(TAG, "getTodayConfList userId: " + userId + ", curTime: " + curTime);
         long startTime = DateTimeUtil.getDayStartSeconds();
         long endTime = DateTimeUtil.getDayEndSeconds();
-        ReturnMessage2 returnMessage = SessionManager2.getConfDao().queryConferencePage(userId, startTime, endTime, 100, true, 0);
+        ReturnMessage returnMessage = SessionManager2.getConfDao().queryConferencePage(userId, startTime, endTime, 100, true, 0);
         List<Conference> todayConfList = null;
         if (returnMessage != null &&  returnMessage.isSuccess() && returnMessage.body != null)
         {
@@ -280,10 +280,10 @@ public class ConferenceManager
      * body when the in-memory flag says this user was already synced, and -1 when no 'f' timestamp
      * exists yet. On -1, loadEventIds falls back to a full load.
      */
-    public ReturnMessage2 getChangedConfInfoList(int otherUserId, long userTime)
+    public ReturnMessage getChangedConfInfoList(int otherUserId, long userTime)
     {
         LogUtil.info(TAG, " getChangedConfInfoList-> start.shareUserId = %d", otherUserId);
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         int realUserId = getRealUserId(otherUserId);
         Boolean confUpdateValue = getUpdatedFlag(realUserId);
         if (null != confUpdateValue && confUpdateValue)
@@ -347,10 +347,10 @@ public class ConferenceManager
         return result;
     }
     
-    public ReturnMessage2 getChangedConfBriefList(int otherUserId, long actionTime)
+    public ReturnMessage getChangedConfBriefList(int otherUserId, long actionTime)
     {
         LogUtil.info(TAG, " getChangedConfBriefList-> start.shareUserId = %d,actionTime = %d", otherUserId, actionTime);
-        ReturnMessage2 result = ConferenceApiClient.getInstance().getChangedConfBriefList(otherUserId, actionTime);
+        ReturnMessage result = ConferenceApiClient.getInstance().getChangedConfBriefList(otherUserId, actionTime);
         LogUtil.info(TAG, " getChangedConfBriefList-> end.");
         return result;
     }
@@ -361,9 +361,9 @@ public class ConferenceManager
      * call return -1 without a body, even though earlier batches were already saved by
      * requestBatchConfDetail. An empty brief list succeeds with an empty list.
      */
-    public ReturnMessage2 getConfDetailByBrief(int otherUserId, List<ConfBriefBean> confBriefList, long start, long end)
+    public ReturnMessage getConfDetailByBrief(int otherUserId, List<ConfBriefBean> confBriefList, long start, long end)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         if (CollectionUtil.isEmpty(confBriefList))
         {
             result.errorCode = 0;
@@ -389,7 +389,7 @@ public class ConferenceManager
             
             if (eventIdList.size() >= 200)
             {
-                ReturnMessage2 batchResult = requestBatchConfDetailByIds(otherUserId, start, end, eventIdList);
+                ReturnMessage batchResult = requestBatchConfDetailByIds(otherUserId, start, end, eventIdList);
                 if (null != batchResult && batchResult.isSuccess())
                 {
                     if (null != batchResult.body)
@@ -405,7 +405,7 @@ public class ConferenceManager
         // Sends the remainder that did not fill a batch of 200.
         if (eventIdList.size() > 0)
         {
-            ReturnMessage2 batchResult = requestBatchConfDetailByIds(otherUserId, start, end, eventIdList);
+            ReturnMessage batchResult = requestBatchConfDetailByIds(otherUserId, start, end, eventIdList);
             if (batchResult == null || !batchResult.isSuccess())
             {
                 result.errorCode = -1;
@@ -472,13 +472,13 @@ public class ConferenceManager
      * Loads the page of history before startTime. If a synced range covers startTime, local rows
      * from that range are used first, and the server is asked only when fewer than 12 exist.
      */
-    public ReturnMessage2 pullDownHistoryConfList(long startTime, int otherUserId, long eventIdFilter)
+    public ReturnMessage pullDownHistoryConfList(long startTime, int otherUserId, long eventIdFilter)
     {
         int realUserId = getRealUserId(otherUserId);
         long requestEventIdFilter = 0;
         long end = startTime;
         
-        ReturnMessage2 queryResult = SessionManager2.getDao(ConfUpdateTimeDao.class).queryExistUpdateTime(startTime, realUserId);
+        ReturnMessage queryResult = SessionManager2.getDao(ConfUpdateTimeDao.class).queryExistUpdateTime(startTime, realUserId);
         if ((null != queryResult && queryResult.isSuccess() && queryResult.body != null))
         {
             ConfUpdateTime confUpdateTime = (ConfUpdateTime)queryResult.body;
@@ -521,7 +521,7 @@ public class ConferenceManager
             }
         }
 
-        ReturnMessage2 response = requestConfList(otherUserId, 0, end, FLAG_NONE, requestEventIdFilter, 12);
+        ReturnMessage response = requestConfList(otherUserId, 0, end, FLAG_NONE, requestEventIdFilter, 12);
         if (null != response && response.isSuccess() && response.body != null)
         {
         	List<Conference> conferences = (List<Conference>)response.body;
@@ -551,7 +551,7 @@ public class ConferenceManager
     	int realUserId = getRealUserId(otherUserId);
         long startTime = DateTimeUtil.currentTimeSeconds();
         long endTime = 0;
-        ReturnMessage2 result = SessionManager2.getDao(ConferenceDAO.class)
+        ReturnMessage result = SessionManager2.getDao(ConferenceDAO.class)
             .queryConferenceWindow(false, false, realUserId, startTime, endTime, 2);
         
         Conference conference = null;
@@ -569,18 +569,18 @@ public class ConferenceManager
      * Loads the page from startTime onward, using local rows from a covering synced range where
      * possible.
      */
-    public ReturnMessage2 pullUpUpdateConfList(long startTime, long endTime, int otherUserId, long eventIdFilter, int pageCount)
+    public ReturnMessage pullUpUpdateConfList(long startTime, long endTime, int otherUserId, long eventIdFilter, int pageCount)
     {
         LogUtil.info(TAG, "pullUpUpdateConfList-> enter. startTime=%d,eventIdFilter=%d", startTime, eventIdFilter);
         long beginTime = System.currentTimeMillis();
         
-        ReturnMessage2 response = null;
+        ReturnMessage response = null;
         int realUserId = getRealUserId(otherUserId);
         long curTime = startTime;
         long start = startTime;
         long requestEventIdFilter = 0;
         
-        ReturnMessage2 queryResult = SessionManager2.getDao(ConfUpdateTimeDao.class).queryExistUpdateTime(curTime, realUserId);
+        ReturnMessage queryResult = SessionManager2.getDao(ConfUpdateTimeDao.class).queryExistUpdateTime(curTime, realUserId);
         if ((null != queryResult && queryResult.isSuccess() && queryResult.body != null))
         {
             ConfUpdateTime confUpdateTime = (ConfUpdateTime)queryResult.body;
@@ -657,7 +657,7 @@ public class ConferenceManager
         LogUtil.info(TAG, " pullUpUpdateConfList-> queryConferenceListFromDB .end");
         // The final read is always ascending from startTime with a limit of 12, whatever pageCount
         // was.
-        ReturnMessage2 result = queryConferenceListFromDB(realUserId, startTime, 0, 12, true, eventIdFilter);
+        ReturnMessage result = queryConferenceListFromDB(realUserId, startTime, 0, 12, true, eventIdFilter);
         long endTs = System.currentTimeMillis();
         LogUtil.debug(TAG, " pullUpUpdateConfList-> time diff =  %d (ms)", endTs - beginTime);
         return result;
@@ -686,19 +686,19 @@ public class ConferenceManager
      * updateType FLAG_NONE requests with reverse set to false and any other value with reverse set
      * to true. The fetched page is saved before it is returned.
      */
-    public ReturnMessage2 requestConfList(int otherUserId, long startTime, long endTime, int updateType, long eventIdFilter, int pageCount)
+    public ReturnMessage requestConfList(int otherUserId, long startTime, long endTime, int updateType, long eventIdFilter, int pageCount)
     {
         int realUserId = getRealUserId(otherUserId);
         
         LogUtil.info(TAG, " requestConfList->begin refresh " + realUserId + " start Time:" + startTime
             + " endTime:" + endTime + " limit: " + pageCount);
         boolean reverse = updateType != FLAG_NONE;
-        ReturnMessage2 response = ConferenceApiClient.getInstance()
+        ReturnMessage response = ConferenceApiClient.getInstance()
             .getConferenceList(otherUserId, startTime, endTime, 0, pageCount, eventIdFilter, reverse);
         if (null != response && response.isSuccess())
         {
         	List<Conference> conferenceList = (List<Conference>)response.body;
-            ReturnMessage2 saveResult = saveOrUpdateConferenceList(otherUserId, conferenceList);
+            ReturnMessage saveResult = saveOrUpdateConferenceList(otherUserId, conferenceList);
             if(saveResult != null && saveResult.isSuccess()){
                 saveResult.body = conferenceList;
             }
@@ -707,9 +707,9 @@ public class ConferenceManager
         return response;
     }
     
-    public ReturnMessage2 requestConfDetailByEventId(int otherUserId, long start, long end, long eventId)
+    public ReturnMessage requestConfDetailByEventId(int otherUserId, long start, long end, long eventId)
     {
-        ReturnMessage2 result = null;
+        ReturnMessage result = null;
         LogUtil.info(TAG, "requestConfDetailByEventId->shareUderId=%d,startTime=%d,endTime=%d,eventId=%d",
             otherUserId, start, end, eventId);
         result = requestBatchConfDetail(otherUserId, start, end, String.valueOf(eventId));
@@ -721,7 +721,7 @@ public class ConferenceManager
      * Joins the positive ids with ';'. For example, [12, 0, 34] becomes "12;34"; zero and negative
      * ids are skipped.
      */
-    public ReturnMessage2 requestBatchConfDetailByIds(int otherUserId, long start, long end, List<Long> eventIdList)
+    public ReturnMessage requestBatchConfDetailByIds(int otherUserId, long start, long end, List<Long> eventIdList)
     {
         StringBuffer eventIdBuffer = new StringBuffer();
         String eventIds = "";
@@ -747,17 +747,17 @@ public class ConferenceManager
         return requestBatchConfDetail(otherUserId, start, end, eventIds);
     }
     
-    public ReturnMessage2 requestBatchConfDetail(int otherUserId, long start, long end, String eventIds)
+    public ReturnMessage requestBatchConfDetail(int otherUserId, long start, long end, String eventIds)
     {
         LogUtil.debug(TAG, "requestBatchConfDetail->start request conference detail.shareUserId = %d, eventIds = %s, startTime = %d, endTime = %d, eventId = %s",
             otherUserId, eventIds, start, end, eventIds);
-        ReturnMessage2 response = ConferenceApiClient.getInstance().getConferenceInfoByIds(otherUserId, start, end, eventIds);
+        ReturnMessage response = ConferenceApiClient.getInstance().getConferenceInfoByIds(otherUserId, start, end, eventIds);
         // On success the save result is returned with the fetched list as its body, so callers get
         // conferences rather than the save status. A success with no body is returned unchanged.
         if (null != response && response.isSuccess() && response.body != null)
         {
         	List<Conference> conferenceList = (List<Conference>)response.body;
-            ReturnMessage2 saveResult = saveOrUpdateConferenceList(otherUserId, conferenceList);
+            ReturnMessage saveResult = saveOrUpdateConferenceList(otherUserId, conferenceList);
             if(saveResult != null && saveResult.isSuccess()){
                 saveResult.body = conferenceList;
             }
@@ -767,13 +767,13 @@ public class ConferenceManager
         return response;
     }
     
-    public ReturnMessage2 queryConferenceListFromDB(int uid, long startTime, long endTime, int limit, boolean isAscOrder, long eventIdFilter)
+    public ReturnMessage queryConferenceListFromDB(int uid, long startTime, long endTime, int limit, boolean isAscOrder, long eventIdFilter)
     {
         long beginTs = System.currentTimeMillis();
         calculateRecurrentTime(uid, startTime, endTime);
         long calcTs = System.currentTimeMillis();
         LogUtil.debug(TAG, "queryConferenceListFromDB->calculateRecurrentTime time diff = %d", calcTs - beginTs);
-        ReturnMessage2 result = SessionManager2.getConfDao().queryConferencePage(uid, startTime, endTime, limit, isAscOrder, eventIdFilter);
+        ReturnMessage result = SessionManager2.getConfDao().queryConferencePage(uid, startTime, endTime, limit, isAscOrder, eventIdFilter);
         long endTs = System.currentTimeMillis();
         LogUtil.debug(TAG, "queryConferenceListFromDB->queryConferenceList time diff = %d", endTs - calcTs);
         
@@ -783,14 +783,14 @@ public class ConferenceManager
     /**
      * Synchronized, so single-conference saves and their calendar writes do not interleave.
      */
-    public synchronized ReturnMessage2 saveOrUpdateConference(int otherUserId, Conference conference, RecurrentConfExclude confExclude)
+    public synchronized ReturnMessage saveOrUpdateConference(int otherUserId, Conference conference, RecurrentConfExclude confExclude)
     {
         LogUtil.debug(TAG, "saveOrUpdateConference--------------");
-        ReturnMessage2 response = null;
+        ReturnMessage response = null;
         Conference parentConference = null;
         if (null == conference)
         {
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
         if(conference.isRecurrent){
         	// A recurrent conference without occurrence times gets them computed here, with 0
@@ -809,7 +809,7 @@ public class ConferenceManager
             response = SessionManager2.getConfDao().saveRecurrentExcept(confExclude);
             if (response != null && response.isSuccess())
             {
-                ReturnMessage2 pMsg = SessionManager2.getConfDao().queryConferenceByEvent(confExclude.eventId, 0);
+                ReturnMessage pMsg = SessionManager2.getConfDao().queryConferenceByEvent(confExclude.eventId, 0);
                 if (pMsg != null && pMsg.isSuccess())
                 {
                     parentConference = (Conference)pMsg.body;
@@ -848,15 +848,15 @@ public class ConferenceManager
         return response;
     }
     
-    public ReturnMessage2 saveOrUpdateConferenceList(int otherUserId, List<Conference> conferenceList)
+    public ReturnMessage saveOrUpdateConferenceList(int otherUserId, List<Conference> conferenceList)
     {
         LogUtil.info(TAG, "saveOrUpdateConferenceList enter");
         if (CollectionUtil.isEmpty(conferenceList))
         {
-            return new ReturnMessage2(0);
+            return new ReturnMessage(0);
         }
         
-        ReturnMessage2 response = SessionManager2.getConfDao().saveConferences(conferenceList);
+        ReturnMessage response = SessionManager2.getConfDao().saveConferences(conferenceList);
         if (response != null && response.isSuccess() && otherUserId <= 0)
         {
             CalendarSync.submitConferences(conferenceList);
@@ -870,13 +870,13 @@ public class ConferenceManager
      * already done and returns success without a request. The mark is written only after the save
      * succeeds, and an empty server list still counts as loaded.
      */
-    public ReturnMessage2 loadAllRecurrenceConf(int otherUserId)
+    public ReturnMessage loadAllRecurrenceConf(int otherUserId)
     {
         LogUtil.info(TAG, " loadAllRecurrenceConf-> shareUserId= %d", otherUserId);
         int realUserId = getRealUserId(otherUserId);
         
         long actionTime = SessionManager2.getTimestampDao().queryLatest('r', realUserId);
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         if (actionTime > 0)
         {
             LogUtil.info(TAG, " loadAllRecurrenceConf-> actionTime= %d.already loaded.return", actionTime);
@@ -884,7 +884,7 @@ public class ConferenceManager
             return result;
         }
         
-        ReturnMessage2 response = ConferenceApiClient.getInstance().getAllRecurrenceConf(otherUserId, 0, 0);
+        ReturnMessage response = ConferenceApiClient.getInstance().getAllRecurrenceConf(otherUserId, 0, 0);
         if (response != null && response.isSuccess() && response.body != null)
         {
         	List<Conference> conferences = (List<Conference>)response.body;
@@ -901,10 +901,10 @@ public class ConferenceManager
         return response;
     }
     
-    public ReturnMessage2 deleteConference(int otherUserId, Conference conference)
+    public ReturnMessage deleteConference(int otherUserId, Conference conference)
     {
-        ReturnMessage2 result = null;
-        result = new ReturnMessage2();
+        ReturnMessage result = null;
+        result = new ReturnMessage();
         // A recurrent conference with an update time is removed as one occurrence by storing an
         // exclusion. The series is not cancelled and the calendar is not written.
         if (conference.isRecurrent && conference.updateTime > 0)

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.conf.ConferenceMsgActivity;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -401,13 +401,13 @@ public class ConferenceManager2 implements ConferenceAction {
      * Puts the current user first, then favorites other than the user. Favorites missing from the
      * database are skipped. If the favorite lookup fails, the list holds only the user.
      */
-    public ReturnMessage2 getParticipantsWithSelf() {
-        ReturnMessage2 rm = new ReturnMessage2();
+    public ReturnMessage getParticipantsWithSelf() {
+        ReturnMessage rm = new ReturnMessage();
         int selfId = SessionManager3.getInstance().getUserId();
         List<Contacter> cs = new ArrayList<Contacter>(0);
         cs.add(SessionManager3.getInstance().getUser());
 
-        ReturnMessage2 recontacts = SessionManager2.getInstance().getFavoriteContacterIds();
+        ReturnMessage recontacts = SessionManager2.getInstance().getFavoriteContacterIds();
         if (recontacts.isSuccess()) {
             List<Integer> favoriteContacts = (List<Integer>) recontacts.body;
             if (!CollectionUtil.isEmpty(favoriteContacts)) {
@@ -459,7 +459,7 @@ public class ConferenceManager2 implements ConferenceAction {
      * set the sync time to 899. Sync 800 is left unchanged.
      */
     public void clampLastSyncTime() {
-        ReturnMessage2 rm = SessionManager2.getInstance().getLastSyncTime();
+        ReturnMessage rm = SessionManager2.getInstance().getLastSyncTime();
         if (rm.isSuccess()) {
             long lastSyncTime = (Long) rm.body;
             long lastConnTime = IMEventDispatcher.getLastConnectTime();
@@ -486,15 +486,15 @@ public class ConferenceManager2 implements ConferenceAction {
     }
 
     @Override
-    public ReturnMessage2 cancelConf(int mUserID, int mTerminalType, final Conference conf, final int cMode) {
-        ReturnMessage2 rm = new ReturnMessage2();
+    public ReturnMessage cancelConf(int mUserID, int mTerminalType, final Conference conf, final int cMode) {
+        ReturnMessage rm = new ReturnMessage();
         long oldStartTime = 0L;
         if (cMode == 1) {// 是否是取消未来重复会议中的某一场
             oldStartTime = conf.startTime;
         } else {
             conf.updateTime = 0L;
         }
-        ReturnMessage2 retConfCancelResult = ConferenceApiClient.getInstance().cancelReservConference(mTerminalType, conf.subState, conf.subState, oldStartTime, conf.eventId);
+        ReturnMessage retConfCancelResult = ConferenceApiClient.getInstance().cancelReservConference(mTerminalType, conf.subState, conf.subState, oldStartTime, conf.eventId);
         if (!retConfCancelResult.isSuccess()) {
             rm.errorCode = retConfCancelResult.errorCode;
             return rm;
@@ -502,18 +502,18 @@ public class ConferenceManager2 implements ConferenceAction {
 
         LogUtil.info(TAG, "Cancel conf: " + conf.eventId + " , " + conf.confName + " success ,start delete local conf");
 
-        ReturnMessage2 result = ConferenceManager.getInstance().deleteConference(mTerminalType, conf);
+        ReturnMessage result = ConferenceManager.getInstance().deleteConference(mTerminalType, conf);
 
         return result;
     }
 
     @Override
-    public ReturnMessage2 rejectConf(int mUserID, int mTerminalType, final Conference conf) {
+    public ReturnMessage rejectConf(int mUserID, int mTerminalType, final Conference conf) {
         // Falls back to mUserID only when mTerminalType is 0.
         int hostID = (mTerminalType != 0) ? mTerminalType : mUserID;
         // 终端类型为0，则userId真实的用户ID
         LogUtil.info(TAG, "start reject conf: " + conf.toString());
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().processConferenceInvitation(mTerminalType, conf.hosterId,
+        ReturnMessage ret = ConferenceApiClient.getInstance().processConferenceInvitation(mTerminalType, conf.hosterId,
                 0, conf.eventId, conf.isRecurrent, 0L);
         // On success the local state becomes 2, and the calendar is resubmitted only when
         // mTerminalType <= 0. The server result is returned either way.
@@ -533,9 +533,9 @@ public class ConferenceManager2 implements ConferenceAction {
     }
 
     @Override
-    public ReturnMessage2 acceptConf(int mUserID, int mTerminalType, final Conference conf) {
-        ReturnMessage2 ret = new ReturnMessage2();
-        ReturnMessage2 retConfAcceptResult = ConferenceApiClient.getInstance().processConferenceInvitation(mTerminalType,
+    public ReturnMessage acceptConf(int mUserID, int mTerminalType, final Conference conf) {
+        ReturnMessage ret = new ReturnMessage();
+        ReturnMessage retConfAcceptResult = ConferenceApiClient.getInstance().processConferenceInvitation(mTerminalType,
                 conf.hosterId, 1, conf.eventId, conf.isRecurrent, 0L);
         int hostID = (mTerminalType != 0) ? mTerminalType : mUserID;
         // 终端类型为0时，会议邀请者ID为本人ID
@@ -554,12 +554,12 @@ public class ConferenceManager2 implements ConferenceAction {
      * Rebuilds parts from the arguments and sends them to the server. The host is added only after
      * success, so the request itself never lists the host.
      */
-    public ReturnMessage2 createConf(int mUserID, int mTerminalType, final Conference mWCCreateConf,
+    public ReturnMessage createConf(int mUserID, int mTerminalType, final Conference mWCCreateConf,
             final Map<Integer, Contacter> attendees, final Discussion discussion, final List<ExternalContact> externalContacts
             , final List<PhoneContacter> phoneContacts) {
         LogUtil.info(TAG, "createConf-> start.");
         int actualID = (mTerminalType != 0) ? mTerminalType : mUserID;
-        ReturnMessage2 contacterRet = ContacterManager.getInstance().requestContacter(actualID);
+        ReturnMessage contacterRet = ContacterManager.getInstance().requestContacter(actualID);
         Contacter hostInfo = null;
         if (null != contacterRet && contacterRet.isSuccess()) {
             hostInfo = (Contacter) contacterRet.body;
@@ -612,7 +612,7 @@ public class ConferenceManager2 implements ConferenceAction {
             long duration = mWCCreateConf.endTime - mWCCreateConf.startTime;
             mWCCreateConf.startTime = getActualStartTime(mWCCreateConf);
             if (mWCCreateConf.startTime <= 0) {
-                return new ReturnMessage2(100000);
+                return new ReturnMessage(100000);
             }
             mWCCreateConf.endTime = mWCCreateConf.startTime + duration;
 
@@ -622,7 +622,7 @@ public class ConferenceManager2 implements ConferenceAction {
             mWCCreateConf.sequence = 0;
         }
 
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().createReservConference(mTerminalType, mWCCreateConf);
+        ReturnMessage ret = ConferenceApiClient.getInstance().createReservConference(mTerminalType, mWCCreateConf);
         if (ret.isSuccess()) {
             mWCCreateConf.hosterId = actualID;
             if (hostInfo != null) {
@@ -630,7 +630,7 @@ public class ConferenceManager2 implements ConferenceAction {
                 ConferencePart hostPart = ConferencePart.fromContacter(hostInfo);
                 mWCCreateConf.parts.add(hostPart);
             }
-            ReturnMessage2 dbRet = ConferenceManager.getInstance().saveOrUpdateConference(mTerminalType, mWCCreateConf, null);
+            ReturnMessage dbRet = ConferenceManager.getInstance().saveOrUpdateConference(mTerminalType, mWCCreateConf, null);
             LogUtil.info(TAG, "createConf->create success ->" + mWCCreateConf.toString());
             return dbRet;
         }
@@ -643,7 +643,7 @@ public class ConferenceManager2 implements ConferenceAction {
      * mUpdateType 1 edits one occurrence and turns it into a standalone conference whose parent is
      * the old eventId. mUpdateType 0 on a recurrent conference shifts the whole series.
      */
-    public ReturnMessage2 updateConf(int mUserID, int mTerminalType, final Conference mUpdateConf,
+    public ReturnMessage updateConf(int mUserID, int mTerminalType, final Conference mUpdateConf,
             final Map<Integer, Contacter> attendees, final List<ExternalContact> externalContacts, final List<PhoneContacter> phoneContacts, final int mUpdateType) {
         int actualID = (mTerminalType != 0) ? mTerminalType : mUserID;
         Contacter hostInfo = ContacterManager.getInstance().findContacter(actualID);
@@ -710,14 +710,14 @@ public class ConferenceManager2 implements ConferenceAction {
             mUpdateConf.startTime = getActualStartTime(mUpdateConf);
 
             if (mUpdateConf.startTime <= 0) {
-                return new ReturnMessage2(100000);
+                return new ReturnMessage(100000);
             }
             mUpdateConf.endTime = mUpdateConf.startTime + duration;
             // recurrentProp must be non-null on this path.
             mUpdateConf.recurrentProp.repeatStartTime = mUpdateConf.startTime;
         }
 
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().updateReservConference(mTerminalType, mUpdateConf, mUpdateType);
+        ReturnMessage ret = ConferenceApiClient.getInstance().updateReservConference(mTerminalType, mUpdateConf, mUpdateType);
 
         if (ret.isSuccess()) {
             mUpdateConf.parts.add(ConferencePart.fromContacter(hostInfo));
@@ -725,7 +725,7 @@ public class ConferenceManager2 implements ConferenceAction {
             // The local copy is read only when externalId is empty. It supplies eventSource,
             // externalId and lastSyncDate.
             if (TextUtils.isEmpty(mUpdateConf.externalId)) {
-                ReturnMessage2 conferenceRet = SessionManager2.getInstance().queryConference(mUpdateConf.eventId, mUpdateConf.updateTime);
+                ReturnMessage conferenceRet = SessionManager2.getInstance().queryConference(mUpdateConf.eventId, mUpdateConf.updateTime);
                 if (null != conferenceRet && conferenceRet.isSuccess()) {
                     localConf = (Conference) conferenceRet.body;
                 }
@@ -769,7 +769,7 @@ public class ConferenceManager2 implements ConferenceAction {
             return null;
         }
 
-        ReturnMessage2 conferenceRet = SessionManager2.getInstance().queryConference(confId, eventId);
+        ReturnMessage conferenceRet = SessionManager2.getInstance().queryConference(confId, eventId);
         if (conferenceRet.isSuccess()) {
             return (Conference) conferenceRet.body;
         } else {
@@ -777,8 +777,8 @@ public class ConferenceManager2 implements ConferenceAction {
         }
     }
 
-    public ReturnMessage2 queryConf(long startTime, long endTime, String serverUrl) {
-        ReturnMessage2 ret = SessionManager2.getInstance().queryConference(startTime, endTime);
+    public ReturnMessage queryConf(long startTime, long endTime, String serverUrl) {
+        ReturnMessage ret = SessionManager2.getInstance().queryConference(startTime, endTime);
         LogUtil.info(TAG, " getConf->Query from DAO ret: " + ret.errorCode);
         return ret;
     }
@@ -787,7 +787,7 @@ public class ConferenceManager2 implements ConferenceAction {
      * Turns selected items into parts and skips the acting user. Items other than ExternalContact,
      * Contacter or PhoneContacter are ignored.
      */
-    public ReturnMessage2 forwardConf(int mUserID, int mTerminalType, List<Object> transportList,
+    public ReturnMessage forwardConf(int mUserID, int mTerminalType, List<Object> transportList,
             final Conference conference, final int forwardMode, boolean notifyMember) {
         List<ConferencePart> parts = new ArrayList<ConferencePart>(transportList.size());
 
@@ -827,7 +827,7 @@ public class ConferenceManager2 implements ConferenceAction {
 
         long eventId = conference.eventId;
 
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().forwardConference(2, mTerminalType, parts,
+        ReturnMessage ret = ConferenceApiClient.getInstance().forwardConference(2, mTerminalType, parts,
                 1, oldStartTime, conference.eventId, conference.isRecurrent, conference,notifyMember);
         // Error code 4051 still updates local storage, and ret is returned unchanged.
         if (ret.isSuccess() || ret.errorCode == 4051) {
@@ -852,36 +852,36 @@ public class ConferenceManager2 implements ConferenceAction {
         return ret;
     }
 
-    public ReturnMessage2 queryConfRecords(int mUserID, long oldUpdateDateTime, int eventId,
+    public ReturnMessage queryConfRecords(int mUserID, long oldUpdateDateTime, int eventId,
             int eventSource) {
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().getShareJoinUrl(mUserID, oldUpdateDateTime, eventId, eventSource);
+        ReturnMessage ret = ConferenceApiClient.getInstance().getShareJoinUrl(mUserID, oldUpdateDateTime, eventId, eventSource);
         return ret;
     }
 
-    public ReturnMessage2 queryConfByIds(String eventIds, String shareIds, String joinCodes) {
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().requestPhoneAccessNum(eventIds, shareIds, joinCodes);
+    public ReturnMessage queryConfByIds(String eventIds, String shareIds, String joinCodes) {
+        ReturnMessage ret = ConferenceApiClient.getInstance().requestPhoneAccessNum(eventIds, shareIds, joinCodes);
         return ret;
     }
 
-    public ReturnMessage2 queryConfWithContacts(String shareId, List<ConfCallOutPart> callOutParts,
+    public ReturnMessage queryConfWithContacts(String shareId, List<ConfCallOutPart> callOutParts,
             String sign) {
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().requestCallOut(shareId, callOutParts, sign);
+        ReturnMessage ret = ConferenceApiClient.getInstance().requestCallOut(shareId, callOutParts, sign);
         return ret;
     }
 
-    public ReturnMessage2 queryConfByNames(String shareId, String[] terminalNos) {
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().hangUpParty(shareId, terminalNos);
+    public ReturnMessage queryConfByNames(String shareId, String[] terminalNos) {
+        ReturnMessage ret = ConferenceApiClient.getInstance().hangUpParty(shareId, terminalNos);
         return ret;
     }
 
-    public ReturnMessage2 queryConfSummary(long mEventID, long oldUpdateDateTime) {
+    public ReturnMessage queryConfSummary(long mEventID, long oldUpdateDateTime) {
         LogUtil.info(TAG, "query conf summary eventId = %d", mEventID);
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().queryConfSummary(mEventID, oldUpdateDateTime);
+        ReturnMessage ret = ConferenceApiClient.getInstance().queryConfSummary(mEventID, oldUpdateDateTime);
         return ret;
     }
 
-    public ReturnMessage2 queryConfByEvent(long eventId) {
-        ReturnMessage2 ret = ConferenceApiClient.getInstance().queryConfSummaryInfo(eventId);
+    public ReturnMessage queryConfByEvent(long eventId) {
+        ReturnMessage ret = ConferenceApiClient.getInstance().queryConfSummaryInfo(eventId);
         return ret;
     }
 
@@ -889,7 +889,7 @@ public class ConferenceManager2 implements ConferenceAction {
      * Returns false when the favorite lookup fails.
      */
     public boolean isInFavoriteList(int mTargetId) {
-        ReturnMessage2 rm = SessionManager2.getInstance().getFavoriteContacterIds();
+        ReturnMessage rm = SessionManager2.getInstance().getFavoriteContacterIds();
         if (rm.isSuccess()) {
             return ((List<Integer>) rm.body).contains(mTargetId);
         }

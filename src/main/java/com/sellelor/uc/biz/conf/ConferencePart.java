@@ -2,7 +2,7 @@ package com.sellelor.uc.biz.conf;
 
 import android.text.TextUtils;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -62,7 +62,7 @@ public class ConferencePart implements Serializable, Comparable<ConferencePart> 
         // Without a cached detail, the contact store is queried. On success only non-empty fields
         // are copied, so the rest stay null. On failure all three become "".
         if (null == contacter.detail) {
-            ReturnMessage2 detailRet = SessionManager2.getContacterStore().queryContacterDetail(contacter.userID);
+            ReturnMessage detailRet = SessionManager2.getContacterStore().queryContacterDetail(contacter.userID);
             if (detailRet.isSuccess()) {
                 ContacterDetail contactDetail = (ContacterDetail) detailRet.body;
                 if (!TextUtils.isEmpty(contactDetail.name)) {

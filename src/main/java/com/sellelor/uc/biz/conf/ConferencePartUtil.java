@@ -1,6 +1,6 @@
 package com.sellelor.uc.biz.conf;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.ConferenceDAO;
@@ -91,7 +91,7 @@ public class ConferencePartUtil {
      */
     public boolean isSelfInConference(long conferenceId) {
         ConferenceDAO conferenceDAO = SessionManager2.getDAO(ConferenceDAO.class);
-        ReturnMessage2 ret = conferenceDAO.queryParts(conferenceId);
+        ReturnMessage ret = conferenceDAO.queryParts(conferenceId);
         List<ConferencePart> parts = (List<ConferencePart>) ret.body;
         if (CollectionUtil.isEmpty(parts)) {
             return false;

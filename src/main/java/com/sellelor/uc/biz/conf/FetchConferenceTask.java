@@ -3,30 +3,30 @@ package com.sellelor.uc.biz.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 
 /**
  * 类描述：获取会议任务<br>
  */
-public class FetchConferenceTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class FetchConferenceTask extends AsyncTask<Void, Void, ReturnMessage> {
     private long conferenceId;
     private long userId;
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
 
-    public FetchConferenceTask(long confid, long userid, ItemCallback<ReturnMessage2> callback) {
+    public FetchConferenceTask(long confid, long userid, ItemCallback<ReturnMessage> callback) {
         this.conferenceId = confid;
         this.userId = userid;
         this.callback = callback;
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         return ConferenceApiClient.getInstance().checkJoin(conferenceId, userId);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // A null result skips the callback entirely.
         if (result == null) {
             return;

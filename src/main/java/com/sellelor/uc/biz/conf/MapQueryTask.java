@@ -3,18 +3,18 @@ package com.sellelor.uc.biz.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DataRepositoryProvider;
 
 import java.util.HashMap;
 
-public class MapQueryTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class MapQueryTask extends AsyncTask<Void, Void, ReturnMessage>
 {
-    private ItemCallback<ReturnMessage2> callback;
+    private ItemCallback<ReturnMessage> callback;
     private String[] keys;
     
-    public MapQueryTask(String[] keys, ItemCallback<ReturnMessage2> callback)
+    public MapQueryTask(String[] keys, ItemCallback<ReturnMessage> callback)
     {
         super();
         this.keys = keys;
@@ -28,9 +28,9 @@ public class MapQueryTask extends AsyncTask<Void, Void, ReturnMessage2>
      * ClassCastException.
      */
     @Override
-    protected ReturnMessage2 doInBackground(Void... params)
+    protected ReturnMessage doInBackground(Void... params)
     {
-        ReturnMessage2 msg = DataRepositoryProvider.instance.getUcDataRepository().getValues(keys);
+        ReturnMessage msg = DataRepositoryProvider.instance.getUcDataRepository().getValues(keys);
         if (msg.isSuccess() && msg.body != null)
         {
             HashMap<String, String> data = (HashMap<String, String>) msg.body;
@@ -52,7 +52,7 @@ public class MapQueryTask extends AsyncTask<Void, Void, ReturnMessage2>
      * hears nothing back.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         if (result == null)
         {

@@ -3,7 +3,7 @@ package com.sellelor.uc.biz.conf;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 类描述：查询会议信息
  */
-public class QueryConferenceTask extends AsyncTask<Object, Void, ReturnMessage2> {
+public class QueryConferenceTask extends AsyncTask<Object, Void, ReturnMessage> {
     private Conference conference;
     private ItemCallback callback;
 
@@ -26,7 +26,7 @@ public class QueryConferenceTask extends AsyncTask<Object, Void, ReturnMessage2>
      * different event first.
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         if (result != null && result.isSuccess()) {
             if (callback != null) {
@@ -36,14 +36,14 @@ public class QueryConferenceTask extends AsyncTask<Object, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Object... params) {
+    protected ReturnMessage doInBackground(Object... params) {
         // params[0] must be a Long and params[1] an Integer, or these casts throw.
         long eventId = (long) params[0];
         int subIdx = (int) params[1];
 
         LogUtil.info("queryConferenceInfoTask", "query confInfo task start");
 
-        ReturnMessage2 result = SessionManager2.getConferenceStore().queryConference(eventId, (long) subIdx);
+        ReturnMessage result = SessionManager2.getConferenceStore().queryConference(eventId, (long) subIdx);
         if (result != null && result.hasBody()) {
             conference = (Conference) result.body;
         } else {

@@ -2,7 +2,7 @@ package com.sellelor.uc.biz.conf;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.data.HistoryInput;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DataRepositoryProvider;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Stores typed history values in the background, counting how often each key/value pair was
  * entered.
  */
-public class SaveHistoryTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class SaveHistoryTask extends AsyncTask<Void, Void, ReturnMessage> {
     private Map<String, List<String>> historyMap;       // 历史输入：key -> 输入值列表
 
     public SaveHistoryTask(Map<String, List<String>> history) {
@@ -23,8 +23,8 @@ public class SaveHistoryTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
-        ReturnMessage2 ret = new ReturnMessage2();
+    protected ReturnMessage doInBackground(Void... params) {
+        ReturnMessage ret = new ReturnMessage();
         // An empty map yields null, so onPostExecute receives null.
         if (CollectionUtil.isEmpty(historyMap)) {
             return null;
@@ -61,7 +61,7 @@ public class SaveHistoryTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
     }
 }

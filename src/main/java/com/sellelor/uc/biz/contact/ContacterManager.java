@@ -8,7 +8,7 @@ import com.sellelor.imlib.thrift.CardUpdateContent;
 import com.sellelor.imlib.thrift.ContacterRelationUpdateMessageId;
 import com.sellelor.uc.activity.contact.ContacterInfoTask;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.ContacterDAO;
@@ -109,7 +109,7 @@ public class ContacterManager {
             }
         }
 
-        ReturnMessage2 retHandle = SessionManager2.getInstance().queryContacter(userID);
+        ReturnMessage retHandle = SessionManager2.getInstance().queryContacter(userID);
         if(retHandle.isSuccess()) {
             Contacter contacter = (Contacter)retHandle.body;
             cacheContacter(contacter.userID, contacter);
@@ -161,7 +161,7 @@ public class ContacterManager {
     		if (contacter == null) {
                 // A single id is never empty, so loadContacterListInRange returns a message here
                 // rather than null.
-                ReturnMessage2 retHandle = loadContacterListByType(new int[]{userID}, 1);
+                ReturnMessage retHandle = loadContacterListByType(new int[]{userID}, 1);
                 if (retHandle.isSuccess()) {
                     List<Contacter> list = null == retHandle.body ? null : (List<Contacter>) retHandle.body;
                     contacter = (list != null && list.size() > 0) ? list.get(0) : null;
@@ -229,8 +229,8 @@ public class ContacterManager {
     /**
      * Deletes the contacter on the server, then clears its flag locally and removes it from the cache.
      */
-    public ReturnMessage2 deleteContacter(int contacterID) {
-        ReturnMessage2 result = ContacterRequester.getInstance().deleteContacter(contacterID);
+    public ReturnMessage deleteContacter(int contacterID) {
+        ReturnMessage result = ContacterRequester.getInstance().deleteContacter(contacterID);
         // The local flag and cache change only after the server accepts. On failure the server
         // result is returned and local state is untouched.
         if(result.isSuccess()) {
@@ -246,10 +246,10 @@ public class ContacterManager {
      * Pulls contacters changed since the stored time in pages of 200, starting at page 1, then
      * syncs tags. Example: 450 changes give pages of 200, 200 and 50, so three requests are made.
      */
-    public ReturnMessage2 syncContacters() {
+    public ReturnMessage syncContacters() {
         long lastSyncTime = ConfigManager.getUserInstance().getLongValue("last_contactersync_time");
         long currSyncTime = 0;
-        ReturnMessage2 finalRet = null;
+        ReturnMessage finalRet = null;
         int pageIndex = 1;
         int total = 0;
         do {
@@ -313,7 +313,7 @@ public class ContacterManager {
         // is skipped and the stored time is not advanced.
         if (finalRet.isSuccess()) {
             // 第二步，最后将“我的通讯录”中所有联系人（其中包含标签修改的联系人）的标签拉下来
-            ReturnMessage2 mineRet = SessionManager2.getInstance().getMyContacterIds();
+            ReturnMessage mineRet = SessionManager2.getInstance().getMyContacterIds();
             if (mineRet.isSuccess()) {
                 int[] myContacterIds = (int[]) mineRet.body;
                 // finalRet is replaced, so the caller sees the result of the tag sync.
@@ -339,8 +339,8 @@ public class ContacterManager {
     /**
      * Clear and reload cache from Database
      */
-    public ReturnMessage2 reloadCache() {
-        ReturnMessage2 retHandle = SessionManager2.getInstance().queryContacterList();
+    public ReturnMessage reloadCache() {
+        ReturnMessage retHandle = SessionManager2.getInstance().queryContacterList();
         synchronized(getInstance()) {
             clearCache();
             contacterList = (null == retHandle.body) ? new ArrayList<Contacter>(0) : (List<Contacter>)retHandle.body;
@@ -360,23 +360,23 @@ public class ContacterManager {
     /**
 	 * 获取联系人列表信息
 	 */
-	public ReturnMessage2 loadContacterListByType(int[] userIds, final int type) {
+	public ReturnMessage loadContacterListByType(int[] userIds, final int type) {
 		return loadContacterListInRange(userIds, type, 0);
 	}
 	
-	public ReturnMessage2 loadContacterList(int[] userIds) {
+	public ReturnMessage loadContacterList(int[] userIds) {
 		return loadContacterListByType(userIds, 0);
 	}
 
 	/**
 	 * 从本地获取联系人多人
 	 */
-	public ReturnMessage2 getContacterListLocalFirst(int[] userIds) {
+	public ReturnMessage getContacterListLocalFirst(int[] userIds) {
 		// An empty or null id array returns 101 without any query.
 		if (userIds == null || userIds.length <= 0) {
-			return new ReturnMessage2(101);
+			return new ReturnMessage(101);
 		}
-		ReturnMessage2 ret = SessionManager2.getInstance().queryContactersByUserIds(userIds);
+		ReturnMessage ret = SessionManager2.getInstance().queryContactersByUserIds(userIds);
 		// The local result is used only when it has at least one row per requested id. Otherwise
 		// the whole set is fetched again. Example: 5 ids with 4 found locally means all 5 go to
 		// the server.
@@ -395,8 +395,8 @@ public class ContacterManager {
         return new String[] {contacter.officePhone, contacter.realName};
     }
     
-	public ReturnMessage2 loadSingleContacter(int userId, int type, int retType) {
-		ReturnMessage2 retHandle = loadContacterListInRange(new int[] { userId }, type, retType);
+	public ReturnMessage loadSingleContacter(int userId, int type, int retType) {
+		ReturnMessage retHandle = loadContacterListInRange(new int[] { userId }, type, retType);
 		if (retHandle.isSuccess()) {
 			List<Contacter> list = (null == retHandle.body) ? null : (List<Contacter>) retHandle.body;
 			// On success the body becomes the first contacter, or null if none came back. On
@@ -439,7 +439,7 @@ public class ContacterManager {
     	return contacter==null ? null : contacter.realName;
     }
 
-    public ReturnMessage2 requestContacter(int userId) {
+    public ReturnMessage requestContacter(int userId) {
         return loadContacterFromServer(userId, false);
     }
 
@@ -492,7 +492,7 @@ public class ContacterManager {
 
     public List<Department> getDepartments(long deptID) {
         // Returns null when the query fails.
-        ReturnMessage2 retHandle = SessionManager2.getInstance().querySonDepartments(deptID);
+        ReturnMessage retHandle = SessionManager2.getInstance().querySonDepartments(deptID);
         List<Department> list = retHandle.isSuccess() ? (List<Department>)retHandle.body : null;
         return list;
     }
@@ -503,19 +503,19 @@ public class ContacterManager {
      * @param orgId parent department's id
      * @param recursive whether return deeper department or not
      */
-    public ReturnMessage2 loadOrgListFromServer(long orgId, boolean recursive, boolean isLoadDetail) {
+    public ReturnMessage loadOrgListFromServer(long orgId, boolean recursive, boolean isLoadDetail) {
     	return loadOrgListFromServerPaged(orgId, recursive, 0, isLoadDetail);
     }
     
-    public ReturnMessage2 loadOrgListFromServerPaged(long orgId, boolean recursive, int reviseVersion, boolean isLoadDetail) {
+    public ReturnMessage loadOrgListFromServerPaged(long orgId, boolean recursive, int reviseVersion, boolean isLoadDetail) {
         // Only negative ids are rejected, so 0 is accepted.
         if(orgId < 0) {
             LogUtil.error(TAG, "getOrgListFromServer->param of orgID less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         // hasStaff is 1 when details are not requested, and 0 when they are.
         int hasStaff = !isLoadDetail ? 1 : 0;
-        ReturnMessage2 returnMessage = ContacterRequester.getInstance().getOrganizationList(orgId, recursive, reviseVersion, hasStaff);
+        ReturnMessage returnMessage = ContacterRequester.getInstance().getOrganizationList(orgId, recursive, reviseVersion, hasStaff);
         if (returnMessage.isSuccess()) {
         	Map<String, List<?>> map = (Map<String, List<?>>) returnMessage.body;
         
@@ -527,21 +527,21 @@ public class ContacterManager {
         return returnMessage;
     }
 
-	public ReturnMessage2 loadOrgList(long orgId, int reviseVersion, boolean isLoadDetail) {
+	public ReturnMessage loadOrgList(long orgId, int reviseVersion, boolean isLoadDetail) {
 		return loadOrgListFromServerPaged(orgId, true, reviseVersion, isLoadDetail);
 	}
 
     /**
 	 * get the staff ids of an organization from server and save the relation locally
 	 */
-    public ReturnMessage2 loadStaffIdsFromServer(long orgId, int reviseVersion, int limit, boolean hasStaff) {
+    public ReturnMessage loadStaffIdsFromServer(long orgId, int reviseVersion, int limit, boolean hasStaff) {
         if (orgId < 0) {
             LogUtil.error(TAG, "getStaffIdsFromServer->param of orgID less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         // detail is 1 when hasStaff is false, and 0 when it is true.
         int detail = !hasStaff ? 1 : 0;
-    	ReturnMessage2 returnMessage = ContacterRequester.getInstance().getOrganizationMembers(orgId, reviseVersion, limit, detail);
+    	ReturnMessage returnMessage = ContacterRequester.getInstance().getOrganizationMembers(orgId, reviseVersion, limit, detail);
         if (returnMessage.isSuccess()) {
         	int[] userIds = (int[])returnMessage.body;
             // The returned ids are stored as the staff of orgId. The memory cache is not touched.
@@ -550,11 +550,11 @@ public class ContacterManager {
         return returnMessage;
     }
 
-    public ReturnMessage2 getEcosystemList(long revision, int type) {
+    public ReturnMessage getEcosystemList(long revision, int type) {
         // A negative revision returns 101 without a request.
         if(revision < 0) {
             LogUtil.error(TAG, "getEcosystemList->param of orgId less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         return ContacterRequester.getInstance().getEcologyList(revision, type);
     }
@@ -588,10 +588,10 @@ public class ContacterManager {
 	/**
 	 * 处理名片更新的消息
 	 */
-    public ReturnMessage2 processCardUpdate(Message message) {
+    public ReturnMessage processCardUpdate(Message message) {
     	if(message == null) {
             LogUtil.error(TAG, "processContacterUpdateMsg->param of msg is null");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
     	 // message.content must be a CardUpdateContent.
     	 CardUpdateContent body = (CardUpdateContent) message.content;
@@ -601,10 +601,10 @@ public class ContacterManager {
     	 // Skips only when the version is positive and the cached copy is at least that new. A
     	 // version of 0 or less always fetches again. findContacter may read the database here.
     	 if(updateTime > 0 && cacheItem != null && cacheItem.updateTime >= updateTime) { // already updated
-    		 return new ReturnMessage2(0); 
+    		 return new ReturnMessage(0); 
 		}
     	 
-		ReturnMessage2 retHandle = loadContacterList(new int[]{userId});
+		ReturnMessage retHandle = loadContacterList(new int[]{userId});
 		if (retHandle.isSuccess()) {
 			int selfId = SessionManager3.getInstance().getLoginUserId();
 			List<Contacter> list = (null == retHandle.body) ? null : (List<Contacter>)retHandle.body;
@@ -621,11 +621,11 @@ public class ContacterManager {
         return retHandle;
 	}
 
-    public ReturnMessage2 getColleagueList(int orgId, int page, int pagesize) {
+    public ReturnMessage getColleagueList(int orgId, int page, int pagesize) {
         // Ids of 0 or less are rejected here, unlike the org list calls, which accept 0.
         if(orgId<= 0) {
             LogUtil.error(TAG, "getOrganizationList->param of orgID less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         return ContacterRequester.getInstance().getColleagueList(orgId, page, pagesize);
     }
@@ -633,29 +633,29 @@ public class ContacterManager {
     /**
      * Only sends the request. The local concern set stays unchanged.
      */
-    public ReturnMessage2 requestAddConcern(final int userID) {
+    public ReturnMessage requestAddConcern(final int userID) {
         if(userID <= 0) {
             LogUtil.error(TAG, "addConcern->request param is invalid, userID = %d", userID);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
-        ReturnMessage2 result = ContacterRequester.getInstance().addStarContacter(userID);
+        ReturnMessage result = ContacterRequester.getInstance().addStarContacter(userID);
         return result;
     }
 
     /**
      * get organization list from local database
      */
-    public ReturnMessage2 getOrgListFromLocal(long orgId) {
+    public ReturnMessage getOrgListFromLocal(long orgId) {
         if (orgId < 0) {
             LogUtil.error(TAG, "getOrgListFromLocal->param of orgID less than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         // The body is always a map. org_current_info is present only when the department is found.
         // org_child_list holds staff first, then sub-departments.
-        new ReturnMessage2();
+        new ReturnMessage();
         Map<String, Object> map = new HashMap<>();
-        ReturnMessage2 retHandle = SessionManager2.getInstance().queryDepartment(orgId);
+        ReturnMessage retHandle = SessionManager2.getInstance().queryDepartment(orgId);
         if (retHandle.isSuccess()) {
             map.put("org_current_info", retHandle.body);
         }
@@ -689,11 +689,11 @@ public class ContacterManager {
      * Requests run in chunks of 100 ids. Example: 250 ids give two full chunks and a final request
      * of 50. Each chunk is saved to the database, but the memory cache is not updated.
      */
-    public ReturnMessage2 loadContacterBatch(final int[] userIds) {
+    public ReturnMessage loadContacterBatch(final int[] userIds) {
         if(userIds == null || userIds.length <= 0)
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
 
-        ReturnMessage2 retHandle = null;
+        ReturnMessage retHandle = null;
         final int div = 100;
         int count = userIds.length/div;
 		int remain = userIds.length % div;
@@ -702,7 +702,7 @@ public class ContacterManager {
 			for (int i = 0; i < count; i++) {
 				int[] contractIds = new int[div];
 				System.arraycopy(userIds, i * div, contractIds, 0, div);
-				ReturnMessage2 ret = ContacterRequester.getInstance().getContacterStatusList(contractIds);
+				ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(contractIds);
 				if (ret.isSuccess()) {
 					List<Contacter> list = (List<Contacter>) ret.body;
 					SessionManager2.getDao(ContacterDAO.class).saveOrUpdateStaffList(list);
@@ -716,7 +716,7 @@ public class ContacterManager {
 			if (remain > 0) {
 				int[] contractIds = new int[remain];
 				System.arraycopy(userIds, div * count, contractIds, 0, remain);
-				ReturnMessage2 ret = ContacterRequester.getInstance().getContacterStatusList(contractIds);
+				ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(contractIds);
 				if (ret.isSuccess()) {
 					List<Contacter> list = (List<Contacter>) ret.body;
 					SessionManager2.getDao(ContacterDAO.class).saveOrUpdateStaffList(list);
@@ -725,12 +725,12 @@ public class ContacterManager {
 					return ret;
 				}
 			}
-			retHandle = new ReturnMessage2();
+			retHandle = new ReturnMessage();
 			retHandle.errorCode = 0;
 			retHandle.body = contacters;
 		} else {
 			// Fewer than 100 ids go in one request, and its result is returned as is.
-			ReturnMessage2 ret = ContacterRequester.getInstance().getContacterStatusList(userIds);
+			ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(userIds);
 			if (ret.isSuccess()) {
 				List<Contacter> list = (List<Contacter>) ret.body;
 				SessionManager2.getDao(ContacterDAO.class).saveOrUpdateStaffList(list);
@@ -746,11 +746,11 @@ public class ContacterManager {
      * miss, or for the logged-in user when detail.version is 0. With onlyServer true, the server
      * is asked directly.
      */
-    public ReturnMessage2 loadContacterFromServer(final int userID, boolean onlyServer) {
+    public ReturnMessage loadContacterFromServer(final int userID, boolean onlyServer) {
         if(userID <= 0)
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
 
-        ReturnMessage2 retHandle = new ReturnMessage2();
+        ReturnMessage retHandle = new ReturnMessage();
         boolean get_from_server = true;
         if(!onlyServer) {
             retHandle = SessionManager2.getInstance().queryContacter(userID);
@@ -799,13 +799,13 @@ public class ContacterManager {
     /**
      * 维护通讯录列表
      */
-    public ReturnMessage2 processContacterUpdate(Message msg) {
+    public ReturnMessage processContacterUpdate(Message msg) {
         if(msg == null) {
             LogUtil.error(TAG, "processContacterUpdateMsg->param of msg is null");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         
-        ReturnMessage2 retHandle = new ReturnMessage2();
+        ReturnMessage retHandle = new ReturnMessage();
         int userId  = SessionManager3.getInstance().getLoginUserId();
         int fromUserId = msg.from.userID;
         int toUserId = msg.to.userID;
@@ -813,7 +813,7 @@ public class ContacterManager {
             Contacter cacheItem = findContacter(toUserId);
             if(msg.protocolId == ContacterRelationUpdateMessageId.ContacterAdd.getValue()) {
                 if(cacheItem == null) {
-                    ReturnMessage2 ret = ContacterRequester.getInstance().getContacterStatusList(new int[]{toUserId});
+                    ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(new int[]{toUserId});
                     if(ret.isSuccess()) {
                         Contacter contacter = (Contacter) ((List<Contacter>) ret.body).get(0);
                         SessionManager2.getInstance().saveContacter(contacter);
@@ -841,7 +841,7 @@ public class ContacterManager {
             Contacter cacheItem = findContacter(fromUserId);
             if(msg.protocolId == ContacterRelationUpdateMessageId.ContacterAdd.getValue()) {
                 if(cacheItem == null) {
-                    ReturnMessage2 ret = ContacterRequester.getInstance().getContacterStatusList(new int[]{fromUserId});
+                    ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(new int[]{fromUserId});
                     if(ret.isSuccess()) {
                         Contacter contacter = (Contacter) ((List<Contacter>) ret.body).get(0);
                         SessionManager2.getInstance().saveContacter(contacter);
@@ -874,7 +874,7 @@ public class ContacterManager {
 	public Contacter getOrLoadContacter(int userId) {
 		Contacter contacter = findContacter(userId);
 		if (contacter == null) {
-			ReturnMessage2 retHandle = loadContacterListByType(new int[] { userId }, 1);
+			ReturnMessage retHandle = loadContacterListByType(new int[] { userId }, 1);
 			if (retHandle.isSuccess()) {
 				List<Contacter> list = null == retHandle.body ? null : (List<Contacter>) retHandle.body;
 				contacter = (list != null && list.size() > 0) ? list.get(0) : null;
@@ -888,18 +888,18 @@ public class ContacterManager {
 	 * before the server call. Server results are appended after the local ones. The result stays
 	 * -1 only when neither step succeeds.
 	 */
-	public ReturnMessage2 loadContacterListMixed(int[] ids, boolean hasLocal){
+	public ReturnMessage loadContacterListMixed(int[] ids, boolean hasLocal){
 		if (ids == null || ids.length <= 0)
-			return new ReturnMessage2(-1);
+			return new ReturnMessage(-1);
 
-		ReturnMessage2 ret = new ReturnMessage2(-1);
+		ReturnMessage ret = new ReturnMessage(-1);
 
 		List<Contacter> contacters = new ArrayList<Contacter>(0);
 		int[] qryset = ids;
 
 		if( ! hasLocal ) {
 			// 优先从本地获取联系人信息
-			ReturnMessage2 rmh = SessionManager2.getDao(ContacterDAO.class).queryStaffListByIds(qryset);
+			ReturnMessage rmh = SessionManager2.getDao(ContacterDAO.class).queryStaffListByIds(qryset);
 			if(rmh.isSuccess()) {
 				List<Contacter> list = (List<Contacter>)rmh.body;
 				contacters.addAll(list);
@@ -914,7 +914,7 @@ public class ContacterManager {
 		}
 
 		if(qryset != null && qryset.length > 0) {
-			ReturnMessage2 handler = loadContacterBatch(qryset);
+			ReturnMessage handler = loadContacterBatch(qryset);
 			if(handler.isSuccess()) {
 				List<Contacter> list = (List<Contacter>)handler.body;
 				contacters.addAll(list);
@@ -925,12 +925,12 @@ public class ContacterManager {
 		return ret;
 	}
 
-	public ReturnMessage2 loadContacterListInRange(final int[] userIds, final int qryMode, final int retMode) {
+	public ReturnMessage loadContacterListInRange(final int[] userIds, final int qryMode, final int retMode) {
 		// Returns null, not an error message, when userIds is null or empty.
 		if (userIds == null || userIds.length <= 0)
 			return null;
 
-		ReturnMessage2 retHandler = ContacterRequester.getInstance().getContacterStatusListInMode(userIds, qryMode, retMode);
+		ReturnMessage retHandler = ContacterRequester.getInstance().getContacterStatusListInMode(userIds, qryMode, retMode);
 		if (retHandler.isSuccess()) {
 			// On success the entries are saved to the database and cached.
 			updateContacterCache((List<Contacter>)retHandler.body, true);
@@ -938,15 +938,15 @@ public class ContacterManager {
 		return retHandler;
 	}
 
-	public ReturnMessage2 requestContacterListOfType1() {
+	public ReturnMessage requestContacterListOfType1() {
 		// Asks once for up to 1000 entries of type 1 from time 0, then drops sourceType 1 entries.
-		ReturnMessage2 retHandle = ContacterRequester.getInstance().getTypedContacterList(1, 1000, 0L, 1);
+		ReturnMessage retHandle = ContacterRequester.getInstance().getTypedContacterList(1, 1000, 0L, 1);
 		filterHiddenContacters(retHandle);
 		return retHandle;
 	}
 
-	public ReturnMessage2 requestContacterListOfType2() {
-		ReturnMessage2 retHandle = ContacterRequester.getInstance().getTypedContacterList(1, 1000, 0L, 2);
+	public ReturnMessage requestContacterListOfType2() {
+		ReturnMessage retHandle = ContacterRequester.getInstance().getTypedContacterList(1, 1000, 0L, 2);
 		filterHiddenContacters(retHandle);
 		return retHandle;
 	}
@@ -958,7 +958,7 @@ public class ContacterManager {
 	/**
 	 * 过滤掉 sourceType==1 的联系人
 	 */
-    private ReturnMessage2 filterHiddenContacters(ReturnMessage2 returnMessage2) {
+    private ReturnMessage filterHiddenContacters(ReturnMessage returnMessage2) {
 		// Removes entries from the server list in place, so that list must allow removal. Failures
 		// and null bodies pass through unchanged.
 		if(returnMessage2.isSuccess() && returnMessage2.body!=null){

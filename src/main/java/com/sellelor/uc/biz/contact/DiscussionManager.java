@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Singleton entry point for discussion data; it combines the local DAO with server calls. A
- * rejected argument is reported as ReturnMessage2 with code 101.
+ * rejected argument is reported as ReturnMessage with code 101.
  */
 public class DiscussionManager {
     private volatile int currentGroupId = 0;// 临时讨论组列表中，当前讨论组的ID
@@ -34,7 +34,7 @@ public class DiscussionManager {
         return DiscussionManagerHolder.INSTANCE;
     }
 
-    public ReturnMessage2 getNullResult() {
+    public ReturnMessage getNullResult() {
         return null;
     }
 
@@ -45,17 +45,17 @@ public class DiscussionManager {
      * @param version
      * @return
      */
-    public ReturnMessage2 loadDiscussionInfo(int grpID, int version) {
+    public ReturnMessage loadDiscussionInfo(int grpID, int version) {
         // Only rejected when both id and version are non-positive, so a version-only lookup with
         // grpID 0 still reaches the DAO.
         if (grpID <= 0 && version <= 0) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
-        ReturnMessage2 message = SessionManager2.getDiscussionDao().getDiscussion(grpID, version);
-        ReturnMessage2 dateShow = null;
+        ReturnMessage message = SessionManager2.getDiscussionDao().getDiscussion(grpID, version);
+        ReturnMessage dateShow = null;
         Discussion discussion = (Discussion) message.body;
         if (message.isSuccess()) {
-            ReturnMessage2 msgTime = SessionManager2.getDiscussionDao().getDiscussionExtra(discussion.discussionId);
+            ReturnMessage msgTime = SessionManager2.getDiscussionDao().getDiscussionExtra(discussion.discussionId);
             if (msgTime.isSuccess()) {
                 // 以"#"分隔：第一个与最后一个"#"之间为maxMembers，最后一个"#"之后为lastMsgTime
                 String parser = (String) msgTime.body;
@@ -88,10 +88,10 @@ public class DiscussionManager {
      * @param grpID
      * @return
      */
-    public ReturnMessage2 getDiscussionInfo(int grpID) {
+    public ReturnMessage getDiscussionInfo(int grpID) {
         // Always passes version 0, so the id alone selects the discussion and must be positive.
         if (grpID <= 0) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         return loadDiscussionInfo(grpID, 0);
     }
@@ -103,7 +103,7 @@ public class DiscussionManager {
      */
     public synchronized List<Discussion> getDiscussionList(int version) {
         // Returns null rather than an empty list when the DAO lookup fails.
-        ReturnMessage2 message = SessionManager2.getDiscussionDao().getDiscussions(version);
+        ReturnMessage message = SessionManager2.getDiscussionDao().getDiscussions(version);
         if (message.isSuccess()) {
             List<Discussion> list = (List<Discussion>) message.body;
             return list;
@@ -126,7 +126,7 @@ public class DiscussionManager {
      * @return
      */
     public Discussion getCachedDiscussion(int grpID) {
-        ReturnMessage2 message = SessionManager2.getDiscussionDao().getCachedDiscussion(grpID);
+        ReturnMessage message = SessionManager2.getDiscussionDao().getCachedDiscussion(grpID);
         if (message.isSuccess()) {
             return (Discussion) message.body;
         }
@@ -139,9 +139,9 @@ public class DiscussionManager {
      * @param key
      * @return
      */
-    public ReturnMessage2 searchDiscussions(String key) {
+    public ReturnMessage searchDiscussions(String key) {
 
-        // Restricts the search to types 2 and 1. A null key yields an empty ReturnMessage2 without
+        // Restricts the search to types 2 and 1. A null key yields an empty ReturnMessage without
         // querying.
         return queryMembersByKey(key, new int[] { 2, 1 });
     }
@@ -168,10 +168,10 @@ public class DiscussionManager {
      * @param grpID
      * @return
      */
-    public ReturnMessage2 loadMembers(int grpID) {
+    public ReturnMessage loadMembers(int grpID) {
         boolean ret = syncMembers(grpID);
         if (!ret) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         // 然后查数据库，返回
@@ -188,7 +188,7 @@ public class DiscussionManager {
         // Nothing is loaded when the group has no member ids.
         int[] accountArr = SessionManager2.getDiscussionDao().getMemberIds(grpID); // 取出讨论组成员UserID的array
         if ((accountArr != null) && (accountArr.length > 0)) {
-            ReturnMessage2 syncContacterMsg;
+            ReturnMessage syncContacterMsg;
             int retry = 0;
             do {
                 syncContacterMsg = ContacterManager.getInstance().loadContacterList(accountArr);
@@ -229,8 +229,8 @@ public class DiscussionManager {
      * @param discussType
      * @return
      */
-    public ReturnMessage2 fetchDiscussion(int grpID, int discussType) {
-        ReturnMessage2 ret = UcApi.getInstance().getDiscussionInfo(grpID, discussType);
+    public ReturnMessage fetchDiscussion(int grpID, int discussType) {
+        ReturnMessage ret = UcApi.getInstance().getDiscussionInfo(grpID, discussType);
         if (ret.isSuccess()) {
             Discussion discussInfo = (Discussion) ret.body;
             SessionManager2.getDiscussionDao().saveDiscussion(discussInfo);
@@ -248,15 +248,15 @@ public class DiscussionManager {
      * 
      * @return
      */
-    public ReturnMessage2 getDiscussionsFromServer() {
+    public ReturnMessage getDiscussionsFromServer() {
         // Incremental sync in pages of 100, starting from last_discussionsync_time. A full page of
         // 100 requests the next one. A short page, an empty page or an error ends the loop.
         long startTime = System.currentTimeMillis();
         long lastSyncTime = ConfigManager.getInstance().getLong("last_discussionsync_time");
-        new ReturnMessage2();
+        new ReturnMessage();
         long syncTime = 0L;
         int page = 0;
-        ReturnMessage2 message;
+        ReturnMessage message;
         int count;
         do {
             UcApi api = UcApi.getInstance();
@@ -302,13 +302,13 @@ public class DiscussionManager {
      * 
      * @param grpID
      */
-    public ReturnMessage2 quitDiscussion(int grpID) {
+    public ReturnMessage quitDiscussion(int grpID) {
         if (grpID <= 0) {
             LogUtil.error("DiscussionMgr", "quitDiscussion->param of grpID less or equal than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 quitMessage = UcApi.getInstance().quitDiscussion(grpID);
+        ReturnMessage quitMessage = UcApi.getInstance().quitDiscussion(grpID);
         if (quitMessage.isSuccess()) {
             // The row is stamped with the current session version before it is flagged as not
             // joined. Both happen only after the server confirms.
@@ -325,13 +325,13 @@ public class DiscussionManager {
      * 
      * @param grpID 讨论组ID
      */
-    public ReturnMessage2 endDiscussion(int grpID) {
+    public ReturnMessage endDiscussion(int grpID) {
         if (grpID <= 0) {
             LogUtil.error("DiscussionMgr", "endDiscussion->param of grpID less or equal than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 msg = UcApi.getInstance().endDiscussion(grpID);
+        ReturnMessage msg = UcApi.getInstance().endDiscussion(grpID);
         if (msg.isSuccess()) {
             SessionManager2.getDiscussionDao().updateStatus(grpID, 1);
         }
@@ -345,14 +345,14 @@ public class DiscussionManager {
      * @param contacters
      * @return
      */
-    public ReturnMessage2 addMembers(int groupId, List<Contacter> contacters) {
+    public ReturnMessage addMembers(int groupId, List<Contacter> contacters) {
         if ((groupId <= 0) || (contacters == null)) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         // Local members are replaced from the returned Discussion. Contact details are then loaded
         // for every id now stored for the group.
-        ReturnMessage2 result = UcApi.getInstance().addMembers(groupId, contacters);
+        ReturnMessage result = UcApi.getInstance().addMembers(groupId, contacters);
         if (result.isSuccess()) {
             Discussion info = (Discussion) result.body;
             int len = info.memberIds.length;
@@ -377,15 +377,15 @@ public class DiscussionManager {
      * @param mode
      * @return
      */
-    public ReturnMessage2 removeMembers(int groupId, List<Integer> memberIds, int mode) {
+    public ReturnMessage removeMembers(int groupId, List<Integer> memberIds, int mode) {
         if (groupId <= 0) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         // An empty list returns code 0 without contacting the server.
         if (CollectionUtil.isEmpty(memberIds)) {
-            return new ReturnMessage2(0);
+            return new ReturnMessage(0);
         }
-        ReturnMessage2 result = UcApi.getInstance().removeMembers(groupId, memberIds, mode);
+        ReturnMessage result = UcApi.getInstance().removeMembers(groupId, memberIds, mode);
         if (result != null && result.isSuccess()) {
             SessionManager2.getDiscussionDao().removeMembers(groupId, memberIds);
         }
@@ -400,12 +400,12 @@ public class DiscussionManager {
      * @param memberId
      * @param remink
      */
-    public ReturnMessage2 setGroupRemind(int remindType, int groudId, String memberId, int remink) {
+    public ReturnMessage setGroupRemind(int remindType, int groudId, String memberId, int remink) {
         if (groudId <= 0) {
             LogUtil.error("DiscussionMgr", "setGroupRemind->param of grpID less or equal than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
-        ReturnMessage2 msg = UcApi.getInstance().setGroupRemind(remindType, groudId, memberId, remink);
+        ReturnMessage msg = UcApi.getInstance().setGroupRemind(remindType, groudId, memberId, remink);
         // Retries once on failure; the result of the second attempt is returned as is.
         if (!msg.isSuccess()) {
             LogUtil.warn("DiscussionMgr", "setGroupRemind -> set group remind to (%d) failed", remink);
@@ -423,13 +423,13 @@ public class DiscussionManager {
      * @param state
      * @return
      */
-    public ReturnMessage2 groupSetNotDisturb(int groupId, int state) {
-        new ReturnMessage2();
+    public ReturnMessage groupSetNotDisturb(int groupId, int state) {
+        new ReturnMessage();
         if (groupId <= 0) {
             LogUtil.error("DiscussionMgr", "groupSetNotDisturb->param of groupid is null");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
-        ReturnMessage2 msg = UcApi.getInstance().setGroupNotDisturb(groupId, state);
+        ReturnMessage msg = UcApi.getInstance().setGroupNotDisturb(groupId, state);
         // Same single retry as setGroupRemind; the second result is returned unchanged.
         if (!msg.isSuccess()) {
             LogUtil.warn("DiscussionMgr",
@@ -448,13 +448,13 @@ public class DiscussionManager {
      * @param iconUrl logo url
      * @return the result message
      */
-    public ReturnMessage2 updateGroupLogo(int grpId, String iconUrl) {
+    public ReturnMessage updateGroupLogo(int grpId, String iconUrl) {
         if (grpId <= 0 || TextUtils.isEmpty(iconUrl)) {
             LogUtil.warn("DiscussionMgr", "updateGroupLogo->Invalid param of groupId = %d and avatarUrl = %s", grpId, iconUrl);
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 msg = UcApi.getInstance().updateGroupLogo(grpId, iconUrl);
+        ReturnMessage msg = UcApi.getInstance().updateGroupLogo(grpId, iconUrl);
         if (msg.isSuccess()) {
             SessionManager2.getDiscussionDao().updateAvatar(grpId, iconUrl);
         }
@@ -474,13 +474,13 @@ public class DiscussionManager {
      * @param extraAttr
      * @return
      */
-    public ReturnMessage2 createDiscussion(List<Contacter> contacters, String name, int isPublic, int type, String intro, int attr, boolean vaildVerify,
+    public ReturnMessage createDiscussion(List<Contacter> contacters, String name, int isPublic, int type, String intro, int attr, boolean vaildVerify,
             String extraAttr) {
         // At least one contact is required.
         if ((contacters == null) || (contacters.size() < 1)) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
-        ReturnMessage2 message = UcApi.getInstance().createDiscussion(contacters, name, isPublic, type, intro, attr, vaildVerify, extraAttr);
+        ReturnMessage message = UcApi.getInstance().createDiscussion(contacters, name, isPublic, type, intro, attr, vaildVerify, extraAttr);
         if (message.isSuccess()) {
             Discussion disInfo = (Discussion) message.body;
             int[] accounts = disInfo.memberIds;
@@ -529,13 +529,13 @@ public class DiscussionManager {
      * @param grpID
      * @param name
      */
-    public ReturnMessage2 updateDiscussionName(int grpID, String name) {
+    public ReturnMessage updateDiscussionName(int grpID, String name) {
 
         if (grpID <= 0) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
-        ReturnMessage2 message = UcApi.getInstance().updateDiscussionName(grpID, name);
+        ReturnMessage message = UcApi.getInstance().updateDiscussionName(grpID, name);
         if (!message.isSuccess()) {
             return message;
         }
@@ -569,7 +569,7 @@ public class DiscussionManager {
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < size; i++) {
-            ReturnMessage2 contactMessage = SessionManager2.getContacterDao().getContacter(TextHelper.parseIntOrZero(user_idss[i]));
+            ReturnMessage contactMessage = SessionManager2.getContacterDao().getContacter(TextHelper.parseIntOrZero(user_idss[i]));
             if (contactMessage.isSuccess()) {
                 if (i == (size - 1)) {
                     String name = ((Contacter) contactMessage.body).realName;
@@ -591,7 +591,7 @@ public class DiscussionManager {
      * @param groupId
      * @return
      */
-    public ReturnMessage2 queryMembers(int[] groupId) {
+    public ReturnMessage queryMembers(int[] groupId) {
         return SessionManager2.getDiscussionDao().queryByTypes(groupId);
     }
 
@@ -600,7 +600,7 @@ public class DiscussionManager {
      * 
      * @return
      */
-    public ReturnMessage2 queryDefaultDiscussions() {
+    public ReturnMessage queryDefaultDiscussions() {
         return queryMembers(new int[] { 1, 2 });
     }
 
@@ -611,9 +611,9 @@ public class DiscussionManager {
      * @param type
      * @return
      */
-    public ReturnMessage2 queryMembersByKey(String key, int[] type) {
+    public ReturnMessage queryMembersByKey(String key, int[] type) {
         // A null key returns an empty message without searching.
-        ReturnMessage2 message = new ReturnMessage2();
+        ReturnMessage message = new ReturnMessage();
         if (key != null) {
             message = SessionManager2.getDiscussionDao().searchByKey(key, type);
         }
@@ -648,10 +648,10 @@ public class DiscussionManager {
      * @param fileId
      * @return
      */
-    public ReturnMessage2 getFileInfo(long fileId) {
+    public ReturnMessage getFileInfo(long fileId) {
         if (fileId <= 0) {
             LogUtil.error("DiscussionMgr", "getFileInfo->param of fileId less or equal than 0");
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         return UcApi.getInstance().getFileInfo(fileId, 0, null, 0);
@@ -664,12 +664,12 @@ public class DiscussionManager {
      * @param silent if the group should be set silent.
      * @return
      */
-    public ReturnMessage2 setGroupSilent(int groupId, boolean silent) {
+    public ReturnMessage setGroupSilent(int groupId, boolean silent) {
         // Member contacts are loaded before the silent flag is set. A non-positive id returns 101
         // and leaves the DAO untouched.
         boolean ret = syncMembers(groupId);
         if (!ret) {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
 
         return SessionManager2.getDiscussionDao().setGroupSilent(groupId, silent);

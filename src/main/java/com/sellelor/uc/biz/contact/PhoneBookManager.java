@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.activity.contact.GetPhoneContacterTask;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -163,21 +163,21 @@ public class PhoneBookManager {
     /**
      * 读取手机通讯录联系人，参数为true时只增量更新
      */
-    public synchronized ReturnMessage2 loadMobileContacters(boolean restoreContacterWhenIncremental) {
+    public synchronized ReturnMessage loadMobileContacters(boolean restoreContacterWhenIncremental) {
         // true merges rows changed since lastUpdateTime into the cached list and removes deletions
         // since then; false replaces the whole list. On success errorCode is 0 and body is the
         // live list.
         LogUtil.c(TAG, "getMobileContacterList - > is incremental update: " + restoreContacterWhenIncremental);
 
-        ReturnMessage2 result;
+        ReturnMessage result;
 
         boolean hasContactPermission = PermissionUtil2.hasContactsPermission();
         if (!hasContactPermission) {
             // Without permission, the list and lastUpdateTime stay untouched.
-            return new ReturnMessage2();
+            return new ReturnMessage();
         }
 
-        result = new ReturnMessage2(-1);
+        result = new ReturnMessage(-1);
 
         System.currentTimeMillis();
 

@@ -1,7 +1,7 @@
 package com.sellelor.uc.biz.msgmgr;
 
 import com.sellelor.uc.api.message.MessageService2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.AtMessageDao;
 import com.sellelor.uc.base.db.SessionInfoDAO;
@@ -41,10 +41,10 @@ public class AtMessageManager {
     /**
      * 请求@（AT）消息列表
      */
-    public ReturnMessage2 loadAtMessages(long id, int conversation) {
+    public ReturnMessage loadAtMessages(long id, int conversation) {
         // conversationType is fixed at 1 here. On success, the local table is read back, so the
         // caller gets the stored list rather than the server body.
-        ReturnMessage2 result = requestAtMessageList(id, conversation, 1);
+        ReturnMessage result = requestAtMessageList(id, conversation, 1);
         if (result != null && result.isSuccess()) {
             result =  SessionManager2.getDao(AtMessageDao.class).queryByToId(conversation);
         }
@@ -58,10 +58,10 @@ public class AtMessageManager {
      * @param conversation
      * @param conversationType
      */
-    public ReturnMessage2 requestAtMessageList(long sessionId,int conversation,int conversationType) {
+    public ReturnMessage requestAtMessageList(long sessionId,int conversation,int conversationType) {
         List<AtMessage> atMessages = new ArrayList<AtMessage>();
 
-        ReturnMessage2 result = MessageService2.getInstance().requestAtMsgList(conversation,conversationType,0,200);
+        ReturnMessage result = MessageService2.getInstance().requestAtMsgList(conversation,conversationType,0,200);
         if(result != null && result.isSuccess()) {
             List<AtMessage> resultList = (List<AtMessage>)result.body;
 
@@ -75,7 +75,7 @@ public class AtMessageManager {
                 clearAtMessages(sessionId,conversation);
             }else {
                 //全量更新
-                ReturnMessage2 result2 = SessionManager2.getDao(AtMessageDao.class).replaceByToId(conversation,atMessages);
+                ReturnMessage result2 = SessionManager2.getDao(AtMessageDao.class).replaceByToId(conversation,atMessages);
                 if(result2 != null && result2.isSuccess()) {
                     // A sessionId of 0 or below skips the flag update, so only the stored messages
                     // change.
@@ -111,8 +111,8 @@ public class AtMessageManager {
      * @param conversation
      * @param msgIds
      */
-    public ReturnMessage2 requestDelAtMessages(long sessionId, int conversation,int conversationType,List<Long> msgIds) {
-        ReturnMessage2 result = MessageService2.getInstance().deleteAtMessages(conversation,conversationType,msgIds);
+    public ReturnMessage requestDelAtMessages(long sessionId, int conversation,int conversationType,List<Long> msgIds) {
+        ReturnMessage result = MessageService2.getInstance().deleteAtMessages(conversation,conversationType,msgIds);
         if(result != null && result.isSuccess()) {
             //删除成功，本地删除
             deleteAtMessages(sessionId,conversation,msgIds);
@@ -128,12 +128,12 @@ public class AtMessageManager {
      * Deletes one row per id, then clears the session's at flag once no rows remain for the
      * conversation. msgIds must be non-null.
      */
-    public ReturnMessage2 deleteAtMessages(long sessionId, int conversation,List<Long> msgIds) {
+    public ReturnMessage deleteAtMessages(long sessionId, int conversation,List<Long> msgIds) {
         for(Long msgId : msgIds) {
             SessionManager2.getDao(AtMessageDao.class).deleteByMsgSeq(conversation,msgId);
         }
 
-        ReturnMessage2 result = SessionManager2.getDao(AtMessageDao.class).queryByToId(conversation);
+        ReturnMessage result = SessionManager2.getDao(AtMessageDao.class).queryByToId(conversation);
         if(result != null && result.isSuccess()) {
             List<AtMessage> atMessages = (List<AtMessage>)result.body;
             if (CollectionUtil.isEmpty(atMessages)) {

@@ -7,7 +7,7 @@ import com.sellelor.imlib.thrift.JID;
 import com.sellelor.uc.activity.chat.ChatSession;
 import com.sellelor.uc.activity.conf.ConferenceSessionListActivity;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.conf.Conference;
@@ -18,7 +18,7 @@ import com.sellelor.uc.biz.contact.DiscussionManager;
  * 点击会议聊天消息进入会议聊天界面
  * 
  */
-public class ConfChatTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class ConfChatTask extends AsyncTask<Void, Void, ReturnMessage>
 {
     /**
      * In the background, fetches the conference's related discussion and builds a ChatSession from
@@ -38,9 +38,9 @@ public class ConfChatTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
     
     @Override
-    protected ReturnMessage2 doInBackground(Void... params)
+    protected ReturnMessage doInBackground(Void... params)
     {
-        ReturnMessage2 result = DiscussionManager.getInstance().getDiscussion(conference.relateDiscussionId);
+        ReturnMessage result = DiscussionManager.getInstance().getDiscussion(conference.relateDiscussionId);
         
         if (result.isSuccess())
         {
@@ -67,7 +67,7 @@ public class ConfChatTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
     
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         if (result.isSuccess())
         {

@@ -9,14 +9,14 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromMsgForward;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
  * Runs after LoadMessageTask checks an uploaded conference document; a 4002 result shows a message
  * instead of forwarding. uploadContent must be a ConfUploadContent, because onItem casts it.
  */
-final class ConfUploadCallback implements ItemCallback<ReturnMessage2>
+final class ConfUploadCallback implements ItemCallback<ReturnMessage>
 {
     final Context context;
     final Object uploadContent;
@@ -28,7 +28,7 @@ final class ConfUploadCallback implements ItemCallback<ReturnMessage2>
     }
     
     @Override
-    public void onItem(final ReturnMessage2 value)
+    public void onItem(final ReturnMessage value)
     {
         // 4002: 文档已被删除
         boolean lose = value != null && value.errorCode == 4002;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Execute params must be, in order, a Context, the identify String and a SessionInfo. A null
  * session returns null, which onPostExecute logs as a failure.
  */
-public class LoadConfInfoTask extends AsyncTask<Object, Void, ReturnMessage2>
+public class LoadConfInfoTask extends AsyncTask<Object, Void, ReturnMessage>
 {
     /**
      * The context is held weakly; if it has been collected, the chat is not opened.
@@ -28,7 +28,7 @@ public class LoadConfInfoTask extends AsyncTask<Object, Void, ReturnMessage2>
     private SessionInfo session;
     
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         if (null != result && result.isSuccess())
         {
@@ -50,7 +50,7 @@ public class LoadConfInfoTask extends AsyncTask<Object, Void, ReturnMessage2>
     }
     
     @Override
-    protected ReturnMessage2 doInBackground(Object... params)
+    protected ReturnMessage doInBackground(Object... params)
     {
         contextRef = new WeakReference<Context>((Context)params[0]);
         identify = (String)params[1];
@@ -61,12 +61,12 @@ public class LoadConfInfoTask extends AsyncTask<Object, Void, ReturnMessage2>
         }
         LogUtil.info("LoadConfInfoTask", "getIdentify:  " + session.getChatSessionIdLow());
         // Queries the conference by the low part of the session id.
-        ReturnMessage2 result = ConferenceManager2.getInstance().queryConf(session.getChatSessionIdLow(), 0L, identify);
+        ReturnMessage result = ConferenceManager2.getInstance().queryConf(session.getChatSessionIdLow(), 0L, identify);
         if (null != result && result.isSuccess())
         {
             // The state update runs only after a successful query. Its failure is only logged and
             // does not change the result.
-            ReturnMessage2 tempRet = SessionManager2.getInstance().updateState(session.getChatSessionId(), Constants2.confChatCodes, 4);
+            ReturnMessage tempRet = SessionManager2.getInstance().updateState(session.getChatSessionId(), Constants2.confChatCodes, 4);
             if (!tempRet.isSuccess())
             {
                 LogUtil.error("LoadConfInfoTask", "showConferenceMsg updateState error");

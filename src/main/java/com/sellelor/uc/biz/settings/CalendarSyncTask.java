@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -27,7 +27,7 @@ import java.util.List;
  * reads: calendarId for unbind, triggerTime for triggerGnetConfSync, and conference for the
  * conference actions. The conference actions dereference conference directly.
  */
-public class CalendarSyncTask extends AsyncTask<String/* action */, Void, ReturnMessage2>
+public class CalendarSyncTask extends AsyncTask<String/* action */, Void, ReturnMessage>
 {
     /**
      * Matched with equals against params[0], so callers must pass these exact strings.
@@ -80,9 +80,9 @@ public class CalendarSyncTask extends AsyncTask<String/* action */, Void, Return
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(String... params)
+    protected ReturnMessage doInBackground(String... params)
     {
-        ReturnMessage2 ret = null;
+        ReturnMessage ret = null;
         // 客户端操作上下文
         Contacter user = SessionManager3.getInstance().getUser();
 
@@ -164,7 +164,7 @@ public class CalendarSyncTask extends AsyncTask<String/* action */, Void, Return
                 // 服务端存在这个会议
                 if (eventId > 0)
                 {
-                    ReturnMessage2 tempRet = ConferenceManager2.getInstance().queryConf(eventId, 0L, null);
+                    ReturnMessage tempRet = ConferenceManager2.getInstance().queryConf(eventId, 0L, null);
                     // If the query fails, or the conference found is cancelled, flow falls through
                     // and a new conference is created.
                     if (tempRet.isSuccess())
@@ -273,7 +273,7 @@ public class CalendarSyncTask extends AsyncTask<String/* action */, Void, Return
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         super.onPostExecute(result);
         // The dialog may already be null if the user cancelled it.
@@ -306,7 +306,7 @@ public class CalendarSyncTask extends AsyncTask<String/* action */, Void, Return
 
     public interface ResultCallback2
     {
-        void onResult(ReturnMessage2 result);
+        void onResult(ReturnMessage result);
 
     }
 

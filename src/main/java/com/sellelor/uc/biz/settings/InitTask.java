@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
 
-public class InitTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class InitTask extends AsyncTask<Void, Void, ReturnMessage>
 {
     /**
      * At most one live task. It is cleared in onPostExecute and onCancelled so that the next
@@ -24,7 +24,7 @@ public class InitTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params)
+    protected ReturnMessage doInBackground(Void... params)
     {
         try
         {
@@ -33,7 +33,7 @@ public class InitTask extends AsyncTask<Void, Void, ReturnMessage2>
         catch (Exception ex)
         {
             // Any exception becomes code -1, which reaches the handler as Boolean.FALSE.
-            return new ReturnMessage2(-1);
+            return new ReturnMessage(-1);
         }
     }
 
@@ -45,7 +45,7 @@ public class InitTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         // The handler gets the same message code either way. On success obj is result.body; on
         // failure it is Boolean.FALSE.
@@ -62,7 +62,7 @@ public class InitTask extends AsyncTask<Void, Void, ReturnMessage2>
         super.onPostExecute(result);
     }
 
-    private ReturnMessage2 runInitProcess()
+    private ReturnMessage runInitProcess()
     {
         AppBootstrap.initSettingsState();
 
@@ -73,7 +73,7 @@ public class InitTask extends AsyncTask<Void, Void, ReturnMessage2>
         boolean canSkipLogin = AppBootstrap.tryAutoLogin();
         LogUtil.info("InitTask", "initProcess->completed, canSkipLogin = %b", canSkipLogin);
 
-        return new ReturnMessage2(0, null, Boolean.valueOf(canSkipLogin));
+        return new ReturnMessage(0, null, Boolean.valueOf(canSkipLogin));
     }
 
     private void sendToHandler(int action, Object param)

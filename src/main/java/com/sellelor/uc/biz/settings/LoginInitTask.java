@@ -7,7 +7,7 @@ import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
@@ -62,7 +62,7 @@ public class LoginInitTask extends AsyncTask<Void, Void, Void> {
       // 设置初始同步化状态
       ContacterManager.getInstance().setSyncStatus(1);
       // 开始同步通讯录
-      ReturnMessage2 rm = ContacterManager.getInstance().syncContacters();
+      ReturnMessage rm = ContacterManager.getInstance().syncContacters();
       if (rm.isSuccess()) {
         // 设置同步化状态
         ContacterManager.getInstance().setSyncStatus(2);
@@ -77,7 +77,7 @@ public class LoginInitTask extends AsyncTask<Void, Void, Void> {
   private void syncDiscussions() {
     if (DiscussionManager.getInstance().getSyncStatus() == 0) {
       DiscussionManager.getInstance().setSyncStatus(1);
-      ReturnMessage2 rm = DiscussionManager.getInstance().syncDiscussions();
+      ReturnMessage rm = DiscussionManager.getInstance().syncDiscussions();
       if (rm.isSuccess()) {
         LogUtil.info(tag, "sync discussion success");
         DiscussionManager.getInstance().setSyncStatus(2);
@@ -97,7 +97,7 @@ public class LoginInitTask extends AsyncTask<Void, Void, Void> {
   }
 
   private List<Contacter> getConferenceContacters() {
-    ReturnMessage2 rm = ConferenceManager.getInstance().syncAllConfInfo();
+    ReturnMessage rm = ConferenceManager.getInstance().syncAllConfInfo();
     // Returns null when the sync fails or gives no reply. That null is passed on unchanged to
     // syncContacterConfs.
     if (rm != null && rm.isSuccess()) {

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -38,7 +38,7 @@ public class LogoutTask extends AsyncTask<Void, Void, Integer> {
 
   @Override
   protected Integer doInBackground(Void... arg) {
-    ReturnMessage2 rm = SessionManager2.getLoginService().logout();
+    ReturnMessage rm = SessionManager2.getLoginService().logout();
     // A null reply from logout is reported as code 171.
     return (rm != null) ? rm.errorCode : 171;
   }

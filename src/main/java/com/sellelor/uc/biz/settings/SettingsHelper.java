@@ -8,7 +8,7 @@ import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.AppInfo;
@@ -37,8 +37,8 @@ public class SettingsHelper {
    * @param type int
    * @return ReturnMessage
    */
-  public ReturnMessage2 setAccessType(int type) {
-    ReturnMessage2 rm = UcApi.getInstance().updateAccessType(type);
+  public ReturnMessage setAccessType(int type) {
+    ReturnMessage rm = UcApi.getInstance().updateAccessType(type);
     // The access type is stored locally only after the server accepts it.
     if (rm.isSuccess()) {
       SessionManager2.getSettingsManager().putInt("access_type", type);
@@ -52,7 +52,7 @@ public class SettingsHelper {
    * @param fontIndex int
    * @return ReturnMessage
    */
-  public ReturnMessage2 setChatFontSize(int fontIndex) {
+  public ReturnMessage setChatFontSize(int fontIndex) {
     return setIntSetting("chat_fontsize", fontIndex);
   }
   
@@ -71,10 +71,10 @@ public class SettingsHelper {
    * @param enable boolean
    * @return ReturnMessage
    */
-  public ReturnMessage2 setMsgSoundSwitch(boolean enable) {
+  public ReturnMessage setMsgSoundSwitch(boolean enable) {
     // Always reports success, whatever the save does.
     setBooleanSetting("msgnotice_sound_switch", enable);
-    return ReturnMessage2.success();
+    return ReturnMessage.success();
   }
 
   /**
@@ -82,8 +82,8 @@ public class SettingsHelper {
    * 
    * @return ReturnMessage
    */
-  public ReturnMessage2 syncUserConfig() {
-    ReturnMessage2 rm = UcApi.getInstance().fetchSettingsMap();
+  public ReturnMessage syncUserConfig() {
+    ReturnMessage rm = UcApi.getInstance().fetchSettingsMap();
     if (rm.isSuccess()) {
       ContentValues configMap = (ContentValues) rm.body;
       // Every server value is stored first. Two keys are also applied to in-memory state below.
@@ -115,12 +115,12 @@ public class SettingsHelper {
    * @param on boolean
    * @return ReturnMessage
    */
-  public ReturnMessage2 setEarphoneSwitch(boolean on) {
+  public ReturnMessage setEarphoneSwitch(boolean on) {
     setBooleanSetting("chat_earphone_switch", on);
     // The in-memory flag is updated too, so code reading Constants2.earphoneSwitch sees the change
     // at once.
     Constants2.earphoneSwitch = on;
-    return ReturnMessage2.success();
+    return ReturnMessage.success();
   }
 
   /**
@@ -128,7 +128,7 @@ public class SettingsHelper {
    * 
    * @param sound int
    */
-  public ReturnMessage2 setMsgSoundVolume(int sound) {
+  public ReturnMessage setMsgSoundVolume(int sound) {
     return setIntSetting("msgnotice_sound", sound);
   }
   
@@ -137,9 +137,9 @@ public class SettingsHelper {
    * 
    * @param countryCode
    */
-  public ReturnMessage2 setLocalCountryCode(String countryCode) {
+  public ReturnMessage setLocalCountryCode(String countryCode) {
     setStringSetting("local_countrycode", countryCode);
-    return ReturnMessage2.success();
+    return ReturnMessage.success();
   }
   
   /**
@@ -147,9 +147,9 @@ public class SettingsHelper {
    * 
    * @param number
    */
-  public ReturnMessage2 setLocalNumber(String number) {
+  public ReturnMessage setLocalNumber(String number) {
     setStringSetting("local_number", number);
-    return ReturnMessage2.success();
+    return ReturnMessage.success();
   }
   
   /**
@@ -175,7 +175,7 @@ public class SettingsHelper {
   public void syncAccountBindInfo() {
     UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
     if (userInfo != null) {
-      ReturnMessage2 rm = ConferenceApiClient.getInstance().getExchangeBindingInfo(userInfo.userId, userInfo.loginSessionId);
+      ReturnMessage rm = ConferenceApiClient.getInstance().getExchangeBindingInfo(userInfo.userId, userInfo.loginSessionId);
       CalendarEventInfo bindInfo;
       // Bind info is always replaced. A failed call or an empty body stores
       // CalendarEventInfo(false). The calendar id is then initialised in either case.
@@ -192,8 +192,8 @@ public class SettingsHelper {
     }
   }
 
-  public ReturnMessage2 syncAppInfos() {
-    ReturnMessage2 rm = UcApi.getInstance().fetchAppList();
+  public ReturnMessage syncAppInfos() {
+    ReturnMessage rm = UcApi.getInstance().fetchAppList();
     if (rm.isSuccess() && rm.body != null) {
       List<AppInfo> appInfos = (List<AppInfo>) rm.body;
 
@@ -223,8 +223,8 @@ public class SettingsHelper {
     return countryCodes;
   }
 
-  public ReturnMessage2 syncSessionMessages() {
-    ReturnMessage2 rm = SessionManager2
+  public ReturnMessage syncSessionMessages() {
+    ReturnMessage rm = SessionManager2
         .getMessageManager()
         .getLatestMessage(0L);
     if (rm.isSuccess()) {
@@ -262,10 +262,10 @@ public class SettingsHelper {
    * @param isOpen ON/OFF
    * @return ReturnMessage
    */
-  public ReturnMessage2 setBooleanSetting(String moduleName, boolean isOpen) {
+  public ReturnMessage setBooleanSetting(String moduleName, boolean isOpen) {
     SettingInfo uc = SettingInfo.ofCurrentUser(moduleName, isOpen);
     DataRepositoryProvider.instance.getDeviceDataRepository().save(uc);
-    return ReturnMessage2.success();
+    return ReturnMessage.success();
   }
   
   public boolean isSettingEnabled(String itemType) {
@@ -295,14 +295,14 @@ public class SettingsHelper {
     return null;
   }
 
-  public ReturnMessage2 requestBindAccount(final String userName_str, final String password_str, final String logAddress_str, boolean bool) {
+  public ReturnMessage requestBindAccount(final String userName_str, final String password_str, final String logAddress_str, boolean bool) {
     return UcApi.getInstance().uploadLog(userName_str,password_str,logAddress_str,bool);
   }
 
-  public ReturnMessage2 syncExchangeInfo(Conference entity) {
+  public ReturnMessage syncExchangeInfo(Conference entity) {
     long[] meetingIds = new long[1];
     meetingIds[0] = entity.eventId;
-    ReturnMessage2 rm = ConferenceApiClient.getInstance().getExchangeSyncInfo(meetingIds);
+    ReturnMessage rm = ConferenceApiClient.getInstance().getExchangeSyncInfo(meetingIds);
     if (rm != null && rm.isSuccess() && rm.body != null) {
       EventSyncInfo [] syncInfos = (EventSyncInfo [])rm.body;
       // Only the first entry is used. The store and the entity are updated only when that entry
@@ -325,8 +325,8 @@ public class SettingsHelper {
     return rm;
   }
 
-  public ReturnMessage2 setExchangeSyncInfo(long eventId, String externalId, long lastSyncDate) {
-    ReturnMessage2 rm = ConferenceApiClient.getInstance().setExchangeSyncInfo(eventId, externalId);
+  public ReturnMessage setExchangeSyncInfo(long eventId, String externalId, long lastSyncDate) {
+    ReturnMessage rm = ConferenceApiClient.getInstance().setExchangeSyncInfo(eventId, externalId);
     LogUtil.info(tag, " requestSetExchangeSyncInfo->  save externalId to db.");
     // The local store is updated whatever the server call returns.
     SessionManager2.getConferenceStore().updateExternalId((long)eventId, externalId, lastSyncDate);
@@ -340,10 +340,10 @@ public class SettingsHelper {
    * @param value
    * @return ReturnMessage
    */
-  public ReturnMessage2 setStringSetting(String moduleName, String value) {
+  public ReturnMessage setStringSetting(String moduleName, String value) {
     SettingInfo uc = SettingInfo.ofCurrentUser(moduleName, value);
     DataRepositoryProvider.instance.getDeviceDataRepository().save(uc);
-    return ReturnMessage2.success();
+    return ReturnMessage.success();
   }
 
   /**
@@ -352,10 +352,10 @@ public class SettingsHelper {
    * @param moduleName currentItemName
    * @param value
    */
-  public ReturnMessage2 setIntSetting(String moduleName, int value) {
+  public ReturnMessage setIntSetting(String moduleName, int value) {
     SettingInfo uc = SettingInfo.ofCurrentUser(moduleName, value);
     DataRepositoryProvider.instance.getDeviceDataRepository().save(uc);
-    return ReturnMessage2.success();
+    return ReturnMessage.success();
   }
 
   public String getStringSetting(String currentItemKey) {
@@ -386,12 +386,12 @@ public class SettingsHelper {
     return value;
   }
 
-  public ReturnMessage2 saveSettings(ContentValues values) {
+  public ReturnMessage saveSettings(ContentValues values) {
     for (Map.Entry<String, Object> entry : values.valueSet()) {
       // Every value is stored as its toString() form, so the original type is not kept.
       SettingInfo uc = SettingInfo.ofCurrentUser(entry.getKey(), entry.getValue().toString());
       DataRepositoryProvider.instance.getDeviceDataRepository().save(uc);
     }
-    return ReturnMessage2.success();
+    return ReturnMessage.success();
   }
 }

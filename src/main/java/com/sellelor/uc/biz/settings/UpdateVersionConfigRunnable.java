@@ -1,7 +1,7 @@
 package com.sellelor.uc.biz.settings;
 
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.BroadcastHelper;
 
@@ -16,7 +16,7 @@ class UpdateVersionConfigRunnable implements Runnable {
 
     @Override
     public void run() {
-        ReturnMessage2 returnMessage2 = UcApi.getInstance().fetchFeatureVersion(url);
+        ReturnMessage returnMessage2 = UcApi.getInstance().fetchFeatureVersion(url);
         if (returnMessage2.isSuccess()) {
             if (returnMessage2.body instanceof String) {
                 UserInfo userInfo = SessionManager3.getInstance().getCurrentUser();

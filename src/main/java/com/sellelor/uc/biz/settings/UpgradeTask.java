@@ -13,7 +13,7 @@ import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -27,7 +27,7 @@ import java.util.zip.ZipException;
 /**
  * 升级的异步任务类
  */
-public class UpgradeTask extends AsyncTask<Void, Float, ReturnMessage2> {
+public class UpgradeTask extends AsyncTask<Void, Float, ReturnMessage> {
     Context context;
     Dialog progressDialog;
     private VersionInfo versionInfo;
@@ -73,17 +73,17 @@ public class UpgradeTask extends AsyncTask<Void, Float, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
-        ReturnMessage2 returnMessage2;
+    protected ReturnMessage doInBackground(Void... params) {
+        ReturnMessage returnMessage2;
         if (this.versionInfo == null) {
             this.versionInfo = AppBootstrap.getRemoteVersionInfo();
             if (this.versionInfo == null) {
-                return new ReturnMessage2(-1);
+                return new ReturnMessage(-1);
             }
         }
 
         if (customClient) {
-            return new ReturnMessage2(169);
+            return new ReturnMessage(169);
         }
 
         // 请求成功时返回升级包的下载地址
@@ -147,7 +147,7 @@ public class UpgradeTask extends AsyncTask<Void, Float, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(final ReturnMessage2 result) {
+    protected void onPostExecute(final ReturnMessage result) {
         super.onPostExecute(result);
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -24,7 +24,7 @@ import com.sellelor.uc.base.common.ActivityStack;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.CrashReportKt;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.HistoryAccount;
@@ -130,7 +130,7 @@ public class UserSessionManager
 
     private List<Contacter> getConferenceContacts()
     {
-        ReturnMessage2 returnMessage = ConferenceManager.getInstance().syncAllConfInfo();
+        ReturnMessage returnMessage = ConferenceManager.getInstance().syncAllConfInfo();
         if (returnMessage != null && returnMessage.isSuccess())
         {
             if (returnMessage.body != null)
@@ -146,13 +146,13 @@ public class UserSessionManager
     /**
      * 查询注册的账号
      */
-    public ReturnMessage2 verifyAccount(String loginAccount, String password, String siteUrl)
+    public ReturnMessage verifyAccount(String loginAccount, String password, String siteUrl)
     {
         if (TextUtils.isEmpty(siteUrl))
         {
             siteUrl = ConfigManager.getInstance().getStringValue("advanced_domain_name");
         }
-        ReturnMessage2 rm = UcApi.getInstance().lookUpAccount(loginAccount, password, siteUrl);
+        ReturnMessage rm = UcApi.getInstance().lookUpAccount(loginAccount, password, siteUrl);
         return rm;
     }
 
@@ -212,7 +212,7 @@ public class UserSessionManager
     /**
      * 注销当前用户信息，用于注销
      */
-    public synchronized ReturnMessage2 logoutCurrentUser()
+    public synchronized ReturnMessage logoutCurrentUser()
     {
         return logout(true);
     }
@@ -254,7 +254,7 @@ public class UserSessionManager
                 clearDataCache();
                 ImServiceFacade.setConnectionState(1);
                 LogUtil.info(TAG, "processSessionTimeout->canAutoLogin, try auto logining...");
-                ReturnMessage2 rm = AppBootstrap.attemptAutoLogin(true);
+                ReturnMessage rm = AppBootstrap.attemptAutoLogin(true);
                 if (rm.isSuccess())
                 {
                     isSessionValid = true;
@@ -295,21 +295,21 @@ public class UserSessionManager
      *
      * @return 返回登录结果
      */
-    public synchronized ReturnMessage2 login(String account, String password, String siteUrl, SsoAccount ssoAccount, int loginType, String phoneModel, boolean isAutoLogin)
+    public synchronized ReturnMessage login(String account, String password, String siteUrl, SsoAccount ssoAccount, int loginType, String phoneModel, boolean isAutoLogin)
     {
         if ((TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) && ssoAccount == null) //检查输入
         {
-            return new ReturnMessage2(101);
+            return new ReturnMessage(101);
         }
         if (isRecentlyLoggedIn())
         {
             LogUtil.info(TAG, "login->interval from lastlogin less than 30s");
-            return new ReturnMessage2(0);
+            return new ReturnMessage(0);
         }
         long start = System.currentTimeMillis();
         Constants2.sessionFlag = 1;
         Constants2.clearCache();
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
         Map<String, Object> returnMap = null;
         HistoryAccount historyAccount = null;
 
@@ -320,7 +320,7 @@ public class UserSessionManager
         }
         else
         {
-            ReturnMessage2 verifRm = verifyAccount(account, password, siteUrl);
+            ReturnMessage verifRm = verifyAccount(account, password, siteUrl);
             if (verifRm.isSuccess())
             {
                 historyAccount = (HistoryAccount) verifRm.body;
@@ -344,7 +344,7 @@ public class UserSessionManager
             onLoginSuccess(returnMap, password, historyAccount, siteUrl, isAutoLogin);
 
             if (returnMap != null)
-                rm2 = new ReturnMessage2(0);
+                rm2 = new ReturnMessage(0);
             else
                 rm2.errorCode = 173;
         }
@@ -357,13 +357,13 @@ public class UserSessionManager
     }
 
     // 修改密码
-    public ReturnMessage2 updatePassword(String oldPassword, String password, String confPassword)
+    public ReturnMessage updatePassword(String oldPassword, String password, String confPassword)
     {
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
 
         if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(password) || TextUtils.isEmpty(confPassword))   //检查输入
         {
-            rm2 = new ReturnMessage2(101);
+            rm2 = new ReturnMessage(101);
         }
         else
         {
@@ -383,7 +383,7 @@ public class UserSessionManager
      */
     public synchronized void initAuthorizeToken()
     {
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
         UserInfo userInfo = SessionManager3.getInstance().getCurrentUser();
 
         if (userInfo == null)
@@ -406,7 +406,7 @@ public class UserSessionManager
             if (userInfo.authToken.canAttempt())
             {
                 LogUtil.info(TAG, "initAuthorizeToken->reuse avaliable token");
-                rm2 = new ReturnMessage2(0, null, userInfo.authToken);
+                rm2 = new ReturnMessage(0, null, userInfo.authToken);
                 userInfo.authToken.recordFailure();
             }
             else
@@ -487,9 +487,9 @@ public class UserSessionManager
     /**
      * 修改个性签名
      */
-    public ReturnMessage2 fetchContactDetail(String showName)
+    public ReturnMessage fetchContactDetail(String showName)
     {
-        ReturnMessage2 rm2 = UcApi.getInstance().updatePersonSign(showName);
+        ReturnMessage rm2 = UcApi.getInstance().updatePersonSign(showName);
         if (rm2.isSuccess())
         {
             Contacter user = SessionManager3.getInstance().getCurrentUser();
@@ -527,7 +527,7 @@ public class UserSessionManager
                 SensorsManager.INSTANCE.login(userId);
 
                 // store userinfo to local daatabase
-                ReturnMessage2 rm3 = SessionManager2.getInstance().saveUserInfo(profile);
+                ReturnMessage rm3 = SessionManager2.getInstance().saveUserInfo(profile);
                 LogUtil.info(TAG, "login->save userinfo result : %d", rm3.errorCode);
                 ContacterManager.getInstance().reloadContacters();
                 // save login user info
@@ -643,14 +643,14 @@ public class UserSessionManager
         }
     }
 
-    public synchronized ReturnMessage2 loginWithWakeLock(String account, String password, String siteUrl, int loginType, boolean isAutoLogin)
+    public synchronized ReturnMessage loginWithWakeLock(String account, String password, String siteUrl, int loginType, boolean isAutoLogin)
     {
         return loginWithAccount(account, password, siteUrl, null, loginType, isAutoLogin);
     }
 
-    public synchronized ReturnMessage2 loginWithAccount(String account, String password, String siteUrl, SsoAccount ssoAccount, int loginType, boolean isAutoLogin)
+    public synchronized ReturnMessage loginWithAccount(String account, String password, String siteUrl, SsoAccount ssoAccount, int loginType, boolean isAutoLogin)
     {
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
         Context context = MyApplication.getAppContext();
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
@@ -678,7 +678,7 @@ public class UserSessionManager
      */
     private void saveHistoryAccount(HistoryAccount historyAccount, String siteUrl, UserInfo userInfo, long loginTime)
     {
-        ReturnMessage2 dbResult = DataRepositoryProvider.instance.getHistoryAccountRepository().findByAccount(userInfo.account);
+        ReturnMessage dbResult = DataRepositoryProvider.instance.getHistoryAccountRepository().findByAccount(userInfo.account);
         HistoryAccount account;
         if (dbResult.isSuccess())
         {
@@ -703,11 +703,11 @@ public class UserSessionManager
     /**
      * 注销当前用户信息
      */
-    public synchronized ReturnMessage2 logout(boolean isNeedRequest)
+    public synchronized ReturnMessage logout(boolean isNeedRequest)
     {
         SensorsManager.INSTANCE.logout();
         Constants2.sessionFlag = 0;
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
         Contacter user = SessionManager3.getInstance().getCurrentUser();
         ImServiceFacade.clearSession();
 
@@ -715,7 +715,7 @@ public class UserSessionManager
 
         if (user == null || !isNeedRequest)
         {
-            rm2 = new ReturnMessage2(176);
+            rm2 = new ReturnMessage(176);
         }
         else
         {
@@ -749,13 +749,13 @@ public class UserSessionManager
     /**
      * 通过手机号码登陆
      */
-    public ReturnMessage2 loginWithPhone(String phoneNum, String shortMsg, String newPass, String siteUrl, int loginType, String deviceModel)
+    public ReturnMessage loginWithPhone(String phoneNum, String shortMsg, String newPass, String siteUrl, int loginType, String deviceModel)
     {
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
 
         if (TextUtils.isEmpty(phoneNum) || TextUtils.isEmpty(shortMsg) || TextUtils.isEmpty(newPass))   //检查输入
         {
-            rm2 = new ReturnMessage2(101);
+            rm2 = new ReturnMessage(101);
         }
         else
         {
@@ -777,9 +777,9 @@ public class UserSessionManager
     /**
      * 通过账号请求短信验证
      */
-    public ReturnMessage2 requestVerifyCode(String account, int verifyCodeType, String countryCode)
+    public ReturnMessage requestVerifyCode(String account, int verifyCodeType, String countryCode)
     {
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
         if (countryCode.startsWith("+"))
         {
             countryCode = countryCode.substring(1, countryCode.length());
@@ -787,7 +787,7 @@ public class UserSessionManager
 
         if (TextUtils.isEmpty(account))   //检查输入
         {
-            rm2 = new ReturnMessage2(101);
+            rm2 = new ReturnMessage(101);
         }
         else
         {
@@ -800,13 +800,13 @@ public class UserSessionManager
     /**
      * 通过账号请求短信验证
      */
-    public ReturnMessage2 sendVerificationCode(String account, String code, boolean sendByMsg, int verifyCodeType, String phoneModel)
+    public ReturnMessage sendVerificationCode(String account, String code, boolean sendByMsg, int verifyCodeType, String phoneModel)
     {
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
 
         if (TextUtils.isEmpty(account))   //检查输入
         {
-            rm2 = new ReturnMessage2(101);
+            rm2 = new ReturnMessage(101);
         }
         else
         {
@@ -855,9 +855,9 @@ public class UserSessionManager
      *
      * @param avatar 头像
      */
-    public ReturnMessage2 updateContactDetail(String avatar)
+    public ReturnMessage updateContactDetail(String avatar)
     {
-        ReturnMessage2 rm2 = UcApi.getInstance().updateHeadPortrait(avatar);
+        ReturnMessage rm2 = UcApi.getInstance().updateHeadPortrait(avatar);
         if (rm2.isSuccess())
         {
             Contacter user = SessionManager3.getInstance().getCurrentUser();
@@ -869,9 +869,9 @@ public class UserSessionManager
     /**
      * 保存自定义标签
      */
-    public ReturnMessage2 saveCustomTags(Collection<CustomTag> tags, boolean isNeedRequest)
+    public ReturnMessage saveCustomTags(Collection<CustomTag> tags, boolean isNeedRequest)
     {
-        ReturnMessage2 rm2 = null;
+        ReturnMessage rm2 = null;
 
         if (tags != null && tags.size() > 0)
         {
@@ -885,7 +885,7 @@ public class UserSessionManager
         }
         else
         {
-            rm2 = new ReturnMessage2(101);
+            rm2 = new ReturnMessage(101);
         }
 
         return rm2;
@@ -899,7 +899,7 @@ public class UserSessionManager
         Contacter user = null;
         boolean need = false;
 
-        ReturnMessage2 rm2 = SessionManager2.getInstance().loadContacter(userId);
+        ReturnMessage rm2 = SessionManager2.getInstance().loadContacter(userId);
         LogUtil.debug(TAG, "getUserInfo->rm.result = %b", rm2.isSuccess());
         if (rm2.isSuccess())
         {

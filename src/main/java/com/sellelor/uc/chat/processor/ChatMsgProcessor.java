@@ -28,7 +28,7 @@ import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.imlib.thrift.MsgNotifyContent;
 import com.sellelor.imlib.thrift.RevocationContent;
 import com.sellelor.uc.MyApplication;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportFS;
@@ -446,7 +446,7 @@ public class ChatMsgProcessor extends BaseMessageHandler {
      */
     private Message processDiscussionCreateMsg(Message msg) {
         GroupCreateContent content = (GroupCreateContent) msg.content;
-        ReturnMessage2 retMessage = DiscussionManager.getInstance().fetchDiscussion(content.groupid, 0);
+        ReturnMessage retMessage = DiscussionManager.getInstance().fetchDiscussion(content.groupid, 0);
         if (!retMessage.isSuccess()) {
             DiscussionManager.getInstance().fetchDiscussion(content.groupid, 0);
         }
@@ -465,7 +465,7 @@ public class ChatMsgProcessor extends BaseMessageHandler {
         GroupMemberAddContent content = (GroupMemberAddContent) msg.content;
         boolean isInGroup = ArrayUtils.contains(MessageUtil.getMemberIds(content.memberList), meId);
         SessionManager2.getInstance().addGroupMembers(content.groupid, content.memberList);
-        ReturnMessage2 result;
+        ReturnMessage result;
         if (isInGroup) {
             result = DiscussionManager.getInstance().fetchDiscussion(content.groupid, 0);
             SessionManager2.getInstance().setGroupMemberFlag(content.groupid, true);
@@ -480,7 +480,7 @@ public class ChatMsgProcessor extends BaseMessageHandler {
             // empty and the update still runs.
             if (discussion.isPrivateOwned()) {
                 if (CollectionUtil.isEmpty(discussion.members)) {
-                    ReturnMessage2 retMessage =
+                    ReturnMessage retMessage =
                             DiscussionManager.getInstance().loadMembers(discussion.discussionId);
                     if (retMessage.isSuccess()) {
                         discussion.members = (List) retMessage.body;
@@ -510,12 +510,12 @@ public class ChatMsgProcessor extends BaseMessageHandler {
 
         // Uses the discussion from getDiscussion. Member sync runs only when that lookup succeeds,
         // but the group broadcast is always sent.
-        ReturnMessage2 result = DiscussionManager.getInstance().getDiscussion(content.groupid);
+        ReturnMessage result = DiscussionManager.getInstance().getDiscussion(content.groupid);
         if (result.isSuccess()) {
             Discussion discussion = (Discussion) result.body;
             if (discussion.isPrivateOwned()) {
                 if (CollectionUtil.isEmpty(discussion.members)) {
-                    ReturnMessage2 retMessage =
+                    ReturnMessage retMessage =
                             DiscussionManager.getInstance().loadMembers(discussion.discussionId);
                     if (retMessage.isSuccess()) {
                         discussion.members = (List) retMessage.body;
@@ -543,18 +543,18 @@ public class ChatMsgProcessor extends BaseMessageHandler {
             SessionManager2.getInstance().setGroupMemberFlag(content.groupid, false);
         }
 
-        ReturnMessage2 retMessage = SessionManager2.getContacterCache().getContacter(content.memberId);
+        ReturnMessage retMessage = SessionManager2.getContacterCache().getContacter(content.memberId);
         if (!retMessage.isSuccess()) {
             ContacterManager.getInstance().requestContacter(content.memberId);
         }
 
         // Unlike add and kick, this path refreshes the session but does not start a member sync.
-        ReturnMessage2 result = DiscussionManager.getInstance().getDiscussion(content.groupid);
+        ReturnMessage result = DiscussionManager.getInstance().getDiscussion(content.groupid);
         if (result.isSuccess()) {
             Discussion discussion = (Discussion) result.body;
             if (discussion.isPrivateOwned()) {
                 if (CollectionUtil.isEmpty(discussion.members)) {
-                    ReturnMessage2 retMessage1 =
+                    ReturnMessage retMessage1 =
                             DiscussionManager.getInstance().loadMembers(discussion.discussionId);
                     if (retMessage1.isSuccess()) {
                         discussion.members = (List) retMessage1.body;
@@ -608,7 +608,7 @@ public class ChatMsgProcessor extends BaseMessageHandler {
      * fails.
      */
     private Message processMemberRoleUpdateMsg(Message msg) {
-        ReturnMessage2 retMessage = DiscussionManager.getInstance().getDiscussion(msg.to.userID);
+        ReturnMessage retMessage = DiscussionManager.getInstance().getDiscussion(msg.to.userID);
         if (retMessage.isSuccess()) {
             Discussion discussion = (Discussion) retMessage.body;
             DiscussionManager.getInstance().syncMembersWithRetry(discussion.discussionId);
@@ -674,7 +674,7 @@ public class ChatMsgProcessor extends BaseMessageHandler {
     /**
      * update chat data
      */
-    private ReturnMessage2 updateDiscussionInfo(Discussion disInfo, String name, String avatar, String avatarUrl,
+    private ReturnMessage updateDiscussionInfo(Discussion disInfo, String name, String avatar, String avatarUrl,
             String namePinyin) {
         if (!TextUtils.isEmpty(avatarUrl)) {
             disInfo.avatarUrl = avatarUrl;
@@ -698,7 +698,7 @@ public class ChatMsgProcessor extends BaseMessageHandler {
         // ignore the returned result.
         disInfo.namePinyin = namePinyin;
         disInfo.sortKey = TextHelper.getIndexLetter(disInfo.namePinyin);
-        ReturnMessage2 retMessage =
+        ReturnMessage retMessage =
                 SessionManager2.getInstance().updateDiscussion(disInfo.discussionId, disInfo.avatarUrl,
                         disInfo.memberCount, disInfo.name, disInfo.namePinyin);
         return retMessage;

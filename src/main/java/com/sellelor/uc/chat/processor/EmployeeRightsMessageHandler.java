@@ -3,7 +3,7 @@ package com.sellelor.uc.chat.processor;
 import android.text.TextUtils;
 
 import com.sellelor.imlib.thrift.EmployeeRightsChangeContent;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.ContacterDAO;
@@ -35,7 +35,7 @@ public class EmployeeRightsMessageHandler extends BaseMessageHandler {
     private Message updateEmployeeRights(Message msg) {
         EmployeeRightsChangeContent content = (EmployeeRightsChangeContent) msg.content;
         ContacterDAO dao = SessionManager2.getContacterDAO();
-        ReturnMessage2 ret = dao.queryContacterDetail(SessionManager3.getLoginManager().getUserId());
+        ReturnMessage ret = dao.queryContacterDetail(SessionManager3.getLoginManager().getUserId());
 
         int leaderId = 0;
         String leaderPhone = null;

@@ -16,7 +16,7 @@ import com.sellelor.imlib.thrift.SessionTopContent;
 import com.sellelor.imlib.thrift.SessionType;
 import com.sellelor.imlib.thrift.SyncMessageId;
 import com.sellelor.imlib.thrift.TripRemindContent;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -73,7 +73,7 @@ public class SyncMsgProcessor extends BaseMessageHandler
         // Conference sessions are keyed by the conference's eventId, cast to int, rather than by
         // the peer id. If the lookup fails, convId stays 0.
         if (sessionType == SessionType.ConferenceType.getValue()) {
-            ReturnMessage2 retMsg = SessionManager2.getInstance().getConference(peerId);
+            ReturnMessage retMsg = SessionManager2.getInstance().getConference(peerId);
             if (retMsg != null && retMsg.isSuccess() && retMsg != null) {
                 Conference conference = (Conference) retMsg.body;
                 convId =

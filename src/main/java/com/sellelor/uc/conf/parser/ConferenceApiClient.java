@@ -8,7 +8,7 @@ import com.sellelor.uc.api.JsonRequest;
 import com.sellelor.uc.api.RequestParamBuilder;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.conf.ApprovalRecord;
 import com.sellelor.uc.biz.conf.ConfCallOutPart;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Each public method sends one POST through HttpSender, receives the parsed reply directly, and
- * reports the outcome in a ReturnMessage2. Apart from getConferenceList and
+ * reports the outcome in a ReturnMessage. Apart from getConferenceList and
  * getConferenceInfoByIds, which let unlisted exceptions through, the methods do not throw. Codes
  * 173, 174 and 179 are set locally. 173 is mostly used for a null reply or an unexpected
  * exception, 174 for JSON errors and 179 for calendar parse errors, but several methods depart
@@ -74,9 +74,9 @@ public class ConferenceApiClient
         responseParser = new ConferenceJsonParser();
     }
 
-    public ReturnMessage2 getConferenceList(int userID, long startTimestamp, long endTimestamp, int openFlag, int maxCount, long CreateDateStart, boolean isSelect)
+    public ReturnMessage getConferenceList(int userID, long startTimestamp, long endTimestamp, int openFlag, int maxCount, long CreateDateStart, boolean isSelect)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conference/getConferenceList", true);
 
@@ -122,9 +122,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 queryConfSummary(long eventId, long queryTimestamp)
+    public ReturnMessage queryConfSummary(long eventId, long queryTimestamp)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/confsummary/list", true);
         try
         {
@@ -165,9 +165,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getUnreadRecordCount()
+    public ReturnMessage getUnreadRecordCount()
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformAdminUrl("/record/unread");
         try
         {
@@ -206,9 +206,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getNotify()
+    public ReturnMessage getNotify()
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformAdminUrl("/notify");
         try
         {
@@ -244,9 +244,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getShareList()
+    public ReturnMessage getShareList()
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conference/getShareList", true);
 
@@ -294,9 +294,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getRoomListByOrgId(long orgId)
+    public ReturnMessage getRoomListByOrgId(long orgId)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getRoomUrl("/listByOrgId");
         Map<String, Object> parameter = new HashMap<String, Object>();
@@ -339,9 +339,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 createReservConference(int createrId, Conference conf)
+    public ReturnMessage createReservConference(int createrId, Conference conf)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conferencepc3/CreateReservConference_new", true);
 
         try
@@ -402,9 +402,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 queryConfSummaryInfo(long summaryId)
+    public ReturnMessage queryConfSummaryInfo(long summaryId)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/confsummary/viewConfSummary", true);
         try
         {
@@ -443,9 +443,9 @@ public class ConferenceApiClient
     /**
      * 查询GNet客户端类型
      */
-    public ReturnMessage2 getGNetClientType()
+    public ReturnMessage getGNetClientType()
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conference/gnet/client/type", true);
 
@@ -467,9 +467,9 @@ public class ConferenceApiClient
             if (!result.isSuccess())
                 return result;
 
-            // A fresh ReturnMessage2(0) replaces the one holding the server code. From here on the
+            // A fresh ReturnMessage(0) replaces the one holding the server code. From here on the
             // result's code comes from that constructor, not from the reply.
-            result = new ReturnMessage2(0);
+            result = new ReturnMessage(0);
 
             String jsonStr = jsonObj.optString("data");
             // "data" is read as text and parsed again, so it is accepted whether the server sent
@@ -561,9 +561,9 @@ public class ConferenceApiClient
     }
 
     /** 根据域名获取当前环境 */
-    public ReturnMessage2 queryCurrentEnvByShortLink(String domain)
+    public ReturnMessage queryCurrentEnvByShortLink(String domain)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getCasUrl("/auth/lookupbylink", true) + "?url=" + domain;
 
         try
@@ -577,7 +577,7 @@ public class ConferenceApiClient
                 {
                     // The result is rebuilt with code 0 before the body is set, so the server's
                     // code object is not what the caller receives.
-                    result = new ReturnMessage2(0);
+                    result = new ReturnMessage(0);
                     JSONArray dataArray = jsonObj.optJSONArray("data");
                     // Only the first entry of "data" is used. An empty or missing array yields
                     // success with a null body, and a missing uc_cluster_url yields "".
@@ -607,9 +607,9 @@ public class ConferenceApiClient
 
     }
 
-    public ReturnMessage2 requestPhoneAccessNum(String pcode, String gprs, String extendCode)
+    public ReturnMessage requestPhoneAccessNum(String pcode, String gprs, String extendCode)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conferencepc3/getPhoneAccessNum", true);
         try
         {
@@ -644,9 +644,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 requestCallOut(String pcode, List<ConfCallOutPart> parties, String apikey)
+    public ReturnMessage requestCallOut(String pcode, List<ConfCallOutPart> parties, String apikey)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conferencepc3/ice2pg", true);
         try
         {
@@ -686,9 +686,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 hangUpParty(String pcode, String[] orderids)
+    public ReturnMessage hangUpParty(String pcode, String[] orderids)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conferencepc3/hangupParty", true);
         try
         {
@@ -720,9 +720,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 updateReservConference(int creatorId, Conference conf, int updateFlag)
+    public ReturnMessage updateReservConference(int creatorId, Conference conf, int updateFlag)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conferencepc3/updateReservConference_new", true);
         try
         {
@@ -776,9 +776,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 cancelReservConference(int userId, int opteration, int sequence, long eventId, long lastUpdateTime)
+    public ReturnMessage cancelReservConference(int userId, int opteration, int sequence, long eventId, long lastUpdateTime)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         String requestUrl = Constants2.getUniformRsUrl("/conferencepc3/cancelReservConference_new", true);
         try
@@ -811,10 +811,10 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 forwardConference(int creatorId, int createrType, List<ConferencePart> parties, int oldSequence, long newEventId, long newTimestamp,
+    public ReturnMessage forwardConference(int creatorId, int createrType, List<ConferencePart> parties, int oldSequence, long newEventId, long newTimestamp,
                                             boolean isUpgrade, Conference conf, boolean isConference)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conference/forwardConference_new", true);
         try
         {
@@ -865,10 +865,10 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 processConferenceInvitation(int userId, int sequence, int state, long eventId, boolean currentFlag,
+    public ReturnMessage processConferenceInvitation(int userId, int sequence, int state, long eventId, boolean currentFlag,
                                                       long lastUpdateTime)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conference/processConferenceInvitation", true);
         try
         {
@@ -900,9 +900,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getConferenceInfoByIds(int requestType, long timeout, long opentime, String conflids)
+    public ReturnMessage getConferenceInfoByIds(int requestType, long timeout, long opentime, String conflids)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conference/getConferenceInfoByIds", true);
         // As in getConferenceList, only JSONException and ParserException are turned into codes;
@@ -931,7 +931,7 @@ public class ConferenceApiClient
                     // When the reply carries a non-empty "failed" object, the first non-empty key
                     // the iterator yields decides the outcome, and "code" is never read. For
                     // example, failed = {"42": 7} sets errorCode to 7. A "failed" object whose
-                    // keys are all empty leaves errorCode at whatever new ReturnMessage2() gave
+                    // keys are all empty leaves errorCode at whatever new ReturnMessage() gave
                     // it.
                     JSONObject jsonMobileConfIdsList = new JSONObject(temp);
                     Iterator<String> iterator = jsonMobileConfIdsList.keys();
@@ -982,9 +982,9 @@ public class ConferenceApiClient
     }
 
     /* 获取所有简要会议信息 */
-    public ReturnMessage2 getConfBriefList(int customId, long startTimestamp, long endTimestamp)
+    public ReturnMessage getConfBriefList(int customId, long startTimestamp, long endTimestamp)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String url = Constants2.getUniformRsUrl("/conference/briefList", true);
 
         try
@@ -1025,9 +1025,9 @@ public class ConferenceApiClient
     }
 
     /* 获取所有变化了的会议列表 */
-    public ReturnMessage2 getChangedConfBriefList(int customId, long startTimestamp)
+    public ReturnMessage getChangedConfBriefList(int customId, long startTimestamp)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String url = Constants2.getUniformRsUrl("/conference/changedBriefList", true);
 
         try
@@ -1065,9 +1065,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 uploadSummaryFile(long eventId, JSONObject jsonFile, int deleteWithData)
+    public ReturnMessage uploadSummaryFile(long eventId, JSONObject jsonFile, int deleteWithData)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/confsummary/uploadFile", true);
         try
         {
@@ -1112,9 +1112,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 deleteSummaryFile(long eventId, long summaryId, int deleteAttachmentType)
+    public ReturnMessage deleteSummaryFile(long eventId, long summaryId, int deleteAttachmentType)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/confsummary/deleteFile", true);
         try
         {
@@ -1159,10 +1159,10 @@ public class ConferenceApiClient
     }
 
     // 设置Exchange绑定信息
-    public ReturnMessage2 setExchangeBindingInfo(boolean isBinding, int selfUserId, String exchangeAccount,
+    public ReturnMessage setExchangeBindingInfo(boolean isBinding, int selfUserId, String exchangeAccount,
                                                  String exchangeDomain, String exchangePassword)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getExchangeUrl("/setExchangeBindingInfo", true);
         try
         {
@@ -1195,9 +1195,9 @@ public class ConferenceApiClient
     }
 
     // 查询Exchange绑定信息
-    public ReturnMessage2 getExchangeBindingInfo(int selfUserId, String accessToken)
+    public ReturnMessage getExchangeBindingInfo(int selfUserId, String accessToken)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getExchangeUrl("/getExchangeBindingInfo", true);
         try
         {
@@ -1237,9 +1237,9 @@ public class ConferenceApiClient
     }
 
     // 设置外部日程同步信息
-    public ReturnMessage2 setExchangeSyncInfo(long maxEventId, String accessToken)
+    public ReturnMessage setExchangeSyncInfo(long maxEventId, String accessToken)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getExchangeUrl("/setExchangeSyncInfo", true);
         try
         {
@@ -1272,9 +1272,9 @@ public class ConferenceApiClient
     }
 
     // 查询外部日程同步信息
-    public ReturnMessage2 getExchangeSyncInfo(long[] syncIds)
+    public ReturnMessage getExchangeSyncInfo(long[] syncIds)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getExchangeUrl("/getExchangeSyncInfo", true);
         try
         {
@@ -1314,9 +1314,9 @@ public class ConferenceApiClient
     }
 
     // 查询GNET日程
-    public ReturnMessage2 getEventIdsByExternalIds(String[] externalIds)
+    public ReturnMessage getEventIdsByExternalIds(String[] externalIds)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getExchangeUrl("/getEventIdsByExternalIds", true);
         try
         {
@@ -1358,9 +1358,9 @@ public class ConferenceApiClient
     }
 
     /* 会议室管理 */
-    public ReturnMessage2 checkRoom(String roomId)
+    public ReturnMessage checkRoom(String roomId)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getRoomUrl("/check");
         Map<String, Object> parameter = new HashMap<String, Object>();
@@ -1405,9 +1405,9 @@ public class ConferenceApiClient
     }
 
     /* 会议室密码验证 */
-    public ReturnMessage2 checkPassword(String roomId, String password)
+    public ReturnMessage checkPassword(String roomId, String password)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getRoomUrl("/checkPassword");
         Map<String, Object> parameter = new HashMap<String, Object>();
@@ -1452,10 +1452,10 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getAllRecurrenceConf(int shareUserId, int maxCount, int customId)
+    public ReturnMessage getAllRecurrenceConf(int shareUserId, int maxCount, int customId)
     {
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conference/recurrence/all", true);
         try
         {
@@ -1468,7 +1468,7 @@ public class ConferenceApiClient
                 result.errorCode = jsonObj.getInt("code");
                 if (result.isSuccess())
                 {
-                    // On success the parser's ReturnMessage2 replaces this one, code included.
+                    // On success the parser's ReturnMessage replaces this one, code included.
                     result = responseParser.parseIcalendarList(jsonObj);
                 }
                 else
@@ -1499,9 +1499,9 @@ public class ConferenceApiClient
 
     // /会议预约
     /* 获取会议相关的会议室信息 */
-    public ReturnMessage2 getRoomInfoByEventId(int userId, long eventId, int[] type)
+    public ReturnMessage getRoomInfoByEventId(int userId, long eventId, int[] type)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
 
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conference/device/listbyeventid", true);
@@ -1520,7 +1520,7 @@ public class ConferenceApiClient
                 result.errorCode = jsonObj.getInt("code");
                 if (result.isSuccess())
                 {
-                    // On success the parser's ReturnMessage2 replaces this one, code included.
+                    // On success the parser's ReturnMessage replaces this one, code included.
                     result = responseParser.parseRoomList(jsonObj);
                 }
                 else
@@ -1549,9 +1549,9 @@ public class ConferenceApiClient
     }
 
     /* 会议室冲突后刷新会议室状态 */
-    public ReturnMessage2 updateRoomInfo(int user_id, int meetingRoomid, long eventid, String sversion)
+    public ReturnMessage updateRoomInfo(int user_id, int meetingRoomid, long eventid, String sversion)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conferencepc3/updateRoom", true);
         try
@@ -1569,7 +1569,7 @@ public class ConferenceApiClient
                 result.errorCode = jsonObj.getInt("code");
                 if (result.isSuccess())
                 {
-                    // On success the parser's ReturnMessage2 replaces this one, code included.
+                    // On success the parser's ReturnMessage replaces this one, code included.
                     result = responseParser.parseRoomList(jsonObj);
                 }
                 else
@@ -1603,10 +1603,10 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getAllDevice(int userId, long start, long end, long eventId)
+    public ReturnMessage getAllDevice(int userId, long start, long end, long eventId)
     {
 
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conference/device/all", true);
         try
         {
@@ -1633,7 +1633,7 @@ public class ConferenceApiClient
                 result.errorCode = jsonObj.getInt("code");
                 if (result.isSuccess())
                 {
-                    // On success the parser's ReturnMessage2 replaces this one, code included.
+                    // On success the parser's ReturnMessage replaces this one, code included.
                     result = responseParser.parseRoomList(jsonObj);
                 }
                 else
@@ -1662,9 +1662,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getConfBusyFree(int userId, long eventId, long start, long end, List<Integer> mUserList, List<Long> mRoomEventList, List<Long> mEquipList)
+    public ReturnMessage getConfBusyFree(int userId, long eventId, long start, long end, List<Integer> mUserList, List<Long> mRoomEventList, List<Long> mEquipList)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformRsUrl("/conference/busyfree/list", true);
         try
         {
@@ -1751,9 +1751,9 @@ public class ConferenceApiClient
     }
 
     /* >> 待审批记录接口 */
-    public ReturnMessage2 getRecordPage(int page)
+    public ReturnMessage getRecordPage(int page)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformAdminUrl("/record/list");
         try
         {
@@ -1791,9 +1791,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 ackRecordRead(List<ApprovalRecord> list)
+    public ReturnMessage ackRecordRead(List<ApprovalRecord> list)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformAdminUrl("/record/ackread");
         try
         {
@@ -1834,9 +1834,9 @@ public class ConferenceApiClient
         return result;
     }
 
-    public ReturnMessage2 getCheckRole()
+    public ReturnMessage getCheckRole()
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         String requestUrl = Constants2.getUniformAdminUrl("/checkrole");
         try
         {
@@ -1879,9 +1879,9 @@ public class ConferenceApiClient
      * @param l :地理位置
      * @return 开启行程提醒
      */
-    public ReturnMessage2 createTripRemind(long eventId, LocationInfo l)
+    public ReturnMessage createTripRemind(long eventId, LocationInfo l)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // A null location returns -1 at once and sends no request.
         if (l == null)
         {
@@ -1944,9 +1944,9 @@ public class ConferenceApiClient
      * @param eventId :日程ID
      * @return 获取预计到达时间和路线详情
      */
-    public ReturnMessage2 getTripRemindDetail(long eventId)
+    public ReturnMessage getTripRemindDetail(long eventId)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conference/remind/detail", true);
 
@@ -1964,7 +1964,7 @@ public class ConferenceApiClient
                 result.errorCode = jsonObj.getInt("code");
                 if (result.isSuccess())
                 {
-                    // On success the parser's ReturnMessage2 replaces this one. A failing code is
+                    // On success the parser's ReturnMessage replaces this one. A failing code is
                     // returned raw with a null body.
                     result = responseParser.parseRouteInfo(jsonObj);
                 }
@@ -1990,9 +1990,9 @@ public class ConferenceApiClient
     }
 
     /* 查询分享链接 */
-    public ReturnMessage2 getShareJoinUrl(int userId, long eventId, int forwechatShare, int conference)
+    public ReturnMessage getShareJoinUrl(int userId, long eventId, int forwechatShare, int conference)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conference/getlink", true);
         try
@@ -2015,7 +2015,7 @@ public class ConferenceApiClient
                     LogUtil.info(TAG, "getLink()---->");
                     // The result is rebuilt with code 0 before the link is parsed. A missing "url"
                     // gives an empty string as body.
-                    result = new ReturnMessage2(0);
+                    result = new ReturnMessage(0);
                     String temp = jsonObj.optString("data");
                     if (!TextUtils.isEmpty(temp) && !"null".equals(temp))
                     {
@@ -2046,9 +2046,9 @@ public class ConferenceApiClient
     }
 
     /* 参会人通过key查询用户信息接口 */
-    public ReturnMessage2 getConferenceInfoByKey(String key, long secret, String keyEncrypt, String timeBookUrl)
+    public ReturnMessage getConferenceInfoByKey(String key, long secret, String keyEncrypt, String timeBookUrl)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = timeBookUrl + "/uniform/rs/conference/getConferenceInfoByKey";
         try
@@ -2072,7 +2072,7 @@ public class ConferenceApiClient
                 {
                     // The result is rebuilt with code 0. body stays null unless "data" holds JSON
                     // text other than "null".
-                    result = new ReturnMessage2(0);
+                    result = new ReturnMessage(0);
                     String temp = jsonObj.optString("data");
                     if (!TextUtils.isEmpty(temp) && !"null".equals(temp))
                     {
@@ -2102,9 +2102,9 @@ public class ConferenceApiClient
     }
 
     /* 会议加入检查 */
-    public ReturnMessage2 checkJoin(long eventId, long sversion)
+    public ReturnMessage checkJoin(long eventId, long sversion)
     {
-        ReturnMessage2 result = new ReturnMessage2();
+        ReturnMessage result = new ReturnMessage();
         // 填充URL
         String url = Constants2.getUniformRsUrl("/conference/checkjoin", true);
         try

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sellelor.imlib.thrift.CloudType;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.activity.conf.ConferenceRoomInfo;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CalendarSync;
@@ -200,8 +200,8 @@ public class ConferenceJsonParser {
         return briefResponse;
     }
 
-    public ReturnMessage2 parseIcalendarResponse(JSONObject jsonObject) throws JSONException, ParserException {
-    	ReturnMessage2 outcome = new ReturnMessage2(0);
+    public ReturnMessage parseIcalendarResponse(JSONObject jsonObject) throws JSONException, ParserException {
+    	ReturnMessage outcome = new ReturnMessage(0);
     	List<Conference> lsConf = new ArrayList<Conference>(0);
         String data = jsonObject.getString("data");
         if (TextUtils.isEmpty(data) || "null".equals(data)) {
@@ -302,8 +302,8 @@ public class ConferenceJsonParser {
     }
 
     // ------会议室相关接口-----
-    public ReturnMessage2 parseRoomList(JSONObject jsonObject) throws JSONException, ParserException {
-        ReturnMessage2 result = new ReturnMessage2(0);
+    public ReturnMessage parseRoomList(JSONObject jsonObject) throws JSONException, ParserException {
+        ReturnMessage result = new ReturnMessage(0);
 
         long lastApprovalRoomId = 0;
         JSONObject object = null;
@@ -499,8 +499,8 @@ public class ConferenceJsonParser {
      * @return
      * @throws JSONException
      */
-    public ReturnMessage2 parseIcalendarList(JSONObject jsonObject) throws JSONException, ParserException {
-        ReturnMessage2 outcome = new ReturnMessage2(0);
+    public ReturnMessage parseIcalendarList(JSONObject jsonObject) throws JSONException, ParserException {
+        ReturnMessage outcome = new ReturnMessage(0);
     	List<Conference> lsConf = new ArrayList<Conference>(0);
         String data = jsonObject.optString("data");
         if (!TextUtils.isEmpty(data) && !"null".equals(data)) {
@@ -566,8 +566,8 @@ public class ConferenceJsonParser {
      * @return
      * @throws JSONException
      */
-    public ReturnMessage2 parseRouteInfo(JSONObject jsonObject) throws JSONException, ParserException {
-        ReturnMessage2 outcome = new ReturnMessage2(0);
+    public ReturnMessage parseRouteInfo(JSONObject jsonObject) throws JSONException, ParserException {
+        ReturnMessage outcome = new ReturnMessage(0);
         String data = jsonObject.getString("data");
         // An empty or null data leaves body unset. Missing route fields default to "" and 0.
         if (!TextUtils.isEmpty(data) && !"null".equals(data)) {
@@ -691,8 +691,8 @@ public class ConferenceJsonParser {
  * @param jsonObject
  * @return
  */
-    public ReturnMessage2 parseBusyInfo(List<Integer> userIds, List<Long> roomIds, List<Long> equipIds, JSONObject jsonObject) throws JSONException, ParserException {
-        ReturnMessage2 outcome = new ReturnMessage2(0);
+    public ReturnMessage parseBusyInfo(List<Integer> userIds, List<Long> roomIds, List<Long> equipIds, JSONObject jsonObject) throws JSONException, ParserException {
+        ReturnMessage outcome = new ReturnMessage(0);
         // Section keys differ in box type: "user" maps Integer ids, while "room" and "equip" map
         // Long ids. A lookup must use the same type, because Integer 5 does not equal Long 5 as a
         // map key.

@@ -6,7 +6,7 @@ import com.sellelor.uc.api.FormRequest;
 import com.sellelor.uc.api.HttpSender;
 import com.sellelor.uc.api.JsonRequest;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -61,7 +61,7 @@ public class ContacterRequester {
 		return instance;
 	}
 
-	public ReturnMessage2 getContacterList(int page, int count, long lastContactTime){
+	public ReturnMessage getContacterList(int page, int count, long lastContactTime){
 		return getContacterListWithFilter(page, count, lastContactTime, 0);
 	}
 
@@ -70,15 +70,15 @@ public class ContacterRequester {
 	 * methods, 173 means no response object came back and 174 means the response had no readable
 	 * integer "code".
 	 */
-	public ReturnMessage2 deleteContacter(int contactID) {
-		ReturnMessage2 response = null;
+	public ReturnMessage deleteContacter(int contactID) {
+		ReturnMessage response = null;
 		if (contactID <= 0) {
 			LogUtil.e(TAG, "requestDelContacter->param error, contacterID = %d", contactID);
-			response = new ReturnMessage2(101);
+			response = new ReturnMessage(101);
 			return response;
 		}
 
-		response = new ReturnMessage2();
+		response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>(5);
 		params.add(new NameValuePair("contact_id", String.valueOf(contactID)));
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/contact/delete", true), params, "POST");
@@ -98,9 +98,9 @@ public class ContacterRequester {
 		return response;
 	}
 
-	public ReturnMessage2 getAllContacters() {
+	public ReturnMessage getAllContacters() {
 		// Starts at -1 so the result is not a success until a code has been read.
-		ReturnMessage2 response = new ReturnMessage2(-1);
+		ReturnMessage response = new ReturnMessage(-1);
 
 		JSONObject params = new JSONObject();
 		try {
@@ -143,8 +143,8 @@ public class ContacterRequester {
 	 * rather than an error text, so callers read the sync point from there. Catching Exception
 	 * turns a parse failure of any kind into 174.
 	 */
-	public ReturnMessage2 getContacterListWithFilter(int page, int count, long lastContactTime, int filterType){
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage getContacterListWithFilter(int page, int count, long lastContactTime, int filterType){
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = this.params.buildContactListParams(page, count, lastContactTime, filterType);
 		String url = Constants2.getUccUrl("/contact/inclist", true);
 		FormRequest request = new FormRequest(url, params, "GET");
@@ -173,8 +173,8 @@ public class ContacterRequester {
 	 * Ids go through buildUserIdsParams, so non-positive ids are dropped and detail_info and
 	 * need_check_visable are both 0. The body is parsed with parseLoginResponse.
 	 */
-	public ReturnMessage2 getUserProfiles(int[] userIds){
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage getUserProfiles(int[] userIds){
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = this.params.buildUserIdsParams(userIds);
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/user/profile", true), params, "GET");
 		JSONObject jsonObj = executor.sendRequest(request);
@@ -200,8 +200,8 @@ public class ContacterRequester {
 	 * As in getContacterListWithFilter, errorMessage holds the server timestamp on success. A
 	 * missing "data" array throws and is reported as 174.
 	 */
-	public ReturnMessage2 syncTagList(int[] contactUserIDs, long timestamp) {
-		ReturnMessage2 resposne = new ReturnMessage2();
+	public ReturnMessage syncTagList(int[] contactUserIDs, long timestamp) {
+		ReturnMessage resposne = new ReturnMessage();
 		List<NameValuePair> params = this.params.buildContactIdsParams(contactUserIDs, timestamp);
 		String url = Constants2.getUccUrl("/contact/tags", true);
 		FormRequest request = new FormRequest(url, params, "POST");
@@ -226,8 +226,8 @@ public class ContacterRequester {
 		return resposne;
 	}
 
-	public ReturnMessage2 getAllTags() {
-		ReturnMessage2 resposne = new ReturnMessage2();
+	public ReturnMessage getAllTags() {
+		ReturnMessage resposne = new ReturnMessage();
 		String url = Constants2.getUccUrl("/tag/all", true);
 		// This request carries no parameters.
 		FormRequest request = new FormRequest(url, null, "GET");
@@ -251,8 +251,8 @@ public class ContacterRequester {
 	/**
 	 * Unlike deleteContacter, the id is sent without a range check.
 	 */
-	public ReturnMessage2 removeStarContacter(int starUserID){
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage removeStarContacter(int starUserID){
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>(1);
 		params.add(new NameValuePair("contact_id", String.valueOf(starUserID)));
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/contact/delete", true), params, "POST");
@@ -275,19 +275,19 @@ public class ContacterRequester {
 	/**
 	 * These overloads default detailInfo and needCheckVisable to 0.
 	 */
-	public ReturnMessage2 getContacterStatusList(int[] userIds) {
+	public ReturnMessage getContacterStatusList(int[] userIds) {
 		return getContacterStatusList(userIds, 0);
 	}
 
-	public ReturnMessage2 getContacterStatusList(int[] userIds, int detailInfo) {
+	public ReturnMessage getContacterStatusList(int[] userIds, int detailInfo) {
 		return getContacterStatusList(userIds, detailInfo, 0);
 	}
 
 	/**
 	 * With a null or empty userIds array the request goes out with no parameters.
 	 */
-	public ReturnMessage2 getContacterStatusList(int[] userIds, int detailInfo, int needCheckVisable){
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage getContacterStatusList(int[] userIds, int detailInfo, int needCheckVisable){
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = this.params.buildUserDetailParams(userIds, detailInfo, needCheckVisable);
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/user/profile", true), params, "GET");
 		JSONObject jsonObj = executor.sendRequest(request);
@@ -313,8 +313,8 @@ public class ContacterRequester {
 	 * data is forwarded unchanged, and on success the body is parsed the same way as in
 	 * getAllTags.
 	 */
-	public ReturnMessage2 updateTagValues(String data) {
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage updateTagValues(String data) {
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>(1);
 		params.add(new NameValuePair("data", data));
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/tag/batchvalue", true), params, "POST");
@@ -338,8 +338,8 @@ public class ContacterRequester {
 	/**
 	 * All three values are sent as given, with no range checks.
 	 */
-	public ReturnMessage2 getColleagueList(int targetUserId, int page, int count) {
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage getColleagueList(int targetUserId, int page, int count) {
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new NameValuePair("target_user_id", String.valueOf(targetUserId)));
 		params.add(new NameValuePair("page", String.valueOf(page)));
@@ -364,8 +364,8 @@ public class ContacterRequester {
 		return response;
 	}
 	
-	public ReturnMessage2 getOrganizationList(long parentOrgId, boolean needTree, int filterType, int flag) {
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage getOrganizationList(long parentOrgId, boolean needTree, int filterType, int flag) {
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new NameValuePair("org_id",  String.valueOf(parentOrgId)));
 		// customer_code is added only while a session user exists. version is fixed at 2, and the
@@ -404,8 +404,8 @@ public class ContacterRequester {
 	 * Values are sent as given under these keys: flag as limit_count, version as filter_type and
 	 * showTotalNum as Flag.
 	 */
-	public ReturnMessage2 getOrganizationMembers(long orgId, int flag, int version, int showTotalNum) {
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage getOrganizationMembers(long orgId, int flag, int version, int showTotalNum) {
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new NameValuePair("org_id", String.valueOf(orgId)));
 		params.add(new NameValuePair("limit_count", String.valueOf(flag)));
@@ -431,8 +431,8 @@ public class ContacterRequester {
 		return response;
 	}
 	
-	public ReturnMessage2 getEcologyList(long orgID, int page) {
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage getEcologyList(long orgID, int page) {
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new NameValuePair("org_id", String.valueOf(orgID)));
 		// page and a fixed count of 20 are sent only for a positive orgID. Otherwise only org_id
@@ -465,8 +465,8 @@ public class ContacterRequester {
 	/**
 	 * Response handling matches removeStarContacter, but this posts to /contact/add.
 	 */
-	public ReturnMessage2 addStarContacter(int specialUserID){
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage addStarContacter(int specialUserID){
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>(1);
 		params.add(new NameValuePair("contact_id", String.valueOf(specialUserID)));
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/contact/add", true), params, "POST");
@@ -489,8 +489,8 @@ public class ContacterRequester {
 	/**
 	 * jsonData is forwarded unchanged as the "data" field.
 	 */
-	public ReturnMessage2 getTagMembers(String jsonData) {
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage getTagMembers(String jsonData) {
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = new ArrayList<NameValuePair>(1);
 		params.add(new NameValuePair("data", jsonData));
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/tag/members", true), params, "POST");
@@ -515,8 +515,8 @@ public class ContacterRequester {
 	 * On success the parsed group is also saved through SessionManager2 before returning. Only
 	 * JSONException maps to 174 here, and other exceptions reach the caller.
 	 */
-	public ReturnMessage2 updateGroupTag(int groupID, String tagData, List<Contacter> memberList){
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage updateGroupTag(int groupID, String tagData, List<Contacter> memberList){
+		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = this.params.buildGroupUpdateParams(groupID, tagData, memberList);
 		FormRequest request = new FormRequest(Constants2.getUccUrl("/group/tagupdate", true), params, "POST");
 		JSONObject jsonObj = executor.sendRequest(request);
@@ -543,8 +543,8 @@ public class ContacterRequester {
      * neither phone nor email are skipped, and a null phone or email is sent as an empty string.
      * If building the JSON fails, the request still goes out with whatever was built.
      */
-    public ReturnMessage2 uploadPhoneContacts(List<PhoneContacter> phoneContacters){
-        ReturnMessage2 response = new ReturnMessage2();
+    public ReturnMessage uploadPhoneContacts(List<PhoneContacter> phoneContacters){
+        ReturnMessage response = new ReturnMessage();
 
         JSONObject json = new JSONObject();
         try {
@@ -589,8 +589,8 @@ public class ContacterRequester {
 	/**
 	 * Posts with no body to the contact service, and only the code is returned.
 	 */
-	public ReturnMessage2 clearContacters() {
-		ReturnMessage2 response = new ReturnMessage2();
+	public ReturnMessage clearContacters() {
+		ReturnMessage response = new ReturnMessage();
 
 		JsonRequest req = new JsonRequest(Constants2.getContactUrl("/contact/delete"), null, "POST");
 		JSONObject jsonObj = executor.sendRequest(req);

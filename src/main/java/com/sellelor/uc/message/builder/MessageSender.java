@@ -6,7 +6,7 @@ import com.sellelor.imlib.msg.msgsender.MessageAck;
 import com.sellelor.imlib.thrift.AckMessageID;
 import com.sellelor.imlib.thrift.UcMessageBody;
 import com.sellelor.imlib.thrift.UcMessageHead;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -27,7 +27,7 @@ public class MessageSender
     {
         // The notice toast below is posted even when the original message is no longer in the
         // cache.
-        ReturnMessage2 ret = SessionManager2.getMessageCache().getMessage(originalMsg.msgId);
+        ReturnMessage ret = SessionManager2.getMessageCache().getMessage(originalMsg.msgId);
         if (ret.isSuccess()) {
             com.sellelor.uc.biz.msgmgr.Message msg = (com.sellelor.uc.biz.msgmgr.Message)ret.body;
             //置讨论组为发送消息无效状态
@@ -43,7 +43,7 @@ public class MessageSender
 
     static void handleGroupQuit(MessageAck ack)
     {
-        ReturnMessage2 ret = SessionManager2.getMessageCache().getMessage(ack.msgId);
+        ReturnMessage ret = SessionManager2.getMessageCache().getMessage(ack.msgId);
         if (ret.isSuccess()) {
             com.sellelor.uc.biz.msgmgr.Message msg = (com.sellelor.uc.biz.msgmgr.Message)ret.body;
             // Group state is keyed by the original message's recipient id.
@@ -116,7 +116,7 @@ public class MessageSender
 
     public static void correctConversation(int msgId, int newConversation)
     {
-        ReturnMessage2 msgResult = SessionManager2.getMessageCache().getMessage(msgId);
+        ReturnMessage msgResult = SessionManager2.getMessageCache().getMessage(msgId);
         if(msgResult.isSuccess()){
             com.sellelor.uc.biz.msgmgr.Message msg = (com.sellelor.uc.biz.msgmgr.Message)msgResult.body;
             // The conversation is changed on the cached object before the resend so the resent

@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.chat.task;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AmrDecoder;
 
@@ -23,7 +23,7 @@ class AmrConvertCallback implements AmrDecoder.AmrDecodeCallback {
             // and nothing is written.
             int ret = task.recognizer.startListening(task.listener);
             if (ret != 0) {
-                  task.reportProgress(new ReturnMessage2(-1));
+                  task.reportProgress(new ReturnMessage(-1));
                   return;
             }
             if (decodeData != null) {
@@ -44,7 +44,7 @@ class AmrConvertCallback implements AmrDecoder.AmrDecodeCallback {
                   // No decoded data: the session is cancelled and the conversion is reported as
                   // failed.
                   task.recognizer.cancel();
-                  task.reportProgress(new ReturnMessage2(-1));
+                  task.reportProgress(new ReturnMessage(-1));
             }
             task.amrReader.release();
             LogUtil.info("VoiceToTxtTask", "doInBackground -> convert amr to pcm complete");
@@ -52,7 +52,7 @@ class AmrConvertCallback implements AmrDecoder.AmrDecodeCallback {
 
       @Override
       public void onDecodeFailure() {
-            task.reportProgress(new ReturnMessage2(-1));
+            task.reportProgress(new ReturnMessage(-1));
             LogUtil.warn("VoiceToTxtTask", "doInBackground -> convert amr to pcm error");
       }
 }

@@ -4,17 +4,17 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 
-public class MessageDeleteTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class MessageDeleteTask extends AsyncTask<Void, Void, ReturnMessage>
 {
-    private ItemCallback<ReturnMessage2> listener;
+    private ItemCallback<ReturnMessage> listener;
     private int chatType;
     private int peerId;
     private int deleteMode;
 
-    public MessageDeleteTask(int chatType, int peerId, int deleteMode, ItemCallback<ReturnMessage2> listener)
+    public MessageDeleteTask(int chatType, int peerId, int deleteMode, ItemCallback<ReturnMessage> listener)
     {
         this.chatType = chatType;
         this.peerId = peerId;
@@ -23,9 +23,9 @@ public class MessageDeleteTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params)
+    protected ReturnMessage doInBackground(Void... params)
     {
-        ReturnMessage2 ret = UcApi.getInstance().transferGroup(chatType, peerId, deleteMode);
+        ReturnMessage ret = UcApi.getInstance().transferGroup(chatType, peerId, deleteMode);
         // Local messages are removed only after the server call succeeds, so a failed request
         // leaves the local copy in place.
         if (ret.isSuccess())
@@ -41,7 +41,7 @@ public class MessageDeleteTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 ret)
+    protected void onPostExecute(ReturnMessage ret)
     {
         if (listener != null)
         {

@@ -6,14 +6,14 @@ import android.widget.PopupWindow;
 
 import com.sellelor.uc.activity.ResultPairCallback;
 import com.sellelor.uc.api.HttpClient;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.msgmgr.Message;
 
 /**
  * Runs revokeMessage for one message in the background, then closes the popup and reports the
  * result together with that message.
  */
-public class MessageFetchTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class MessageFetchTask extends AsyncTask<Void, Void, ReturnMessage>
 {
     private Context context;
     private int msgType;
@@ -21,7 +21,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, ReturnMessage2>
     private long msgId;
     private Message message;
     private PopupWindow popupWindow;
-    private ResultPairCallback<ReturnMessage2> listener;
+    private ResultPairCallback<ReturnMessage> listener;
 
     public MessageFetchTask(Context context, Message msg, int position)
     {
@@ -37,13 +37,13 @@ public class MessageFetchTask extends AsyncTask<Void, Void, ReturnMessage2>
     {}
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params)
+    protected ReturnMessage doInBackground(Void... params)
     {
         return HttpClient.MessageService2.getInstance().revokeMessage(msgType, position, msgId);
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         // Runs on the UI thread, so the popup can be touched here. It is closed before the
         // listener runs, and only if it is still showing.
@@ -65,7 +65,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, ReturnMessage2>
         this.popupWindow = popupWindow;
     }
 
-    public void setListener(ResultPairCallback<ReturnMessage2> cb)
+    public void setListener(ResultPairCallback<ReturnMessage> cb)
     {
         this.listener = cb;
     }

@@ -2,13 +2,13 @@ package com.sellelor.uc.activity.chat.task;
 
 import android.os.AsyncTask;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
-public class MessageQueryTask extends AsyncTask<Object, Void, ReturnMessage2>
+public class MessageQueryTask extends AsyncTask<Object, Void, ReturnMessage>
 {
     @Override
-    protected ReturnMessage2 doInBackground(Object... arg0)
+    protected ReturnMessage doInBackground(Object... arg0)
     {
         // Expects three arguments in order: peer id as String, peer type as Long, group name as
         // String.

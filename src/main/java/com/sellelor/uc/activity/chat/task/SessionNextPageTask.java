@@ -5,16 +5,16 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ResultPairCallback;
 import com.sellelor.uc.api.HttpClient;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
 
 /**
  * Sends cancelTopSession for one session and hands the result back together with that session
  * object.
  */
-public class SessionNextPageTask extends AsyncTask<Void, Void, ReturnMessage2>
+public class SessionNextPageTask extends AsyncTask<Void, Void, ReturnMessage>
 {
-    private ResultPairCallback<ReturnMessage2> listener;
+    private ResultPairCallback<ReturnMessage> listener;
     private Context context;
     private int chatType;
     private int sessionType;
@@ -33,7 +33,7 @@ public class SessionNextPageTask extends AsyncTask<Void, Void, ReturnMessage2>
     {}
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params)
+    protected ReturnMessage doInBackground(Void... params)
     {
         // 0 is sent when there is no session or the session has no last message.
         long msgId = 0L;
@@ -45,7 +45,7 @@ public class SessionNextPageTask extends AsyncTask<Void, Void, ReturnMessage2>
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result)
+    protected void onPostExecute(ReturnMessage result)
     {
         if (listener != null)
         {
@@ -55,12 +55,12 @@ public class SessionNextPageTask extends AsyncTask<Void, Void, ReturnMessage2>
         }
     }
 
-    public void setListener(ResultPairCallback<ReturnMessage2> listener)
+    public void setListener(ResultPairCallback<ReturnMessage> listener)
     {
         this.listener = listener;
     }
 
-    public SessionNextPageTask(Context context, int chatType, int sessionType, SessionInfo session, ResultPairCallback<ReturnMessage2> listener)
+    public SessionNextPageTask(Context context, int chatType, int sessionType, SessionInfo session, ResultPairCallback<ReturnMessage> listener)
     {
         this.context = context;
         this.chatType = chatType;

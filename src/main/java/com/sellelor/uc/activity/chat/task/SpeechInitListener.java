@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.chat.task;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.iflytek.cloud.InitListener;
 
@@ -17,7 +17,7 @@ class SpeechInitListener implements InitListener {
             // -1.
             if (code != 0) {
                   LogUtil.warn("VoiceToTxtTask", "onPreExecute -> SpeechRecognizer init() failed");
-                  task.reportProgress(new ReturnMessage2(-1));
+                  task.reportProgress(new ReturnMessage(-1));
             }
       }
 }

@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.chat.task;
 
 import android.os.Bundle;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.iflytek.cloud.RecognizerListener;
@@ -33,7 +33,7 @@ class SpeechResultListener implements RecognizerListener {
             // parseResult returns the joined text of every segment so far, so each update carries
             // the whole text and not only the newest part.
             String text = task.parseResult(result);
-            ReturnMessage2 ret = new ReturnMessage2(0);
+            ReturnMessage ret = new ReturnMessage(0);
             ret.body = text;
             // onProgressUpdate marks the conversion done only when this flag is true.
             ret.extra = isLast;
@@ -53,7 +53,7 @@ class SpeechResultListener implements RecognizerListener {
       @Override
       public void onError(SpeechError error) {
             LogUtil.warn("VoiceToTxtTask", "RecognizerListener -> onError: " + error);
-            task.reportProgress(new ReturnMessage2(-1));
+            task.reportProgress(new ReturnMessage(-1));
       }
 
       @Override

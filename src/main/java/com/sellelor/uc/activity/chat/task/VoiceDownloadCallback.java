@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.chat.task;
 
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FileTransportFS;
 import com.sellelor.uc.base.log.LogUtil;
 
@@ -15,7 +15,7 @@ class VoiceDownloadCallback implements FileTransportFS.FSDownloadCallBack {
       public void callBack(long taskID, final String downUrl, final String localSavePath, int progressOrError, int newProgress) {
             // Any non-zero status is a download failure, reported as -1 with no recognition.
             if (progressOrError != 0) {
-                  task.reportProgress(new ReturnMessage2(-1));
+                  task.reportProgress(new ReturnMessage(-1));
                   LogUtil.error("VoiceToTxtTask", "downloadVoice->callBack->download failed, result = %d", progressOrError);
                   return;
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.adapter.MessageListAdapter;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.MessageDAO;
 import com.sellelor.uc.base.file.FileTransportManager;
@@ -37,7 +37,7 @@ import org.json.JSONTokener;
  * Mode 0 converts a voice message to text; mode 1 resets its conversion state. In mode 0, progress
  * updates carry partial text, or -1 on any failure.
  */
-public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage2, ReturnMessage2> {
+public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage, ReturnMessage> {
     // 语音识别句柄
     SpeechRecognizer recognizer;
     AmrDecoder amrReader;
@@ -110,7 +110,7 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage2, ReturnMessa
     }
 
     // Lets the listener classes of this package publish progress, which AsyncTask only allows subclasses to do.
-    void reportProgress(ReturnMessage2 result) {
+    void reportProgress(ReturnMessage result) {
         publishProgress(result);
     }
 
@@ -121,19 +121,19 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage2, ReturnMessa
     final void startRecognition(String localPath) {
         if (TextUtils.isEmpty(localPath) || !FileUtil.fileExists(localPath)) {
             LogUtil.warn("VoiceToTxtTask", "voice2txt -> invalid param: localPath");
-            publishProgress(new ReturnMessage2(-1));
+            publishProgress(new ReturnMessage(-1));
             return;
         }
         if (contextRef == null || contextRef.get() == null) {
             LogUtil.warn("VoiceToTxtTask", "voice2txt -> invalid contextRef context");
-            publishProgress(new ReturnMessage2(-1));
+            publishProgress(new ReturnMessage(-1));
             return;
         }
         // 初始化识别无UI识别对象
         // 使用SpeechRecognizer对象，可根据回调消息自定义界面；
         recognizer = SpeechRecognizer.createRecognizer(contextRef.get(), new SpeechInitListener(this));
         if (recognizer == null) {
-            publishProgress(new ReturnMessage2(-1));
+            publishProgress(new ReturnMessage(-1));
             return;
         }
         // 配置识别器参数
@@ -145,7 +145,7 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage2, ReturnMessa
             File amrFile = new File(localPath);
             if (!amrFile.exists()) {
                 LogUtil.warn("VoiceToTxtTask", "file not exist, localPath = %s", localPath);
-                publishProgress(new ReturnMessage2(-1));
+                publishProgress(new ReturnMessage(-1));
                 return;
             }
             long startTime = System.currentTimeMillis();
@@ -154,13 +154,13 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage2, ReturnMessa
             amrReader.start();
         } catch (Exception e) {
             LogUtil.exception("VoiceToTxtTask", "doInBackground -> convert exception: ", e);
-            publishProgress(new ReturnMessage2(-1));
+            publishProgress(new ReturnMessage(-1));
         }
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... voids) {
-        ReturnMessage2 ret = new ReturnMessage2(0);
+    protected ReturnMessage doInBackground(Void... voids) {
+        ReturnMessage ret = new ReturnMessage(0);
         if (message == null) {
             ret.errorCode = -1;
             LogUtil.warn("VoiceToTxtTask", "doInBackground -> msg is null");
@@ -222,8 +222,8 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage2, ReturnMessa
     }
 
     @Override
-    protected void onProgressUpdate(ReturnMessage2... values) {
-        ReturnMessage2 result = (values != null && values.length > 0)? values[0] : null;
+    protected void onProgressUpdate(ReturnMessage... values) {
+        ReturnMessage result = (values != null && values.length > 0)? values[0] : null;
         if (result == null || adapter == null || message == null) {
             return;
         }
@@ -257,7 +257,7 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage2, ReturnMessa
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 ret) {
+    protected void onPostExecute(ReturnMessage ret) {
         // The recognizer is released once the task ends. Errors are only logged, so cleanup cannot
         // crash the UI thread.
         if (recognizer != null) {

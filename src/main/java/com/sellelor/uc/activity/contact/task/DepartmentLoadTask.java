@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.ContacterDAO;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -23,7 +23,7 @@ import java.util.List;
  * 异步任务:用来加载部门类信息
  *
  */
-public class DepartmentLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class DepartmentLoadTask extends AsyncTask<Void, Void, ReturnMessage> {
     /** 上下文*/
     private Context context;
     /** 加载类型*/
@@ -56,10 +56,10 @@ public class DepartmentLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         // With no department, code -1 comes back unchanged and onPostExecute shows the generic
         // network error for it.
-        ReturnMessage2 returnMessage2 = new ReturnMessage2(-1);
+        ReturnMessage returnMessage2 = new ReturnMessage(-1);
         if (department == null) {
             return returnMessage2;
         }
@@ -80,7 +80,7 @@ public class DepartmentLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
         // An empty staff id list becomes code 158. That code gets its own toast, and no contacters
         // are loaded.
         if (deptIds == null || deptIds.length <= 0) {
-            return new ReturnMessage2(158);
+            return new ReturnMessage(158);
         }
 
         returnMessage2 = ContacterManager.getInstance().loadContactersByIds(deptIds, forceRefresh);
@@ -110,7 +110,7 @@ public class DepartmentLoadTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         // The dialog is dismissed only while the context is alive. Result handling and the
         // callback still run after it is destroyed.

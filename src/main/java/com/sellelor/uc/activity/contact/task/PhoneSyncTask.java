@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.contact.PhoneContacter;
 import com.sellelor.uc.contact.request.ContacterRequester;
@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * @Desc 上传手机联系人的异步任务
  */
-public class PhoneSyncTask extends AsyncTask<List<PhoneContacter>, Void, ReturnMessage2> {
+public class PhoneSyncTask extends AsyncTask<List<PhoneContacter>, Void, ReturnMessage> {
     /**是否显示进度条*/
     boolean showProgress;
     /**进度条*/
     Dialog dialog;
     Context context;
     /**执行任务的回调接口*/
-    ItemCallback<ReturnMessage2> callback;
+    ItemCallback<ReturnMessage> callback;
 
     /**
      * 初始化
@@ -32,7 +32,7 @@ public class PhoneSyncTask extends AsyncTask<List<PhoneContacter>, Void, ReturnM
      * @param cb
      * @param sp
      */
-    public PhoneSyncTask(Context ctx, ItemCallback<ReturnMessage2> cb, boolean sp) {
+    public PhoneSyncTask(Context ctx, ItemCallback<ReturnMessage> cb, boolean sp) {
         this.context = ctx;
         this.callback = cb;
         this.showProgress = sp;
@@ -45,7 +45,7 @@ public class PhoneSyncTask extends AsyncTask<List<PhoneContacter>, Void, ReturnM
      * @return
      */
     @Override
-    protected ReturnMessage2 doInBackground(List<PhoneContacter>... args) {
+    protected ReturnMessage doInBackground(List<PhoneContacter>... args) {
         // Only the first list is uploaded. execute must be given at least one list.
         return ContacterRequester.getInstance().uploadPhoneContacts(args[0]);
     }
@@ -67,7 +67,7 @@ public class PhoneSyncTask extends AsyncTask<List<PhoneContacter>, Void, ReturnM
      * @param result 服务器请求结果
      */
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

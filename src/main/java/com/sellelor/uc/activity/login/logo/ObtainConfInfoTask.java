@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.conf.parser.ConferenceApiClient;
 import com.sellelor.uc.base.common.Constants2;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DigestUtil;
@@ -13,22 +13,22 @@ import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.util.TextHelper;
 import com.sellelor.uc.biz.settings.AppBootstrap;
 
-public class ObtainConfInfoTask extends AsyncTask<Void, Void, ReturnMessage2> {
-    private ItemCallback<ReturnMessage2> callback;
+public class ObtainConfInfoTask extends AsyncTask<Void, Void, ReturnMessage> {
+    private ItemCallback<ReturnMessage> callback;
     private String account;
     /**
      * Starts as an empty message. If neither branch below runs a query, the callback receives this
      * default.
      */
-    private ReturnMessage2 result=new ReturnMessage2();
+    private ReturnMessage result=new ReturnMessage();
 
-    public ObtainConfInfoTask(String account, int selHostRadioIndex, ItemCallback<ReturnMessage2> callback) {
+    public ObtainConfInfoTask(String account, int selHostRadioIndex, ItemCallback<ReturnMessage> callback) {
         this.account=account;
         this.callback=callback;
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         // This one timestamp is used both for the MD5 serial number and as the request argument,
         // so both must come from the same reading.
         long timestamp=DateTimeUtil.getCurrentMillis();
@@ -38,7 +38,7 @@ public class ObtainConfInfoTask extends AsyncTask<Void, Void, ReturnMessage2> {
         // is set and a user is already logged in.
         String conf_short_link_url=SessionManager3.getInstance().getConfigValues().getAsString("conf_short_link_url");
         if (!TextHelper.isNullOrBlank(conf_short_link_url)) {
-            ReturnMessage2 returnMessage2=ConferenceApiClient.getInstance()
+            ReturnMessage returnMessage2=ConferenceApiClient.getInstance()
                     .queryCurrentEnvByShortLink(conf_short_link_url);
             if (null != returnMessage2 && returnMessage2.isSuccess()) {
                 LogUtil.info("ObtainConfInfoTask", "queryCurrentEnvByShortLink succ");
@@ -63,7 +63,7 @@ public class ObtainConfInfoTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         if (null != callback) {
             callback.onItem(result);
         }

@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
 /**
  * Fetches the default cluster in the background and passes its body to the callback.
  */
-public class QueryEnvTask extends AsyncTask<Void, Void, ReturnMessage2> {
+public class QueryEnvTask extends AsyncTask<Void, Void, ReturnMessage> {
     private ItemCallback callback;
 
     public QueryEnvTask(ItemCallback callback) {
@@ -17,12 +17,12 @@ public class QueryEnvTask extends AsyncTask<Void, Void, ReturnMessage2> {
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         return UcApi.getInstance().fetchDefaultCluster();
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         super.onPostExecute(result);
         // Only a non-null, successful result reaches the callback, so on failure the caller hears
         // nothing.

@@ -4,30 +4,30 @@ import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.api.UcApi;
-import com.sellelor.uc.base.common.ReturnMessage2;
+import com.sellelor.uc.base.common.ReturnMessage;
 
-public class QueryServerInfoTask extends AsyncTask<Void, Void, ReturnMessage2> {
-    private ItemCallback<ReturnMessage2> callback;
+public class QueryServerInfoTask extends AsyncTask<Void, Void, ReturnMessage> {
+    private ItemCallback<ReturnMessage> callback;
 
-    public QueryServerInfoTask(ItemCallback<ReturnMessage2> callback) {
+    public QueryServerInfoTask(ItemCallback<ReturnMessage> callback) {
         this.callback=callback;
     }
 
     @Override
-    protected ReturnMessage2 doInBackground(Void... params) {
+    protected ReturnMessage doInBackground(Void... params) {
         // Any exception becomes a message with errorCode -1, so the callback gets a failure result
         // instead of the task crashing.
         try {
             return UcApi.getInstance().fetchCustomerInfo();
         } catch (Exception e) {
-            ReturnMessage2 returnMessage2=new ReturnMessage2();
+            ReturnMessage returnMessage2=new ReturnMessage();
             returnMessage2.errorCode=-1;
             return returnMessage2;
         }
     }
 
     @Override
-    protected void onPostExecute(ReturnMessage2 result) {
+    protected void onPostExecute(ReturnMessage result) {
         // Every result is passed on, failed ones included, so the callback must check isSuccess
         // itself.
         if (null != callback) {
@@ -35,7 +35,7 @@ public class QueryServerInfoTask extends AsyncTask<Void, Void, ReturnMessage2> {
         }
     }
 
-    public void setCallback(ItemCallback<ReturnMessage2> callback) {
+    public void setCallback(ItemCallback<ReturnMessage> callback) {
         this.callback=callback;
     }
 }

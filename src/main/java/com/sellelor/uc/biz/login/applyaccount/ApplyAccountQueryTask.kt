@@ -2,7 +2,7 @@ package com.sellelor.uc.biz.login.applyaccount
 
 import com.sellelor.uc.activity.ItemCallback
 import com.sellelor.uc.api.UcApi
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 
 /**
  * 账号申请 RUNNABLE
@@ -10,7 +10,7 @@ import com.sellelor.uc.base.common.ReturnMessage2
  * @param callback 账号申请回调
  */
 internal class ApplyAccountQueryTask(
-    private val callback: ItemCallback<ReturnMessage2>
+    private val callback: ItemCallback<ReturnMessage>
 ) : Runnable {
     /**
      * Blocking fetch. The callback runs on the executor thread, not the main thread.

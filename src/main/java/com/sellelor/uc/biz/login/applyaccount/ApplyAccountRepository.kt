@@ -2,7 +2,7 @@ package com.sellelor.uc.biz.login.applyaccount
 
 import android.text.TextUtils
 import com.sellelor.uc.activity.ItemCallback
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.DateTimeUtil
 import com.sellelor.uc.base.util.ExecutorUtil
@@ -17,7 +17,7 @@ object ApplyAccountRepository {
      *
      * @param onTaskFinishListener 获取"账号申请"任务执行结果的监听器
      */
-    fun fetchAccounts(onTaskFinishListener: ItemCallback<ReturnMessage2>) {
+    fun fetchAccounts(onTaskFinishListener: ItemCallback<ReturnMessage>) {
         // The task runs through ExecutorUtil, and the listener is called on that worker thread.
         ExecutorUtil.execute(
             ApplyAccountQueryTask(

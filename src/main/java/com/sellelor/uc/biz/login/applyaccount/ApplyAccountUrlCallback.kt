@@ -2,7 +2,7 @@ package com.sellelor.uc.biz.login.applyaccount
 
 import android.app.Application
 import com.sellelor.uc.activity.ItemCallback
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.util.DeviceInfoUtil
 
 /**
@@ -10,9 +10,9 @@ import com.sellelor.uc.base.util.DeviceInfoUtil
  */
 internal class ApplyAccountUrlCallback(
     private val owner: ApplyAccountViewModel
-) : ItemCallback<ReturnMessage2> {
+) : ItemCallback<ReturnMessage> {
 
-    override fun onItem(item: ReturnMessage2) {
+    override fun onItem(item: ReturnMessage) {
         var applyAccountUrl: String? = null
         if (item.isSuccess) {
             val body = item.body

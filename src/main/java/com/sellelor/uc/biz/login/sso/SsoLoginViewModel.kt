@@ -6,19 +6,19 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 import com.sellelor.uc.api.UcApi
-import com.sellelor.uc.base.common.ReturnMessage2
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.common.SessionManager2
 import com.sellelor.uc.base.util.ExecutorUtil
 
 class SsoLoginViewModel(application: Application) : AndroidViewModel(application) {
-    private val urlData = MutableLiveData<ReturnMessage2>()
+    private val urlData = MutableLiveData<ReturnMessage>()
 
-    val urlLiveData: MutableLiveData<ReturnMessage2>
+    val urlLiveData: MutableLiveData<ReturnMessage>
         get() = urlData
 
-    private val loginData = MutableLiveData<ReturnMessage2>()
+    private val loginData = MutableLiveData<ReturnMessage>()
 
-    val loginLiveData: MutableLiveData<ReturnMessage2>
+    val loginLiveData: MutableLiveData<ReturnMessage>
         get() = loginData
 
     /**
@@ -50,7 +50,7 @@ class SsoLoginViewModel(application: Application) : AndroidViewModel(application
             }
         } else {
             // On failure only the code is posted.
-            loginData.postValue(ReturnMessage2(code))
+            loginData.postValue(ReturnMessage(code))
         }
     }
 }

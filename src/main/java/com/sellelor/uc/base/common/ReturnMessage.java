@@ -5,7 +5,7 @@ import com.sellelor.uc.base.log.LogUtil;
 /**
  * 回调返回值对类
  */
-public class ReturnMessage2 {
+public class ReturnMessage {
 
     /**
      * Public mutable fields. errorCode 0 means success, and isSuccess relies on that.
@@ -18,8 +18,12 @@ public class ReturnMessage2 {
 
     public Object extra;
 
-    public static ReturnMessage2 success() {
-        return new ReturnMessage2(0);
+    public static ReturnMessage success() {
+        return new ReturnMessage(0);
+    }
+
+    public static ReturnMessage ok() {
+        return success();
     }
 
     // 错误码为0表示成功
@@ -34,15 +38,15 @@ public class ReturnMessage2 {
         return isSuccess() && null != body;
     }
 
-    public ReturnMessage2() {
+    public ReturnMessage() {
 
     }
 
-    public ReturnMessage2(int errorCode) {
+    public ReturnMessage(int errorCode) {
         this(errorCode, null, null);
     }
 
-    public ReturnMessage2(int errorCode, String errorMessage, Object body) {
+    public ReturnMessage(int errorCode, String errorMessage, Object body) {
         this();
         // Logs every construction at verbose level, including the body's toString.
         LogUtil.verbose("ReturnMessage", "constructor->errorCode = %d, body = %s", errorCode, body);
