@@ -1,6 +1,5 @@
 package enginestub;
 
-import android.app.ActivityThread;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -188,20 +187,6 @@ public class ShadowMeetingEngine {
         }
     }
 
-    /** The application of the test that made the state below; a new one starts afresh. */
-    private static Object owner;
-
-    static void startAfresh() {
-        Object app = ActivityThread.currentApplication();
-        if (app == owner) {
-            return;
-        }
-        owner = app;
-        heap.clear();
-        conferences.clear();
-        nextUserId = 1000;
-    }
-
     static synchronized long alloc(Object o) {
         long p = nextPtr;
         nextPtr += 0x10;
@@ -250,7 +235,6 @@ public class ShadowMeetingEngine {
 
     @Implementation
     protected static long CreateMeetingGroup(long jarg1, IQSConfig jarg1_, long jarg2, IMeetingGroupEvent jarg2_) {
-        startAfresh();
         Group g = new Group();
         g.event = jarg2_;
         return alloc(g);
