@@ -86,7 +86,8 @@ public class MeetingUsersTest {
     }
 
     @Test
-    public void userListAndAudioStateFollowTheEngine() {
+    public void userListAndAudioStateFollowTheEngine() throws Exception {
+        JoinServiceTest.newProcess();
         Context context = RuntimeEnvironment.getApplication();
         TangService tang = TangService.getInstance();
         tang.init("", context.getFilesDir().getAbsolutePath(), context.getFilesDir().getAbsolutePath() + "/logs/");
