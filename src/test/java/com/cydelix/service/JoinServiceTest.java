@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 /**
  * Joining a meeting the way the meeting screens do it: the SDK's TangService set up as initSdk sets
  * it up, then JoinService with a join key over the engine (its stand-in here).
@@ -45,19 +43,8 @@ public class JoinServiceTest {
         }
     }
 
-    /**
-     * The engine's stand-in starts afresh for each test, as a new app process would; so does the
-     * SDK's TangService, which would otherwise keep the meeting group of an earlier test.
-     */
-    static void newProcess() throws Exception {
-        Field instance = TangService.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Before
-    public void initSdk() throws Exception {
-        newProcess();
+    public void initSdk() {
         Context context = RuntimeEnvironment.getApplication();
         TangService.getInstance().init("", context.getFilesDir().getAbsolutePath(),
                 context.getFilesDir().getAbsolutePath() + "/logs/");

@@ -86,8 +86,7 @@ public class MeetingUsersTest {
     }
 
     @Test
-    public void userListAndAudioStateFollowTheEngine() throws Exception {
-        JoinServiceTest.newProcess();
+    public void userListAndAudioStateFollowTheEngine() {
         Context context = RuntimeEnvironment.getApplication();
         TangService tang = TangService.getInstance();
         tang.init("", context.getFilesDir().getAbsolutePath(), context.getFilesDir().getAbsolutePath() + "/logs/");
