@@ -19,7 +19,7 @@ class CommentButtonClickListener(private val activity: InMeetingActivity) : View
      * happens while disconnecting.
      */
     override fun onClick(view: View?) {
-        if (activity.meetingControlViewModel.isDisconnecting) {
+        if (activity.meetingControlViewModel.isDisconnecting()) {
             LogUtil.i("InMeeting", "comment_normal_btn click, meeting disconnect")
             return
         }

@@ -554,9 +554,9 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     }
 
     private fun checkAllMuteStatus() {
-        TangLogUtil.d("is muteAll ${meetingControlViewModel.isAllMuted}, onlineUserCount: ${meetingControlViewModel.onlineUserCount}, isActiveService: ${TangSdkApp.modules.customerService()?.isActiveService()}")
+        TangLogUtil.d("is muteAll ${meetingControlViewModel.isAllMuted()}, onlineUserCount: ${meetingControlViewModel.onlineUserCount}, isActiveService: ${TangSdkApp.modules.customerService()?.isActiveService()}")
 
-        if (meetingControlViewModel.isAllMuted) {
+        if (meetingControlViewModel.isAllMuted()) {
             TangSdkApp.modules.customerService()?.updateMessage(UrlParam.CsSource.unMute.source, UrlParam.CsSource.unMute.sourceName, UrlParam.Status.normal.state)
         } else {
             // If the customer-service module is absent, the limit falls back to 30. No message is
@@ -1013,7 +1013,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
             })
         poolContainer.release4Minimize()
-        meetingControlViewModel.setMeetingMinimizeStatus(TangInterface.MeetingMinimizeStatus.MIN)
+        meetingControlViewModel.meetingMinimizeStatus = TangInterface.MeetingMinimizeStatus.MIN
         // Finish only after the float views are requested and the pool is released for minimize.
         finish()
     }
@@ -1049,7 +1049,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 hideStatusBar()
             }
             //隐藏工具栏的时候会根据当前录制状态显示录制或直播状态
-            if (!meetingControlViewModel.isDisconnecting && !isQuit) {
+            if (!meetingControlViewModel.isDisconnecting() && !isQuit) {
                 if (meetingControlViewModel.recordState) {
                     findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).show(isLiveEnable(), selfOnly = false)
                     if (isLiveEnable()){
@@ -1115,7 +1115,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             // the waiting room.
             hasReleased = true
             poolContainer.release4WaitingRoom()
-            meetingControlViewModel.setMeetingMinimizeStatus(TangInterface.MeetingMinimizeStatus.MIN)
+            meetingControlViewModel.meetingMinimizeStatus = TangInterface.MeetingMinimizeStatus.MIN
             WaitingRoomActivity.launch(this@InMeetingActivity, true)
             finish()
         }
@@ -1169,7 +1169,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                         val dialog = this@InMeetingActivity.callPhoneDialog
                         dialog?.dismiss()
                     } else {
-                        this@InMeetingActivity.meetingControlViewModel.setMeetingQuit(true)
+                        this@InMeetingActivity.meetingControlViewModel.isMeetingQuit = true
                         this@InMeetingActivity.meetingControlViewModel.exitMeeting()
                     }
                 }
@@ -2077,7 +2077,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     }
 
      private fun updateCommentTool(tool : CommentToolBean){
-         meetingControlViewModel.setCommentTool(tool)
+         meetingControlViewModel.commentTool = tool
          poolContainer.useTools(tool.elementLogicalType)
          val colorBean = CommentColorBean("#${tool.strokeColor}", "#${tool.backgroundColor}", 1)
          poolContainer.changeColor(gson.toJson(colorBean))
@@ -2164,16 +2164,16 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
     private fun updateCommentToolColor(color : String){
         // The one color is applied to both stroke and background.
-        var tool  =  meetingControlViewModel.getCommentTool()
+        var tool  =  meetingControlViewModel.commentTool
         tool.strokeColor = color
         tool.backgroundColor = color
-        meetingControlViewModel.setCommentTool(tool)
+        meetingControlViewModel.commentTool = tool
         switchCommentTool(tool)
         findViewById<CommentToolBar>(R.id.commentToolBar).updateCommentToolBar(tool)
     }
 
     private fun updateCommentToolType(type : String){
-        var tool  =  meetingControlViewModel.getCommentTool()
+        var tool  =  meetingControlViewModel.commentTool
         // Leaving the laser pen removes the laser both from the canvas and through the view model
         // before the type changes.
         if(tool.elementLogicalType.equals("laser-pen")){
@@ -2184,7 +2184,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         // An empty type is not applied to the view model or the canvas, but the toolbar is still
         // refreshed with the bean holding the empty type.
         if (type.isNotEmpty()) {
-            meetingControlViewModel.setCommentTool(tool)
+            meetingControlViewModel.commentTool = tool
             switchCommentTool(tool)
         }
         findViewById<CommentToolBar>(R.id.commentToolBar).updateCommentToolBar(tool)
@@ -2225,7 +2225,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             })
 
         meetingControlViewModel.robShareStatusResult.observe(this,
-            robShareStatusObserver(this))
+            InMeetingActivityDataObserver2(this))
 
 
         meetingControlViewModel.speakingChange.observe(this, Observer<List<GNetUser>> { userList ->
@@ -2681,7 +2681,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         })
 
         meetingControlViewModel.rollCallData.observe(this,
-            rollCallDataObserver(this))
+            InMeetingActivityDataObserver24(this))
 
         // Type 0 reports success and 1 failure, and both dismiss the dialog. Type 2 only dismisses
         // it.
@@ -3483,7 +3483,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         poolViewModel.bindServiceWithView(poolContainer)
 
         //如果恢复已经创建Comment 直接显示标记图标状态
-        if (meetingControlViewModel.isHasComment) {
+        if (meetingControlViewModel.isHasComment()) {
             showCommentShrink()
         }
 
@@ -3525,7 +3525,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
     fun isUserStartLive(userId: Long): Boolean {
         // Returns false whenever live is disabled, even if the id matches startLiveUserId.
-        return if (!meetingControlViewModel.isLiveEnable) false else meetingControlViewModel.startLiveUserId == userId
+        return if (!meetingControlViewModel.isLiveEnable()) false else meetingControlViewModel.startLiveUserId == userId
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -147,7 +147,7 @@ class InMeetingToolClickListener(private val activity: InMeetingActivity) : Comm
     //收起工具条
     override fun onCommentButtonClick() {
         // Ignored while the meeting is disconnecting.
-        if (activity.meetingControlViewModel.isDisconnecting) {
+        if (activity.meetingControlViewModel.isDisconnecting()) {
             LogUtil.i("InMeeting", "onCommentButtonClick(), meeting disconnect")
             return
         }

@@ -11,7 +11,7 @@ class MeetingVideoClickListener(private val activity: InMeetingActivity) : ((Vie
         // Restarts the bar's hide delay before any check, so even ignored taps keep the bar
         // visible.
         activity.delayHideBar()
-        if (activity.meetingControlViewModel.isDisconnecting) {
+        if (activity.meetingControlViewModel.isDisconnecting()) {
             return
         }
 
@@ -25,7 +25,7 @@ class MeetingVideoClickListener(private val activity: InMeetingActivity) : ((Vie
         if (activity.meetingControlViewModel.userVideoStatus) {
             if (activity.meetingControlViewModel.canControlSelfVideo()) {
                 activity.meetingControlViewModel.stopVideoShare()
-                activity.meetingControlViewModel.videoClose = true
+                activity.meetingControlViewModel.isVideoClose = true
             } else {
                 activity.showToast(R.string.gnet_video_control_disabled)
             }

@@ -30,7 +30,7 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
     @SensorsDataInstrumented
     override fun onClick(it: View) {
         activity.delayHideBar()
-        if (activity.meetingControlViewModel.isDisconnecting) {
+        if (activity.meetingControlViewModel.isDisconnecting()) {
             // The click is tracked on every exit path, the early returns included.
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             return
@@ -117,7 +117,7 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
                                 } else {
                                     // Without sync, the local state is broadcast when live local
                                     // is enabled: 0 here for off, 1 in position 13 for on.
-                                    if (activity.meetingControlViewModel.isLiveLocalEnable) {
+                                    if (activity.meetingControlViewModel.isLiveLocalEnable()) {
                                         LogUtil.i("InMeeting", "send sync info after barrage off")
                                         CustomMessageService.sendSyncMessage(0)
                                     }
@@ -139,7 +139,7 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
                                         return
                                     }
                                 } else {
-                                    if (activity.meetingControlViewModel.isLiveLocalEnable) {
+                                    if (activity.meetingControlViewModel.isLiveLocalEnable()) {
                                         LogUtil.i("InMeeting", "send sync info after barrage on")
                                         CustomMessageService.sendSyncMessage(1)
                                     }

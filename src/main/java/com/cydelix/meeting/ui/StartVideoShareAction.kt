@@ -10,6 +10,6 @@ class StartVideoShareAction(private val activity: InMeetingActivity) : (() -> Un
      */
     override fun invoke() {
         activity.meetingControlViewModel.startVideoShare()
-        activity.meetingControlViewModel.setVideoClose(false)
+        activity.meetingControlViewModel.isVideoClose = false
     }
 }

@@ -76,7 +76,7 @@ class ViewModelMeetingServiceCallBack(private val viewModel: MeetingControlViewM
 
     override fun onHandupChange(isHandup: Boolean?) {
         // The isHandup argument is ignored; observers get the view model's current isCanHandUp.
-        viewModel.handupChange.postValue(viewModel.isCanHandUp)
+        viewModel.handupChange.postValue(viewModel.isCanHandUp())
     }
 
     override fun onSyncShareChanged(syncListInfo: String) {
