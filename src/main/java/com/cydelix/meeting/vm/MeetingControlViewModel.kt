@@ -17,6 +17,7 @@ import com.cydelix.common.bean.ToolMoreMsgData
 import com.cydelix.common.bean.UserOperateResult
 import com.cydelix.common.permission.IFloatWindowCallback
 import com.cydelix.components.FloatManager
+import com.cydelix.data.SyncModeChange
 import com.cydelix.data.SyncStatusChange
 import com.cydelix.meeting.comment.bean.CommentToolBean
 import com.cydelix.meeting.dialog.ToolMoreDialog
@@ -50,6 +51,7 @@ import com.cydelix.service.WaitingRoomChatService
 import com.cydelix.service.WhiteboardService
 import com.cydelix.service.bean.DesktopShareParam
 import com.cydelix.service.bean.GNetUser
+import com.cydelix.service.bean.SyncMode
 import com.cydelix.service.util.VoiceInspire
 import com.cydelix.sdk.utils.CommonUtil
 import com.tang.meetingsdk.VariantValue
@@ -57,6 +59,7 @@ import com.cydelix.tangmeeting.R
 import com.tang.meetingsdk.QuitReason
 import com.tang.meetingsdk.bean.MeetingStatus
 import kotlinx.coroutines.launch
+import com.cydelix.meeting.vm.getMeetingInfo as buildMeetingInfo
 import org.json.JSONObject
 
 /**
@@ -67,7 +70,7 @@ import org.json.JSONObject
  * the meeting.
  */
 class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack,
-    WaitingRoomServiceListener, ConfigService.ConfigSyncCallBack, SyncService.SyncServiceCallBack {
+    WaitingRoomServiceListener, ConfigService.ConfigSyncCallBack, ConfigService.ConfigChangeCallback, SyncService.SyncServiceCallBack {
 
     /** A comment (mark) session that was asked for reports back here when it is open. */
     interface OnCommentOpenCallBack {
@@ -140,6 +143,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     val liveStatusResult = MutableLiveData<Pair<Long, Long>?>()
     val liveDurationResult = MutableLiveData<Long?>()
     val liveStarterResult = MutableLiveData<Boolean?>()
+    val poolModeChange = MutableLiveData<SyncModeChange>()
     val rollCallData = MutableLiveData<RollCallData>()
     val rollCallResult = MutableLiveData<Int>()
     val toastData = MutableLiveData<ToastData>()
@@ -157,7 +161,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
             ConfigService.commentToolBean = value
         }
     internal var fraudInfo: com.cydelix.http.biz.resp.FraudResp.FraudInfo? = null
-    internal var simpleInfo: com.cydelix.data.MeetingInfoResp2? = null
+    internal var simpleInfo: com.cydelix.net.http.resp.bean.MeetingInfoResp2? = null
     private var shareBySelf = false
     private var showUserRedDot = false
     private var unreadMessageCount = 0L
@@ -260,6 +264,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         userService.addUserCallback(this)
         waitingRoomService.addWaitingRoomServiceListener(this)
         ConfigService.addSyncConfigCallback(this)
+        ConfigService.addConfigChangeCallback(this)
         syncService.addSyncCallback(this)
         VoiceInspire.addInspireCallBackList(MeetingControlViewModelInspireCallBack(this))
         userReadyResult.value = true
@@ -333,6 +338,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         userService.removeUserCallback(this)
         waitingRoomService.removeWaitingRoomServiceListener(this)
         ConfigService.removeSyncConfigCallback(this)
+        ConfigService.removeConfigChangeCallback(this)
         syncService.removeSyncCallback(this)
         customizedMessageManager.release()
         floatManager.hideFloatView()
@@ -353,8 +359,9 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         }
     }
 
+    /** Builds the meeting's share text (fetching the room details once) and hands it to copy. */
     fun getMeetingInfo(copy: (copyText: Any?) -> Unit) {
-        viewModelScope.launch { getMeetingInfo(copy) }
+        viewModelScope.launch { buildMeetingInfo(copy) }
     }
 
     fun getFraudInfo(): com.cydelix.http.biz.resp.FraudResp.FraudInfo? {
@@ -715,6 +722,10 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
 
     override fun onWaitingRoomSwitchChanged(isOpen: Boolean) {
         waitingRoomSwitch.postValue(isOpen)
+    }
+
+    override fun onModeChanged(oldMode: SyncMode?, newMode: SyncMode?) {
+        poolModeChange.postValue(SyncModeChange(oldMode, newMode))
     }
 
     override fun onRedEnvelopeChanged(isOpen: Boolean) {
