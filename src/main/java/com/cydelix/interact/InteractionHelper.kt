@@ -44,10 +44,10 @@ object InteractionHelper {
     private val callbackList = mutableListOf<InteractionCallback>()
 
     val isRedPacketEnabled: Boolean
-        get() = ConfigService.isRedPacketEnabled
+        get() = ConfigService.isRedPacketEnabled()
 
     val isHost: Boolean
-        get() = ConfigService.isHost
+        get() = ConfigService.isHost()
 
     fun setUserService(userService: UserService) {
         this.userService = userService
@@ -526,10 +526,10 @@ object InteractionHelper {
     fun updateConfig() {
         interaction?.initConfig(
             InteractiveConfig(
-                enableInteractiveCard = ConfigService.isInteractionCardEnabled,
-                enableRedEnvelope = ConfigService.isRedEnvelopEnabled,
-                enableSignIn = ConfigService.isSignInEnabled,
-                enableLottery = ConfigService.isLotteryEnabled
+                enableInteractiveCard = ConfigService.isInteractionCardEnabled(),
+                enableRedEnvelope = ConfigService.isRedEnvelopEnabled(),
+                enableSignIn = ConfigService.isSignInEnabled(),
+                enableLottery = ConfigService.isLotteryEnabled()
             )
         )
     }

@@ -71,7 +71,7 @@ object CustomMessageService {
      * 关闭普通视频
      */
     fun requireCloseVideo(user: GNetUser) {
-        user.isBox
+        user.isBox()
         requireCloseVideo(user.userId, 1)
     }
 
@@ -79,8 +79,8 @@ object CustomMessageService {
      * 请求打开镜头
      */
     fun requireOpenVideo(user: GNetUser, mode: Int = 0) {
-        user.isBox
-        if (!user.isVideoShare) {
+        user.isBox()
+        if (!user.isVideoShare()) {
             requireOpenVideo(user.userId, mode)
         }
     }

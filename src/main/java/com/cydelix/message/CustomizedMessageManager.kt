@@ -52,7 +52,7 @@ class CustomizedMessageManager : ICustomizedMessageReceiver {
     }
 
     override fun closeVideoForShare(data: String) {
-        val showMessage = TangSdkApp.getAppContext().getString(R.string.gnet_video_control_closed_by_host)
+        val showMessage = TangSdkApp.appContext.getString(R.string.gnet_video_control_closed_by_host)
         showToast(showMessage);
 
         for (element in listenerList) {
@@ -154,16 +154,16 @@ class CustomizedMessageManager : ICustomizedMessageReceiver {
                 when {
                     TextUtils.equals("host", operator) -> {
                         showMessage = if (isMute) {
-                            TangSdkApp.getAppContext().getString(R.string.gnet_mute_by_host)
+                            TangSdkApp.appContext.getString(R.string.gnet_mute_by_host)
                         } else {
-                            TangSdkApp.getAppContext().getString(R.string.gnet_unmute_by_host)
+                            TangSdkApp.appContext.getString(R.string.gnet_unmute_by_host)
                         }
                     }
                     TextUtils.equals("admin", operator) -> {
                         showMessage = if (isMute) {
-                            TangSdkApp.getAppContext().getString(R.string.gnet_mute_by_admin)
+                            TangSdkApp.appContext.getString(R.string.gnet_mute_by_admin)
                         } else {
-                            TangSdkApp.getAppContext().getString(R.string.gnet_unmute_by_admin)
+                            TangSdkApp.appContext.getString(R.string.gnet_unmute_by_admin)
                         }
                     }
                 }
@@ -274,9 +274,9 @@ class CustomizedMessageManager : ICustomizedMessageReceiver {
             warningDialog = GNetPopup.Builder(topActivity)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
-                    .asConfirm(TangSdkApp.getAppContext().getString(R.string.gnet_kick_user_reason4_title),
-                            String.format(TangSdkApp.getAppContext().getString(R.string.gnet_kick_user_reason4_msg), title),
-                            "", TangSdkApp.getAppContext().getString(R.string.gnet_alert_dialog_sure), {}, null, true)
+                    .asConfirm(TangSdkApp.appContext.getString(R.string.gnet_kick_user_reason4_title),
+                            String.format(TangSdkApp.appContext.getString(R.string.gnet_kick_user_reason4_msg), title),
+                            "", TangSdkApp.appContext.getString(R.string.gnet_alert_dialog_sure), {}, null, true)
         }
 
         if (warningDialog != null) {

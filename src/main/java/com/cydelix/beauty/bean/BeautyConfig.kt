@@ -20,7 +20,7 @@ object BeautyConfig {
   /**
    * Loaded from the asset on the first getData call and reused after that.
    */
-  private lateinit var data : BeautyData
+  internal lateinit var data : BeautyData
 
   /**
    * str forms resource names such as "gnet_beauty_background_blur"; path is the status file name
@@ -35,7 +35,7 @@ object BeautyConfig {
   }
 
   private fun getBeautyUserPath() : String {
-    val meetingReq = ConfigService.getMeetingReq()
+    val meetingReq = ConfigService.meetingReq
     // With no meeting request, statuses are stored under user id 0.
     val userId = meetingReq?.userId ?: 0
     val path = FileManager.getAppDir().absolutePath + "/Beauty/" + userId
@@ -63,7 +63,7 @@ object BeautyConfig {
   fun getData() : BeautyData {
     // The asset is parsed only once. Later calls return the cached object.
     if (!BeautyConfig::data.isInitialized) {
-      val string = InputStreamReader(TangSdkApp.getAppContext().assets.open("beauty/ai_config.json"), Charset.defaultCharset())
+      val string = InputStreamReader(TangSdkApp.appContext.assets.open("beauty/ai_config.json"), Charset.defaultCharset())
       data = Gson().fromJson(string, object : TypeToken<BeautyData>() {}.type)
     }
     return data

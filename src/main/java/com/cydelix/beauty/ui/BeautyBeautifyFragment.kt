@@ -94,7 +94,7 @@ class BeautyBeautifyFragment : BaseMvmFragment() {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        beautifyViewModel.getFilterListLiveData().observe(this, Observer { data ->
+        beautifyViewModel.filterListLiveData.observe(this, Observer { data ->
             if (filterAdapter == null) {
                 val layoutManager: LinearLayoutManager = LinearLayoutManager(mContext)
                 layoutManager.orientation = RecyclerView.HORIZONTAL
@@ -112,12 +112,12 @@ class BeautyBeautifyFragment : BaseMvmFragment() {
 
         // Each selection change re-posts the seekbar; the value is ignored while the beautify tab
         // is showing.
-        beautifyViewModel.getSelectedFilterLiveData().observe(this, Observer { data ->
+        beautifyViewModel.selectedFilterLiveData.observe(this, Observer { data ->
             selectedFilterUIData = data
             postSeekbarData()
         })
 
-        beautifyViewModel.getBeautifyListLiveData().observe(this, Observer {
+        beautifyViewModel.beautifyListLiveData.observe(this, Observer {
             // As with the filter list, the adapter holds the first emitted list, and later
             // emissions only refresh it.
             if (beautifyAdapter == null) {
@@ -155,7 +155,7 @@ class BeautyBeautifyFragment : BaseMvmFragment() {
                 beautifyAdapter?.notifyDataSetChanged()
         })
 
-        beautifyViewModel.getSelectedBeautifyLiveData().observe(this, Observer {
+        beautifyViewModel.selectedBeautifyLiveData.observe(this, Observer {
             selectedBeautifyUIData = it
             postSeekbarData()
         })
@@ -283,7 +283,7 @@ class BeautyBeautifyFragment : BaseMvmFragment() {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
             })
-            holder.setVisible(R.id.tv_block, bean.isLast())
+            holder.setVisible(R.id.tv_block, bean.isLast)
             val imageView = holder.getView(R.id.image) as ImageView
             val request = ImageLoaders.with(mContext)
             request.url(bean.imgPath)

@@ -131,7 +131,7 @@ class BeautyBeautifyViewModel : BaseViewModel() {
         }
 
         //置最后一个元素last值为true，用于UI单独处理
-        filterList[filterList.size - 1].last = true
+        filterList[filterList.size - 1].isLast = true
 
         // Stored values replace each filter's default value when the same filterId is saved.
         filterList.forEach {

@@ -121,7 +121,7 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                             wishingText.alpha = 1.0f
                             // When red packets are enabled, an unopened packet shows an empty
                             // status line.
-                            packetStatusText.text = if (ConfigService.isRedPacketEnabled) "" else packetStatusText.context.getString(R.string.gnet_not_received_red_packet)
+                            packetStatusText.text = if (ConfigService.isRedPacketEnabled()) "" else packetStatusText.context.getString(R.string.gnet_not_received_red_packet)
                             packetStatusText.alpha = 1.0f
                         }
                         wishingText.text = packet.wishing
@@ -143,7 +143,7 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     }
 
     private fun isLiveOrCloudWork(): Boolean {
-        return ConfigService.isLive || ConfigService.getMeetingInfo()?.isCloudWork == true
+        return ConfigService.isLive() || ConfigService.meetingInfo?.isCloudWork == true
     }
 
     /**

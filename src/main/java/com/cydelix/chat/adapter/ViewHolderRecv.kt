@@ -18,12 +18,12 @@ internal class ViewHolderRecv(itemView: View) : BaseChatViewHolder(itemView) {
         // Sent messages are checked first, so a sent waiting-room message never gets the host
         // label.
         when {
-            data?.isSend() == true -> {
+            data?.isSend == true -> {
                 fromNameTV.setText(R.string.gnet_chat_me)
                 ViewCompat.setBackground(msgContentTV, msgContentTV.context.resources.getDrawable(R.drawable.gnet_msg_left_bg2))
             }
 
-            data?.isWaitingRoomMsg() == 1 && data.receiverId > 0 -> {
+            data?.isWaitingRoomMsg == 1 && data.receiverId > 0 -> {
                 // The service is created by reflection on first use and cached in the shared map,
                 // so later binds reuse the same instance.
                 if (ServiceManager.serviceMap[WaitingRoomService::class.java] == null) {

@@ -56,19 +56,19 @@ class WaitingControllerVH(itemView: View): RecyclerView.ViewHolder(itemView) {
                 // When several flags are set, the first match wins: box, pad, phone or mini
                 // program, then PC or web.
                 when {
-                    user.isBox -> {
+                    user.isBox() -> {
                         deviceIv.setImageResource(R.drawable.gnet_ic_user_box)
                     }
 
-                    user.isPad -> {
+                    user.isPad() -> {
                         deviceIv.setImageResource(R.drawable.gnet_ic_user_ipad)
                     }
 
-                    user.isPhone || user.isMiniProgram -> {
+                    user.isPhone() || user.isMiniProgram() -> {
                         deviceIv.setImageResource(R.drawable.gnet_ic_user_phone)
                     }
 
-                    user.isPC || user.isWeb -> {
+                    user.isPC() || user.isWeb() -> {
                         deviceIv.setImageResource(R.drawable.gnet_ic_hardware)
                     }
 

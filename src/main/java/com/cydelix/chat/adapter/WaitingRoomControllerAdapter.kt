@@ -55,19 +55,19 @@ class WaitingRoomControllerAdapter(private val context: Context, private val ite
             else -> {
                 holder.deviceIv.visibility = View.VISIBLE
                 when {
-                    gNetUser.isBox -> {
+                    gNetUser.isBox() -> {
                         holder.deviceIv.setImageResource(R.drawable.gnet_ic_user_box)
                     }
 
-                    gNetUser.isPad -> {
+                    gNetUser.isPad() -> {
                         holder.deviceIv.setImageResource(R.drawable.gnet_ic_user_ipad)
                     }
 
-                    gNetUser.isPhone || gNetUser.isMiniProgram -> {
+                    gNetUser.isPhone() || gNetUser.isMiniProgram() -> {
                         holder.deviceIv.setImageResource(R.drawable.gnet_ic_user_phone)
                     }
 
-                    gNetUser.isPC || gNetUser.isWeb -> {
+                    gNetUser.isPC() || gNetUser.isWeb() -> {
                         holder.deviceIv.setImageResource(R.drawable.gnet_ic_hardware)
                     }
 

@@ -88,7 +88,7 @@ class ChatLiveActivity : BaseSkinCompactActivity(), OnMessageListener {
             }
         }
 
-        val meetingInfo = ConfigService.getMeetingInfo()
+        val meetingInfo = ConfigService.meetingInfo
         // No page loads when the meeting info or its chatUrl is null. The suffix is joined with
         // "&", so "...?id=7" becomes "...?id=7&platform=5".
         meetingInfo?.chatUrl?.let {

@@ -235,7 +235,7 @@ class WaitingRoomChatActivity : BaseSkinCompactActivity(), OnMessageListener {
 
     private fun updateSticky(position: Int) {
         chatListAdapter?.getItem(position)?.let { chatMessage ->
-            findViewById<CommonDateLineText>(R.id.gnet_chat_date).setText(chatMessage.getMsgDate())
+            findViewById<CommonDateLineText>(R.id.gnet_chat_date).setText(chatMessage.msgDate)
         }
     }
 

@@ -60,8 +60,8 @@ class ChatLiveViewModel : BaseViewModel(), UserService.UserServiceCallBack,
 
     private fun postRole() {
         val self = userService.self
-        val master = userService.master
-        val mainSpeaker = userService.mainSpeaker
+        val master = userService.getMaster()
+        val mainSpeaker = userService.getMainSpeaker()
         val bean = CommentUserBean(
             self.userId,
             self.userName,

@@ -106,7 +106,7 @@ class ChatViewModel : BaseViewModel(), ChatService.ChatServiceCallBack,
                 // is told to exit. If there is no master, nothing is posted. The all-members
                 // session (0) instead gets a forbidden event.
                 if(mSessionId == null || 0L != mSessionId){//私聊对象不是发起者时退出聊天页
-                    val master = mUserService.master
+                    val master = mUserService.getMaster()
                     if(master != null) {
                         val userId = master.userId
                         if(mSessionId == null || userId != mSessionId) {
@@ -176,7 +176,7 @@ class ChatViewModel : BaseViewModel(), ChatService.ChatServiceCallBack,
     }
 
     fun isMainTeam(): Boolean {
-        return mTeamService.isInMainTeam()
+        return mTeamService.isInMainTeam
     }
 
 
@@ -193,7 +193,7 @@ class ChatViewModel : BaseViewModel(), ChatService.ChatServiceCallBack,
             return false
         }
         val self = mUserService.self
-        val master = mUserService.master
+        val master = mUserService.getMaster()
         if (self.isRoleMaster) {
             return true
         }

@@ -131,10 +131,10 @@ class WaitingRoomChatViewModel : BaseViewModel(),
                 // Participants read the whole conference chat by cid. Others read only the current
                 // session, 10 rows per page starting at offset.
                 if (isParticipant) {
-                    val cid = ConfigService.getCmdline()?.cid
+                    val cid = ConfigService.cmdline?.cid
                     WaitingRoomChatService.getChatDao()?.select(cid, offset, PAGE_LIMIT)
                 } else {
-                    val cid = ConfigService.getCmdline()?.cid
+                    val cid = ConfigService.cmdline?.cid
                     WaitingRoomChatService.getChatDao()
                         ?.select(cid, mSessionId?.toString(), offset, PAGE_LIMIT)
                 }
@@ -204,7 +204,7 @@ class WaitingRoomChatViewModel : BaseViewModel(),
     private fun findUser(userId: Long): GNetUser {
         // The self user comes from the user service; anyone else is looked up among waiting room
         // users.
-        return if (userId == mUserService.selfId) {
+        return if (userId == mUserService.getSelfId()) {
             mUserService.self
         } else {
             mUserService.sdkUserToGNetUser(mUserService.findWaitingRoomUser(userId))
@@ -231,7 +231,7 @@ class WaitingRoomChatViewModel : BaseViewModel(),
      */
     fun getCustomerServiceParam(): UrlParam {
         val selfUser = mUserService.self
-        val conf = ConfigService.getCmdline()
+        val conf = ConfigService.cmdline
 
         return UrlParam().apply {
             uid = conf?.puid

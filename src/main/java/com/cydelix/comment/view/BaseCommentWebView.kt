@@ -132,8 +132,8 @@ abstract class BaseCommentWebView: DWebView, ICommentWebView {
 
     internal fun userRoleUpdate() {
         val self = userService.self
-        val master = userService.master
-        val mainSpeaker = userService.mainSpeaker
+        val master = userService.getMaster()
+        val mainSpeaker = userService.getMainSpeaker()
         // The host and main-speaker flags are false when there is no host or main speaker.
         val bean = CommentUserBean(
                 self.userId,
@@ -310,8 +310,8 @@ abstract class BaseCommentWebView: DWebView, ICommentWebView {
         fun getInitParams(data: Any?, handler: CompletionCallback<String>) {
             val isWhiteBoard = isWhiteBoard()
             val self = userService.self
-            val master = userService.master
-            val mainSpeaker = userService.mainSpeaker
+            val master = userService.getMaster()
+            val mainSpeaker = userService.getMainSpeaker()
             val param = CommetInitBean().apply {
                 setMySelf(
                     CommetInitBean.User(

@@ -178,7 +178,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
      * switch.
      */
     private fun checkOpenCameraMirror() {
-        if (ConfigService.isFrontCamera(ConfigService.getCameraId())) {
+        if (ConfigService.isFrontCamera(ConfigService.cameraId)) {
             findViewById<ImageView>(R.id.gnet_join_mirror_camera).visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.gnet_join_mirror_camera).visibility = View.GONE
@@ -191,7 +191,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
      */
     private fun checkOpenCameraTip() {
         if (ConfigService.isVideoMeetingMode()) {
-            val cmdline = ConfigService.getCmdline()
+            val cmdline = ConfigService.cmdline
             if (cmdline != null && !cmdline.isMyConf) {
                 findViewById<TextView>(R.id.gnet_open_camera_tip).visibility = View.VISIBLE
                 return
@@ -364,7 +364,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
         if (!isCameraDeviceChecked) {
             if (mustCloseCamera) {
                 showToast(getString(R.string.gnet_conf_video_must_close_hint))
-            } else if (ConfigService.isCameraUsable) {
+            } else if (ConfigService.isCameraUsable()) {
                 checkAndOpenCamera()
             }
         } else {
@@ -377,15 +377,15 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
     }
 
     private fun initConfig() {
-        LogUtil.i(TAG, "meetingReq: " + ConfigService.getMeetingReq())
-        ConfigService.getMeetingReq()?.also { req ->
+        LogUtil.i(TAG, "meetingReq: " + ConfigService.meetingReq)
+        ConfigService.meetingReq?.also { req ->
             (findViewById<CheckedTextView>(R.id.gnet_join_voice_check)).isChecked = req.isShowAudio
             // mustOpenCamera takes priority. The camera is forced off only when it is not
             // mandatory and either policy forbids it or no camera is usable. The request is
             // changed before checkAllPermissions reads isShowVideo.
             if (joinViewModel.mustOpenCamera()) {
                 req.isShowVideo = true
-            } else if (joinViewModel.mustCloseCamera() || !ConfigService.isCameraUsable) {
+            } else if (joinViewModel.mustCloseCamera() || !ConfigService.isCameraUsable()) {
                 req.isShowVideo = false
             }
             if (req.isJumpJoin) {
@@ -610,7 +610,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
         // started.
         val baseResp = BaseResp<String>()
         baseResp.setReturn(true, 0, "")
-        TangInterface.getJoinMeetingCallback()?.onCallback(baseResp)
+        TangInterface.joinMeetingCallback?.onCallback(baseResp)
         finish()
     }
 

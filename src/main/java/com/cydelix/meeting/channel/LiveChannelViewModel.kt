@@ -35,7 +35,7 @@ class LiveChannelViewModel : BaseViewModel() {
     }
 
     fun hasParentLive(): Boolean {
-        val meetingInfo = ConfigService.getMeetingInfo()
+        val meetingInfo = ConfigService.meetingInfo
         // Only rebroadcast == 2 counts, and missing meeting info means no parent live.
         return meetingInfo != null && meetingInfo.rebroadcast == 2
     }

@@ -83,7 +83,7 @@ class HandUpDialog(
         // Nothing is saved once the hand is raised. A non-manual close (dismissSave or rotation)
         // keeps the typed message and media. A manual close clears the saved draft with "" and
         // null.
-        if (!handAskData.isHanded()) {
+        if (!handAskData.isHanded) {
             if (!isDismissManual) {
                 callback?.saveHandAsk(findViewById<HandupLayout>(R.id.gnet_handup_lt).askMsg, findViewById<HandupLayout>(R.id.gnet_handup_lt).askMedia)
             } else {

@@ -96,7 +96,7 @@ class MeetingInfoDialog(
     val enableHardWare = !ConfigService.isCloud() && ConfigService.enableHardWare() && ConfigService.isAllowHardWare()
     // A null or empty H323 address hides the group even when hardware joining is enabled and
     // allowed.
-    findViewById<Group>(R.id.h323Group).visibility = if (enableHardWare && !ConfigService.getMeetingInfo()?.h323_ip.isNullOrEmpty()) {
+    findViewById<Group>(R.id.h323Group).visibility = if (enableHardWare && !ConfigService.meetingInfo?.h323_ip.isNullOrEmpty()) {
        View.VISIBLE
     }else {
       View.GONE
@@ -144,7 +144,7 @@ class MeetingInfoDialog(
         (DisplayHelper.getScreenWidth(context) * 1.0f).toInt()
     }
 
-    ConfigService.getMeetingInfo()?.let { meetInfo ->
+    ConfigService.meetingInfo?.let { meetInfo ->
       // 会议主题
       findViewById<TextView>(R.id.title).text = meetInfo.conferenceTitle
       // 主持人名称

@@ -64,7 +64,7 @@ open class HandUpService : IHandUpService() {
         override fun onHostChanged(oldHost: GNetUser?, newHost: GNetUser?) {
             // When this user becomes host, its own hand-up and speak roles are dropped and the
             // list is rebuilt.
-            if (newHost?.isMySelf() == true) {
+            if (newHost?.isMySelf == true) {
                 cancelHandsUp()
                 notifyCancelHandUp()
                 initHandUpList()
@@ -83,7 +83,7 @@ open class HandUpService : IHandUpService() {
         }
 
         override fun onMainSpeakerChanged(oldMainSpeaker: GNetUser?, newMainSpeaker: GNetUser?) {
-            if (newMainSpeaker?.isMySelf() == true) {
+            if (newMainSpeaker?.isMySelf == true) {
                 // A main speaker who held a hand-up or speak role gives them up.
                 val hasHandUpOrSpeakingRole = newMainSpeaker.run { hasHandupRole() || hasSpeakRole() }
                 if (hasHandUpOrSpeakingRole) {
@@ -98,7 +98,7 @@ open class HandUpService : IHandUpService() {
             // speaking permission and keeps no list.
             if (!ConfigService.hasShowHandUpListRole()) {
                 //主动回调通知自己的发言状态变化
-                if (user.isMySelf()) {
+                if (user.isMySelf) {
                     // Builds a temporary user from the old role string so the same role checks can
                     // compare before and after.
                     val oldUser = GNetUser().apply { userCustomizedRoles = oldValue }
@@ -209,10 +209,10 @@ open class HandUpService : IHandUpService() {
     fun changeServerHandUp(type: Int) {
         userService.self.let {
             // Falls back to an empty conference id when there is no command line.
-            val confId = ConfigService.getCmdline()?.confId ?: ""
+            val confId = ConfigService.cmdline?.confId ?: ""
             val data = HandUpSpeakingReq(confId, arrayListOf(HandUpSpeakingData(it.userId, type, it.userName, it.email, it.mobile, it.department)))
             ServiceManager.request({ ServiceManager.apiService().handUpSpeaking(data) }, {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     LogUtil.i(TAG, "send handup [type] = $type success")
                 } else {
                     LogUtil.w(TAG, "send handup [type] = $type failed")
@@ -267,7 +267,7 @@ open class HandUpService : IHandUpService() {
      * Can the microphone open or not
      */
     fun isAudioOpen(): Boolean {
-        return userService.self.isAudioOpen()
+        return userService.self.isAudioOpen
     }
 
     override fun isHandUp(): Boolean {

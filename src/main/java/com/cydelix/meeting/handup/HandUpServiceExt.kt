@@ -204,7 +204,7 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
     override fun cancelHandsUp() {
         // The local state is reset before the cancel is sent, whatever the SDK returns.
         handUpState = 0
-        cancelHandsUp(listOf(userService.selfId))
+        cancelHandsUp(listOf(userService.getSelfId()))
     }
 
     override fun allowSpeak(data: HandUpData) {
@@ -326,7 +326,7 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
                 val data = convertIHandsupMember(it)
                 handUpMap[data.uniqueKey] = data
                 notifyHandUpDataChanged(data)
-            } else if (it.UserID() == userService.selfId) {
+            } else if (it.UserID() == userService.getSelfId()) {
                 notifySpeakAllowed()
             }
         }
@@ -343,7 +343,7 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
                     checkIfNeedUnMuteBySelf(handUpData.userId)
                     notifyHandUpDataRemoved(handUpData)
                 }
-            } else if (it.userId == userService.selfId) {
+            } else if (it.userId == userService.getSelfId()) {
                 notifySpeakCancelled()
             }
         }

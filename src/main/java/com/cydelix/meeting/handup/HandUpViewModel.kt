@@ -176,7 +176,7 @@ class HandUpViewModel : BaseViewModel() {
             // exists.
             val path = handAskData.askMedia?.compressPath ?: handAskData.askMedia?.path
             // A missing self user or user ID falls back to 0.
-            FSHelper.upload(path, ConfigService.getSelf()?.umsUserId?.toInt()
+            FSHelper.upload(path, ConfigService.self?.umsUserId?.toInt()
                     ?: 0, listener)
         } else {
             // With no media, success is reported with an empty URL, so a caller passing it on to

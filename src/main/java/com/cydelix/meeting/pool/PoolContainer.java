@@ -273,7 +273,7 @@ public class PoolContainer extends ConstraintLayout {
     private FlingListener flingListener;
     private View holderView;
     private InMeetingActivity.InMeetingActivityDelegate inMeetingActivityDelegate;
-    private CommentJsBridge jsBridge;
+    CommentJsBridge jsBridge;
     private PageListener pageListener;
     private PoolSyncService poolSyncService;
     private ScaleChangeListener scaleListener;

@@ -21,7 +21,7 @@ class ViewInstanceInitializer {
     private var userMap = ConcurrentHashMap<Long, GNetUser>()
     private var viewInstances: List<ViewInstance>? = null
     private var streamInfoList: List<StreamInfo>? = null
-    private val vips: MutableList<Long> = ArrayList()
+    internal val vips: MutableList<Long> = ArrayList()
 
     lateinit var userList: List<GNetUser>
     val streams: List<StreamInfo>?
@@ -63,7 +63,7 @@ class ViewInstanceInitializer {
                 val user = userMap[it]
                 // Invited speakers get a pane even without a video stream, unless they share
                 // video.
-                if (user?.isInviteSpeaking == true && !user.isVideoShare) {
+                if (user?.isInviteSpeaking() == true && !user.isVideoShare()) {
                     overallInstances.add(
                         ViewInstance.newOverAllViewInstance(
                             user, ViewInstancePriority().apply {

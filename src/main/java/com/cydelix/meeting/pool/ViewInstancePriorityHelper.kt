@@ -25,13 +25,13 @@ object ViewInstancePriorityHelper {
                 when {
                     user.isRoleMainSpeaker -> 2.0
                     // Index 2 gives 3.5 and index 4 gives 3.25, so a larger index scores lower.
-                    user.isInviteSpeaking && user.inviteIndex > 0 -> 3.0 + 1.0 / user.inviteIndex.toDouble()
+                    user.isInviteSpeaking() && user.inviteIndex > 0 -> 3.0 + 1.0 / user.inviteIndex.toDouble()
 
                     priority.topIndex > 0 -> 4.0 + 1.0 / priority.topIndex.toDouble()
                     // Weight 2500 gives 5.25. This stays below tier 6 only while weights are under
                     // 10000.
                     priority.weights > 0 -> 5.0 + priority.weights.toDouble() / 10000.0
-                    user.isOldMcuRoom -> 6.0
+                    user.isOldMcuRoom() -> 6.0
                     user.isRoleMaster -> 7.0
                     user.isJointHost && user.joinHostIndex > 0 -> 8.0 + 1.0 / user.joinHostIndex.toDouble()
 

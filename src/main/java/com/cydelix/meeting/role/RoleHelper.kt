@@ -40,7 +40,7 @@ object RoleHelper {
      * selects the live names over the meeting names.
      */
     fun init() {
-        this.roleController = if (ConfigService.isCloud) {
+        this.roleController = if (ConfigService.isCloud()) {
             LiveRoleController
         } else {
             MeetingRoleController

@@ -128,15 +128,15 @@ class RollCallService : BaseService() {
             if (TextUtils.equals("1", action)) {
                 val rollCallReq = RollCallReq()
                 rollCallReq.openRollcallTime = startTs.toString()
-                rollCallReq.tempConferenceId = ConfigService.getCmdline()?.confId
+                rollCallReq.tempConferenceId = ConfigService.cmdline?.confId
                 if (LoginContext.getInstance().isLogin) {
-                    rollCallReq.setAttendeeSign(ConfigService.getCmdline()?.userId,
+                    rollCallReq.setAttendeeSign(ConfigService.cmdline?.userId,
                             LoginContext.getInstance().email, LoginContext.getInstance().mobile)
                 } else {
-                    rollCallReq.setAttendeeSign(ConfigService.getCmdline()?.userId, "", "")
+                    rollCallReq.setAttendeeSign(ConfigService.cmdline?.userId, "", "")
                 }
-                rollCallReq.userId = ConfigService.getCmdline()?.huid
-                rollCallReq.conferenceId = ConfigService.getCmdline()?.cid
+                rollCallReq.userId = ConfigService.cmdline?.huid
+                rollCallReq.conferenceId = ConfigService.cmdline?.cid
                 //查询是否点名
                 ServiceManager.request({
                     ServiceManager.apiService().getAttendeeSign(rollCallReq)
@@ -179,18 +179,18 @@ class RollCallService : BaseService() {
 
     fun checkIn() {
         val rollCallReq = RollCallReq()
-        rollCallReq.tempConferenceId = ConfigService.getCmdline()?.confId
+        rollCallReq.tempConferenceId = ConfigService.cmdline?.confId
         // This sends startTime, which may be the server override rather than the start ts from the
         // roll call string.
         rollCallReq.openRollcallTime = currentRollCallInfo.startTime.toString()
         if (LoginContext.getInstance().isLogin) {
-            rollCallReq.setAttendeeSign(ConfigService.getCmdline()?.userId,
+            rollCallReq.setAttendeeSign(ConfigService.cmdline?.userId,
                     LoginContext.getInstance().email, LoginContext.getInstance().mobile)
         } else {
-            rollCallReq.setAttendeeSign(ConfigService.getCmdline()?.userId, "", "")
+            rollCallReq.setAttendeeSign(ConfigService.cmdline?.userId, "", "")
         }
-        rollCallReq.userId = ConfigService.getCmdline()?.huid
-        rollCallReq.conferenceId = ConfigService.getCmdline()?.cid
+        rollCallReq.userId = ConfigService.cmdline?.huid
+        rollCallReq.conferenceId = ConfigService.cmdline?.cid
         ServiceManager.request({ ServiceManager.apiService().checkIn(rollCallReq) }, {
             if (it.isSuccess) {
                 LogUtil.i(TAG, "rollCall success, msg:" + it.msg)

@@ -328,7 +328,7 @@ class TeamService : BaseService() {
      * 判断程序是否运行在前台
      */
     internal fun isForeground(): Boolean {
-        val context = TangSdkApp.getAppContext()
+        val context = TangSdkApp.appContext
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
         val runningAppProcesses = activityManager.runningAppProcesses
         // 前台或可见状态视为在前台
@@ -384,7 +384,7 @@ class TeamService : BaseService() {
     // 启动新的会议页面
     internal fun toNewMeeting() {
         // 会议已经结束
-        if (!TangInterface.isConferenceCreated()) {
+        if (!TangInterface.isConferenceCreated) {
             LogUtil.i(TAG, "meeting is finished")
             return
         }

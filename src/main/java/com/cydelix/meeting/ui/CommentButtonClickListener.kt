@@ -57,7 +57,7 @@ class CommentButtonClickListener(private val activity: InMeetingActivity) : View
                         activity.findViewById<DragLayout>(R.id.open_layout).y = viewRect.top.toFloat()
                         activity.findViewById<DragLayout>(R.id.open_layout).viewTreeObserver.removeOnGlobalLayoutListener(this)
                         activity.updateCommentToolBarStatus(1.toByte())
-                        activity.updateCommentTool(ConfigService.getCommentToolBean())
+                        activity.updateCommentTool(ConfigService.commentToolBean)
 
                         // Hides the bar while drawing. The chat room is hidden only if it was
                         // visible, so the subtitle animation runs only then.

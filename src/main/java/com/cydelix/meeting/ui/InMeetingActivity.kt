@@ -157,7 +157,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
      * First access must come after the content view is set. Otherwise the lookup returns null and
      * lazy caches that null for good.
      */
-    private val poolContainer by lazy {
+    internal val poolContainer by lazy {
         findViewById<PoolContainer>(R.id.gnet_media_pool)
     }
 
@@ -200,35 +200,35 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     /**
      * 弹幕view
      */
-    private val mChatRoomLayout by lazy {
+    internal val mChatRoomLayout by lazy {
         findViewById<ChatRoomLayout>(R.id.gnet_live_barrage)
     }
 
     /**
      * 字幕view
      */
-    private val mSubtitleView by lazy {
+    internal val mSubtitleView by lazy {
         findViewById<SubtitleView>(R.id.gnet_meeting_subtitle)
     }
 
     /**
      * 字幕测试版标识
      */
-    private val mSubtitleTipView by lazy {
+    internal val mSubtitleTipView by lazy {
         findViewById<SubtitleTipView>(R.id.gnet_tip_beta)
     }
 
     /**
      * 分组讨论布局
      */
-    private val mTeamView by lazy {
+    internal val mTeamView by lazy {
         findViewById<TeamView>(R.id.gnet_team)
     }
 
     /**
      * 成员列表
      */
-    private val userListFragment by lazy {
+    internal val userListFragment by lazy {
         createUserListFragment(this)
     }
 
@@ -387,7 +387,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             imgRes = resId
             // With barrage on, the container is hidden, but a positive resId still updates the
             // icon inside it, so it is ready if the container is shown again.
-            if (ConfigService.isBarrageOn()) {
+            if (ConfigService.isBarrageOn) {
                 //弹幕开启，隐藏互动图标
                 findViewById<FrameLayout>(R.id.float_interaction).visibility = View.GONE
             } else {
@@ -461,7 +461,6 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             mContext.startActivity(intent)
         }
     }
-}
 
     internal fun bringActivityToFront() {
         LogUtil.i("InMeeting", "onDesktopShareStopped, bring activity to front")
@@ -512,7 +511,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     /**
      * Both callbacks default to no-ops, so callers pass only the outcome they handle.
      */
-    private fun checkCamera(
+    internal fun checkCamera(
         onGranted: () -> Unit = {},
         onDenied: () -> Unit = {}
     ) {
@@ -528,14 +527,14 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     }
 
     private fun checkScreenOrientation() {
-        if (!ConfigService.isLive() || !meetingControlViewModel.self.isRoleMaster()) {
+        if (!ConfigService.isLive() || !meetingControlViewModel.self.isRoleMaster) {
             return
         }
         // Rotation is re-enabled first. If no meeting info exists, the orientation is left
         // unchanged and rotation stays enabled.
         updateRotateBtn(false)
         poolContainer.disableRotate(false)
-        ConfigService.getMeetingInfo()?.also {
+        ConfigService.meetingInfo?.also {
             // liveScreen 1 locks to sensor portrait and disables rotation. Any other value uses
             // sensor landscape with rotation enabled.
             if (it.liveScreen == 1) {
@@ -610,7 +609,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         if (ConfigService.hasShowHandUpListRole()) {
             startActivity(Intent(this, HandUpListActivity::class.java))
         } else {
-            if (handUpViewModel.isHandUpEnabled) {
+            if (handUpViewModel.isHandUpEnabled()) {
                 val handAskData = handUpViewModel.getHandAskData()
                 // Dismiss any earlier dialog so only one hand-up dialog is held and shown.
                 handUpDialog?.dismiss()
@@ -717,7 +716,6 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
         floatInteractionAnimation?.start()
     }
-}
 
     private fun enableCommentTool(isEnable: Boolean) {
         if (isEnable) {
@@ -737,7 +735,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     //并行最小化桌面共享
     private fun floatDesktop() {
         meetingControlViewModel.showShareStopView(
-            TangSdkApp.getAppContext(),
+            TangSdkApp.appContext,
             object : IFloatWindowCallback {
                 override fun viewClick(context: Context?) {
                     val intent = Intent(context, InMeetingActivity::class.java)
@@ -823,7 +821,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             animators[10].start()
             animators[11].start()
             animators[12].start()
-            if (!ConfigService.isBarrageOn()) {
+            if (!ConfigService.isBarrageOn) {
                 mSubtitleView.startDownAnim()
             }
             mSubtitleTipView.startUpAnim()
@@ -995,7 +993,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             floatDesktop()
         }
         meetingControlViewModel.showFloatView(
-            TangSdkApp.getAppContext(),
+            TangSdkApp.appContext,
             object : IFloatWindowCallback {
                 override fun viewClick(context: Context?) {
                     val intent = Intent(context, InMeetingActivity::class.java)
@@ -1018,7 +1016,6 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         finish()
     }
 
-}
 
     private fun onBarVisibleChanged(isShown: Boolean) {
         if (isShown) {
@@ -1055,7 +1052,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     if (isLiveEnable()){
                         showLiveRecordTip()
                     }
-                } else if (ConfigService.isLive && isLiveEnable()) {
+                } else if (ConfigService.isLive() && isLiveEnable()) {
                     findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).show(live = true, selfOnly = false)
                     showLiveRecordTip()
                 }
@@ -1084,7 +1081,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
      * preview and failure reporting.
      */
     private fun openRequiredVideo(tip: String?, fromUser: Int?) {
-        if (!meetingControlViewModel.self.isVideoShare) {
+        if (!meetingControlViewModel.self.isVideoShare()) {
             checkCamera({
                 userListFragment.close()
                 meetingControlViewModel.openVideoSharePreview(this, tip, fromUser?.toLong())
@@ -1099,7 +1096,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     }
 
     private fun putBackIntoWaitingRoom() {
-        if(TangInterface.isMinimized){
+        if(TangInterface.isMinimized()){
             LogUtil.d("InMeeting", "stop share resume to waitingRoom")
             WaitingRoomActivity.launch(this,true)
             // Desktop sharing is stopped only when the toolbar share state is 2.
@@ -1307,11 +1304,10 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
     }
 
-}
 
     private fun showChangeAudioTip() {
         LogUtil.i("InMeeting", "showChangeAudioTip()")
-        getTipsManager().addAction(object : ShowTipAction(this, 3) {
+        tipsManager.addAction(object : ShowTipAction(this, 3) {
             override fun action(): Any? {
                 val ctx = context ?: return null
 
@@ -1427,14 +1423,14 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             for (phoneNum in phoneHistoryList) {
                 // Entries without a number are skipped. Local numbers are wrapped in the
                 // gnet_meeting_phone template, and other numbers are shown as they are.
-                val number: String = if (phoneNum.isLocal()) {
-                    String.format(getString(R.string.gnet_meeting_phone), phoneNum.getPhoneNum() ?: continue)
+                val number: String = if (phoneNum.isLocal) {
+                    String.format(getString(R.string.gnet_meeting_phone), phoneNum.phoneNum ?: continue)
                 }
-                else if (phoneNum.isRecent()) {
-                    phoneNum.getPhoneNum() ?: continue
+                else if (phoneNum.isRecent) {
+                    phoneNum.phoneNum ?: continue
                 }
                 else {
-                    phoneNum.getPhoneNum() ?: continue
+                    phoneNum.phoneNum ?: continue
                 }
                 dataList.add(number)
             }
@@ -1506,7 +1502,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                         }
                         meetingControlViewModel.exitMeeting()
                         LogUtil.i("InMeeting","start user id: ${meetingControlViewModel.startLiveUserId}")
-                        LogUtil.i("InMeeting","current user id: ${ConfigService.getSelf()?.userId}")
+                        LogUtil.i("InMeeting","current user id: ${ConfigService.self?.userId}")
                     }
                     // Interaction state is cleared on both quit paths.
                     InteractionHelper.clearAllStatus()
@@ -1544,11 +1540,11 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     private fun showLiveRecordTip() {
         val key = "Live_Meeting_Id"
         var liveMeetingId: String ?= DataStore.get(key) as String?
-        val confId: String = ConfigService.getCmdline()?.confId ?: ""
+        val confId: String = ConfigService.cmdline?.confId ?: ""
         // The tip is queued at most once per conference. action stores the current confId, so the
         // same conference never queues it again.
         if (liveMeetingId.isNullOrEmpty() || (liveMeetingId != confId)) {
-            getTipsManager().addAction(object : ShowTipAction(this, 4) {
+            tipsManager.addAction(object : ShowTipAction(this, 4) {
                 override fun action(): Any? {
                     DataStore.put(key, confId)
                     return null
@@ -1572,8 +1568,8 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
         // Earlier queued tips are dropped so that the live tip replaces them. Any live tip still
         // attached is removed first.
-        getTipsManager().clear()
-        getTipsManager().addAction(object : ShowTipAction(this, 5) {
+        tipsManager.clear()
+        tipsManager.addAction(object : ShowTipAction(this, 5) {
             override fun action(): Any? {
                 // The tip is shown only while the record status view is visible. Otherwise action
                 // returns null and nothing is added.
@@ -1586,7 +1582,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     liveTip?.setType(5)
                     val tipStr = getString(R.string.gnet_live_status_tip, getLiveUserName(meetingControlViewModel.liveUser.userName))
                     findViewById<ConstraintLayout>(R.id.gnet_meeting_container).addView(liveTip, liveTip?.provideLiveParam(tipStr))
-                    val tipPoint = findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).getLivePosition()
+                    val tipPoint = findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).livePosition
                     // Without an anchor position the tip is still added, but its arrow and text
                     // are not updated.
                     if (tipPoint != null) {
@@ -1608,7 +1604,6 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
         })
     }
-}
 
     /**
      * 展示会议结束提示
@@ -1658,7 +1653,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     /**
      * 显示会议详情
      */
-    private fun showMeetingInfoDialog() {
+    internal fun showMeetingInfoDialog() {
         // A new dialog is built on each call. isDestroyOnDismiss drops it when closed.
         meetingInfoDialog = MeetingInfoDialog(this, MeetingInfoClickListener(this))
         GNetPopup.Builder(this)
@@ -1684,7 +1679,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 // && binds tighter than ||, so forceOpen alone passes. Otherwise the user must be
                 // main speaker in data mode, be allowed to share the desktop, and the pool must
                 // hold no share.
-                return forceOpen || ConfigService.isSelfMainSpeaker() && ConfigService.getCurrentMode()?.isDataMode == true
+                return forceOpen || ConfigService.isSelfMainSpeaker() && ConfigService.currentMode?.isDataMode == true
                         && ConfigService.canShareDesktop() && !poolViewModel.containsShare()
             }
 
@@ -1764,7 +1759,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
      * @param forceOpen true 强制显示
      * @param msg 自定义提示文案，不为空时替换默认文案
      */
-    private fun showOpenVoiceTip(forceOpen: Boolean = false, msg: String? = null) {
+    internal fun showOpenVoiceTip(forceOpen: Boolean = false, msg: String? = null) {
         if (!forceOpen && ConfigService.hasShowVoiceTip()) {
             return
         }
@@ -1805,7 +1800,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     /**
      * 停止倒计时，弹出停止直播弹窗
      */
-    private fun showPauseLiveDialog() {
+    internal fun showPauseLiveDialog() {
         GNetPopup.Builder(this)
                 .hasShadowBg(false)
                 .hasStatusBar(true)
@@ -1828,11 +1823,11 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
      * @param confirm          同意动作
      * @param cancel           取消动作
      */
-    private fun showRequireVideoDialog(fromUser: Int?, text: String?, confirmText: String?,
+    internal fun showRequireVideoDialog(fromUser: Int?, text: String?, confirmText: String?,
                                        confirm: (() -> Unit)? = null, cancel: (() -> Unit)? = null) {
         // When video is required, a toast is shown and video opens at once with no choice.
         // Otherwise the user is asked.
-        if (ConfigService.isRequireVideoMustOpen()) {
+        if (ConfigService.isRequireVideoMustOpen) {
             showToast(getString(R.string.gnet_host_require_video))
             openRequiredVideo(getString(R.string.gnet_video_control_open_by_host), fromUser)
         } else {
@@ -1957,7 +1952,6 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
     }
 
-}
 
     /**
      * Below Android O the keep-alive service is not started here.
@@ -1969,9 +1963,9 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
     }
 
-    private fun startLive() {
+    internal fun startLive() {
         val countTime = CountTimeDialog(this){
-            if (ConfigService.isHost) {
+            if (ConfigService.isHost()) {
                 val status = meetingControlViewModel.getLiveStatus()
                 LogUtil.i("InMeeting", "on start live, live status: $status")
                 // Status 5 resumes, 0 or 4 starts a new live, and any other status does nothing.
@@ -1995,7 +1989,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         countPopup.show()
     }
 
-    private fun showTeamSelectDialog() {
+    internal fun showTeamSelectDialog() {
         teamSelectDialog = TeamSelectDialog()
         // The dialog is shown on the top activity's fragment manager, which need not be this one.
         // If the top activity is not an AppCompatActivity, the dialog is created but not shown.
@@ -2076,7 +2070,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         findViewById<ConstraintLayout>(R.id.gnet_meeting_bar_bottom).requestLayout()
     }
 
-     private fun updateCommentTool(tool : CommentToolBean){
+     internal fun updateCommentTool(tool : CommentToolBean){
          meetingControlViewModel.commentTool = tool
          poolContainer.useTools(tool.elementLogicalType)
          val colorBean = CommentColorBean("#${tool.strokeColor}", "#${tool.backgroundColor}", 1)
@@ -2120,7 +2114,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             // The live layout is shown only when live is on, this user is host and the team is the
             // main team. Otherwise the live state is cleared and the layout hidden, whatever the
             // status.
-            if (ConfigService.isLive && ConfigService.isHost && teamViewModel.isMainTeam()) {
+            if (ConfigService.isLive() && ConfigService.isHost() && teamViewModel.isMainTeam()) {
                 findViewById<MeetingToolBar>(R.id.meeting_toolBar).showLiveLayout(true)
                 // When local live is not enabled, the toolbar always shows live as off, even for a
                 // running status.
@@ -2152,7 +2146,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     private fun updateLiveDuration(duration : Long){
 
         // Uses the same host, live and main-team rule as the live status update.
-        var show = ConfigService.isLive && ConfigService.isHost && teamViewModel.isMainTeam()
+        var show = ConfigService.isLive() && ConfigService.isHost() && teamViewModel.isMainTeam()
         if(show){
             findViewById<MeetingToolBar>(R.id.meeting_toolBar).showLiveLayout(true)
             findViewById<MeetingToolBar>(R.id.meeting_toolBar).setLiveDuration(duration, this.isLiveLocalEnable())
@@ -2162,7 +2156,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
     }
 
-    private fun updateCommentToolColor(color : String){
+    internal fun updateCommentToolColor(color : String){
         // The one color is applied to both stroke and background.
         var tool  =  meetingControlViewModel.commentTool
         tool.strokeColor = color
@@ -2172,7 +2166,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         findViewById<CommentToolBar>(R.id.commentToolBar).updateCommentToolBar(tool)
     }
 
-    private fun updateCommentToolType(type : String){
+    internal fun updateCommentToolType(type : String){
         var tool  =  meetingControlViewModel.commentTool
         // Leaving the laser pen removes the laser both from the canvas and through the view model
         // before the type changes.
@@ -2190,7 +2184,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         findViewById<CommentToolBar>(R.id.commentToolBar).updateCommentToolBar(tool)
     }
 
-    private fun updateCommentToolBarStatus(status : Int){
+    internal fun updateCommentToolBarStatus(status : Int){
         commentToolBarStatus = status
         // Drawing is enabled only while the comment toolbar is expanded (status 1), passed as the
         // string "1" or "0".
@@ -2209,7 +2203,6 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
 
 
-}
 
     /**
      * are some data observers
@@ -2432,11 +2425,11 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 // PoolSyncService is created lazily by reflection when absent from the service
                 // map, so it needs a public no-arg constructor. The same pattern repeats at 554,
                 // 575 and 662 before each syncMasterPool call.
-                if (ServiceManager.getServiceMap()[PoolSyncService::class.java] == null) {
-                    ServiceManager.getServiceMap()
+                if (ServiceManager.serviceMap[PoolSyncService::class.java] == null) {
+                    ServiceManager.serviceMap
                         .put(PoolSyncService::class.java, PoolSyncService::class.java.newInstance())
                 }
-                (ServiceManager.getServiceMap()[PoolSyncService::class.java] as PoolSyncService).syncMasterPool(poolContainer)
+                (ServiceManager.serviceMap[PoolSyncService::class.java] as PoolSyncService).syncMasterPool(poolContainer)
                 // Clearing the share-by-self flag after bringing the activity forward keeps state
                 // 3 from doing it again on later emissions.
                 if (it == 3L && meetingControlViewModel.isShareBySelf()) {
@@ -2576,7 +2569,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     if (meetingControlViewModel.isHasComment()) {
                         if (commentToolBarStatus == 1) {
                             poolContainer.drawAvailable("1")
-                            updateCommentTool(ConfigService.getCommentToolBean())
+                            updateCommentTool(ConfigService.commentToolBean)
                         }
                     }
                     poolContainer.enableFling(true)
@@ -2647,7 +2640,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     LogUtil.i("InMeeting", "pool mode change dont toast when is cloud")
                 } else {
                     // A data-to-free switch takes precedence over the modeType checks below.
-                    if (modeChange.oldMode != null && modeChange.newMode != null && modeChange.oldMode!!.isDataMode && modeChange.newMode!!.isFreeMode) {
+                    if (modeChange.oldMode != null && modeChange.newMode != null && modeChange.oldMode!!.isDataMode() && modeChange.newMode!!.isFreeMode()) {
                         showToast(getString(R.string.gnet_pool_mode_change_to_video))
                     } else {
                         // Type 0 toasts unless in sync mode or released, and type 3 shows nothing.
@@ -2712,7 +2705,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 } else {
                     // Every toast here is gated by isShowMuteTip(), but checkAllMuteStatus() runs
                     // on each change.
-                    if (ConfigService.isSelfMainSpeaker || ConfigService.isSelfMaster) {
+                    if (ConfigService.isSelfMainSpeaker() || ConfigService.isSelfMaster) {
                         if (meetingControlViewModel.isShowMuteTip()) {
                             showToast(R.string.gnet_meeting_all_muted_hint)
                         }
@@ -2737,11 +2730,11 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 // Only the pair's second element drives the live status UI.
                 liveResult?.let {
                     updateLiveStatus(it.second)
-                    if (ServiceManager.getServiceMap()[PoolSyncService::class.java] == null) {
-                        ServiceManager.getServiceMap()
+                    if (ServiceManager.serviceMap[PoolSyncService::class.java] == null) {
+                        ServiceManager.serviceMap
                             .put(PoolSyncService::class.java, PoolSyncService::class.java.newInstance())
                     }
-                    (ServiceManager.getServiceMap()[PoolSyncService::class.java] as PoolSyncService).syncMasterPool(poolContainer)
+                    (ServiceManager.serviceMap[PoolSyncService::class.java] as PoolSyncService).syncMasterPool(poolContainer)
                 }
 
             }
@@ -2759,11 +2752,11 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             run {
                 // Any non-null value, true or false, triggers a pool sync.
                 isStart?.let {
-                    if (ServiceManager.getServiceMap()[PoolSyncService::class.java] == null) {
-                        ServiceManager.getServiceMap()
+                    if (ServiceManager.serviceMap[PoolSyncService::class.java] == null) {
+                        ServiceManager.serviceMap
                             .put(PoolSyncService::class.java, PoolSyncService::class.java.newInstance())
                     }
-                    (ServiceManager.getServiceMap()[PoolSyncService::class.java] as PoolSyncService).syncMasterPool(poolContainer)
+                    (ServiceManager.serviceMap[PoolSyncService::class.java] as PoolSyncService).syncMasterPool(poolContainer)
                 }
             }
         })
@@ -2853,11 +2846,11 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         })
 
         meetingControlViewModel.commentOpenResult.observe(this, Observer {
-            if (ServiceManager.getServiceMap()[PoolSyncService::class.java] == null) {
-                ServiceManager.getServiceMap()
+            if (ServiceManager.serviceMap[PoolSyncService::class.java] == null) {
+                ServiceManager.serviceMap
                     .put(PoolSyncService::class.java, PoolSyncService::class.java.newInstance())
             }
-            (ServiceManager.getServiceMap()[PoolSyncService::class.java] as PoolSyncService).syncMasterPool(poolContainer)
+            (ServiceManager.serviceMap[PoolSyncService::class.java] as PoolSyncService).syncMasterPool(poolContainer)
         })
 
         meetingControlViewModel.userOperateResult.observe(this, Observer {
@@ -2908,7 +2901,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         meetingControlViewModel.hostChangeResult.observe(this, Observer { hostMap ->
             if (hostMap != null) {
                 //主持人发生改变的时候，更新UI
-                if (hostMap.second?.userId == ConfigService.getSelf()?.userId) {
+                if (hostMap.second?.userId == ConfigService.self?.userId) {
                     findViewById<MeetingToolBar>(R.id.meeting_toolBar)
                         .showLiveLayout(teamViewModel.isShowLiveButton())
                 } else {
@@ -2955,7 +2948,6 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         })
         LogUtil.i("InMeeting", "dataObserver() end")
     }
-}
 
     override fun getLayoutId(): Int {
         return R.layout.gnet_activity_inmeeting
@@ -2988,7 +2980,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
     override fun initData() {
         LogUtil.i("InMeeting", "initData()")
-        TangSdkApp.getModules().marketing()?.onMeetingInit(findViewById(R.id.market_time_container))
+        TangSdkApp.modules.marketing()?.onMeetingInit(findViewById(R.id.market_time_container))
         meetingControlViewModel.keepLive(PermissionManager.hasAudioPermission(this@InMeetingActivity))
         // A missing extra means off: these defaults are false, replacing the true initial values
         // of the fields.
@@ -3008,14 +3000,13 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
         // This is only a copy taken at init time, so later changes to sync mode do not reach it
         // here.
-        isSyncOpen = meetingControlViewModel.isSyncMode
+        isSyncOpen = meetingControlViewModel.isSyncMode()
 
         initTeam()
 
         LogUtil.i("InMeeting", "initData() end")
     }
 
-}
 
     override fun initListener() {
         AppStateCallback.registerListener(activityStateListener)
@@ -3064,21 +3055,21 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             override fun onCancel() {
                 // Remarking is stopped before watchRemark is re-armed for the current page. Cancel
                 // and Done share this sequence.
-                TangSdkApp.getTangSdk().uICtrl.stopRemark()
-                watchRemark(poolViewModel.getCurViewPage())
+                TangSdkApp.tangSdk.uICtrl.stopRemark()
+                watchRemark(poolViewModel.curViewPage)
                 showOpenNormal()
             }
 
             override fun onDone() {
-                TangSdkApp.getTangSdk().uICtrl.stopRemark()
-                watchRemark(poolViewModel.getCurViewPage())
+                TangSdkApp.tangSdk.uICtrl.stopRemark()
+                watchRemark(poolViewModel.curViewPage)
                 showOpenNormal()
                 // Only shared media, or a screen shown with the camera off, get their position
                 // pushed. Each one is sent in its own single-item list.
-                for (info in poolViewModel.getCurViewPage().mediaViewInfoList) {
+                for (info in poolViewModel.curViewPage.mediaViewInfoList) {
                     if (info.media!!.isShare || (!info.isCameraOn && info.isUserScreenOn)) {
                         val remarkOperateManager =
-                            TangSdkApp.getTangSdk().remarkOperateMgr
+                            TangSdkApp.tangSdk.remarkOperateMgr
                         val list: ArrayList<GNetMedia> = arrayListOf()
                         info.media?.let { list.add(it) }
                         remarkOperateManager.updateMediaPosList(list)
@@ -3087,7 +3078,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
 
             override fun onUndo() {
-                TangSdkApp.getTangSdk().remarkOperateMgr.undo()
+                TangSdkApp.tangSdk.remarkOperateMgr.undo()
             }
         })
 
@@ -3269,7 +3260,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
         }
 
-        val cmdline = ConfigService.getCmdline()
+        val cmdline = ConfigService.cmdline
         // The minimize button is wired only when a command line exists and reports a login.
         // Otherwise it is hidden.
         if (cmdline != null && cmdline.isLogin) {
@@ -3345,8 +3336,8 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         poolContainer.setPageListener(object : PoolContainer.PageListener {
             override fun fetchNextPage() {
                 // On the last page, the "no more pages" toast is skipped while sync is on.
-                if (poolViewModel.isLastPage) {
-                    if (!ConfigService.isSyncOn()) {
+                if (poolViewModel.isLastPage()) {
+                    if (!ConfigService.isSyncOn) {
                         showToast(getString(R.string.gnet_no_more_pages))
                     }
                 } else {
@@ -3392,7 +3383,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
 
         mCsHelper.setOnClickListener {
-            val customerService = TangSdkApp.getModules().customerService()
+            val customerService = TangSdkApp.modules.customerService()
             // Does nothing when the customer service module is absent.
             if (customerService != null) {
                 val customerServiceParam =
@@ -3407,7 +3398,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
         mCsClose.setOnClickListener {
         }
-        val customerService = TangSdkApp.getModules().customerService()
+        val customerService = TangSdkApp.modules.customerService()
         // The activity is registered as the message listener only when the customer service module
         // exists.
         customerService?.register(this)
@@ -3452,13 +3443,12 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
         LogUtil.i(TAG, "initListener() end")
     }
-}
 
     override fun initWidows() {
         LogUtil.i("InMeeting", "onCreate()")
         // Without a created conference the page closes with no transition animation, and
         // super.initWidows() is never run.
-        if (!TangInterface.isConferenceCreated()) {
+        if (!TangInterface.isConferenceCreated) {
             LogUtil.i("InMeeting", "conference is not created, finish()")
             overridePendingTransition(0, 0)
             finish()
@@ -3623,7 +3613,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
 
         hideBarJob?.cancel()
-        val customerService = TangSdkApp.getModules().customerService()
+        val customerService = TangSdkApp.modules.customerService()
         customerService?.unRegister(this)
         // The meeting is exited only when this close is not a minimize, not an explicit quit and
         // not already released.
@@ -3678,7 +3668,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         // The flag is cleared only in the main team, so meetingControlViewModel.onResume() runs
         // once there, and a sub-team resume leaves it pending for a later resume.
         if (isFirstResume) {
-            if (teamViewModel.isMainTeam) {
+            if (teamViewModel.isMainTeam()) {
                 isFirstResume = false
                 meetingControlViewModel.onResume()
             }
@@ -3757,7 +3747,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             poolContainer.release()
             tipsManager.release()
 
-            if (ConfigService.isCameraOn()) {
+            if (ConfigService.isCameraOn) {
                 //关闭本地预览
                 meetingControlViewModel.stopVideoPreview()
             }

@@ -22,12 +22,12 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
         val fromId = json.getLong("from")
         val toId = json.getLong("to")
         // With no self user the id falls back to 0L.
-        val selfId = ConfigService.getSelf()?.userId ?: 0L
+        val selfId = ConfigService.self?.userId ?: 0L
         LogUtil.i("InMeeting", "liveReplaced, $data self: $selfId")
         // Only the user whose live slot was taken sees the toast, and not when the slot moved to
         // themselves.
         if (fromId == selfId && fromId != toId) {
-            val toUser = activity.getMeetingControlViewModel().findUserById(toId)
+            val toUser = activity.meetingControlViewModel.findUserById(toId)
             QsToast.show(activity, activity.getString(R.string.gnet_live_replace_tip2, toUser.userName))
         }
     }
@@ -36,7 +36,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
         LogUtil.i("InMeeting", "openVideoForShare: data=$data")
 
         // No invitation is shown when video is already on or video sharing is not allowed.
-        if (activity.getMeetingControlViewModel().getUserVideoStatus() || !ConfigService.canShareVideo()) {
+        if (activity.meetingControlViewModel.getUserVideoStatus() || !ConfigService.canShareVideo()) {
             return
         }
 
@@ -68,14 +68,14 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
 
     override fun closeVideoForShare(data: String) {
         LogUtil.i("InMeeting", "closeVideoForShare: data=$data")
-        if (activity.getMeetingControlViewModel().getUserVideoStatus()) {
+        if (activity.meetingControlViewModel.getUserVideoStatus()) {
             activity.showToast(R.string.gnet_video_control_closed_by_host)
             if (activity.isJumpBeauty) {
-                activity.getMeetingControlViewModel().stopVideoShare(false)
+                activity.meetingControlViewModel.stopVideoShare(false)
             } else {
-                activity.getMeetingControlViewModel().stopVideoShare(true)
+                activity.meetingControlViewModel.stopVideoShare(true)
             }
-            activity.getMeetingControlViewModel().setVideoClose(true)
+            activity.meetingControlViewModel.setVideoClose(true)
         }
     }
 
@@ -85,7 +85,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
             val userId = json.get("userId") as Int
             // User ids of 0 or below produce no toast.
             if (userId > 0) {
-                val userName = activity.getMeetingControlViewModel().getUserNameByUserId(userId)
+                val userName = activity.meetingControlViewModel.getUserNameByUserId(userId)
                 if (userName.isNotBlank()) {
                     activity.showToast(activity.getString(R.string.gnet_user_open_camera_later, userName))
                 }
@@ -101,7 +101,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
             val json = JSONObject(data)
             val userId = json.get("userId") as Int
             if (userId > 0) {
-                val userName = activity.getMeetingControlViewModel().getUserNameByUserId(userId)
+                val userName = activity.meetingControlViewModel.getUserNameByUserId(userId)
                 // The activity comes to the front first. The toast is posted on the toolbar 200 ms
                 // later.
                 activity.bringActivityToFront()
@@ -136,7 +136,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
         // Local mute happens only when isMuteBySelf is true. A missing or unparsable flag leaves
         // audio unchanged.
         if (isMuteBySelf == true) {
-            activity.getMeetingControlViewModel().muteBySelf()
+            activity.meetingControlViewModel.muteBySelf()
         }
     }
 

@@ -22,10 +22,10 @@ internal class InMeetingActivityDataObserver24(private val activity: InMeetingAc
 
                 activity.rollCallDialog = RollCallDialog(activity).apply {
                     setConfirmListener {
-                        activity.getMeetingControlViewModel().checkIn()
+                        activity.meetingControlViewModel.checkIn()
                     }
                     setCancelListener {
-                        activity.getMeetingControlViewModel().denyCheckIn()
+                        activity.meetingControlViewModel.denyCheckIn()
                     }
                     setContentText(String.format(activity.getString(R.string.gnet_meeting_roll_call_message), 0))
                     setConfirmText(activity.getString(R.string.gnet_meeting_roll_call_checkin))

@@ -55,7 +55,7 @@ class InMeetingToolClickListener(private val activity: InMeetingActivity) : Comm
                 LaserSelectDialog(
                     activity,
                     activity.findViewById<CommentToolBar>(R.id.commentToolBar).laserType,
-                    ConfigService.isSelfMainSpeaker,
+                    ConfigService.isSelfMainSpeaker(),
                     onToolSelectCallBack
                 )
             )

@@ -18,8 +18,8 @@ class LiveButtonClickListener(private val activity: InMeetingActivity) : ((View)
      * nothing.
      */
     override fun invoke(view: View) {
-        LogUtil.i("InMeeting", "live button click, isLiveLocalEnable: ${activity.isLiveLocalEnable}")
-        if (activity.isLiveLocalEnable) {
+        LogUtil.i("InMeeting", "live button click, isLiveLocalEnable: ${activity.isLiveLocalEnable()}")
+        if (activity.isLiveLocalEnable()) {
             activity.showPauseLiveDialog()
         } else {
             val liveStatus = activity.meetingControlViewModel.liveStatus
@@ -57,7 +57,7 @@ class LiveButtonClickListener(private val activity: InMeetingActivity) : ((View)
                                 activity.meetingControlViewModel.resumeLive(activity.poolContainer)
                                 activity.meetingControlViewModel.onLiveStarterChanged(
                                     oldUserId,
-                                    ConfigService.getSelf()?.userId ?: 0L
+                                    ConfigService.self?.userId ?: 0L
                                 )
                             }
                         }

@@ -53,7 +53,7 @@ class LiveRecordTipAction(private val activity: InMeetingActivity,
      * The tip runs only when the activity enables live and the config is in live mode.
      */
     override fun beforeAction(): Boolean {
-        return activity.isLiveEnable() && ConfigService.isLive
+        return activity.isLiveEnable() && ConfigService.isLive()
     }
 
     /**

@@ -24,7 +24,7 @@ class MeetingInfoClickListener(private val activity: InMeetingActivity): Meeting
                 activity.meetingControlViewModel.isCloudWork -> {
                     activity.meetingControlViewModel.meetingAudienceLink
                 }
-                ConfigService.isLive -> {
+                ConfigService.isLive() -> {
                     activity.meetingControlViewModel.meetingPullLink
                 }
                 else -> {
@@ -43,7 +43,7 @@ class MeetingInfoClickListener(private val activity: InMeetingActivity): Meeting
             activity.meetingControlViewModel.isCloudWork -> {
                 activity.meetingControlViewModel.meetingGuestLink
             }
-            ConfigService.isLive -> {
+            ConfigService.isLive() -> {
                 activity.meetingControlViewModel.meetingInviteLink
             }
             else -> {

@@ -32,7 +32,7 @@ class MeetingVideoClickListener(private val activity: InMeetingActivity) : ((Vie
         } else {
             // Starting is refused only for users who are not main speaker while isMeetingMax is
             // set.
-            if (ConfigService.isMeetingMax && !ConfigService.isSelfMainSpeaker) {
+            if (ConfigService.isMeetingMax() && !ConfigService.isSelfMainSpeaker()) {
                 QsToast.show(activity, activity.getString(R.string.gnet_video_conf_max))
             } else {
                 if (activity.meetingControlViewModel.canControlSelfVideo()) {

@@ -146,7 +146,7 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
                                 }
                                 // Showing the chat room needs self master or free chat; otherwise
                                 // only a toast, although the sync steps above have already run.
-                                if (ConfigService.isSelfMaster || ConfigService.isFreeChat) {
+                                if (ConfigService.isSelfMaster || ConfigService.isFreeChat()) {
                                     activity.mChatRoomLayout.show(activity.isBarShowing)
                                     activity.mSubtitleView.startUpAnim()
                                     activity.findViewById<FrameLayout>(R.id.float_interaction)
@@ -173,7 +173,7 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
                                 BeautyActivity.start(activity)
                             }
                             18 -> {
-                                if (activity.subtitleViewModel.isSubtitleOpen) {
+                                if (activity.subtitleViewModel.isSubtitleOpen()) {
                                     activity.subtitleViewModel.stopSubtitle()
                                 } else {
                                     activity.subtitleViewModel.startSubtitle()

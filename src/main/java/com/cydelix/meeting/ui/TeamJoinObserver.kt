@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Turns each team join result into a UI step. The three dialog cases share one confirm-dialog slot
  * on the activity.
  */
-class TeamJoinObserver(private val activity: InMeetingActivity) : Observer<TeamJoinResult> {
+class TeamJoinObserver(internal val activity: InMeetingActivity) : Observer<TeamJoinResult> {
 
     override fun onChanged(teamJoinResult: TeamJoinResult) {
         LogUtil.i("Team", "join team; teamJoinResult: $teamJoinResult")

@@ -36,7 +36,7 @@ class TeamListener(private val activity: InMeetingActivity) : OnTeamListener {
 
     override fun onReadyEnd() {
         // Nothing happens while in the main team.
-        if (activity.teamViewModel.isMainTeam) {
+        if (activity.teamViewModel.isMainTeam()) {
             LogUtil.i("InMeeting", "team ready close, but in main conference")
             return
         }

@@ -119,7 +119,7 @@ class HandupLayout @JvmOverloads constructor(context: Context,
             addPhoto()
         }
         // The photo button stays hidden when ConfigService.isFsOpen() is false.
-        if (!ConfigService.isFsOpen()) {
+        if (!ConfigService.isFsOpen) {
             findViewById<View>(R.id.gnet_handup_expand_photo_iv)?.visibility = View.GONE
         }
         expandSendBtn?.setOnClickListener { if (it?.isSelected == true) cancelHandUp() else sendHandUp(false) }

@@ -23,7 +23,7 @@ class EnterMeetingWithVoipAction(private val viewModel: MeetingControlViewModel)
                 // view model is cleared first.
                 viewModel.viewModelScope.launch {
                     delay(200)
-                    if (viewModel.self.isAudioMuteByHost()) {
+                    if (viewModel.self.isAudioMuteByHost) {
                             if (viewModel.canUnMuteBySelf()) {
                                 viewModel.showToast(ResUtils.getString(TangSdkApp.appContext, R.string.gnet_mute_and_can_unmute))
                             } else {

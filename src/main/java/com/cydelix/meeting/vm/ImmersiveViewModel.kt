@@ -198,7 +198,7 @@ class ImmersiveViewModel: BaseViewModel(), UserService.UserServiceCallBack,
             // "0". The background is switched off only when the plugin is present to act on it.
             if (isNeedTransparentBg) {
                 isNeedTransparentBg = false
-                userService.updateUserAttribute(userService.selfId, "transparent", "0")
+                userService.updateUserAttribute(userService.getSelfId(), "transparent", "0")
                 if (pluginService.checkAvailable(PluginService.Plugin.IMMERSIVE))
                     beautyService.enableTransparentBg(false)
             }
@@ -265,7 +265,7 @@ class ImmersiveViewModel: BaseViewModel(), UserService.UserServiceCallBack,
 
                 // Only the client that is currently main speaker writes the stop, so the
                 // operator's departure produces a single reset.
-                if (currentMainSpeaker?.userId == userService.selfId) {
+                if (currentMainSpeaker?.userId == userService.getSelfId()) {
                     stopImmersiveMode()
                 }
             }

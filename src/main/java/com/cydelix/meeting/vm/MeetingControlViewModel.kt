@@ -557,7 +557,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
 
     /** Tells the user who asked for the camera (else the host) that it could not be opened. */
     fun inviteOpenVideoFailed(fromUser: Long?) {
-        val toUserId = fromUser?.takeIf { it > 0 } ?: userService.master?.userId ?: return
+        val toUserId = fromUser?.takeIf { it > 0 } ?: userService.getMaster()?.userId ?: return
         val json = JSONObject().apply {
             put("userId", self.userId)
             put("deviceid", ConfigService.cameraId)

@@ -106,7 +106,7 @@ internal suspend fun MeetingControlViewModel.getMeetingInfo(copy: (copyText: Any
             shareText?.appendLine()?.append(TangSdkApp.appContext.getString(R.string.gnet_meeting_conf_info_copy_join_word, eventWatchword))
         }
     }
-    if (!ConfigService.isCloud && ConfigService.enableHardWare() && ConfigService.isAllowHardWare) {
+    if (!ConfigService.isCloud() && ConfigService.enableHardWare() && ConfigService.isAllowHardWare()) {
         if (!meetingInfo?.h323_ip.isNullOrEmpty()) {
             // The MCU address is written as "pcode@ip".
             shareText?.appendLine()?.append(TangSdkApp.appContext.getString(R.string.gnet_meeting_conf_info_mcu, "${meetingInfo?.pcode2}@${meetingInfo?.h323_ip}"))

@@ -54,7 +54,7 @@ class VideoShareViewModel : BaseViewModel() {
             // fromUser defaults to -1, so without a sender the notice goes to the master; with no
             // master, nothing is sent.
             if (toUserId <= 0){
-                toUserId = userService.master?.userId ?: return
+                toUserId = userService.getMaster()?.userId ?: return
             }
             //发送cameraError通知
             val jsonMessage = JSONObject().apply {

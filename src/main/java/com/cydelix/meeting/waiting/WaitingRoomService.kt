@@ -28,9 +28,9 @@ class WaitingRoomService : BaseService() {
 
         fun getShowName(context: Context, controller: GNetUser) =
             if (controller.isJointHost) {
-                context.getString(R.string.gnet_chat_waiting_participant_send_joint_host, controller.getUserName())
+                context.getString(R.string.gnet_chat_waiting_participant_send_joint_host, controller.userName)
             } else {
-                context.getString(R.string.gnet_chat_waiting_participant_send_host, controller.getUserName())
+                context.getString(R.string.gnet_chat_waiting_participant_send_host, controller.userName)
             }
     }
 
@@ -50,7 +50,7 @@ class WaitingRoomService : BaseService() {
     private val userManager: UserManager by
     lazy { TangService.getInstance().userManager }
 
-    private fun getSelfId(): Long = userService.selfId
+    private fun getSelfId(): Long = userService.getSelfId()
 
     // user service
     private val userService: UserService by
@@ -628,7 +628,7 @@ class WaitingRoomService : BaseService() {
         LogUtil.d(TAG, "meetingSyncConfig:waitingRoomController=${ConfigService.waitingRoomController}")
         // This depends on the cached open flag. It is true for the master, or for a host only when
         // joint-host control is enabled.
-        val flag = waitingRoomIsOpen && (ConfigService.isSelfMaster() || (ConfigService.isHost() && enableJointHostControl()))
+        val flag = waitingRoomIsOpen && (ConfigService.isSelfMaster || (ConfigService.isHost() && enableJointHostControl()))
         return flag
     }
 

@@ -27,11 +27,11 @@ import com.cydelix.sdk.TangInterface
 import com.cydelix.tangmeeting.R
 
 class ReadyMeetingActivity : BaseMvmActivity() {
-    private val gson = Gson()
+    internal val gson = Gson()
 
     @BindViewModel
     lateinit var readyViewModel: ReadyMeetingViewModel
-    private lateinit var meetingReq: MeetingReq
+    internal lateinit var meetingReq: MeetingReq
     private var joinConferenceReq: JoinConferenceReq? = null
     private var pickTagDialog: PickTagDialog? = null
 
@@ -75,7 +75,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
                     // The join word is asked only when no conference exists yet, a join word was
                     // returned and the user is neither the host nor the virtual room's booker.
                     // Everyone else joins directly.
-                    if (!TangInterface.isConferenceCreated() && !it.joinWord.isNullOrEmpty() && !isMeeOrRoom){
+                    if (!TangInterface.isConferenceCreated && !it.joinWord.isNullOrEmpty() && !isMeeOrRoom){
                         showJoinWordDialog(it.joinWord,joinWordCallBack)
                     }else{
                         joinWordCallBack.onJoin()
@@ -208,7 +208,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
             ?.show()
     }
 
-    private fun showErrorVerHandleDialog(title: String?, content: String?, left: String?, right: String?, leftCallBack: OnConfirmListener, rightCallBack: OnCancelListener, cancelable: Boolean = false){
+    internal fun showErrorVerHandleDialog(title: String?, content: String?, left: String?, right: String?, leftCallBack: OnConfirmListener, rightCallBack: OnCancelListener, cancelable: Boolean = false){
         GNetPopup.Builder(this)
             .hasStatusBar(false)
             .dismissOnTouchOutside(false)
@@ -227,7 +227,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
             ?.show()
     }
 
-    private fun showErrorVerHandleDialog(title: String?, content: String?, left: String?, right: String?, center: String?,
+    internal fun showErrorVerHandleDialog(title: String?, content: String?, left: String?, right: String?, center: String?,
                                          leftCallBack: OnConfirmListener, rightCallBack: OnCancelListener, centerListener: OnMoreListener,
                                          cancelable: Boolean = false
     ) {

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * Turns each ErrorHandle posted during meeting entry into a dialog, a toast or a join callback,
  * keyed on its status code. Most outcomes finish the activity.
  */
-internal class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingActivity) :
+class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingActivity) :
     Observer<ErrorHandle?> {
 
     override fun onChanged(t: ErrorHandle?) {
@@ -392,7 +392,7 @@ internal class ReadyMeetingActivityDataObserver6(private val readyActivity: Read
                 if (body.isNotEmpty()) {
                     val result = readyActivity.gson.toJson(body)
                     val data = readyActivity.gson.fromJson(result, Error50752::class.java)
-                    if (data != null && data.isMyHostPCode() == 1) {
+                    if (data != null && data.isMyHostPCode == 1) {
                         callbackData =
                             MeetingCallBackData(TangSdkApp.appContext.getString(R.string.gnet_enter_50752_host_pcode))
                     }

@@ -65,11 +65,11 @@ class ReadyMeetingViewModel : BaseViewModel() {
         setCancelJoinErrorCallback()
         // recovery is true for MIN (after hiding the float view) or NORMAL, and false for any
         // other status.
-        if (TangInterface.getMeetingMinimizeStatus() == TangInterface.MeetingMinimizeStatus.MIN) {
+        if (TangInterface.meetingMinimizeStatus == TangInterface.MeetingMinimizeStatus.MIN) {
             floatViewService.hideFloatView()
             //走到这里说明正在浮窗
             recovery.postValue(true)
-        } else if (TangInterface.getMeetingMinimizeStatus() == TangInterface.MeetingMinimizeStatus.NORMAL) {
+        } else if (TangInterface.meetingMinimizeStatus == TangInterface.MeetingMinimizeStatus.NORMAL) {
             recovery.postValue(true)
         } else {
             recovery.postValue(false)
@@ -237,7 +237,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
                     if (httpData.kCode == 0) {
                         // Even a passed check does not navigate while a conference still exists.
                         // Observers get code 50753 with the server's data instead.
-                        if (TangInterface.isConferenceCreated()) {
+                        if (TangInterface.isConferenceCreated) {
                             joinCheckErrorHandle.postValue(
                                 ErrorHandle(
                                     50753,
@@ -291,10 +291,10 @@ class ReadyMeetingViewModel : BaseViewModel() {
 
         // With a conference already created, only resume it or run the join check. The join-key
         // request runs only when none exists.
-        if (TangInterface.isConferenceCreated()) {
+        if (TangInterface.isConferenceCreated) {
             val meetingInfo = ConfigService.meetingInfo
             if (meetingInfo != null) {
-                val curPcode2 = meetingInfo.getPcode2() ?: ""
+                val curPcode2 = meetingInfo.pcode2 ?: ""
                 val pcode = req.pcode
                 val userId = req.userId ?: ""
 
@@ -511,7 +511,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
         val response = BaseResp<String>().apply {
             setReturn(isSuccess, code, msg)
         }
-        TangInterface.getJoinMeetingCallback()?.onCallback(response)
+        TangInterface.joinMeetingCallback?.onCallback(response)
     }
 
     fun onJoinMeetingCallBack(code: Int, msg: String?, callBackData: MeetingCallBackData?) {
@@ -525,7 +525,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
                     this.setReturn(this.result, code, msg)
                 }
             }
-            TangInterface.getJoinMeetingCallback()?.onCallback(response)
+            TangInterface.joinMeetingCallback?.onCallback(response)
         }
     }
 }

@@ -26,7 +26,7 @@ class UserCallHistoryAdapter constructor(
 ) :
         RecyclerView.Adapter<UserCallHistoryAdapter.UserCallVH>(), View.OnClickListener {
 
-    private val users = mutableListOf<MeetingInviteeInfoResp.MeetingInvitee>()
+    internal val users = mutableListOf<MeetingInviteeInfoResp.MeetingInvitee>()
 
     // 参会人名单
     private val callList: MutableSet<String> = mutableSetOf()

@@ -59,10 +59,10 @@ class UserListVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun updateAudioState(user: GNetUser) {
         // Hidden as INVISIBLE, not GONE, so the row keeps the mic slot's space; this also applies
         // to isOldMcu users whose audio is open.
-        if (user.isAudioOpen && !user.isOldMcu) {
+        if (user.isAudioOpen && !user.isOldMcu()) {
             // The speaking icon needs both: a muted user flagged as speaking still gets the plain
             // selector icon.
-            val isSpeaking = !user.isAudioMute && user.isSpeaking_2
+            val isSpeaking = !user.isAudioMute && user.isSpeaking_2()
             micIv.visibility = View.VISIBLE
             if (user.isAudioVoip) {
                 if (isSpeaking) {
@@ -133,16 +133,16 @@ class UserListVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             deviceIv.visibility = View.VISIBLE
             // Checked in order, so a user flagged both isBox and isPad shows the box icon.
             when {
-                user.isBox -> {
+                user.isBox() -> {
                     deviceIv.setImageResource(R.drawable.gnet_ic_user_box)
                 }
-                user.isPad -> {
+                user.isPad() -> {
                     deviceIv.setImageResource(R.drawable.gnet_ic_user_ipad)
                 }
-                user.isPhone || user.isMiniProgram -> {
+                user.isPhone() || user.isMiniProgram() -> {
                     deviceIv.setImageResource(R.drawable.gnet_ic_user_phone)
                 }
-                user.isPC || user.isWeb -> {
+                user.isPC() || user.isWeb() -> {
                     deviceIv.setImageResource(R.drawable.gnet_ic_hardware)
                 }
                 else -> {
@@ -154,7 +154,7 @@ class UserListVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun updateVideoState(user: GNetUser) {
-        if (user.isVideoShare && !user.isOldMcu) {
+        if (user.isVideoShare() && !user.isOldMcu()) {
             videoIv.visibility = View.VISIBLE
             videoIv.isSelected = user.isShowVideo
         } else {

@@ -15,7 +15,7 @@ internal suspend fun UserListFragment.inviteAfterDelay() {
     val mHadInviteListBean = HadInviteListBean()
     // A missing cmdline or field falls back to "0"; a non-numeric value makes Integer.valueOf
     // throw NumberFormatException.
-    val confscalePSTN = ConfigService.getCmdline()?.confscalePSTN ?: "0"
+    val confscalePSTN = ConfigService.cmdline?.confscalePSTN ?: "0"
     mHadInviteListBean.totalCount = Integer.valueOf(confscalePSTN)
     // The invited count always equals the number of attendee beans built below, one per inviteList
     // user, in the same order.
@@ -29,10 +29,10 @@ internal suspend fun UserListFragment.inviteAfterDelay() {
         invitePhoneBeans.add(invitePhoneBean)
     }
     mHadInviteListBean.attendeeList = invitePhoneBeans
-    mHadInviteListBean.pcode = ConfigService.getMeetingInfo()?.pcode2
-    mHadInviteListBean.conferenceId = ConfigService.getCmdline()?.cid
-    mHadInviteListBean.tempConferenceId = ConfigService.getCmdline()?.confId
-    TangInterface.getInvitationCall().inviteWithAttendList(activity, mHadInviteListBean,
+    mHadInviteListBean.pcode = ConfigService.meetingInfo?.pcode2
+    mHadInviteListBean.conferenceId = ConfigService.cmdline?.cid
+    mHadInviteListBean.tempConferenceId = ConfigService.cmdline?.confId
+    TangInterface.invitationCall.inviteWithAttendList(activity, mHadInviteListBean,
         object : TangCallback<List<InvitePhoneBean>> {
             override fun onCallback(resp: BaseResp<List<InvitePhoneBean>>) {
                 // The returned invitees are shown only if the conference exists and this user is

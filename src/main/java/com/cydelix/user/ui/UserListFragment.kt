@@ -78,7 +78,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
     }
     private var behaviorView: View? = null
     private lateinit var userAdapter: UserListAdapter
-    private var stateChangeListener: StateChangeListener? = null
+    internal var stateChangeListener: StateChangeListener? = null
 
     private var isCurrentFragmentDestory = false
 
@@ -103,7 +103,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
 
     private var teamSelectDialog: TeamSelectDialog? = null
 
-    private var teamBridgeListener: TeamBridgeListener? = null
+    internal var teamBridgeListener: TeamBridgeListener? = null
 
     /**
      * Last sheet state seen while in slide model 1; 0 until the first such callback.
@@ -215,7 +215,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                             // On expand, users are reloaded and the role-dependent actions are
                             // re-evaluated for the current user.
                             userViewModel.initUsers()
-                            onMyUserRoleChanged(userViewModel.getSelf())
+                            onMyUserRoleChanged(userViewModel.self)
                             stateChangeListener?.onStateChanged(true)
                         }
                         BottomSheetBehavior.STATE_COLLAPSED,
@@ -237,14 +237,14 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
     override fun initData() {
         userViewModel.initUsers()
         teamViewModel.initTeam(withLabel = false)
-        onMyUserRoleChanged(userViewModel.getSelf())
+        onMyUserRoleChanged(userViewModel.self)
     }
 
     override fun dataObserver() {
-        userViewModel.getUserChangeResult().observe(this) { data ->
+        userViewModel.userChangeResult.observe(this) { data ->
             updateUserCount(data.getUnjoin(), data.getTotal())
         }
-        userViewModel.getUserListResult().observe(this) { data ->
+        userViewModel.userListResult.observe(this) { data ->
             inviteList.clear()
             for(item in data.getUsers()){
                 if(item is GNetUser){
@@ -255,28 +255,28 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             }
             userAdapter.setData(data.getUsers(), data.getTopSet())
         }
-        userViewModel.getUserPropertyResult().observe(this) { data ->
+        userViewModel.userPropertyResult.observe(this) { data ->
             userAdapter.setUser(data.getUser())
         }
-        userViewModel.getMasterChangeResult().observe(this) { data ->
+        userViewModel.masterChangeResult.observe(this) { data ->
             onMyUserRoleChanged(data)
         }
-        userViewModel.getUserRoleChangeResult().observe(this) { data ->
+        userViewModel.userRoleChangeResult.observe(this) { data ->
             onUserRoleChanged(data)
         }
-        userViewModel.getMuteAllResult().observe(this) { data ->
+        userViewModel.muteAllResult.observe(this) { data ->
             onMeetingMuteStateChanged(data)
         }
-        userViewModel.getQuitResult().observe(this) { data ->
+        userViewModel.quitResult.observe(this) { data ->
             close()
         }
-        userViewModel.getUserListHintResult().observe(this) { data ->
+        userViewModel.userListHintResult.observe(this) { data ->
             updateListHint(data)
         }
-        teamViewModel.getTeamInviteLiveData().observe(this) { data ->
+        teamViewModel.teamInviteLiveData.observe(this) { data ->
             onTeamInviteResult(data)
         }
-        teamViewModel.getTeamJoinEnableLiveData().observe(this) { data ->
+        teamViewModel.teamJoinEnableLiveData.observe(this) { data ->
             if(teamViewModel.isMainTeam()){
                 requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).showJoinTeam(data)
             } else {
@@ -284,23 +284,23 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             }
         }
         // Only true is forwarded; a false value leaves the go-back action as it was.
-        teamViewModel.getTeamLeaveEnableLiveData().observe(this) { data ->
+        teamViewModel.teamLeaveEnableLiveData.observe(this) { data ->
             if(data){
                 requireView().findViewById<SplitTeamActionLayout>(R.id.gnet_split_team_action).showGoBack(data)
             }
         }
         // Only true is forwarded; a false value leaves the invite-host action as it was.
-        teamViewModel.getTeamInviteEnableLiveData().observe(this) { data ->
+        teamViewModel.teamInviteEnableLiveData.observe(this) { data ->
             if(data){
                 requireView().findViewById<SplitTeamActionLayout>(R.id.gnet_split_team_action).showInviteHost(data)
             }
         }
-        teamViewModel.getTeamDismissDialogLiveData().observe(this) { data ->
+        teamViewModel.teamDismissDialogLiveData.observe(this) { data ->
             teamSelectDialog?.dismissAllowingStateLoss()
         }
         // A new dialog is created for every JOIN_SELECT result. The reference is kept so that the
         // dismiss event can close it.
-        teamViewModel.getTeamJoinLiveData().observe(this) { result ->
+        teamViewModel.teamJoinLiveData.observe(this) { result ->
             if(result.getType() == TeamJoinType.JOIN_SELECT){
                 teamSelectDialog = TeamSelectDialog()
                 teamSelectDialog?.show(parentFragmentManager,"TeamSelectDialog")
@@ -456,7 +456,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
         if (sectionDialog?.isShow == true) {
             return
         }
-        val sections = userViewModel.getUserSection()
+        val sections = userViewModel.userSection
         if (sections.isEmpty()) {
             return
         }
@@ -485,13 +485,13 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             if (dialog?.isShow == true) {
                 return
             }
-            dialog = UserMenuDialog(ctx,operations, user.getUserId()).apply {
+            dialog = UserMenuDialog(ctx,operations, user.userId).apply {
                 menuChoseCallback = object : UserMenuDialog.MenuChoseCallback {
 
                     override fun onMenuChose(userMenu: UserMenu, groupIndex: Int, itemIndex: Int) {
                         val menus = UserMenu.Menu
 
-                        when(userMenu.getMenuId()) {
+                        when(userMenu.menuId) {
                             menus.RECORD -> userViewModel.startRecord()
                             menus.STOP_RECORD -> userViewModel.stopRecord()
                             menus.PIN -> userViewModel.pin(user)
@@ -518,7 +518,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                                     }), true
                                 ).show()
                             }
-                            menus.GOTO_STUDY -> TangSdkApp.getModules().liveChatConfig().gotoStudy(ctx)
+                            menus.GOTO_STUDY -> TangSdkApp.modules.liveChatConfig().gotoStudy(ctx)
                             menus.UN_PIN -> userViewModel.unPin()
                             menus.UN_CHAT_ALLOWED -> userViewModel.allowChat(user, false)
                             menus.CHAT_ALLOWED -> userViewModel.allowChat(user, true)
@@ -531,7 +531,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                                 // When live streaming can be started and this user is already
                                 // live, a toast is shown and onMenuChose returns without starting
                                 // again.
-                                if(TangSdkApp.getModules().liveChatConfig().canStartLiveStream() && isUserStartLive(user.getUserId())){
+                                if(TangSdkApp.modules.liveChatConfig().canStartLiveStream() && isUserStartLive(user.userId)){
                                     showToast("当前用户已开播")
                                     return
                                 }
@@ -540,7 +540,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                             menus.STOP_LIVE -> {
                                 // When live streaming can be started and this user is not live, a
                                 // toast is shown and onMenuChose returns without stopping.
-                                if(TangSdkApp.getModules().liveChatConfig().canStartLiveStream() && !isUserStartLive(user.getUserId())){
+                                if(TangSdkApp.modules.liveChatConfig().canStartLiveStream() && !isUserStartLive(user.userId)){
                                     showToast("当前用户已停播")
                                     return
                                 }
@@ -550,8 +550,8 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                                 // When canToastOnly() is true, the move screen is not opened.
                                 if(canToastOnly()) return
                                 startActivity(Intent(ctx, TeamMoveActivity::class.java).apply {
-                                    putExtra("userId", user.getUserId())
-                                    putExtra("roomId", TangSdkApp.getModules().sdkRouter().currentMeetingID())
+                                    putExtra("userId", user.userId)
+                                    putExtra("roomId", TangSdkApp.modules.sdkRouter().currentMeetingID())
                                 })
                                 // The sheet is closed after the move screen is started.
                                 this@UserListFragment.close()
@@ -578,7 +578,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
     fun close(): Boolean {
         return try {
             getBehavior()?.run {
-                val state = this.getState()
+                val state = this.state
                 LogUtil.i(TAG, "sheet state: $state")
                 if (state == BottomSheetBehavior.STATE_EXPANDED) {
                     hidden()
@@ -609,32 +609,32 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
      */
     private fun onMyUserRoleChanged(user: GNetUser) {
         // 是否有管理权限
-        if(!user.isRoleMaster()){
+        if(!user.isRoleMaster){
             dialog?.dismiss()
         }
         onMeetingMuteStateChanged(userViewModel.isAllMuted())
         requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).visibility = View.GONE
         requireView().findViewById<SplitTeamActionLayout>(R.id.gnet_split_team_action).visibility = View.GONE
         if(teamViewModel.isStartTeam() && !teamViewModel.isMainTeam()){
-            requireView().findViewById<SplitTeamActionLayout>(R.id.gnet_split_team_action).showTeamMute(user.isRoleMaster())
+            requireView().findViewById<SplitTeamActionLayout>(R.id.gnet_split_team_action).showTeamMute(user.isRoleMaster)
         } else {
             requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).showInvite(userViewModel.canInviteInMeeting())
-            requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).showMuteAll(user.isRoleMaster())
+            requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).showMuteAll(user.isRoleMaster)
         }
         teamViewModel.initTeam(withInfo = false, withLabel = false)
     }
     private fun onMeetingMuteStateChanged(isMuted: Boolean) {
         requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).setMeetingMuted(isMuted)
         requireView().findViewById<SplitTeamActionLayout>(R.id.gnet_split_team_action).setTeamMuted(isMuted)
-        TangLogUtil.d("is muteAll $isMuted, onlineUserCount: ${userViewModel.getOnlineUserCount()}, isActiveService: ${TangSdkApp.getModules().customerService()?.isActiveService()}")
+        TangLogUtil.d("is muteAll $isMuted, onlineUserCount: ${userViewModel.getOnlineUserCount()}, isActiveService: ${TangSdkApp.modules.customerService()?.isActiveService()}")
         if(isMuted){
-            TangSdkApp.getModules().customerService()?.updateMessage(UrlParam.CsSource.unMute.source,UrlParam.CsSource.unMute.sourceName,UrlParam.Status.normal.state)
+            TangSdkApp.modules.customerService()?.updateMessage(UrlParam.CsSource.unMute.source,UrlParam.CsSource.unMute.sourceName,UrlParam.Status.normal.state)
         } else {
             // A customer-service message is flagged unread only while unmuted, with the service
             // active and the online count above the limit. The limit is 30 when none is supplied:
             // for example, 31 online users would trigger it.
-            if(userViewModel.getOnlineUserCount() > (TangSdkApp.getModules().customerService()?.maxUnMuteCount()?:30) && TangSdkApp.getModules().customerService()?.isActiveService() == true){
-                TangSdkApp.getModules().customerService()?.updateMessage(UrlParam.CsSource.unMute.source,UrlParam.CsSource.unMute.sourceName,UrlParam.Status.unRead.state)
+            if(userViewModel.getOnlineUserCount() > (TangSdkApp.modules.customerService()?.maxUnMuteCount()?:30) && TangSdkApp.modules.customerService()?.isActiveService() == true){
+                TangSdkApp.modules.customerService()?.updateMessage(UrlParam.CsSource.unMute.source,UrlParam.CsSource.unMute.sourceName,UrlParam.Status.unRead.state)
             }
         }
     }
@@ -674,7 +674,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             return
         }
         try {
-            val settings = Gson().fromJson(ConfigService.getMeetingSettings(), SettingBean::class.java)
+            val settings = Gson().fromJson(ConfigService.meetingSettings, SettingBean::class.java)
             if (settings?.getConferenceset()?.getRelieveMute() != null) {
                 if (settings.getConferenceset()?.getRelieveMute()?.getL() == true) {
                     // 解除全体静音是否可用
@@ -724,8 +724,8 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
     ) {
         if (user != null && dialog?.isShow == true &&
             dialog is UserMenuDialog) {
-            if(user.isMySelf() ||
-                (user.getUserId() == (dialog as UserMenuDialog).getTargetUserId())){
+            if(user.isMySelf ||
+                (user.userId == (dialog as UserMenuDialog).targetUserId)){
                 dialog?.dismiss()
             }
         }
@@ -741,7 +741,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             requireView().findViewById<TextView>(R.id.gnet_user_list_title).text = getString(R.string.gnet_user_list_team_title,getTeamName(),total.toString())
             updateUnJoinCount(0)
         } else {
-            if(ConfigService.isShowAllUsers()){
+            if(ConfigService.isShowAllUsers){
                 if(unjoin == 0L){
                     requireView().findViewById<TextView>(R.id.gnet_user_list_title).text = getString(R.string.gnet_user_list_title_role,total.toString())
                 }else {
@@ -793,8 +793,8 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
      * JOINOTHER is informational only.
      */
     private fun onTeamInviteResult(result: TeamInviteResult){
-        if(result.getUser().isRoleMaster()){
-            when(result.getResult()){
+        if(result.user.isRoleMaster()){
+            when(result.result){
                 AcceptStatus.IGNORE -> {
                     GNetPopup.Builder(context).asConfirm(
                         getString(R.string.gnet_prompt),
@@ -825,8 +825,8 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
     }
 
     private fun updateListHint(data: MeetingUsersHintResult){
-        requireView().findViewById<ConstraintLayout>(R.id.gnet_user_list_hint).visibility = if(data.getShow()) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(R.id.gnet_user_list_hint_text).text = data.getHint()
+        requireView().findViewById<ConstraintLayout>(R.id.gnet_user_list_hint).visibility = if(data.show) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.gnet_user_list_hint_text).text = data.hint
     }
 
     /**
@@ -897,12 +897,12 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             getBehavior()?.run {
                 this.setSlideModel(1)
                 this.setHideable(false)
-                if (this.getState() == BottomSheetBehavior.STATE_COLLAPSED ||
-                    this.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                if (this.state == BottomSheetBehavior.STATE_COLLAPSED ||
+                    this.state == BottomSheetBehavior.STATE_HIDDEN) {
                     LogUtil.i(TAG, "slideTop")
                     this.expand()
                 } else {
-                    LogUtil.w(TAG, "invalid slide state: ${this.getState()}")
+                    LogUtil.w(TAG, "invalid slide state: ${this.state}")
                 }
             }
         }
@@ -926,7 +926,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             .asInputConfirm(
                 getString(R.string.gnet_meeting_change_user_name),
                 "",
-                user.getUserName()!!, "",
+                user.userName!!, "",
                 object : OnInputConfirmListener {
                     override fun onConfirm(newText: String) {
                         userViewModel.renameUser(user, newText)
@@ -967,8 +967,8 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
      * fragment lifecycle.
      */
     fun release() {
-        userViewModel.getUserChangeResult().removeObservers(this)
-        userViewModel.getMasterChangeResult().removeObservers(this)
+        userViewModel.userChangeResult.removeObservers(this)
+        userViewModel.masterChangeResult.removeObservers(this)
     }
 
 
@@ -1038,7 +1038,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
         val dialog = GNetPopup.Builder(context)
             .asConfirm(
                 getString(R.string.gnet_prompt),
-                getString(R.string.gnet_kick_out_tip,user.getUserName()),
+                getString(R.string.gnet_kick_out_tip,user.userName),
                 object : OnConfirmListener {
 
                     override fun onConfirm() {
@@ -1050,7 +1050,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
 
     internal fun goConfChat(user: GNetUser){
         context?.let {
-            ChatActivity.openChat(it,user.getUserId(),userViewModel.isChatAllowed(user))
+            ChatActivity.openChat(it,user.userId,userViewModel.isChatAllowed(user))
         }
     }
 

@@ -27,7 +27,7 @@ internal class UserMenuChoseListener(private val userListFragment: UserListFragm
             when (menu.title) {
                 // When this user has started a live stream, the switch needs confirming, and the
                 // live is paused only if switchHost returns true.
-                getString(R.string.gnet_meeting_switch_host) -> if (isUserStartLive(ConfigService.getSelf()?.userId ?: 0L)) {
+                getString(R.string.gnet_meeting_switch_host) -> if (isUserStartLive(ConfigService.self?.userId ?: 0L)) {
                     GNetPopup.Builder(requireContext())
                         .asConfirm("",
                             getString(R.string.gnet_live_switch_host_tip)){

@@ -36,7 +36,7 @@ class CallHistoryViewModel : BaseUserViewModel(), UserInviteStorage.InviteStorag
 
     init {
         // Both registrations are undone in onCleared.
-        UserInviteStorage.setUmsUserId(mUserService.getSelf().getUmsUserId())
+        UserInviteStorage.setUmsUserId(mUserService.getSelf().umsUserId)
         UserInviteStorage.addStorageCallback(this)
         mInviteService.addInviteeServiceCallBack(this)
     }

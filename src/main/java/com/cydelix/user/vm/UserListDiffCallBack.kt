@@ -72,7 +72,7 @@ class UserListDiffCallBack(oldUsers: List<Any>?, newUsers: List<Any>?) : DiffUti
     }
 
     private fun areSameGroup(oldUser: MeetingUserGroupBean, newUser: MeetingUserGroupBean): Boolean {
-        return oldUser.getUniqueKey() == newUser.getUniqueKey()
+        return oldUser.uniqueKey == newUser.uniqueKey
     }
 
     /**

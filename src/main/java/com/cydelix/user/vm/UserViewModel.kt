@@ -146,16 +146,16 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
         // true only when self is not the host.
         if (ConfigService.isMeetingMax()) {
             userListHintResult.value = MeetingUsersHintResult(
-                TangSdkApp.getAppContext().getString(R.string.gnet_hide_participants_max_common),
+                TangSdkApp.appContext.getString(R.string.gnet_hide_participants_max_common),
                 !isSelfMaster
             )
         }
     }
 
-    private fun getMainSpeaker(): GNetUser = mUserService.mainSpeaker
+    private fun getMainSpeaker(): GNetUser = mUserService.getMainSpeaker()
 
 
-    private fun getMaster(): GNetUser? = mUserService.master
+    private fun getMaster(): GNetUser? = mUserService.getMaster()
 
     /**
      * 获取当前登录的用户信息
@@ -196,7 +196,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
             return false
         }
         val isTargetMasterOrJointHost = (user.isRoleMaster || user.isJointHost)
-        return (ConfigService.isFreeChat() || isTargetMasterOrJointHost || self.isRoleMaster) && (!user.isMySelf) && (user.isPhone || user.isPC || user.isPad || user.isWeb)
+        return (ConfigService.isFreeChat() || isTargetMasterOrJointHost || self.isRoleMaster) && (!user.isMySelf) && (user.isPhone() || user.isPC() || user.isPad() || user.isWeb())
     }
 
     private fun hasInviteUserEntry(user: GNetUser): Boolean {
@@ -226,9 +226,9 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
      * Not offered to phone users. It is also hidden while a data-meeting mode is the current mode.
      */
     private fun hasRequireVideoEntry(user: GNetUser): Boolean {
-        if (!user.isPhoneUser() && hasInviteUserEntry(user)) {
+        if (!user.isPhoneUser && hasInviteUserEntry(user)) {
             if (ConfigService.isDataMeetingMode()) {
-                val currMode = ConfigService.getCurrentMode()
+                val currMode = ConfigService.currentMode
                 if (currMode != null && currMode.isDataMode) {
                     return false
                 }
@@ -243,17 +243,17 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
     }
 
     private fun hasSwitchSpeakerEntry(user: GNetUser): Boolean {
-        return (isSelfMaster || self.isRoleMainSpeaker) && !user.isRoleMainSpeaker && !user.isPhoneUser()
+        return (isSelfMaster || self.isRoleMainSpeaker) && !user.isRoleMainSpeaker && !user.isPhoneUser
     }
 
     private fun hasTakeBackHostEntry(user: GNetUser): Boolean {
         // Only the real host may reclaim, and only from another user. The holder must not be one
         // of self's own other clients, and self must have no other client in the meeting.
-        return mUserService.isSelfRealHost && user.isRoleMaster && !mUserService.isSelfOtherClient(user) && !user.isMySelf && !isHasOtherClient()
+        return mUserService.isSelfRealHost() && user.isRoleMaster && !mUserService.isSelfOtherClient(user) && !user.isMySelf && !isHasOtherClient()
     }
 
     private fun isHasOtherClient(): Boolean {
-        return mUserService.isHasOtherClient
+        return mUserService.isHasOtherClient()
     }
 
     private fun isUserInFront(userId: Long): Boolean {
@@ -268,7 +268,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
      * The count argument does not affect the result. Only the config flag decides.
      */
     private fun showAllUsers(userCount: Long): Boolean {
-        return ConfigService.isShowAllUsers()
+        return ConfigService.isShowAllUsers
     }
 
     /**
@@ -285,7 +285,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
     fun bringUserToFront(user: GNetUser) {
         // Bringing a user to the front while sync is on first breaks sync, so the local order can
         // diverge from the synced one.
-        if (ConfigService.isSyncOn()) {
+        if (ConfigService.isSyncOn) {
             if (ServiceManager.serviceMap[SyncService::class.java] == null) {
                 ServiceManager.serviceMap[SyncService::class.java] = SyncService::class.java.newInstance()
             }
@@ -335,7 +335,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
     fun changeSection(menu: UserMenu) {
         // Grouping cannot change while sync is on. The toast names the action the tap would have
         // done.
-        if (ConfigService.isSyncOn()) {
+        if (ConfigService.isSyncOn) {
             if (menu.selected) {
                 showToast(R.string.gnet_sync_group_tag_unselected)
             } else {
@@ -379,7 +379,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
      */
     val customerServiceParam: UrlParam
         get() {
-            val cmdlineBean = ConfigService.getCmdline()
+            val cmdlineBean = ConfigService.cmdline
             val param = UrlParam()
             param.setUid(cmdlineBean?.puid)
             param.setUserName(self.userName)
@@ -405,7 +405,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
     fun getUserOperations(context: Context, user: GNetUser): List<List<UserMenu>> {
         // Old MCU endpoints support only bring to front and cancel front. If that entry is hidden,
         // the result is an empty list.
-        if (user.isOldMcu) {
+        if (user.isOldMcu()) {
             //旧版MCU仅支持置顶和取消置顶
             val bringFrontMenu =
                 if (hasBringTopEntry(user)) {
@@ -439,7 +439,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
                     UserMenu(context.getString(R.string.gnet_meeting_switch_host)).apply {
                         // Transfer is greyed out for phone users, MCU endpoints, and users the
                         // service says cannot become host.
-                        if (mUserService.isSupportToBeMaster(user.userId) && !user.isPhoneUser() && !user.isMcu) {
+                        if (mUserService.isSupportToBeMaster(user.userId) && !user.isPhoneUser && !user.isMcu()) {
                             enabled = true
                             icon = R.drawable.gnet_ic_menu_host
                         } else {
@@ -506,7 +506,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
                 if (hasInviteUserEntry(user)) {
                     UserMenu(
                         context.getString(
-                            if (user.isInviteSpeaking) R.string.gnet_meeting_stop_speaking else R.string.gnet_meeting_invite_speaking
+                            if (user.isInviteSpeaking()) R.string.gnet_meeting_stop_speaking else R.string.gnet_meeting_invite_speaking
                         )
                     )
                 } else {
@@ -517,7 +517,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
                 if (hasRequireVideoEntry(user)) {
                     UserMenu(
                         context.getString(
-                            if (user.isVideoShare) R.string.gnet_meeting_close_user_video else R.string.gnet_meeting_require_video
+                            if (user.isVideoShare()) R.string.gnet_meeting_close_user_video else R.string.gnet_meeting_require_video
                         )
                     )
                 } else {
@@ -566,7 +566,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
                 null
             }
             //查看Web参会人
-            if (user.isLiveWeb) return listOf(listOfNotNull(bringFrontMenu, kickOutMenu))
+            if (user.isLiveWeb()) return listOf(listOfNotNull(bringFrontMenu, kickOutMenu))
             groupTag2.addAll(
                 arrayOf(
                     renameMenu,
@@ -605,7 +605,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
             // mode is 1.
             val groupTag = listOf<List<UserMenu>>(
                 listOf(
-                    UserMenu(TangSdkApp.getAppContext().getString(R.string.gnet_user_group_by_tag))
+                    UserMenu(TangSdkApp.appContext.getString(R.string.gnet_user_group_by_tag))
                         .apply {
                             extra = 1
                         }
@@ -622,7 +622,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
      * 权限检测：是否具有聊天功能
      */
     fun hasChatPower(): Boolean {
-        val cmdlineBean = ConfigService.getCmdline()
+        val cmdlineBean = ConfigService.cmdline
         // Chat power needs a cmdline plus both chat flags. With no cmdline there is no chat.
         return cmdlineBean != null && cmdlineBean.isShowChat() && cmdlineBean.isChat
     }
@@ -675,7 +675,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
     }
 
     fun isEnableSelfUnMute(): Boolean {
-        return ConfigService.getEnableSelfUnMute()
+        return ConfigService.enableSelfUnMute
     }
 
     fun isInviteeHistoryEmpty(): Boolean {
@@ -695,7 +695,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
 
     val isSelfMaster: Boolean
         get() {
-            val master = mUserService.master
+            val master = mUserService.getMaster()
             return master != null && master.isMySelf
         }
 
@@ -705,7 +705,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
      */
     fun kickOutUser(user: GNetUser): Boolean {
         // Phone users are hung up by number. A null mobile is passed as an empty string.
-        return if (user.isPhoneUser()) {
+        return if (user.isPhoneUser) {
             mAudioService.hangup(user.mobile.orEmpty())
         } else {
             mUserService.kickOutUser(user.userId)
@@ -958,7 +958,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
             // 获取到用户列表后，显示参会人隐藏文案
             userListHintResult.postValue(
                 MeetingUsersHintResult(
-                    TangSdkApp.getAppContext().getString(R.string.gnet_hide_participants), true
+                    TangSdkApp.appContext.getString(R.string.gnet_hide_participants), true
                 )
             )
         }
@@ -1008,7 +1008,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
         if (mTeamService.isTeamStart) {
             // 分组会议进行中，通过分组服务改名
             mTeamService.renameUser(user.userId, name)
-        } else if (user.isPhoneUser()) {
+        } else if (user.isPhoneUser) {
             mUserService.renamePhoneUser(user, name)
         } else {
             mUserService.renameDataUser(user, name)

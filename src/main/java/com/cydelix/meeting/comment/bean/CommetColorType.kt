@@ -24,12 +24,12 @@ object CommetColorType {
      */
     val colorMap: HashMap<String, Int> = object : HashMap<String, Int>() {
         init {
-            put(BLACK, ResUtils.getColor(TangSdkApp.getAppContext(), R.color.gnet_paint_black))
-            put(BLUE, ResUtils.getColor(TangSdkApp.getAppContext(), R.color.gnet_paint_blue))
-            put(PURPLE, ResUtils.getColor(TangSdkApp.getAppContext(), R.color.gnet_paint_purple))
-            put(YELLOW, ResUtils.getColor(TangSdkApp.getAppContext(), R.color.gnet_paint_yellow))
-            put(RED, ResUtils.getColor(TangSdkApp.getAppContext(), R.color.gnet_paint_red))
-            put(GREEN, ResUtils.getColor(TangSdkApp.getAppContext(), R.color.gnet_paint_green))
+            put(BLACK, ResUtils.getColor(TangSdkApp.appContext, R.color.gnet_paint_black))
+            put(BLUE, ResUtils.getColor(TangSdkApp.appContext, R.color.gnet_paint_blue))
+            put(PURPLE, ResUtils.getColor(TangSdkApp.appContext, R.color.gnet_paint_purple))
+            put(YELLOW, ResUtils.getColor(TangSdkApp.appContext, R.color.gnet_paint_yellow))
+            put(RED, ResUtils.getColor(TangSdkApp.appContext, R.color.gnet_paint_red))
+            put(GREEN, ResUtils.getColor(TangSdkApp.appContext, R.color.gnet_paint_green))
         }
     }
 }

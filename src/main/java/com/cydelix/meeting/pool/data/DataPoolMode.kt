@@ -407,7 +407,7 @@ class DataPoolMode : IPoolMode {
             val notifyList = mutableListOf<ViewInstance>()
             // For a non-master in a max meeting, only share and self entries are sent. currentPage
             // still keeps the full list.
-            if (ConfigService.isMeetingMax && !ConfigService.isSelfMaster()) {
+            if (ConfigService.isMeetingMax() && !ConfigService.isSelfMaster) {
                 val list = mutableListOf<ViewInstance>()
                 infoList.forEach {
                     if (it.isShare || it.isMySelf) list.add(it)

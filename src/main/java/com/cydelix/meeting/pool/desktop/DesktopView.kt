@@ -161,7 +161,7 @@ class DesktopView : BaseMediaView {
      * the last known stream size.
      */
     internal fun delaySetCustomSize() {
-        getCoroutineScope().launch {
+        coroutineScope.launch {
             delay(50)
             setCustomSize(streamW, streamH)
         }
@@ -293,13 +293,13 @@ class DesktopView : BaseMediaView {
                     }
                 }
             }
-            pageSizeJob = getCoroutineScope().launch(
+            pageSizeJob = coroutineScope.launch(
                 block = {
                     delay(50)
                     desktopCommentWebView?.let {
                         // If the page is not initialized yet, this size is dropped and not retried
                         // by this job.
-                        if (it.getInitialed()) {
+                        if (it.initialed) {
                                 // Container takes height first and then width, in dp (px /
                                 // density). Remote takes the stream's height and width in stream
                                 // pixels.
@@ -331,11 +331,11 @@ class DesktopView : BaseMediaView {
                     }
                 }
             }
-            pageSizeJob = getCoroutineScope().launch(
+            pageSizeJob = coroutineScope.launch(
                 block = {
                     delay(50)
                     desktopCommentWebView?.let {
-                        if (it.getInitialed()) {
+                        if (it.initialed) {
                                 val containerBean = Container(
                                     ((surfaceContainer / DisplayHelper.sDensity) / streamRatio).toInt(),
                                     (surfaceContainer / DisplayHelper.sDensity).toInt()
@@ -366,7 +366,7 @@ class DesktopView : BaseMediaView {
         val screenH = DisplayHelper.getScreenHeight(context)
         val smallSize = Math.min(screenWidth, screenH) / 5
         var streamRatio: Float = width.toFloat() / height.toFloat()
-        getCoroutineScope().launch(
+        coroutineScope.launch(
             block = {
                 var viewWidth = 0
                 var viewH = 0
@@ -393,11 +393,11 @@ class DesktopView : BaseMediaView {
                         }
                     }
                 }
-                pageSizeJob = getCoroutineScope().launch(
+                pageSizeJob = coroutineScope.launch(
                     block = {
                         delay(50)
                         desktopCommentWebView?.let {
-                            if (it.getInitialed()) {
+                            if (it.initialed) {
                                     val containerBean = Container(
                                         (viewH / DisplayHelper.sDensity).toInt(),
                                         (viewWidth / DisplayHelper.sDensity).toInt()
@@ -440,7 +440,7 @@ class DesktopView : BaseMediaView {
     override fun startLoad() {
         super.startLoad()
 
-        getViewInstance()?.user?.let { user ->
+        viewInstance?.user?.let { user ->
             if (user.isPhone){
                 gifView?.setMovieResource(R.raw.gnet_phone_desktop_loading)
             }
@@ -460,15 +460,15 @@ class DesktopView : BaseMediaView {
             // the current config.
             surfaceCreateListener = object : TangGLSurfaceView.SurfaceCreateListener {
                 override fun onSurfaceCreate(): Boolean {
-                    getCoroutineScope().launch(
+                    coroutineScope.launch(
                         block = {
                             withContext(Dispatchers.Main) {
-                                val groupId = getViewInstance()?.groupId ?: 0L
+                                val groupId = viewInstance?.groupId ?: 0L
                                 desktopService?.startView(
                                     groupId,
                                     this@apply
                                 )
-                                addWaterMark(ConfigService.isWaterMarkEnabled())
+                                addWaterMark(ConfigService.isWaterMarkEnabled)
                             }
                         }
                     )
@@ -484,9 +484,9 @@ class DesktopView : BaseMediaView {
                     streamH = height
 
                     // Modes 5 and 6 are the floating modes, the same check isFloat() makes.
-                    if (getViewInstance()?.viewMode == 5
-                        || getViewInstance()?.viewMode == 6) {
-                        getCoroutineScope().launch(
+                    if (viewInstance?.viewMode == 5
+                        || viewInstance?.viewMode == 6) {
+                        coroutineScope.launch(
                             block = {
                                 setFloatSize(width, height)
                             }
@@ -551,7 +551,7 @@ class DesktopView : BaseMediaView {
             val rootLayout = findViewById<RelativeLayout>(R.id.desktop_layout)
             rootLayout.removeView(it)
         }
-        desktopService?.stopView(getViewInstance()?.groupId ?: 0L)
+        desktopService?.stopView(viewInstance?.groupId ?: 0L)
     }
 
     override fun startView() {
@@ -578,9 +578,9 @@ class DesktopView : BaseMediaView {
         super.updateConfig()
         desktopViewContainer?.reFixTrans()
 
-        if (getViewInstance() == null) return
-        if (getViewInstance()?.viewMode == 5
-            || getViewInstance()?.viewMode == 6) {
+        if (viewInstance == null) return
+        if (viewInstance?.viewMode == 5
+            || viewInstance?.viewMode == 6) {
 
             desktopViewContainer?.setGestureEnabled(false)
             desktopView?.setZOrderMediaOverlay(true)
@@ -599,7 +599,7 @@ class DesktopView : BaseMediaView {
             }
             // After 50 ms the new measured size is used to refit the stream and to give the
             // container its zoom bounds.
-            getCoroutineScope().launch(
+            coroutineScope.launch(
                 block = {
                     delay(50)
                     setCustomSize(streamW, streamH)
@@ -643,8 +643,8 @@ class DesktopView : BaseMediaView {
     }
 
     private fun isFloat():Boolean {
-        if (getViewInstance()?.viewMode == 5
-            || getViewInstance()?.viewMode == 6) {
+        if (viewInstance?.viewMode == 5
+            || viewInstance?.viewMode == 6) {
             return true
         }
         else {

@@ -277,9 +277,9 @@ class LivePoolMode : IPoolMode {
                 //本端桌面共享
                 if (viewInstance.type == 2) {
                     val userId = viewInstance.userId
-                    val self = ConfigService.getSelf()
+                    val self = ConfigService.self
                     if (self != null && userId == self.userId) {
-                        if (syncService.isLiveLocal) {
+                        if (syncService.isLiveLocal()) {
                             sendSyncMessage(true)
                         } else {
                             notifyMediaListChanged(false)

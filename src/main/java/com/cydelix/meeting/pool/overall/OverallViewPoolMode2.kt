@@ -693,7 +693,7 @@ class OverallViewPoolMode2 : IPoolMode {
     private var startIndex = 0
     override fun canLoadNextPage(): Boolean {
         // 同步模式下，禁止翻页
-        if (ConfigService.isSyncMode) {
+        if (ConfigService.isSyncMode()) {
             return false
         }
 

@@ -28,5 +28,5 @@ class DataPoolStatus(poolServiceDelegate : PoolServiceDelegate) : PoolStatus(poo
      * A forced activation wins; otherwise the pool is active only for current mode type 4.
      */
     override fun isActive(): Boolean = if (isForceActive) true else
-        ConfigService.getCurrentMode() != null && ConfigService.getCurrentMode()?.modeType == 4
+        ConfigService.currentMode != null && ConfigService.currentMode?.modeType == 4
 }

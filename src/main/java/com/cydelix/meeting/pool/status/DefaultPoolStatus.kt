@@ -8,6 +8,6 @@ class DefaultPoolStatus(delegate: PoolServiceDelegate) : PoolStatus(delegate) {
     /**
      * Active with no current mode, with mode type 0, or with type -1 during a video meeting.
      */
-    override fun isActive(): Boolean = ConfigService.getCurrentMode() == null ||
-            (ConfigService.getCurrentMode()?.modeType == 0 || (ConfigService.getCurrentMode()!!.modeType == -1 && ConfigService.isVideoMeetingMode()))
+    override fun isActive(): Boolean = ConfigService.currentMode == null ||
+            (ConfigService.currentMode?.modeType == 0 || (ConfigService.currentMode!!.modeType == -1 && ConfigService.isVideoMeetingMode()))
 }

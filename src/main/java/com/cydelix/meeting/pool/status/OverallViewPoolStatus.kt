@@ -7,6 +7,6 @@ class OverallViewPoolStatus(poolServiceDelegate: PoolServiceDelegate) : PoolStat
     /**
      * Active only when a current mode exists and has type 3.
      */
-    override fun isActive(): Boolean = ConfigService.getCurrentMode() != null &&
-            ConfigService.getCurrentMode()!!.modeType == 3
+    override fun isActive(): Boolean = ConfigService.currentMode != null &&
+            ConfigService.currentMode!!.modeType == 3
 }

@@ -7,5 +7,5 @@ class SyncPoolStatus(delegate: PoolServiceDelegate) : PoolStatus(delegate) {
     /**
      * Active only when a current mode exists and has type 5.
      */
-    override fun isActive(): Boolean = ConfigService.getCurrentMode() != null && ConfigService.getCurrentMode()?.modeType == 5
+    override fun isActive(): Boolean = ConfigService.currentMode != null && ConfigService.currentMode?.modeType == 5
 }

@@ -278,7 +278,7 @@ class VideoView : BaseMediaView, IPrizeView
                     }
                     else
                     {
-                        surfaceView?.setStretchMode(ConfigService.getCurrentVideoDisplay().getDisplayMode())
+                        surfaceView?.setStretchMode(ConfigService.currentVideoDisplay.getDisplayMode())
                     }
                     val nRet = videoService?.startViewVideo(viewInstance, surfaceView, videoEventsObserver)
                     LogUtil.d(TAG, "StartView Ret=$nRet")

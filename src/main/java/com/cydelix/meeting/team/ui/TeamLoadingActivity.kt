@@ -176,10 +176,10 @@ class TeamLoadingActivity : BaseSkinCompactActivity() {
     }
 
     override fun initData() {
-        val imagePath = ConfigService.getSelf()?.imagePath
+        val imagePath = ConfigService.self?.imagePath
         UserAvatarHelper.updateAvatar(
             imagePath,
-            ConfigService.getSelf()?.userName,
+            ConfigService.self?.userName,
             mAvatarView
         )
 

@@ -117,7 +117,7 @@ class TeamSelectDialog: BaseBottomSheetDialog() {
     private fun isTeamEnable(teamInfoId: String?):Boolean{
         // In the main team every team is enabled. Otherwise only the team the user is currently in
         // is disabled.
-        if (teamViewModel.isMainTeam ) return true
+        if (teamViewModel.isMainTeam() ) return true
         val selfCurrentTeamId = teamViewModel.getSelfCurrentTeamId()
         return selfCurrentTeamId != teamInfoId
     }

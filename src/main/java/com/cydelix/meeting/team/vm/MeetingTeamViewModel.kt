@@ -97,7 +97,7 @@ class MeetingTeamViewModel : BaseViewModel(), TeamServiceListener {
         // Nothing happens while teams are not started.
         if (isStartTeam()) {
             if (isMainTeam()) {
-                if (getSelfInfo().isRoleMaster() || getSelfInfo().isJointHost()) {
+                if (getSelfInfo().isRoleMaster || getSelfInfo().isJointHost) {
                     //会议代理主持人或主持人都弹出选择对话框
                     teamJoinLiveData.postValue(
                         TeamJoinResult(
@@ -157,7 +157,7 @@ class MeetingTeamViewModel : BaseViewModel(), TeamServiceListener {
             // Ending the meeting requires being in the main team, and either being master or being
             // main speaker while no master is present.
             canEndMeeting =
-                (self.isRoleMaster() && isMainTeam()) || (userService.master == null && self.isRoleMainSpeaker() && isMainTeam())
+                (self.isRoleMaster && isMainTeam()) || (userService.getMaster() == null && self.isRoleMainSpeaker && isMainTeam())
         }
     }
 
@@ -205,7 +205,7 @@ class MeetingTeamViewModel : BaseViewModel(), TeamServiceListener {
     fun isShowLiveButton(): Boolean {
         // Only the master, and only in the main team, sees the live button.
         return if (teamService.isInMainTeam) {
-            userService.self.isRoleMaster()
+            userService.self.isRoleMaster
         } else {
             false
         }
@@ -233,7 +233,7 @@ class MeetingTeamViewModel : BaseViewModel(), TeamServiceListener {
 
     //判断自己是否在预分组中
     fun isSelfPresented(): Boolean {
-        return teamService.isSelfPresented()
+        return teamService.isSelfPresented
     }
 
     //加入分组会
@@ -265,7 +265,7 @@ class MeetingTeamViewModel : BaseViewModel(), TeamServiceListener {
         val settings = getTeamSettings()
         if (isStartTeam()) {
             if (isMainTeam()) {
-                if (getSelfInfo().isRoleMaster() || getSelfInfo().isJointHost()) { //主持人
+                if (getSelfInfo().isRoleMaster || getSelfInfo().isJointHost) { //主持人
                     teamJoinEnableLiveData.postValue(true)
                 } else {
                     if (settings.teamsType == TeamsType.custom) { //自定义
@@ -322,11 +322,11 @@ class MeetingTeamViewModel : BaseViewModel(), TeamServiceListener {
             } else {
                 // Inside a sub-team, the master may always leave but cannot invite. Others may
                 // leave if returning is allowed or they are joint host.
-                if (getSelfInfo().isRoleMaster()) {
+                if (getSelfInfo().isRoleMaster) {
                     teamLeaveEnableLiveData.postValue(true)
                     teamInviteEnableLiveData.postValue(false)
                 } else {
-                    teamLeaveEnableLiveData.postValue(getTeamSettings().allowReturn || getSelfInfo().isJointHost())
+                    teamLeaveEnableLiveData.postValue(getTeamSettings().allowReturn || getSelfInfo().isJointHost)
                     teamInviteEnableLiveData.postValue(true)
                 }
                 // In a sub-team, switching teams is only possible for custom team types.

@@ -53,10 +53,10 @@ class WaitingVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else {
             deviceIv.visibility = View.VISIBLE
             when {
-                user.isBox -> deviceIv.setImageResource(R.drawable.gnet_ic_user_box)
-                user.isPad -> deviceIv.setImageResource(R.drawable.gnet_ic_user_ipad)
-                user.isPhone || user.isMiniProgram -> deviceIv.setImageResource(R.drawable.gnet_ic_user_phone)
-                user.isPC || user.isWeb -> deviceIv.setImageResource(R.drawable.gnet_ic_hardware)
+                user.isBox() -> deviceIv.setImageResource(R.drawable.gnet_ic_user_box)
+                user.isPad() -> deviceIv.setImageResource(R.drawable.gnet_ic_user_ipad)
+                user.isPhone() || user.isMiniProgram() -> deviceIv.setImageResource(R.drawable.gnet_ic_user_phone)
+                user.isPC() || user.isWeb() -> deviceIv.setImageResource(R.drawable.gnet_ic_hardware)
                 else -> {
                     deviceIv.visibility = View.GONE
                     deviceIv.setImageResource(0)

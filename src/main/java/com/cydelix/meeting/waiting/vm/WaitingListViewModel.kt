@@ -57,11 +57,11 @@ class WaitingListViewModel : BaseViewModel(), WaitingRoomServiceListener,
         // Runs on IO. The unread count is looked up by userId as a string, the same key that
         // onWRPrivateUnReadChanged matches against sessionId.
         viewModelScope.launch(Dispatchers.IO) {
-            waitingRoomService.getWaitingList().forEach {
+            waitingRoomService.waitingList.forEach {
                 it.unReadCount =
                     waitingRoomChatService.getUnReadWRPrivateMsgCount(it.userId.toString()).toInt()
             }
-            userListData.postValue(waitingRoomService.getWaitingList())
+            userListData.postValue(waitingRoomService.waitingList)
         }
     }
 
@@ -110,7 +110,7 @@ class WaitingListViewModel : BaseViewModel(), WaitingRoomServiceListener,
      * the added and removed callbacks.
      */
     override fun onWRListInited(waitingList: List<WaitingData>) {
-        userListData.postValue(waitingRoomService.getWaitingList())
+        userListData.postValue(waitingRoomService.waitingList)
     }
 
     /**
@@ -132,11 +132,11 @@ class WaitingListViewModel : BaseViewModel(), WaitingRoomServiceListener,
     }
 
     override fun onWRUsersAdded(addList: List<GNetUser>) {
-        userListData.postValue(waitingRoomService.getWaitingList())
+        userListData.postValue(waitingRoomService.waitingList)
     }
 
     override fun onWRUsersRemoved(removeList: List<GNetUser>) {
-        userListData.postValue(waitingRoomService.getWaitingList())
+        userListData.postValue(waitingRoomService.waitingList)
     }
 
 
