@@ -1679,7 +1679,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 // && binds tighter than ||, so forceOpen alone passes. Otherwise the user must be
                 // main speaker in data mode, be allowed to share the desktop, and the pool must
                 // hold no share.
-                return forceOpen || ConfigService.isSelfMainSpeaker() && ConfigService.currentMode?.isDataMode == true
+                return forceOpen || ConfigService.isSelfMainSpeaker() && ConfigService.currentMode?.isDataMode() == true
                         && ConfigService.canShareDesktop() && !poolViewModel.containsShare()
             }
 

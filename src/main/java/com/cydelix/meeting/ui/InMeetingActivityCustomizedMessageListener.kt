@@ -36,7 +36,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
         LogUtil.i("InMeeting", "openVideoForShare: data=$data")
 
         // No invitation is shown when video is already on or video sharing is not allowed.
-        if (activity.meetingControlViewModel.getUserVideoStatus() || !ConfigService.canShareVideo()) {
+        if (activity.meetingControlViewModel.userVideoStatus || !ConfigService.canShareVideo()) {
             return
         }
 
@@ -68,7 +68,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
 
     override fun closeVideoForShare(data: String) {
         LogUtil.i("InMeeting", "closeVideoForShare: data=$data")
-        if (activity.meetingControlViewModel.getUserVideoStatus()) {
+        if (activity.meetingControlViewModel.userVideoStatus) {
             activity.showToast(R.string.gnet_video_control_closed_by_host)
             if (activity.isJumpBeauty) {
                 activity.meetingControlViewModel.stopVideoShare(false)

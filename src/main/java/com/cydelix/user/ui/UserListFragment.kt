@@ -242,21 +242,21 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
 
     override fun dataObserver() {
         userViewModel.userChangeResult.observe(this) { data ->
-            updateUserCount(data.getUnjoin(), data.getTotal())
+            updateUserCount(data.unjoin, data.total)
         }
         userViewModel.userListResult.observe(this) { data ->
             inviteList.clear()
-            for(item in data.getUsers()){
+            for(item in data.users){
                 if(item is GNetUser){
-                    if(item.getUserType() == 1L){
+                    if(item.userType == 1L){
                         inviteList.add(item)
                     }
                 }
             }
-            userAdapter.setData(data.getUsers(), data.getTopSet())
+            userAdapter.setData(data.users, data.topSet)
         }
         userViewModel.userPropertyResult.observe(this) { data ->
-            userAdapter.setUser(data.getUser())
+            userAdapter.setUser(data.user)
         }
         userViewModel.masterChangeResult.observe(this) { data ->
             onMyUserRoleChanged(data)
@@ -301,7 +301,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
         // A new dialog is created for every JOIN_SELECT result. The reference is kept so that the
         // dismiss event can close it.
         teamViewModel.teamJoinLiveData.observe(this) { result ->
-            if(result.getType() == TeamJoinType.JOIN_SELECT){
+            if(result.type == TeamJoinType.JOIN_SELECT){
                 teamSelectDialog = TeamSelectDialog()
                 teamSelectDialog?.show(parentFragmentManager,"TeamSelectDialog")
             }
@@ -675,10 +675,10 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
         }
         try {
             val settings = Gson().fromJson(ConfigService.meetingSettings, SettingBean::class.java)
-            if (settings?.getConferenceset()?.getRelieveMute() != null) {
-                if (settings.getConferenceset()?.getRelieveMute()?.getL() == true) {
+            if (settings?.conferenceset?.relieveMute != null) {
+                if (settings.conferenceset?.relieveMute?.l == true) {
                     // 解除全体静音是否可用
-                    val enableRelieveMute = settings.getConferenceset()?.getRelieveMute()?.getV() == "1"
+                    val enableRelieveMute = settings.conferenceset?.relieveMute?.v == "1"
                     showLockMuteAllDialog(enableRelieveMute)
                 } else {
                     showCheckBoxMuteAllDialog()
@@ -793,7 +793,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
      * JOINOTHER is informational only.
      */
     private fun onTeamInviteResult(result: TeamInviteResult){
-        if(result.user.isRoleMaster()){
+        if(result.user.isRoleMaster){
             when(result.result){
                 AcceptStatus.IGNORE -> {
                     GNetPopup.Builder(context).asConfirm(

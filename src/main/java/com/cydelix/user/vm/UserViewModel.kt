@@ -229,7 +229,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
         if (!user.isPhoneUser && hasInviteUserEntry(user)) {
             if (ConfigService.isDataMeetingMode()) {
                 val currMode = ConfigService.currentMode
-                if (currMode != null && currMode.isDataMode) {
+                if (currMode != null && currMode.isDataMode()) {
                     return false
                 }
             }

@@ -441,7 +441,7 @@ class DesktopView : BaseMediaView {
         super.startLoad()
 
         viewInstance?.user?.let { user ->
-            if (user.isPhone){
+            if (user.isPhone()){
                 gifView?.setMovieResource(R.raw.gnet_phone_desktop_loading)
             }
             else {

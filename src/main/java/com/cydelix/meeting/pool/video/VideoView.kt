@@ -278,7 +278,7 @@ class VideoView : BaseMediaView, IPrizeView
                     }
                     else
                     {
-                        surfaceView?.setStretchMode(ConfigService.currentVideoDisplay.getDisplayMode())
+                        surfaceView?.setStretchMode(ConfigService.currentVideoDisplay.displayMode)
                     }
                     val nRet = videoService?.startViewVideo(viewInstance, surfaceView, videoEventsObserver)
                     LogUtil.d(TAG, "StartView Ret=$nRet")
