@@ -154,6 +154,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         fun onQueryWaitingStatus(isInWaitting: Boolean) {}
         fun onQueryConferenceContinued() {}
         fun onHandupChange(isHandup: Boolean?) {}
+        fun onImmersiveStatusChanged(status: Boolean) {}
         fun onSyncShareChangedNew(syncListInfo: String) {}
         fun onMuteAllChanged(isMuteAll: Boolean) {}
 
@@ -702,6 +703,12 @@ class MeetingService : IMeetingService(), MeetingCallBack,
             meetingServiceCallBackList.forEach {
                 it.onSyncListChanged(uValue)
             }
+        } else if (iUserID == 136L) {
+            // immersive mode started or stopped
+            ConfigService.onImmersiveConfigChanged(uValue)
+            meetingServiceCallBackList.forEach {
+                it.onImmersiveStatusChanged(ConfigService.isImmersiveMode())
+            }
         }
 
     }
@@ -801,7 +808,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                 }
             } else if (reason == QuitReason.host_terminate_meeting) {
                 // When this user ended the meeting no dialog is shown.
-                if (ConfigService.isSelfEndMeeting()) {
+                if (ConfigService.isSelfEndMeeting) {
                     finishMeeting(reason)
                 } else {
                     if (ConfigService.isKicked()) {
