@@ -228,9 +228,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     /**
      * 成员列表
      */
-    internal val userListFragment by lazy {
-        createUserListFragment(this)
-    }
+    internal val userListFragment by lazy(UserListFragmentFactory(this))
 
     private val gson = Gson()
 
@@ -241,9 +239,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         InMeetingActivityDelegate(this)
     }
 
-    private val tipsManager by lazy {
-        createTipsManager()
-    }
+    private val tipsManager by lazy(TipsManagerFactory)
 
     /**
      * 动画集合
@@ -912,7 +908,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     }
 
     private fun initTeam() {
-        teamViewModel.setTeamListener { }
+        teamViewModel.teamListener = TeamListener(this)
         mTeamView.addTeamListener(object : TeamView.OnTeamCallback {
             override fun onInviteClick() {
                 userListFragment.toInviteHost()
@@ -3029,72 +3025,11 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
         })
 
-        findViewById<CommentToolBar>(R.id.commentToolBar).setOnToolClickListener(object : CommentToolBar.OnToolClickListener {
-            override fun onPenClick(isSelected: Boolean) {
-                showCommentShrink()
-                CommentMode.addPenMode()
-                handOnRemark?.run()
-            }
+        findViewById<CommentToolBar>(R.id.commentToolBar).setOnToolClickListener(InMeetingToolClickListener(this))
 
-            override fun onDrawingClick() {
-                CommentMode.addGraphMode()
-                showCommentShrink()
-                handOnRemark?.run()
-            }
+        findViewById<ShadowLayout>(R.id.comment_normal_btn).setOnClickListener(CommentButtonClickListener(this))
 
-            // Resets the comment view of every document media in the pool. Media with no entry in
-            // commentViewMap are skipped.
-            override fun onDrawDocumentTypeChange(type: Int) {
-                for (info in mediaPool.mediaList) {
-                    if (info.isDoc) {
-                        commentViewMap[info.mediaId]?.resetView()
-                    }
-                }
-            }
-
-            override fun onCancel() {
-                // Remarking is stopped before watchRemark is re-armed for the current page. Cancel
-                // and Done share this sequence.
-                TangSdkApp.tangSdk.uICtrl.stopRemark()
-                watchRemark(poolViewModel.curViewPage)
-                showOpenNormal()
-            }
-
-            override fun onDone() {
-                TangSdkApp.tangSdk.uICtrl.stopRemark()
-                watchRemark(poolViewModel.curViewPage)
-                showOpenNormal()
-                // Only shared media, or a screen shown with the camera off, get their position
-                // pushed. Each one is sent in its own single-item list.
-                for (info in poolViewModel.curViewPage.mediaViewInfoList) {
-                    if (info.media!!.isShare || (!info.isCameraOn && info.isUserScreenOn)) {
-                        val remarkOperateManager =
-                            TangSdkApp.tangSdk.remarkOperateMgr
-                        val list: ArrayList<GNetMedia> = arrayListOf()
-                        info.media?.let { list.add(it) }
-                        remarkOperateManager.updateMediaPosList(list)
-                    }
-                }
-            }
-
-            override fun onUndo() {
-                TangSdkApp.tangSdk.remarkOperateMgr.undo()
-            }
-        })
-
-        findViewById<ShadowLayout>(R.id.comment_normal_btn).setOnClickListener {
-            // Hidden opens the shrunk toolbar. Any other status falls back to the normal toolbar.
-            if (commentToolBarStatus == COMMENT_TOOL_BAR_STATUS_HIDE) {
-                showCommentShrink()
-            } else {
-                showCommentNormal()
-            }
-        }
-
-        this.findViewById<MeetingToolBar>(R.id.meeting_toolBar)
-            .setOnLiveClick { _: View? ->
-                delayHideBar()
-            }
+        this.findViewById<MeetingToolBar>(R.id.meeting_toolBar).setOnLiveClick(LiveButtonClickListener(this))
 
         this.findViewById<MeetingToolBar>(R.id.meeting_toolBar)
             .setOnUserClick(object : View.OnClickListener {
@@ -3189,48 +3124,9 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 }
             })
 
-        this.findViewById<MeetingToolBar>(R.id.meeting_toolBar)
-            .setOnVideoClick(object : View.OnClickListener {
-                override fun onClick(view: View) {
-                    delayHideBar()
-                    if (meetingControlViewModel.isDisconnecting()) {
-                        return
-                    }
-                    // In lecture mode, video clicks are ignored after the bar hide is scheduled.
-                    if (ConfigService.isLectureMode()) {
-                        return
-                    }
-                    val mediaStatus = meetingControlViewModel.getUserMediaStatus()
-                    // NONE passes true to selectMeetingVoice so the video path is chosen. VIDEO_ON
-                    // and VIDEO_SELF_MUTE both stop the video. A master mute only shows a toast.
-                    if (mediaStatus == GNetUser.MediaStatus.NONE) {
-                        selectMeetingVoice(true)
-                    } else if ((mediaStatus == GNetUser.MediaStatus.VIDEO_ON) || (mediaStatus == GNetUser.MediaStatus.VIDEO_SELF_MUTE)) {
-                        meetingControlViewModel.stopByMyself()
-                        QsToast.show(
-                            this@InMeetingActivity,
-                            ResUtils.getString(this@InMeetingActivity, R.string.gnet_meeting_video_mute)
-                        )
-                    } else if (mediaStatus == GNetUser.MediaStatus.VIDEO_MASTER_MUTE) {
-                        QsToast.show(
-                            this@InMeetingActivity,
-                            ResUtils.getString(this@InMeetingActivity, R.string.gnet_meeting_video_mute_force)
-                        )
-                    }
+        this.findViewById<MeetingToolBar>(R.id.meeting_toolBar).setOnVideoClick(MeetingVideoClickListener(this))
 
-                }
-            })
-
-        this.findViewById<MeetingToolBar>(R.id.meeting_toolBar)
-            .setOnMoreClick {
-                delayHideBar()
-                if (meetingControlViewModel.isDisconnecting()) {
-                    return@setOnMoreClick
-                }
-                if (findViewById<MeetingToolBar>(R.id.meeting_toolBar).TOUCH_ENABLE) {
-                    showMeetingOperation()
-                }
-            }
+        this.findViewById<MeetingToolBar>(R.id.meeting_toolBar).setOnMoreClick(MoreToolClickListener(this))
 
         this.findViewById<MeetingToolBar>(R.id.meeting_toolBar).setOnShareClick {
             LogUtil.i(
@@ -3412,7 +3308,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
 
         meetingControlViewModel.toastData.observe(this) { toastData ->
-            if (toastData.type == 0 && userListFragment.isUserListShowing) {
+            if (toastData.type == 0 && userListFragment.isUserListShowing()) {
                 showToast(toastData.msg)
             }
 
