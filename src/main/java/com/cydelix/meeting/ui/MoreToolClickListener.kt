@@ -30,7 +30,7 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
     @SensorsDataInstrumented
     override fun onClick(it: View) {
         activity.delayHideBar()
-        if (activity.meetingControlViewModel.isDisconnecting) {
+        if (activity.meetingControlViewModel.isDisconnecting()) {
             // The click is tracked on every exit path, the early returns included.
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             return
@@ -117,7 +117,7 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
                                 } else {
                                     // Without sync, the local state is broadcast when live local
                                     // is enabled: 0 here for off, 1 in position 13 for on.
-                                    if (activity.meetingControlViewModel.isLiveLocalEnable) {
+                                    if (activity.meetingControlViewModel.isLiveLocalEnable()) {
                                         LogUtil.i("InMeeting", "send sync info after barrage off")
                                         CustomMessageService.sendSyncMessage(0)
                                     }
@@ -139,14 +139,14 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
                                         return
                                     }
                                 } else {
-                                    if (activity.meetingControlViewModel.isLiveLocalEnable) {
+                                    if (activity.meetingControlViewModel.isLiveLocalEnable()) {
                                         LogUtil.i("InMeeting", "send sync info after barrage on")
                                         CustomMessageService.sendSyncMessage(1)
                                     }
                                 }
                                 // Showing the chat room needs self master or free chat; otherwise
                                 // only a toast, although the sync steps above have already run.
-                                if (ConfigService.isSelfMaster || ConfigService.isFreeChat) {
+                                if (ConfigService.isSelfMaster || ConfigService.isFreeChat()) {
                                     activity.mChatRoomLayout.show(activity.isBarShowing)
                                     activity.mSubtitleView.startUpAnim()
                                     activity.findViewById<FrameLayout>(R.id.float_interaction)
@@ -173,7 +173,7 @@ class MoreToolClickListener(private val activity: InMeetingActivity) :
                                 BeautyActivity.start(activity)
                             }
                             18 -> {
-                                if (activity.subtitleViewModel.isSubtitleOpen) {
+                                if (activity.subtitleViewModel.isSubtitleOpen()) {
                                     activity.subtitleViewModel.stopSubtitle()
                                 } else {
                                     activity.subtitleViewModel.startSubtitle()
