@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sellelor.module.message.MessageDataBinderMapper;
 import com.sellelor.tudousdk.databinding.TdCompleteTaskItemBindingImpl;
-import com.sellelor.tudousdk.databinding.TdContributorItemBindingImpl;
 import com.sellelor.tudousdk.databinding.TdExecutorItemBindingImpl;
 import com.sellelor.tudousdk.databinding.TdExpireTaskListActivityBindingImpl;
 import com.sellelor.tudousdk.databinding.TdFolderBoundTaskItemBindingImpl;
@@ -24,8 +23,6 @@ import com.sellelor.tudousdk.databinding.TdLoginActivityBindingImpl;
 import com.sellelor.tudousdk.databinding.TdNotificationActivityBindingImpl;
 import com.sellelor.tudousdk.databinding.TdNotificationItemBindingImpl;
 import com.sellelor.tudousdk.databinding.TdSearchTaskActivityBindingImpl;
-import com.sellelor.tudousdk.databinding.TdStageActivityBindingImpl;
-import com.sellelor.tudousdk.databinding.TdStageItemBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTagItemBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTaskCreateActivityBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTaskDetailActivityBindingImpl;
@@ -34,7 +31,6 @@ import com.sellelor.tudousdk.databinding.TdTaskItemBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTaskListActivityBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTaskTrackDetailActivityBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTaskTrackItemBindingImpl;
-import com.sellelor.tudousdk.databinding.TdTaskTrackListActivityBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTaskTrackReportExecutorItemBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTaskTrackReportItemBindingImpl;
 import com.sellelor.tudousdk.databinding.TdTaskTrackReportTaskItemBindingImpl;
@@ -50,13 +46,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local ids run from 1 to 29 and must stay above 0, because 0 is the "not found" value from
+   * Local ids run from 1 to 29 and must stay above 0 (the layouts of screens this tree doesn't hold, the
+   * contributor, stage and task-track list layouts, are left out), because 0 is the "not found" value from
    * INTERNAL_LAYOUT_ID_LOOKUP. A new layout needs a new constant, a put in the static block below,
    * a case in getDataBinder and a key in InnerLayoutIdLookup.
    */
   private static final int LAYOUT_TDCOMPLETETASKITEM = 1;
 
-  private static final int LAYOUT_TDCONTRIBUTORITEM = 2;
 
   private static final int LAYOUT_TDEXECUTORITEM = 3;
 
@@ -84,9 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TDSEARCHTASKACTIVITY = 15;
 
-  private static final int LAYOUT_TDSTAGEACTIVITY = 16;
 
-  private static final int LAYOUT_TDSTAGEITEM = 17;
 
   private static final int LAYOUT_TDTAGITEM = 18;
 
@@ -104,7 +98,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TDTASKTRACKITEM = 25;
 
-  private static final int LAYOUT_TDTASKTRACKLISTACTIVITY = 26;
 
   private static final int LAYOUT_TDTASKTRACKREPORTEXECUTORITEM = 27;
 
@@ -123,7 +116,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each key is a resource id from R.layout and each value is a local id from 1 to 29. No two
     // layouts may share a local id, or one switch case would serve both.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_complete_task_item, LAYOUT_TDCOMPLETETASKITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_contributor_item, LAYOUT_TDCONTRIBUTORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_executor_item, LAYOUT_TDEXECUTORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_expire_task_list_activity, LAYOUT_TDEXPIRETASKLISTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_folder_bound_task_item, LAYOUT_TDFOLDERBOUNDTASKITEM);
@@ -137,8 +129,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_notification_activity, LAYOUT_TDNOTIFICATIONACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_notification_item, LAYOUT_TDNOTIFICATIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_search_task_activity, LAYOUT_TDSEARCHTASKACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_stage_activity, LAYOUT_TDSTAGEACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_stage_item, LAYOUT_TDSTAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_tag_item, LAYOUT_TDTAGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_create_activity, LAYOUT_TDTASKCREATEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_detail_activity, LAYOUT_TDTASKDETAILACTIVITY);
@@ -147,7 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_list_activity, LAYOUT_TDTASKLISTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_track_detail_activity, LAYOUT_TDTASKTRACKDETAILACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_track_item, LAYOUT_TDTASKTRACKITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_track_list_activity, LAYOUT_TDTASKTRACKLISTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_track_report_executor_item, LAYOUT_TDTASKTRACKREPORTEXECUTORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_track_report_item, LAYOUT_TDTASKTRACKREPORTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.td_task_track_report_task_item, LAYOUT_TDTASKTRACKREPORTTASKITEM);
@@ -194,12 +183,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TdCompleteTaskItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for td_complete_task_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_TDCONTRIBUTORITEM: {
-          if("layout/td_contributor_item_0".equals(tag)) {
-            return new TdContributorItemBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for td_contributor_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TDEXECUTORITEM: {
           if("layout/td_executor_item_0".equals(tag)) {
@@ -279,18 +262,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for td_search_task_activity is invalid. Received: " + tag);
         }
-        case  LAYOUT_TDSTAGEACTIVITY: {
-          if("layout/td_stage_activity_0".equals(tag)) {
-            return new TdStageActivityBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for td_stage_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_TDSTAGEITEM: {
-          if("layout/td_stage_item_0".equals(tag)) {
-            return new TdStageItemBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for td_stage_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_TDTAGITEM: {
           if("layout/td_tag_item_0".equals(tag)) {
             return new TdTagItemBindingImpl(bindingComponent, view);
@@ -338,12 +309,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TdTaskTrackItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for td_task_track_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_TDTASKTRACKLISTACTIVITY: {
-          if("layout/td_task_track_list_activity_0".equals(tag)) {
-            return new TdTaskTrackListActivityBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for td_task_track_list_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_TDTASKTRACKREPORTEXECUTORITEM: {
           if("layout/td_task_track_report_executor_item_0".equals(tag)) {
@@ -416,7 +381,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/td_complete_task_item_0", com.sellelor.tudousdk.R.layout.td_complete_task_item);
-      sKeys.put("layout/td_contributor_item_0", com.sellelor.tudousdk.R.layout.td_contributor_item);
       sKeys.put("layout/td_executor_item_0", com.sellelor.tudousdk.R.layout.td_executor_item);
       sKeys.put("layout/td_expire_task_list_activity_0", com.sellelor.tudousdk.R.layout.td_expire_task_list_activity);
       sKeys.put("layout/td_folder_bound_task_item_0", com.sellelor.tudousdk.R.layout.td_folder_bound_task_item);
@@ -430,8 +394,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/td_notification_activity_0", com.sellelor.tudousdk.R.layout.td_notification_activity);
       sKeys.put("layout/td_notification_item_0", com.sellelor.tudousdk.R.layout.td_notification_item);
       sKeys.put("layout/td_search_task_activity_0", com.sellelor.tudousdk.R.layout.td_search_task_activity);
-      sKeys.put("layout/td_stage_activity_0", com.sellelor.tudousdk.R.layout.td_stage_activity);
-      sKeys.put("layout/td_stage_item_0", com.sellelor.tudousdk.R.layout.td_stage_item);
       sKeys.put("layout/td_tag_item_0", com.sellelor.tudousdk.R.layout.td_tag_item);
       sKeys.put("layout/td_task_create_activity_0", com.sellelor.tudousdk.R.layout.td_task_create_activity);
       sKeys.put("layout/td_task_detail_activity_0", com.sellelor.tudousdk.R.layout.td_task_detail_activity);
@@ -440,7 +402,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/td_task_list_activity_0", com.sellelor.tudousdk.R.layout.td_task_list_activity);
       sKeys.put("layout/td_task_track_detail_activity_0", com.sellelor.tudousdk.R.layout.td_task_track_detail_activity);
       sKeys.put("layout/td_task_track_item_0", com.sellelor.tudousdk.R.layout.td_task_track_item);
-      sKeys.put("layout/td_task_track_list_activity_0", com.sellelor.tudousdk.R.layout.td_task_track_list_activity);
       sKeys.put("layout/td_task_track_report_executor_item_0", com.sellelor.tudousdk.R.layout.td_task_track_report_executor_item);
       sKeys.put("layout/td_task_track_report_item_0", com.sellelor.tudousdk.R.layout.td_task_track_report_item);
       sKeys.put("layout/td_task_track_report_task_item_0", com.sellelor.tudousdk.R.layout.td_task_track_report_task_item);

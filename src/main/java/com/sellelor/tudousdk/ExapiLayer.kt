@@ -286,6 +286,8 @@ class ExapiLayer : TudouRouter, IMMessageListener {
             TaskNotificationActionType.EXECUTOR_CHANGE, TaskNotificationActionType.DELETE -> {
                 title = Utils.getApp().getString(R.string.td_notify_task_delete, userName)
             }
+            TaskNotificationActionType.NOT_SUPPORT -> {
+            }
         }
 
         return title
@@ -324,12 +326,12 @@ class ExapiLayer : TudouRouter, IMMessageListener {
         Injector.getTaskTrackNotifyRepository(Utils.getApp()).processNotify(protocolId, notifyJson, resourceId)
     }
 
-    override fun getTaskState(taskIds: MutableList<Long>): BaseResource<MutableList<TaskWithStateExBean>> {
+    override fun getTaskState(taskIds: List<Long>): BaseResource<List<TaskWithStateExBean>> {
         LogBaseUtil.i("getTaskState taskExBean: $taskIds")
         return Injector.getTaskRepository(Utils.getApp()).loadTasksSync(taskIds)
     }
 
-    override fun getTaskState(taskIds: MutableList<Long>, resultCallback: ResultCallback<MutableList<TaskWithStateExBean>>) {
+    override fun getTaskState(taskIds: List<Long>, resultCallback: ResultCallback<List<TaskWithStateExBean>>) {
         LogBaseUtil.i("getTaskState taskExBean: $taskIds")
         // Work runs on the io scheduler, and both callbacks arrive on the main thread.
         val disposable = Injector.getTaskRepository(Utils.getApp())
@@ -427,8 +429,8 @@ class ExapiLayer : TudouRouter, IMMessageListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // The result type is Unit, so success carries null.
-                    resultCallback.onSuccess(null)
+                    // The result type is Unit, so success carries Unit.
+                    resultCallback.onSuccess(Unit)
                 }, {
                     if (it is ModelException) {
                         resultCallback.onFail(it.code)
@@ -457,7 +459,7 @@ class ExapiLayer : TudouRouter, IMMessageListener {
         return Injector.getTaskRepository(Utils.getApp()).deleteTaskSync(taskWithIdFromWikiBean.id)
     }
 
-    override fun getTaskStateFromWiki(taskIds: MutableList<Long>, resultCallback: ResultCallback<List<TaskWithIdFromWikiBean>>) {
+    override fun getTaskStateFromWiki(taskIds: List<Long>, resultCallback: ResultCallback<List<TaskWithIdFromWikiBean>>) {
         LogBaseUtil.i("getTaskStateFromWiki taskIds: $taskIds")
         val disposable = Injector.getTaskRepository(Utils.getApp())
                 .loadTasksRx(taskIds)

@@ -47,7 +47,7 @@ object UCExapi {
 
     fun getSelectExecutor(data: Intent): Long? {
         val executorIntArray = data.getIntArrayExtra(UC_EXTRA_SELECT_USERID_LIST)
-        if (executorIntArray.isNotEmpty()) {
+        if (executorIntArray!!.isNotEmpty()) {
             val executorIdLong = executorIntArray.first().toLong()
             return executorIdLong
         }

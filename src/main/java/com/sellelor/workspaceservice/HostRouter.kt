@@ -68,7 +68,7 @@ interface HostRouter: IProvider {
     /**
      * 设置头像
      */
-    fun setAvatar(imageView: ImageView, avatarURL: String, textView: TextView, text: String)
+    fun setAvatar(imageView: ImageView, avatarURL: String?, textView: TextView?, text: String?)
 
     /**
      * wiki分享

@@ -148,6 +148,8 @@ object BindingAdapters {
             FolderType.NORMAL -> {
                 imageView.setImageResource(R.drawable.tu_biao_biao_shi_ren_wu_fen_zu_hui_24)
             }
+            null -> {
+            }
             FolderType.TODO -> {
                 imageView.setImageResource(R.drawable.tu_biao_biao_shi_dai_ban_hui_24)
             }

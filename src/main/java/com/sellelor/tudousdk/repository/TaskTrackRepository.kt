@@ -12,6 +12,7 @@ import com.sellelor.tudousdk.api.TaskTrackBean
 import com.sellelor.tudousdk.api.TaskTrackGetRequest
 import com.sellelor.tudousdk.api.TaskTrackReportBean
 import com.sellelor.tudousdk.api.TaskTrackService
+import com.sellelor.tudousdk.api.TaskTrackShareRequest
 import com.sellelor.tudousdk.api.TaskTrackUnreadBean
 import com.sellelor.tudousdk.api.TaskTrackUnreadClearRequest
 import com.sellelor.tudousdk.api.TaskTracksGetRequest
@@ -24,6 +25,8 @@ import com.sellelor.tudousdk.vo.TaskTrackReport.ReportExecutor
 import com.sellelor.tudousdk.vo.TaskTrackReport.ReportExecutor.ReportTask
 import com.sellelor.tudousdk.vo.TaskTrackReport.ReportExecutor.ReportTask.TaskStatusType
 import com.sellelor.tudousdk.vo.TaskTrackUnread
+import com.sellelor.tudouservice.bean.BaseResource
+import java.io.IOException
 
 /**
  * 任务跟踪: the user's task tracks, their unread reports and the reports of one track, from TaskTrackDb and the
@@ -119,6 +122,35 @@ class TaskTrackRepository(
         }
     }
 
+    /** Shares a track with a user (on the caller's thread). */
+    fun shareTrackSync(trackId: Long, userId: Long): BaseResource<Unit> {
+        return try {
+            val response = service.taskTrackShare(sessionRepository.session.userId, sessionRepository.session.sessionId,
+                    1, 2, TaskTrackShareRequest(trackId, arrayOf(userId))).execute()
+            val body = response.body()
+            if (body != null && body.code == 0) BaseResource.success(Unit) else BaseResource.error((body?.code ?: response.code()).toString(), null)
+        } catch (e: IOException) {
+            BaseResource.error(e.message ?: "unknown error", null)
+        }
+    }
+
+    /** Whether the track's reports were all seen (from the stored unread state). */
+    fun loadTaskTrackSync(trackId: Long): BaseResource<Boolean> {
+        val unread = dao.loadTaskTrackUnreadSync(trackId)
+        return BaseResource.success(unread == null || unread.unread == 0)
+    }
+
+    /** How many tracks have unread reports, from the server. */
+    fun loadTaskTrackUnreadSync(): BaseResource<Int> {
+        return try {
+            val body = service.taskTrackUnreadGetSync(sessionRepository.session.userId, sessionRepository.session.sessionId, 1, 2)
+                    .execute().body()
+            if (body != null && body.code == 0) BaseResource.success(body.data.un_read) else BaseResource.error(body?.code.toString(), null)
+        } catch (e: IOException) {
+            BaseResource.error(e.message ?: "unknown error", null)
+        }
+    }
+
     /** The reports of one track, page by page. */
     fun loadTaskTrackReportsPaging(trackId: Long, pageSize: Int, isTimeTrack: Boolean): Listing<TaskTrackReport> {
         val factory = SubReportDataSourceFactory(sessionRepository, service, trackId, appExecutors.networkIO(), isTimeTrack)
@@ -159,7 +191,7 @@ class TaskTrackRepository(
 
         fun toVO(bean: TaskTrackReportBean) = TaskTrackReport(
             trackId = bean.track_id, starTime = bean.start_time, endTime = bean.end_time, orderNum = bean.order_num,
-            executors = bean.report.map { executor ->
+            executorList = bean.report.map { executor ->
                 ReportExecutor(executor.user_id, executor.tasks.map { task ->
                     ReportTask(task.user_id, task.task_id, task.task_name, task.is_complete, task.complete_time,
                             TaskStatusType.values().getOrElse(task.task_status) { TaskStatusType.GOING })

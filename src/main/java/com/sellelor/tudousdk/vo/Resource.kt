@@ -5,6 +5,7 @@ package com.sellelor.tudousdk.vo
  */
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     val isSuccess: Boolean get() = status == Status.SUCCESS
+    val isError: Boolean get() = status == Status.ERROR
 
     companion object {
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)

@@ -17,4 +17,19 @@ data class TaskTrack(
     val updateTime: Long,
     val orderNum: Long,
     val unread: Int
-)
+) {
+    val isTimeTrack: Boolean get() = trackType == TrackType.TIME.value
+
+    /** 跟踪类型: by time (a report each period) or by event. */
+    enum class TrackType(val value: Int) {
+        TIME(1),
+        EVENT(2)
+    }
+
+    /** When a time track pushes its report. */
+    enum class PushType(val value: Int) {
+        DAY(1),
+        WEEK(2),
+        MONTH(3)
+    }
+}

@@ -8,9 +8,12 @@ data class TaskTrackReport(
     val starTime: Long,
     val endTime: Long,
     val orderNum: Long,
-    val executors: List<ReportExecutor>
+    val executorList: List<ReportExecutor>
 ) {
-    data class ReportExecutor(val userId: Long, val tasks: List<ReportTask>) {
+    data class ReportExecutor(val executorId: Long, val tasks: List<ReportTask>) {
+        /** Shown until the contact's name arrives. */
+        fun executorName() = executorId.toString()
+
         data class ReportTask(
             val userId: Long,
             val taskId: Long,

@@ -42,10 +42,8 @@ abstract class BaseTouchAdapter<T, V : ViewDataBinding>(
 		return mHelper.currentList.size
 	}
 
-	fun getList(): List<T>
-	{
-		return mHelper.currentList
-	}
+	val list: List<T>
+		get() = mHelper.currentList
 
 	fun submitList(newlist: List<T>)
 	{

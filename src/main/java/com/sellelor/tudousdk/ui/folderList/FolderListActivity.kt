@@ -24,8 +24,8 @@ class FolderListActivity : BaseActivity() {
         val fragment = ARouter.getInstance().build("/tudou/folder_list_fragment").navigation() as? Fragment
         if (null != fragment) {
             supportFragmentManager.beginTransaction().apply {
-                a(R.id.container, fragment)
-                b()
+                add(R.id.container, fragment)
+                commit()
             }
 
         }

@@ -84,7 +84,7 @@ class FolderListAdapter(
     }
 
     override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder) {
-        viewHolder.itemView.findViewById<LinearLayout>(R.id.folder_area).setBackgroundResource(R.color.td_light_yellow)
+        viewHolder.itemView.findViewById<LinearLayout>(R.id.folder_area)?.setBackgroundResource(R.color.td_light_yellow)
         onTopEnable?.invoke(false)
         // Elevation exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -111,7 +111,7 @@ class FolderListAdapter(
     }
 
     override fun onItemDragStop(viewHolder: RecyclerView.ViewHolder) {
-        viewHolder.itemView.findViewById<LinearLayout>(R.id.folder_area).setBackgroundResource(R.color.td_white)
+        viewHolder.itemView.findViewById<LinearLayout>(R.id.folder_area)?.setBackgroundResource(R.color.td_white)
         onTopEnable?.invoke(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewHolder.itemView.elevation = SizeUtils.dp2px(0f).toFloat()

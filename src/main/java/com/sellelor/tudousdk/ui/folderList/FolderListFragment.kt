@@ -103,7 +103,7 @@ class FolderListFragment : BaseFragment() {
             }
         }
 
-        val folderListAdapter = FolderListAdapter(AppExecutors.instance, onClick = {
+        val folderListAdapter = FolderListAdapter(AppExecutors.getInstance(), onClick = {
             when (it.type) {
                 FolderType.NORMAL -> {
                     TaskListActivity.launch(context, it.id, true)
@@ -117,9 +117,9 @@ class FolderListFragment : BaseFragment() {
                 else -> {
                 }
             }
-        }, onUpdateFolderList = {
+        }, onMove = {
             it?.let { folder -> viewModel.updateFolderOrder(folder) }
-        }, onTop = { onTop ->
+        }, onTopEnable = { onTop ->
             layoutManager.findViewByPosition(0)?.setBackgroundResource(if (onTop) R.color.td_white else R.color.td_grey_bg)
             layoutManager.findViewByPosition(1)?.setBackgroundResource(if (onTop) R.color.td_white else R.color.td_grey_bg)
             binding.folderList.setBackgroundResource(if (onTop) R.color.td_white else R.color.td_grey_bg)
@@ -276,7 +276,7 @@ class FolderListFragment : BaseFragment() {
         }
     }
 
-    private fun showTaskCreateToast(folderName: String) {
+    private fun showTaskCreateToast(folderName: String?) {
         ToastUtils.showLong(getString(R.string.td_toast_create_task, folderName))
     }
 

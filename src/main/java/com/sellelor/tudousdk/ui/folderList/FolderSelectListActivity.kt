@@ -63,7 +63,7 @@ class FolderSelectListActivity : BaseActivity() {
             finish()
         }
         // Tapping a row returns that folder's id and closes the screen.
-        val adapter = FolderSelectListAdapter(AppExecutors.instance) { item ->
+        val adapter = FolderSelectListAdapter(AppExecutors.getInstance()) { item ->
             setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_DATA_SELECT_FOLDER_ID, item.folder.id))
             finish()
         }

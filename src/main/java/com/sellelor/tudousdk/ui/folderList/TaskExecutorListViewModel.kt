@@ -25,7 +25,7 @@ class TaskExecutorListViewModel(private val taskRepository: TaskRepository) : Vi
                     Resource(
                         contacerMobile.status,
                         ContacerBoundMySelf(
-                            taskRepository.isMyself(contacerMobile.data!!.id),
+                            taskRepository.isMyself(contacerMobile.data!!.id.toLong()),
                             contacerMobile.data
                         ),
                         contacerMobile.message

@@ -21,7 +21,7 @@ class LoginViewModel(
         sessionRepository.doLogin(userName, password)
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(
+            .subscribe(
                 {
                     println(it)
                     _session.value = it
@@ -37,7 +37,7 @@ class LoginViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.a()
+        compositeDisposable.clear()
         super.onCleared()
     }
 

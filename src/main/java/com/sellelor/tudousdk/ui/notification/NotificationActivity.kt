@@ -23,7 +23,7 @@ import com.sellelor.tudousdk.vo.Notification
 @Route(path = "/tudou/notification/list")
 class NotificationActivity : BaseActivity() {
     lateinit var binding: TdNotificationActivityBinding
-    lateinit var viewModel: NotificationViewModel
+    internal lateinit var viewModel: NotificationViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +99,7 @@ class NotificationActivity : BaseActivity() {
             }
         })
 
-        viewModel.getNotifications().observe(this, Observer {
+        viewModel.notifications.observe(this, Observer {
             if (it?.data != null) {
                 if (it.data.isEmpty()) {
                     binding.empty.visibility = View.VISIBLE

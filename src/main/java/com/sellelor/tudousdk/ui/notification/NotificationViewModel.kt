@@ -70,8 +70,8 @@ internal class NotificationViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resource ->
                     val contacter = resource.data
-                    if (resource.isSuccess() && contacter != null) {
-                        val isMySelf = taskRepository.isMyself(contacter.id)
+                    if (resource.isSuccess && contacter != null) {
+                        val isMySelf = taskRepository.isMyself(contacter.id.toLong())
                         Resource(
                             resource.status,
                             ContacerBoundMySelf(

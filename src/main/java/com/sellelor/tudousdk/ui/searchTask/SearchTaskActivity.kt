@@ -70,9 +70,9 @@ class SearchTaskActivity : BaseActivity() {
         if (tag != null) {
             initTagTitle(tag)
 
-            viewModel.setTagMode(true)
+            viewModel.isTagMode = true
             // The query is set after tag mode is switched on, so the search runs in tag mode.
-            viewModel.query = tag
+            viewModel.setQuery(tag)
         } else {
             initSearchInputListener()
             initSearchTotalCount()
@@ -107,7 +107,7 @@ class SearchTaskActivity : BaseActivity() {
         // A blank query is never sent; it only shows the empty state.
         if (text.isNotBlank()) {
             KeyboardUtils.hideSoftInput(view)
-            viewModel.query = text
+            viewModel.setQuery(text)
         } else {
             showHideEmpty(true)
         }
@@ -162,21 +162,21 @@ class SearchTaskActivity : BaseActivity() {
 
     private fun initList() {
         adapter = SearchTaskAdapter(
-            executors = AppExecutors.getInstance(),
-            taskClickCallback = {
+            appExecutors = AppExecutors.getInstance(),
+            onClick = {
                 if (it.isFolder) {
                     TaskListActivity.launch(context, it.id, false)
                 } else {
                     TaskDetailActivity.launch(this, it.id)
                 }
             },
-            taskItemCompleteClickCallback = {
+            onComplete = {
                 viewModel.updateTaskComplete(it)
             },
-            taskTagClickCallback = {
+            onTagClick = {
                 launch(context, it)
             },
-            taskFromClickCallback = { textView, userId ->
+            onUserNameGet = { textView, userId ->
                 viewModel.getFromUserName(userId) { resource ->
                     resource.data?.let {
                         val from = if (it.isMySelf) {

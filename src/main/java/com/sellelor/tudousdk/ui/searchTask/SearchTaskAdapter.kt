@@ -55,7 +55,7 @@ class SearchTaskAdapter(
         binding.completeTaskIcon.setOnClickListener {
             // This builds a copy with completed flipped (1 to 0, or 0 to 1) and leaves the shown
             // item unchanged; the callback must persist it.
-            val task = binding.folderBoundTask?.task?.copy(completed = if (binding.folderBoundTask!!.task.isCompleted) 0 else 1)
+            val task = binding.folderBoundTask?.task?.copy(isComplete = if (binding.folderBoundTask!!.task.isCompleted) 0 else 1)
             task?.let { onComplete?.invoke(it) }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -116,7 +116,7 @@ class SearchTaskViewModel(private val taskRepository: TaskRepository) : ViewMode
             .map {
                 val contact = it.data
                 if (it.isSuccess && contact != null) {
-                    Resource(it.status, ContacerBoundMySelf(taskRepository.isMyself(contact.id), contact), it.message)
+                    Resource(it.status, ContacerBoundMySelf(taskRepository.isMyself(contact.id.toLong()), contact), it.message)
                 } else {
                     Resource(it.status, contact?.let { c -> ContacerBoundMySelf(false, c) }, it.message)
                 }

@@ -99,7 +99,7 @@ class TaskCreateActivity : BaseActivity() {
 
         initView()
         // A picked folder is written to the draft task and the view model, then the panel closes.
-        val folderSelectListAdapter = FolderSelectListAdapter(AppExecutors.instance, { it ->
+        val folderSelectListAdapter = FolderSelectListAdapter(AppExecutors.getInstance(), { it ->
             binding.editTask?.apply {
                 folderId = it.folder.id
             }
@@ -107,7 +107,7 @@ class TaskCreateActivity : BaseActivity() {
             switchToStatus(ViewStatus.INPUT)
         })
         binding.folderList.adapter = folderSelectListAdapter
-        val tagAdapter = TagListAdapter(AppExecutors.instance, { it ->
+        val tagAdapter = TagListAdapter(AppExecutors.getInstance(), { it ->
             updateEditTextTagUI(it.name)
             switchToStatus(ViewStatus.INPUT)
         })
@@ -133,7 +133,7 @@ class TaskCreateActivity : BaseActivity() {
     }
 
     private fun initCreateTask() {
-        viewModel.result.observe(this, Observer { it ->
+        viewModel.getResult().observe(this, Observer { it ->
             if (it?.status == Status.SUCCESS && it.data != null) {
                 val intent = Intent(TudouConstant.ACTION_NOTIFY_TASK_CREATE_WITH_DATA)
                 intent.putExtra(
@@ -148,7 +148,7 @@ class TaskCreateActivity : BaseActivity() {
     }
 
     private fun initFolderName() {
-        viewModel.folders.observe(this, Observer {
+        viewModel.getFolders().observe(this, Observer {
             it?.apply {
                 // A result without data is ignored, so the folder list already shown stays as it
                 // is.
@@ -162,7 +162,7 @@ class TaskCreateActivity : BaseActivity() {
     }
 
     private fun initFolderSelectList(adapter: FolderSelectListAdapter) {
-        viewModel.folderSelectList.observe(this, Observer {
+        viewModel.getFolderSelectList().observe(this, Observer {
             it?.let {
                 if (it.data == null) {
                     return@Observer
@@ -176,13 +176,13 @@ class TaskCreateActivity : BaseActivity() {
     private fun initTagList(adapter: TagListAdapter) {
         // Both the full tag list and search results feed the same adapter, so whichever emits last
         // is shown.
-        viewModel.tags.observe(this, Observer {
+        viewModel.getTags().observe(this, Observer {
             if (it?.data == null) {
                 return@Observer
             }
             adapter.submitList(it.data!!)
         })
-        viewModel.searchTags.observe(this, Observer {
+        viewModel.getSearchTags().observe(this, Observer {
             if (it?.data == null) {
                 return@Observer
             }

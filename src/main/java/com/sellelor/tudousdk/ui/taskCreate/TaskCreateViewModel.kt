@@ -49,7 +49,7 @@ class TaskCreateViewModel(private val taskRepository: TaskRepository) : ViewMode
     // 搜索项
     private val _tagSearch = MutableLiveData<String>()
     private val searchTags: LiveData<Resource<List<Tag>>> = Transformations.switchMap(_tagSearch) {
-        taskRepository.loadTags(name = it)
+        taskRepository.loadTags(query = it)
     }
 
     // 已选择项目
@@ -94,7 +94,7 @@ class TaskCreateViewModel(private val taskRepository: TaskRepository) : ViewMode
         mutableFolders?.remove(loseFolder)
 
         // 选择的Folder赋值
-        val foldersSelect = mutableFolders?.map { toSelect(it, it.id == _selectFolderId.value) }
+        val foldersSelect = mutableFolders?.map { it.toSelect(it.id == _selectFolderId.value) }
 
         // The source message is dropped here.
         return Resource(

@@ -39,7 +39,7 @@ internal class ExecutorListAdapter(
         // Resolve the executor's contact info, then show name and avatar
         onUserInfoGet?.invoke(item.id) {
             // For the current user, the td_me text is appended in parentheses after the name.
-            binding.operatorName.text = if (it.isMySelf()) {
+            binding.operatorName.text = if (it.isMySelf) {
                 "${it.contacter.name} (${binding.operatorName.context.getString(R.string.td_me)})"
             } else {
                 it.contacter.name

@@ -112,12 +112,12 @@ class TaskDetailActivity : BaseActivity() {
 
         // These are assigned only after every observer and the receiver above are registered.
         // isAll is read by the task observer.
-        viewModel.all = isAll
-        viewModel.id = taskId
+        viewModel.isAll = isAll
+        viewModel.setId(taskId)
     }
 
     private fun initTaskDetail() {
-        viewModel.task.observe(this, Observer<Resource<Task>> { res ->
+        viewModel.getTask().observe(this, Observer<Resource<Task>> { res ->
             if (res == null || res.data == null) return@Observer
             var task = res.data
             // In the all-executors view the list is reordered by processMeFirst, and its first

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.sellelor.tudousdk.ExapiListener
 import com.sellelor.tudousdk.repository.TaskRepository
 import com.sellelor.tudousdk.util.AbsentLiveData
+import com.sellelor.tudousdk.util.toInt
 import com.sellelor.tudousdk.vo.ContacerBoundMySelf
 import com.sellelor.tudousdk.vo.Resource
 import com.sellelor.tudousdk.vo.Task
@@ -146,8 +147,8 @@ class TaskDetailViewModel constructor(private val taskRepository: TaskRepository
     fun updateComplete(task: Task) {
         // Toggles completion; completedAt becomes now when completing and 0 when reopening.
         _updateComplete.value = task.copy(
-                isCompleted = !task.isCompleted,
-                completedAt = if (!task.isCompleted) TimeUtils.getNowMills() else 0L
+                isComplete = (!task.isCompleted).toInt(),
+                completeTime = if (!task.isCompleted) TimeUtils.getNowMills() else 0L
         )
     }
 
@@ -188,7 +189,7 @@ class TaskDetailViewModel constructor(private val taskRepository: TaskRepository
                     // false.
                     if (it.isSuccess && it.data != null) {
                         val contacter = it.data as Contacter
-                        val myself = taskRepository.isMyself(contacter.id)
+                        val myself = taskRepository.isMyself(contacter.id.toLong())
                         Resource(it.status, ContacerBoundMySelf(myself, contacter), it.message)
                     } else {
                         Resource(it.status, it.data?.let { data -> ContacerBoundMySelf(false, data) }, it.message)
@@ -210,7 +211,7 @@ class TaskDetailViewModel constructor(private val taskRepository: TaskRepository
                         .map {
                             if (it.isSuccess && it.data != null) {
                                 val contacter = it.data as Contacter
-                                val myself = taskRepository.isMyself(contacter.id)
+                                val myself = taskRepository.isMyself(contacter.id.toLong())
                                 Resource(it.status, ContacerBoundMySelf(myself, contacter), it.message)
                             } else {
                                 Resource(it.status, it.data?.let { data -> ContacerBoundMySelf(false, data) }, it.message)

@@ -25,7 +25,7 @@ class TaskExecutorListActivity : BaseActivity() {
     // Throws if the intent has no extras or lacks the id list, so open this screen only through
     // launch(). Each Int id becomes one Executor row.
     val executorIds =
-        checkNotNull(intent.extras!!.getIntegerArrayList(EXEUCTOR_IDS_ARG)).map { Executor(it) }
+        checkNotNull(intent.extras!!.getIntegerArrayList(EXEUCTOR_IDS_ARG)).map { Executor(it.toLong()) }
 
     viewModel = ViewModelProviders.of(this, Injector.provideTaskExecutorListViewModelFactory(this))
         .get(TaskExecutorListViewModel::class.java)
@@ -36,7 +36,7 @@ class TaskExecutorListActivity : BaseActivity() {
     initTitle(executorIds.size)
 
     val adapter = ExecutorListAdapter(
-        AppExecutors.instance
+        AppExecutors.getInstance()
     ) { userId, callback ->
       viewModel.getUserInfo(userId) { resource ->
         resource.data?.let { user ->

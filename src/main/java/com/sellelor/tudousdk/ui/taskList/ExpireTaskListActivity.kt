@@ -42,10 +42,10 @@ class ExpireTaskListActivity : BaseActivity() {
         initTaskList()
         initFolder()
         // These are set after every observer above is attached.
-        viewModel.id = -1L
+        viewModel.setId(-1L)
         // Midnight of the current day, taken once when the screen is created, so it does not move
         // if the screen stays open past midnight.
-        viewModel.todayTime = DateUtil.getTodayZeroMillisecond()
+        viewModel.setTodayTime(DateUtil.getTodayZeroMillisecond())
     }
 
     private fun initBack() {
@@ -55,7 +55,7 @@ class ExpireTaskListActivity : BaseActivity() {
     }
 
     private fun initTaskList() {
-        val todayAdapter = ExpireTaskListAdapter(AppExecutors.instance,
+        val todayAdapter = ExpireTaskListAdapter(AppExecutors.getInstance(),
                 {
                     task ->
                     TaskDetailActivity.launch(this@ExpireTaskListActivity, task.id)
@@ -96,7 +96,7 @@ class ExpireTaskListActivity : BaseActivity() {
         binding.todayTaskList.isNestedScrollingEnabled = false
         initTodayTaskList(todayAdapter)
 
-        val beforeAdapter = ExpireTaskListAdapter(AppExecutors.instance,
+        val beforeAdapter = ExpireTaskListAdapter(AppExecutors.getInstance(),
                 {
                     task ->
                     TaskDetailActivity.launch(this@ExpireTaskListActivity, task.id)
@@ -136,7 +136,7 @@ class ExpireTaskListActivity : BaseActivity() {
             if (scrollY == v?.getChildAt(0)?.measuredHeight?.minus(v.measuredHeight)) {
                 // Paging follows the today list until the view model reports it has ended. After
                 // that, it follows the before list.
-                if (viewModel.isTodayTaskListEnd()) {
+                if (viewModel.isTodayTaskListEnd) {
                     // On an empty list, itemCount - 1 is -1, which equals the NO_POSITION that
                     // findLastVisibleItemPosition returns, so the next page is still requested.
                     if (beforeLayoutManager.findLastVisibleItemPosition() == beforeAdapter.itemCount - 1) {

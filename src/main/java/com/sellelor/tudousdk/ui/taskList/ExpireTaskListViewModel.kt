@@ -84,16 +84,16 @@ class ExpireTaskListViewModel constructor(private val taskRepository: TaskReposi
 
     fun getFromUserName(userId: Long, onResult: (Resource<ContacerBoundMySelf>) -> Unit): Disposable {
         val disposable = ExapiListener.getContacter(userId)
-                .b(io.reactivex.g.b_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .b { r ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { r ->
                     if (r.isSuccess && r.data != null) {
-                        val isMyself = taskRepository.isMyself(r.data.id)
-                        return@b Resource(r.status, ContacerBoundMySelf(isMyself, r.data), r.message)
+                        val isMyself = taskRepository.isMyself(r.data.id.toLong())
+                        return@map Resource(r.status, ContacerBoundMySelf(isMyself, r.data), r.message)
                     }
-                    return@b Resource(r.status, r.data?.let { ContacerBoundMySelf(false, it) }, r.message)
+                    return@map Resource(r.status, r.data?.let { ContacerBoundMySelf(false, it) }, r.message)
                 }
-                .a({ r ->
+                .subscribe({ r ->
                     onResult(r)
                 }, { t ->
 
@@ -122,7 +122,7 @@ class ExpireTaskListViewModel constructor(private val taskRepository: TaskReposi
     }
 
     override fun onCleared() {
-        compositeDisposable.a()
+        compositeDisposable.clear()
         super.onCleared()
     }
 

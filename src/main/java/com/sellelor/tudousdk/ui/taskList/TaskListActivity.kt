@@ -52,7 +52,7 @@ class TaskListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val extras = intent.extras
-        val folderId = extras.getLong(FOLDER_ID_ARG)
+        val folderId = extras!!.getLong(FOLDER_ID_ARG)
         val refresh = extras.getBoolean(REFRESH_ARG)
         viewModel = ViewModelProviders.of(
                 this,
@@ -195,7 +195,7 @@ class TaskListActivity : BaseActivity() {
                 if (scrollY == totalHeight) {
                     // Once the active list has reached its end, further paging moves on to the
                     // completed list.
-                    if (viewModel.isTaskListEnd) {
+                    if (viewModel.isTaskListEnd()) {
                         val lastVisibleItem = completeTaskListLayoutManager.findLastVisibleItemPosition()
                         val adapter = completeTaskAdapter
                         val itemCount = adapter.itemCount
@@ -219,7 +219,7 @@ class TaskListActivity : BaseActivity() {
                                 val orderNum = task.orderNum
                                 // Each order type has its own paging call, so the cursor must come
                                 // from a list loaded in that same order.
-                                if (viewModel.isOrderDefault) {
+                                if (viewModel.isOrderDefault()) {
                                     //load next page
                                     viewModel.loadNextPage(orderNum)
                                 } else {

@@ -9,6 +9,7 @@ import com.sellelor.tudousdk.ExapiListener
 import com.sellelor.tudousdk.api.TasksOrderType
 import com.sellelor.tudousdk.repository.TaskRepository
 import com.sellelor.tudousdk.util.AbsentLiveData
+import com.sellelor.tudousdk.util.toInt
 import com.sellelor.tudousdk.vo.ContacerBoundMySelf
 import com.sellelor.tudousdk.vo.Folder
 import com.sellelor.tudousdk.vo.Resource
@@ -153,7 +154,7 @@ class TaskListViewModel(private val taskRepository: TaskRepository) : ViewModel(
             0L
         }
 
-        val updatedTask = task.copy(isCompleted = isCompleted, completedTime = currentTimeMillis)
+        val updatedTask = task.copy(isComplete = isCompleted.toInt(), completeTime = currentTimeMillis)
         _updateTaskComplete.value = updatedTask
     }
 
@@ -177,7 +178,7 @@ class TaskListViewModel(private val taskRepository: TaskRepository) : ViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 if (it.isSuccess && it.data != null) {
-                    val isMyself = taskRepository.isMyself(it.data!!.id)
+                    val isMyself = taskRepository.isMyself(it.data!!.id.toLong())
                     Resource<ContacerBoundMySelf>(it.status, ContacerBoundMySelf(isMyself, it.data!!), it.message)
                 } else {
                     Resource<ContacerBoundMySelf>(it.status, when (it.data) {
@@ -195,7 +196,7 @@ class TaskListViewModel(private val taskRepository: TaskRepository) : ViewModel(
             }).addTo(compositeDisposable)
 
     override fun onCleared() {
-        compositeDisposable.a()
+        compositeDisposable.clear()
         super.onCleared()
     }
 

@@ -24,7 +24,7 @@ import com.sellelor.tudousdk.vo.TaskTrackReport
 class BasePagingAdapter(
     private val isTimeTrack: Boolean,
     private val onClick: ((taskTask: TaskTrackReport.ReportExecutor.ReportTask) -> Unit)?,
-    private val onUserNameGet: ((taskTrackId: Long, onGetUserName: (user: ContacerBoundMySelf?) -> Unit) -> Unit)?
+    private val onUserNameGet: ((taskTrackId: Long, onGetUserName: (user: ContacerBoundMySelf) -> Unit) -> Unit)?
 )
     : PagedListAdapter<TaskTrackReport, DataBoundViewHolder<TdTaskTrackReportItemBinding>>(POST_COMPARATOR) {
 

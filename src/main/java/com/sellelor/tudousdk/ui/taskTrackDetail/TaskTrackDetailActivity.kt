@@ -198,7 +198,7 @@ class TaskTrackDetailActivity : BaseActivity() {
 
         registerReceiver()
 
-        viewModel.setTimeTrack(isTimeTrack)
+        viewModel.isTimeTrack = isTimeTrack
         viewModel.setId(taskTrackId)
     }
 

@@ -68,7 +68,7 @@ class TaskTrackDetailViewModel(private val repository: TaskTrackRepository) : Vi
                 if (resource.isSuccess && resource.data != null) {
                     // The flag is computed only for a successful result with data. Any other
                     // result keeps its data flagged false, or passes null.
-                    Resource(resource.status, ContacerBoundMySelf(repository.isMyself(resource.data!!.id), resource.data!!), resource.message)
+                    Resource(resource.status, ContacerBoundMySelf(repository.isMyself(resource.data!!.id.toLong()), resource.data!!), resource.message)
                 } else {
                     Resource(resource.status, if (resource.data != null) ContacerBoundMySelf(false, resource.data!!) else null, resource.message)
                 }
@@ -89,7 +89,7 @@ class TaskTrackDetailViewModel(private val repository: TaskTrackRepository) : Vi
             .observeOn(AndroidSchedulers.mainThread())
             .map { resource ->
                 if (resource.isSuccess && resource.data != null) {
-                    Resource(resource.status, ContacerBoundMySelf(repository.isMyself(resource.data!!.id), resource.data!!), resource.message)
+                    Resource(resource.status, ContacerBoundMySelf(repository.isMyself(resource.data!!.id.toLong()), resource.data!!), resource.message)
                 } else {
                     Resource(resource.status, if (resource.data != null) ContacerBoundMySelf(false, resource.data!!) else null, resource.message)
                 }

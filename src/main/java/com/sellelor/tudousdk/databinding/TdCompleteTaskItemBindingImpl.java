@@ -1,0 +1,99 @@
+package com.sellelor.tudousdk.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.sellelor.tudousdk.BR;
+import com.sellelor.tudousdk.R;
+
+public class TdCompleteTaskItemBindingImpl extends TdCompleteTaskItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.complete_task_icon, 1);
+        sViewsWithIds.put(R.id.name, 2);
+    }
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public TdCompleteTaskItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private TdCompleteTaskItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        RelativeLayout area,
+              ImageView completeTaskIcon,
+              TextView name
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.task == variableId) {
+            setTask((com.sellelor.tudousdk.vo.Task) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setTask(com.sellelor.tudousdk.vo.Task task) {
+        this.mTask = task;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.task);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.sellelor.tudousdk.vo.Task task = mTask;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (task != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, task.getName());
+            }
+        }
+    }
+}
