@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.im.context.AppContext
-import app.im.session.IMUser
+import app.im.session.ImUser
 import app.im.session.ImSession
 import com.sellelor.imlib.mgr.listener.AppListenerRegistry
 import com.sellelor.imlib.mgr.listener.IMMessageListener
@@ -16,6 +16,13 @@ import com.sellelor.imlib.msg.UcasClient
 import com.sellelor.imlib.thrift.AppId
 
 object ImSdk {
+    /** The SDK, as callers name it. */
+    @JvmField
+    val instance = this
+
+    /** The connection state (0 none, 1 connecting, 2 connected), as callers name it. */
+    val connectType: Int
+        get() = getNetStatus()
 
     /**
      * Call this before any other method here; every one of them reads preferences through
@@ -25,7 +32,7 @@ object ImSdk {
         AppContext.setApplication(application)
     }
 
-    fun login(user: IMUser, serverIp: String, casServerUrl: String, sendMsgpath: String) {
+    fun login(user: ImUser, serverIp: String, casServerUrl: String, sendMsgpath: String) {
         // The heartbeat record is reset before the new account's fields are written.
         UcasClient.resetLastHeartbeat()
         val preferences: SharedPreferences = AppContext.getContext().getSharedPreferences("sp_im_user", Context.MODE_PRIVATE)

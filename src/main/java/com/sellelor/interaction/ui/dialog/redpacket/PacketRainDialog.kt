@@ -62,12 +62,12 @@ class PacketRainDialog : TransparentDialogFragment() {
     private fun grabPacket() {
         // When enabled, the list dialog shows this packet without a grab request. Otherwise a grab
         // request goes out under a loading dialog, and subscribeUI handles the result.
-        if (RealInteraction.isRedPacketEnabled) {
+        if (RealInteraction.isRedPacketEnabled()) {
             dismiss()
             // Replaces the shared list's contents in place so it holds only this packet.
             packetViewModel.packetListLiveData.value?.clear()
             packetViewModel.packetListLiveData.value?.add(redPacket)
-            RealInteraction.packetListDialog
+            RealInteraction.getPacketListDialog()
                 .show(
                     parentFragmentManager, RedPacketListDialogFragment::class.java.simpleName
                 )
@@ -151,12 +151,12 @@ class PacketRainDialog : TransparentDialogFragment() {
                 // An empty orderNo counts as a failed grab: the packet is marked open, not
                 // received and failed.
                 if (data.orderNo == "") {
-                    RealInteraction.packetListDialog.apply {
+                    RealInteraction.getPacketListDialog().apply {
                         packetViewModel.packetListLiveData.value?.clear()
                         packetViewModel.packetListLiveData.value?.add(redPacket.apply {
-                            open = true
-                            received = false
-                            fail = true
+                            isOpen = true
+                            isReceived = false
+                            isFail = true
                         })
                         RealInteraction.updateRedPacketStatus(
                             redPacket.orderNo,
@@ -175,12 +175,12 @@ class PacketRainDialog : TransparentDialogFragment() {
                     // On success, the child order for this user supplies childOrderNo and
                     // qrCodeUrl. Both fall back to empty strings when no order matches.
                     val childOrder = getValidChildOrder(data.childOrders)
-                    RealInteraction.packetListDialog.apply {
+                    RealInteraction.getPacketListDialog().apply {
                         packetViewModel.packetListLiveData.value?.clear()
                         packetViewModel.packetListLiveData.value?.add(redPacket.apply {
-                            open = true
-                            received = false
-                            fail = false
+                            isOpen = true
+                            isReceived = false
+                            isFail = false
                         })
                         RealInteraction.updateRedPacketStatus(
                             redPacket.orderNo,

@@ -72,7 +72,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
     private fun getQrFile(): File {
         // The current time in milliseconds names the file, so each save writes a new image.
         val imageName = "${System.currentTimeMillis()}.jpg"
-        val dir = File(RedPacketActivity.redPacketFile, "images")
+        val dir = File(RedPacketActivity.getRedPacketFile(), "images")
         // mkdirs returns false when the directory already exists, so isDirectory covers that case.
         // If neither holds, the !! below throws.
         val file = if (dir.mkdirs() || dir.isDirectory) File(dir, imageName) else null
@@ -91,7 +91,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
     private fun getValidChildOrder(packetOrder: List<PacketOrder>): PacketOrder? {
         val orderList = mutableListOf<PacketOrder>()
         packetOrder.forEach {
-            if (it.receiverTempId == RealInteraction.getUserInfo()?.tempUserId) {
+            if (it.receiverTempId == RealInteraction.userInfo?.tempUserId) {
                 orderList.add(it)
             }
         }
@@ -102,13 +102,13 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
      * Grab results and details are looked up by the packet's orderNo, not by page index.
      */
     private fun getValidGrab(index: Int): GrabPacketRsp? {
-        val packet = packetViewModel.getPacketListLiveData().value?.get(index) ?: return null
-        return packetViewModel.getPacketGrabMapLiveData().value?.get(packet.orderNo)
+        val packet = packetViewModel.packetListLiveData.value?.get(index) ?: return null
+        return packetViewModel.packetGrabMapLiveData.value?.get(packet.orderNo)
     }
 
     private fun getValidReceive(index: Int): PacketDetailRsp? {
-        val packet = packetViewModel.getPacketListLiveData().value?.get(index) ?: return null
-        return packetViewModel.getPacketDetailMapLiveData().value?.get(packet.orderNo)
+        val packet = packetViewModel.packetListLiveData.value?.get(index) ?: return null
+        return packetViewModel.packetDetailMapLiveData.value?.get(packet.orderNo)
     }
 
     private fun initLandView() {
@@ -129,20 +129,20 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
         landPager.adapter?.notifyDataSetChanged()
         landPager.setCurrentItem(position)
 
-        packetViewModel.getPacketListLiveData().value?.also {
+        packetViewModel.packetListLiveData.value?.also {
             (landPager.adapter as RedPacketListAdapter).updateList(it)
             landIndicator.setTotal(it.size)
         }
 
-        packetViewModel.getPacketListLiveData().observe(this) {
+        packetViewModel.packetListLiveData.observe(this) {
             (landPager.adapter as RedPacketListAdapter).updateList(it)
             landIndicator.setTotal(it.size)
         }
 
         // Clearing the value first keeps the new observer from being handed a grab result that is
         // still stored from earlier. The observer below ignores null.
-        packetViewModel.getGrabPacketLiveData().value = null
-        packetViewModel.getGrabPacketLiveData().observe(this) {
+        packetViewModel.grabPacketLiveData.value = null
+        packetViewModel.grabPacketLiveData.observe(this) {
             if (it != null) {
                 if (landLayout.visibility == View.VISIBLE) {
                     setLandSaveButton()
@@ -187,12 +187,12 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
         portraitPager.adapter?.notifyDataSetChanged()
         portraitPager.setCurrentItem(position)
 
-        packetViewModel.getPacketListLiveData().value?.also {
+        packetViewModel.packetListLiveData.value?.also {
             (portraitPager.adapter as RedPacketListAdapter).updateList(it)
             portraitIndicator.setTotal(it.size)
         }
 
-        packetViewModel.getPacketListLiveData().observe(this) {
+        packetViewModel.packetListLiveData.observe(this) {
             (portraitPager.adapter as RedPacketListAdapter).updateList(it)
             portraitIndicator.setTotal(it.size)
         }
@@ -310,7 +310,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
         // packets are still waiting in the queue.
         MainScope().launch {
             delay(100)
-            if (packetViewModel.getPacketWaitQueueLiveData().value.isNullOrEmpty().not()) {
+            if (packetViewModel.packetWaitQueueLiveData.value.isNullOrEmpty().not()) {
                 RealInteraction.showPacketRainDialog()
             }
         }
@@ -326,7 +326,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         instance = this
-        packetViewModel = RealInteraction.getPacketViewModel()
+        packetViewModel = RealInteraction.packetViewModel
     }
 
     override fun onCreateView(
@@ -374,8 +374,8 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
                 }
             }
         }
-        if (packetViewModel.getPacketListLiveData().value.isNullOrEmpty().not()) {
-            packetViewModel.getPacketListLiveData().value?.removeAt(index)
+        if (packetViewModel.packetListLiveData.value.isNullOrEmpty().not()) {
+            packetViewModel.packetListLiveData.value?.removeAt(index)
         } else {
             dismiss()
         }
