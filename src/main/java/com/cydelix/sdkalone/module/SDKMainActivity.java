@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.calendar.CalendarClient;
-import app.calendar.CalendarConfigHolder;
 import app.calendar.LoginCallback;
 import app.calendar.TaskCallback;
 
@@ -157,7 +156,7 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
         // The config is null until CalendarClient.init has stored one. The checkbox value applied
         // here is its initial state; later changes take effect only when the settings button is
         // pressed.
-        SessionInfo2 sessionInfo2 = CalendarConfigHolder.getInstance().getConfig();
+        SessionInfo2 sessionInfo2 = app.calendar.CalendarManager.getInstance().getConfig();
         if (sessionInfo2 != null) {
             sessionInfo2.setWriteSysCalendar(isWriteSysCalendar);
         }
@@ -221,7 +220,7 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
                 String phone = phone_edt.getText().toString().trim();
 
                 if (!TextUtils.isEmpty(phone)) {
-                    SessionInfo2 sessionInfo2 = CalendarConfigHolder.getInstance().getConfig();
+                    SessionInfo2 sessionInfo2 = app.calendar.CalendarManager.getInstance().getConfig();
                     if (sessionInfo2 != null) {
                         sessionInfo2.setCallPhone(phone);
                         editor.putString("phone", phone);
@@ -242,7 +241,7 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
     private void settingCallPhone() {
         // Unlike login, an empty trimmed phone is passed on here as the call phone.
         String callPhone = phone_edt.getText().toString().trim();
-        SessionInfo2 sessionInfo2 = CalendarConfigHolder.getInstance().getConfig();
+        SessionInfo2 sessionInfo2 = app.calendar.CalendarManager.getInstance().getConfig();
         if (sessionInfo2 != null) {
             sessionInfo2.setCallPhone(callPhone);
         }
@@ -293,7 +292,7 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
 
         } else if (i == R.id.demo_setting_config_btn) {
             settingCallPhone();
-            SessionInfo2 sessionInfo2 = CalendarConfigHolder.getInstance().getConfig();
+            SessionInfo2 sessionInfo2 = app.calendar.CalendarManager.getInstance().getConfig();
             if (sessionInfo2 != null) {
                 sessionInfo2.setWriteSysCalendar(isWriteSysCalendar);
             }
