@@ -82,7 +82,7 @@ class AccountRepo private constructor(private val accountDao: HistoryAccountDao)
      * 插入空帐号
      */
     fun insertEmptyAccount(): Long {
-        return accountDao.updateAccountInfo("", "", 0, "")
+        return accountDao.updateAccountInfo("", "", 0, "").toLong()
     }
 
     fun updateAccount(mobile: String?, password: String?): ReturnMessage {

@@ -6,6 +6,6 @@ package com.sellelor.uc.base.data
 internal class CreateTask(private val owner: DatabaseCallback) : Runnable {
   override fun run() {
     // initialize country code datasource
-    InitialSourceProvider.initCountryCodes(owner.context)
+    initCountryCodes(owner.context)
   }
 }

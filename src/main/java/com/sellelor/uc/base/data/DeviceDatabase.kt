@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.sellelor.uc.base.util.DataRepositoryProvider
 
-@Database(entities = [HistoryAccount::class, SettingInfo::class, FileSummary::class, CountryCode::class], version = 1, exportSchema = true)
+@Database(entities = [HistoryAccount::class, SettingInfo::class, FileSummaryInfo::class, CountryCode::class], version = 1, exportSchema = true)
 abstract class DeviceDatabase : RoomDatabase() {
 
     companion object {
@@ -21,8 +21,8 @@ abstract class DeviceDatabase : RoomDatabase() {
                 DataRepositoryProvider.getDeviceDbFileName()
             ).run {
                 addCallback(DatabaseCallback(context))
-                a()
-                c()
+                allowMainThreadQueries()
+                fallbackToDestructiveMigration()
                 build()
             }
         }

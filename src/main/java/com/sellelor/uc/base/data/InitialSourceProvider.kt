@@ -1,3 +1,5 @@
+@file:JvmName("InitialSourceProvider")
+
 package com.sellelor.uc.base.data
 
 import android.content.Context

@@ -23,8 +23,8 @@ abstract class UcDatabase : RoomDatabase() {
                 UcDatabase::class.java,
                 DataRepositoryProvider.getUcDbFileName()
             ).run {
-                a()
-                c()
+                allowMainThreadQueries()
+                fallbackToDestructiveMigration()
                 build()
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.sellelor.uc.MyApplication;
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -23,7 +23,7 @@ final class CopyTextOnClickListener implements DialogInterface.OnClickListener {
         DeviceInfoUtil.copyToClipboard(text);
 
         Context context = MyApplication.getAppContext();
-        ToastUtil.showToast(context.getString(R$string.common_copy_success_msg), context, false);
+        ToastUtil.showToast(context.getString(R.string.common_copy_success_msg), context, false);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -45,7 +45,7 @@ object DataRepositoryProvider {
   fun getCountryCodeRepository(): CountryCodeRepository=CountryCodeRepository.obtain(provideDeviceDatabase().getSessionDao())
   fun getExpressionRepository(): ExpressionRepository=ExpressionRepository.obtain(provideUcDatabase().getRecordDao())
   fun getFileSummaryRepository(): FileSummaryRepository=FileSummaryRepository.obtain(provideDeviceDatabase().getDeviceInfoDao())
-  fun getHistoryAccountRepository(): AccountRepo=AccountRepo.obtain(provideDeviceDatabase().getAccountDao())
-  fun getUcDataRepository(): HistoryInputRepo=HistoryInputRepo.obtain(provideUcDatabase().getHistoryInputDao())
-  fun getDeviceDataRepository(): SettingRepo=SettingRepo.obtain(provideDeviceDatabase().getSettingDao())
+  fun getHistoryAccountRepository(): AccountRepo=AccountRepo.getOrCreate(provideDeviceDatabase().getAccountDao())
+  fun getUcDataRepository(): HistoryInputRepo=HistoryInputRepo.getOrCreate(provideUcDatabase().getHistoryInputDao())
+  fun getDeviceDataRepository(): SettingRepo=SettingRepo.getOrCreate(provideDeviceDatabase().getSettingDao())
 }

@@ -3,7 +3,7 @@ package com.sellelor.uc.base.util;
 import android.app.Activity;
 import android.view.View;
 
-import com.sellelor.uc.R$drawable;
+import com.sellelor.uc.R;
 
 /**
  * 该工具类用于过滤输入界面的逻辑判断，支持不同功能间切换（表情，...），功能
@@ -95,7 +95,7 @@ public class InputPanelUtil{
                     item.button.setBackgroundResource(item.normalBackgroundRes);
                 }
                 else {
-                    item.button.setBackgroundResource(R$drawable.chatting_setmode_keyboard_btn);
+                    item.button.setBackgroundResource(R.drawable.chatting_setmode_keyboard_btn);
                 }
             }
         }

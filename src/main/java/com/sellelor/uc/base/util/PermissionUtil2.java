@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.sellelor.uc.MyApplication;
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 
 public class PermissionUtil2 {
 
@@ -76,19 +76,19 @@ public class PermissionUtil2 {
     public static void showPermissionToast(int type){
         int stringId = 0;
         if (type == 1) {
-            stringId = R$string.chat_media_no_calendar_permission;
+            stringId = R.string.chat_media_no_calendar_permission;
         } else if (type == 2) {
-            stringId = R$string.no_location_window_permission_prompt;
+            stringId = R.string.no_location_window_permission_prompt;
         } else if (type == 3) {
-            stringId = R$string.uc_camera_shoot_no_record_permission;
+            stringId = R.string.uc_camera_shoot_no_record_permission;
         } else if (type == 6) {
-            stringId = R$string.chat_media_no_camera_permission_title;
+            stringId = R.string.chat_media_no_camera_permission_title;
         } else if (type == 5) {
-            stringId = R$string.chat_media_no_phone_permission;
+            stringId = R.string.chat_media_no_phone_permission;
         } else if (type == 4) {
-            stringId = R$string.chat_media_no_contacts_permission;
+            stringId = R.string.chat_media_no_contacts_permission;
         } else if (type == 7) {
-            stringId = R$string.uc_permission_storage_disable;
+            stringId = R.string.uc_permission_storage_disable;
         }
         if(stringId == 0){
             return;

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.sellelor.uc.MyApplication;
-import com.sellelor.uc.R$color;
+import com.sellelor.uc.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,7 +38,7 @@ public class TextHighlightUtil {
 
     public static SpannableStringBuilder highlightKeyword(String str, String keyword) {
         return highlightKeyword(str, keyword, MyApplication.getAppContext().getResources()
-                .getColor(R$color.orange_yellow));
+                .getColor(R.color.orange_yellow));
     }
 
     /**

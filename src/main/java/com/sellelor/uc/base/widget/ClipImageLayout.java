@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.sellelor.uc.R$color;
+import com.sellelor.uc.R;
 
 /**
  * Stacks a zoomable image under a translucent border overlay; clipping is left to the zoom view.
@@ -29,7 +29,7 @@ public class ClipImageLayout extends RelativeLayout
         // Added second so the border overlay draws on top of the image.
         this.addView(mClipImageView, lp);
 
-        mClipImageView.setBackgroundResource(R$color.black);
+        mClipImageView.setBackgroundResource(R.color.black);
         // Black at 0.4 alpha dims the image but keeps it visible beneath.
         mClipImageView.setAlpha(0.4f);
     }

@@ -9,8 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.sellelor.uc.R$id;
-import com.sellelor.uc.R$layout;
+import com.sellelor.uc.R;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -71,9 +70,9 @@ public class CommonAlertDialog extends Activity implements View.OnClickListener
      *
      */
     private void findViews() {
-        this.confirmButton = (TextView) this.findViewById(R$id.common_confirm_btn);
-        this.cancelButton = (TextView) this.findViewById(R$id.common_cancel_btn);
-        this.messageText = (TextView) this.findViewById(R$id.common_alert_msg);
+        this.confirmButton = (TextView) this.findViewById(R.id.common_confirm_btn);
+        this.cancelButton = (TextView) this.findViewById(R.id.common_cancel_btn);
+        this.messageText = (TextView) this.findViewById(R.id.common_alert_msg);
     }
 
     @SensorsDataInstrumented
@@ -82,10 +81,10 @@ public class CommonAlertDialog extends Activity implements View.OnClickListener
         LogUtil.debug("CommonAlertDialog", "onClick->view.id = %d", v.getId());
         int viewId = v.getId();
         // The callback runs before finish(), while the activity is still alive.
-        if (viewId == R$id.common_confirm_btn) {
+        if (viewId == R.id.common_confirm_btn) {
             this.alertFrom.onConfirm();
             this.finish();
-        } else if (viewId == R$id.common_cancel_btn) {
+        } else if (viewId == R.id.common_cancel_btn) {
             this.alertFrom.onCancel();
             this.finish();
         }
@@ -99,7 +98,7 @@ public class CommonAlertDialog extends Activity implements View.OnClickListener
         // is added.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.common_alert_dialog2);
+        setContentView(R.layout.common_alert_dialog2);
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

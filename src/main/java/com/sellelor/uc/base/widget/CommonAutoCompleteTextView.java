@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 
 import com.sellelor.uc.MyApplication;
-import com.sellelor.uc.R$dimen;
+import com.sellelor.uc.R;
 
 public class CommonAutoCompleteTextView extends AutoCompleteTextView
 {
@@ -25,7 +25,7 @@ public class CommonAutoCompleteTextView extends AutoCompleteTextView
         {
             num = count;
         }
-        float itemHeight= MyApplication.getAppContext().getResources().getDimension(R$dimen.DropDownItemHeight);
+        float itemHeight= MyApplication.getAppContext().getResources().getDimension(R.dimen.DropDownItemHeight);
         // A single match gets 15 extra pixels.
         if(count ==1){
             itemHeight+=15;

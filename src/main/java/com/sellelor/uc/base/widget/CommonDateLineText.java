@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sellelor.uc.R$id;
-import com.sellelor.uc.R$layout;
+import com.sellelor.uc.R;
 
 /**
  * Date label between two divider lines, inflated from common_date_line.
@@ -42,11 +41,11 @@ public class CommonDateLineText extends FrameLayout
     {
         // attachToRoot is true, so the inflated views become children and the lookups below find
         // them.
-        LayoutInflater.from(getContext()).inflate(R$layout.common_date_line,
+        LayoutInflater.from(getContext()).inflate(R.layout.common_date_line,
                 this, true);
-        dateTextView = (TextView) findViewById(R$id.common_msg_time_tv);
-        line = (View) findViewById(R$id.line);
-        line1 = (View) findViewById(R$id.line1);
+        dateTextView = (TextView) findViewById(R.id.common_msg_time_tv);
+        line = (View) findViewById(R.id.line);
+        line1 = (View) findViewById(R.id.line1);
     }
 
     /**

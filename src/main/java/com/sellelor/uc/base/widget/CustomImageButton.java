@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sellelor.uc.R$id;
-import com.sellelor.uc.R$layout;
+import com.sellelor.uc.R;
 
 /**
  * Image with a text label, inflated from uc_common_image_button.
@@ -27,14 +26,14 @@ public class CustomImageButton extends FrameLayout {
 	public CustomImageButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// Inflated before init so that init's lookups find the children.
-		LayoutInflater.from(context).inflate(R$layout.uc_common_image_button,
+		LayoutInflater.from(context).inflate(R.layout.uc_common_image_button,
 				this, true);
 		init();
 	}
 	
 	private void init(){
-		contentTV = (TextView) findViewById(R$id.uc_common_imgbtn_tv);
-		bgIV = (ImageView) findViewById(R$id.uc_common_imgbtn_iv);
+		contentTV = (TextView) findViewById(R.id.uc_common_imgbtn_tv);
+		bgIV = (ImageView) findViewById(R.id.uc_common_imgbtn_iv);
 	}
 	
 	/**

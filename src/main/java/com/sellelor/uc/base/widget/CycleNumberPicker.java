@@ -9,9 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sellelor.uc.R$color;
-import com.sellelor.uc.R$id;
-import com.sellelor.uc.R$layout;
+import com.sellelor.uc.R;
 
 import java.lang.reflect.Field;
 
@@ -49,9 +47,9 @@ public class CycleNumberPicker extends FrameLayout
 	}
 	
 	private void init(){
-		LayoutInflater.from(context).inflate(R$layout.cycle_number_picker, this,true);
-		unitText = (TextView) findViewById(R$id.picker_defualt_text);
-		numberPicker = (android.widget.NumberPicker) findViewById(R$id.number_picker);
+		LayoutInflater.from(context).inflate(R.layout.cycle_number_picker, this,true);
+		unitText = (TextView) findViewById(R.id.picker_defualt_text);
+		numberPicker = (android.widget.NumberPicker) findViewById(R.id.number_picker);
 		// Blocks focus on the picker's inner children, so the keyboard cannot be used to type a
 		// value.
 		numberPicker.setDescendantFocusability(android.widget.NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -69,7 +67,7 @@ public class CycleNumberPicker extends FrameLayout
             if (pf.getName().equals("mSelectionDivider")) {
                 pf.setAccessible(true);
                 try {
-                    Drawable colorDrawable = new ColorDrawable(getResources().getColor(R$color.base_divider_bg_grey));
+                    Drawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.base_divider_bg_grey));
                     pf.set(picker, colorDrawable);
                 } catch (IllegalArgumentException e) {
                     // Failures are only printed, and the default divider stays.
