@@ -136,6 +136,31 @@ public class LogUtil {
         }
     }
 
+    /** Short forms of {@link #debug}, {@link #error}, {@link #info} and {@link #warn}, as part of the code calls them. */
+    public static void d(String tag, String text, Object... args) {
+        debug(tag, text, args);
+    }
+
+    public static void e(String tag, String text, Object... args) {
+        error(tag, text, args);
+    }
+
+    public static void e(String tag, String text, Throwable exp) {
+        error(tag, text, exp);
+    }
+
+    public static void i(String tag, String text, Object... args) {
+        info(tag, text, args);
+    }
+
+    public static void w(String tag, String text, Object... args) {
+        warn(tag, text, args);
+    }
+
+    public static void w(String tag, String text, Throwable exp) {
+        warn(tag, text, exp);
+    }
+
     /**
      * No consoleLevel check here. The console and file filters are applied only inside
      * dispatchLog.

@@ -19,7 +19,7 @@ final class InstallPermissionConsumer implements Consumer<Boolean> {
     @Override
     public void accept(Boolean granted) throws Exception {
         if (granted) {
-            LogUtil.c(DeviceInfoUtil.logTag, "installUpgrade -> success to request install packages permission");
+            LogUtil.info(DeviceInfoUtil.logTag, "installUpgrade -> success to request install packages permission");
             this.context.startActivity(this.intent);
         } else {
             Intent settingsIntent = new Intent("android.settings."+ "MANAGE_UNKNOWN_APP_SOURCES");

@@ -88,7 +88,7 @@ public class MimeMessageParser
                     charset = bd.getCharset();
                 }
             } catch (IllegalCharsetNameException e) {
-                LogUtil.c(TAG, "body->unsupport charset %s", bd.getCharset());
+                LogUtil.info(TAG, "body->unsupport charset %s", bd.getCharset());
             }
 
             if("text".equals(bd.getMediaType())){

@@ -223,7 +223,7 @@ public class TextHelper {
 			try {
 				ret = Integer.parseInt(str);
 			} catch (NumberFormatException e) {
-				LogUtil.b(TAG, "parseStringToInt Error with Sring value = " + str);
+				LogUtil.error(TAG, "parseStringToInt Error with Sring value = " + str);
 				ret = 0;
 			}
 		} else {
@@ -269,9 +269,9 @@ public class TextHelper {
 				result = URLDecoder.decode(str);
 			}
 		} catch (IllegalArgumentException e) {
-			LogUtil.b(TAG, e.toString());
+			LogUtil.error(TAG, e.toString());
 		} catch (Exception e) {
-			LogUtil.b(TAG, e.toString());
+			LogUtil.error(TAG, e.toString());
 		}
 		return result;
 	}

@@ -44,7 +44,7 @@ public class VersionXmlParser
             }
             else if (eventType == XmlPullParser.START_TAG)
             {
-                LogUtil.a("XmlUtil", "Start tag " + xpp.getName());
+                LogUtil.debug("XmlUtil", "Start tag " + xpp.getName());
                 if ("release".equals(xpp.getName()))
                 {
                     // A null namespace matches the attribute regardless of namespace.

@@ -51,7 +51,7 @@ public class VoiceUtils
                 new String[] {localPath}, null);
         if (cursor != null && cursor.moveToFirst())
         { // 视频库中存在该数据
-            LogUtil.a(TAG, "queryMediaInfo from database");
+            LogUtil.debug(TAG, "queryMediaInfo from database");
             mc.media_duration = cursor.getInt(0);
             // Sizes above Integer.MAX_VALUE wrap when cast to int.
             mc.media_filesize = (int)cursor.getLong(1);
@@ -65,7 +65,7 @@ public class VoiceUtils
                 cursor.close();
             }
 
-            LogUtil.a(TAG, "cursor is null, will retrieve media...");
+            LogUtil.debug(TAG, "cursor is null, will retrieve media...");
             try
             {
                 MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
@@ -77,12 +77,12 @@ public class VoiceUtils
             }
             catch (Exception e)
             {
-                LogUtil.a(TAG, "error retrieve media... %s", e.getMessage());
+                LogUtil.debug(TAG, "error retrieve media... %s", e.getMessage());
                 return null;
             }
         }
         
-        LogUtil.a(TAG, "mediaRetriever->duration = %d, filesize = %d", mc.media_duration, mc.media_filesize);
+        LogUtil.debug(TAG, "mediaRetriever->duration = %d, filesize = %d", mc.media_duration, mc.media_filesize);
         // Converts ms to seconds, truncating, with a floor of 1. For example, 0 or 1000 gives 1,
         // and 2999 gives 2.
         if(mc.media_duration <= 1000) {
@@ -115,7 +115,7 @@ public class VoiceUtils
         }
         catch (Exception e)
         {
-            LogUtil.b(TAG, "getVoiceDuration exception: " + e);
+            LogUtil.error(TAG, "getVoiceDuration exception: " + e);
         }
         return 0;
     }
@@ -171,7 +171,7 @@ public class VoiceUtils
         // not wait on the callback in those cases.
         if (FileUtil.fileExists(localPath))
         {
-            LogUtil.c(TAG, "downloadVoiceFile->file already exist of url: %s", downUrl);
+            LogUtil.info(TAG, "downloadVoiceFile->file already exist of url: %s", downUrl);
             return;
         }
         
@@ -194,13 +194,13 @@ public class VoiceUtils
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             recorder.setOnInfoListener(onInfoListener);
             recorder.setOutputFile(finalPath);
-            LogUtil.c(TAG, "start voice recording");
+            LogUtil.info(TAG, "start voice recording");
             recorder.prepare();
             recorder.start();
         }
         catch (Exception e)
         {
-            LogUtil.b(TAG, "startRecording->exception: %s", e);
+            LogUtil.error(TAG, "startRecording->exception: %s", e);
             recorder.release();
             return null;
         }
@@ -208,7 +208,7 @@ public class VoiceUtils
     }
 
     public static void stopRecording(MediaRecorder recorder, String finalPath){
-        LogUtil.c(TAG, "stop voice recording");
+        LogUtil.info(TAG, "stop voice recording");
         if (null != recorder)
         {
             try
@@ -219,7 +219,7 @@ public class VoiceUtils
             }
             catch (RuntimeException e)
             { // stop时会有RuntimeException
-                LogUtil.a(TAG, "stopRecording->exception: %s", e.getMessage());
+                LogUtil.debug(TAG, "stopRecording->exception: %s", e.getMessage());
                 // 无法生成播放文件，需要删除该文件
                 FileUtil.deleteFile(finalPath);
             }
@@ -241,7 +241,7 @@ public class VoiceUtils
         {
             // 加载声音的是从资源文件加载的，声音的id，第三个参数无用，默认写1
             int soundID = soundPool.load(context, soundsId, 1);
-            LogUtil.a(TAG, "playShortPrompt->soundID = %d", soundID);
+            LogUtil.debug(TAG, "playShortPrompt->soundID = %d", soundID);
         }
         catch (Exception e)
         {

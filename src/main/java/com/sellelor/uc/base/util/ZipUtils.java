@@ -63,7 +63,7 @@ public class ZipUtils {
             }
             catch (Exception e)
             {
-                LogUtil.b("ZipUtil", "unZipFile->exception: %s, try again...", e.getMessage());
+                LogUtil.error("ZipUtil", "unZipFile->exception: %s, try again...", e.getMessage());
                 if (zipCount == 0) {
                     // 再次解压 如果出现因文件已存在无法覆盖的，改为解压到新建的子目录
                     String uuid = DigestUtil.generateUuid();
@@ -163,7 +163,7 @@ public class ZipUtils {
         else if (parentFile.isFile()) {
             boolean result = parentFile.delete();
             createFileOrDir(parentFile, true);
-            LogUtil.c("ZipUtil", "createNewFile->delete [%s], result [%b]", parentFile.getAbsolutePath(), result);
+            LogUtil.info("ZipUtil", "createNewFile->delete [%s], result [%b]", parentFile.getAbsolutePath(), result);
         }
 
         if (isDir) {
@@ -171,14 +171,14 @@ public class ZipUtils {
         } else {
             file.createNewFile();
         }
-        LogUtil.c("ZipUtil", "createNewFile->file: %s, isDir = %b", file.getAbsolutePath(), isDir);
+        LogUtil.info("ZipUtil", "createNewFile->file: %s, isDir = %b", file.getAbsolutePath(), isDir);
     }
 
     /**
      * 增加一个新的文件到指定的目录到一个zip流
      */
     private static void addToZip(File resFile, ZipOutputStream zipOut, String rootPath) throws IOException {
-        LogUtil.c("ZipUtil", "rootPath: " + rootPath.trim() + ", resFile: " + resFile.getName());
+        LogUtil.info("ZipUtil", "rootPath: " + rootPath.trim() + ", resFile: " + resFile.getName());
         // The entry name is rootPath + separator + name, with no prefix at the root, e.g. dir
         // "logs" holding "a.txt" gives "logs/a.txt". The name is then recoded from ISO-8859-1
         // bytes to GB2312.

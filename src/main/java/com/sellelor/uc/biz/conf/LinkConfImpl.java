@@ -46,7 +46,7 @@ public class LinkConfImpl {
      * before the stored URI is read, so they run even when no URI is stored.
      */
     public void handleLoginUCmobileScheme(Context context) {
-        LogUtil.c("LinkConfImpl", "user login, handleNotLoginUCmobileScheme");
+        LogUtil.info("LinkConfImpl", "user login, handleNotLoginUCmobileScheme");
         LinkConfImpl.getInstance().startLinkLoadingActivity(context);
         JoinConfUtil.initTangEnvironment();
 
@@ -58,7 +58,7 @@ public class LinkConfImpl {
         if (!TextUtils.isEmpty(uri)) {
             Uri ucmobileScheme = Uri.parse(uri);
             String funcType = ucmobileScheme.getQueryParameter("goto");
-            LogUtil.c("LinkConfImpl", "scheme url mode: " + funcType);
+            LogUtil.info("LinkConfImpl", "scheme url mode: " + funcType);
 
             if ("contactsync".equals(funcType)) {
                 final String userIdStr = ucmobileScheme.getQueryParameter("userid");
@@ -92,7 +92,7 @@ public class LinkConfImpl {
                                 }, true);
                     }
                 } else {
-                    LogUtil.b("LinkConfImpl", "handleNotLoginUCmobileScheme-> userid is null");
+                    LogUtil.error("LinkConfImpl", "handleNotLoginUCmobileScheme-> userid is null");
                 }
             } else if ("conferenceInfo".equals(funcType)) {
                 String confIdStr = ucmobileScheme.getQueryParameter("conferenceId");
@@ -109,7 +109,7 @@ public class LinkConfImpl {
                 boolean wechatFlag = ucmobileScheme.getBooleanQueryParameter("s", false);
 
                 if (wechatFlag) {
-                    LogUtil.c("LinkConfImpl", "scheme link from wechat");
+                    LogUtil.info("LinkConfImpl", "scheme link from wechat");
                     int flag = Integer.valueOf(ucmobileScheme.getQueryParameter("s"));
                     // eid is parsed as an int and then widened, so it must fit the int range.
                     long id = Integer.valueOf(ucmobileScheme.getQueryParameter("eid"));
@@ -124,7 +124,7 @@ public class LinkConfImpl {
                     return;
                 }
 
-                LogUtil.c("LinkConfImpl", "join conf from scheme link");
+                LogUtil.info("LinkConfImpl", "join conf from scheme link");
                 // A missing or blank id becomes 0, and 0 makes the signed-in user's name replace
                 // uname.
                 int userId = TextHelper.isNullOrBlank(userIdStr2) ? 0 : Integer.valueOf(userIdStr2);
@@ -145,7 +145,7 @@ public class LinkConfImpl {
                     JoinConfUtil.joinConferenceInner(context, confId, userId, URLDecoder.decode(userName, "utf-8"), confKey, "", false, userEmail, null, "linkjoin", 1);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    LogUtil.b("LinkConfImpl", e.getMessage());
+                    LogUtil.error("LinkConfImpl", e.getMessage());
                 }
                 JoinConfUtil.setLinkJoinParams(null, null, null);
             }
@@ -167,7 +167,7 @@ public class LinkConfImpl {
             return;
         }
 
-        LogUtil.c("LinkConfImpl", "parse shortLink --> " + uri.toString());
+        LogUtil.info("LinkConfImpl", "parse shortLink --> " + uri.toString());
         SessionManager3.getInstance().getGlobalData().put("conf_short_link_url", uri.toString());
         // A leading "/" yields an empty first element. For example, "/abc/XYZ" splits into "",
         // "abc", "XYZ", which gives key1 = "XYZ" and key2 = "abc". "/XYZ" gives key2 = "".
@@ -179,7 +179,7 @@ public class LinkConfImpl {
             SessionManager3.getInstance().getGlobalData().put("global_short_link_wechat", false);
             boolean wechatFlag = uri.getBooleanQueryParameter("s", false);
             if (wechatFlag) {
-                LogUtil.c("LinkConfImpl", "shortLink from wechat");
+                LogUtil.info("LinkConfImpl", "shortLink from wechat");
                 String flag = uri.getQueryParameter("s");
                 String id = uri.getQueryParameter("eid");
                 SessionManager3.getInstance().getGlobalData().put("global_short_link_wechat", true);
@@ -189,13 +189,13 @@ public class LinkConfImpl {
             boolean linkFrom = uri.getBooleanQueryParameter("p", false);
             if (linkFrom) {
                 String from = uri.getQueryParameter("p");
-                LogUtil.c("LinkConfImpl", "link with p = " + from);
+                LogUtil.info("LinkConfImpl", "link with p = " + from);
                 SessionManager3.getInstance().getGlobalData().put("conf_short_link_from", from);
             }
             String sessionId = uri.getQueryParameter("sessionId");
             if (!TextUtils.isEmpty(sessionId)) {
                 SessionManager3.getInstance().getGlobalData().put("global_session_id", sessionId);
-                LogUtil.c("LinkConfImpl", "setShortLinkFlag -> sessionId = " + sessionId);
+                LogUtil.info("LinkConfImpl", "setShortLinkFlag -> sessionId = " + sessionId);
             }
             // global_short_link is the flag both short-link handlers check before reading the
             // other keys.
@@ -204,7 +204,7 @@ public class LinkConfImpl {
             SessionManager3.getInstance().getGlobalData().put("global_short_link_key_evn", key2);
             SessionManager3.getInstance().getGlobalData().put("global_one_key_conf", true);
 
-            LogUtil.c("LinkConfImpl", "start short link ," + "and key1 = " + key1 + " ; " + "key2 = " + key2);
+            LogUtil.info("LinkConfImpl", "start short link ," + "and key1 = " + key1 + " ; " + "key2 = " + key2);
         }
     }
 
@@ -213,7 +213,7 @@ public class LinkConfImpl {
      * joins with the returned info.
      */
     public void handleLoginShortLink(Context context) {
-        LogUtil.c("LinkConfImpl", "user has login, handleLoginShortLink");
+        LogUtil.info("LinkConfImpl", "user has login, handleLoginShortLink");
         LinkConfImpl.getInstance().startLinkLoadingActivity(context);
         JoinConfUtil.initTangEnvironment();
 
@@ -225,7 +225,7 @@ public class LinkConfImpl {
             boolean wechatFlag = SessionManager3.getInstance().getGlobalData().getAsBoolean("global_short_link_wechat");
             String linkFrom = SessionManager3.getInstance().getGlobalData().getAsString("conf_short_link_from");
             if (wechatFlag) {
-                LogUtil.c("LinkConfImpl", "link from wechat");
+                LogUtil.info("LinkConfImpl", "link from wechat");
                 int flag = SessionManager3.getInstance().getGlobalData().getAsInteger("global_short_link_source");
                 long id = SessionManager3.getInstance().getGlobalData().getAsLong("global_short_link_eventid");
                 SessionManager3.getInstance().getGlobalData().remove("global_short_link_source");
@@ -243,11 +243,11 @@ public class LinkConfImpl {
                 return;
             }
 
-            LogUtil.c("LinkConfImpl", "join conf from short link");
+            LogUtil.info("LinkConfImpl", "join conf from short link");
             SessionManager3.getInstance().getGlobalData().remove("global_short_link");
             SessionManager3.getInstance().getGlobalData().remove("global_short_link_key");
             if (TextHelper.isNullOrBlank(key)) {
-                LogUtil.b("LinkConfImpl", "key is null");
+                LogUtil.error("LinkConfImpl", "key is null");
                 return;
             }
             new ObtainConfInfoTask(key, 0, result -> {
@@ -269,7 +269,7 @@ public class LinkConfImpl {
                                 bean.userName = contacter.name;
                             }
                         }
-                        LogUtil.c("LinkConfImpl", "ObtainConfInfoBean -->" + bean.toString());
+                        LogUtil.info("LinkConfImpl", "ObtainConfInfoBean -->" + bean.toString());
                         JoinConfUtil.joinConferenceInner(context, confMode, bean.userId, bean.userName, bean.pcode, bean.confPassword, false, bean.email, null, TextHelper.isNullOrBlank(linkFrom) ? "linkjoin"
                                 : linkFrom, 1);
                     }
@@ -287,7 +287,7 @@ public class LinkConfImpl {
      * absence makes the join random.
      */
     public void handleNotLoginUCmobileScheme(Activity context) {
-        LogUtil.c("LinkConfImpl", "user not login, handleNotLoginUCmobileScheme");
+        LogUtil.info("LinkConfImpl", "user not login, handleNotLoginUCmobileScheme");
         String sessionId = SessionManager3.getInstance().getGlobalData().getAsString("global_session_id");
         Boolean isUCmobileSchemeLaunch = SessionManager3.getInstance().getGlobalData().getAsBoolean("global_ucmobile_launch");
         // Both keys are removed before the URI is checked, so an empty URI also clears them.
@@ -300,7 +300,7 @@ public class LinkConfImpl {
             }
 
             Uri ucmobileScheme = Uri.parse(uri);
-            LogUtil.c("LinkConfImpl", "scheme uri: " + ucmobileScheme.toString());
+            LogUtil.info("LinkConfImpl", "scheme uri: " + ucmobileScheme.toString());
             String goTo = ucmobileScheme.getQueryParameter("goto");
             if ("conferenceInfo".equals(goTo)) {
                 try {
@@ -319,7 +319,7 @@ public class LinkConfImpl {
                     if (isWeChat) {
                         int wechatFlag = Integer.valueOf(ucmobileScheme.getQueryParameter("s"));
                         if (wechatFlag == 1) {
-                            LogUtil.c("LinkConfImpl", "handleNotLoginUCmobileScheme handle ucmobile");
+                            LogUtil.info("LinkConfImpl", "handleNotLoginUCmobileScheme handle ucmobile");
                             // Without a login, a wechat link with s=1 only shows a toast.
                             DialogUtil2.showToast(context.getString(R.string.uc_link_not_login_status), true);
                         }
@@ -328,7 +328,7 @@ public class LinkConfImpl {
 
                     int userId = TextHelper.isNullOrBlank(userIdStr) ? 0 : Integer.valueOf(userIdStr);
                     SessionManager3.getInstance().getGlobalData().remove("global_session_id");
-                    LogUtil.c("LinkConfImpl", "handleNotLoginUCmobileScheme -> sessionId = " + sessionId);
+                    LogUtil.info("LinkConfImpl", "handleNotLoginUCmobileScheme -> sessionId = " + sessionId);
                     boolean isRandom = TextUtils.isEmpty(sessionId);
                     // With no name, no email and no user id, the guest login screen collects the
                     // identity instead of joining directly. The session id has already been
@@ -342,7 +342,7 @@ public class LinkConfImpl {
                     JoinConfUtil.setLinkJoinParams(linkJoinUUID, linkJoinTime, linkFromJoinFrom);
                     JoinConfUtil.joinConferenceInner(context, conferenceId, userId, userName, code, "", isRandom, userEmail, null, "linkjoin", 1);
                 } catch (Exception e) {
-                    LogUtil.b("LinkConfImpl", "handleNotLoginUCmobileScheme parse param exception: " + e);
+                    LogUtil.error("LinkConfImpl", "handleNotLoginUCmobileScheme parse param exception: " + e);
                 }
                 // Runs after the catch, so the tracking parameters are cleared even when parsing
                 // fails.
@@ -356,7 +356,7 @@ public class LinkConfImpl {
      * ObtainConfInfoTask alongside the key.
      */
     public void handleNotLoginShortLink(Activity context) {
-        LogUtil.c("LinkConfImpl", "user not login, handleNotLoginShortLink");
+        LogUtil.info("LinkConfImpl", "user not login, handleNotLoginShortLink");
         Boolean isShortLink = SessionManager3.getInstance().getGlobalData().getAsBoolean("global_short_link");
         String sessionId = SessionManager3.getInstance().getGlobalData().getAsString("global_session_id");
         if (isShortLink != null && isShortLink) {
@@ -369,7 +369,7 @@ public class LinkConfImpl {
                 int flag = SessionManager3.getInstance().getGlobalData().getAsInteger("global_short_link_source");
                 SessionManager3.getInstance().getGlobalData().remove("global_short_link_source");
                 if (flag == 1) {
-                    LogUtil.c("LinkConfImpl", "handleNotLoginShortLink handle short link");
+                    LogUtil.info("LinkConfImpl", "handleNotLoginShortLink handle short link");
                     DialogUtil2.showToast(context.getString(R.string.uc_link_not_login_status), true);
                 }
                 return;
@@ -387,7 +387,7 @@ public class LinkConfImpl {
                 if (result.isSuccessful()) {
                     ConfJoinInfo bean = (ConfJoinInfo) result.body;
                     if (bean != null) {
-                        LogUtil.c("LinkConfImpl", "ObtainConfInfoBean -->" + bean.toString());
+                        LogUtil.info("LinkConfImpl", "ObtainConfInfoBean -->" + bean.toString());
 
                         int confMode = 0;
                         try {
@@ -395,7 +395,7 @@ public class LinkConfImpl {
                         } catch (Exception e) { }
 
                         SessionManager3.getInstance().getGlobalData().remove("global_session_id");
-                        LogUtil.c("LinkConfImpl", "handleNotLoginShortLink -> sessionId = " + sessionId);
+                        LogUtil.info("LinkConfImpl", "handleNotLoginShortLink -> sessionId = " + sessionId);
                         boolean isRandom = TextUtils.isEmpty(sessionId);
 
                         // Same guest rule as the scheme path: only a link with no name, no email

@@ -86,14 +86,14 @@ public class PhoneBookManager {
                 ContactsContract.DeletedContacts.CONTENT_URI, projection, selection, selectionArgs, null);
         // A null cursor yields an empty list, so the merge removes nothing.
         if (cursor == null) {
-            LogUtil.c(TAG, "query delete cursor error");
+            LogUtil.info(TAG, "query delete cursor error");
             return deleteIds;
         }
 
         String deleteId;
         while (cursor.moveToNext()) {
             deleteId = cursor.getString(0);
-            LogUtil.a(TAG, "deleteId = " + deleteId);
+            LogUtil.debug(TAG, "deleteId = " + deleteId);
 
             deleteIds.add(deleteId);
         }
@@ -167,7 +167,7 @@ public class PhoneBookManager {
         // true merges rows changed since lastUpdateTime into the cached list and removes deletions
         // since then; false replaces the whole list. On success errorCode is 0 and body is the
         // live list.
-        LogUtil.c(TAG, "getMobileContacterList - > is incremental update: " + restoreContacterWhenIncremental);
+        LogUtil.info(TAG, "getMobileContacterList - > is incremental update: " + restoreContacterWhenIncremental);
 
         ReturnMessage result;
 
@@ -185,7 +185,7 @@ public class PhoneBookManager {
         String selection = null;
         String[] selectionArgs = null;
         if (restoreContacterWhenIncremental) {
-            LogUtil.c(TAG, "lastTimestamp = " + lastUpdateTime);
+            LogUtil.info(TAG, "lastTimestamp = " + lastUpdateTime);
 
             selectionArgs = new String[] { String.valueOf(lastUpdateTime) };
             selection = ContactsContract.CommonDataKinds.Phone.CONTACT_LAST_UPDATED_TIMESTAMP + " > ?";
@@ -236,7 +236,7 @@ public class PhoneBookManager {
             contacterID = cursor.getString(0);
 
             if (TextHelper.isNullOrBlank(contacterID)) {
-                LogUtil.c(TAG, "contacterID is null");
+                LogUtil.info(TAG, "contacterID is null");
                 continue;
             }
 
@@ -338,12 +338,12 @@ public class PhoneBookManager {
         if (restoreContacterWhenIncremental) {
             mergeContacters(contacterList, deleteContacterID);
 
-            LogUtil.c(TAG, "getMobileContacterList->end, update contacter count: " + contacterList.size()
+            LogUtil.info(TAG, "getMobileContacterList->end, update contacter count: " + contacterList.size()
                                    + ", delete contacter count:  " + deleteContacterID.size());
         } else {
             updateContacters(contacterList);
 
-            LogUtil.c(TAG, "getMobileContacterList->end, all phone contacter count: " + contacterList.size());
+            LogUtil.info(TAG, "getMobileContacterList->end, all phone contacter count: " + contacterList.size());
         }
 
         result.errorCode = 0;
@@ -411,7 +411,7 @@ public class PhoneBookManager {
                 String mobilesPhone = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("\\s*\\-*", "");
                 tempBookMobilelist.add(mobilesPhone);
             }
-            LogUtil.a(TAG, "--------->raw_id: " + contacter.getPhoneContacterId() + ", mobilelist: " + tempBookMobilelist);
+            LogUtil.debug(TAG, "--------->raw_id: " + contacter.getPhoneContacterId() + ", mobilelist: " + tempBookMobilelist);
             contacter.setPhoneList(tempBookMobilelist);
             if (phone != null && !phone.isClosed()) {
                 phone.close();
@@ -429,14 +429,14 @@ public class PhoneBookManager {
             // With several organization rows, the last one wins.
             while (phone != null && phone.moveToNext()) {
                 String company = phone.getString(0);
-                LogUtil.a(TAG, "company: " + company);
+                LogUtil.debug(TAG, "company: " + company);
                 contacter.setCompany(company);
             }
             if (phone != null && !phone.isClosed()) {
                 phone.close();
             }
         } else {
-            LogUtil.c(TAG, "contacter has not mobile num");
+            LogUtil.info(TAG, "contacter has not mobile num");
             return null;
         }
 
@@ -465,7 +465,7 @@ public class PhoneBookManager {
         for (PhoneContacter contacter : searchScope) {
             // Entries with neither a phone flag nor a name are never matched.
             if (contacter.getFlag() <= 0 && TextUtils.isEmpty(contacter.getDisplayName())) {
-                LogUtil.c(TAG, "contacter name or phone is null");
+                LogUtil.info(TAG, "contacter name or phone is null");
                 continue;
             }
 
@@ -475,7 +475,7 @@ public class PhoneBookManager {
             // The entry's getNameLength() value is looked up in excludeIDs. ArrayUtils.contains
             // returns false for a null array, so null excludes nothing.
             if (org.apache.commons.lang.ArrayUtils.contains(excludeIDs, excludeNameLen)) {
-                LogUtil.a(TAG, "search->contacter exclude: %s", contacter.getPhoneContacterId());
+                LogUtil.debug(TAG, "search->contacter exclude: %s", contacter.getPhoneContacterId());
                 continue;
             }
 
@@ -504,7 +504,7 @@ public class PhoneBookManager {
             }
         }
 
-        LogUtil.c(TAG, "searchPhoneBook->use time: %d ms", (System.currentTimeMillis() - startTime));
+        LogUtil.info(TAG, "searchPhoneBook->use time: %d ms", (System.currentTimeMillis() - startTime));
 
         return result;
     }
@@ -533,7 +533,7 @@ public class PhoneBookManager {
         for (PhoneContacter contacter : searchScope) {
             // Entries without a phone flag are never returned, even on a name match.
             if (contacter.getFlag() <= 0) {
-                LogUtil.c(TAG, "contacter phone is null");
+                LogUtil.info(TAG, "contacter phone is null");
                 continue;
             }
 

@@ -195,7 +195,7 @@ public class CustomEmojiGridView extends GridView implements AdapterView.OnItemL
                             && touchY >= y
                             && touchY <= y + DeviceInfoUtil.dpToPx(mContext, GRID_ITEM_WIDTH)) {
                         if (i == gifImageView.getId()) {
-                            LogUtil.a(TAG, "current id: " + gifImageView.getId());
+                            LogUtil.debug(TAG, "current id: " + gifImageView.getId());
                             // Still on the same cell, so the loop stops and super is not called
                             // for this move.
                             return false;
@@ -214,7 +214,7 @@ public class CustomEmojiGridView extends GridView implements AdapterView.OnItemL
                 break;
 
             case MotionEvent.ACTION_UP:
-                LogUtil.a(TAG, "action_up");
+                LogUtil.debug(TAG, "action_up");
                 if (this.gifPopView != null) {
                     this.gifPopView.dismiss();
                 }
