@@ -8,23 +8,19 @@ data class BaseResponse<T>(var result: T?,
                            var msg: String,
                            var timestamp: Long = 0) : KResponse<T> {
 
-    override val kCode: Int
-        get() = status
+    override fun getKCode(): Int = status
 
     /**
      * result wins over data; data is returned only when result is null.
      */
-    override val kData: T?
-        get() = when (result) {
+    override fun getKData(): T? = when (result) {
             null -> data
             else -> result
         }
-    override val kMessage: String
-        get() = msg
+    override fun getKMessage(): String = msg
 
     /**
      * Only status 0 succeeds, so the default -1 reads as failure.
      */
-    override val isSuccess: Boolean
-        get() = status == 0
+    override fun isSuccess(): Boolean = status == 0
 }

@@ -88,7 +88,7 @@ class AudioService : IAudioService(), AudioCallBack {
         return audioManager.hangup(pPhoneNumber, force)
     }
 
-    override fun isAllMuted(): Boolean {
+    override val isAllMuted: Boolean get() {
         val value = VariantValue()
         // The result is read from the boolean field of the VariantValue filled here.
         audioManager.getPropertyValue("muteAll", value)

@@ -77,10 +77,10 @@ class BeautyService : IBeautyService() {
                     ConfigService.cameraId.toString(),
                     enable,
                     filter,
-                    level,
-                    face,
-                    skin,
-                    eye
+                    level.toDouble(),
+                    face.toDouble(),
+                    skin.toDouble(),
+                    eye.toDouble()
             )
         }
     }

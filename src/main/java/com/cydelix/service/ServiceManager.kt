@@ -23,7 +23,7 @@ object ServiceManager {
     fun apiService(): ApiService {
         // The base URL is registered before the lookup so the factory can build the service
         // against it.
-        RetrofitFactory.addBaseUrl(ApiService::class.java, API.uniformHostUrl)
+        RetrofitFactory.addBaseUrl(ApiService::class.java, API.uniformHostUrl!!)
         return RetrofitFactory.getService(ApiService::class.java)
     }
 
@@ -33,7 +33,7 @@ object ServiceManager {
     }
 
     fun meetingApiService(): MeetingApiService {
-        RetrofitFactory.addBaseUrl(MeetingApiService::class.java, API.meetServiceUrl)
+        RetrofitFactory.addBaseUrl(MeetingApiService::class.java, API.meetServiceUrl!!)
         return RetrofitFactory.getService(MeetingApiService::class.java)
     }
 
@@ -66,7 +66,7 @@ object ServiceManager {
     }
 
     fun usService(): UsApiService {
-        RetrofitFactory.addBaseUrl(UsApiService::class.java, API.usServerUrl)
+        RetrofitFactory.addBaseUrl(UsApiService::class.java, API.usServerUrl!!)
 
         // This Retrofit is built here with only the base URL and the shared OkHttp client from
         // GnetTool.

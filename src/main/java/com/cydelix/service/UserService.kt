@@ -1000,7 +1000,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     }
 
     override fun getUserIsSpeaking(userId: Long): Boolean {
-        return findLocalUser(userId).isSpeaking
+        return findLocalUser(userId).isSpeaking_2()
     }
 
     override fun getUserStatus(userId: Long): Long {

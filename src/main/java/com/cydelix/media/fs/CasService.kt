@@ -19,7 +19,7 @@ interface CasService {
     companion object {
         fun casService(): CasService {
             // Registered on every call, so each lookup uses the current API.casServerUrl.
-            RetrofitFactory.addBaseUrl(CasService::class.java, API.casServerUrl)
+            RetrofitFactory.addBaseUrl(CasService::class.java, API.casServerUrl!!)
             return RetrofitFactory.getService(CasService::class.java)
         }
     }

@@ -74,10 +74,10 @@ object InjectorUtil {
                 }
             })
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
-            builder.a(interceptor)
-            builder.b(OKHTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
-            builder.c(OKHTTP_READ_TIMEOUT, TimeUnit.SECONDS)
-            builder.a(OKHTTP_WRITE_TIMEOUT, TimeUnit.SECONDS)
+            builder.addInterceptor(interceptor)
+            builder.connectTimeout(OKHTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
+            builder.readTimeout(OKHTTP_READ_TIMEOUT, TimeUnit.SECONDS)
+            builder.writeTimeout(OKHTTP_WRITE_TIMEOUT, TimeUnit.SECONDS)
             builder.sslSocketFactory(getSslSocketFactory(), getTrustManager()[0] as X509TrustManager)
             return builder.build()
         }

@@ -26,7 +26,7 @@ object RetrofitFactory {
 
 
     private fun <T> getBaseUrl(c: Class<T>): String? {
-        return DataStore[c.canonicalName] as String?
+        return DataStore.get(c.canonicalName!!) as String?
     }
 
     private fun <T> prepareBaseUrl(c: Class<T>): String {
@@ -52,7 +52,7 @@ object RetrofitFactory {
             }
 
             tempUrls.forEach {
-                urlMap[it] = HttpUrl.d(it)
+                urlMap[it] = HttpUrl.parse(it)
             }
         }
     }
@@ -70,7 +70,7 @@ object RetrofitFactory {
         // canonicalName is null for anonymous and local classes, so this throws for them.
         val key = serviceClass.canonicalName!!
         //缓存的 baseUrl
-        val oldBaseUrl = DataStore[key] as String?
+        val oldBaseUrl = DataStore.get(key) as String?
         if (oldBaseUrl != baseUrl) {
             //不一样，移除 key 对应的 baseUrl
             removeBaseUrl(serviceClass)
@@ -90,7 +90,7 @@ object RetrofitFactory {
 
         // A caller-supplied config takes precedence over the global one.
         val retrofit = config?.initRetrofit(baseUrl)
-            ?: GnetTool.getRetrofitConfig().initRetrofit(baseUrl)
+            ?: GnetTool.retrofitConfig.initRetrofit(baseUrl)
 
         val key = clz.javaClass.canonicalName
         mMemoryCache.put(

@@ -8,7 +8,7 @@ abstract class IPluginService : BaseService() {
      * Gives a per-plugin directory, while pluginDirPath takes no plugin.
      */
     abstract fun getPluginDirPath(plugin: PluginService.Plugin):String
-    abstract val pluginDirPath:String
+    abstract fun getPluginDirPath():String
 
 
     /**
@@ -22,6 +22,6 @@ abstract class IPluginService : BaseService() {
 
     abstract fun installPlugin(plugin: PluginService.Plugin)
 
-    abstract val isDownloading:Boolean
+    abstract fun isDownloading():Boolean
 
 }

@@ -51,11 +51,11 @@ object UserInviteStorage {
     ) = list.withIndex().find {
         (inviteeInfo.userIdPar > 0L && inviteeInfo.userIdPar == it.value.userIdPar)
                 || (!TextUtils.isEmpty(inviteeInfo.email) && TextUtils.equals(inviteeInfo.email, it.value.email))
-                || (item@{
+                || run item@{
             val old = PhoneNumberUtils.removeCountryCode(it.value.mobile)
             val new = PhoneNumberUtils.removeCountryCode(inviteeInfo.mobile)
             return@item !TextUtils.isEmpty(old) && TextUtils.equals(old, new)
-        }())
+        }
     }?.index ?: -1
 
     /**

@@ -109,7 +109,7 @@ object VoiceInspire{
     }
 
     fun setSpeakingChangeUser(user: GNetUser){
-        if(user.isSpeaking){
+        if(user.isSpeaking_2()){
             //只要确定该用户正在说话就取消该用户的协程去除动作，避免该用户暂停说话后，协程执行的去除动作影响该用户
             if(scopeMap.containsKey(user.userId)){
                 // Speaking again within 500 ms cancels the pending removal, so a short pause keeps
