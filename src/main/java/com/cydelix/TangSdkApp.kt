@@ -144,7 +144,7 @@ object TangSdkApp {
         phoneStateListener = QsPhoneStateListener()
         // The listener is kept in a field so it stays referenced while the system reports call and
         // data-connection changes to it.
-        telephonyManager?.listen(phoneStateListener, TelephonyManager.LISTEN_CALL_STATE or TelephonyManager.LISTEN_DATA_CONNECTION_STATE)
+        telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE or PhoneStateListener.LISTEN_DATA_CONNECTION_STATE)
     }
 
 
@@ -269,7 +269,7 @@ object TangSdkApp {
             }
         }
 
-        ConfigService.setCurrentVideoDisplay(VideoDisplay(displayMode))
+        ConfigService.currentVideoDisplay = VideoDisplay(displayMode)
     }
 
     class QsPhoneStateListener: PhoneStateListener(){

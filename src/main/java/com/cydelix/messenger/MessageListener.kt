@@ -13,9 +13,9 @@ interface MessageListener {
 
     fun onChatRoomMessageReceived(msgType: String, sender: String, type: Int, msg: String)
 
-    fun onMessageReceived(sender: String?, msg: String)
+    fun onMessageReceived(sender: String, msg: String)
 
-    fun onCustomMessageReceived(sender: String?, msg: String)
+    fun onCustomMessageReceived(sender: String, msg: String)
 
-    fun onChatCustomMessageReceived(sender: String?, msg: String)
+    fun onChatCustomMessageReceived(sender: String, msg: String)
 }

@@ -79,7 +79,7 @@ object MessageService {
         val userHuid = cmdLine?.huid?.toLong() ?: 0L
         if (cmdLine == null) false
         else {
-            val createLiveUserReq = CreateLiveUserReq(userHuid,cmdLine.cid, cmdLine.confId, cmdLine.userId, userName = userName)
+            val createLiveUserReq = CreateLiveUserReq(userHuid,cmdLine.cid, cmdLine.confId, cmdLine.userId, name = userName)
             try {
                 val createLiveUserRsp = ServiceManager.apiService().createLiveUser(createLiveUserReq)
                 if (createLiveUserRsp.isSuccess) {
@@ -94,8 +94,8 @@ object MessageService {
                                 appKey = user.appKey,
                                 token = user.token,
                                 accId = user.accId,
-                                chatRoomId = user.roomId,
-                                confId = ConfigService.cmdline?.confId ?: ""
+                                roomId = user.roomId,
+                                tempConfId = ConfigService.cmdline?.confId ?: ""
                             )
                         )
                         InteractionHelper.updateConfig()

@@ -88,7 +88,7 @@ class TangMessenger: IMeetingMessenger {
         }
     }
 
-    override fun init(context: Context, param: IMeetingMessenger.InitParam) {
+    override fun init(context: Context, param: InitParam) {
         chatManager.addChatCallBackList(chatCallBack)
     }
 

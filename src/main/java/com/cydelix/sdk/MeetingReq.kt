@@ -38,6 +38,7 @@ class MeetingReq() : Serializable {
         var invitationType: TangInterface.InvitationType? = null
         var joinConfExtra: JoinConfExtra? = null
         var deviceInfo: String? = null
+        var link: String? = null // 入会链接
         var joinFrom: String? = null
         var joinFromUUID: String? = null
         var linkJoinTime: String? = null

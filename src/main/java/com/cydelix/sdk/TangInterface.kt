@@ -157,7 +157,7 @@ object TangInterface {
     fun isSelfMaster(): Boolean {
         // Always false before a conference has been created.
         return if (isConferenceCreated) {
-            ConfigService.isSelfMaster()
+            ConfigService.isSelfMaster
         } else {
             false
         }
@@ -170,7 +170,7 @@ object TangInterface {
     fun isSelfRealMaster(): Boolean {
         // A puid of "0" never counts as the real master.
         if (isConferenceCreated) {
-            return ConfigService.getCmdline()?.puid!="0"&&ConfigService.getCmdline()?.huid==ConfigService.getCmdline()?.puid
+            return ConfigService.cmdline?.puid!="0"&&ConfigService.cmdline?.huid==ConfigService.cmdline?.puid
         } else {
             return false
         }
@@ -330,7 +330,7 @@ object TangInterface {
      * 获取当前的会议配置
      */
     fun getMeetingSettings(): String {
-        return ConfigService.getMeetingSettings()
+        return ConfigService.meetingSettings ?: ""
     }
 
     fun getCurrentSerailNumber(): String {
@@ -413,7 +413,7 @@ object TangInterface {
      * @param logPath 日志输出目录
      */
     fun setLogPath(context: Context, logPath: String) {
-        TangSdkApp.logPath = logPath
+        TangSdkApp.setLogPath(logPath)
     }
 
     fun initCasServer(isPrivate: Boolean, type: ProductType?) {
@@ -436,7 +436,7 @@ object TangInterface {
     }
 
     fun setFeedbackEnabled(feedbackEnabled: Boolean) {
-        TangSdkApp.qsConfig.feedbackEnabled = feedbackEnabled
+        TangSdkApp.qsConfig.setFeedbackEnabled(feedbackEnabled)
     }
 
     fun setPreferenceValue(key: String?, value: Any?){

@@ -122,7 +122,7 @@ class ChatService : IChatService() {
         daoMsg.senderName = message.senderName
         daoMsg.receiverId = message.receiverId
         daoMsg.receiverName = message.receiverName
-        daoMsg.conferenceId = ConfigService.getCmdline()?.cid
+        daoMsg.conferenceId = ConfigService.cmdline?.cid
         if (message.isSend) {
             daoMsg.isSendMsg = 1
             daoMsg.status = 1
@@ -299,7 +299,7 @@ class ChatService : IChatService() {
 
     private fun getMySelfUserInfo(): UserInfo? {
         val gnetUser = mUserService.self
-        val liveUser = ConfigService.getLiveUser()
+        val liveUser = ConfigService.liveUser
         var userInfo: UserInfo? = null
         if (liveUser != null) {
             userInfo = UserInfo(
@@ -320,7 +320,7 @@ class ChatService : IChatService() {
             roleType = 1
         } else if (user.isJointHost) {
             roleType = 3
-        } else if (ConfigService.getMeetingInfo()?.isCloudWork == true && user.isGuest) {
+        } else if (ConfigService.meetingInfo?.isCloudWork == true && user.isGuest) {
             roleType = 2
         }
         return roleType
@@ -467,7 +467,7 @@ class ChatService : IChatService() {
         val messageList = ArrayList<GNetChatMessage>()
         launch {
             withContext(Dispatchers.IO){
-                val messages = chatDao?.select(ConfigService.getCmdline()?.cid,sessionId,-1,100)
+                val messages = chatDao?.select(ConfigService.cmdline?.cid,sessionId,-1,100)
                 messages?.forEach {
                     if (!it.isRedPacket && it.receiverId == 0L){
                         val message = GNetChatMessage(it.cid)
@@ -502,7 +502,7 @@ class ChatService : IChatService() {
      */
     fun clearMessage(sessionId: String?) {
         GlobalScope.launch {
-            if(chatDao != null) chatDao?.delete(ConfigService.getCmdline()?.cid, sessionId)
+            if(chatDao != null) chatDao?.delete(ConfigService.cmdline?.cid, sessionId)
         }
     }
 
@@ -527,7 +527,7 @@ class ChatService : IChatService() {
     fun updateUnRead(sessionId: String?) {
         launch {
             val count = withContext(Dispatchers.IO) {
-                chatDao?.getUnReadCount(ConfigService.getCmdline()?.cid, sessionId) ?: 0L
+                chatDao?.getUnReadCount(ConfigService.cmdline?.cid, sessionId) ?: 0L
             }
             if (sessionId == null) {
                 for (call in chatServiceCallBackList) {
@@ -555,7 +555,7 @@ class ChatService : IChatService() {
     fun updateTotalPrivateUnRead() {
         launch {
             val count = withContext(Dispatchers.IO) {
-                chatDao?.getTotalPrivateUnReadCount(ConfigService.getCmdline()?.cid) ?: 0L
+                chatDao?.getTotalPrivateUnReadCount(ConfigService.cmdline?.cid) ?: 0L
             }
             for (callBack in chatServiceCallBackList) {
                 callBack.onTotalPrivateUnReadChanged(count)

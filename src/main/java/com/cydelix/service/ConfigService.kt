@@ -138,7 +138,7 @@ object ConfigService {
         }
 
     fun updateMeetingCreated(isCreated: Boolean) {
-        TangInterface.setConferenceCreated(isCreated)
+        TangInterface.isConferenceCreated = isCreated
     }
 
     /**
@@ -558,8 +558,8 @@ object ConfigService {
             LogUtil.i(TAG, "init mode: ${currentMode?.modeType}")
             // Same confMode rule as onSyncModeChanged. Gson returns null for empty input, which
             // sets currentMode to null and confMode to 0.
-            if (currentMode?.isSyncMode != true) {
-                confMode = if (currentMode?.isDataMode == true) 1 else 0
+            if (currentMode?.isSyncMode() != true) {
+                confMode = if (currentMode?.isDataMode() == true) 1 else 0
             }
         } catch (e: JsonSyntaxException) {
             Log.e(TAG, e.message ?: "")
@@ -1163,8 +1163,8 @@ object ConfigService {
                     currentMode = mode
                     // A sync mode leaves confMode as it was. Otherwise data mode gives 1 and
                     // anything else gives 0.
-                    if (currentMode?.isSyncMode != true) {
-                        confMode = if (currentMode?.isDataMode == true) 1 else 0
+                    if (currentMode?.isSyncMode() != true) {
+                        confMode = if (currentMode?.isDataMode() == true) 1 else 0
                     }
                     for (callback in configChangeCallbackList) {
                         callback.onModeChanged(oldMode, mode)
@@ -1172,6 +1172,7 @@ object ConfigService {
                 }
             } catch (e: JsonSyntaxException) {
                 Log.e(TAG, e.message ?: "")
+                Unit
             }
         }
     }

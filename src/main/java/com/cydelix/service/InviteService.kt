@@ -224,7 +224,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
         // Only the host loads the invitee list. onHostChanged loads it again when this user
         // becomes host.
         if (user.isRoleMaster) {
-            val cmdline = ConfigService.getCmdline()
+            val cmdline = ConfigService.cmdline
             // If there is no command line, empty ids are sent.
             val cid = (cmdline?.cid ?: "")
             val confId = (cmdline?.confId ?: "")

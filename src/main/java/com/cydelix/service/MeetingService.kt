@@ -239,7 +239,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         } else ""
         // Seeds ConfigService only while it holds nothing; once set, later changes reach it
         // through the merge in onSettingChanged rather than here.
-        if (ConfigService.getMeetingSettings().isNullOrEmpty()) {
+        if (ConfigService.meetingSettings.isNullOrEmpty()) {
             ConfigService.setMeetingSettings(settings)
         }
         return settings
@@ -623,7 +623,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // Merges the change into the stored settings: only keys already present in the old
         // "conferenceset" are overwritten, new keys are dropped. Old {a:1,b:2} plus change
         // {b:3,c:4} stores {a:1,b:3}.
-        ConfigService.getMeetingSettings()?.let { oldSetting ->
+        ConfigService.meetingSettings?.let { oldSetting ->
             pChangedSetting?.let { newSetting ->
                 try {
                     val oldConf = JSONObject(oldSetting)
@@ -1093,7 +1093,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
     private fun showMaxConfDialog() {
         ActivityManager.getTopActivity()?.let {
             // Falls back to 500 when there is no cmdline or it has no scaleThreshold.
-            val title = it.getString(R.string.gnet_big_conf_alert_title, ConfigService.getCmdline()?.scaleThreshold ?: 500)
+            val title = it.getString(R.string.gnet_big_conf_alert_title, ConfigService.cmdline?.scaleThreshold ?: 500)
             // The master sees the first two bullet lines; other users also see the third.
             val msg = if (TangService.getInstance().isMaster) {
                 GnetUtils.addBulletSpan(

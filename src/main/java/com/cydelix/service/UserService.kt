@@ -936,7 +936,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     /**
      * Has a side effect: every call republishes self to ConfigService.self.
      */
-    override fun getSelf(): GNetUser {
+    override val self: GNetUser get() {
         val user = findLocalUser(selfId)
         ConfigService.self = user
         return user

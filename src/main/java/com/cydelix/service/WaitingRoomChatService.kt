@@ -117,7 +117,7 @@ class WaitingRoomChatService : IWaitingRoomChatService() {
         daoMsg.senderName = message.senderName
         daoMsg.receiverId = message.receiverId
         daoMsg.receiverName = message.receiverName
-        daoMsg.conferenceId = ConfigService.getCmdline()?.cid
+        daoMsg.conferenceId = ConfigService.cmdline?.cid
         // a message this client sent is read already
         daoMsg.isSendMsg = if (message.isSend) 1 else 0
         daoMsg.status = if (message.isSend) 1 else 0
@@ -205,7 +205,7 @@ class WaitingRoomChatService : IWaitingRoomChatService() {
      * caller's thread.
      */
     fun getUnReadWRPrivateMsgCount(sessionId: String): Long {
-        return getChatDao()?.getUnReadCount(ConfigService.getCmdline()?.cid, sessionId) ?: 0L
+        return getChatDao()?.getUnReadCount(ConfigService.cmdline?.cid, sessionId) ?: 0L
     }
 
     /**
@@ -224,7 +224,7 @@ class WaitingRoomChatService : IWaitingRoomChatService() {
 
     private fun updateUnRead(sessionId: String?) {
         launch {
-            val cid = ConfigService.getCmdline()?.cid
+            val cid = ConfigService.cmdline?.cid
             if (sessionId == null || sessionId == "0") {
                 val total = withContext(Dispatchers.IO) { getChatDao()?.getTotalPublicUnReadCount(cid) ?: 0L }
                 for (callBack in chatServiceCallBackList) {
@@ -244,7 +244,7 @@ class WaitingRoomChatService : IWaitingRoomChatService() {
      */
     fun clearMessage(sessionId: String?) {
         GlobalScope.launch(Dispatchers.IO) {
-            getChatDao()?.delete(ConfigService.getCmdline()?.cid, sessionId)
+            getChatDao()?.delete(ConfigService.cmdline?.cid, sessionId)
         }
     }
 

@@ -50,7 +50,7 @@ abstract class IUserService : BaseService() {
 
     abstract val isSyncOn: Boolean
 
-    abstract val self: GNetUser?
+    abstract val self: GNetUser
 
     abstract fun addUserCallback(callback: UserService.UserServiceCallBack)
 

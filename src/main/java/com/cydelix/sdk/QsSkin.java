@@ -1,0 +1,7 @@
+package com.cydelix.sdk;
+
+/**
+ * A skin the host app can give the meeting screens.
+ */
+public class QsSkin {
+}
