@@ -404,14 +404,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     /**
      * 加入会议
      */
-    private val teamJoinObserver = Observer<TeamJoinResult> {
-        // The observer removes itself before handling the result, so it reacts to one join result
-        // only and must be registered again for the next one.
-        teamViewModel.teamJoinResult.removeObserver(teamJoinObserver)
-        LogUtil.d(TAG, "Toolbar Observer :" + it.isSuccess)
-        onJoinResult(it.isSuccess, it.code)
-
-    }
+    private val teamJoinObserver = TeamJoinObserver(this)
 
     private var mTopBarPortraitHeight: Int = 0
 

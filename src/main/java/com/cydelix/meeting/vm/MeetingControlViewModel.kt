@@ -25,6 +25,7 @@ import com.cydelix.meeting.pool.PoolContainer
 import com.cydelix.meeting.rollcall.RollCallData
 import com.cydelix.meeting.rollcall.RollCallService
 import com.cydelix.meeting.ui.VideoSharePreviewActivity
+import com.cydelix.meeting.view.MeetingToolBar
 import com.cydelix.meeting.waiting.WaitingRoomService
 import com.cydelix.meeting.waiting.WaitingRoomServiceListener
 import com.cydelix.message.CustomizedMessageListener
@@ -70,7 +71,8 @@ import org.json.JSONObject
  * the meeting.
  */
 class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack,
-    WaitingRoomServiceListener, ConfigService.ConfigSyncCallBack, ConfigService.ConfigChangeCallback, SyncService.SyncServiceCallBack {
+    WaitingRoomServiceListener, ConfigService.ConfigSyncCallBack, ConfigService.ConfigChangeCallback, SyncService.SyncServiceCallBack,
+    DesktopService.DesktopServiceCallBack {
 
     /** A comment (mark) session that was asked for reports back here when it is open. */
     interface OnCommentOpenCallBack {
@@ -128,7 +130,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     val meetingMsgChange = MutableLiveData<MeetingMsgData>()
     val toolMoreMsgResult = MutableLiveData<ToolMoreMsgData>()
     val syncStatusChange = MutableLiveData<SyncStatusChange>()
-    val shareControlResult = MutableLiveData<Boolean>()
+    val shareControlResult = MutableLiveData<Long>()
     val robShareStatusResult = MutableLiveData<Long>()
     val commentOpenResult = MutableLiveData<Long>()
     val commentControlResult = MutableLiveData<Boolean>()
@@ -266,6 +268,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         ConfigService.addSyncConfigCallback(this)
         ConfigService.addConfigChangeCallback(this)
         syncService.addSyncCallback(this)
+        desktopService.addDestopCallback(this)
         VoiceInspire.addInspireCallBackList(MeetingControlViewModelInspireCallBack(this))
         userReadyResult.value = true
         getFraudInfo()
@@ -340,6 +343,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         ConfigService.removeSyncConfigCallback(this)
         ConfigService.removeConfigChangeCallback(this)
         syncService.removeSyncCallback(this)
+        desktopService.removeDestopCallback(this)
         customizedMessageManager.release()
         floatManager.hideFloatView()
         floatManager.hideShareStopFloatView()
@@ -722,6 +726,26 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
 
     override fun onWaitingRoomSwitchChanged(isOpen: Boolean) {
         waitingRoomSwitch.postValue(isOpen)
+    }
+
+    /** Self started a desktop share: the share button shows it as on. */
+    override fun onDesktopShareStarted(value1: Long, value2: Long, value3: Long) {
+        if (desktopService.isDesktopShareBySelf()) {
+            shareControlResult.postValue(MeetingToolBar.ShareState.SHARE_STATE_STARTED)
+        }
+    }
+
+    override fun onDesktopShareStopped(streamId: Long) {
+        shareBySelf = false
+        shareControlResult.postValue(MeetingToolBar.ShareState.SHARE_STATE_STOPED)
+    }
+
+    override fun onRobShareStatus(status: Long) {
+        robShareStatusResult.postValue(status)
+    }
+
+    override fun onDesktopCommentClosed(streamId: Long) {
+        commentOpenResult.postValue(streamId)
     }
 
     override fun onModeChanged(oldMode: SyncMode?, newMode: SyncMode?) {
