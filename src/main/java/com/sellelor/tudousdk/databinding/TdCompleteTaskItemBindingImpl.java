@@ -32,9 +32,6 @@ public class TdCompleteTaskItemBindingImpl extends TdCompleteTaskItemBinding {
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        RelativeLayout area,
-              ImageView completeTaskIcon,
-              TextView name
         invalidateAll();
     }
 

@@ -33,9 +33,6 @@ public class TdExecutorItemBindingImpl extends TdExecutorItemBinding {
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        ImageView operatorAvatar,
-              TextView operatorAvatarTxt,
-              TextView operatorName
         invalidateAll();
     }
 

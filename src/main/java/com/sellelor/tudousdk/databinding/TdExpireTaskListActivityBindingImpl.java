@@ -41,13 +41,6 @@ public class TdExpireTaskListActivityBindingImpl extends TdExpireTaskListActivit
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        ImageView back,
-              NestedScrollView scrollView,
-              LinearLayout expireTodayLayout,
-              RecyclerView todayTaskList,
-              LinearLayout expireBeforeLayout,
-              RecyclerView beforeTaskList,
-              RelativeLayout allTaskEmpty
         invalidateAll();
     }
 

@@ -30,7 +30,7 @@ public class TdFolderSelectItemBindingImpl extends TdFolderSelectItemBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public TdFolderSelectItemBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public TdFolderSelectItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the view count: the root at index 0, then icon, name and select at indexes 1 to 3
         // of bindings.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

@@ -30,7 +30,7 @@ public class TdFolderSelectListActivityBindingImpl extends TdFolderSelectListAct
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public TdFolderSelectListActivityBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public TdFolderSelectListActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TdFolderSelectListActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -28,7 +28,7 @@ public class TdFolderTitleItemBindingImpl extends TdFolderTitleItemBinding  {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public TdFolderTitleItemBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public TdFolderTitleItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TdFolderTitleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -36,7 +36,7 @@ public class TdLoadingStateBindingImpl extends TdLoadingStateBinding implements 
     // listeners
     private final View.OnClickListener mCallback3;
 
-    public TdLoadingStateBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public TdLoadingStateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TdLoadingStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

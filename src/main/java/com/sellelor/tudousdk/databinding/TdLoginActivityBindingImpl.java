@@ -37,7 +37,6 @@ public class TdLoginActivityBindingImpl extends TdLoginActivityBinding {
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        EditText etName, EditText etPassword, Button go, Button login, Button logout
         invalidateAll();
     }
 

@@ -35,10 +35,6 @@ public class TdNotificationActivityBindingImpl extends TdNotificationActivityBin
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        ImageView back,
-              NestedScrollView scrollView,
-              RecyclerView notificationList,
-              RelativeLayout empty
         invalidateAll();
     }
 

@@ -37,11 +37,6 @@ public class TdNotificationItemBindingImpl extends TdNotificationItemBinding {
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        ImageView operatorAvatar,
-              TextView operatorAvatarTxt,
-              TextView operatorName,
-              TextView action,
-              TextView content
         invalidateAll();
     }
 

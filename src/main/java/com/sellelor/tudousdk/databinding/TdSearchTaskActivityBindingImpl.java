@@ -45,15 +45,6 @@ public class TdSearchTaskActivityBindingImpl extends TdSearchTaskActivityBinding
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        ImageView back,
-              EditText input,
-              ImageView clear,
-              TextView title,
-              LinearLayout searchNumArea,
-              TextView searchNum,
-              NestedScrollView scrollView,
-              RecyclerView taskList,
-              RelativeLayout allTaskEmpty
         invalidateAll();
     }
 

@@ -29,7 +29,6 @@ public class TdTagItemBindingImpl extends TdTagItemBinding {
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        TextView name
         invalidateAll();
     }
 

@@ -55,20 +55,19 @@ public class TdTaskCreateActivityBindingImpl extends TdTaskCreateActivityBinding
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        View empty,
-              LinearLayout action,
-              KeyBackEditText inputName,
-              View divider,
-              CheckBox deadlineIcon,
-              TextView deadlineText,
-              TextView folder,
-              TextView tag,
-              TextView complete,
-              CalendarWidget calendarWidget,
-              RecyclerView folderList,
-              LinearLayout tags,
-              ImageView tagBack,
-              RecyclerView tagList
+        // android:text="@={editTask.taskName}": the name typed goes back into the draft task
+        this.inputName.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable s) {
+                com.sellelor.tudousdk.ui.taskCreate.EditTask editTask = mEditTask;
+                if (editTask != null) {
+                    editTask.setTaskName(s.toString());
+                }
+            }
+        });
+        // android:onClick="@{() -> viewModel.setData(editTask)}"
+        this.complete.setOnClickListener(new com.sellelor.tudousdk.generated.callback.OnClickListener(this::onCompleteClick, 1));
         invalidateAll();
     }
 

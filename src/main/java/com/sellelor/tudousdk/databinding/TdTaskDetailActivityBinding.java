@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.sellelor.common.baselib_tmp.ui.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.sellelor.tudousdk.R;
 import com.sellelor.tudousdk.ui.taskDetail.TaskDetailViewModel;
 import com.sellelor.tudousdk.vo.Task;

@@ -51,12 +51,12 @@ public class TdTaskDetailActivityBindingImpl extends TdTaskDetailActivityBinding
   @NonNull
   private final LinearLayout mboundView0;
 
-  public TdTaskDetailActivityBindingImpl(@NonNull androidx.databinding.f_2 bindingComponent,
+  public TdTaskDetailActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 32 is the slot count, one more than the highest index 31 used above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
   }
-  private TdTaskDetailActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+  private TdTaskDetailActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Declares one observed field, the task registered in slot 0. The bindings indexes follow the
     // superclass constructor's parameter order.
@@ -68,7 +68,7 @@ public class TdTaskDetailActivityBindingImpl extends TdTaskDetailActivityBinding
         , (android.widget.ImageView) bindings[9]
         , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[16]
-        , (com.sellelor.common.baselib_tmp.ui.RoundedImageView) bindings[17]
+        , (com.makeramen.roundedimageview.RoundedImageView) bindings[17]
         , (android.widget.TextView) bindings[18]
         , (android.widget.ImageView) bindings[21]
         , (android.widget.TextView) bindings[19]
@@ -78,7 +78,7 @@ public class TdTaskDetailActivityBindingImpl extends TdTaskDetailActivityBinding
         , (android.widget.TextView) bindings[6]
         , (android.widget.ImageView) bindings[25]
         , (android.widget.TextView) bindings[10]
-        , (com.sellelor.common.baselib_tmp.ui.RoundedImageView) bindings[7]
+        , (com.makeramen.roundedimageview.RoundedImageView) bindings[7]
         , (android.widget.TextView) bindings[24]
         , (android.widget.TextView) bindings[8]
         , (androidx.constraintlayout.widget.Guideline) bindings[30]

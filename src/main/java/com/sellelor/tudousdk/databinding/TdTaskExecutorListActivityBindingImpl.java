@@ -32,11 +32,11 @@ public class TdTaskExecutorListActivityBindingImpl extends TdTaskExecutorListAct
   @NonNull
   private final LinearLayout mboundView0;
 
-  public TdTaskExecutorListActivityBindingImpl(@NonNull androidx.databinding.f_2 bindingComponent,
+  public TdTaskExecutorListActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private TdTaskExecutorListActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+  private TdTaskExecutorListActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero observed fields, since the layout binds no variables.
     super(bindingComponent, root, 0

@@ -28,10 +28,10 @@ public class TdTaskItemBindingImpl extends TdTaskItemBinding  {
     private final androidx.cardview.widget.CardView mboundView0;
     private final android.widget.LinearLayout mboundView3;
 
-    public TdTaskItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public TdTaskItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private TdTaskItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TdTaskItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.ImageView) bindings[1]

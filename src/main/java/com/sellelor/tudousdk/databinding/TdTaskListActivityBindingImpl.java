@@ -39,10 +39,10 @@ public class TdTaskListActivityBindingImpl extends TdTaskListActivityBinding imp
      */
     private final android.view.View.OnClickListener mCallback1;
 
-    public TdTaskListActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public TdTaskListActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private TdTaskListActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TdTaskListActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.ImageView) bindings[7]

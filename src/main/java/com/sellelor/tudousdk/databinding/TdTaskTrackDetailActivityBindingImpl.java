@@ -50,9 +50,6 @@ public class TdTaskTrackDetailActivityBindingImpl extends TdTaskTrackDetailActiv
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        ImageView back, TextView editor, TextView editorName,
-              RelativeLayout empty, ProgressBar loading, TextView push, ConstraintLayout root,
-              ImageView share, RecyclerView table, TextView time, TextView title, Toolbar toolbar
         invalidateAll();
     }
 

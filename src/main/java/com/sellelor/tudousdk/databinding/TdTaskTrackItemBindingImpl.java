@@ -29,7 +29,6 @@ public class TdTaskTrackItemBindingImpl extends TdTaskTrackItemBinding {
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        TextView name
         invalidateAll();
     }
 

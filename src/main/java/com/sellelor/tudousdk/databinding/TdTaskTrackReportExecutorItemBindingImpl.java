@@ -35,10 +35,6 @@ public class TdTaskTrackReportExecutorItemBindingImpl extends TdTaskTrackReportE
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        ImageView avatar,
-              TextView avatarTxt,
-              TextView name,
-              RecyclerView list
         invalidateAll();
     }
 

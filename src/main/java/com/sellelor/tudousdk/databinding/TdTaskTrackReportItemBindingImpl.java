@@ -42,7 +42,7 @@ public class TdTaskTrackReportItemBindingImpl extends TdTaskTrackReportItemBindi
     // variables
     private long mDirtyFlags = -1L;
 
-    public TdTaskTrackReportItemBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public TdTaskTrackReportItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private TdTaskTrackReportItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -34,7 +34,7 @@ public class TdTaskTrackReportTaskItemBindingImpl extends TdTaskTrackReportTaskI
     // variables
     private long mDirtyFlags = -1L;
 
-    public TdTaskTrackReportTaskItemBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public TdTaskTrackReportTaskItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 slots are 0 root, 1 icon, 2 name and 3 status.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -128,7 +128,7 @@ public class TdTaskTrackReportTaskItemBindingImpl extends TdTaskTrackReportTaskI
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.taskCompleteSmallIcon(this.icon, reportTaskCompleted);
-            c_2.a(this.name, reportTaskTaskName);
+            TextViewBindingAdapter.setText(this.name, reportTaskTaskName);
             BindingAdapters.showTaskStatuse(this.status, reportTaskTaskStatus);
         }
     }

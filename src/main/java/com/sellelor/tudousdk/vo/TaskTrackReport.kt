@@ -22,6 +22,8 @@ data class TaskTrackReport(
             val completeTime: Long,
             val taskStatus: TaskStatusType
         ) {
+            val isCompleted: Boolean get() = isComplete == 1
+
             enum class TaskStatusType {
                 GOING,
                 COMPLETE,

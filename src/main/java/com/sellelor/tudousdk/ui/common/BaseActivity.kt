@@ -34,8 +34,6 @@ abstract class BaseActivity : AppCompatActivity()
 	{
 	}
 
-	fun getContext(): BaseActivity
-	{
-		return this
-	}
+	val context: BaseActivity
+		get() = this
 }

@@ -203,7 +203,7 @@ class FolderListFragment : BaseFragment() {
             menuList.add(getString(R.string.td_menu_create_folder))
             context?.let {ctx ->
                 PopupWindowHelper.showMenu(ctx, menuList, object : PopupWindowHelper.IDialogResultListener<String> {
-                    override fun onDataResult(data: String) {
+                    override fun onDataResult(data: String?) {
                         // The picked item is matched by its label text, so the two menu labels
                         // must stay different.
                         if (data == getString(R.string.td_menu_create_task)) {

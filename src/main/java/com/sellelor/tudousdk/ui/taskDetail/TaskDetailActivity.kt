@@ -549,7 +549,7 @@ class TaskDetailActivity : BaseActivity() {
             context,
             menus,
             object : PopupWindowHelper.IDialogResultListener<String> {
-                override fun onDataResult(result: String) {
+                override fun onDataResult(result: String?) {
                     // Menu choices are matched by their displayed label, so the move and delete
                     // labels must stay distinct.
                     if (result == getString(R.string.td_move_to)) {

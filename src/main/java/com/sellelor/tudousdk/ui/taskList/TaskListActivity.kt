@@ -278,7 +278,7 @@ class TaskListActivity : BaseActivity() {
                 }
                 PopupWindowHelper.showMenu(context, menus,
                         object : PopupWindowHelper.IDialogResultListener<String> {
-                            override fun onDataResult(result: String) {
+                            override fun onDataResult(result: String?) {
                                 // The chosen item is matched by its displayed text, so the menu
                                 // labels must stay distinct and come from the same string
                                 // resources.
@@ -312,7 +312,7 @@ class TaskListActivity : BaseActivity() {
                     menus.add(Menu(it1, R.color.bl_strawberry))
                 }
                 PopupWindowHelper.showCustomMenu(context, menus, object : PopupWindowHelper.IDialogResultListener<String> {
-                    override fun onDataResult(result: String) {
+                    override fun onDataResult(result: String?) {
                         // These labels are matched by text as well. Renaming a label in one place
                         // without the other breaks the menu action.
                         if (result == getString(R.string.td_sort_by_create_time)) {

@@ -176,7 +176,7 @@ fun <T : NoteDetailActivity> T.showMorePop(note: Note, popAnchor: View) {
     menuList.add(Menu(getString(R.string.wk_item_del), R.color.bl_strawberry))
     PopupWindowHelper.showCustomMenu(this, menuList,
             object : PopupWindowHelper.IDialogResultListener<String> {
-                override fun onDataResult(result: String) {
+                override fun onDataResult(result: String?) {
                     // Menu results are matched against the same localized strings used to build
                     // the menu.
                     when (result) {

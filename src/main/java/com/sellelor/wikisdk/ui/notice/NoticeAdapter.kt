@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.sellelor.common.baselib_tmp.ui.RoundedImageView
+import com.makeramen.roundedimageview.RoundedImageView
 import com.sellelor.wikisdk.R
 import com.sellelor.wikisdk.core.entity.Notice
 import com.sellelor.wikisdk.util.Injection
