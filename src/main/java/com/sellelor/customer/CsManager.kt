@@ -38,7 +38,7 @@ object CsManager {
     fun getMessage(): Message? {
         // The flag defaults to true, so the first call stores an unread firstLogin message and
         // then clears the flag. This happens once per stored state.
-        val firstLogin = DataStore[KEY_FIRST_LOGIN, true]
+        val firstLogin = DataStore.get(KEY_FIRST_LOGIN, true)
         if(firstLogin){
             LogUtil.d("TAG","首次登录")
             DataStore.put(KEY_MESSAGE,
@@ -50,7 +50,7 @@ object CsManager {
             )
             DataStore.put(KEY_FIRST_LOGIN,false)
         }
-        return DataStore[KEY_MESSAGE] as Message?
+        return DataStore.get(KEY_MESSAGE) as Message?
     }
 
     fun getSourceName(default:String):String {
@@ -126,7 +126,7 @@ object CsManager {
      * 显示过就不显示
      */
     fun isActiveService():Boolean{
-        return DataStore["activeService", true] && !csTipShowed
+        return DataStore.get("activeService", true) && !csTipShowed
     }
 
     fun setActiveService(active:Boolean){

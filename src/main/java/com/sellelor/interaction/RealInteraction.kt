@@ -533,7 +533,7 @@ object RealInteraction {
      * 显示红包
      */
     fun showRedPacketDialog(redPacket: RedPacket) {
-        val activity = ActivityManager.topActivity
+        val activity = ActivityManager.getTopActivity()
         if (activity is AppCompatActivity) {
             val packetViewModel = packetViewModel
             // The packet's creator, or anyone when red packets are enabled, sees the list directly
@@ -646,7 +646,7 @@ object RealInteraction {
     internal fun getContext(): AppCompatActivity? {
         // Returns null when the top activity is not an AppCompatActivity, which silently skips
         // every caller that needs it.
-        val activity = ActivityManager.topActivity
+        val activity = ActivityManager.getTopActivity()
         return if (activity is AppCompatActivity) {
             activity
         } else {
@@ -967,13 +967,13 @@ object RealInteraction {
 
 
     fun isInChat(): Boolean {
-        val chatActivityClass = callback?.getChatActivityClass()
-        return chatActivityClass?.isInstance(ActivityManager.topActivity) ?: false
+        val chatActivityClass = callback?.getChatActivityClass<AppCompatActivity>()
+        return chatActivityClass?.isInstance(ActivityManager.getTopActivity()) ?: false
     }
 
     fun isInMeeting(): Boolean {
-        val meetingActivityClass = callback?.getMeetingActivityClass()
-        return meetingActivityClass?.isInstance(ActivityManager.topActivity) ?: false
+        val meetingActivityClass = callback?.getMeetingActivityClass<AppCompatActivity>()
+        return meetingActivityClass?.isInstance(ActivityManager.getTopActivity()) ?: false
     }
 
     private fun isActivityForeground(activity: AppCompatActivity): Boolean {
@@ -1023,7 +1023,7 @@ object RealInteraction {
     }
 
     private fun isMeetingActivityForeground(): Boolean {
-        val meetingActivityClass = callback?.getMeetingActivityClass()
+        val meetingActivityClass = callback?.getMeetingActivityClass<AppCompatActivity>()
         if (meetingActivityClass != null) {
             val activity = ActivityManager.findActivity(meetingActivityClass)
             if (activity is AppCompatActivity) {

@@ -130,7 +130,7 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
         scope: CoroutineScope = MainScope(),
         action: (isOk: Boolean, config: ConfigData?) -> Unit = { _, _ -> }
     ) {
-        scope.tryLaunch {
+        scope.tryLaunch(block = {
             // request1 查询所有配置信息
             val request = userConfig(
                 userId = settingsProxy.getUserId(),
@@ -154,7 +154,7 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
                 // no broadcast.
                 action.invoke(false, null)
             }
-        }
+        })
     }
 
     fun removeMeetingStatusListener(listener: OnMeetingStatusListener) {
@@ -172,7 +172,7 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
         confSettingItem: SettingItem,
         success: () -> Unit = {},
     ) {
-        scope.tryLaunch {
+        scope.tryLaunch(block = {
             val request = changeRequest(
                 userId = settingsProxy.getUserId(),
                 sessionId = settingsProxy.getSessionId(),
@@ -207,7 +207,7 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
             } else {
                 LogUtil.e(TAG, "submitChange error")
             }
-        }
+        })
     }
 
     fun getConfig(ss: Array<String>?): ConfigData? {
@@ -238,7 +238,7 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
     fun updateSettings(scope: CoroutineScope = MainScope(), jsonObject: JSONObject) {
         // The whole object is sent under "conferenceset"; the response is not checked and the
         // local cache is not updated.
-        scope.tryLaunch {
+        scope.tryLaunch(block = {
             SettingsService.get().updateSettings(
                 changeRequest(
                     userId = settingsProxy.getUserId(),
@@ -250,7 +250,7 @@ object SettingsApi : ILanguage, ISettingsCache, ISettingsLocal {
                         )
                     })
             )
-        }
+        })
     }
 
     /**

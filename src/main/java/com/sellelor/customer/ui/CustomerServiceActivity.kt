@@ -194,7 +194,7 @@ class CustomerServiceActivity : BaseSkinCompactActivity() {
             bottomListDialog = BottomListDialog(this, menuOptions)
         }
         bottomListDialog?.let {
-            it.setMenuChoseCallBack(object : BottomListDialog.MenuChoseCallBack {
+            it.menuChoseCallBack = object : BottomListDialog.MenuChoseCallBack {
                 override fun onMenuChose(dialog: String?, position: Int) {
                     // Positions follow the menuOptions order: 0 is take photo, 1 is album.
                     when (position) {
@@ -202,7 +202,7 @@ class CustomerServiceActivity : BaseSkinCompactActivity() {
                         1 -> openAlbum()
                     }
                 }
-            })
+            }
             GNetPopup.Builder(this).hasShadowBg(true).asCustom(it).show()
         }
 

@@ -30,7 +30,7 @@ class QuestionnaireActivity : BaseSkinCompactActivity(), RealInteraction.OnMessa
 
         fun startQuestionnaire() {
             if (activity == null) {
-                val topActivity = ActivityManager.topActivity
+                val topActivity = ActivityManager.getTopActivity()
                 val intent = Intent(topActivity, QuestionnaireActivity::class.java)
                 // If topActivity is null, the title extra is null and nothing is started.
                 intent.putExtra(QUESTIONNAIRE_TITLE, topActivity?.getString(R.string.questoinnaire_title))
@@ -41,7 +41,7 @@ class QuestionnaireActivity : BaseSkinCompactActivity(), RealInteraction.OnMessa
 
         fun startExamination() {
             if (activity == null) {
-                val topActivity = ActivityManager.topActivity
+                val topActivity = ActivityManager.getTopActivity()
                 val intent = Intent(topActivity, QuestionnaireActivity::class.java)
                 intent.putExtra(QUESTIONNAIRE_TITLE, topActivity?.getString(R.string.examination_title))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -8,6 +8,7 @@ import com.sellelor.common.baselib.extension.addTextChangedListener
 import com.sellelor.common.baselib.extension.setOnThrottledClickListener
 import com.sellelor.common.baselib.ui.DialogHelper
 import com.sellelor.common.mvvm.ext.Toasts
+import com.sellelor.common.mvvm.ext.Toasts.toast
 import com.sellelor.common.popup.GNetPopup
 import com.sellelor.common.utils.file.FileManager
 import com.sellelor.interaction.R
@@ -141,7 +142,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
             findViewById<TextView>(R.id.total_price)
                 .setText("0.00")
             if (next) {
-                Toasts.toast(this, getString(R.string.packet_count_error_tip1))
+                this.toast(getString(R.string.packet_count_error_tip1))
             }
             findViewById<TextView>(R.id.count_error_tip)
                 .setText(getString(R.string.packet_count_error_tip1))
@@ -182,7 +183,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
             // compareTo ignores scale, so any amount under 1, such as "0.5", is rejected here.
             if (num < BigDecimal.valueOf(1)) {
                 if (next) {
-                    Toasts.toast(this, R.string.packet_price_error_tip2)
+                    this.toast(R.string.packet_price_error_tip2)
                 } else {
                     findViewById<TextView>(R.id.price_error_tip)
                         .setText(getString(R.string.packet_price_error_tip2))
@@ -199,7 +200,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                     .setText(getString(R.string.packet_price_error_tip1))
             }
             if (next) {
-                Toasts.toast(this, getString(R.string.packet_price_error_tip1))
+                this.toast(getString(R.string.packet_price_error_tip1))
             }
             return false
         }
@@ -221,7 +222,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                     .setText("0.00")
             } else if (price < count) {
                 if (next) {
-                    Toasts.toast(this, R.string.packet_price_error_tip2)
+                    this.toast(R.string.packet_price_error_tip2)
                 } else {
                     findViewById<TextView>(R.id.price_error_tip)
                         .setText(getString(R.string.packet_price_error_tip2))
@@ -238,7 +239,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                     return true
                 }
                 if (next) {
-                    Toasts.toast(this, R.string.packet_price_error_tip4)
+                    this.toast(R.string.packet_price_error_tip4)
                 } else {
                     findViewById<TextView>(R.id.price_error_tip)
                         .setText(getString(R.string.packet_price_error_tip4))
@@ -277,7 +278,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
         packetViewModel.sendPacketLiveData.observe(this) {
             DialogHelper.hideLoading(supportFragmentManager)
             if (it != null) {
-                Toasts.toast(this, R.string.send_packet_success)
+                this.toast(R.string.send_packet_success)
                 RealInteraction.sendRedPacketOrderMessage(it)
                 finish()
             }
@@ -420,14 +421,14 @@ class RedPacketActivity : BaseSkinCompactActivity() {
         interactionViewModel.sharedData.value = null
         interactionViewModel.sharedData.observe(this) {
             if (it != null) {
-                Toasts.toast(this, it.msg)
+                this.toast(it.msg)
             }
         }
 
         packetViewModel.sharedData.value = null
         packetViewModel.sharedData.observe(this) {
             if (it != null) {
-                Toasts.toast(this, it.msg)
+                this.toast(it.msg)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.sellelor.interaction.vm
 
 import androidx.lifecycle.MutableLiveData
+import com.sellelor.common.mvvm.bean.SharedData
 import com.sellelor.common.mvvm.mvvm.BaseViewModel
 import com.sellelor.interaction.data.CancelPrizeReq
 import com.sellelor.interaction.data.EmptyEntity
@@ -21,6 +22,11 @@ import com.sellelor.interaction.service.ServiceManager
  * observers must treat null as "request failed" rather than as empty data.
  */
 class InteractionViewModel : BaseViewModel() {
+
+    /**
+     * Messages for the screens that show this model's requests (their observers toast the message).
+     */
+    val sharedData = MutableLiveData<SharedData>()
 
     val sendAnswerLiveData = MutableLiveData<EmptyEntity>()
     /**

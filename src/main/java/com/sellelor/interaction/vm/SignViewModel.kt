@@ -2,6 +2,7 @@ package com.sellelor.interaction.vm
 
 import com.sellelor.common.mvvm.mvvm.BaseViewModel
 import com.sellelor.interaction.RealInteraction
+import com.sellelor.interaction.model.SignStatus
 import com.sellelor.interaction.data.SignUserReq
 import com.sellelor.interaction.statistic.StatisticEnum
 import com.sellelor.interaction.service.ServiceManager
@@ -25,7 +26,7 @@ class SignViewModel: BaseViewModel() {
      * @param sign Function1<Boolean, Unit>
      */
     fun isSigned(signUserReq: SignUserReq, sign: (Boolean) -> Unit){
-        quickLaunch {
+        quickLaunch<SignStatus> {
             request{ ServiceManager.signService().isSigned(signUserReq) }
                 onSuccessRsp {
                     // Only status 1 counts as signed; a missing kData gives false.

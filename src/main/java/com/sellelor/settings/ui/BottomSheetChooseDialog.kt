@@ -103,7 +103,7 @@ class BottomSheetChooseDialog : BottomSheetDialogFragment(), BottomSheetAdapter.
         requireView().findViewById<TextView>(R.id.gnet_conf_setting_bottom_sheet_cancel)
             .setOnClickListener { dismiss() }
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.gnet_conf_setting_bottom_sheet_recycler)
-        recyclerView.addItemDecoration(QSDividerItemDecoration(context, 1, R.drawable.st_setting_select_divider, 0))
+        recyclerView.addItemDecoration(QSDividerItemDecoration(requireContext(), 1, R.drawable.st_setting_select_divider, 0))
         recyclerView.layoutManager = LinearLayoutManager(context)
         sheetAdapter = BottomSheetAdapter()
         recyclerView.adapter = sheetAdapter

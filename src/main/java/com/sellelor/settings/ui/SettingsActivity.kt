@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellelor.common.base.BaseMvmActivity
 import com.sellelor.common.mvvm.annotation.BindViewModel
 import com.sellelor.common.mvvm.ext.Toasts
+import com.sellelor.common.mvvm.ext.Toasts.toast
 import com.sellelor.common.popup.GNetPopup
 import com.sellelor.common.utils.LogUtil
 import com.sellelor.common.utils.ResUtils
@@ -57,11 +58,11 @@ class SettingsActivity : BaseMvmActivity() {
         // passed in.
         intent.getSerializableExtra(SETTINGS)?.let {
             this.confSetting = it as ISettingItem
-            findViewById<TitleBar>(R.id.gnet_conf_setting_title_bar).title = it.getSettingName().toString()
+            findViewById<TitleBar>(R.id.gnet_conf_setting_title_bar).setTitle(it.getSettingName().toString())
         } ?: let {
             this.confSetting = Settings()
-            findViewById<TitleBar>(R.id.gnet_conf_setting_title_bar).title = this.confSetting?.getSettingName()
-                .toString()
+            findViewById<TitleBar>(R.id.gnet_conf_setting_title_bar).setTitle(this.confSetting?.getSettingName()
+                .toString())
         }
     }
 
@@ -217,6 +218,6 @@ class SettingsActivity : BaseMvmActivity() {
     }
 
     override fun showToast(resId: Int) {
-        Toasts.toast(this, resId)
+        this.toast(resId)
     }
 }

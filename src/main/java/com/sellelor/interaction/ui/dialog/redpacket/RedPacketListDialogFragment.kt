@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.sellelor.common.baselib.extension.setOnThrottledClickListener
 import com.sellelor.common.mvvm.ext.Toasts
+import com.sellelor.common.mvvm.ext.Toasts.toast
 import com.sellelor.common.utils.helper.DisplayHelper
 import com.sellelor.interaction.R
 import com.sellelor.interaction.RealInteraction
@@ -408,7 +409,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
                 outputStream.flush()
                 outputStream.close()
                 notifyAlbum(file)
-                Toasts.toast(this, R.string.qrcode_saved)
+                this.toast(R.string.qrcode_saved)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sellelor.common.baselib.extension.setOnThrottledClickListener
 import com.sellelor.common.baselib.ui.DialogHelper
 import com.sellelor.common.mvvm.ext.Toasts
+import com.sellelor.common.mvvm.ext.Toasts.toast
 import com.sellelor.common.popup.GNetPopup
 import com.sellelor.common.popup.impl.ConfirmPopupView
 import com.sellelor.common.utils.LogUtil
@@ -436,7 +437,7 @@ class InteractionVoteDialogFragment : BottomSheetDialogFragment(), CoroutineScop
         // new observer at once, which would replay an earlier event.
         interactionViewModel.sharedData.value = null
         interactionViewModel.sharedData.observe(this) { data ->
-            data?.let { Toasts.toast(this, data.msg) }
+            data?.let { this.toast(data.msg) }
         }
 
         interactionViewModel.sendAnswerLiveData.value = null
