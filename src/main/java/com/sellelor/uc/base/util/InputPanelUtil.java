@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sellelor.uc.R;
 
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
+
 /**
  * 该工具类用于过滤输入界面的逻辑判断，支持不同功能间切换（表情，...），功能
  * 包括软件盘激活时配置显示指定面板，软件盘未激活时配置显示指定菜单，维护每个
@@ -135,7 +137,7 @@ public class InputPanelUtil{
      * check current keyboard shown state.
      */
     static boolean isKeyboardShowing(Activity activity) {
-        final boolean isFullscreen = ViewUtil2.isFullscreen(activity);
+        final boolean isFullscreen = ViewUtil2.isFullScreen(activity);
         final boolean isTranslucentStatus = ViewUtil2.isTranslucentStatus(activity);
         final boolean hasMenuKey = ViewUtil2.hasMenuKey(activity);
         return evaluateKeyboardState(isFullscreen, isTranslucentStatus, hasMenuKey);

@@ -9,12 +9,16 @@ import android.os.Build;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.sellelor.uc.R;
+
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 public class ViewUtil2
 {
@@ -69,7 +73,7 @@ public class ViewUtil2
         // 减小内容布局区域高度,使其可见
         contentView.setClipToPadding(true);
         // 设置背景颜色值
-        SystemBarTint systemBartint = new SystemBarTint(activity);
+        SystemBarTintManager systemBartint = new SystemBarTintManager(activity);
         systemBartint.setStatusBarTintEnabled(true);
         systemBartint.setNavigationBarTintEnabled(true);
         systemBartint.setTintColor(SBRolor);
@@ -85,6 +89,12 @@ public class ViewUtil2
         return (activity.getWindow().getAttributes().flags & (WindowManager.LayoutParams.FLAG_FULLSCREEN)) != 0;
     }
     
+    /** Whether the device has a hardware menu key. */
+    public static boolean hasMenuKey(Activity activity)
+    {
+        return ViewConfiguration.get(activity).hasPermanentMenuKey();
+    }
+
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static boolean isTranslucentStatus(Activity activity)
     {

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.sellelor.uc.kpswitch.handler.ConflictHandler;
+import cn.dreamtobe.kpswitch.handler.KPSwitchRootLayoutHandler;
 
 /**
- * Root layout that gives a ConflictHandler the proposed size on every measure pass. Every
+ * Root layout that gives a KPSwitchRootLayoutHandler the proposed size on every measure pass. Every
  * constructor creates the handler, so onMeasure always has one.
  */
 public class KPSwitchRootFrameLayout extends FrameLayout {
 
-    private ConflictHandler conflictHandler;
+    private KPSwitchRootLayoutHandler conflictHandler;
 
     @TargetApi(21)
     public KPSwitchRootFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -37,7 +37,7 @@ public class KPSwitchRootFrameLayout extends FrameLayout {
     }
 
     private void init() {
-        conflictHandler = new ConflictHandler(this);
+        conflictHandler = new KPSwitchRootLayoutHandler(this);
     }
 
     @Override

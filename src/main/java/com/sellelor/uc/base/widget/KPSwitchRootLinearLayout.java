@@ -6,15 +6,15 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.sellelor.uc.kpswitch.handler.ConflictHandler;
+import cn.dreamtobe.kpswitch.handler.KPSwitchRootLayoutHandler;
 
 /**
- * Root layout that gives a ConflictHandler the proposed size on every measure pass. Every
+ * Root layout that gives a KPSwitchRootLayoutHandler the proposed size on every measure pass. Every
  * constructor creates the handler, so onMeasure always has one.
  */
 public class KPSwitchRootLinearLayout extends LinearLayout {
 
-    private ConflictHandler conflictHandler;
+    private KPSwitchRootLayoutHandler conflictHandler;
 
     public KPSwitchRootLinearLayout(Context context) {
         super(context);
@@ -39,7 +39,7 @@ public class KPSwitchRootLinearLayout extends LinearLayout {
     }
 
     private void init() {
-        conflictHandler = new ConflictHandler(this);
+        conflictHandler = new KPSwitchRootLayoutHandler(this);
     }
 
     @Override
