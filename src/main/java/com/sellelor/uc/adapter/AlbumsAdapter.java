@@ -109,7 +109,7 @@ public class AlbumsAdapter extends BaseAdapter
         }
         // Overwritten on each bind, so a recycled cover view carries the current row's path.
         holder.coverView.setTag(info.coverPath);
-        holder.nameView.setText(info.name);
+        holder.nameView.setText(info.bucketName);
         holder.countView.setText(String.valueOf(info.count));
         imageLoader.loadImage(info.coverId, info.coverPath, holder.coverView, R.drawable.albums_default_icon);
 

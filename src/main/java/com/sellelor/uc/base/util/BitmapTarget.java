@@ -3,7 +3,7 @@ package com.sellelor.uc.base.util;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-final class BitmapTarget extends com.bumptech.glide.request.a.b_2
+final class BitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget
 {
 
     final ImageView imageView;
