@@ -171,6 +171,32 @@ public final class UcasServer {
         }
     }
 
+    /**
+     * Makes this JVM's default TLS setup trust the server: the default SSL context, the default socket factory of
+     * HttpsURLConnection, and the default trust store (javax.net.ssl.trustStore), which contexts made later with
+     * default trust managers read. For tests, which point the app at this server.
+     */
+    public void trustFromClients() {
+        try {
+            SSLContext context = clientSslContext();
+            SSLContext.setDefault(context);
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            File file = File.createTempFile("ucas-trust", ".p12");
+            file.deleteOnExit();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("ucas", trustStore.getCertificate("ucas"));
+            try (OutputStream out = new java.io.FileOutputStream(file)) {
+                store.store(out, "ucas-stub".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "ucas-stub");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Logs a user in: issues the token and channel name the client connects with. */
     public Session login(int userId, int siteId, int resourceId) {
         String token = "t" + userId + "-" + Long.toHexString(System.nanoTime());
