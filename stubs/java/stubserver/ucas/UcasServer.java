@@ -129,7 +129,17 @@ public final class UcasServer {
         }
     }
 
-    private static KeyStore makeKeyStore(char[] pass) throws Exception {
+    private static KeyStore keyStore;
+
+    /** One certificate per JVM: keytool runs on the first start only. */
+    private static synchronized KeyStore makeKeyStore(char[] pass) throws Exception {
+        if (keyStore == null) {
+            keyStore = newKeyStore(pass);
+        }
+        return keyStore;
+    }
+
+    private static KeyStore newKeyStore(char[] pass) throws Exception {
         File file = File.createTempFile("ucas-stub", ".p12");
         file.delete();
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
