@@ -65,6 +65,13 @@ public class MessageCodec implements ThriftProtocols {
         return result;
     }
 
+    /**
+     * Reads a message body from its bytes; false when they are missing or not a body.
+     */
+    public static boolean parseBody(UcMessageBody body, final byte[] content) {
+        return deserialize(body, content);
+    }
+
     public static TBase deserializeThrift(final short thriftStructId, final byte[] content) {
         // An unknown thrift id yields null.
         TBase tBase = MessageUtil.createStructByThriftId(thriftStructId);

@@ -389,7 +389,7 @@ public class UcasClient
                     MessageAck msgAck = new MessageAck();
                     // Missing fields default to -1; a malformed entry stops parsing and keeps the
                     // acks read so far.
-                    msgAck.code = object.optInt("code", -1);
+                    msgAck.resultCode = object.optInt("code", -1);
                     msgAck.appId = object.optInt("app_id", -1);
                     msgAck.msgId = object.optInt("msg_id", -1);
                     msgAck.conversation = object.optInt("conversation", -1);
@@ -1142,7 +1142,7 @@ public class UcasClient
         for (MessageAck ack : tmpList)
         {
             //使用复制对象进行回调发送
-            MessageAck msgAck = new MessageAck(ack.code, ack.appId, ack.msgId, ack.conversation, ack.seq, ack.timestamp);
+            MessageAck msgAck = new MessageAck(ack.resultCode, ack.appId, ack.msgId, ack.conversation, ack.seq, ack.timestamp);
             // Matched by msgId, so items that share an id each receive every ack carrying that id.
             for (MessageDeliverTask.DeliverItem msg : msgList) {
                 if (msgAck.msgId == msg.msgId) {

@@ -111,7 +111,7 @@ public class UcasClientTest {
         ImSdk.INSTANCE.sendMessage(41, textMessage(41, ALICE, BOB, "Lunch at noon?"), acks::add);
         MessageAck ack = acks.poll(20, TimeUnit.SECONDS);
         assertNotNull("the server acknowledges the message", ack);
-        assertEquals(0, ack.code);
+        assertEquals(0, ack.resultCode);
         assertTrue(ack.seq > 0);
         ImSdk.INSTANCE.logout();
         UcasClient.releaseUcac();
@@ -132,7 +132,7 @@ public class UcasClientTest {
         ImSdk.INSTANCE.sendMessage(7, textMessage(7, ALICE, BOB, "hello?"), acks::add);
         MessageAck ack = acks.poll(5, TimeUnit.SECONDS);
         assertNotNull(ack);
-        assertEquals(-1, ack.code);
+        assertEquals(-1, ack.resultCode);
         assertEquals(7, ack.msgId);
 
         ImSdk.INSTANCE.login(new ImUser(ALICE, SITE, "forged", 2, server.baseUrl(), "", "ch" + ALICE, "forged"),

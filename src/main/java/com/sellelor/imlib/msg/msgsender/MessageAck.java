@@ -4,7 +4,7 @@ package com.sellelor.imlib.msg.msgsender;
  * The message server's answer for one sent message: code 0 on success, the server's seq and timestamp.
  */
 public class MessageAck {
-    public int code;
+    public int resultCode;
     public int appId;
     public int msgId;
     public int conversation;
@@ -15,7 +15,7 @@ public class MessageAck {
     }
 
     public MessageAck(int code, int appId, int msgId, int conversation, long seq, long timestamp) {
-        this.code = code;
+        this.resultCode = code;
         this.appId = appId;
         this.msgId = msgId;
         this.conversation = conversation;
@@ -25,7 +25,7 @@ public class MessageAck {
 
     @Override
     public String toString() {
-        return "MessageAck{code=" + code + ", appId=" + appId + ", msgId=" + msgId + ", conversation=" + conversation
+        return "MessageAck{resultCode=" + resultCode + ", appId=" + appId + ", msgId=" + msgId + ", conversation=" + conversation
                 + ", seq=" + seq + ", timestamp=" + timestamp + "}";
     }
 }
