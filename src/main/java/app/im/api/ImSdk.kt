@@ -21,8 +21,9 @@ object ImSdk {
     val instance = this
 
     /** The connection state (0 none, 1 connecting, 2 connected), as callers name it. */
-    val connectType: Int
+    var connectType: Int
         get() = getNetStatus()
+        set(value) = setNetStatus(value)
 
     /**
      * Call this before any other method here; every one of them reads preferences through

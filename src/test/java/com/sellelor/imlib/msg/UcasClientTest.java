@@ -77,7 +77,7 @@ public class UcasClientTest {
         String sendPath = UcasServer.SEND_PATH + "?user_id=" + userId + "&session_id=" + s.token;
         ImSdk.INSTANCE.login(new ImUser(userId, SITE, s.token, 2, server.baseUrl(), "", s.channelName, s.token),
                 server.baseUrl(), server.baseUrl(), sendPath);
-        UcasClient.startUcac();
+        ImSdk.INSTANCE.stopSession(); // what the app calls after login to start the message connection
         assertEquals(NetStatus.Connected, nextStatusOtherThan(NetStatus.Connecting));
     }
 
@@ -114,7 +114,7 @@ public class UcasClientTest {
         assertEquals(0, ack.resultCode);
         assertTrue(ack.seq > 0);
         ImSdk.INSTANCE.logout();
-        UcasClient.releaseUcac();
+        ImSdk.INSTANCE.clearMessageState();
         statuses.clear();
 
         loginAndConnect(BOB);
@@ -137,7 +137,7 @@ public class UcasClientTest {
 
         ImSdk.INSTANCE.login(new ImUser(ALICE, SITE, "forged", 2, server.baseUrl(), "", "ch" + ALICE, "forged"),
                 server.baseUrl(), server.baseUrl(), UcasServer.SEND_PATH + "?user_id=" + ALICE + "&session_id=forged");
-        UcasClient.startUcac();
+        ImSdk.INSTANCE.stopSession();
         Thread.sleep(1500);
         assertTrue("a stream with an unknown token is refused", !server.isConnected(ALICE));
         assertTrue(UcasClient.getConnState() != 2);
