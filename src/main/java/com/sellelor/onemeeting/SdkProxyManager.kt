@@ -1,7 +1,7 @@
 package com.sellelor.onemeeting
 
 import android.content.Context
-import com.sellelor.common.baselib.util.LogUtil
+import com.sellelor.common.baselib_tmp.util.LogUtil
 import com.sellelor.onemeeting.proxy.ContactsProxy
 import com.sellelor.onemeeting.proxy.InteractionProxy
 import com.sellelor.onemeeting.proxy.MarketProxy

@@ -229,7 +229,7 @@ class ChatViewModel : BaseViewModel(), ChatService.ChatServiceCallBack,
     //营销
     fun loadMarketIcon(view: ImageView?, iconUrl: String?) {
         if (view != null) {
-            val request: ImageRequest.Builder = ImageLoaders.with(view.context)
+            val request: ImageRequest.ImageRequestBuilder = ImageLoaders.with(view.context)
             request.url(iconUrl)
             request.width(R.drawable.gnet_market_icon_small)
             request.into(view)
