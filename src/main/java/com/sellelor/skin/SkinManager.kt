@@ -87,6 +87,10 @@ object SkinManager {
     val instance: SkinManager
         @JvmStatic get() = this
 
+    @Suppress("PropertyName")
+    val INSTANCE: SkinManager
+        get() = this
+
     @get:JvmName("nightMode")
     val isNightMode: Boolean
         get() = isNightMode()

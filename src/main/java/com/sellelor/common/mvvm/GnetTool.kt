@@ -12,8 +12,17 @@ object GnetTool {
     lateinit var application: Application
         private set
 
-    @JvmStatic
+    @get:JvmName("retrofitConfigValue")
+    @set:JvmName("retrofitConfigValue")
     var retrofitConfig: RetrofitConfig = DefaultRetrofitConfig()
+
+    @JvmStatic
+    fun getRetrofitConfig(): RetrofitConfig = retrofitConfig
+
+    @JvmStatic
+    fun setRetrofitConfig(config: RetrofitConfig) {
+        retrofitConfig = config
+    }
 
     @JvmStatic
     fun init(application: Application) {

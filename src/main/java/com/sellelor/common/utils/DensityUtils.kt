@@ -7,8 +7,8 @@ import android.content.Context
  */
 object DensityUtils {
     @JvmStatic
-    fun dp2px(context: Context, dpVal: Float): Int =
-        (dpVal * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context?, dpVal: Float): Int =
+        (dpVal * context!!.resources.displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
     fun sp2px(context: Context, spVal: Float): Int =

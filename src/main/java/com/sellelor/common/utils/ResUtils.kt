@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat
  */
 object ResUtils {
     @JvmStatic
-    fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
+    fun getColor(context: Context?, id: Int): Int = ContextCompat.getColor(context!!, id)
 
     @JvmStatic
-    fun getString(context: Context, id: Int): String = context.getString(id)
+    fun getString(context: Context?, id: Int): String = context!!.getString(id)
 
     @JvmStatic
-    fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+    fun getDrawable(context: Context?, id: Int): Drawable = ContextCompat.getDrawable(context!!, id)!!
 }

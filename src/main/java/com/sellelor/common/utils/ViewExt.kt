@@ -23,3 +23,11 @@ fun View.setNoDoubleClickListener(block: (View) -> Unit) {
 fun postOnMainThread(block: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
 }
+
+/**
+ * setNoDoubleClickListener in the form taking the view first.
+ */
+@JvmName("setNoDoubleClickListenerOn")
+fun setNoDoubleClickListener(view: View?, block: (View) -> Unit) {
+    view?.setNoDoubleClickListener(block)
+}

@@ -16,4 +16,9 @@ object BroadcastUtil {
         // Needs BaseContextHolder.initContext to have run, or getContext throws.
         LocalBroadcastManager.getInstance(BaseContextHolder.getContext()).sendBroadcast(intent)
     }
+
+    @JvmStatic
+    fun sendBroadcast(context: android.content.Context, intent: Intent) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+    }
 }

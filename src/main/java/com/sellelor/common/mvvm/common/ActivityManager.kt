@@ -35,6 +35,10 @@ object ActivityManager {
     /**
      * Returns the most recently added activity, or null when the list is empty.
      */
+    @get:JvmName("topActivityValue")
+    val topActivity: Activity?
+        get() = getTopActivity()
+
     fun getTopActivity(): Activity? {
         if (activityList.size > 0) {
             return activityList[activityList.size - 1]

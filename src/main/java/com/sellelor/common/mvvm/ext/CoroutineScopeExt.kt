@@ -35,3 +35,13 @@ fun CoroutineScope.tryLaunch(block: suspend () -> Unit, error: suspend (Exceptio
         }
     }
 }
+
+/**
+ * tryLaunch with the block as trailing lambda (the form most callers write).
+ */
+fun CoroutineScope.tryLaunch(block: suspend () -> Unit) = tryLaunch(block, {})
+
+/**
+ * launchUI with the block as trailing lambda.
+ */
+fun CoroutineScope.launchUI(block: suspend CoroutineScope.() -> Unit): Job = launchUI(block, null)

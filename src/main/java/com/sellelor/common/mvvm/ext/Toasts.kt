@@ -94,4 +94,15 @@ object Toasts {
     fun View.toast(strRes: Int, length: Int = Toast.LENGTH_SHORT, theme: GnetToast.Theme = GnetToast.Theme.DARK) {
         toast(context.getString(strRes), length, theme)
     }
+
+    /**
+     * The forms callers write: Toasts.toast(context, message).
+     */
+    fun toast(context: Context, message: String, length: Int = Toast.LENGTH_SHORT) {
+        showToast(context, message, length)
+    }
+
+    fun toast(context: Context, message: Int, length: Int = Toast.LENGTH_SHORT) {
+        showToast(context, context.getString(message), length)
+    }
 }

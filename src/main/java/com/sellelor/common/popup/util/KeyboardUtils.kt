@@ -30,7 +30,8 @@ object KeyboardUtils {
     }
 
     @JvmStatic
-    fun hideSoftInput(view: View) {
+    fun hideSoftInput(view: View?) {
+        if (view == null) return
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }

@@ -56,7 +56,7 @@ class SheetBehavior<V : View> : BottomSheetBehavior<V> {
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <V : View> from(view: V): SheetBehavior<V>? =
-            (view.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? SheetBehavior<V>
+        fun <V : View> from(view: V?): SheetBehavior<V>? =
+            (view?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? SheetBehavior<V>
     }
 }

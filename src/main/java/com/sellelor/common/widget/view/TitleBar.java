@@ -227,6 +227,11 @@ public class TitleBar extends AppBarLayout implements TitleBarContract {
         }
     }
 
+    /** The title shown. */
+    public String getTitle() {
+        return titleTv == null || titleTv.getText() == null ? null : titleTv.getText().toString();
+    }
+
     public void setTitle(String title) {
         titleTv.setText(title);
     }
