@@ -35,11 +35,11 @@ object DialogHelper {
     class Styles(val text: String? = "", val color: Int? = R.color.bl_clear_blue) {
 
     }
-    interface OnDialogConfirmListener {
+    fun interface OnDialogConfirmListener {
         fun onConfirm()
     }
 
-    interface OnDialogCancelListener {
+    fun interface OnDialogCancelListener {
         fun onCancel()
     }
 
@@ -136,7 +136,7 @@ object DialogHelper {
     private val INPUTTEXT_THEME = R.style.BL_Base_AlertDialog
     private val INPUTTEXT_TAG = TAG_HEAD + ":inputtext"
 
-    interface OnInputTextConfirmListener {
+    fun interface OnInputTextConfirmListener {
         fun onConfirm(text: String)
     }
 
@@ -256,7 +256,7 @@ object DialogHelper {
      * An icon of 0 is the default when no icon resource is given.
      */
     class Item(val icon: Int = 0, val text:String, val color: Int = R.color.bl_black_88)
-    interface OnItemConfirmListener {
+    fun interface OnItemConfirmListener {
         fun onConfirm(index: Int, text: String)
     }
 
