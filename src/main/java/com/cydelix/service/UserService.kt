@@ -936,7 +936,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     /**
      * Has a side effect: every call republishes self to ConfigService.self.
      */
-    override fun getSelf(): GNetUser {
+    override val self: GNetUser get() {
         val user = findLocalUser(selfId)
         ConfigService.self = user
         return user
@@ -1000,7 +1000,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     }
 
     override fun getUserIsSpeaking(userId: Long): Boolean {
-        return findLocalUser(userId).isSpeaking
+        return findLocalUser(userId).isSpeaking_2()
     }
 
     override fun getUserStatus(userId: Long): Long {
