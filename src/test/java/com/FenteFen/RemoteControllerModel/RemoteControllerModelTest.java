@@ -32,14 +32,17 @@ import stubserver.routes.P4Routes;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemoteControllerModelTest {
-    private StubServer server;
+    // one server for the process: the model is process-wide and may still talk to it after a test
+    private static StubServer server;
     private IRemoteControllerModel model;
     private IRemoteControllerModelListener listener;
     private final List<Long> statuses = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
+        if (server == null) {
+            server = StubServer.start(0);
+        }
         P4Routes.BOXES.clear();
         P4Routes.addBox("BOX-1").addParticipant(1001, "Box Room", CConfUserInfo.Role.ROLE_MASTER, 1)
                 .addParticipant(1002, "Alice", CConfUserInfo.Role.ROLE_COMMON, 1);
@@ -48,9 +51,9 @@ public class RemoteControllerModelTest {
             assertTrue(CModelCreator.init(RuntimeEnvironment.getApplication(), "control"));
         }
         model = CModelCreator.getRCModel();
-        if (model.isStarted()) {
-            model.stopModel();
-        }
+        model.unBindFromBox(0);
+        model.stopModel();
+        ((com.FenteFen.QSShareDefinition.CommonBase.CListenerWrapper<?>) model).unRegisterAllListener();
         listener = (IRemoteControllerModelListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {IRemoteControllerModelListener.class},
                 (proxy, method, args) -> {
@@ -79,7 +82,6 @@ public class RemoteControllerModelTest {
         model.unBindFromBox(0);
         model.stopModel();
         model.unRegisterListener(listener);
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -37,10 +37,14 @@ public abstract class BoxControlTestBase {
         P4Routes.BOXES.clear();
         box = P4Routes.addBox(BOX_ID).addParticipant(1001, "Room 5", 4, 1).addParticipant(1002, "Alice", 1, 1)
                 .addParticipant(1003, "Bob", 1, 4);
+        resetModel();
         new PrivateBaseUrl(server.baseUrl(), server.baseUrl(), server.baseUrl() + "/rest");
         Application app = RuntimeEnvironment.getApplication();
         QSRemoteControlCreator.getRemoteControlSDK().initSdkForPrivate(app, "Control",
                 QSRemoteControlSDKConstants.Environment.ENV_ONLINE, null);
+        // the first start asks for the relay list; its answer (re)starts the model
+        await(() -> !com.sellelor.sdk.control.service.GetServerList.getInstance().isGetting());
+        resetModel();
     }
 
     @After
@@ -50,6 +54,30 @@ public abstract class BoxControlTestBase {
             model.unBindFromBox(0);
         }
         idle();
+    }
+
+    /** The box model is one per process: start each test from an unbound, stopped model without listeners. */
+    public static void resetModel() {
+        IRemoteControllerModel model = CModelCreator.getRCModel();
+        if (model != null) {
+            model.unBindFromBox(0);
+            model.stopModel();
+            ((com.FenteFen.QSShareDefinition.CommonBase.CListenerWrapper<?>) model).unRegisterAllListener();
+        }
+    }
+
+    /** What the box-id screen leaves behind: the app bound to the box, in the box's meeting. */
+    protected void connectToBox() throws Exception {
+        IRemoteControllerModel model = CModelCreator.getRCModel();
+        if (!model.isStarted()) {
+            java.util.ArrayList<String> relays = new java.util.ArrayList<>();
+            relays.add("127.0.0.1:" + server.port());
+            model.startModel(relays);
+        }
+        model.bindToBox(BOX_ID);
+        await(model::isBindedToBox);
+        model.enterConference(new com.FenteFen.QSShareDefinition.ShareRemoteController.CUserLoginJSON());
+        await(model::isConferenceDataReady);
     }
 
     protected static void idle() {
