@@ -141,10 +141,10 @@ class MeetingSyncConfig {
      * fields become null.
      */
     fun initConfig(bean: CmdlineBean?) {
-        videoStandardSet = bean?.getVideoStandardSet()
-        videoControl = bean?.getVideoControl()
+        videoStandardSet = bean?.videoStandardSet
+        videoControl = bean?.videoControl
         watermark = if (bean?.isWaterMark() == true) 1 else 0
-        share = bean?.getShare()
+        share = bean?.share
         // 会议参会者作为角色列表都放在一个字段中，以"|"分隔
         val allUserCustomizedRoles = bean?.getRoleList()?.split("|")
         // A role must match a whole "|"-separated item exactly. An empty role list splits to [""],
@@ -152,7 +152,7 @@ class MeetingSyncConfig {
         shareNotes =
             if (allUserCustomizedRoles?.contains(UserCustomizedRole.ROLE_ENABLE_COMMENT) == true) 1 else 0
 
-        attendeeSeq = bean?.getAttendeeSeq()
+        attendeeSeq = bean?.attendeeSeq
         showWholeAttendList =
             if (allUserCustomizedRoles?.contains(UserCustomizedRole.ROLE_ENABLE_VIEW_USER_LIST) == true) 1 else 0
         // A missing value reads as "0". A non-numeric value other than "true"/"false" gives null.
@@ -191,8 +191,8 @@ class MeetingSyncConfig {
      */
     fun updateConfig(bean: SettingBean?, back: SyncPropertyCallBack?) {
         // With no bean or no conferenceset, nothing changes and no callback runs.
-        val conferenceSet = bean?.getConferenceset() ?: return
-        conferenceSet.getVideoStandardSet()?.also {
+        val conferenceSet = bean?.conferenceset ?: return
+        conferenceSet.videoStandardSet?.also {
             // Unlike the later entries, a missing or unparsable v here has no default, so the
             // field is set to null.
             val value = it.v?.let { it1 -> toValue(it1) }
@@ -200,55 +200,55 @@ class MeetingSyncConfig {
                 videoStandardSet = value
             }
         }
-        conferenceSet.getVideoControl()?.also {
+        conferenceSet.videoControl?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (videoControl != value) {
                 videoControl = value
             }
         }
-        conferenceSet.getWatermark()?.also {
+        conferenceSet.watermark?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (watermark != value) {
                 watermark = value
                 back?.onWaterMarkChanged()
             }
         }
-        conferenceSet.getShare()?.also {
+        conferenceSet.share?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (share != value) {
                 share = value
                 back?.onShareChanged()
             }
         }
-        conferenceSet.getShareNotes()?.also {
+        conferenceSet.shareNotes?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (shareNotes != value) {
                 shareNotes = value
                 back?.onShareNotesChanged()
             }
         }
-        conferenceSet.getAttendeeSeq()?.also {
+        conferenceSet.attendeeSeq?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (attendeeSeq != value) {
                 attendeeSeq = value
                 back?.onAttendSeqChanged()
             }
         }
-        conferenceSet.getShowWholeAttendList()?.also {
+        conferenceSet.showWholeAttendList?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (showWholeAttendList != value) {
                 showWholeAttendList = value
                 back?.onShowAttendListChanged()
             }
         }
-        conferenceSet.getRelieveMute()?.also {
+        conferenceSet.relieveMute?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (relieveMute != value) {
                 relieveMute = value
                 back?.onReliveMuteChanged(relieveMute == 1)
             }
         }
-        conferenceSet.isFreeChat()?.also {
+        conferenceSet.isFreeChat?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (isFreeChat != value) {
                 isFreeChat = value
@@ -256,14 +256,14 @@ class MeetingSyncConfig {
             }
         }
 
-        conferenceSet.getRename()?.also {
+        conferenceSet.rename?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (rename != value) {
                 rename = value
             }
         }
 
-        conferenceSet.getJointHost()?.also {
+        conferenceSet.jointHost?.also {
             val value = it.v?.let { it1 -> toValue(it1) }
             if (jointHost != value) {
                 jointHost = value
@@ -272,7 +272,7 @@ class MeetingSyncConfig {
 
         // The field starts at -1, so the first payload carrying this entry fires
         // onBarragePosChanged unless it sends -1 itself.
-        conferenceSet.getBarrageShowLocation()?.also {
+        conferenceSet.barrageShowLocation?.also {
             // A missing or unparsable v counts as 1, not as "unchanged".
             val value = it.v?.let { it1 -> toValue(it1) } ?: 1
             if (barrageShowLocation != value) {
@@ -284,14 +284,14 @@ class MeetingSyncConfig {
 
         // interactiveCard and redEnvelope start at 0, so an entry with no v (read as 1) reports
         // them as turned on.
-        conferenceSet.getInteractiveCard()?.also {
+        conferenceSet.interactiveCard?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 1
             if (interactiveCard != value) {
                 interactiveCard = value
                 back?.onInteractiveCardChanged(value == 1)
             }
         }
-        conferenceSet.getRedEnvelope()?.also {
+        conferenceSet.redEnvelope?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 1
             if (redEnvelope != value) {
                 redEnvelope = value
@@ -300,7 +300,7 @@ class MeetingSyncConfig {
         }
         // lottery and signIn start null, so their first entry always fires the callback, even when
         // the value is 0.
-        conferenceSet.getLottery()?.also {
+        conferenceSet.lottery?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 1
             if (lottery == null || lottery != value) {
                 lottery = value
@@ -308,7 +308,7 @@ class MeetingSyncConfig {
             }
         }
 
-        conferenceSet.getSignIn()?.also {
+        conferenceSet.signIn?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 1
             if (signIn == null || signIn != value) {
                 signIn = value
@@ -316,7 +316,7 @@ class MeetingSyncConfig {
             }
         }
 
-        conferenceSet.getMeetingInfoShowScope()?.also {
+        conferenceSet.meetingInfoShowScope?.also {
             // Stored as the raw string, with no parsing; a null v replaces the current value with
             // null.
             val value = it.v
@@ -328,13 +328,13 @@ class MeetingSyncConfig {
 
         // transferHost, rename, jointHost, groupMeeting and mcuFollowMute change silently, with no
         // callback.
-        conferenceSet.getTransferHost()?.also {
+        conferenceSet.transferHost?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 1
             if (transferHost == null || transferHost != value) {
                 transferHost = value
             }
         }
-        conferenceSet.getWaitingRoomSwitch()?.also {
+        conferenceSet.waitingRoomSwitch?.also {
             // The waiting room, subtitle, group and mute entries count a missing v as 0 (off), not
             // 1.
             val value = it.v?.let { it1 -> toValue(it1) } ?: 0
@@ -343,21 +343,21 @@ class MeetingSyncConfig {
                 back?.onWaitingRoomSwitchChanged(value == 1)
             }
         }
-        conferenceSet.getWaitingRoomWhoStay()?.also {
+        conferenceSet.waitingRoomWhoStay?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 0
             if (waitingRoomWhoStay != value) {
                 waitingRoomWhoStay = value
                 back?.onWaitingRoomWhoStayChanged(value)
             }
         }
-        conferenceSet.getWaitingRoomController()?.also {
+        conferenceSet.waitingRoomController?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 0
             if (waitingRoomController != value) {
                 waitingRoomController = value
                 back?.onWaitingRoomControllerChanged(value)
             }
         }
-        conferenceSet.getWaitingRoomCustom()?.also {
+        conferenceSet.waitingRoomCustom?.also {
             val value = it.v
             if (waitingRoomCustom != value) {
                 waitingRoomCustom = value
@@ -368,7 +368,7 @@ class MeetingSyncConfig {
 
         }
 
-        conferenceSet.getSubtitles()?.also {
+        conferenceSet.subtitles?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 0
             if (subtitles != value) {
                 subtitles = value
@@ -376,14 +376,14 @@ class MeetingSyncConfig {
             }
         }
 
-        conferenceSet.getGroupMeeting()?.also {
+        conferenceSet.groupMeeting?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 0
             if (groupMeeting != value) {
                 groupMeeting = value
             }
         }
 
-        conferenceSet.getFollowMute()?.also {
+        conferenceSet.followMute?.also {
             val value = it.v?.let { it1 -> toValue(it1) } ?: 0
             if (mcuFollowMute != value) {
                 mcuFollowMute = value

@@ -240,7 +240,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // Seeds ConfigService only while it holds nothing; once set, later changes reach it
         // through the merge in onSettingChanged rather than here.
         if (ConfigService.meetingSettings.isNullOrEmpty()) {
-            ConfigService.setMeetingSettings(settings)
+            ConfigService.meetingSettings = settings
         }
         return settings
     }
@@ -594,7 +594,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // Setting isQuitBefore first blocks config reads, reconnects and config-change handling
         // while the quit completes.
         LogUtil.i(TAG, "onBeforeQuit()")
-        TangInterface.setQuitBefore(true)
+        TangInterface.isQuitBefore = true
         isQuitBefore = true
         reconnectHandler.removeCallbacks(reconnectRunnable)
         audioManager.stopVoIP()
@@ -640,7 +640,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                             }
                         }
                         oldConf.put("conferenceset", oldConference)
-                        ConfigService.setMeetingSettings(oldConf.toString())
+                        ConfigService.meetingSettings = oldConf.toString()
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -771,7 +771,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // A network disconnect keeps the conference marked as created, so the meeting can still
         // reconnect.
         if (reason != QuitReason.network_disconnect) {
-            TangInterface.setConferenceCreated(false);
+            TangInterface.isConferenceCreated = false;
         }
 
         reason?.let {
@@ -790,7 +790,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
             }
 
             if (reason == QuitReason.host_kick_out) {
-                if (ConfigService.isKicked()) {
+                if (ConfigService.isKicked) {
                     showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_exit_by_same_account))
                 } else {
                     val msg = if (waitingRoomService.inWaitingRoom) {
@@ -801,7 +801,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                     showQuitDialog(reason, msg)
                 }
             } else if (reason == QuitReason.servers_stopped) {
-                if (ConfigService.isKicked()) {
+                if (ConfigService.isKicked) {
                     showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_end_by_same_account))
                 } else {
                     showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_already_end))
@@ -811,7 +811,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                 if (ConfigService.isSelfEndMeeting) {
                     finishMeeting(reason)
                 } else {
-                    if (ConfigService.isKicked()) {
+                    if (ConfigService.isKicked) {
                         showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_end_by_same_account))
                     } else {
                         showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_already_end))
@@ -1061,7 +1061,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // The SDK callback must be registered before the settings are read below, so changes made
         // in between are not lost.
         meetingManager.addMeetingCallBackList(this)
-        TangInterface.setConferenceCreated(true)
+        TangInterface.isConferenceCreated = true
         headsetManager.registerStateChangeListener(this)
         phoneStatusManager.addPhoneStateChangedListener(this)
         AppStateCallback.registerListener(activityStateListener)

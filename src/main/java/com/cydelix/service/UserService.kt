@@ -212,7 +212,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         if (phoneUsers.isEmpty()) {
             return
         }
-        val self = getSelf()
+        val self = this.self
         val selfMobile = PhoneNumberUtils.removeCountryCode(self.mobile)
         launch {
             for (phoneUser in phoneUsers) {
@@ -238,7 +238,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         }
         if (user.isRoleMaster) {
             master = null
-            val self = getSelf()
+            val self = this.self
             var isInviteSpeaker = false
             if (self.umsUserId > 0) {
                 isInviteSpeaker =
@@ -488,7 +488,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * joint-host role on self is always dropped.
      */
     private fun makeSelfCommonIfMaster() {
-        getSelf().run {
+        this.self.run {
             if (isRoleMainSpeaker) {
                 if (mainSpeaker == null) {
                     notifyMainSpeakerChanged(null, this)
@@ -602,7 +602,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * exactly, using a GNetUser that carries nothing but the userId.
      */
     private fun notifyPhoneUsersAdd(phoneUserList: List<GNetUser>?) {
-        if (!getSelf().isRoleMaster) {
+        if (!this.self.isRoleMaster) {
             return
         }
         if (phoneUserList.isNullOrEmpty()) {
@@ -964,7 +964,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * their first position, so self is never listed twice.
      */
     fun getSpecificUsers(): List<Any> {
-        val unSortedUsers = arrayListOf(getSelf(), mainSpeaker, master).filterNotNull().toMutableList()
+        val unSortedUsers = arrayListOf(this.self, mainSpeaker, master).filterNotNull().toMutableList()
         unSortedUsers.addAll(getJointHosts().sortedByDescending { it.joinHostIndex })
         unSortedUsers.addAll(getGuests())
         return getSortedUsers(unSortedUsers)
@@ -1012,7 +1012,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     }
 
     fun hasHostRole(): Boolean {
-        return getSelf().let {
+        return this.self.let {
             it.isRoleMaster || it.isJointHost
         }
     }
@@ -1042,7 +1042,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * Another client of the same UMS account. A UMS id of 0 never matches.
      */
     fun isSelfOtherClient(user: GNetUser): Boolean {
-        return !user.isMySelf && user.umsUserId > 0 && getSelf().umsUserId == user.umsUserId
+        return !user.isMySelf && user.umsUserId > 0 && this.self.umsUserId == user.umsUserId
     }
 
     fun isSelfRealHost(): Boolean {
@@ -1096,7 +1096,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * Sync applies only when sync mode is on, old-client sync is off, and self is not master.
      */
     fun needSync(): Boolean {
-        return (isSyncOn() && !isOldClientSync && !getSelf().isRoleMaster)
+        return (isSyncOn() && !isOldClientSync && !this.self.isRoleMaster)
     }
 
     override fun onRoleLost(userIds: List<Long>) {

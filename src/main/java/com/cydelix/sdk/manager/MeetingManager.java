@@ -88,6 +88,10 @@ public class MeetingManager extends IMeetingEvent implements IManager {
         return mMeeting.ChangeLiveUser();
     }
 
+    public void removeMeetingCallBackList(MeetingCallBack meetingCallBack) {
+        getMeetingCallBackList().remove(meetingCallBack);
+    }
+
     public void clearMeetingCallBackList() {
         getMeetingCallBackList().clear();
     }

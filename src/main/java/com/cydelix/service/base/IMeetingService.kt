@@ -5,7 +5,7 @@ import com.tang.meetingsdk.VariantValue
 
 abstract class IMeetingService : BaseService(){
 
-    abstract val meetingId:Long
+    abstract fun getMeetingId():Long
 
 
 
@@ -21,7 +21,7 @@ abstract class IMeetingService : BaseService(){
      */
     abstract fun <T>  getPropertyValue(key:String,value:T):T?
 
-    abstract val recordingStatus:Boolean
+    abstract fun getRecordingStatus():Boolean
 
     /**
      * Callbacks added here should be removed with removeMeetingCallback.
@@ -66,7 +66,7 @@ abstract class IMeetingService : BaseService(){
 
     abstract fun getConfigDataItem(id:Long):String
 
-    abstract val setting:String
+    abstract fun getSetting():String
 
     abstract fun updateSetting(item:String,status:String):Boolean
 
