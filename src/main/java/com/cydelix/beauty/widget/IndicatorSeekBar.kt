@@ -74,7 +74,7 @@ class IndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
         super.onDraw(canvas)
 
         // margin is 0 unless layoutParams are MarginLayoutParams.
-        val margin = if (layoutParams is ViewGroup.MarginLayoutParams) androidx.core.f.i.b(layoutParams as ViewGroup.MarginLayoutParams) else 0
+        val margin = if (layoutParams is ViewGroup.MarginLayoutParams) androidx.core.view.MarginLayoutParamsCompat.getMarginStart(layoutParams as ViewGroup.MarginLayoutParams) else 0
 
         val radius = dp2px(3.5f)
 
@@ -86,7 +86,7 @@ class IndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
         // Progress is reported from here, so the listener hears it on every redraw, not only when
         // progress changes.
         if (mIndicatorSeekBarChangeListener != null) {
-            val indicatorSeekBarMargin = if (layoutParams is ViewGroup.MarginLayoutParams) androidx.core.f.i.b(layoutParams as ViewGroup.MarginLayoutParams) else 0
+            val indicatorSeekBarMargin = if (layoutParams is ViewGroup.MarginLayoutParams) androidx.core.view.MarginLayoutParamsCompat.getMarginStart(layoutParams as ViewGroup.MarginLayoutParams) else 0
             // seekBar paddings
             val xIndicatorSeekBar = indicatorSeekBarMargin + (width - paddingStart - paddingEnd).toFloat() * progress / max
             // thumb.minimumWidth / 2 is integer division, so an odd width drops half a pixel.

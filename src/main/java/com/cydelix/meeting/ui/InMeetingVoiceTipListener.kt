@@ -15,7 +15,7 @@ class InMeetingVoiceTipListener(
     override fun onGlobalLayout() {
         if (activity.isVoiceOpen) {
             activity.launch {
-                voiceTipRoutine()
+                selectMeetingVoiceAfterDelay(activity)
             }
         } else {
             activity.showOpenVoiceTip()

@@ -7,7 +7,7 @@ import com.cydelix.meeting.handup.HandAskData
  * Upload callback for hand ask content, results are handled on the UI thread
  * 上传举手信息的回调，结果在UI线程处理
  */
-class SendAskListener(val activity: InMeetingActivity, val askData: HandAskData?)
+class SendAskListener(val activity: InMeetingActivity, val askData: HandAskData)
     : FsUploadListener {
     /**
      * Upload callbacks are forwarded to the UI thread before touching the activity. The upload id

@@ -28,7 +28,7 @@ class VideoSharePreviewActivity : BaseMvmActivity() {
         val tip = intent.getStringExtra(TIP)
         // -1 when the extra is missing. It is passed on unchanged.
         val fromUser = intent.getLongExtra(FROM_USER, -1L)
-        videoShareViewModel.setFromUser(fromUser)
+        videoShareViewModel.fromUser = fromUser
         findViewById<VideoSharePreView>(R.id.share_preview).setVideoShareListener(object :
             VideoSharePreView.VideoShareListener {
 

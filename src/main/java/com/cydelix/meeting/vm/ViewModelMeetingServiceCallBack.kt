@@ -12,7 +12,7 @@ import com.cydelix.tangmeeting.R
 import com.tang.meetingsdk.QuitReason
 import com.tang.meetingsdk.bean.MeetingStatus
 
-class ViewModelMeetingServiceCallBack(private val viewModel: MeetingControlViewModel) : MeetingService.MeetingServiceCallBack {
+class ViewModelMeetingServiceCallBack(internal val viewModel: MeetingControlViewModel) : MeetingService.MeetingServiceCallBack {
     override fun onHeadsetChangeListener(headSetData: HeadSetData) {
         // Only the disconnect message has the headset name appended, because the + binds to the
         // else string alone.
