@@ -434,7 +434,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        deviceViewModel.startPreView(view = glSurfaceView!!) { isStart ->
+        deviceViewModel.startPreView(surfaceView = glSurfaceView!!) { isStart ->
             if (isStart) {
                 findViewById<View>(R.id.gnet_join_layout_user).visibility = View.GONE
                 findViewById<ImageView>(R.id.gnet_join_switch_camera).visibility =
@@ -542,7 +542,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
                         fakeToast = GnetAlertToast.showLoading(
                             this,
                             getString(R.string.gnet_plugin_downloading),
-                            dp2px = dp2px
+                            offsetY = dp2px
                         )
                     }
                     BeautyPluginEnum.SUCCESS -> {
@@ -550,7 +550,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
                         fakeToast = GnetAlertToast.showSuccess(
                             this,
                             getString(R.string.gnet_plugin_download_success),
-                            dp2px = dp2px
+                            offsetY = dp2px
                         )
                     }
                     BeautyPluginEnum.FAIL -> {
@@ -558,7 +558,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
                         fakeToast = GnetAlertToast.showError(
                             this,
                             getString(R.string.gnet_plugin_download_failed),
-                            dp2px = dp2px
+                            offsetY = dp2px
                         )
                     }
                     else -> {
@@ -620,7 +620,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
      */
     internal fun quitJoinMeeting() {
         TangHandler.getInstance().release()
-        TangInterface.setConferenceCreated(false)
+        TangInterface.isConferenceCreated = false
         stopJoinAnim()
         finish()
     }

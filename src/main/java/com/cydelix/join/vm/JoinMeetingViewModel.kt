@@ -127,12 +127,7 @@ class JoinMeetingViewModel : BaseViewModel(), IJoinService.JoinServiceCallback {
 
         TangLogUtil.e("onJoinMeetingFailed uMeetingID=$meetingId\tuErrCode=$errCode\tpErrMsg=$errMsg", true)
         joinMeetingResult.postValue(
-            JoinMeetingResult(
-                success = false,
-                meetingId = meetingId,
-                errCode = errCode,
-                errMsg = errMsg
-            )
+            JoinMeetingResult(false, meetingId, errCode, errMsg)
         )
         // The external callback first gets this generic failure and then the mapped response sent
         // at the end.

@@ -23,51 +23,51 @@ import org.json.JSONObject
  * Turns each ErrorHandle posted during meeting entry into a dialog, a toast or a join callback,
  * keyed on its status code. Most outcomes finish the activity.
  */
-class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingActivity) :
+class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActivity) :
     Observer<ErrorHandle?> {
 
     override fun onChanged(t: ErrorHandle?) {
         // A null event closes the screen at once, with no message.
         if (t == null) {
-            readyActivity.finish()
+            activity.finish()
             return
         }
         when (t.status) {
             50311 -> {
                 val successMsg: String = when (t.status) {
-                    50755 -> readyActivity.getString(R.string.gnet_enter_50755)
-                    50756 -> readyActivity.getString(R.string.gnet_enter_50756)
-                    50311 -> readyActivity.getString(R.string.e50311)
-                    else -> readyActivity.getString(R.string.gnet_enter_50751)
+                    50755 -> activity.getString(R.string.gnet_enter_50755)
+                    50756 -> activity.getString(R.string.gnet_enter_50756)
+                    50311 -> activity.getString(R.string.e50311)
+                    else -> activity.getString(R.string.gnet_enter_50751)
                 }
                 // Only the negative button finishes the activity. The positive button just
                 // dismisses, so the user stays on this screen.
-                readyActivity.showErrorHandleDialog(
+                activity.showErrorHandleDialog(
                     "",
                     successMsg,
-                    readyActivity.getString(R.string.gnet_dialog_cancel),
-                    readyActivity.getString(R.string.gnet_alert_dialog_sure),
+                    activity.getString(R.string.gnet_dialog_cancel),
+                    activity.getString(R.string.gnet_alert_dialog_sure),
                     { dialog ->
                         dialog.dismiss()
-                        readyActivity.finish()
+                        activity.finish()
                     },
                     { dialog -> dialog.dismiss() },
                     true
                 )
             }
             50705 -> {
-                readyActivity.showErrorHandleDialog(
-                    readyActivity.getString(R.string.gnet_prompt),
-                    readyActivity.getString(R.string.e50705),
-                    readyActivity.getString(R.string.gnet_enter_got_it),
-                    readyActivity.getString(R.string.gnet_contact_ustomer_service),
+                activity.showErrorHandleDialog(
+                    activity.getString(R.string.gnet_prompt),
+                    activity.getString(R.string.e50705),
+                    activity.getString(R.string.gnet_enter_got_it),
+                    activity.getString(R.string.gnet_contact_ustomer_service),
                     { dialog ->
                         dialog.dismiss()
-                        readyActivity.finish()
+                        activity.finish()
                     },
                     { dialog ->
                         dialog.dismiss()
-                        readyActivity.finish()
+                        activity.finish()
                     }
                 )
             }
@@ -75,14 +75,14 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
             // open.
             50312, 50314, 50313, 50735, 50736 -> {
             }
-            50715 -> readyActivity.showErrorHandleDialog(
+            50715 -> activity.showErrorHandleDialog(
                 "",
-                readyActivity.getString(R.string.e50715),
-                readyActivity.getString(R.string.gnet_dialog_cancel),
-                readyActivity.getString(R.string.gnet_alert_dialog_sure),
+                activity.getString(R.string.e50715),
+                activity.getString(R.string.gnet_dialog_cancel),
+                activity.getString(R.string.gnet_alert_dialog_sure),
                 { dialog ->
                     dialog.dismiss()
-                    readyActivity.finish()
+                    activity.finish()
                 },
                 { dialog -> dialog.dismiss() },
                 true
@@ -93,65 +93,65 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
                 val body = t.response as Map<String, Any>
                 // An empty body cancels the join instead of showing a dialog.
                 if (body.isEmpty()) {
-                    readyActivity.cancelJoin()
+                    activity.cancelJoin()
                     return
                 }
                 // The map is written to JSON and read back so that Gson can fill the typed
                 // Error50711 fields.
-                val gson = readyActivity.gson.toJson(body)
+                val gson = activity.gson.toJson(body)
                 // If parsing yields null, nothing is shown and the activity stays open.
-                val data = readyActivity.gson.fromJson(gson, Error50711::class.java) ?: return
+                val data = activity.gson.fromJson(gson, Error50711::class.java) ?: return
                 val advanceTime = data.advanceHours
                 // A null or empty advanceHours shows no dialog at all.
                 if (!advanceTime.isNullOrEmpty()) {
                     var s =
                         String.format(
-                            readyActivity.getString(R.string.gnet_join_conference_before_time),
+                            activity.getString(R.string.gnet_join_conference_before_time),
                             advanceTime
                         )
                     // Exact text "1" picks the singular string. For example "2" uses before_time,
                     // while "1" uses before_time2. "01" still gets the plural form.
                     if (TextUtils.equals("1", advanceTime)) {
                         s = String.format(
-                            readyActivity.getString(R.string.gnet_join_conference_before_time2),
+                            activity.getString(R.string.gnet_join_conference_before_time2),
                             advanceTime
                         )
                     }
                     // The negative label is empty, so only one button shows. Its click finishes
                     // the activity without dismissing first.
-                    readyActivity.showErrorHandleDialog(
-                        readyActivity.getString(R.string.gnet_prompt),
+                    activity.showErrorHandleDialog(
+                        activity.getString(R.string.gnet_prompt),
                         s,
                         "",
-                        readyActivity.getString(R.string.gnet_enter_got_it),
-                        { dialog -> readyActivity.finish() },
+                        activity.getString(R.string.gnet_enter_got_it),
+                        { dialog -> activity.finish() },
                         null, true
                     )
                 }
             }
             50741 -> {
                 // The numeric status is formatted into the message, for example 50741.
-                readyActivity.showHandleToast(
+                activity.showHandleToast(
                     String.format(
                         TangSdkApp.appContext.getString(R.string.gnet_conference_password_invalid_ask_manager),
                         t.status
                     )
                 )
                 // The toast is shown before the join is cancelled.
-                readyActivity.cancelJoin()
+                activity.cancelJoin()
             }
-            50731 -> readyActivity.showErrorHandleDialog(
-                readyActivity.getString(R.string.gnet_prompt),
-                readyActivity.getString(R.string.gnet_enter_50731_msg),
-                readyActivity.getString(R.string.gnet_enter_got_it),
-                readyActivity.getString(R.string.gnet_enter_50731_positive),
+            50731 -> activity.showErrorHandleDialog(
+                activity.getString(R.string.gnet_prompt),
+                activity.getString(R.string.gnet_enter_50731_msg),
+                activity.getString(R.string.gnet_enter_got_it),
+                activity.getString(R.string.gnet_enter_50731_positive),
                 { dialog ->
                     dialog.dismiss()
-                    readyActivity.finish()
+                    activity.finish()
                 },
                 { dialog ->
                     dialog.dismiss()
-                    readyActivity.finish()
+                    activity.finish()
                 }
             )
             50732 -> {
@@ -159,47 +159,47 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
                 val info = t.response as String
                 // the formatted text is not used
                 if (info.isNotEmpty()) String.format("(%s)", info)
-                readyActivity.showErrorHandleDialog(
+                activity.showErrorHandleDialog(
                     "",
-                    readyActivity.getString(R.string.gnet_enter_50732_msg),
-                    readyActivity.getString(R.string.gnet_enter_got_it),
-                    readyActivity.getString(R.string.gnet_enter_50732_positive),
+                    activity.getString(R.string.gnet_enter_50732_msg),
+                    activity.getString(R.string.gnet_enter_got_it),
+                    activity.getString(R.string.gnet_enter_50732_positive),
                     { dialog ->
                         dialog.dismiss()
-                        readyActivity.finish()
+                        activity.finish()
                     },
                     { dialog ->
                         dialog.dismiss()
-                        readyActivity.finish()
+                        activity.finish()
                     }
                 )
             }
-            50734 -> readyActivity.showErrorHandleDialog(
-                readyActivity.getString(R.string.gnet_prompt),
-                readyActivity.getString(R.string.gnet_enter_50734_msg),
-                readyActivity.getString(R.string.gnet_enter_got_it),
-                readyActivity.getString(R.string.gnet_enter_50734_positive),
+            50734 -> activity.showErrorHandleDialog(
+                activity.getString(R.string.gnet_prompt),
+                activity.getString(R.string.gnet_enter_50734_msg),
+                activity.getString(R.string.gnet_enter_got_it),
+                activity.getString(R.string.gnet_enter_50734_positive),
                 { dialog ->
                     dialog.dismiss()
-                    readyActivity.finish()
+                    activity.finish()
                 },
                 { dialog ->
                     dialog.dismiss()
-                    readyActivity.finish()
+                    activity.finish()
                 }
             )
             50738 -> {
                 // The rejoin dialog appears only for a known user. A null, empty or "0" user id
                 // takes the else branch.
-                val selfUserId = readyActivity.meetingReq?.userId
+                val selfUserId = activity.meetingReq?.userId
                 if (!TextUtils.isEmpty(selfUserId) && !TextUtils.equals(selfUserId, "0")) {
                     val body = t.response as Map<String, Any>
                     if (body.isEmpty()) {
-                        readyActivity.cancelJoin()
+                        activity.cancelJoin()
                         return
                     }
-                    val gson = readyActivity.gson.toJson(body)
-                    val data = readyActivity.gson.fromJson(gson, Error50738::class.java)
+                    val gson = activity.gson.toJson(body)
+                    val data = activity.gson.fromJson(gson, Error50738::class.java)
                         ?: return
                     val tempConferenceId = data.tempConferenceId
                     val userId = data.userId
@@ -210,89 +210,89 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
                         stopMeetingRequest = StopMeetingRequest(
                             userId,
                             tempConferenceId,
-                            readyActivity.meetingReq?.pcode.toString()
+                            activity.meetingReq?.pcode.toString()
                         )
                     }
-                    readyActivity.showErrorHandleDialog(
-                        readyActivity.getString(R.string.gnet_prompt),
-                        readyActivity.getString(R.string.gnet_enter_rejoin_50738_msg2),
-                        readyActivity.getString(R.string.gnet_enter_rejoin_negative),
-                        readyActivity.getString(R.string.gnet_enter_rejoin_positive_new),
+                    activity.showErrorHandleDialog(
+                        activity.getString(R.string.gnet_prompt),
+                        activity.getString(R.string.gnet_enter_rejoin_50738_msg2),
+                        activity.getString(R.string.gnet_enter_rejoin_negative),
+                        activity.getString(R.string.gnet_enter_rejoin_positive_new),
                         { dialog ->
                             dialog.dismiss()
-                            readyActivity.finish()
+                            activity.finish()
                         },
-                        { dialog -> readyActivity.finish() }
+                        { dialog -> activity.finish() }
                     )
                 } else {
                     // The join is cancelled with false before the toast is shown.
-                    readyActivity.cancelJoin(false)
-                    readyActivity.showHandleToast(readyActivity.getString(R.string.e50738))
+                    activity.cancelJoin(false)
+                    activity.showHandleToast(activity.getString(R.string.e50738))
                 }
             }
             50762 -> {
-                val selfUserId = readyActivity.meetingReq?.userId
+                val selfUserId = activity.meetingReq?.userId
                 if (!TextUtils.isEmpty(selfUserId) && !TextUtils.equals(selfUserId, "0")) {
                     val body = t.response as Map<String, Any>
                     if (body.isEmpty()) {
-                        readyActivity.cancelJoin()
+                        activity.cancelJoin()
                         return
                     }
-                    val gson = readyActivity.gson.toJson(body)
-                    val data = readyActivity.gson.fromJson(gson, Error50762::class.java)
+                    val gson = activity.gson.toJson(body)
+                    val data = activity.gson.fromJson(gson, Error50762::class.java)
                         ?: return
                     // A null title passes through String.format as the text "null".
                     val meetingName = data.conferenceTitle
                     val tempConferenceId = data.tempConferenceId
                     val userId = data.userId
                     // the own user id is read but not used
-                    if (userId == null) readyActivity.meetingReq!!.userId
+                    if (userId == null) activity.meetingReq!!.userId
                     var describe =
                         String.format(
-                            readyActivity.getString(R.string.gnet_enter_50762_msg),
+                            activity.getString(R.string.gnet_enter_50762_msg),
                             meetingName
                         )
                     // A second line is added after a newline. The result is the formatted title
                     // line plus the msg_1 text.
                     describe =
-                        describe + "\n" + readyActivity.getString(R.string.gnet_enter_50762_msg_1)
+                        describe + "\n" + activity.getString(R.string.gnet_enter_50762_msg_1)
                     var stopMeetingRequest: StopMeetingRequest? = null
                     if (tempConferenceId != null && userId != null) {
                         stopMeetingRequest = StopMeetingRequest(
                             userId,
                             tempConferenceId,
-                            readyActivity.meetingReq?.pcode.toString()
+                            activity.meetingReq?.pcode.toString()
                         )
                     }
-                    readyActivity.showErrorVerHandleDialog(
-                        readyActivity.getString(R.string.gnet_enter_50762_title),
+                    activity.showErrorVerHandleDialog(
+                        activity.getString(R.string.gnet_enter_50762_title),
                         describe,
-                        readyActivity.getString(R.string.gnet_enter_50762_confirm),
-                        readyActivity.getString(R.string.gnet_enter_50762_cancel),
+                        activity.getString(R.string.gnet_enter_50762_confirm),
+                        activity.getString(R.string.gnet_enter_50762_cancel),
                         { dialog ->
                             dialog.dismiss()
-                            readyActivity.finish()
+                            activity.finish()
                         },
                         { dialog ->
                             dialog.dismiss()
-                            readyActivity.finish()
+                            activity.finish()
                         }
                     )
                 } else {
-                    readyActivity.cancelJoin(false)
+                    activity.cancelJoin(false)
                     // The e50738 text is used for 50762 as well.
-                    readyActivity.showHandleToast(readyActivity.getString(R.string.e50738))
+                    activity.showHandleToast(activity.getString(R.string.e50738))
                 }
             }
             50763 -> {
                 val body = t.response as Map<String, Any>
                 if (body.isEmpty()) {
-                    readyActivity.cancelJoin()
+                    activity.cancelJoin()
                     return
                 }
                 val gson =
-                    readyActivity.gson.toJson(body)
-                val data = readyActivity.gson.fromJson(gson, Error50763::class.java)
+                    activity.gson.toJson(body)
+                val data = activity.gson.fromJson(gson, Error50763::class.java)
                     ?: return
                 val meetingName = data.conferenceTitle
                 var describe =
@@ -301,34 +301,34 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
                         meetingName
                     )
                 describe =
-                    describe + "\n" + readyActivity.getString(R.string.gnet_enter_50763_msg_1)
-                readyActivity.showErrorVerHandleDialog(
-                    readyActivity.getString(R.string.gnet_enter_50762_title),
+                    describe + "\n" + activity.getString(R.string.gnet_enter_50763_msg_1)
+                activity.showErrorVerHandleDialog(
+                    activity.getString(R.string.gnet_enter_50762_title),
                     describe,
-                    readyActivity.getString(R.string.gnet_enter_50762_confirm),
-                    readyActivity.getString(R.string.gnet_enter_50762_cancel),
+                    activity.getString(R.string.gnet_enter_50762_confirm),
+                    activity.getString(R.string.gnet_enter_50762_cancel),
                     { dialog ->
                         dialog.dismiss()
-                        readyActivity.finish()
+                        activity.finish()
                     },
                     { dialog ->
                         dialog.dismiss()
-                        readyActivity.finish()
+                        activity.finish()
                     }
                 )
             }
-            50753 -> readyActivity.showErrorHandleDialog(
+            50753 -> activity.showErrorHandleDialog(
                 "",
-                readyActivity.getString(R.string.gnet_enter_50753),
-                readyActivity.getString(R.string.gnet_dialog_cancel),
-                readyActivity.getString(R.string.gnet_enter_50753_pos),
+                activity.getString(R.string.gnet_enter_50753),
+                activity.getString(R.string.gnet_dialog_cancel),
+                activity.getString(R.string.gnet_enter_50753_pos),
                 { dialog ->
                     dialog.dismiss()
-                    readyActivity.finish()
+                    activity.finish()
                 },
                 { dialog ->
                     dialog.dismiss()
-                    readyActivity.finish()
+                    activity.finish()
                 }
             )
             50757 -> {
@@ -338,16 +338,16 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
                 val msg = t.msg
                 val body = t.response as Map<String, Any>
                 if (body.isEmpty()) {
-                    readyActivity.cancelJoin()
+                    activity.cancelJoin()
                     return
                 }
-                val result = readyActivity.gson.toJson(body)
-                val data = readyActivity.gson.fromJson(result, Error50757::class.java) ?: return
+                val result = activity.gson.toJson(body)
+                val data = activity.gson.fromJson(result, Error50757::class.java) ?: return
                 val confId = data.conferenceId
                 // The callback data is JSON such as {"confId":…,
                 // "remoteVideoConferenceRoomType":…}. With org.json, a null confId adds no
                 // "confId" key.
-                readyActivity.readyViewModel.onJoinMeetingCallBack(
+                activity.readyViewModel.onJoinMeetingCallBack(
                     status,
                     msg,
                     MeetingCallBackData(
@@ -358,7 +358,7 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
                                 put("confId", confId)
                                 put(
                                     "remoteVideoConferenceRoomType",
-                                    readyActivity.meetingReq!!.remoteVideoConferenceRoomType
+                                    activity.meetingReq!!.remoteVideoConferenceRoomType
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -367,63 +367,63 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
                     )
                 )
                 // The activity finishes only after the view model has been notified.
-                readyActivity.finish()
+                activity.finish()
             }
             52229 -> {
                 // Unlike the other statuses, an empty body is still forwarded here, serialized as
                 // "{}".
                 val body = t.response as Map<String, Any>
-                val result = readyActivity.gson.toJson(body)
+                val result = activity.gson.toJson(body)
                 val callBackData = MeetingCallBackData(result)
-                readyActivity.readyViewModel.onJoinMeetingCallBack(
+                activity.readyViewModel.onJoinMeetingCallBack(
                     t.status,
-                    readyActivity.getString(R.string.gnet_sdk_force_upgrade_toast),
+                    activity.getString(R.string.gnet_sdk_force_upgrade_toast),
                     callBackData
                 )
                 // The upgrade toast text is sent as the message in place of the server's msg.
-                readyActivity.finish()
+                activity.finish()
             }
             50752 -> {
-                val errorString = readyActivity.getString(R.string.gnet_enter_50752)
+                val errorString = activity.getString(R.string.gnet_enter_50752)
                 var callbackData: MeetingCallBackData? = null
                 val body = t.response as Map<String, Any>
                 // With an empty body, a null parse or isMyHostPCode() other than 1, the callback
                 // gets null data.
                 if (body.isNotEmpty()) {
-                    val result = readyActivity.gson.toJson(body)
-                    val data = readyActivity.gson.fromJson(result, Error50752::class.java)
+                    val result = activity.gson.toJson(body)
+                    val data = activity.gson.fromJson(result, Error50752::class.java)
                     if (data != null && data.isMyHostPCode == 1) {
                         callbackData =
                             MeetingCallBackData(TangSdkApp.appContext.getString(R.string.gnet_enter_50752_host_pcode))
                     }
                 }
-                readyActivity.readyViewModel.onJoinMeetingCallBack(
+                activity.readyViewModel.onJoinMeetingCallBack(
                     t.status,
                     errorString,
                     callbackData
                 )
-                readyActivity.finish()
+                activity.finish()
             }
             50749 -> {
                 val body = t.response as Map<String, Any>
                 if (body.isEmpty()) {
-                    readyActivity.cancelJoin()
+                    activity.cancelJoin()
                     return
                 }
-                val gson = readyActivity.gson.toJson(body)
-                val data = readyActivity.gson.fromJson(gson, Error50749::class.java)
+                val gson = activity.gson.toJson(body)
+                val data = activity.gson.fromJson(gson, Error50749::class.java)
                 val accessNumber =
                     data.accessNumber
                 // No access number means no dialog, and the activity stays open.
                 if (!accessNumber.isNullOrEmpty()) {
-                    readyActivity.showErrorHandleDialog(
-                        readyActivity.getString(R.string.gnet_prompt),
+                    activity.showErrorHandleDialog(
+                        activity.getString(R.string.gnet_prompt),
                         String.format(
                             TangSdkApp.appContext.getString(R.string.gnet_space_account_disable_join),
                             accessNumber
                         ),
-                        readyActivity.getString(R.string.gnet_enter_got_it),
-                        readyActivity.getString(R.string.gnet_space_account_disable_join_dial),
+                        activity.getString(R.string.gnet_enter_got_it),
+                        activity.getString(R.string.gnet_space_account_disable_join_dial),
                         { dialog ->
                             dialog.dismiss()
                             // ACTION_DIAL only opens the dialer with the number filled in. It does
@@ -432,41 +432,41 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
                             // The tel: scheme is what makes the dialer treat the text as a phone
                             // number.
                             intent.data = Uri.parse("tel:$accessNumber")
-                            readyActivity.startActivity(intent)
+                            activity.startActivity(intent)
                             // The dialer is started before this screen closes.
-                            readyActivity.finish()
+                            activity.finish()
                         },
                         { dialog ->
                             dialog.dismiss()
-                            readyActivity.finish()
+                            activity.finish()
                         }
                     )
                 }
             }
             -1300 -> {
                 // The response text is shown as it is, through toString().
-                readyActivity.showHandleToast(t.response.toString())
-                readyActivity.cancelJoin()
+                activity.showHandleToast(t.response.toString())
+                activity.cancelJoin()
             }
             50755, 50751, 50756 -> {
                 // Only 50755, 50751 and 50756 reach here. 50751 takes the else branch and gets
                 // gnet_enter_50751.
                 val responseErr: String = when (t.status) {
-                    50755 -> readyActivity.getString(R.string.gnet_enter_50755)
-                    50756 -> readyActivity.getString(R.string.gnet_enter_50756)
-                    50311 -> readyActivity.getString(R.string.e50311)
-                    else -> readyActivity.getString(R.string.gnet_enter_50751)
+                    50755 -> activity.getString(R.string.gnet_enter_50755)
+                    50756 -> activity.getString(R.string.gnet_enter_50756)
+                    50311 -> activity.getString(R.string.e50311)
+                    else -> activity.getString(R.string.gnet_enter_50751)
                 }
                 // As with 50311, cancelling finishes the activity, while confirming only dismisses
                 // the dialog.
-                readyActivity.showErrorHandleDialog(
+                activity.showErrorHandleDialog(
                     "",
                     responseErr,
-                    readyActivity.getString(R.string.gnet_dialog_cancel),
-                    readyActivity.getString(R.string.gnet_alert_dialog_sure),
+                    activity.getString(R.string.gnet_dialog_cancel),
+                    activity.getString(R.string.gnet_alert_dialog_sure),
                     { dialog ->
                         dialog.dismiss()
-                        readyActivity.finish()
+                        activity.finish()
                     },
                     { dialog -> dialog.dismiss() },
                     true
@@ -474,24 +474,24 @@ class ReadyMeetingActivityDataObserver6(private val readyActivity: ReadyMeetingA
             }
             // Confirming only dismisses, and the activity stays open. The dialog text is the raw
             // response.
-            53040 -> readyActivity.showErrorHandleDialog(
-                readyActivity.getString(R.string.gnet_prompt),
+            53040 -> activity.showErrorHandleDialog(
+                activity.getString(R.string.gnet_prompt),
                 t.response.toString(),
                 "",
-                readyActivity.getString(R.string.gnet_sure),
+                activity.getString(R.string.gnet_sure),
                 { dialog -> dialog.dismiss() },
                 null, true
             )
             else -> {
                 // Unknown statuses are reported as a failed join, with the message ErrorCode gives
                 // for the code, and then the activity closes.
-                readyActivity.readyViewModel.onJoinMeetingCallBack(
+                activity.readyViewModel.onJoinMeetingCallBack(
                     false,
                     t.status, ErrorCode.getCodeMessage(
                         t.status
                     )
                 )
-                readyActivity.finish()
+                activity.finish()
             }
         }
     }
