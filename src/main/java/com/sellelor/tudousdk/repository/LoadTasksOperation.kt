@@ -73,10 +73,10 @@ class LoadTasksOperation(
                 }
 
                 repository.taskDao.deleteTasks(tasksRemove)
-                // Each inserted task's name is set to the stored folder's name, or "" if the
+                // Each inserted task's folderName is set to the stored folder's name, or "" if the
                 // folder isn't in the database. Only the refresh path does this.
                 val folderName = repository.taskDao.loadFolderSync(folderId)?.name ?: ""
-                val tasksInsert = tasksFromServer.map { it.copy(name = folderName) }
+                val tasksInsert = tasksFromServer.map { it.copy(folderName = folderName) }
                 repository.taskDao.insertTasks(tasksInsert)
                 // The folder's complete count is written on both paths.
                 repository.taskDao.updateFolderCompleteTaskCount(folderId, item.complete_count)

@@ -1,0 +1,153 @@
+package com.sellelor.tudousdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellelor.tudousdk.repository.Session;
+import com.sellelor.tudousdk.ui.taskCreate.TaskCreateActivity;
+import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The tasks screens against the tasks service of the stand-in server, signed in as user 1001. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TaskScreensTest {
+    private static final long USER = 1001L;
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // the app's start-up: logging, Utils and the base context
+        com.sellelor.common.baselib_tmp.BaselibManager.INSTANCE.init(app);
+        server = StubServer.start(0);
+        // what TudouRouter.login stores: the session, whose server address points the tasks service at the stub
+        Thread t = new Thread(() -> Injector.INSTANCE.getSessionRepository(app)
+                .setSession(new Session("s-1001", USER, 2001L, server.baseUrl())));
+        t.start();
+        t.join();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A call as another client of the tasks service makes it (for the data a screen then shows). */
+    private JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("User-Id", String.valueOf(USER));
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private long createFolder(String name) throws Exception {
+        return post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 2).put("action", 1)
+                .put("data", new JSONObject().put("folder_name", name))).getJSONObject("data").getLong("data_id");
+    }
+
+    private void createTask(String name, long folderId) throws Exception {
+        post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
+                .put("data", new JSONObject().put("task_name", name).put("folder_id", folderId)
+                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", USER)))));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void taskListShowsTheFoldersTwoTasks() throws Exception {
+        long folder = createFolder("Release");
+        createTask("Write notes", folder);
+        createTask("Ship build", folder);
+
+        Intent intent = new Intent(app, TaskListActivity.class)
+                .putExtra(TaskListActivity.FOLDER_ID_ARG, folder)
+                .putExtra(TaskListActivity.REFRESH_ARG, true);
+        TaskListActivity activity = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get();
+        RecyclerView list = activity.binding.taskList;
+        waitFor("two tasks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Write notes"));
+        assertTrue(shown.toString(), shown.contains("Ship build"));
+    }
+
+    @Test
+    public void createTaskSavesANamedTaskAndRefusesAnEmptyOne() throws Exception {
+        TaskCreateActivity activity = Robolectric.buildActivity(TaskCreateActivity.class,
+                new Intent(app, TaskCreateActivity.class)).setup().get();
+        // an empty title: the code leaves the done button off
+        activity.binding.inputName.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.binding.complete.isEnabled());
+
+        activity.binding.inputName.setText("Call the printer shop");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.binding.complete.isEnabled());
+        activity.binding.complete.performClick();
+        waitFor("the create to finish", activity::isFinishing);
+
+        JSONArray tasks = post("/tasknote/task/list", new JSONObject().put("folder_id", 0).put("scope", 0)
+                .put("count", 20).put("extra_type", 1)).getJSONObject("data").getJSONArray("task_list");
+        assertEquals(1, tasks.length());
+        assertEquals("Call the printer shop", tasks.getJSONObject(0).getString("task_name"));
+    }
+}
