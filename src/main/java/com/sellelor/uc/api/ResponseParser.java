@@ -21,7 +21,7 @@ import com.sellelor.imlib.thrift.UcMessageBody;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.Predicate;
-import com.sellelor.uc.base.common.Constants;
+import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -409,7 +409,7 @@ public class ResponseParser {
                     // overflow.
                     String time = DateTimeUtil.formatDate(new Date(conf.startTime * 1000L), 3);
                     msgContent = String.format(MyApplication.getAppContext().getString(R.string.search_conf_msg_desc), time, conf.hosterName);
-                    msg.setContent(Message.makeSessionId(Constants.meetingAppType, (int)conf.eventId));
+                    msg.setContent(Message.makeSessionId(Constants2.meetingAppType, (int)conf.eventId));
                 }
             }
             // If the content does not parse as a conference, the summary text stays empty.
@@ -470,7 +470,7 @@ public class ResponseParser {
                 contacter.personalSign = TextHelper.urlDecode(contact.optString("personal_sign"));
                 // site_id defaults to the current user's site.
                 contacter.siteId = contact.optInt("site_id", siteId);
-                contacter.statusInfo.status = contact.optInt("status", Constants.presenceOffline);
+                contacter.statusInfo.status = contact.optInt("status", Constants2.presenceOffline);
                 contacter.statusInfo.device = contact.optInt("device");
                 
                 contacter.detail = new ContacterDetail();
@@ -1176,19 +1176,19 @@ public class ResponseParser {
         // 多人会议中包含最大成员的数量
         JSONObject confConfig = userInfo.optJSONObject("conf_config");
         if (confConfig != null) {
-            // Constants.maxSize is process-wide state. A missing key keeps the current value, so
+            // Constants2.maxSize is process-wide state. A missing key keeps the current value, so
             // it carries over from earlier logins.
-            Constants.maxSize = confConfig.optInt("max_conf_member_count", Constants.maxSize);
-            LogUtil.info(TAG, "parseLoginResponse -> maxConfMemCount = %d, confConfigData = %s", Constants.maxSize, confConfig.toString());
+            Constants2.maxSize = confConfig.optInt("max_conf_member_count", Constants2.maxSize);
+            LogUtil.info(TAG, "parseLoginResponse -> maxConfMemCount = %d, confConfigData = %s", Constants2.maxSize, confConfig.toString());
         }
         
         JSONObject jsonObject = userInfo.optJSONObject("cloud_conf_service");
         if (jsonObject != null) {
-            // Constants.clusterCache is process-wide state and is overwritten on each login that
+            // Constants2.clusterCache is process-wide state and is overwritten on each login that
             // carries cloud_conf_service.
-            Constants.clusterCache = jsonObject.optString("https_domain");
-            if (Constants.clusterCache == null) {
-                Constants.clusterCache = jsonObject.optString("http_domain");
+            Constants2.clusterCache = jsonObject.optString("https_domain");
+            if (Constants2.clusterCache == null) {
+                Constants2.clusterCache = jsonObject.optString("http_domain");
             }
         }
 
@@ -1784,7 +1784,7 @@ public class ResponseParser {
         uInfo.needInitialPwdModify = json.optInt("force_change_pwd") == 1;
         uInfo.pwdExpiredDays = json.optInt("pwd_expired_days");
         uInfo.firstLoginApp = (json.optInt("is_first_login") == 1);
-        uInfo.statusInfo.status = json.optInt("status", Constants.presenceOnline); // 在线状态
+        uInfo.statusInfo.status = json.optInt("status", Constants2.presenceOnline); // 在线状态
         // device is always 2 for the logged-in user, whatever the profile says.
         uInfo.statusInfo.device = 2;
 
@@ -2024,7 +2024,7 @@ public class ResponseParser {
             contacter.detail.department = temp.optString("pbx_code");
             contacter.detail.priority = temp.optInt("pbx_status");
             
-            contacter.statusInfo.status = temp.optInt("status", Constants.presenceOffline);
+            contacter.statusInfo.status = temp.optInt("status", Constants2.presenceOffline);
             contacter.statusInfo.device = temp.optInt("device");
             LogUtil.debug(TAG, "userID = %d....status= %d....device = %d", contacter.userId, contacter.statusInfo.status, contacter.statusInfo.device);
 
@@ -2091,7 +2091,7 @@ public class ResponseParser {
                 temp.cardVersion = json.optLong("card_version");
                 temp.personalSign = TextHelper.urlDecode(json.optString("personal_sign")); // 个性签名
                 temp.siteId = json.optInt("site_id", siteId);
-                temp.statusInfo.status = json.optInt("status", Constants.presenceOffline);
+                temp.statusInfo.status = json.optInt("status", Constants2.presenceOffline);
                 temp.statusInfo.device = json.optInt("device");
 
                 temp.detail = new ContacterDetail();

@@ -42,7 +42,7 @@ import com.sellelor.uc.activity.BaseActivity2;
 import com.sellelor.uc.activity.chat.DialogClickCallback;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.AnalyticsTracker;
-import com.sellelor.uc.base.common.Constants;
+import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -1006,14 +1006,14 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
         // Non-hosts search both code sets. For example, with 3 action codes and 4 invite codes the
         // array holds 7: action codes at 0..2 and invite codes at 3..6. Hosts search the action
         // codes only.
-        int statuses[] = new int[Constants.confInviteActionCodes.length + Constants.confInviteCodes.length];
-        System.arraycopy(Constants.confInviteActionCodes, 0, statuses, 0, Constants.confInviteActionCodes.length);
-        System.arraycopy(Constants.confInviteCodes, 0, statuses, Constants.confInviteActionCodes.length, Constants.confInviteCodes.length);
+        int statuses[] = new int[Constants2.confInviteActionCodes.length + Constants2.confInviteCodes.length];
+        System.arraycopy(Constants2.confInviteActionCodes, 0, statuses, 0, Constants2.confInviteActionCodes.length);
+        System.arraycopy(Constants2.confInviteCodes, 0, statuses, Constants2.confInviteActionCodes.length, Constants2.confInviteCodes.length);
 
         ReturnMessage retMsg;
         // Only refreshAllViews calls this, after its null check, so conference is set here.
         if (sendId == conference.hosterId) {
-            retMsg = SessionManager2.getMessageDAO().queryMsgPage(toMessageId(conference.eventId), Constants.confInviteActionCodes, 0L, 0L, 0, 1);
+            retMsg = SessionManager2.getMessageDAO().queryMsgPage(toMessageId(conference.eventId), Constants2.confInviteActionCodes, 0L, 0L, 0, 1);
         } else {
             retMsg = SessionManager2.getMessageDAO().queryMsgPage(toMessageId(conference.eventId), statuses, 0L, 0L, 0, 1);
         }
@@ -1556,7 +1556,7 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
     }
 
     private long toMessageId(long eventId) {
-        return Message.makeSessionId(Constants.MEETING_APP_TYPE, (int) eventId);
+        return Message.makeSessionId(Constants2.meetingAppType, (int) eventId);
     }
 
     private void refreshPwdAndStartBtn(Conference conference) {
@@ -1896,7 +1896,7 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
             ReturnMessage retMsg = new ReturnMessage();
             // eventId is narrowed to int, so only its low 32 bits reach the session id.
             // toMessageId does the same.
-            long sessionId = Message.makeSessionId(Constants.MEETING_APP_TYPE, (int) ConferenceMsgActivity.this.eventId);
+            long sessionId = Message.makeSessionId(Constants2.meetingAppType, (int) ConferenceMsgActivity.this.eventId);
             int currentUserId = SessionManager3.getInstance().getUserId();
             switch (this.operationType) {
             // No break: on success this falls through into case 24, so after the server refresh
@@ -1985,15 +1985,15 @@ public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClick
                 }
                 break;
             case 34: // 成员消息置为已读
-                retMsg = SessionManager2.getMessageDAO().updateStateBelow(toMessageId(eventId), Constants.confInviteCodes,
+                retMsg = SessionManager2.getMessageDAO().updateStateBelow(toMessageId(eventId), Constants2.confInviteCodes,
                         4);
                 break;
             case 35: // 速记总结消息置为已读
                 retMsg = SessionManager2.getMessageDAO().updateStateBelow(sessionId,
-                        ArrayUtils.addAll(Constants.confSummaryCodes, Constants.confUploadCodes), 4);
+                        ArrayUtils.addAll(Constants2.confSummaryCodes, Constants2.confUploadCodes), 4);
                 break;
             case 36: // 讨论组消息置为已读
-                retMsg = SessionManager2.getMessageDAO().updateStateBelow(sessionId, Constants.confChatCodes, 4);
+                retMsg = SessionManager2.getMessageDAO().updateStateBelow(sessionId, Constants2.confChatCodes, 4);
                 break;
             default:
                 break;

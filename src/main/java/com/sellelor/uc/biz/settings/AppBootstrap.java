@@ -28,7 +28,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.Constants;
+import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.CrashReportKt;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
@@ -97,12 +97,12 @@ public class AppBootstrap {
     }
 
     /**
-     * Overwrites the shared Constants.versionInfo, with null when the server call fails. The
+     * Overwrites the shared Constants2.versionInfo, with null when the server call fails. The
      * broadcast is skipped for a version the user has ignored.
      */
     public static void broadcastUpgradeIntent() {
-        Constants.versionInfo = getRemoteVersionInfo();
-        boolean canUpgrade = needUpgrade(Constants.versionInfo, true);
+        Constants2.versionInfo = getRemoteVersionInfo();
+        boolean canUpgrade = needUpgrade(Constants2.versionInfo, true);
         if (canUpgrade) {
             Intent broadcast = new Intent("com.sellelor.uc.action.upgrade");
             BroadcastHelper.sendLocalBroadcast(broadcast);
@@ -179,7 +179,7 @@ public class AppBootstrap {
     /**
      * When this build targets the default host "cas.example" but a different env is stored, the
      * stored env is reset and the history accounts are cleared. Otherwise a non-empty stored env
-     * replaces Constants.configServerHost for the rest of the run.
+     * replaces Constants2.configServerHost for the rest of the run.
      */
     public static void initAppRunningEnv() {
         Application appContext = MyApplication.getAppContext();
@@ -192,14 +192,14 @@ public class AppBootstrap {
         //init with config preference server
         String curEnvServer = appCm.getStringValue("uc_current_env_key");
         LogUtil.i(TAG, "initAppRunningEnv->env url in preference: %s", curEnvServer);
-        if (Constants.configServerHost.equalsIgnoreCase("cas.example")
+        if (Constants2.configServerHost.equalsIgnoreCase("cas.example")
                 && !TextUtils.isEmpty(curEnvServer)
-                && !Constants.configServerHost.equalsIgnoreCase(curEnvServer)) {
+                && !Constants2.configServerHost.equalsIgnoreCase(curEnvServer)) {
             //reset preference env to the default server
             appCm.setString("uc_current_env_key", "cas.example");
             DataRepositoryProvider.instance.getHistoryAccountRepository().reset();
         } else if (!TextUtils.isEmpty(curEnvServer)) {
-            Constants.configServerHost = curEnvServer;
+            Constants2.configServerHost = curEnvServer;
             LogUtil.i(TAG, "initAppRunningEnv->set current env server to %s", curEnvServer);
         }
     }
@@ -364,7 +364,7 @@ public class AppBootstrap {
      * Ignored versions still count here because checkIgnored is false.
      */
     public static boolean needsUpgradeCheck() {
-        return needUpgrade(Constants.versionInfo, false)
+        return needUpgrade(Constants2.versionInfo, false)
                 || isFeatureVersionChanged();
     }
 
@@ -406,7 +406,7 @@ public class AppBootstrap {
         LogUtil.d(TAG, "processFsSecurity");
         JSONObject jObject = new JSONObject();
         try {
-            jObject.put("loginServerDomain", Constants.getUccUrl("/user/login", false));
+            jObject.put("loginServerDomain", Constants2.getUccUrl("/user/login", false));
             jObject.put("sessionid", SessionManager3.getInstance().getSessionId());
             jObject.put("siteid", SessionManager3.getInstance().getSiteId());
             jObject.put("userid", SessionManager3.getInstance().getUserId());
@@ -501,13 +501,13 @@ public class AppBootstrap {
      * When no newer version is known, the download page is opened in its place.
      */
     public static void upgradeApp(Context context) {
-        boolean canUpgrade = needUpgrade(Constants.versionInfo, false);
+        boolean canUpgrade = needUpgrade(Constants2.versionInfo, false);
         if (canUpgrade) {
             LogUtil.i(TAG, "upgradeApp -> showChooseUpgradeDialog");
-            showChooseUpgradeDialog(context, Constants.versionInfo);
+            showChooseUpgradeDialog(context, Constants2.versionInfo);
         } else {
-            LogUtil.w(TAG, "upgradeApp -> no upgrade :" + Constants.versionInfo);
-            String downloadUrl = Constants.getSettingsUrl("/tb/client/download-html/download.php", false);
+            LogUtil.w(TAG, "upgradeApp -> no upgrade :" + Constants2.versionInfo);
+            String downloadUrl = Constants2.getSettingsUrl("/tb/client/download-html/download.php", false);
             DeviceInfoUtil.openUri(Uri.parse(downloadUrl), context);
         }
     }
@@ -676,7 +676,7 @@ public class AppBootstrap {
         String path = ctx.getDatabasePath(dbName).getAbsolutePath();
 
         if (path == null) {
-            path = Constants.dataDirPath + "/databases/" + dbName;
+            path = Constants2.dataDirPath + "/databases/" + dbName;
         }
         try {
             File dir = new File(path.substring(0,
@@ -762,7 +762,7 @@ public class AppBootstrap {
      * cancelled.
      */
     public static void tryUpgrade(Context context, boolean isFirstCheck) {
-        VersionInfo vInfo = Constants.versionInfo;
+        VersionInfo vInfo = Constants2.versionInfo;
         boolean canUpgrade = needUpgrade(vInfo, true);
         if (canUpgrade) {
             if (isFirstCheck || vInfo.canAutoPrompt) {
@@ -783,7 +783,7 @@ public class AppBootstrap {
      * Same as tryUpgrade, except the caller decides whether the ignored version is honoured.
      */
     public static void tryUpgradeWithIgnoreCheck(Context context, boolean isFirstCheck, boolean ignoreCheck) {
-        VersionInfo vInfo = Constants.versionInfo;
+        VersionInfo vInfo = Constants2.versionInfo;
         boolean canUpgrade = needUpgrade(vInfo, ignoreCheck);
         if (canUpgrade) {
             if (isFirstCheck || vInfo.canAutoPrompt) {

@@ -4,7 +4,7 @@ import com.sellelor.uc.api.FormRequest;
 import com.sellelor.uc.api.HttpSender;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.CommonErrorHandler;
-import com.sellelor.uc.base.common.Constants;
+import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
@@ -46,7 +46,7 @@ public class MessageRequester extends UcApi {
         // 1、构建查询键值对
         List<NameValuePair> params = paramsBuilder.buildQueryParams(fromUserID, toUserID, type, startTime, endTime, isRead, count, reverse);
         // 2、发送请求
-        String apiUrl = Constants.getUccV2SecureUrl("/message/contentbyid", true);
+        String apiUrl = Constants2.getUccV2SecureUrl("/message/contentbyid", true);
         FormRequest request = new FormRequest(apiUrl, params, "GET");
         JSONObject jsonObj = httpClient.sendRequest(request);
         if (jsonObj != null) {
