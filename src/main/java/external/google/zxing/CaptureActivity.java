@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.QrCodeUtil;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
@@ -48,7 +48,7 @@ import java.util.Vector;
  * to help the user place the barcode correctly and handles the decoded
  * result according to the requested capture action.
  */
-public class CaptureActivity extends BaseActivity2 implements SurfaceHolder.Callback {
+public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback {
     /**
      * When the beep has finished playing, rewind to queue up another one.
      */

@@ -132,7 +132,7 @@ public class LocalPushScheduler {
         Intent pushIntent = new Intent();
         pushIntent.setAction("com.sellelor.uc.local.push");
         pushIntent.putExtra("com.sellelor.uc.local.push.count", 0);
-        BroadcastHelper.sendBroadcast(pushIntent);
+        BroadcastHelper.sendLocalBroadcast(pushIntent);
     }
 
 }

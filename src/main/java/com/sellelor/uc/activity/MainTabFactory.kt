@@ -18,41 +18,41 @@ object MainTabFactory {
     fun messageTab(): MainTabView.Tab {
         // copy leaves defaultTab untouched, so each call returns an independent Tab.
         return defaultTab.copy(
-            titleTextId = R.string.home_conf_message_label,
-            normalIcon = R.drawable.ws_main_tab_msg_ic_normal,
-            selectedIcon = R.drawable.ws_main_tab_msg_ic_selected
+            text = R.string.home_conf_message_label,
+            drawable = R.drawable.ws_main_tab_msg_ic_normal,
+            CheckedDrawable = R.drawable.ws_main_tab_msg_ic_selected
         )
     }
 
     fun wikiTab(): MainTabView.Tab {
         return defaultTab.copy(
-            titleTextId = R.string.home_wiki_label,
-            normalIcon = R.drawable.ws_main_tab_wiki_ic_normal,
-            selectedIcon = R.drawable.ws_main_tab_wiki_ic_selected
+            text = R.string.home_wiki_label,
+            drawable = R.drawable.ws_main_tab_wiki_ic_normal,
+            CheckedDrawable = R.drawable.ws_main_tab_wiki_ic_selected
         )
     }
 
     fun conferenceTab(): MainTabView.Tab {
         return defaultTab.copy(
-            titleTextId = R.string.home_conference_label,
-            normalIcon = R.drawable.ws_main_tab_conf_ic_normal,
-            selectedIcon = R.drawable.ws_main_tab_conf_ic_selected
+            text = R.string.home_conference_label,
+            drawable = R.drawable.ws_main_tab_conf_ic_normal,
+            CheckedDrawable = R.drawable.ws_main_tab_conf_ic_selected
         )
     }
 
     fun taskTab(): MainTabView.Tab {
         return defaultTab.copy(
-            titleTextId = R.string.uc_app_tudou_title,
-            normalIcon = R.drawable.ws_main_tab_task_ic_normal,
-            selectedIcon = R.drawable.ws_main_tab_task_ic_selected
+            text = R.string.uc_app_tudou_title,
+            drawable = R.drawable.ws_main_tab_task_ic_normal,
+            CheckedDrawable = R.drawable.ws_main_tab_task_ic_selected
         )
     }
 
     fun moreTab(): MainTabView.Tab {
         return defaultTab.copy(
-            titleTextId = R.string.home_more_label,
-            normalIcon = R.drawable.zi_ding_yi_dao_hang_tu_biao_geng_duo_pu_tong_zhuang_tai,
-            selectedIcon = R.drawable.zi_ding_yi_dao_hang_tu_biao_geng_duo_xuan_zhong_zhuang_tai
+            text = R.string.home_more_label,
+            drawable = R.drawable.zi_ding_yi_dao_hang_tu_biao_geng_duo_pu_tong_zhuang_tai,
+            CheckedDrawable = R.drawable.zi_ding_yi_dao_hang_tu_biao_geng_duo_xuan_zhong_zhuang_tai
         )
     }
 

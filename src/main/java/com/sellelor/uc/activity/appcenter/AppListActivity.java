@@ -13,7 +13,7 @@ import com.sellelor.imlib.thrift.APIAppChangeEventType;
 import com.sellelor.imlib.thrift.APIAppChangeNotifyContent;
 import com.sellelor.imlib.thrift.APIAppEventChangeNotify;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.adapter.AppGridAdapter;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.CommonErrorHandler;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * 主界面->应用 <br/>
  * 内部adapter:{@link AppGridAdapter}
  */
-public class AppListActivity extends BaseActivity2 {
+public class AppListActivity extends BaseActivity {
     private static final String TAG = "AppListActivity";
 
     static String ACTION_REFRESH_UPDATE = "REFRESH_TYPE_UPDATE";

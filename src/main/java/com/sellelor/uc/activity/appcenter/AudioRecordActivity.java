@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
@@ -36,7 +36,7 @@ import java.util.Timer;
  * when "extra_is_voice_record" is false. Completing returns the file path and its duration to the
  * caller.
  */
-public class AudioRecordActivity extends BaseActivity2 implements View.OnClickListener, MediaRecorder.OnInfoListener {
+public class AudioRecordActivity extends BaseActivity implements View.OnClickListener, MediaRecorder.OnInfoListener {
     static String TAG = "AudioRecordActivity";
     MediaRecorder recorder;
     MediaPlayer player;

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.contact.ImageForAvatar;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.groupsend.ImageForGroupAdd;
 import com.sellelor.uc.activity.groupsend.ImageForGroupSend;
 import com.sellelor.uc.activity.settings.ImageForFeedBack;
@@ -75,7 +75,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Picker screen with a media grid, an album folder panel and a selection bar. Depending on the
  * launch extras it returns paths to the caller, sends the media, or hands them to the target.
  */
-public class AlbumsActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener, AbsListView.OnScrollListener
+public class AlbumsActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AbsListView.OnScrollListener
 {
     static final String TAG = "AlbumsActivity";
     /**

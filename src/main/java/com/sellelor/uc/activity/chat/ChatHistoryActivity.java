@@ -15,7 +15,7 @@ import com.sellelor.imlib.msg.IMMessage;
 import com.sellelor.uc.R$id;
 import com.sellelor.uc.R$layout;
 import com.sellelor.uc.R$string;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.adapter.ChatRoomAdapter;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 消息记录 Activity
  */
-public class ChatHistoryActivity extends BaseActivity2 implements View.OnClickListener, AbsListView.OnScrollListener {
+public class ChatHistoryActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener {
     protected Context context;
     protected ChatRoomSession session;
     protected ChatRoomAdapter adapter;

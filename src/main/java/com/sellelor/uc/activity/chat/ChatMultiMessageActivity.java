@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sellelor.imlib.msg.IMMessage;
 import com.sellelor.imlib.thrift.MessageForwardContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.adapter.ChatRoomAdapter;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.Constants2;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Shows the messages bundled inside one forwarded message, fetched by its sequence number.
  */
-public class ChatMultiMessageActivity extends BaseActivity2  implements View.OnClickListener, AbsListView.OnScrollListener,
+public class ChatMultiMessageActivity extends BaseActivity  implements View.OnClickListener, AbsListView.OnScrollListener,
         VoiceModeController{
 
     protected View  loadingView;

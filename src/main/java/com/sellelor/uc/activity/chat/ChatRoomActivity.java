@@ -46,7 +46,7 @@ import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.imlib.thrift.TextContentType;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.KeyDownListener;
 import com.sellelor.uc.activity.ResultPairCallback;
 import com.sellelor.uc.activity.chat.task.ConferenceContactTask;
@@ -112,7 +112,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ChatRoomActivity extends BaseActivity2 implements View.OnClickListener, AbsListView.OnScrollListener,
+public class ChatRoomActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
     VoiceModeController, SensorEventListener, PresenceManager.PresenceListener,
     ChatController2.ChatMsgHelperListener, ChatController.ChatControllerListener,
     ResultPairCallback<ReturnMessage> {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.groupsend.ImageForGroupAdd;
 import com.sellelor.uc.activity.groupsend.ImageForGroupSend;
 import com.sellelor.uc.activity.settings.ImageForFeedBack;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ChooseImagePreviewActivity extends BaseActivity2 implements View.OnClickListener {
+public class ChooseImagePreviewActivity extends BaseActivity implements View.OnClickListener {
 
     static final String TAG = ChooseImagePreviewActivity.class.getSimpleName();
     Context context;

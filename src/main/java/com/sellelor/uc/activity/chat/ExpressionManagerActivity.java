@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider;
 
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.task.AddContactTask;
 import com.sellelor.uc.activity.groupsend.ImageForGroupAdd;
 import com.sellelor.uc.api.UcApi;
@@ -54,7 +54,7 @@ import org.json.JSONArray;
 /**
  * module desc: 表情包管理页
  */
-public class ExpressionManagerActivity extends BaseActivity2 implements View.OnClickListener {
+public class ExpressionManagerActivity extends BaseActivity implements View.OnClickListener {
 
     private final String TAG = "ExpressionManagerActivity";
 

@@ -32,7 +32,7 @@ import com.sellelor.imlib.thrift.FileTransmissionRejectContent;
 import com.sellelor.imlib.thrift.FileTransmissionStopContent;
 import com.sellelor.imlib.thrift.SummaryCreateContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.msgmgr.LoadMessageTask;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileRecv;
@@ -65,7 +65,7 @@ import io.reactivex.functions.Consumer;
  * progress circle, and opens the file once it is local. Chat transfers go through FileRecv. API
  * content of URL type (isUrlType) goes through the system DownloadManager instead.
  */
-public class FileReceiveActivity extends BaseActivity2 implements View.OnClickListener, FileRecv.OnProgressUpdateListener {
+public class FileReceiveActivity extends BaseActivity implements View.OnClickListener, FileRecv.OnProgressUpdateListener {
     private TextView titleView; // 文件名
     private TextView fileSizeView; // 文件大小
     private TextView fileStateView;

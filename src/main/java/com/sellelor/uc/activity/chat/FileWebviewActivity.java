@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.JobHandler;
@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Shows a document in a WebView. The file is downloaded to a local path first unless already
  * cached. The complete button forwards the document.
  */
-public class FileWebviewActivity extends BaseActivity2 implements View.OnClickListener {
+public class FileWebviewActivity extends BaseActivity implements View.OnClickListener {
     private TextView titleView; // 文件名
     private ImageView backButton; // 返回
     private Button completeButton; // 转发

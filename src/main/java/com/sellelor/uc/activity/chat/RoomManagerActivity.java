@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.common.WebViewActivity;
 import com.sellelor.uc.adapter.RoomManagerAdapter;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -34,7 +34,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class RoomManagerActivity extends BaseActivity2 implements AdapterView.OnItemClickListener, View.OnClickListener,
+public class RoomManagerActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener,
         PullToRefreshBase.c_2 {
     private static final String TAG = "RoomManagerActivity";
     private int page = 1;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -19,7 +19,7 @@ import external.touchgallery.TouchView.FileTouchImageView;
  * 拍照后的图片预览界面Activity
  * 
  */
-public class ShootImagePreviewActivity extends BaseActivity2 implements View.OnClickListener {
+public class ShootImagePreviewActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "ShootImagePreviewActivity";
 
     FileTouchImageView touchView;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.IntentUtil2;
@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 import java.util.Timer;
 
-public class VideoCaptureActivity extends BaseActivity2 implements View.OnClickListener {
+public class VideoCaptureActivity extends BaseActivity implements View.OnClickListener {
     private static String TAG = "VideoCaptureActivity";
     /**
      * 录制视频增加保护, 防止录制结束后

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -38,7 +38,7 @@ import java.util.Timer;
  * Plays the video of a chat message. An absolute path is played in place; a remote URL is first
  * downloaded into the video cache directory and played from there.
  */
-public class VideoPlayActivity extends BaseActivity2 implements View.OnClickListener, ControlView.OnSeekBarChangeListener {
+public class VideoPlayActivity extends BaseActivity implements View.OnClickListener, ControlView.OnSeekBarChangeListener {
     SurfaceView surfaceView;
     ImageView playButton;
     ControlView controlView;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -29,7 +29,7 @@ import java.io.File;
  * Previews a local video file. previewType 1 is view-only with send and retake hidden; 2 asks
  * before leaving and offers retake.
  */
-public class VideoPreviewActivity extends BaseActivity2 implements MediaPlayer.OnCompletionListener,
+public class VideoPreviewActivity extends BaseActivity implements MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, View.OnClickListener {
     static final String TAG = "VideoPreviewActivity";
     private VideoView videoView;

@@ -15,7 +15,7 @@ import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.imlib.thrift.TextContentType;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * 查看聊天图片
  */
-public class ViewImageActivity extends BaseActivity2 implements View.OnClickListener {
+public class ViewImageActivity extends BaseActivity implements View.OnClickListener {
     static final String TAG = ViewImageActivity.class.getSimpleName();
 
     /***

@@ -6,12 +6,12 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.WebSettings
 import com.sellelor.common.baselib_tmp.ui.jsbridge.BridgeWebView
-import com.sellelor.uc.activity.BaseActivity2
+import com.sellelor.uc.activity.BaseActivity
 
 /**
  * Subclasses supply the layout; only a view passed to setupWebView is destroyed with the activity.
  */
-abstract class BaseWebActivity : BaseActivity2() {
+abstract class BaseWebActivity : BaseActivity() {
 
     private var webView: BridgeWebView? = null
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.sellelor.uc.R
-import com.sellelor.uc.activity.BaseActivity2
+import com.sellelor.uc.activity.BaseActivity
 import com.sellelor.uc.view.ProgressWebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  * Shows a single page whose address comes from the "url" extra; the title bar follows the page
  * title.
  */
-class CommonWebActivity : BaseActivity2(), View.OnClickListener {
+class CommonWebActivity : BaseActivity(), View.OnClickListener {
 
     private fun initWebView() {
         findViewById<ProgressWebView>(R.id.common_webview).setCallback(ChromeClientCallbackImpl(this))

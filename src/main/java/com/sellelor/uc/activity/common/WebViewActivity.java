@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Shows the page at the "extra_data" URL under the "extra_title" title. It finishes at once when
  * that URL is null or empty.
  */
-public class WebViewActivity extends BaseActivity2 implements View.OnClickListener {
+public class WebViewActivity extends BaseActivity implements View.OnClickListener {
     private String url;
     private WebView webView;
 

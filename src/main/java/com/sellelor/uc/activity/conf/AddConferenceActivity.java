@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellelor.tudouservice.TudouRouter;
 import com.sellelor.tudouservice.bean.UserPropertiesResponse;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.ContacterLoadTask;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromAddConfPart;
@@ -97,7 +97,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddConferenceActivity extends BaseActivity2 implements DatePickerDialog.OnDateSetListener,
+public class AddConferenceActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener,
         TimePickerDialog.OnTimeSetListener, DurationPickerDialog.OnDurationSetListener,
         TextView.OnEditorActionListener, InputMethodRelativeLayout.OnKeyboardStateListener,
         View.OnClickListener, CompoundButton.OnCheckedChangeListener, View.OnTouchListener, AdapterView.OnItemClickListener, View.OnFocusChangeListener {

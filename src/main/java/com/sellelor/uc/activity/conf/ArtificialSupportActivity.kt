@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.sellelor.uc.R
-import com.sellelor.uc.activity.BaseActivity2
+import com.sellelor.uc.activity.BaseActivity
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.biz.conf.artificialsupport.ArtificialSupportViewModel
 import com.sellelor.uc.databinding.ArtificialSupportBinding
@@ -13,7 +13,7 @@ import com.sellelor.uc.databinding.ArtificialSupportBinding
  * 人工技术援助界面
  *
  */
-class ArtificialSupportActivity : BaseActivity2() {
+class ArtificialSupportActivity : BaseActivity() {
     /**
      * Bound in onCreate; onDestroy reads it, so both depend on onCreate having completed.
      */

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.settings.ConfSettingDetailActivity;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DateTimeUtil;
@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * 多方通话进会设置activity
  */
-public class ConfAllowMultipleInConfActivity extends BaseActivity2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class ConfAllowMultipleInConfActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     /**
      * The flags below start from the intent extras and are handed back to the caller in

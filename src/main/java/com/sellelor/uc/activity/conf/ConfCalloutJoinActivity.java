@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -22,7 +22,7 @@ import com.sellelor.uc.receiver.PhoneStateReceiver;
  * Ringing screen for a conference call-out. It closes on a missing conference, after a hang-up
  * attempt, or 40 s after creation.
  */
-public class ConfCalloutJoinActivity extends BaseActivity2 {
+public class ConfCalloutJoinActivity extends BaseActivity {
     String TAG = ConfCalloutJoinActivity.class.getSimpleName();
     private Context context;
     private WaveImageView waveView;

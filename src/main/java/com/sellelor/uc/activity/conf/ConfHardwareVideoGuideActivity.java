@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.biz.settings.UserInfo;
 
 /**
  * 硬件接入引导界面
  */
-public class ConfHardwareVideoGuideActivity extends BaseActivity2 {
+public class ConfHardwareVideoGuideActivity extends BaseActivity {
     private TitleBar titleBar;
     private TextView guideText;
 

@@ -9,10 +9,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-public class ConfModeActivity extends BaseActivity2 {
+public class ConfModeActivity extends BaseActivity {
 
     private View actionBar;
     private ImageView backButton;

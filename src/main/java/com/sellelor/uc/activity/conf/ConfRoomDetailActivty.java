@@ -19,7 +19,7 @@ import com.bumptech.glide.h;
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.chat.ViewImageActivity;
 import com.sellelor.uc.adapter.DeviceListAdapter;
@@ -52,7 +52,7 @@ import java.util.Set;
  * Detail page for one meeting room: devices, capacity, city, location, approval, managers and up
  * to three pictures. Back returns the adapter's device list and the room ID.
  */
-public class ConfRoomDetailActivty extends BaseActivity2 implements View.OnClickListener {
+public class ConfRoomDetailActivty extends BaseActivity implements View.OnClickListener {
 
     private ImageView backButton;
     TextView managerText;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
@@ -28,7 +28,7 @@ import com.sellelor.uc.biz.contact.ContacterManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class ConfSummaryInfoActivity extends BaseActivity2 implements View.OnClickListener {
+public class ConfSummaryInfoActivity extends BaseActivity implements View.OnClickListener {
 	private static final String TAG = "ConfSummaryInfoActivity";
 
 	// UI

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.TextHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class ConfWebcastingActivity extends BaseActivity2 implements View.OnClickListener {
+public class ConfWebcastingActivity extends BaseActivity implements View.OnClickListener {
 
 	private String streamUrl;
 	private String streamPassword;

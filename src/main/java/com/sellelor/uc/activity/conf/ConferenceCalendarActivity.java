@@ -32,7 +32,7 @@ import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
 import com.sellelor.uc.adapter.CalendarPagerAdapter;
 import com.sellelor.uc.adapter.ConfCalendarListAdapter;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.msgmgr.FetchTask;
 import com.sellelor.uc.base.common.ConfigManager;
@@ -80,7 +80,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class ConferenceCalendarActivity extends BaseActivity2 implements ScrollLinearLayout.OnScrollListener,
+public class ConferenceCalendarActivity extends BaseActivity implements ScrollLinearLayout.OnScrollListener,
         View.OnTouchListener, View.OnClickListener, SwipeMenuListView.OnMenuItemClickListener,
         PinnedSectionSwipListView.OnPinnedSectionCreatedListener {
 

@@ -38,7 +38,7 @@ import com.sellelor.tudouservice.TudouRouter;
 import com.sellelor.tudouservice.bean.UserPropertiesResponse;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.DialogClickCallback;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.AnalyticsTracker;
@@ -94,7 +94,7 @@ import org.json.JSONObject;
 /**
  * 会议消息详情
  */
-public class ConferenceMsgActivity extends BaseActivity2 implements View.OnClickListener, View.OnLongClickListener
+public class ConferenceMsgActivity extends BaseActivity implements View.OnClickListener, View.OnLongClickListener
 {
     public static final String TAG = "ConferenceMsgActivity";
 

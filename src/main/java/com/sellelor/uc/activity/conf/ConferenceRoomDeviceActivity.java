@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.AnalyticsTracker;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.ContacterInfoTask;
 import com.sellelor.uc.adapter.ConfRoomAdapter;
 import com.sellelor.uc.adapter.FilterAdapter;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * filterRooms narrows them by search keyword into displayedRooms. applyRoomFilters then narrows
  * those by remote rules, capacity, device, status and city, in that order, and fills the adapter.
  */
-public class ConferenceRoomDeviceActivity extends BaseActivity2 implements View.OnClickListener, ConfMarkerInterface {
+public class ConferenceRoomDeviceActivity extends BaseActivity implements View.OnClickListener, ConfMarkerInterface {
     // ~ Static fields/initializers
     // =====================================
     static String TAG = "ConferenceRoomDeviceActivity";

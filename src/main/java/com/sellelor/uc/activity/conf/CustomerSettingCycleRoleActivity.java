@@ -13,7 +13,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.CommonArrays;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -33,7 +33,7 @@ import java.util.List;
  * "weekly" and "monthly". Save returns the rule under "extra_recurrent_conf_property" with
  * RESULT_OK.
  */
-public class CustomerSettingCycleRoleActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener, CycleNumberPicker.OnCycleNumberChangeListener{
+public class CustomerSettingCycleRoleActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, CycleNumberPicker.OnCycleNumberChangeListener{
 	private String TAG = CustomerSettingCycleRoleActivity.class.getSimpleName();
     private Context context;
     private boolean needPlural = false;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.biz.conf.recurrent.RecurrentConfProperty;
 import com.sellelor.uc.biz.conf.recurrent.RecurrentHelper;
@@ -23,7 +23,7 @@ import java.util.Calendar;
  * Lets the user pick a repeat preset (none, daily, weekly, monthly, yearly) or open the custom
  * editor. The result goes back under "extra_recurrent_conf_property", where null means no repeat.
  */
-public class CycleRoleActivity extends BaseActivity2 implements View.OnClickListener {
+public class CycleRoleActivity extends BaseActivity implements View.OnClickListener {
     private Context context;
 	private TitleBar titleBar;
 	private RelativeLayout notRepeatLayout;

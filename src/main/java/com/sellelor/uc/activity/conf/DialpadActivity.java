@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.login.CountryCodeSelectActivity;
 import com.sellelor.uc.base.data.CountryCode;
 import com.sellelor.uc.base.log.LogUtil;
@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DialpadActivity extends BaseActivity2 implements View.OnClickListener, View.OnLongClickListener, TextWatcher, View.OnFocusChangeListener {
+public class DialpadActivity extends BaseActivity implements View.OnClickListener, View.OnLongClickListener, TextWatcher, View.OnFocusChangeListener {
 	public static final String TAG = DialpadActivity.class.getSimpleName();
 	public ImageView backButton;
 	public TextView titleView;

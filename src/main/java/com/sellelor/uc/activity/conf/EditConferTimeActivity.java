@@ -28,7 +28,7 @@ import android.widget.Toast;
 import com.sellelor.uc.R;
 import com.sellelor.uc.adapter.ConferAvatarAdapter;
 import com.sellelor.uc.adapter.ConflictModeAdapter;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromBusyFree;
@@ -69,7 +69,7 @@ import java.util.Map;
 /**
  * 联会时间段选择和日程忙闲冲突检测界面
  */
-public class EditConferTimeActivity extends BaseActivity2 implements View.OnClickListener,
+public class EditConferTimeActivity extends BaseActivity implements View.OnClickListener,
         View.OnTouchListener, TimeLineView.OnTimeChangedListener, DurationPickerDialog.OnDurationSetListener,
         DatePickerDialog.OnDateSetListener {
 

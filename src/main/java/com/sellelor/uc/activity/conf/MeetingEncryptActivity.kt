@@ -3,13 +3,13 @@ package com.sellelor.uc.activity.conf
 import android.os.Bundle
 import com.sellelor.common.baselib_tmp.widget.Menu
 import com.sellelor.uc.R
-import com.sellelor.uc.activity.BaseActivity2
+import com.sellelor.uc.activity.BaseActivity
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.biz.conf.ConfSummary
 import com.sellelor.uc.biz.msgmgr.ConfVideoInfo
 import kotlinx.android.synthetic.main.meeting_encrypt_layout.*
 
-class MeetingEncryptActivity : BaseActivity2() {
+class MeetingEncryptActivity : BaseActivity() {
     // Read by the menu listener as the event id for the delete request.
     var  eventId  : Long = 0
     lateinit var  confSummary: ConfSummary

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.ContacterBatchLoadTask;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromConfMsg;
@@ -52,7 +52,7 @@ import java.util.Map;
  * Shows the participants of the conference passed in the intent, grouped as host, attendees and
  * speakers. The option button opens contact selection to invite more people.
  */
-public class PartStatusActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class PartStatusActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     public static final String TAG = "PartStatusActivity";
 
     ImageView backBtn;

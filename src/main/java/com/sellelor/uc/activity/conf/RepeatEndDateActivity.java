@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.util.ViewUtil2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  * Picks the end date of a repeating meeting and sends it back through the result extra
  * "extra_repeat_end_time".
  */
-public class RepeatEndDateActivity extends BaseActivity2 implements View.OnClickListener {
+public class RepeatEndDateActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.CommonArrays;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * @ClassName: TangClientInstallActivity
  */
 
-public class TangClientInstallActivity extends BaseActivity2 implements View.OnClickListener {
+public class TangClientInstallActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Read from the launching intent and released in onDestroy. It is null if the extra is absent.
      */

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.select.SelectFromWhere;
 import com.sellelor.uc.adapter.DepartmentAdapter;
 import com.sellelor.uc.adapter.OrganizationListAdapter;
@@ -55,7 +55,7 @@ import java.util.Map;
  * with a breadcrumb bar as a list header. Opening a child department starts a new instance of this
  * activity that carries the breadcrumb path along.
  */
-public class VideoRoomActivity extends BaseActivity2 implements View.OnClickListener,
+public class VideoRoomActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, android.view.View.OnTouchListener, GestureDetector.OnGestureListener,
         OrganizationListAdapter.OnItemActionListener
 {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.DialogClickCallback;
 import com.sellelor.uc.activity.contact.ContacterLoadTask;
 import com.sellelor.uc.activity.contact.UserListActivity;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows one video room passed as "extra_data". From here the user can view members, copy passwords
  * and start a conference.
  */
-public class VideoRoomDetailActivity extends BaseActivity2 implements View.OnClickListener
+public class VideoRoomDetailActivity extends BaseActivity implements View.OnClickListener
 {
     private View mainLayout;
     private View translucentBg;

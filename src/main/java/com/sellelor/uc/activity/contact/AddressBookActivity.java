@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromStartChat;
 import com.sellelor.uc.adapter.ContacterListAdapter;
@@ -50,7 +50,7 @@ import java.util.List;
  * Address book screen: a pull-to-refresh swipe list of contacters, with a header holding search
  * and category entries and a letter side bar.
  */
-public class AddressBookActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener, SessionListListener, ListActionListener {
+public class AddressBookActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, SessionListListener, ListActionListener {
 
   final static String TAG = "AddressBookActivity";
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.settings.ModifyUserTagsActivity;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.biz.contact.CustomTag;
@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Lets the user choose male ("1") or female ("2") for the CustomTag passed in the intent. A save
  * task runs only when the choice differs from the tag's current value.
  */
-public class ContacterSexModifyActivity extends BaseActivity2 implements View.OnClickListener {
+public class ContacterSexModifyActivity extends BaseActivity implements View.OnClickListener {
     TextView titleView;
     ImageView backButton;
     ImageView manCheck;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.msgmgr.GroupChatStartTask;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromCreateProjectTeam;
@@ -38,7 +38,7 @@ import java.util.List;
  * Creates a project team. It collects members and a name, then starts a group chat. The current
  * user is not in the member list until Complete is pressed.
  */
-public class CreateProjectTeamActivity extends BaseActivity2 implements View.OnClickListener {
+public class CreateProjectTeamActivity extends BaseActivity implements View.OnClickListener {
     final static String TAG = CreateProjectTeamActivity.class.getSimpleName();
     public Context activityContext;
     private ImageView backButton;

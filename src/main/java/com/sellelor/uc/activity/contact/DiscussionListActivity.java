@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromStartChat;
 import com.sellelor.uc.adapter.DiscussionAdapter;
@@ -48,7 +48,7 @@ import java.util.List;
  * top refreshes the list, a swipe menu deletes entries, and the list reloads on group and contact
  * update broadcasts.
  */
-public class DiscussionListActivity extends BaseActivity2 implements View.OnClickListener,
+public class DiscussionListActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, SessionListListener {
     static final String TAG = DiscussionListActivity.class.getSimpleName();
 

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 // 通讯录-生态圈
-public class EcosystemActivity extends BaseActivity2
+public class EcosystemActivity extends BaseActivity
     implements OnClickListener, OnItemClickListener, OnTouchListener, OnGestureListener
 {
 

@@ -19,7 +19,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Lists a contacter's colleagues twelve per page, adding each page as it loads. A footer spinner
  * stays at the end of the list while full pages keep arriving.
  */
-public class FellowListActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class FellowListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     static final String TAG = FellowListActivity.class.getSimpleName();
     TextView titleView;
     ImageView backButton;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.msgmgr.GroupKickMemberTask;
 import com.sellelor.uc.activity.select.ContactSearchTask;
@@ -50,7 +50,7 @@ import org.json.JSONException;
 /**
  * 项目或群组成员列表
  */
-public class MemberListActivity extends BaseActivity2 implements
+public class MemberListActivity extends BaseActivity implements
         View.OnClickListener, ListActionListener, ItemCallback<Discussion> {
     private static final String TAG = "MemberListActivity";
 

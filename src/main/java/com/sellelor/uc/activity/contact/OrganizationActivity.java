@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.task.DepartmentLoadTask;
 import com.sellelor.uc.activity.select.SelectFromAddConfPart;
 import com.sellelor.uc.activity.select.SelectFromFactory;
@@ -73,7 +73,7 @@ import java.util.Map;
  * new instance. When isSelectOrg is set, it also selects contacts or whole departments into
  * SelectedDataStore.
  */
-public class OrganizationActivity extends BaseActivity2 implements View.OnClickListener,
+public class OrganizationActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, OrganizationListAdapter.OnItemActionListener {
 
     static final String TAG = "OrganizationActivity";

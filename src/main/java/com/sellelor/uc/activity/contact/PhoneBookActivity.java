@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.task.PhoneSyncTask;
 import com.sellelor.uc.activity.select.SelectFromAddConfPart;
 import com.sellelor.uc.activity.select.SelectFromWhere;
@@ -64,7 +64,7 @@ import java.util.Set;
  * result names an organisation, contacts grouped under org rows with a path bar. In edit mode,
  * rows are picked into SelectedDataStore.
  */
-public class PhoneBookActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener, ContactListAdapter.CheckChangedListener
+public class PhoneBookActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, ContactListAdapter.CheckChangedListener
 {
     static String TAG = "PhoneBookActivity";
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.conf.AddConferenceActivity;
 import com.sellelor.uc.adapter.PhoneNumberAdapter;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Detail screen for one phone-book contact, received as a serialized PhoneContacter. It lists the
  * contact's numbers and email, and can start a conference with the contact.
  */
-public class PhoneBookDetailActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class PhoneBookDetailActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private static String TAG = "PhoneBookDetailActivity";
     private Context context;

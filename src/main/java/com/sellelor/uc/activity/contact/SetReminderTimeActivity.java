@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.sellelor.imlib.thrift.AlertRuleType;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.widget.TimePicker;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lets the user pick one weekday and a time for a reminder. It returns them only if something
  * changed.
  */
-public class SetReminderTimeActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener, TimePicker.OnTimeChangedListener
+public class SetReminderTimeActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, TimePicker.OnTimeChangedListener
 {
     public Context context;
     private ImageView backButton;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.groupsend.GroupMsgEditActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
@@ -34,7 +34,7 @@ import java.util.List;
  * Screen that lists contacts, either loaded from user ids supplied by a callback or passed in
  * directly by GroupMsgEditActivity.
  */
-public class UserListActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class UserListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     static final String TAG = FellowListActivity.class.getSimpleName();
     ListView listView;
     TextView titleView;

@@ -18,7 +18,7 @@ import com.sellelor.imlib.thrift.JID;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.ChatActionBar;
 import com.sellelor.uc.activity.chat.ChatContentCallback;
 import com.sellelor.uc.activity.chat.ChatMediaPanel;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 /**
  * 群发消息编辑页
  */
-public class GroupMsgEditActivity extends BaseActivity2 implements View.OnClickListener, ChatContentCallback, MessageActionCallback2 {
+public class GroupMsgEditActivity extends BaseActivity implements View.OnClickListener, ChatContentCallback, MessageActionCallback2 {
 	private final String TAG = "GroupMsgEditActivity";
 	private ImageView backButton;
 	private TextView contacterTextView;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellelor.imlib.msg.IMMessage;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.DialogClickCallback;
 import com.sellelor.uc.activity.chat.ViewImageActivity;
 import com.sellelor.uc.activity.chat.VoicePlayer;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class GroupMsgListActivity extends BaseActivity2 implements View.OnClickListener, DialogClickCallback {
+public class GroupMsgListActivity extends BaseActivity implements View.OnClickListener, DialogClickCallback {
 	private ImageView backButton;
 	private ImageView moreButton;
 	private TextView titleView;

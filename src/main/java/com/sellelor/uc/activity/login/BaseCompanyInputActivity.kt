@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import com.sellelor.common.baselib_tmp.widget.DialogHelper
 import com.sellelor.uc.R
-import com.sellelor.uc.activity.BaseActivity2
+import com.sellelor.uc.activity.BaseActivity
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.DialogUtil2
 import com.sellelor.uc.base.util.ViewUtil2
@@ -21,7 +21,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
 /**
  * 输入企业邮箱和域名页面
  */
-abstract class BaseCompanyInputActivity : BaseActivity2() {
+abstract class BaseCompanyInputActivity : BaseActivity() {
     private val tag by lazy { javaClass.simpleName }
     private val viewModelHolder by lazy { ViewModelProviders.of(this).get(SsoLoginViewModel::class.java) }
     fun getViewModel(): SsoLoginViewModel = viewModelHolder

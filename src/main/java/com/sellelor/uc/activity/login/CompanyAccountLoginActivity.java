@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.login.logo.QueryServerInfoTask;
 import com.sellelor.uc.adapter.AccountHistoryAdapter;
@@ -61,7 +61,7 @@ import java.util.List;
 /**
  * 企业帐号登入
  */
-public class CompanyAccountLoginActivity extends BaseActivity2 implements View.OnClickListener, TextView.OnEditorActionListener {
+public class CompanyAccountLoginActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener {
     EditText accountEdit;
     EditText passwordEdit;
     private View companyAccountClear;

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.sellelor.common.baselib_tmp.widget.DialogHelper
 import com.sellelor.uc.R
-import com.sellelor.uc.activity.BaseActivity2
+import com.sellelor.uc.activity.BaseActivity
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.ContextUtil
 import com.sellelor.uc.base.util.PromptUtil
@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
  * 邮箱或企业账号输入页
  *
  */
-abstract class CompanyMiscDataInputActivity : BaseActivity2() {
+abstract class CompanyMiscDataInputActivity : BaseActivity() {
 
     val TAG: String by lazy { javaClass.simpleName }
     val viewModel: SsoViewModel by lazy { ViewModelProviders.of(this).get(SsoViewModel::class.java) }

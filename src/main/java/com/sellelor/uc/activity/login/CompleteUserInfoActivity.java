@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -40,7 +40,7 @@ import java.util.Set;
  * Lists the session user's to-complete custom tags as labelled inputs and submits them. The back
  * key sends the task to the background instead of leaving this screen.
  */
-public class CompleteUserInfoActivity extends BaseActivity2 implements View.OnClickListener {
+public class CompleteUserInfoActivity extends BaseActivity implements View.OnClickListener {
     static final String TAG = CompleteUserInfoActivity.class.getSimpleName();
     private Context context;
     /**

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.base.common.ActivityStack;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -45,7 +45,7 @@ import java.util.List;
  * Enter and confirm the user's phone number with a country code. On success it moves to the
  * password change, info completion or main screen.
  */
-public class ConfirmPhoneNumberActivity extends BaseActivity2 implements View.OnClickListener, View.OnFocusChangeListener {
+public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
     Context context;
 
     LinearLayout rootLayout;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.SideBar;
 import com.sellelor.uc.activity.search.SearchFromCountryCode;
 import com.sellelor.uc.adapter.CountryCodeAdapter;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 国家码列表查询界面
  */
-public class CountryCodeSelectActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class CountryCodeSelectActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     private static final String TAG = CountryCodeSelectActivity.class.getSimpleName();
     ListView listView;
     CountryCodeAdapter adapter;

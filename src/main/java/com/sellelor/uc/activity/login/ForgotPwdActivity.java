@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.SessionManager2;
@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 忘记密码页面：
  * 校验输入的手机号或邮箱帐号，通过后请求后台发送验证码或重置密码邮件。
  */
-public class ForgotPwdActivity extends BaseActivity2 implements OnClickListener
+public class ForgotPwdActivity extends BaseActivity implements OnClickListener
 {
     static final String TAG = "ForgotPwdActivity";
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
@@ -33,7 +33,7 @@ import java.util.TimerTask;
  * Screen where the user enters the code sent for a forgotten password, and can ask for a new code
  * once the countdown ends.
  */
-public class ForgotPwdFeedbackActivity extends BaseActivity2 implements View.OnClickListener {
+public class ForgotPwdFeedbackActivity extends BaseActivity implements View.OnClickListener {
 
     static final String TAG = "ForgotPwdFeedbackActivity";
     Context context;

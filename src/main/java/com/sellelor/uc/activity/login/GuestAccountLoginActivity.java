@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.ClickUtil;
@@ -31,7 +31,7 @@ import com.sellelor.uc.biz.conf.JoinConfUtil;
 /**
  * desc: 游客账号登录
  */
-public class GuestAccountLoginActivity extends BaseActivity2 implements View.OnClickListener, TextView.OnEditorActionListener {
+public class GuestAccountLoginActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener {
 
     private Context context;
     //界面控件

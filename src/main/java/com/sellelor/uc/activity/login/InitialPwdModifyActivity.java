@@ -19,7 +19,7 @@ import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -37,7 +37,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 初始密码修改界面
  */
 
-public class InitialPwdModifyActivity extends BaseActivity2 implements OnClickListener, OnFocusChangeListener,
+public class InitialPwdModifyActivity extends BaseActivity implements OnClickListener, OnFocusChangeListener,
         OnEditorActionListener {
     private View parentView;
     EditText newPwdEdit;

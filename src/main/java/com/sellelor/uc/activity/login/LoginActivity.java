@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.adapter.AccountHistoryAdapter;
 import com.sellelor.uc.activity.login.logo.QueryServerInfoTask;
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class LoginActivity extends BaseActivity2 implements View.OnClickListener, View.OnFocusChangeListener,
+public class LoginActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener,
         TextView.OnEditorActionListener, View.OnLayoutChangeListener {
     String account;
     String password;

@@ -16,7 +16,7 @@ import com.sellelor.common.baselib_tmp.ui.TitleBar
 import com.sellelor.common.baselib_tmp.ui.jsbridge.BridgeWebView
 import com.sellelor.common.baselib_tmp.widget.DialogHelper
 import com.sellelor.uc.R
-import com.sellelor.uc.activity.BaseActivity2
+import com.sellelor.uc.activity.BaseActivity
 import com.sellelor.uc.activity.MainActivity
 import com.sellelor.uc.base.common.ActivityStack
 import com.sellelor.uc.base.common.CacheManager
@@ -32,7 +32,7 @@ import com.sellelor.uc.config.AppConfig
  * Sso登录页面
  */
 @Keep
-class SsoLoginActivity : BaseActivity2() {
+class SsoLoginActivity : BaseActivity() {
     private var ssoUrlResponse: SsoUrlResponse? = null
 
     internal val fromLogout: Boolean by lazy { intent.getBooleanExtra(EXTRA_SSO_FROM_LOGOUT, false) }

@@ -14,7 +14,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.task.SessionFirstPageTask;
 import com.sellelor.uc.activity.chat.task.SessionNextPageTask;
 import com.sellelor.uc.activity.search.SearchFromSpecifiedMsg;
@@ -37,7 +37,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Settings screen for a cloud group chat. Both switches stay disabled until DataLoadTask finishes
  * and attaches their listeners.
  */
-public class CloudChatOptionsActivity extends BaseActivity2
+public class CloudChatOptionsActivity extends BaseActivity
         implements View.OnClickListener, OverScrollView.OnOverScrollListener,
         CompoundButton.OnCheckedChangeListener {
     public static final String TAG="CloudChatOptionsActivity";

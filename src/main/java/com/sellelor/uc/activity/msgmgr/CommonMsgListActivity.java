@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.sellelor.imlib.thrift.AckMessageID;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.adapter.MessageAdapter;
 import com.sellelor.uc.base.common.Constants2;
@@ -46,7 +46,7 @@ import java.util.List;
  * Shows the messages of one session, whose high 32 bits of sessionId give its type. It loads the
  * latest page first, then older pages each time the user settles at the top.
  */
-public class CommonMsgListActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListView.OnScrollListener {
+public class CommonMsgListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListView.OnScrollListener {
     final String TAG = CommonMsgListActivity.class.getSimpleName();
     Context context;
     ListView listView;

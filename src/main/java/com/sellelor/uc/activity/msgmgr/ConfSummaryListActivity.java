@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.adapter.ConfSummaryAdapter;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists the summaries of one conference. The list is queried once on create; receivers handle
  * later changes.
  */
-public class ConfSummaryListActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class ConfSummaryListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private TitleBar titleBar;
 	BroadcastReceiver receiver;

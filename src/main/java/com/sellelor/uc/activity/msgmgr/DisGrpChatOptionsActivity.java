@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.sellelor.imlib.thrift.AlertRuleType;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.task.SessionFirstPageTask;
 import com.sellelor.uc.activity.chat.task.SessionNextPageTask;
 import com.sellelor.uc.activity.conf.AddConferenceActivity;
@@ -75,7 +75,7 @@ import java.util.List;
  * 5.搜索聊天记录<br>
  * 6.结束、退出讨论组
  */
-public class DisGrpChatOptionsActivity extends BaseActivity2 implements View.OnClickListener,
+public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnClickListener,
         OverScrollView.OnOverScrollListener, CompoundButton.OnCheckedChangeListener {
 
     /**

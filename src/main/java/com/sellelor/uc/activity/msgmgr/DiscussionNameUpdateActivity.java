@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * extras. On a successful save it returns the new name under "extra_group_name" with RESULT_OK and
  * finishes.
  */
-public class DiscussionNameUpdateActivity extends BaseActivity2 implements
+public class DiscussionNameUpdateActivity extends BaseActivity implements
     View.OnClickListener
 {
     final String TAG = DiscussionNameUpdateActivity.class.getSimpleName();

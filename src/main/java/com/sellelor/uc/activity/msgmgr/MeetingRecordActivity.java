@@ -24,7 +24,7 @@ import com.sellelor.common.baselib_tmp.widget.PopupWindowHelper;
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.conf.ConfRecordingShareWindow;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -47,7 +47,7 @@ import java.util.List;
  * Plays a meeting recording in a VideoView for direct .mp4/.m3u8 files, or in a WebView for any
  * other URL. isWebUrl makes this choice from the URL passed in the intent.
  */
-public class MeetingRecordActivity extends BaseActivity2 implements View.OnClickListener {
+public class MeetingRecordActivity extends BaseActivity implements View.OnClickListener {
 
     private final String TAG = "MeetingRecordActivity";
 

@@ -26,7 +26,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.chat.task.SessionFirstPageTask;
 import com.sellelor.uc.activity.chat.task.SessionNextPageTask;
 import com.sellelor.uc.activity.contact.MemberListActivity;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.search.SearchFromSpecifiedMsg;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromTransferGroup;
@@ -56,7 +56,7 @@ import com.sellelor.uc.biz.contact.MemberInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MultiChatOptionsActivity extends BaseActivity2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class MultiChatOptionsActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     private final static String TAG = "MultiChatOptionsActivity";
 
     int groupId; // 群组Id

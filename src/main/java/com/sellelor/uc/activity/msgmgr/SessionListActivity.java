@@ -27,7 +27,7 @@ import b.h.a.e_2;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.ResultPairCallback;
 import com.sellelor.uc.adapter.SessionListAdapter;
@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SessionListActivity extends BaseActivity2 implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.c_2, ResultPairCallback<ReturnMessage> {
+public class SessionListActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.c_2, ResultPairCallback<ReturnMessage> {
 
     final String TAG = "SessionListActivity";
     /** 刷新类型 - 默认刷新 */

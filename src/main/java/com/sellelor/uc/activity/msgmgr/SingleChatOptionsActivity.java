@@ -16,7 +16,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.task.GetLastMsgTask;
 import com.sellelor.uc.activity.chat.task.SessionFirstPageTask;
 import com.sellelor.uc.activity.chat.task.SessionNextPageTask;
@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * 单人聊天设置界面（聊天设置）
  */
-public class SingleChatOptionsActivity extends BaseActivity2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class SingleChatOptionsActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     Context context;
     ImageView backButton;
     TextView titleView;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.ContacterInfoTask;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Lists, a page at a time, the messages of one session that match the search keyword. The next
  * page loads when scrolling stops at the bottom.
  */
-public class MutiSearchMsgActivity extends BaseActivity2 implements View.OnClickListener, AbsListView.OnScrollListener {
+public class MutiSearchMsgActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener {
 	private final String TAG = "MutiSearchMsgActivity";
 
 	private ImageView backButton;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -41,7 +41,7 @@ import java.util.Map;
  * "searchFrom.isCombined() && !hasKeyword" selects the combined mode in many places and must stay
  * the same everywhere, because in that mode searchAdapter is never created.
  */
-public class SearchActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class SearchActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private static final String TAG = "SearchActivity";
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -28,7 +28,7 @@ import java.util.List;
  * Edits external contacts as text. On completion, the previously selected external contacts in
  * SelectedDataStore are replaced by the entered set.
  */
-public class ExternalContactsActivity extends BaseActivity2 implements View.OnClickListener,
+public class ExternalContactsActivity extends BaseActivity implements View.OnClickListener,
         EmailEditText.OnExternalsUpdateListener, TextView.OnEditorActionListener, EmailEditText.OnKeyEventListener {
     public Context instance;
 

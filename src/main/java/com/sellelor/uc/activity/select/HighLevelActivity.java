@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.search.SearchFromOrgInTag;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * 高级标签查询页面
  */
-public class HighLevelActivity extends BaseActivity2 implements View.OnClickListener, ItemCallback<ReturnMessage> {
+public class HighLevelActivity extends BaseActivity implements View.OnClickListener, ItemCallback<ReturnMessage> {
     //搜索栏
     private View searchBar;
     //提示搜索的输入框

@@ -29,7 +29,7 @@ import com.sellelor.imlib.thrift.GroupMemberKickContent;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.imlib.thrift.SummaryCreateContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.QueryDiscussionTask;
 import com.sellelor.uc.activity.contact.ContacterInfoTask;
 import com.sellelor.uc.activity.contact.OrganizationActivity;
@@ -75,7 +75,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class SelectContacterActivity extends BaseActivity2 implements AdapterView.OnItemClickListener,
+public class SelectContacterActivity extends BaseActivity implements AdapterView.OnItemClickListener,
         View.OnClickListener, SelectCallbackListener {
     private static final String TAG = "SelectContacterActivity";
     private static final long serialVersionUID = 4674169780827741305L;

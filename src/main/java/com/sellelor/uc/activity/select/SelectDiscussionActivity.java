@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.GroupSideBar;
 import com.sellelor.uc.adapter.DiscussionAdapter2;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -49,7 +49,7 @@ import java.util.List;
  * the confirm button passes the whole selection on. The mode comes from
  * selectFrom.isConfirmRequired().
  */
-public class SelectDiscussionActivity extends BaseActivity2 implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class SelectDiscussionActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
     Context context;
     ListView listView;
     DiscussionAdapter2 adapter;

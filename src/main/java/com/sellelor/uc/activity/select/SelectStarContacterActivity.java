@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.contact.SideBar;
 import com.sellelor.uc.adapter.SelectBarAdapter;
 import com.sellelor.uc.adapter.SelectContacterAdapter;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SelectStarContacterActivity extends BaseActivity2 implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class SelectStarContacterActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
     private DisplayMetrics displayMetrics;
     private ViewGroup parentView;
     public TextView titleView;

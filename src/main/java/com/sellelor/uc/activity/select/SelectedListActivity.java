@@ -14,7 +14,7 @@ import com.sellelor.uc.R$anim;
 import com.sellelor.uc.R$id;
 import com.sellelor.uc.R$layout;
 import com.sellelor.uc.R$string;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.contact.ContacterLoadTask;
 import com.sellelor.uc.adapter.SelectedListAdapter;
@@ -47,7 +47,7 @@ import java.util.Set;
 /**
  * 已选联系人列表界面
  */
-public class SelectedListActivity extends BaseActivity2 implements View.OnClickListener, ListActionListener, AdapterView.OnItemClickListener, ItemCallback<ReturnMessage> {
+public class SelectedListActivity extends BaseActivity implements View.OnClickListener, ListActionListener, AdapterView.OnItemClickListener, ItemCallback<ReturnMessage> {
     private List<Object> listItems;
     SelectedListAdapter adapter;
     SwipeMenuListView listView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.settings.AppBootstrap;
@@ -18,7 +18,7 @@ import com.cydelix.tangmeeting.util.SystemUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class AboutGnetActivity extends BaseActivity2 implements View.OnClickListener {
+public class AboutGnetActivity extends BaseActivity implements View.OnClickListener {
     private TitleBar titleBar;
     private RelativeLayout copyrightArea;
     private RelativeLayout privacyArea;

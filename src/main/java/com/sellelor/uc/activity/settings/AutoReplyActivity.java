@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.SmileyPanel;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.ViewUtil2;
@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Views and edits the auto-reply text; the edit option toggles between edit and submit.
  */
-public class AutoReplyActivity extends BaseActivity2 implements View.OnClickListener {
+public class AutoReplyActivity extends BaseActivity implements View.OnClickListener {
     TextView limitCountText;
     EmojiIconEditText contentEdit;
     SmileyPanel smileyPanel;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * for a result. The reply is routed back by request code: 1 email language, 2 default duration, 3
  * alert time, 4 participant join time.
  */
-public class CalendarSettingsActivity extends BaseActivity2 implements View.OnClickListener
+public class CalendarSettingsActivity extends BaseActivity implements View.OnClickListener
 {
     Context context;
     /**
@@ -253,7 +253,7 @@ public class CalendarSettingsActivity extends BaseActivity2 implements View.OnCl
     }
 
     /**
-     * @see com.sellelor.uc.activity.BaseActivity2#onCreate(android.os.Bundle)
+     * @see com.sellelor.uc.activity.BaseActivity#onCreate(android.os.Bundle)
      */
     @SuppressWarnings("deprecation")
     @Override
@@ -272,7 +272,7 @@ public class CalendarSettingsActivity extends BaseActivity2 implements View.OnCl
     }
 
     /**
-     * @see com.sellelor.uc.activity.BaseActivity2#onDestroy()
+     * @see com.sellelor.uc.activity.BaseActivity#onDestroy()
      */
     @Override
     protected void onDestroy()

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * 日历绑定
  */
-public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickListener
+public class CalendarSyncActivity extends BaseActivity implements View.OnClickListener
 {
     private TitleBar titleBar;
     private PullToRefreshListView accountListView;
@@ -445,7 +445,7 @@ public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickL
     }
 
     /**
-     * @see com.sellelor.uc.activity.BaseActivity2#onCreate(android.os.Bundle)
+     * @see com.sellelor.uc.activity.BaseActivity#onCreate(android.os.Bundle)
      */
     @SuppressWarnings("deprecation")
     @Override
@@ -461,7 +461,7 @@ public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickL
     }
 
     /**
-     * @see com.sellelor.uc.activity.BaseActivity2#onDestroy()
+     * @see com.sellelor.uc.activity.BaseActivity#onDestroy()
      */
     @Override
     protected void onDestroy()
@@ -471,7 +471,7 @@ public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickL
     }
 
     /**
-     * @see com.sellelor.uc.activity.BaseActivity2#onPause()
+     * @see com.sellelor.uc.activity.BaseActivity#onPause()
      */
     @Override
     protected void onPause()
@@ -483,7 +483,7 @@ public class CalendarSyncActivity extends BaseActivity2 implements View.OnClickL
     }
 
     /**
-     * @see com.sellelor.uc.activity.BaseActivity2#onResume()
+     * @see com.sellelor.uc.activity.BaseActivity#onResume()
      */
     @Override
     protected void onResume()

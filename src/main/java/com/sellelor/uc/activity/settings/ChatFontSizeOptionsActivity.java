@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class ChatFontSizeOptionsActivity extends BaseActivity2 implements View.OnClickListener
+public class ChatFontSizeOptionsActivity extends BaseActivity implements View.OnClickListener
 {
     Context context;
     ImageView backButton, bigIcon, middleIcon, smallIcon;

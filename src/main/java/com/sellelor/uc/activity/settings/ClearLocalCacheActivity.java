@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -40,7 +40,7 @@ import java.util.UUID;
 /**
  * Shows the app's storage use and clears the app's cached and downloaded files.
  */
-public class ClearLocalCacheActivity extends BaseActivity2
+public class ClearLocalCacheActivity extends BaseActivity
     implements View.OnClickListener {
     static String TAG = ClearLocalCacheActivity.class.getSimpleName();
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BitmapUtil;
@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Lets the user crop a photo and returns the saved image path to the caller.
  */
-public class ClipPhotoActivity extends BaseActivity2
+public class ClipPhotoActivity extends BaseActivity
     implements View.OnClickListener {
     static final String TAG = ClipPhotoActivity.class.getSimpleName();
 

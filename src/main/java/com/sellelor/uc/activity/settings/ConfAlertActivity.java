@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
@@ -28,7 +28,7 @@ import com.sellelor.uc.biz.settings.UserInfo;
  * A single-choice list for one of three meeting settings. The extra "extra_conf_properties_type"
  * decides which one.
  */
-public class ConfAlertActivity extends BaseActivity2 {
+public class ConfAlertActivity extends BaseActivity {
     private OptionAdapter adapter;
 
     private ListView listView;

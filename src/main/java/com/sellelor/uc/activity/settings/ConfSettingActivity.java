@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Settings screen for cloud meetings. Each row opens a detail screen for one setting, and the
  * result is written back into confValues and redrawn.
  */
-public class ConfSettingActivity extends BaseActivity2
+public class ConfSettingActivity extends BaseActivity
         implements View.OnClickListener {
     static final String TAG = "ConfSettingActivity";
 

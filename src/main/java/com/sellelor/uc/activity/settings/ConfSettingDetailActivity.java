@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Single-choice page for one conference setting. The caller passes the setting type and its server
  * value. On a successful save, the new server value goes back with RESULT_OK.
  */
-public class ConfSettingDetailActivity extends BaseActivity2 implements View.OnClickListener {
+public class ConfSettingDetailActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String TAG = ConfSettingDetailActivity.class.getSimpleName();
 

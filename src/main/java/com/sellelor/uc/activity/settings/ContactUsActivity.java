@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows the service phone and email rows; each opens the system dialer or a mail app.
  */
-public class ContactUsActivity extends BaseActivity2 implements View.OnClickListener {
+public class ContactUsActivity extends BaseActivity implements View.OnClickListener {
 
     TextView titleText;
     Context context;

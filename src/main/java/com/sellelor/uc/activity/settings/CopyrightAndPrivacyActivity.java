@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 
-public class CopyrightAndPrivacyActivity extends BaseActivity2 {
+public class CopyrightAndPrivacyActivity extends BaseActivity {
     private TitleBar titleBar;
     private WebView webView;
     private TextView versionText;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
@@ -31,7 +31,7 @@ import java.io.UnsupportedEncodingException;
  * Edits one text value received as "edit_text_content" and, after a successful save, returns the
  * saved text to the caller under the same extra with RESULT_OK.
  */
-public class EditTextActivity extends BaseActivity2 implements View.OnClickListener, TextView.OnEditorActionListener {
+public class EditTextActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener {
     static final String TAG = EditTextActivity.class.getSimpleName();
 
     Context context;

@@ -21,7 +21,7 @@ import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.chat.AlbumsActivity;
 import com.sellelor.uc.activity.chat.VideoPreviewActivity;
 import com.sellelor.uc.activity.chat.ViewImageActivity;
@@ -54,7 +54,7 @@ import java.util.List;
  * 意见反馈界面
  *
  */
-public class FeedBackActivity extends BaseActivity2 implements View.OnClickListener, View.OnFocusChangeListener,
+public class FeedBackActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener,
         AttachGridAdapter.AttachActionListener, AttachGridAdapter.AttachPreviewListener {
     static final String TAG = FeedBackActivity.class.getSimpleName();
 

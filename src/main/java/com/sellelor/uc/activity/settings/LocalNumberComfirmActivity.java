@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.login.CountryCodeSelectActivity;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.data.CountryCode;
@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * add reason:设置本机号码
  */
-public class LocalNumberComfirmActivity extends BaseActivity2 implements View.OnClickListener, View.OnFocusChangeListener {
+public class LocalNumberComfirmActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
     public static String TAG = "LocalNumberComfirmActivity";
 
     Context context;

@@ -14,7 +14,7 @@ import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.settings.SettingsApi;
 import com.sellelor.uc.MeetingSessionHelper;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.appcenter.AppListActivity;
 import com.sellelor.uc.activity.contact.ContacterCardActivity;
 import com.sellelor.uc.base.common.Constants2;
@@ -40,7 +40,7 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * and reason: 新Me信息页面<br/>
  */
-public class MeInfoActivity extends BaseActivity2 implements View.OnClickListener {
+public class MeInfoActivity extends BaseActivity implements View.OnClickListener {
 
     private LinearLayout moreSettingLayout;
     private LinearLayout calendarLayout;

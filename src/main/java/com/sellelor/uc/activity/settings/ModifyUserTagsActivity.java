@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
@@ -33,7 +33,7 @@ import java.util.List;
  * Edits one custom tag passed in under "edit_text_content". On a successful save it returns the
  * updated tag under the same key.
  */
-public class ModifyUserTagsActivity extends BaseActivity2 implements View.OnClickListener {
+public class ModifyUserTagsActivity extends BaseActivity implements View.OnClickListener {
     final static String TAG = ModifyUserTagsActivity.class.getSimpleName();
 
     View backButton;

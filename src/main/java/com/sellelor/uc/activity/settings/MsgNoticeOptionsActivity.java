@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * 消息提示选项设置
  */
-public class MsgNoticeOptionsActivity extends BaseActivity2 implements View.OnClickListener {
+public class MsgNoticeOptionsActivity extends BaseActivity implements View.OnClickListener {
 
     final static String TAG = MsgNoticeOptionsActivity.class.getSimpleName();
 
@@ -128,7 +128,7 @@ public class MsgNoticeOptionsActivity extends BaseActivity2 implements View.OnCl
     }
 
     /**
-     * @see BaseActivity2#onCreate(Bundle)
+     * @see BaseActivity#onCreate(Bundle)
      **/
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.log.LogUtil;
@@ -34,7 +34,7 @@ import java.util.List;
  * Ringtone picker. It lists names from sound_name paired with ids from sound_id, plays a preview
  * on tap, and returns the chosen id under "extra_voice" when Complete is tapped.
  */
-public class MsgNoticePromptActivity extends BaseActivity2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class MsgNoticePromptActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     SoundPool soundPool;
 
     int selectedVoice;
@@ -157,7 +157,7 @@ public class MsgNoticePromptActivity extends BaseActivity2 implements View.OnCli
     }
 
     /**
-     * @see com.sellelor.uc.activity.BaseActivity2#onCreate(android.os.Bundle)
+     * @see com.sellelor.uc.activity.BaseActivity#onCreate(android.os.Bundle)
      **/
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * 密码变更activity
  */
-public class PwdModifyActivity extends BaseActivity2 implements View.OnClickListener {
+public class PwdModifyActivity extends BaseActivity implements View.OnClickListener {
     static final String TAG = "PwdModifyActivity";
 
     TextView titleTv;

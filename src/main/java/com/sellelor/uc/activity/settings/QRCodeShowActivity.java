@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.common.QrCodeUtil;
 import com.sellelor.uc.base.log.LogUtil;
@@ -20,7 +20,7 @@ import com.sellelor.uc.biz.settings.UserInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class QRCodeShowActivity extends BaseActivity2 implements View.OnClickListener {
+public class QRCodeShowActivity extends BaseActivity implements View.OnClickListener {
     private ImageView backIv;
     private CircleImageView qrCiv;
     private TextView titleTv;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sellelor.imlib.thrift.PresenceType;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.api.message.MessageService2;
 import com.sellelor.uc.service.presence.PresenceManager;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -30,7 +30,7 @@ import java.util.List;
  * Screen for choosing the user's own presence. Only Online and Busy can be picked here. Any other
  * state is shown read-only, and a successful change is returned to the caller under "status".
  */
-public class UserStatusActivity extends BaseActivity2 implements View.OnClickListener, PresenceManager.PresenceListener {
+public class UserStatusActivity extends BaseActivity implements View.OnClickListener, PresenceManager.PresenceListener {
     static final String TAG = "UserStatusActivity";
     private PresenceType status;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.biz.settings.VersionInfo;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Read-only list of version records, with pull-to-refresh disabled and no dividers.
  */
-public class VersionRecordActivity extends BaseActivity2 {
+public class VersionRecordActivity extends BaseActivity {
 
     private static final String TAG = "VersionRecordActivity";
     private PullToRefreshListView listView;

@@ -18,7 +18,7 @@ import com.sellelor.uc.base.util.NotificationUtil;
 /**
  * 基础Activtiy，可以在此统一处理，如字体大小问题。
  */
-public abstract class BaseActivity2 extends FragmentActivity {
+public abstract class BaseActivity extends FragmentActivity {
     private static final String TAG = "d";
 
 
