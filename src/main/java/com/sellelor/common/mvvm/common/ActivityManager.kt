@@ -61,7 +61,7 @@ object ActivityManager {
     /**
      * Searches from the newest entry and needs an exact class match, so subclasses are not found.
      */
-    fun findActivityInList(clzList: List<Class<out Activity?>?>): Activity? {
+    fun findActivityInList(clzList: List<Class<*>?>): Activity? {
         val size: Int = activityList.size
         if (size == 0) {
             return null

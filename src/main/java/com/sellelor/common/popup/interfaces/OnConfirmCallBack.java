@@ -1,10 +1,12 @@
 package com.sellelor.common.popup.interfaces;
 
 /**
- * Confirm and cancel of one dialog in one listener.
+ * Confirm and cancel of one dialog in one listener; it serves as either listener.
  */
-public interface OnConfirmCallBack {
+public interface OnConfirmCallBack extends OnConfirmListener, OnCancelListener {
+    @Override
     void onConfirm();
 
+    @Override
     void onCancel();
 }
