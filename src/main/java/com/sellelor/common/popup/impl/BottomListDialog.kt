@@ -24,7 +24,13 @@ open class BottomListDialog(context: Context, private val menuList:List<CharSequ
     /**
      * A null callback still lets a tap close the dialog.
      */
+    @set:JvmName("menuChoseCallBackValue")
     var menuChoseCallBack: MenuChoseCallBack? = null
+
+    /** The form other callers write for menuChoseCallBack. */
+    fun setMenuChoseCallBack(callBack: MenuChoseCallBack?) {
+        menuChoseCallBack = callBack
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -86,7 +92,7 @@ open class BottomListDialog(context: Context, private val menuList:List<CharSequ
     /**
      * 菜单单击回调
      */
-    interface MenuChoseCallBack {
+    fun interface MenuChoseCallBack {
         fun onMenuChose(menuText: String?, pos: Int)
     }
 }
