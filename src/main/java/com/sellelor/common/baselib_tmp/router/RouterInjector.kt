@@ -8,8 +8,13 @@ import com.sellelor.common.baselib_tmp.util.LogBaseUtil
 @Suppress("UNCHECKED_CAST")
 object RouterInjector {
 
+    @get:JvmName("confRouterValue")
     val confRouter: ConfRouter?
         get() = navigation(ConfRouter::class.java)
+
+    /** The form other callers write for confRouter. */
+    @JvmStatic
+    fun getConfRouter(): ConfRouter? = confRouter
 
     val calenderAppRouter: CalenderAppRouter?
         get() = navigation(CalenderAppRouter::class.java)
