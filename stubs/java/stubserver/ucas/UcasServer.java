@@ -129,7 +129,17 @@ public final class UcasServer {
         }
     }
 
-    private static KeyStore makeKeyStore(char[] pass) throws Exception {
+    private static KeyStore keyStore;
+
+    /** One certificate per JVM: keytool runs on the first start only. */
+    private static synchronized KeyStore makeKeyStore(char[] pass) throws Exception {
+        if (keyStore == null) {
+            keyStore = newKeyStore(pass);
+        }
+        return keyStore;
+    }
+
+    private static KeyStore newKeyStore(char[] pass) throws Exception {
         File file = File.createTempFile("ucas-stub", ".p12");
         file.delete();
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
@@ -166,6 +176,32 @@ public final class UcasServer {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, tmf.getTrustManagers(), null);
             return context;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Makes this JVM's default TLS setup trust the server: the default SSL context, the default socket factory of
+     * HttpsURLConnection, and the default trust store (javax.net.ssl.trustStore), which contexts made later with
+     * default trust managers read. For tests, which point the app at this server.
+     */
+    public void trustFromClients() {
+        try {
+            SSLContext context = clientSslContext();
+            SSLContext.setDefault(context);
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            File file = File.createTempFile("ucas-trust", ".p12");
+            file.deleteOnExit();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("ucas", trustStore.getCertificate("ucas"));
+            try (OutputStream out = new java.io.FileOutputStream(file)) {
+                store.store(out, "ucas-stub".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "ucas-stub");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
