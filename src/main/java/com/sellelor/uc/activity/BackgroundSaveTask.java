@@ -19,7 +19,7 @@ class BackgroundSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        DataRepositoryProvider.INSTANCE.getHistoryAccountRepository().save(name, value);
+        DataRepositoryProvider.INSTANCE.getHistoryAccountRepository().updateAccount(name, value);
         return null;
     }
 }

@@ -217,7 +217,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /** Sums the unread counts onto the message tab's badge (sessions, plus pushed notices). */
     public void refreshUnreadCounts() {
-        int sessions = SessionManager3.getInstance().getIntValue("global_total_unread_count", 0);
+        Activity messages = tabActivities.getActivity("0");
+        int sessions = messages instanceof SessionListActivity ? ((SessionListActivity) messages).getUnreadCount() : 0;
         messageTab.setBadgeNumber(true, sessions + unreadOtherCount);
         if (tudouTab != null) {
             tudouTab.setBadgeNumber(true, tudouUnreadCount);
@@ -246,8 +247,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     final void updateNewVersionIcon() {
-        boolean show = AppBootstrap.getNewVersionFlag(this) || AppBootstrap.isFeatureVersionChanged();
-        newVersionIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+        newVersionIcon.setVisibility(AppBootstrap.isFeatureVersionChanged() ? View.VISIBLE : View.GONE);
     }
 
     final void setAvatar() {

@@ -14,7 +14,7 @@ import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.DataRepositoryProvider
 import com.sellelor.uc.base.widget.CircleImageView
 import com.sellelor.uc.biz.conf.LinkConfImpl
-import com.sellelor.uc.databinding.WsPreLoginActivityBinding
+import com.sellelor.uc.databinding.AppEntryBinding
 import b.f.a.b.a_2
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 class PreLoginActivity : BaseActivity() {
 
-    private lateinit var binding: WsPreLoginActivityBinding
+    private lateinit var binding: AppEntryBinding
     private var envDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,8 +62,8 @@ class PreLoginActivity : BaseActivity() {
     private fun initView() {
         binding.fastInConfText.setOnClickListener(GuestLoginClickListener(this))
         binding.loginText.setOnClickListener(LoginClickListener(this))
-        FeedbackHelper.setupFeedbackButton(this, binding.ivSetting)
-        setOnFiveClickListener(binding.ivAppIcon)
+        FeedbackHelper.setupFeedbackButton(this, binding.settingIcon)
+        setOnFiveClickListener(binding.appIcon)
     }
 
     private fun setOnFiveClickListener(view: CircleImageView) {

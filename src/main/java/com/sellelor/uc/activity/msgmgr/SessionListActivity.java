@@ -1061,6 +1061,17 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
         }
     }
 
+    /** The unread messages of the listed sessions: the main screen's message tab shows it. */
+    public int getUnreadCount() {
+        int count = 0;
+        if (msgAdapter != null && msgAdapter.getSessions() != null) {
+            for (SessionInfo session : msgAdapter.getSessions()) {
+                count += session.newMsgNum;
+            }
+        }
+        return count;
+    }
+
     public void notifyNewMessage() {
         try {
             ((MainActivity) getParent()).refreshUnreadCounts();

@@ -1,0 +1,150 @@
+package stubserver.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import stubserver.StubServer;
+import stubserver.ucas.UcasServer;
+
+/**
+ * Part P13's calls on the stand-in server.
+ * Account login ({@code POST /uccserver/uccapi/user/login}, a form: user_account, password, encrypt): the accounts
+ * are kept here ({@link #addAccount}); the password comes either plain or, with encrypt=1, the way the app encrypts
+ * it (AES over the UTF-8 text, key the SHA-256 of the account, Base64). A good login logs the user in on the message
+ * server stand-in and answers with the user id, a session id and the message server's address and token; an empty
+ * account or password answers 10134, an unknown account or a wrong password 10135, as the app reads them.
+ */
+public final class P13Routes {
+    /** One account kept by the server. */
+    public static final class Account {
+        public final int userId;
+        public final String account;
+        volatile String password;
+        volatile String sessionId;
+
+        Account(int userId, String account, String password) {
+            this.userId = userId;
+            this.account = account;
+            this.password = password;
+        }
+
+        public String sessionId() {
+            return sessionId;
+        }
+    }
+
+    private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_USER_ID = new AtomicInteger(1001);
+    private static final int SITE_ID = 1;
+
+    private P13Routes() {
+    }
+
+    public static void register(StubServer s) {
+        s.route("/uccserver/uccapi/user/login", ex -> login(s, ex));
+    }
+
+    /** Adds an account (or sets the password of an existing one); returns its user id. */
+    public static int addAccount(String account, String password) {
+        Account a = ACCOUNTS.computeIfAbsent(account, name -> new Account(NEXT_USER_ID.getAndIncrement(), name, password));
+        a.password = password;
+        return a.userId;
+    }
+
+    public static Account account(String account) {
+        return ACCOUNTS.get(account);
+    }
+
+    private static void login(StubServer s, HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        String name = form.getOrDefault("user_account", "");
+        String password = form.getOrDefault("password", "");
+        if (name.isEmpty() || password.isEmpty()) {
+            code(ex, 10134);
+            return;
+        }
+        Account a = ACCOUNTS.get(name);
+        if ("1".equals(form.get("encrypt"))) {
+            password = decrypt(name, password);
+        }
+        if (a == null || password == null || !password.equals(a.password)) {
+            code(ex, 10135);
+            return;
+        }
+        UcasServer.Session ucas = s.ucas().login(a.userId, SITE_ID, 1);
+        a.sessionId = "s" + a.userId + "-" + Long.toHexString(System.nanoTime());
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", a.userId);
+        user.addProperty("session_id", a.sessionId);
+        user.addProperty("res_id", ucas.resourceId);
+        user.addProperty("site_id", SITE_ID);
+        user.addProperty("account", a.account);
+        JsonObject ucasInfo = new JsonObject();
+        ucasInfo.addProperty("token", ucas.token);
+        ucasInfo.addProperty("cname", ucas.channelName);
+        ucasInfo.addProperty("domain", s.ucas().baseUrl());
+        ucasInfo.addProperty("ip", "127.0.0.1");
+        user.add("ucas_https", ucasInfo);
+        JsonObject fs = new JsonObject();
+        fs.addProperty("domain", s.baseUrl());
+        user.add("fs", fs);
+        JsonArray data = new JsonArray();
+        data.add(user);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /** The app's encryption reversed; null when the text is not such a password. */
+    private static String decrypt(String account, String text) {
+        try {
+            byte[] key = MessageDigest.getInstance("SHA-256").digest(account.getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The form fields, from the body and the query. */
+    private static Map<String, String> form(HttpExchange ex) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), fields);
+        parse(StubServer.body(ex), fields);
+        return fields;
+    }
+
+    private static void parse(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(key, value);
+        }
+    }
+
+    private static void code(HttpExchange ex, int code) throws IOException {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+}
