@@ -92,7 +92,7 @@ class CompanyLogoLoadCallback implements ItemCallback<ReturnMessage> {
             if (logoFile.exists() && logoUrl.equals(savedLogoUrl)) {
                 activity.openOtherCompanyLogo(file);
             } else {
-                activity.new CompanyLogoDownloadTask(logoUrl, file, logoPath).executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[]{});
+                activity.new LogoFetchTask(logoUrl, file, logoPath).executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[]{});
             }
         } catch (Exception e) {
             // Any exception, including a body of an unexpected type, moves on to the next screen.

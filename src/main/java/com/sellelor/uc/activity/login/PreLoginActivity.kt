@@ -15,7 +15,7 @@ import com.sellelor.uc.base.util.DataRepositoryProvider
 import com.sellelor.uc.base.widget.CircleImageView
 import com.sellelor.uc.biz.conf.LinkConfImpl
 import com.sellelor.uc.databinding.AppEntryBinding
-import b.f.a.b.a_2
+import com.jakewharton.rxbinding.view.RxView
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -73,7 +73,7 @@ class PreLoginActivity : BaseActivity() {
             return
         }
         // 以点击停顿为界分组，统计连续点击次数
-        val observable: Observable<Void> = a_2.a(view).share()
+        val observable: Observable<Void> = RxView.clicks(view).share()
         observable.observeOn(AndroidSchedulers.mainThread()).doOnNext(DomainSwitchClickAction(this))
             .buffer(observable.debounce(500L, TimeUnit.MILLISECONDS)).map(ClickCountFunc)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(DomainSwitchSubscriber(this))
