@@ -51,8 +51,7 @@ object ImServiceFacade{
    */
   @JvmStatic
   fun addListener(appId: AppId, listener: IMMessageListener) {
-    // IMMessageListener is registered as an SDK session listener.
-    ImSdk.instance.addSessionListener(appId, listener)
+    ImSdk.instance.addMessageListener(appId, listener)
   }
 
   /**
@@ -60,7 +59,7 @@ object ImServiceFacade{
    */
   @JvmStatic
   fun removeListener(appId: AppId, listener: IMMessageListener) {
-    ImSdk.instance.removeSessionListener(appId, listener)
+    ImSdk.instance.removeMessageListener(appId, listener)
   }
 
   /**
@@ -68,8 +67,7 @@ object ImServiceFacade{
    */
   @JvmStatic
   fun addCallback(appId: AppId, listener: NetStatusListener) {
-    // NetStatusListener goes through the SDK's addMessageListener, not addSessionListener.
-    ImSdk.instance.addMessageListener(appId,listener)
+    ImSdk.instance.addSessionListener(appId, listener)
   }
 
   /**
@@ -77,7 +75,7 @@ object ImServiceFacade{
    */
   @JvmStatic
   fun removeCallback(appId: AppId, listener: NetStatusListener) {
-    ImSdk.instance.removeMessageListener(appId, listener)
+    ImSdk.instance.removeSessionListener(appId, listener)
   }
 
   /**
@@ -94,7 +92,7 @@ object ImServiceFacade{
    */
   @JvmStatic
   fun setConnectionState(type: Int) {
-    ImSdk.instance.connectType = type
+    ImSdk.instance.setNetStatus(type)
   }
 
   /**
