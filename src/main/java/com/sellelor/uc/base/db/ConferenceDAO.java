@@ -1867,7 +1867,7 @@ public class ConferenceDAO
                     // to one unit before the next day start, both ends included. With day start D
                     // and next day start D + N, the range is D to D + N - 1; the -1 keeps the next
                     // day's first instance.
-                    long exceptDate = DateTimeUtil.getDayStart(recurrentExcept.excludeDate);
+                    long exceptDate = DateTimeUtil.getDayStart(recurrentExcept.excludeTime);
                     long exceptTimeMax = DateTimeUtil.addDays(exceptDate, 1) - 1;
                     String[] deleteArgs = new String[] { String.valueOf(recurrentExcept.eventId),
                             String.valueOf(exceptDate), String.valueOf(exceptTimeMax) };
@@ -2421,7 +2421,7 @@ public class ConferenceDAO
             try
             {
                 stmt.bindLong(1, except.eventId);
-                stmt.bindLong(2, except.excludeDate);
+                stmt.bindLong(2, except.excludeTime);
                 stmt.execute();
             } catch (SQLiteConstraintException e)
             {
@@ -2585,7 +2585,7 @@ public class ConferenceDAO
     {
         RecurrentConfExclude exclude = new RecurrentConfExclude();
         exclude.eventId = cursor.getLong(0);
-        exclude.excludeDate = cursor.getLong(1);
+        exclude.excludeTime = cursor.getLong(1);
         return exclude;
     }
 
