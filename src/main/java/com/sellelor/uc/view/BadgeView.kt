@@ -40,27 +40,27 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
         visibility = View.VISIBLE
         if (showNum) {
-            val tvNum = findViewById<TextView>(R.id.tv_num)!!
+            val tvNum = findViewById<TextView>(R.id.tv_num)
             tvNum.visibility = View.VISIBLE
             // Counts above 99 all show as "99+".
             tvNum.text = if (num > 99) "99+" else Integer.toString(num)
             val params = tvNum.layoutParams
             // The width grows with the digits: 18dp for 1–9, 22dp for 10–99, and 27dp for 99+.
             if (1 <= num && 9 >= num) {
-                (findViewById<TextView>(R.id.tv_num)!!).setBackgroundResource(R.drawable.bl_bage_view_bg_round)
+                (findViewById<TextView>(R.id.tv_num)).setBackgroundResource(R.drawable.bl_bage_view_bg_round)
                 params.width = dp2px(18f).toInt()
             } else if (10 <= num && 99 >= num) {
-                (findViewById<TextView>(R.id.tv_num)!!).setBackgroundResource(R.drawable.bl_bage_view_bg_10_99)
+                (findViewById<TextView>(R.id.tv_num)).setBackgroundResource(R.drawable.bl_bage_view_bg_10_99)
                 params.width = dp2px(22f).toInt()
             } else {
-                (findViewById<TextView>(R.id.tv_num)!!).setBackgroundResource(R.drawable.bl_bage_view_bg_99plus)
+                (findViewById<TextView>(R.id.tv_num)).setBackgroundResource(R.drawable.bl_bage_view_bg_99plus)
                 params.width = dp2px(27f).toInt()
             }
             tvNum.layoutParams = params
         } else {
             // Dot mode clears the text and puts the round background on this view itself, not on
             // tvNum.
-            val tvNum = findViewById<TextView>(R.id.tv_num)!!
+            val tvNum = findViewById<TextView>(R.id.tv_num)
             tvNum.visibility = View.GONE
             tvNum.text = ""
             setBackgroundResource(R.drawable.bl_bage_view_bg_round)

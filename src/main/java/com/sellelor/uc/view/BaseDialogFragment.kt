@@ -60,9 +60,9 @@ open class BaseDialogFragment : DialogFragment() {
         if (getDialog() != null) {
             // On KITKAT and below, the window background is made transparent.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-                getDialog().getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                getDialog().getWindow().setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
-            val win: Window = getDialog().getWindow()!!
+            val win: Window = getDialog().getWindow()
             val winlp: WindowManager.LayoutParams = win.getAttributes()
             // Dims the content behind the dialog to 30%.
             winlp.dimAmount = 0.3f

@@ -22,8 +22,8 @@ open class HybridAvatarView @JvmOverloads constructor(
      */
     init {
         inflate(context, R.layout.group_avatar_common_portrait, this)
-        ivAvatar = findViewById(R.id.common_portrait_iv)!!
-        tvAvatar = findViewById(R.id.common_portrait_tv)!!
+        ivAvatar = findViewById(R.id.common_portrait_iv)
+        tvAvatar = findViewById(R.id.common_portrait_tv)
     }
 
 }

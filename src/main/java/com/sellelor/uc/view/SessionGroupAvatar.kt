@@ -23,11 +23,11 @@ class SessionGroupAvatar @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         View.inflate(context, R.layout.uc_40dp_group_avatar_bg, this)
-        avatar0 = findViewById(R.id.avatar0)!!
-        avatar1 = findViewById(R.id.avatar1)!!
-        avatar2 = findViewById(R.id.avatar2)!!
-        avatar3 = findViewById(R.id.avatar3)!!
-        avatar4 = findViewById(R.id.avatar4)!!
+        avatar0 = findViewById(R.id.avatar0)
+        avatar1 = findViewById(R.id.avatar1)
+        avatar2 = findViewById(R.id.avatar2)
+        avatar3 = findViewById(R.id.avatar3)
+        avatar4 = findViewById(R.id.avatar4)
     }
 
     /**
