@@ -12,6 +12,30 @@ public final class CollectionUtil {
         return text == null || text.length() == 0;
     }
 
+    public static boolean isEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmptyList(java.util.List<?> list) {
+        return isEmpty(list);
+    }
+
+    public static boolean isEmptyText(String text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isEmptyString(String text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNotEmptyText(String text) {
+        return !isEmpty(text);
+    }
+
     /**
      * The display length of a text: a character outside ASCII (a Chinese character) counts 2, any other 1.
      */
