@@ -60,6 +60,8 @@ public final class P4Routes {
         public String audioInput = "Box Microphone";
         public String audioOutput = "Box Speaker";
         public final List<String> commands = new ArrayList<>();
+        /** What the box shows of its meeting: the users on screen (CBoxPreviewInfo "PreviewList"). */
+        public JSONArray preview = new JSONArray();
 
         Box(String sn) {
             this.sn = sn;
@@ -82,6 +84,20 @@ public final class P4Routes {
             return new JSONObject().put("AppVersion", "1.0").put("ExpireDay", "0").put("Camera", camera)
                     .put("AudioInput", audioInput).put("AudioOutput", audioOutput).put("Resolution", resolution)
                     .put("QSDevFlag", 0).put("SyncMark", 0).put("TransForm", 0);
+        }
+
+        JSONObject previewInfo() throws org.json.JSONException {
+            return new JSONObject().put("PreviewList", new JSONArray(preview.toString()));
+        }
+
+        /** Shows a participant on the box's screen with the given preview type. */
+        public Box show(long userId, int previewType) {
+            try {
+                preview.put(new JSONObject().put("PreviewType", previewType).put("UserID", userId));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            return this;
         }
 
         JSONObject ptzInfo() throws org.json.JSONException {
@@ -296,6 +312,17 @@ public final class P4Routes {
                 login.put("ConferenceID", box.conferenceId);
                 out.put(result(3, 0, login));
                 out.put(msg(1000, new JSONArray(box.participants.toString())));
+                out.put(msg(1009, box.previewInfo()));
+                break;
+            }
+            case 5: // query what the box shows
+                out.put(result(6, 0, box.previewInfo()));
+                break;
+            case 7: { // change what the box shows
+                JSONObject wanted = data instanceof JSONObject ? (JSONObject) data : new JSONObject();
+                box.preview = wanted.optJSONArray("PreviewList") == null ? new JSONArray() : wanted.getJSONArray("PreviewList");
+                out.put(result(8, 0, box.previewInfo()));
+                out.put(msg(1009, box.previewInfo()));
                 break;
             }
             case 4: // quit the conference

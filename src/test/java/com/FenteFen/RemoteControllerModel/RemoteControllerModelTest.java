@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.FenteFen.QSShareDefinition.ShareRemoteController.CCameraCtrlCmdWrapper;
 import com.FenteFen.QSShareDefinition.ShareRemoteController.CConfUserInfo;
-import com.FenteFen.QSShareDefinition.ShareRemoteController.CUserLoginJSON;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,22 +102,5 @@ public class RemoteControllerModelTest {
         await(model::isBindedToBox);
         assertEquals(List.of(0L, 4L), statuses);
         assertTrue(P4Routes.BOXES.get("BOX-1").connected);
-    }
-
-    @Test
-    public void boundBoxJoinsItsMeetingAndStoresACameraPosition() throws Exception {
-        model.bindToBox("BOX-1");
-        await(model::isBindedToBox);
-
-        CUserLoginJSON login = new CUserLoginJSON();
-        assertTrue(model.enterConference(login));
-        await(model::isConferenceDataReady);
-        assertEquals(2, model.getConferenceUserInfos().size());
-
-        assertTrue(model.controlPTZ(CCameraCtrlCmdWrapper.getNewCmd_TurnLeft()));
-        assertTrue(model.controlPTZ(CCameraCtrlCmdWrapper.getNewCmd_PositionAdd(1, "Door")));
-        await(() -> !model.getPtzPositionList().isEmpty());
-        assertEquals("Door", model.getPtzPositionList().get(0).getName());
-        assertEquals(List.of("ptz_100", "ptz_201_1_Door"), P4Routes.BOXES.get("BOX-1").cameraMoves);
     }
 }

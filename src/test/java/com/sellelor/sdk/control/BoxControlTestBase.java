@@ -36,7 +36,7 @@ public abstract class BoxControlTestBase {
         }
         P4Routes.BOXES.clear();
         box = P4Routes.addBox(BOX_ID).addParticipant(1001, "Room 5", 4, 1).addParticipant(1002, "Alice", 1, 1)
-                .addParticipant(1003, "Bob", 1, 4);
+                .addParticipant(1003, "Bob", 1, 4).show(1002, 1);
         resetModel();
         new PrivateBaseUrl(server.baseUrl(), server.baseUrl(), server.baseUrl() + "/rest");
         Application app = RuntimeEnvironment.getApplication();

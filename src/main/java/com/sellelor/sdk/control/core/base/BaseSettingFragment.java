@@ -76,8 +76,10 @@ public abstract class BaseSettingFragment extends BaseFragment implements Meetin
     }
 
     protected String getResolutionName() {
-        return QSRemoteControllerSDK.getContext().getString(getResolution() == 0
-                ? R.string.gsdk_control_high_definition : R.string.gsdk_control_standard_definition);
+        int resolution = getResolution();
+        return MessageFormat.format(QSRemoteControllerSDK.getContext().getString(resolution == 0
+                ? R.string.gsdk_control_high_definition : R.string.gsdk_control_standard_definition),
+                CBoxConfigInfo.CVideoResolutionType.getVideoString(resolution));
     }
 
     protected String getBoxAppVersion() {

@@ -1,0 +1,42 @@
+package com.sellelor.sdk.control.ptz.participantlist;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sellelor.sdk.control.BoxControlTestBase;
+import com.sellelor.sdk.control.R;
+import com.sellelor.sdk.control.bean.participant.ItemEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The participant list shows the users of the box's meeting. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ParticipantListActivityTest extends BoxControlTestBase {
+
+    @Test
+    public void listsTheMeetingsUsers() throws Exception {
+        connectToBox();
+        ParticipantListActivity activity = Robolectric.buildActivity(ParticipantListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.participant);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (Object item : adapter.getData()) {
+            rows.add(item.getClass().getSimpleName() + ":" + ((ItemEntity) item).getTitle());
+        }
+        // Alice is on the box's screen; the others are listed as further attendees
+        assertTrue(rows.toString(), rows.contains("ShowLayoutItem:Alice"));
+        assertTrue(rows.toString(), rows.contains("OtherAttendeeItem:Bob"));
+        assertTrue(rows.toString(), rows.contains("OtherAttendeeItem:Room 5"));
+    }
+}
