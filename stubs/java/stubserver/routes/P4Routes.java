@@ -113,6 +113,8 @@ public final class P4Routes {
     public static final List<StoredLog> LOGS = Collections.synchronizedList(new ArrayList<>());
     public static final List<JSONObject> FEEDBACK = Collections.synchronizedList(new ArrayList<>());
     public static final Map<String, Box> BOXES = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The meetings by their join code (pcode) and title. */
+    public static final Map<String, String> CONFERENCES = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private P4Routes() {
     }
@@ -131,6 +133,14 @@ public final class P4Routes {
         s.route("/tvbox/", handler(P4Routes::tvbox));
         s.route("/rest/api/box/getServerList", handler(P4Routes::serverList));
         s.route("/rest/account/box/checkBoxAccount", handler(P4Routes::checkBoxAccount));
+        s.route("/confservice/conference/checkPcode", handler(P4Routes::checkPcode));
+    }
+
+    /** Whether a join code belongs to a meeting: status 0 with "true" or "false". */
+    private static void checkPcode(HttpExchange ex) throws Exception {
+        JSONObject req = new JSONObject(StubServer.body(ex));
+        boolean known = CONFERENCES.containsKey(req.optString("pcode"));
+        json(ex, new JSONObject().put("status", 0).put("result", String.valueOf(known)));
     }
 
     /** The relays a remote control may reach boxes through: this server itself. */

@@ -66,14 +66,20 @@ public abstract class BoxControlTestBase {
         }
     }
 
-    /** What the box-id screen leaves behind: the app bound to the box, in the box's meeting. */
-    protected void connectToBox() throws Exception {
+    /** The model started on the relay list, as after the SDK fetched it. */
+    protected static void startModel() {
         IRemoteControllerModel model = CModelCreator.getRCModel();
         if (!model.isStarted()) {
             java.util.ArrayList<String> relays = new java.util.ArrayList<>();
             relays.add("127.0.0.1:" + server.port());
             model.startModel(relays);
         }
+    }
+
+    /** What the box-id screen leaves behind: the app bound to the box, in the box's meeting. */
+    protected void connectToBox() throws Exception {
+        IRemoteControllerModel model = CModelCreator.getRCModel();
+        startModel();
         model.bindToBox(BOX_ID);
         await(model::isBindedToBox);
         model.enterConference(new com.FenteFen.QSShareDefinition.ShareRemoteController.CUserLoginJSON());
