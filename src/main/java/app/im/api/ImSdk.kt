@@ -16,6 +16,14 @@ import com.sellelor.imlib.msg.UcasClient
 import com.sellelor.imlib.thrift.AppId
 
 object ImSdk {
+    /** The SDK, as callers name it. */
+    @JvmField
+    val instance = this
+
+    /** The connection state (0 none, 1 connecting, 2 connected), as callers name it. */
+    var connectType: Int
+        get() = getNetStatus()
+        set(value) = setNetStatus(value)
 
     /**
      * Call this before any other method here; every one of them reads preferences through

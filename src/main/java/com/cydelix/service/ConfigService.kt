@@ -9,6 +9,7 @@ import com.sellelor.common.utils.store.DataStore
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.cydelix.barrage.util.LiveBarrageType
+import com.cydelix.config.MeetingImmersiveConfig
 import com.cydelix.config.MeetingSyncConfig
 import com.cydelix.config.MeetingTempConfig
 import com.cydelix.data.CmdlineBean
@@ -137,7 +138,7 @@ object ConfigService {
         }
 
     fun updateMeetingCreated(isCreated: Boolean) {
-        TangInterface.setConferenceCreated(isCreated)
+        TangInterface.isConferenceCreated = isCreated
     }
 
     /**
@@ -557,8 +558,8 @@ object ConfigService {
             LogUtil.i(TAG, "init mode: ${currentMode?.modeType}")
             // Same confMode rule as onSyncModeChanged. Gson returns null for empty input, which
             // sets currentMode to null and confMode to 0.
-            if (currentMode?.isSyncMode != true) {
-                confMode = if (currentMode?.isDataMode == true) 1 else 0
+            if (currentMode?.isSyncMode() != true) {
+                confMode = if (currentMode?.isDataMode() == true) 1 else 0
             }
         } catch (e: JsonSyntaxException) {
             Log.e(TAG, e.message ?: "")
@@ -616,8 +617,29 @@ object ConfigService {
     }
 
     /**
+     * Immersive mode as the meeting's config item 136 last told it; null until then.
+     */
+    var immersiveConfig: MeetingImmersiveConfig? = null
+
+    /**
+     * Item 136 changed (or was read): its JSON holds the mode's status and who started it. Empty
+     * or unreadable text means the mode is off.
+     */
+    fun onImmersiveConfigChanged(value: String?) {
+        immersiveConfig = try {
+            if (value.isNullOrEmpty()) null else gson.fromJson(value, MeetingImmersiveConfig::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+    }
+
+    fun isImmersiveMode(): Boolean = immersiveConfig?.status == 1
+
+    /**
      * 是否为自由模式，没有任何模式时默认为自由模式
      */
+    fun isLectureMode(): Boolean = currentMode?.modeType == SyncMode.MODE_SPEECH
+
     fun isFreeMode(): Boolean {
         val mode: SyncMode? = currentMode
         return mode == null || mode.modeType == 0
@@ -1141,8 +1163,8 @@ object ConfigService {
                     currentMode = mode
                     // A sync mode leaves confMode as it was. Otherwise data mode gives 1 and
                     // anything else gives 0.
-                    if (currentMode?.isSyncMode != true) {
-                        confMode = if (currentMode?.isDataMode == true) 1 else 0
+                    if (currentMode?.isSyncMode() != true) {
+                        confMode = if (currentMode?.isDataMode() == true) 1 else 0
                     }
                     for (callback in configChangeCallbackList) {
                         callback.onModeChanged(oldMode, mode)
@@ -1150,6 +1172,7 @@ object ConfigService {
                 }
             } catch (e: JsonSyntaxException) {
                 Log.e(TAG, e.message ?: "")
+                Unit
             }
         }
     }

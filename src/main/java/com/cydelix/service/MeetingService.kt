@@ -154,6 +154,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         fun onQueryWaitingStatus(isInWaitting: Boolean) {}
         fun onQueryConferenceContinued() {}
         fun onHandupChange(isHandup: Boolean?) {}
+        fun onImmersiveStatusChanged(status: Boolean) {}
         fun onSyncShareChangedNew(syncListInfo: String) {}
         fun onMuteAllChanged(isMuteAll: Boolean) {}
 
@@ -238,8 +239,8 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         } else ""
         // Seeds ConfigService only while it holds nothing; once set, later changes reach it
         // through the merge in onSettingChanged rather than here.
-        if (ConfigService.getMeetingSettings().isNullOrEmpty()) {
-            ConfigService.setMeetingSettings(settings)
+        if (ConfigService.meetingSettings.isNullOrEmpty()) {
+            ConfigService.meetingSettings = settings
         }
         return settings
     }
@@ -593,7 +594,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // Setting isQuitBefore first blocks config reads, reconnects and config-change handling
         // while the quit completes.
         LogUtil.i(TAG, "onBeforeQuit()")
-        TangInterface.setQuitBefore(true)
+        TangInterface.isQuitBefore = true
         isQuitBefore = true
         reconnectHandler.removeCallbacks(reconnectRunnable)
         audioManager.stopVoIP()
@@ -622,7 +623,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // Merges the change into the stored settings: only keys already present in the old
         // "conferenceset" are overwritten, new keys are dropped. Old {a:1,b:2} plus change
         // {b:3,c:4} stores {a:1,b:3}.
-        ConfigService.getMeetingSettings()?.let { oldSetting ->
+        ConfigService.meetingSettings?.let { oldSetting ->
             pChangedSetting?.let { newSetting ->
                 try {
                     val oldConf = JSONObject(oldSetting)
@@ -639,7 +640,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                             }
                         }
                         oldConf.put("conferenceset", oldConference)
-                        ConfigService.setMeetingSettings(oldConf.toString())
+                        ConfigService.meetingSettings = oldConf.toString()
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -701,6 +702,12 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         } else if (iUserID == 132L) {
             meetingServiceCallBackList.forEach {
                 it.onSyncListChanged(uValue)
+            }
+        } else if (iUserID == 136L) {
+            // immersive mode started or stopped
+            ConfigService.onImmersiveConfigChanged(uValue)
+            meetingServiceCallBackList.forEach {
+                it.onImmersiveStatusChanged(ConfigService.isImmersiveMode())
             }
         }
 
@@ -764,7 +771,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // A network disconnect keeps the conference marked as created, so the meeting can still
         // reconnect.
         if (reason != QuitReason.network_disconnect) {
-            TangInterface.setConferenceCreated(false);
+            TangInterface.isConferenceCreated = false;
         }
 
         reason?.let {
@@ -783,7 +790,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
             }
 
             if (reason == QuitReason.host_kick_out) {
-                if (ConfigService.isKicked()) {
+                if (ConfigService.isKicked) {
                     showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_exit_by_same_account))
                 } else {
                     val msg = if (waitingRoomService.inWaitingRoom) {
@@ -794,17 +801,17 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                     showQuitDialog(reason, msg)
                 }
             } else if (reason == QuitReason.servers_stopped) {
-                if (ConfigService.isKicked()) {
+                if (ConfigService.isKicked) {
                     showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_end_by_same_account))
                 } else {
                     showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_already_end))
                 }
             } else if (reason == QuitReason.host_terminate_meeting) {
                 // When this user ended the meeting no dialog is shown.
-                if (ConfigService.isSelfEndMeeting()) {
+                if (ConfigService.isSelfEndMeeting) {
                     finishMeeting(reason)
                 } else {
-                    if (ConfigService.isKicked()) {
+                    if (ConfigService.isKicked) {
                         showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_end_by_same_account))
                     } else {
                         showQuitDialog(reason, TangSdkApp.appContext.getString(R.string.gnet_meeting_already_end))
@@ -1054,7 +1061,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
         // The SDK callback must be registered before the settings are read below, so changes made
         // in between are not lost.
         meetingManager.addMeetingCallBackList(this)
-        TangInterface.setConferenceCreated(true)
+        TangInterface.isConferenceCreated = true
         headsetManager.registerStateChangeListener(this)
         phoneStatusManager.addPhoneStateChangedListener(this)
         AppStateCallback.registerListener(activityStateListener)
@@ -1086,7 +1093,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
     private fun showMaxConfDialog() {
         ActivityManager.getTopActivity()?.let {
             // Falls back to 500 when there is no cmdline or it has no scaleThreshold.
-            val title = it.getString(R.string.gnet_big_conf_alert_title, ConfigService.getCmdline()?.scaleThreshold ?: 500)
+            val title = it.getString(R.string.gnet_big_conf_alert_title, ConfigService.cmdline?.scaleThreshold ?: 500)
             // The master sees the first two bullet lines; other users also see the third.
             val msg = if (TangService.getInstance().isMaster) {
                 GnetUtils.addBulletSpan(

@@ -56,7 +56,7 @@ object SkinManager {
 
     fun isSupportable(context: Context): Boolean {
         // A context needs both the interface and a true flag.
-        return context is SkinSupportable && context.isSkinSupportable
+        return context is SkinSupportable && context.isSkinSupportable()
     }
 
     fun isDarkStatusBar(context: Context): Boolean {
@@ -86,6 +86,10 @@ object SkinManager {
     // The forms other callers use for the members above.
     val instance: SkinManager
         @JvmStatic get() = this
+
+    @Suppress("PropertyName")
+    val INSTANCE: SkinManager
+        get() = this
 
     @get:JvmName("nightMode")
     val isNightMode: Boolean

@@ -178,7 +178,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
      * switch.
      */
     private fun checkOpenCameraMirror() {
-        if (ConfigService.isFrontCamera(ConfigService.getCameraId())) {
+        if (ConfigService.isFrontCamera(ConfigService.cameraId)) {
             findViewById<ImageView>(R.id.gnet_join_mirror_camera).visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.gnet_join_mirror_camera).visibility = View.GONE
@@ -191,7 +191,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
      */
     private fun checkOpenCameraTip() {
         if (ConfigService.isVideoMeetingMode()) {
-            val cmdline = ConfigService.getCmdline()
+            val cmdline = ConfigService.cmdline
             if (cmdline != null && !cmdline.isMyConf) {
                 findViewById<TextView>(R.id.gnet_open_camera_tip).visibility = View.VISIBLE
                 return
@@ -245,12 +245,12 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
             // Any earlier beauty dialog is dismissed first, so only one sheet is ever attached.
             beautyDialog?.dismissAllowingStateLoss()
             beautyDialog = BeautyBottomSheetDialog().apply {
-                setListener(object : BaseBottomSheetDialog.OnDismissListener {
+                listener = object : BaseBottomSheetDialog.OnDismissListener {
                     override fun onDismiss() {
                         beautyView.visibility = View.VISIBLE
                         tipView.visibility = tipView.tag as Int
                     }
-                })
+                }
                 setGestureListener(object : BeautyEffectFragment.OnEffectListener {
                     override fun onGestureToast(msg: String) {
                         beautyToast.text = msg
@@ -364,7 +364,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
         if (!isCameraDeviceChecked) {
             if (mustCloseCamera) {
                 showToast(getString(R.string.gnet_conf_video_must_close_hint))
-            } else if (ConfigService.isCameraUsable) {
+            } else if (ConfigService.isCameraUsable()) {
                 checkAndOpenCamera()
             }
         } else {
@@ -377,15 +377,15 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
     }
 
     private fun initConfig() {
-        LogUtil.i(TAG, "meetingReq: " + ConfigService.getMeetingReq())
-        ConfigService.getMeetingReq()?.also { req ->
+        LogUtil.i(TAG, "meetingReq: " + ConfigService.meetingReq)
+        ConfigService.meetingReq?.also { req ->
             (findViewById<CheckedTextView>(R.id.gnet_join_voice_check)).isChecked = req.isShowAudio
             // mustOpenCamera takes priority. The camera is forced off only when it is not
             // mandatory and either policy forbids it or no camera is usable. The request is
             // changed before checkAllPermissions reads isShowVideo.
             if (joinViewModel.mustOpenCamera()) {
                 req.isShowVideo = true
-            } else if (joinViewModel.mustCloseCamera() || !ConfigService.isCameraUsable) {
+            } else if (joinViewModel.mustCloseCamera() || !ConfigService.isCameraUsable()) {
                 req.isShowVideo = false
             }
             if (req.isJumpJoin) {
@@ -434,7 +434,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        deviceViewModel.startPreView(view = glSurfaceView!!) { isStart ->
+        deviceViewModel.startPreView(surfaceView = glSurfaceView!!) { isStart ->
             if (isStart) {
                 findViewById<View>(R.id.gnet_join_layout_user).visibility = View.GONE
                 findViewById<ImageView>(R.id.gnet_join_switch_camera).visibility =
@@ -542,7 +542,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
                         fakeToast = GnetAlertToast.showLoading(
                             this,
                             getString(R.string.gnet_plugin_downloading),
-                            dp2px = dp2px
+                            offsetY = dp2px
                         )
                     }
                     BeautyPluginEnum.SUCCESS -> {
@@ -550,7 +550,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
                         fakeToast = GnetAlertToast.showSuccess(
                             this,
                             getString(R.string.gnet_plugin_download_success),
-                            dp2px = dp2px
+                            offsetY = dp2px
                         )
                     }
                     BeautyPluginEnum.FAIL -> {
@@ -558,7 +558,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
                         fakeToast = GnetAlertToast.showError(
                             this,
                             getString(R.string.gnet_plugin_download_failed),
-                            dp2px = dp2px
+                            offsetY = dp2px
                         )
                     }
                     else -> {
@@ -610,7 +610,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
         // started.
         val baseResp = BaseResp<String>()
         baseResp.setReturn(true, 0, "")
-        TangInterface.getJoinMeetingCallback()?.onCallback(baseResp)
+        TangInterface.joinMeetingCallback?.onCallback(baseResp)
         finish()
     }
 
@@ -620,7 +620,7 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
      */
     internal fun quitJoinMeeting() {
         TangHandler.getInstance().release()
-        TangInterface.setConferenceCreated(false)
+        TangInterface.isConferenceCreated = false
         stopJoinAnim()
         finish()
     }

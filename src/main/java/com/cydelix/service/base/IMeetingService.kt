@@ -5,7 +5,7 @@ import com.tang.meetingsdk.VariantValue
 
 abstract class IMeetingService : BaseService(){
 
-    abstract val meetingId:Long
+    abstract fun getMeetingId():Long
 
 
 
@@ -21,14 +21,14 @@ abstract class IMeetingService : BaseService(){
      */
     abstract fun <T>  getPropertyValue(key:String,value:T):T?
 
-    abstract val recordingStatus:Boolean
+    abstract fun getRecordingStatus():Boolean
 
     /**
      * Callbacks added here should be removed with removeMeetingCallback.
      */
-    abstract fun addMeetingCallback(callback: MeetingService.MeetingServiceCallBack)
+    abstract fun addMeetingCallback(callback: MeetingService.MeetingServiceCallBack?)
 
-    abstract fun removeMeetingCallback(callback: MeetingService.MeetingServiceCallBack)
+    abstract fun removeMeetingCallback(callback: MeetingService.MeetingServiceCallBack?)
 
     abstract fun queryRecordTime():Boolean
 
@@ -52,7 +52,7 @@ abstract class IMeetingService : BaseService(){
 
     abstract fun unlockMeeting():Boolean
 
-    abstract fun sendCustomMessage(users:List<Long>,message:String):Boolean
+    abstract fun sendCustomMessage(users:List<Long>?,message:String?):Boolean
 
     abstract fun sendDataToBMS(data:String):Boolean
 
@@ -62,11 +62,11 @@ abstract class IMeetingService : BaseService(){
      * Items are keyed by Long id, and getConfigDataItem reads them back by that id as a non-null
      * String.
      */
-    abstract fun setConfigDataItem(id: Long, value: String):Boolean
+    abstract fun setConfigDataItem(id: Long, value: String?):Boolean
 
     abstract fun getConfigDataItem(id:Long):String
 
-    abstract val setting:String
+    abstract fun getSetting():String
 
     abstract fun updateSetting(item:String,status:String):Boolean
 

@@ -8,9 +8,12 @@ data class TaskTrackReport(
     val starTime: Long,
     val endTime: Long,
     val orderNum: Long,
-    val executors: List<ReportExecutor>
+    val executorList: List<ReportExecutor>
 ) {
-    data class ReportExecutor(val userId: Long, val tasks: List<ReportTask>) {
+    data class ReportExecutor(val executorId: Long, val tasks: List<ReportTask>) {
+        /** Shown until the contact's name arrives. */
+        fun executorName() = executorId.toString()
+
         data class ReportTask(
             val userId: Long,
             val taskId: Long,
@@ -19,6 +22,8 @@ data class TaskTrackReport(
             val completeTime: Long,
             val taskStatus: TaskStatusType
         ) {
+            val isCompleted: Boolean get() = isComplete == 1
+
             enum class TaskStatusType {
                 GOING,
                 COMPLETE,
