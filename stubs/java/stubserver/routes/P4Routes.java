@@ -62,6 +62,11 @@ public final class P4Routes {
         public final List<String> commands = new ArrayList<>();
         /** What the box shows of its meeting: the users on screen (CBoxPreviewInfo "PreviewList"). */
         public JSONArray preview = new JSONArray();
+        /** Test tones the box played on its speaker, whether it is recording a microphone test, its camera flip. */
+        public int testTones;
+        public boolean micTestRecording;
+        public int micTests;
+        public long cameraTransform;
 
         Box(String sn) {
             this.sn = sn;
@@ -83,7 +88,7 @@ public final class P4Routes {
         JSONObject config() throws org.json.JSONException {
             return new JSONObject().put("AppVersion", "1.0").put("ExpireDay", "0").put("Camera", camera)
                     .put("AudioInput", audioInput).put("AudioOutput", audioOutput).put("Resolution", resolution)
-                    .put("QSDevFlag", 0).put("SyncMark", 0).put("TransForm", 0);
+                    .put("QSDevFlag", 0).put("SyncMark", 0).put("TransForm", cameraTransform);
         }
 
         JSONObject previewInfo() throws org.json.JSONException {
@@ -360,6 +365,21 @@ public final class P4Routes {
                 break;
             case 19: // camera control, "ptz_<type>[_<arg>[_<name>]]"
                 runPtz(box, String.valueOf(data), out);
+                break;
+            case 25: // play a test tone on the speaker
+                box.testTones++;
+                break;
+            case 26: // record from the microphone to play it back
+                box.micTestRecording = true;
+                box.micTests++;
+                break;
+            case 27: // stop the microphone test
+                box.micTestRecording = false;
+                break;
+            case 34: // flip the camera picture
+                box.cameraTransform = ((Number) data).longValue();
+                out.put(result(35, 0, box.cameraTransform));
+                out.put(msg(1008, box.config()));
                 break;
             case 20: // query the box's configuration
                 out.put(result(21, 0, box.config()));

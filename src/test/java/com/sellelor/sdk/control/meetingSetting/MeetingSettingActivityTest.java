@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Meeting settings show the box's devices and change its video resolution. */
+/** Meeting settings show the box's devices and work them: speaker test tone, microphone test, camera flip, resolution. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MeetingSettingActivityTest extends BoxControlTestBase {
@@ -46,5 +46,32 @@ public class MeetingSettingActivityTest extends BoxControlTestBase {
         resolutions.performItemClick(null, 1, 1);
         await(() -> box.resolution == 0);
         assertEquals(0, box.resolution);
+
+        // speaker (flat position 4): play a test tone
+        settings.performItemClick(null, 4, 0);
+        idle();
+        page(activity).findViewById(R.id.play_test_sound).performClick();
+        await(() -> box.testTones == 1);
+        assertEquals(1, box.testTones);
+
+        // microphone (5): hold the test button to record
+        settings.performItemClick(null, 5, 0);
+        idle();
+        android.view.View testMic = page(activity).findViewById(R.id.test_mic);
+        long t = android.os.SystemClock.uptimeMillis();
+        testMic.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        await(() -> box.micTests == 1);
+        org.junit.Assert.assertTrue(box.micTestRecording);
+
+        // camera (6): flip the picture
+        settings.performItemClick(null, 6, 0);
+        idle();
+        page(activity).findViewById(R.id.rolling_camera_btn).performClick();
+        await(() -> box.cameraTransform == 1);
+        assertEquals(1, box.cameraTransform);
+    }
+
+    private static android.view.View page(MeetingSettingActivity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.content_frame).getView();
     }
 }
