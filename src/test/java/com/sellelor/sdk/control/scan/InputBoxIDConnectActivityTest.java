@@ -53,4 +53,18 @@ public class InputBoxIDConnectActivityTest extends BoxControlTestBase {
                 shadowOf(dialog).getMessage().toString());
         assertFalse(box.connected);
     }
+
+    @Test
+    public void refusesABoxIdTheServerDoesNotKnow() throws Exception {
+        InputBoxIDConnectActivity activity = Robolectric.buildActivity(InputBoxIDConnectActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.input_box_id)).setText("zzz9999");
+        activity.findViewById(R.id.btn_connect_box).performClick();
+
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals(activity.getString(R.string.gsdk_control_please_enter_correct_box_id),
+                shadowOf(dialog).getMessage().toString());
+        assertFalse(box.connected);
+    }
 }
