@@ -60,6 +60,13 @@ public final class P4Routes {
         public String audioInput = "Box Microphone";
         public String audioOutput = "Box Speaker";
         public final List<String> commands = new ArrayList<>();
+        /** What the box shows of its meeting: the users on screen (CBoxPreviewInfo "PreviewList"). */
+        public JSONArray preview = new JSONArray();
+        /** Test tones the box played on its speaker, whether it is recording a microphone test, its camera flip. */
+        public int testTones;
+        public boolean micTestRecording;
+        public int micTests;
+        public long cameraTransform;
 
         Box(String sn) {
             this.sn = sn;
@@ -81,7 +88,21 @@ public final class P4Routes {
         JSONObject config() throws org.json.JSONException {
             return new JSONObject().put("AppVersion", "1.0").put("ExpireDay", "0").put("Camera", camera)
                     .put("AudioInput", audioInput).put("AudioOutput", audioOutput).put("Resolution", resolution)
-                    .put("QSDevFlag", 0).put("SyncMark", 0).put("TransForm", 0);
+                    .put("QSDevFlag", 0).put("SyncMark", 0).put("TransForm", cameraTransform);
+        }
+
+        JSONObject previewInfo() throws org.json.JSONException {
+            return new JSONObject().put("PreviewList", new JSONArray(preview.toString()));
+        }
+
+        /** Shows a participant on the box's screen with the given preview type. */
+        public Box show(long userId, int previewType) {
+            try {
+                preview.put(new JSONObject().put("PreviewType", previewType).put("UserID", userId));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            return this;
         }
 
         JSONObject ptzInfo() throws org.json.JSONException {
@@ -97,6 +118,8 @@ public final class P4Routes {
     public static final List<StoredLog> LOGS = Collections.synchronizedList(new ArrayList<>());
     public static final List<JSONObject> FEEDBACK = Collections.synchronizedList(new ArrayList<>());
     public static final Map<String, Box> BOXES = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The meetings by their join code (pcode) and title. */
+    public static final Map<String, String> CONFERENCES = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private P4Routes() {
     }
@@ -115,6 +138,14 @@ public final class P4Routes {
         s.route("/tvbox/", handler(P4Routes::tvbox));
         s.route("/rest/api/box/getServerList", handler(P4Routes::serverList));
         s.route("/rest/account/box/checkBoxAccount", handler(P4Routes::checkBoxAccount));
+        s.route("/confservice/conference/checkPcode", handler(P4Routes::checkPcode));
+    }
+
+    /** Whether a join code belongs to a meeting: status 0 with "true" or "false". */
+    private static void checkPcode(HttpExchange ex) throws Exception {
+        JSONObject req = new JSONObject(StubServer.body(ex));
+        boolean known = CONFERENCES.containsKey(req.optString("pcode"));
+        json(ex, new JSONObject().put("status", 0).put("result", String.valueOf(known)));
     }
 
     /** The relays a remote control may reach boxes through: this server itself. */
@@ -296,6 +327,17 @@ public final class P4Routes {
                 login.put("ConferenceID", box.conferenceId);
                 out.put(result(3, 0, login));
                 out.put(msg(1000, new JSONArray(box.participants.toString())));
+                out.put(msg(1009, box.previewInfo()));
+                break;
+            }
+            case 5: // query what the box shows
+                out.put(result(6, 0, box.previewInfo()));
+                break;
+            case 7: { // change what the box shows
+                JSONObject wanted = data instanceof JSONObject ? (JSONObject) data : new JSONObject();
+                box.preview = wanted.optJSONArray("PreviewList") == null ? new JSONArray() : wanted.getJSONArray("PreviewList");
+                out.put(result(8, 0, box.previewInfo()));
+                out.put(msg(1009, box.previewInfo()));
                 break;
             }
             case 4: // quit the conference
@@ -323,6 +365,21 @@ public final class P4Routes {
                 break;
             case 19: // camera control, "ptz_<type>[_<arg>[_<name>]]"
                 runPtz(box, String.valueOf(data), out);
+                break;
+            case 25: // play a test tone on the speaker
+                box.testTones++;
+                break;
+            case 26: // record from the microphone to play it back
+                box.micTestRecording = true;
+                box.micTests++;
+                break;
+            case 27: // stop the microphone test
+                box.micTestRecording = false;
+                break;
+            case 34: // flip the camera picture
+                box.cameraTransform = ((Number) data).longValue();
+                out.put(result(35, 0, box.cameraTransform));
+                out.put(msg(1008, box.config()));
                 break;
             case 20: // query the box's configuration
                 out.put(result(21, 0, box.config()));
