@@ -73,7 +73,7 @@ class UserRoleShareLayout @JvmOverloads constructor(
         var name = user.userName
         // Box users with a capability get a suffix from deviceId: "0" becomes "1", "1" becomes
         // "2". Other ids leave the name unchanged.
-        if (capability != null && user.isBox) {
+        if (capability != null && user.isBox()) {
             val id = capability.deviceId
             if ("0" == id) {
                 name += "1"

@@ -82,7 +82,7 @@ class DeviceService : IDeviceService() {
     }
 
     override fun mirrorCamera() {
-        if (!ConfigService.isCameraUsable) return
+        if (!ConfigService.isCameraUsable()) return
 
         val cameraId = ConfigService.cameraId
         if (ConfigService.isFrontCamera(cameraId)) { //如果是前置摄像头
@@ -100,7 +100,7 @@ class DeviceService : IDeviceService() {
     }
 
     override fun resetPreviewSurface(surfaceView: TangGLSurfaceView) {
-        if (!ConfigService.isCameraUsable) return
+        if (!ConfigService.isCameraUsable()) return
 
         // The surface is swapped only while a preview is running. Otherwise the call is skipped.
         val previewOn = deviceManager.previewOn
@@ -110,7 +110,7 @@ class DeviceService : IDeviceService() {
     }
 
     override fun rotateByOrientation(orientation: Int) {
-        if (!ConfigService.isCameraUsable) return
+        if (!ConfigService.isCameraUsable()) return
 
         val cameraId = ConfigService.cameraId
         val deviceOrientation = getDeviceOrientation(TangSdkApp.getAppContext().applicationContext, cameraId)
@@ -129,7 +129,7 @@ class DeviceService : IDeviceService() {
 
     override fun startPreView(surfaceView: TangGLSurfaceView, callBack: (success: Boolean) -> Unit) {
         // The callback still fires with false, so callers waiting on it are not left hanging.
-        if (!ConfigService.isCameraUsable) {
+        if (!ConfigService.isCameraUsable()) {
             callBack.invoke(false)
             return
         }
@@ -152,14 +152,14 @@ class DeviceService : IDeviceService() {
     }
 
     override fun stopPreView(): Boolean {
-        if (!ConfigService.isCameraUsable) return false
+        if (!ConfigService.isCameraUsable()) return false
 
         val cameraId = ConfigService.cameraId
         return deviceManager.stopPreview(cameraId.toString())
     }
 
     override fun switchCamera() {
-        if (!ConfigService.isCameraUsable) return
+        if (!ConfigService.isCameraUsable()) return
 
         val oldCameraId = ConfigService.cameraId;
         // Flips the lowest bit and drops the others: 0 -> 1, 1 -> 0, 2 -> 1.
@@ -172,7 +172,7 @@ class DeviceService : IDeviceService() {
     }
 
     override fun stopPreView(timeout: Long) {
-        if (!ConfigService.isCameraUsable) return
+        if (!ConfigService.isCameraUsable()) return
 
         val cameraId = ConfigService.cameraId
         deviceManager.stopPreview(cameraId.toString(), timeout)

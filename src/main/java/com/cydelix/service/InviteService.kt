@@ -266,7 +266,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
             it.onInviteeUnJoinChanged(unJoinList)
         }
         // Reports the total number of invitees, not the number who have not joined.
-        TangInterface.getInvitationCall().onHadAttendCountChanged(inviteeList.size)
+        TangInterface.invitationCall.onHadAttendCountChanged(inviteeList.size)
     }
 
     private fun notifyInviteeInitialed(invitees: List<MeetingInviteeInfoResp.MeetingInvitee>?) {

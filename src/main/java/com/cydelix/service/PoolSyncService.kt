@@ -50,12 +50,12 @@ class PoolSyncService : BaseService() {
 
     fun syncMasterPool(poolContainer: PoolContainer) {
         synchronized(this) {
-            if (ConfigService.self?.isRoleMaster == true && ConfigService.isSelfOpenSync()) {
+            if (ConfigService.self?.isRoleMaster == true && ConfigService.isSelfOpenSync) {
                 // The lock only covers the role check and the post. The posted body runs later on
                 // the view's thread, so it checks again whether the meeting was quit or the
                 // conference is gone.
                 poolContainer.post {
-                    if (meetingService.isQuit || !TangInterface.isConferenceCreated()) return@post
+                    if (meetingService.isQuit || !TangInterface.isConferenceCreated) return@post
                     // Layout 18 in landscape is sent as live data. Every other case sends the
                     // measured pane layout.
                     val paneMessage: String =

@@ -60,14 +60,14 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         const val TAG = "StreamService"
     }
 
-    private val streamManager: StreamManager by lazy { StreamManager.getInstance() }
-    val userService: UserService by lazy { UserService.getInstance() }
-    private val userExtService: UserExtService by lazy { UserExtService.getInstance() }
-    val desktopService: DesktopService by lazy { DesktopService.getInstance() }
-    val deviceService: DeviceService by lazy { DeviceService.getInstance() }
-    val videoService: VideoService by lazy { VideoService.getInstance() }
-    val whiteboardService: WhiteboardService by lazy { WhiteboardService.getInstance() }
-    private val meetingService: MeetingService by lazy { MeetingService.getInstance() }
+    private val streamManager: StreamManager by lazy(StreamServiceStreamManager2)
+    val userService: UserService by lazy(StreamServiceUserService2)
+    private val userExtService: UserExtService by lazy(StreamServiceUserExtService2)
+    val desktopService: DesktopService by lazy(StreamServiceDesktopService2)
+    val deviceService: DeviceService by lazy(StreamServiceDeviceService2)
+    val videoService: VideoService by lazy(StreamServiceVideoService2)
+    val whiteboardService: WhiteboardService by lazy(StreamServiceWhiteboardService2)
+    private val meetingService: MeetingService by lazy(StreamServiceMeetingService2)
     private val meetingBarListeners: ArrayList<MeetingBarListener> by lazy { ArrayList<MeetingBarListener>() }
 
     private val videoSignPoolStatus = VideoSignPoolStatus(this)
@@ -114,7 +114,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             LogUtil.i(TAG, "onWhiteboardStreamAdded--->streamId=" + streamId)
             // In a live meeting hosted locally, with the data pool forced active, every whiteboard
             // change resends the pool sync message.
-            if (ConfigService.isLive() && meetingService.isLiveLocal) {
+            if (ConfigService.isLive() && meetingService.isLiveLocal()) {
                 if (poolMode is DataPoolMode) {
                     if (dataPoolStatus.isForceActive) {
                         sendPoolSyncMessage()
@@ -131,7 +131,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             if (streamInfo != null) {
                 onStreamRemove(streamInfo.GetStreamType(), streamId, streamInfo.GetSourceId())
             }
-            if (ConfigService.isLive() && meetingService.isLiveLocal) {
+            if (ConfigService.isLive() && meetingService.isLiveLocal()) {
                 if (poolMode is DataPoolMode) {
                     if (dataPoolStatus.isForceActive) {
                         sendPoolSyncMessage()
@@ -198,11 +198,11 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 // The user's own desktop share is kept out of the pool unless the mode accepts it.
                 // With no mode, the null check counts as not accepting. The user is still marked
                 // as sharing.
-                if (uid == userService.getMyUid()) {
+                if (uid == userService.myUid) {
                     // 自己的共享
                     if (poolMode?.acceptSelfDesktop() != true) {
                         notifyUserShareChanged(streamInfo.GetSourceId(), true)
-                        if (ConfigService.isLive() && meetingService.isLiveLocal) {
+                        if (ConfigService.isLive() && meetingService.isLiveLocal()) {
                             if (poolMode is DataPoolMode) {
                                 if (dataPoolStatus.isForceActive) {
                                     sendPoolSyncMessage()
@@ -226,7 +226,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                     val streamInfo = streamManager.getStreamInfo(QSStreamType.desktop, streamId)
                     onStreamRemove(streamInfo.GetStreamType(), streamInfo.GetStreamId(), streamInfo.GetSourceId())
 
-                    if (ConfigService.isLive() && meetingService.isLiveLocal) {
+                    if (ConfigService.isLive() && meetingService.isLiveLocal()) {
                         if (poolMode is DataPoolMode) {
                             if (dataPoolStatus.isForceActive) {
                                 sendPoolSyncMessage()
@@ -344,7 +344,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             val notWbUser = ArrayList<GNetUser>()
             // MCU equipment is never placed in the pool.
             users.forEach {
-                if (!it.isMcuEquipment()) {
+                if (!it.isMcuEquipment) {
                     notWbUser.add(it)
                 }
             }
@@ -369,7 +369,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 } else {
                     // 普通参会人只能看到组织者或者主讲人
                     notWbUser.forEach {
-                        if (it.isRoleMaster() || it.isRoleMainSpeaker()) {
+                        if (it.isRoleMaster || it.isRoleMainSpeaker) {
                             viewInstanceInitializer.onUserAdded(it)
                             if (poolMode is OverallViewPoolMode2) {
                                 poolMode?.apply {
@@ -396,7 +396,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         override fun onUsersRemoved(users: List<GNetUser>) {
             val notWbUser = ArrayList<GNetUser>()
             users.forEach {
-                if (!it.isMcuEquipment()) {
+                if (!it.isMcuEquipment) {
                     notWbUser.add(it)
                 }
             }
@@ -410,7 +410,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 viewInstanceInitializer.onUserRemoved(it)
                 // remove returns the user's video stream id and drops the entry. A null id means
                 // the user had no video, so the overall-view instance is removed instead.
-                val groupId = userVideoMap.remove(it.getUserId())
+                val groupId = userVideoMap.remove(it.userId)
                 val instance: ViewInstance
                 // Default and live modes hold users as video or overall-view instances. Every
                 // other mode holds them as voice instances.
@@ -446,8 +446,8 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         override fun onUserCameraError(user: GNetUser) {
 
             val priority = ViewInstancePriority()
-            priority.setTopIndex(user.getTopIndex())
-            priority.setSequence(viewInstanceInitializer.sequence(user.getUserId()))
+            priority.topIndex = user.topIndex
+            priority.sequence = viewInstanceInitializer.sequence(user.userId)
             val overAllViewInstance = ViewInstance.newOverAllViewInstance(user, priority)
             poolMode?.apply {
                 changeMediaPosition(null, overAllViewInstance)
@@ -466,11 +466,11 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         override fun onJointHostChanged(user: GNetUser, isJointHost: Boolean) {
             LogUtil.i(TAG, "onJointHostChanged, isJointHost: " + isJointHost + ", user: " + user)
             if (user.isVideoShare()) {
-                val groupId = userVideoMap[user.getUserId()]
+                val groupId = userVideoMap[user.userId]
 
                 val priority = ViewInstancePriority()
-                priority.setTopIndex(user.getTopIndex())
-                priority.setSequence(viewInstanceInitializer.sequence(user.getUserId()))
+                priority.topIndex = user.topIndex
+                priority.sequence = viewInstanceInitializer.sequence(user.userId)
                 val videoInstance = ViewInstance.newVideoInstance(user, groupId ?: 0, priority)
                 poolMode?.apply {
                     changeMediaPosition(null, videoInstance)
@@ -489,7 +489,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             }
 
             if (oldUser != null && newUser != null) {
-                if (oldUser.getUserId() == newUser.getUserId()) {
+                if (oldUser.userId == newUser.userId) {
                     return
                 }
             }
@@ -497,11 +497,11 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
 
             var oldInstance: ViewInstance? = null
             if (oldUser != null) {
-                val groupIdOld = userVideoMap[oldUser.getUserId()]
+                val groupIdOld = userVideoMap[oldUser.userId]
                 val prioritySpeakerOld = ViewInstancePriority()
-                prioritySpeakerOld.setTopIndex(oldUser.getTopIndex())
-                prioritySpeakerOld.setSequence(viewInstanceInitializer.sequence(oldUser.getUserId()))
-                oldUser.setShare(viewInstanceInitializer.getUser(oldUser.getUserId())?.isShare() ?: false)
+                prioritySpeakerOld.topIndex = oldUser.topIndex
+                prioritySpeakerOld.sequence = viewInstanceInitializer.sequence(oldUser.userId)
+                oldUser.share = viewInstanceInitializer.getUser(oldUser.userId)?.isShare ?: false
                 oldInstance = ViewInstance.newVideoInstance(oldUser, groupIdOld ?: 0L, prioritySpeakerOld)
                 viewInstanceInitializer.onUserPropertyChanged(oldUser)
 
@@ -509,7 +509,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 if (ConfigService.isMeetingMax()) {
                     // In meeting-max mode, losing the speaker role stops the user's own video
                     // share.
-                    if (oldUser.isMySelf()) {
+                    if (oldUser.isMySelf) {
                         stopShareVideo()
                     }
                 }
@@ -517,11 +517,11 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
 
             var newInstance: ViewInstance? = null
             if (newUser != null) {
-                val groupIdNew = userVideoMap[newUser.getUserId()]
+                val groupIdNew = userVideoMap[newUser.userId]
                 val prioritySpeakerNew = ViewInstancePriority()
-                prioritySpeakerNew.setTopIndex(newUser.getTopIndex())
-                prioritySpeakerNew.setSequence(viewInstanceInitializer.sequence(newUser.getUserId()))
-                newUser.setShare(viewInstanceInitializer.getUser(newUser.getUserId())?.isShare() ?: false)
+                prioritySpeakerNew.topIndex = newUser.topIndex
+                prioritySpeakerNew.sequence = viewInstanceInitializer.sequence(newUser.userId)
+                newUser.share = viewInstanceInitializer.getUser(newUser.userId)?.isShare ?: false
                 newInstance = ViewInstance.newVideoInstance(newUser, groupIdNew ?: 0L, prioritySpeakerNew)
                 viewInstanceInitializer.onUserPropertyChanged(newUser)
 
@@ -587,18 +587,18 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         override fun onInviteSpeakChanged(user: GNetUser) {
             LogUtil.i(TAG, "onInviteSpeakChanged,user: " + user)
             if (user.isVideoShare()) {
-                val groupId = userVideoMap[user.getUserId()]
+                val groupId = userVideoMap[user.userId]
                 val instancePriority = ViewInstancePriority()
-                instancePriority.setTopIndex(user.getTopIndex())
-                instancePriority.setSequence(viewInstanceInitializer.sequence(user.getUserId()))
+                instancePriority.topIndex = user.topIndex
+                instancePriority.sequence = viewInstanceInitializer.sequence(user.userId)
                 val videoInstance = ViewInstance.newVideoInstance(user, groupId ?: 0, instancePriority)
                 poolMode?.apply {
                     changeMediaPosition(null, videoInstance)
                 }
             } else {
                 val instancePriority = ViewInstancePriority()
-                instancePriority.setTopIndex(user.getTopIndex())
-                instancePriority.setSequence(viewInstanceInitializer.sequence(user.getUserId()))
+                instancePriority.topIndex = user.topIndex
+                instancePriority.sequence = viewInstanceInitializer.sequence(user.userId)
                 val overAllViewInstance = ViewInstance.newOverAllViewInstance(user, instancePriority)
                 // A user without a video share is shown only while invited to speak.
                 if (user.isInviteSpeaking()) {
@@ -613,7 +613,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             viewInstanceInitializer.onUserPropertyChanged(user)
             // The share flag is copied from the initializer's record so updateViewConfig sees it.
             // It is false when the user is unknown.
-            user.setShare(viewInstanceInitializer.getUser(user.getUserId())?.isShare() ?: false)
+            user.share = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
             poolMode?.apply {
                 updateViewConfig(user)
             }
@@ -640,14 +640,14 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         }
 
         override fun onUserBringFront(user: GNetUser) {
-            LogUtil.i(TAG, "onUserBringFront, uid=" + user.getUserId())
+            LogUtil.i(TAG, "onUserBringFront, uid=" + user.userId)
             if (user.isVideoShare()) {
-                val groupId = userVideoMap[user.getUserId()]
+                val groupId = userVideoMap[user.userId]
 
                 val instancePriority = ViewInstancePriority()
-                instancePriority.setTopIndex(user.getTopIndex())
-                instancePriority.setSequence(viewInstanceInitializer.sequence(user.getUserId()))
-                user.setShare(viewInstanceInitializer.getUser(user.getUserId())?.isShare() ?: false)
+                instancePriority.topIndex = user.topIndex
+                instancePriority.sequence = viewInstanceInitializer.sequence(user.userId)
+                user.share = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
                 val videoInstance = ViewInstance.newVideoInstance(user, groupId ?: 0, instancePriority)
                 poolMode?.apply {
                     changeMediaPosition(null, videoInstance)
@@ -659,11 +659,11 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         // moves the user out of the front.
         override fun onUserCancelFront(user: GNetUser) {
             if (user.isVideoShare()) {
-                val groupId = userVideoMap[user.getUserId()]
+                val groupId = userVideoMap[user.userId]
 
                 val instancePriority = ViewInstancePriority()
-                instancePriority.setSequence(viewInstanceInitializer.sequence(user.getUserId()))
-                user.setShare(viewInstanceInitializer.getUser(user.getUserId())?.isShare() ?: false)
+                instancePriority.sequence = viewInstanceInitializer.sequence(user.userId)
+                user.share = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
                 val videoInstance = ViewInstance.newVideoInstance(user, groupId ?: 0, instancePriority)
                 poolMode?.apply {
                     changeMediaPosition(null, videoInstance)
@@ -697,7 +697,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         override fun onModeChanged(oldMode: SyncMode?, newMode: SyncMode?) {
             // Mode type 4 clears only the force flag. Any other mode deactivates the data pool.
             // Either way the mode is then reselected.
-            if (newMode?.getModeType() == 4) {
+            if (newMode?.modeType == 4) {
                 LogUtil.i(TAG, "disableForceActive()")
                 dataPoolStatus.disableForceActive()
             } else {
@@ -731,7 +731,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         override fun onSyncShareChangedNew(syncListInfo: String) {
             // In live with sync on, an incoming sync ends the forced data mode, and the next
             // active status is selected.
-            if (ConfigService.isLive() && ConfigService.isSyncOn()) {
+            if (ConfigService.isLive() && ConfigService.isSyncOn) {
                 if (dataPoolStatus.isForceActive) {
                     LogUtil.i(TAG, "live and sync is on reset pool mode status")
                     dataPoolStatus.disableForceActive()
@@ -822,14 +822,14 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             val isMaster: Boolean = TangService.getInstance().isMaster
             if (isMaster) {
                 // 主持人可以看到所有参会人
-                return userService.getOnLineUsers()
+                return userService.onLineUsers
             } else {
                 // 普通参会人只能看到自己、组织者或者主讲人
                 val result = ArrayList<GNetUser>()
-                val onlineUsers = userService.getOnLineUsers()
+                val onlineUsers = userService.onLineUsers
                 onlineUsers.let {
                     for (i in it) {
-                        if (i.isMySelf() || i.isRoleMaster() || i.isRoleMainSpeaker()) {
+                        if (i.isMySelf || i.isRoleMaster || i.isRoleMainSpeaker) {
                             result.add(i)
                         }
                     }
@@ -837,7 +837,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 return result
             }
         } else {
-            return userService.getOnLineUsers()
+            return userService.onLineUsers
         }
     }
 
@@ -899,7 +899,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         relateUserList.forEach {
             val user = userService.findUser(it)
             // A user id of 0 or less from findUser counts as unknown, and that id is skipped.
-            if (user.getUserId() > 0) {
+            if (user.userId > 0) {
                 val voiceInspireViewInstance = ViewInstance.newVoiceViewInstance(user)
                 viewInstanceList.add(voiceInspireViewInstance)
             }
@@ -931,10 +931,10 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         if (type == QSStreamType.video) {
             val user = userService.findUser(stream.GetSourceId())
             if (user != null) {
-                if (user.getUserId() > 0) {
+                if (user.userId > 0) {
                     val instancePriority = ViewInstancePriority()
-                    instancePriority.setTopIndex(user.getTopIndex())
-                    instancePriority.setSequence(viewInstanceInitializer.sequence(user.getUserId()))
+                    instancePriority.topIndex = user.topIndex
+                    instancePriority.sequence = viewInstanceInitializer.sequence(user.userId)
                     val instance = ViewInstance.newVideoInstance(user, stream.GetStreamId(), instancePriority)
 
                     if (user.isBox()) {
@@ -948,7 +948,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             val user = userService.findUser(stream.GetSourceId())
             val instance = ViewInstance.newDesktopViewInstance(user, stream.GetStreamId())
             poolMode?.addMedia(instance)
-            notifyUserShareChanged(user.getUserId(), true)
+            notifyUserShareChanged(user.userId, true)
         } else if (type == QSStreamType.whiteboard) {
             // add whiteboard
             val user = userService.findUser(stream.GetSourceId())
@@ -958,7 +958,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 addMedia(instance)
             }
             LogUtil.i(TAG, "on whiteboard addMedia end poolMode=" + poolMode?.toString())
-            notifyUserShareChanged(user.getUserId(), true)
+            notifyUserShareChanged(user.userId, true)
         }
     }
 
@@ -1073,7 +1073,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
      * Does nothing unless the user's own video is being shared.
      */
     fun stopShareVideo(killLivePlayer: Boolean = true) {
-        val user = userService.getSelf()
+        val user = userService.self
         if (user.isVideoShare()) {
             videoService.stopShare(killLivePlayer)
         }
@@ -1114,14 +1114,14 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 // a page, nothing changes.
                 if (it.isVideo() && it.getUser() != null) {
                     when {
-                        it.getUser().getClientType() == GNetUser.ClientType.box -> {
-                            videoService.changeVideoResolution(it.getGroupId(), videoResolutionConfig.getBox())
+                        it.getUser().clientType == GNetUser.ClientType.box -> {
+                            videoService.changeVideoResolution(it.getGroupId(), videoResolutionConfig.box)
                         }
                         it.getViewMode() == 4 -> {
-                            videoService.changeVideoResolution(it.getGroupId(), videoResolutionConfig.getBox())
+                            videoService.changeVideoResolution(it.getGroupId(), videoResolutionConfig.box)
                         }
                         else -> {
-                            videoService.changeVideoResolution(it.getGroupId(), videoResolutionConfig.getNormal())
+                            videoService.changeVideoResolution(it.getGroupId(), videoResolutionConfig.normal)
                         }
                     }
                 }
@@ -1234,7 +1234,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
     }
 
     fun isVideoShare(): Boolean {
-        return userService.getSelf().isVideoShare()
+        return userService.self.isVideoShare()
     }
 
     override fun onPoolStatusChanged() {
@@ -1292,7 +1292,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
     fun sendPoolSyncMessage() {
         if (poolMode is DataPoolMode) {
             LogUtil.i(TAG, "send empty sync message")
-            val barrageOn = if (ConfigService.isBarrageOn()) 1 else 0
+            val barrageOn = if (ConfigService.isBarrageOn) 1 else 0
             val streamList = ArrayList<Info>()
             val hList = ArrayList<Stream>()
 
@@ -1300,19 +1300,19 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 LogUtil.i(TAG, "add my desktop share instance")
                 // Makes sure the service map holds a DesktopService, creating one by reflection
                 // when it is absent, before the cast below.
-                ServiceManager.getServiceMap()[DesktopService::class.java]?.apply {
+                ServiceManager.serviceMap[DesktopService::class.java]?.apply {
                 } ?: run {
-                    ServiceManager.getServiceMap()[DesktopService::class.java] = DesktopService::class.java.newInstance()
+                    ServiceManager.serviceMap[DesktopService::class.java] = DesktopService::class.java.newInstance()
                 }
 
-                val desktopServiceStreamId = (ServiceManager.getServiceMap()[DesktopService::class.java] as DesktopService).getDesktopStreamId()
+                val desktopServiceStreamId = (ServiceManager.serviceMap[DesktopService::class.java] as DesktopService).getDesktopStreamId()
 
-                ServiceManager.getServiceMap()[DesktopService::class.java]?.apply {
+                ServiceManager.serviceMap[DesktopService::class.java]?.apply {
                 } ?: run {
-                    ServiceManager.getServiceMap()[DesktopService::class.java] = DesktopService::class.java.newInstance()
+                    ServiceManager.serviceMap[DesktopService::class.java] = DesktopService::class.java.newInstance()
                 }
 
-                val desktopUid = (ServiceManager.getServiceMap()[DesktopService::class.java] as DesktopService).getDesktopShareUserId()
+                val desktopUid = (ServiceManager.serviceMap[DesktopService::class.java] as DesktopService).getDesktopShareUserId()
                 streamList.add(0, Info(desktopServiceStreamId, 2, null))
                 hList.add(0, Stream(desktopServiceStreamId, "desktop", desktopUid, null))
             }

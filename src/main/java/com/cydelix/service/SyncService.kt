@@ -147,7 +147,7 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
         // Fields are read when the coroutine runs, so a later onUserOrderChanged may already have
         // replaced userList or topUserSet.
         launch {
-            if (!ConfigService.isDataMeetingMode && ConfigService.isLive) {
+            if (!ConfigService.isDataMeetingMode() && ConfigService.isLive()) {
                 val isStarter = isLiveLocal()
                 if (!isStarter) {
                     return@launch
@@ -250,7 +250,7 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
                 // With no streams and no video share, the method returns before the loop flag,
                 // layout and stream list are applied, and listeners get no onSyncShareChanged.
                 if (streamList.isEmpty() && !streamService.isVideoShare()) {
-                    if (ConfigService.isLive) {
+                    if (ConfigService.isLive()) {
                         streamService.enableDataPoolMode()
                     } else {
                         ConfigService.onSyncModeChanged(SyncMode(4))
@@ -455,7 +455,7 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
             if (ConfigService.isSyncOn) {
                 ConfigService.isSyncOn = false
                 onSyncStatusChange(false, isSyncBreak)
-                if (!ConfigService.isCloud) {
+                if (!ConfigService.isCloud()) {
                     ConfigService.onSyncModeChanged(SyncMode(0))
                 }
             }
@@ -479,7 +479,7 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
     }
 
     private fun startSync() {
-        if (ConfigService.isDataMeetingMode) {
+        if (ConfigService.isDataMeetingMode()) {
             LogUtil.i(TAG, "data meeting dont start sync")
             return
         }

@@ -198,7 +198,7 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
                 mcuList.add(user)
                 noneType = false
             }
-            if (!autoOrder && noneType && isOver20Person && user.isAudioOpen && !user.isOldMcu) {
+            if (!autoOrder && noneType && isOver20Person && user.isAudioOpen && !user.isOldMcu()) {
                 if (user.isAudioMute) {
                     audioMuteList.add(user)
                 } else {
@@ -207,7 +207,7 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
                 noneType = false
             }
             //过滤掉老业务室
-            if (noneType && !user.isOldMcu) {
+            if (noneType && !user.isOldMcu()) {
                 normalList.add(user)
             }
         }

@@ -191,10 +191,10 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * id 0, and then muteAll reapplies the current self-unmute setting.
      */
     private fun checkChangeToMax() {
-        val count = getOnlineUserCount()
+        val count = onlineUserCount
         ConfigService.cmdline?.run {
             LogUtil.i(TAG, "checkChangeToMax start= [${count}, ${scaleThreshold}]")
-            if (!ConfigService.isMeetingMax && (ConfigService.isSelfMaster || ConfigService.isSelfMainSpeaker)
+            if (!ConfigService.isMeetingMax() && (ConfigService.isSelfMaster || ConfigService.isSelfMainSpeaker())
                 && count >= scaleThreshold
             ) {
                 meetingService.setConfigDataItem(66L, "1")
@@ -315,7 +315,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     }
 
     private fun getGuests(): List<GNetUser> {
-        val onlineUsers = getOnLineUsers()
+        val onlineUsers = onLineUsers
         val guestList = mutableListOf<GNetUser>()
         onlineUsers.forEach {
             if (!it.isMySelf && it.isGuest) {
@@ -359,7 +359,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         LogUtil.i(TAG, "init MessageService")
         val initParam = InitParam()
         initParam.tempConfId = ConfigService.cmdline?.confId ?: ""
-        initParam.isLive = ConfigService.isLive
+        initParam.isLive = ConfigService.isLive()
         MessageService.init(initParam, this)
         RoleHelper.init()
     }
@@ -395,12 +395,12 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
             }
         }
         validUsers.forEach { gnetUser ->
-            if (gnetUser.isOldMcuRoom) {
+            if (gnetUser.isOldMcuRoom()) {
                 if (gnetUser.isActualMcuRoom(mcuEquipmentUsers)) {
                     recentJointHostMap.add(gnetUser)
                 }
             } else {
-                if (gnetUser.isInviteSpeaking) {
+                if (gnetUser.isInviteSpeaking()) {
                     inviteIndex++
                 }
                 if (gnetUser.isJointHost) {
@@ -421,7 +421,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         var joinHostIndexTmp = joinHostIndex
         recentJointHostMap.forEach { user ->
             localUserMap[user.userId] = user
-            if (user.isInviteSpeaking) {
+            if (user.isInviteSpeaking()) {
                 inviteIndexTmp--
                 user.inviteIndex = inviteIndexTmp
             }
@@ -523,7 +523,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     private fun notifyCustomStrChanged(user: GNetUser, newValue: String, oldValue: String) {
         val oldCustomStr = GNetUser.CustomStr.getCustomStr(oldValue)
         val newCustomStr = GNetUser.CustomStr.getCustomStr(newValue)
-        user.setCustomStr(newCustomStr)
+        user.customStr = newCustomStr
 
         if(isContainMcuEquipment(user.userId)) {
             run {
@@ -586,7 +586,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                 it.onMainSpeakerChanged(oldUser, newSpeaker)
             }
             if (newSpeaker.isMySelf) {
-                if (oldSpeaker == null && !ConfigService.isFreeShare) {
+                if (oldSpeaker == null && !ConfigService.isFreeShare()) {
                     showToast(R.string.gnet_meeting_to_main_speaker)
                 } else if (oldSpeaker != null && oldSpeaker.userId != newSpeaker.userId) {
                     showToast(R.string.gnet_meeting_to_main_speaker)
@@ -638,7 +638,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
 
     private fun notifyUserCountChanged() {
         val users = arrayListOf<GNetUser>()
-        users.addAll(getOnLineUsers())
+        users.addAll(onLineUsers)
 
         userServiceCallBackList.forEach {
             it.onUserListChanged(users)
@@ -669,7 +669,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         val isThisInviteSpeaking = oldValueStr.contains(UserCustomizedRole.ROLE_INVITE_SPEAKING)
         // The xor is true only on a transition, so a power change that leaves invite speaking
         // untouched fires no onInviteSpeakChanged.
-        if (user.isInviteSpeaking xor isThisInviteSpeaking) {
+        if (user.isInviteSpeaking() xor isThisInviteSpeaking) {
             if (isThisInviteSpeaking) {
                 user.inviteIndex = 0
             } else {
@@ -745,7 +745,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                     " local count is ${localUserMap.size}"
         )
         notifyUserCountChanged()
-        val onLineUsers = getOnLineUsers()
+        val onLineUsers = onLineUsers
         userServiceCallBackList.forEach {
             it.onUsersInitialed(onLineUsers)
         }
@@ -895,7 +895,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
 
     fun getCustomizedMessageListener(): CustomizedMessageListener = customizedMessageListener
 
-    override fun getJointHosts(): List<GNetUser> = jointHostMap.values.toList()
+    override val jointHosts: List<GNetUser> get() = jointHostMap.values.toList()
 
     fun getMainSpeaker(): GNetUser? {
         return mainSpeaker
@@ -909,7 +909,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         return mcuEquipmentUsers
     }
 
-    override fun getMyUid(): Long {
+    override val myUid: Long get() {
         return userManager.myUid()
     }
 
@@ -917,7 +917,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * The first call after (re)connect builds the cache and fires init callbacks from inside this
      * getter. The result is a snapshot copy.
      */
-    override fun getOnLineUsers(): List<GNetUser> {
+    override val onLineUsers: List<GNetUser> get() {
         val t1 = System.currentTimeMillis()
         if (initUsers()) {
             LogUtil.i(TAG, "init users time: ${System.currentTimeMillis() - t1}")
@@ -925,11 +925,11 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         return localUserMap.values.toList()
     }
 
-    override fun getOnlineUserCount(): Long {
-        return getOnLineUsers().size.toLong()
+    override val onlineUserCount: Long get() {
+        return onLineUsers.size.toLong()
     }
 
-    override fun getPhoneUserCount(): Long {
+    override val phoneUserCount: Long get() {
         return userManager.phoneUserCount()
     }
 
@@ -955,7 +955,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         return selfClientUsers
     }
 
-    override fun getSpeaker(): GNetUser? {
+    override val speaker: GNetUser? get() {
         return mainSpeaker
     }
 
@@ -965,7 +965,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      */
     fun getSpecificUsers(): List<Any> {
         val unSortedUsers = arrayListOf(this.self, mainSpeaker, master).filterNotNull().toMutableList()
-        unSortedUsers.addAll(getJointHosts().sortedByDescending { it.joinHostIndex })
+        unSortedUsers.addAll(jointHosts.sortedByDescending { it.joinHostIndex })
         unSortedUsers.addAll(getGuests())
         return getSortedUsers(unSortedUsers)
     }
@@ -979,7 +979,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
             }
             gnetUserList
         } else {
-            getOnLineUsers()
+            onLineUsers
         }
     }
 
@@ -991,11 +991,11 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         return findLocalUser(userId).audioStatus
     }
 
-    override fun getUserCallbacks(): List<UserServiceCallBack> {
+    override val userCallbacks: List<UserServiceCallBack> get() {
         return userServiceCallBackList
     }
 
-    override fun getUserCount(): Long {
+    override val userCount: Long get() {
         return userManager.count()
     }
 
@@ -1031,7 +1031,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      */
     fun isOldClient(userId: Long): Boolean {
         val user = findUser(userId)
-        if (user.isPC || user.isMobile) {
+        if (user.isPC() || user.isMobile()) {
             val versionCode = user.customStr?.clientVersion
             return versionCode != null && versionCode < 50331648
         }
@@ -1051,15 +1051,15 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
 
     fun isSupportToBeJointHost(userId: Long): Boolean {
         val user = findUser(userId)
-        return user.getCustomStr()?.jh == 1
+        return user.customStr?.jh == 1
     }
 
     fun isSupportToBeMaster(userId: Long): Boolean {
         val user = findUser(userId)
-        return user.getCustomStr()?.h == 1
+        return user.customStr?.h == 1
     }
 
-    override fun isSyncOn(): Boolean {
+    override val isSyncOn: Boolean get() {
         return isSyncMode(getSyncMode())
     }
 
@@ -1096,7 +1096,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * Sync applies only when sync mode is on, old-client sync is off, and self is not master.
      */
     fun needSync(): Boolean {
-        return (isSyncOn() && !isOldClientSync && !this.self.isRoleMaster)
+        return (isSyncOn && !isOldClientSync && !this.self.isRoleMaster)
     }
 
     override fun onRoleLost(userIds: List<Long>) {
@@ -1140,7 +1140,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         try {
             LogUtil.i(TAG, "onSyncListChanged= $userSyncJson")
             val user = Gson().fromJson(userSyncJson, UserSyncModel::class.java)
-            if (user.sender.id == getMyUid()) {
+            if (user.sender.id == myUid) {
                 return
             }
             val toplist = linkedSetOf<Long>()
@@ -1162,7 +1162,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
             val teamService = ServiceManager.serviceMap[TeamService::class.java] as TeamService
             val isTeamSortSet = user.isEnableMeetingTag && teamService.isInMainTeam
 
-            val userListReq = UserListReq(getOnLineUsers(), toplist, manualsortlist, isTeamSortSet, true)
+            val userListReq = UserListReq(onLineUsers, toplist, manualsortlist, isTeamSortSet, true)
             userServiceCallBackList.forEach {
                 it.onUserSyncListChanged(userListReq)
             }
@@ -1536,7 +1536,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
             gnetUser.speaking = if (userManager.getUserIsSpeaking(this)) 1L else 0L
             gnetUser.clientType = getPropertyValue("clientType", this, -1L)
             getPropertyValue("customStr", this, "").run {
-                gnetUser.setCustomStr(GNetUser.CustomStr.getCustomStr(this))
+                gnetUser.customStr = GNetUser.CustomStr.getCustomStr(this)
             }
             gnetUser.umsUserId = getPropertyValue("umsUserID", this, 0L)
             gnetUser.userCustomizedRoles = getPropertyValue("power", this, "")
@@ -1555,10 +1555,10 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
             val cardline = getPropertyValue("vcardLine", this, "")
             updateUserCardLine(gnetUser, cardline)
 
-            if(gnetUser.isMcu) {
-                if (gnetUser.isOldMcu) {
+            if(gnetUser.isMcu()) {
+                if (gnetUser.isOldMcu()) {
                     gnetUser.userName = TangSdkApp.getAppContext().getString(R.string.gnet_h323_hard_name)
-                } else if(gnetUser.isNewMcu) {
+                } else if(gnetUser.isNewMcu()) {
                     if (Name() != null) {
                         gnetUser.userName = Name().trim { it <= ' ' }
                     } else {
@@ -1579,7 +1579,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                 LogUtil.i(TAG, "user ${gnetUser.userName} letter is empty")
             }
             // A sharing user starts hidden, anyone else starts off.
-            gnetUser.videoState = if (gnetUser.isVideoShare) VideoState.HIDE else VideoState.OFF
+            gnetUser.videoState = if (gnetUser.isVideoShare()) VideoState.HIDE else VideoState.OFF
             gnetUser.isCorridor = getPropertyValue("isCorridor", this, false)
 
             LogUtil.i(TAG, "user $gnetUser index is: ${gnetUser.index}")

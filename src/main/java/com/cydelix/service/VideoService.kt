@@ -44,7 +44,7 @@ class VideoService: IVideoService(), VideoCallBack {
      */
     private var myGroupId: Long = -1L
 
-    override var currentCameraId: Int = ConfigService.getCameraId()
+    override var currentCameraId: Int = ConfigService.cameraId
         private set
 
     init {
@@ -200,15 +200,15 @@ class VideoService: IVideoService(), VideoCallBack {
             currentCameraId = 0
         } else if (beforeCamera == 1) {
             currentCameraId = 0
-            ConfigService.setCameraId(0)
+            ConfigService.cameraId = 0
         } else {
             currentCameraId = 1
-            ConfigService.setCameraId(1)
+            ConfigService.cameraId = 1
         }
 
         // With only one camera, currentCameraId is reset to 0 without being saved, so the target
         // passed here is the last saved camera id, not currentCameraId.
-        deviceManager.changePreview(beforeCamera.toString(), ConfigService.getCameraId().toString())
+        deviceManager.changePreview(beforeCamera.toString(), ConfigService.cameraId.toString())
         // myGroupId is -1 before any share has started and 0 after stopShare, so this can run with
         // no recorded share.
         videoManager.changeShareDevice(myGroupId, currentCameraId.toString())
@@ -260,7 +260,7 @@ class VideoService: IVideoService(), VideoCallBack {
             //查看自己预览
             val ret = deviceManager.startPreview(currentCameraId.toString(), glSurFaceView)
             //未开启视频共享时开启共享
-            if (!user.isVideoShare) {
+            if (!user.isVideoShare()) {
                 videoManager.startShare(currentCameraId.toString())
             }
             return ret
@@ -268,7 +268,7 @@ class VideoService: IVideoService(), VideoCallBack {
             //查看他人
             LogUtil.i(TAG, "startView(), groupId=${instance.groupId}")
             val ret = videoManager.startView(instance.groupId, glSurFaceView)
-            val resolution: VideoResolutionConfig = ConfigService.getCurrentVideoResolution()
+            val resolution: VideoResolutionConfig = ConfigService.currentVideoResolution
             // Box clients get the box resolution, and every other client type gets the normal one.
             when (user.clientType) {
                 GNetUser.ClientType.box -> {

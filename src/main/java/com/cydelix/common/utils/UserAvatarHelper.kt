@@ -67,7 +67,7 @@ object UserAvatarHelper {
         if (user.isPhoneUser) {
             avatarLayout.setPhoneAvatar()
             matchContactsByMobile(user, avatarLayout)
-        } else if (user.isMcu) {
+        } else if (user.isMcu()) {
             avatarLayout.setMcuAvatar()
         } else {
             updateAvatar(user.imagePath, user.userName, avatarLayout)

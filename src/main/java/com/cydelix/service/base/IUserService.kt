@@ -9,7 +9,7 @@ import com.cydelix.service.bean.GNetUser
  */
 abstract class IUserService : BaseService() {
 
-    abstract val speaker: GNetUser
+    abstract val speaker: GNetUser?
 
     /**
      * The index is a Long. Callers must handle a null result.
@@ -41,12 +41,12 @@ abstract class IUserService : BaseService() {
      */
     abstract fun findUser(uid: Long): GNetUser?
 
-    abstract val onLineUsers: List<GNetUser?>
+    abstract val onLineUsers: List<GNetUser>
 
     /**
      * Entries may be null, so callers must skip them.
      */
-    abstract val jointHosts: List<GNetUser?>
+    abstract val jointHosts: List<GNetUser>
 
     abstract val isSyncOn: Boolean
 
