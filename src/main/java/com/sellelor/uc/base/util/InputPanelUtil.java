@@ -3,7 +3,9 @@ package com.sellelor.uc.base.util;
 import android.app.Activity;
 import android.view.View;
 
-import com.sellelor.uc.R$drawable;
+import com.sellelor.uc.R;
+
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 /**
  * 该工具类用于过滤输入界面的逻辑判断，支持不同功能间切换（表情，...），功能
@@ -95,7 +97,7 @@ public class InputPanelUtil{
                     item.button.setBackgroundResource(item.normalBackgroundRes);
                 }
                 else {
-                    item.button.setBackgroundResource(R$drawable.chatting_setmode_keyboard_btn);
+                    item.button.setBackgroundResource(R.drawable.chatting_setmode_keyboard_btn);
                 }
             }
         }
@@ -135,7 +137,7 @@ public class InputPanelUtil{
      * check current keyboard shown state.
      */
     static boolean isKeyboardShowing(Activity activity) {
-        final boolean isFullscreen = ViewUtil2.isFullscreen(activity);
+        final boolean isFullscreen = ViewUtil2.isFullScreen(activity);
         final boolean isTranslucentStatus = ViewUtil2.isTranslucentStatus(activity);
         final boolean hasMenuKey = ViewUtil2.hasMenuKey(activity);
         return evaluateKeyboardState(isFullscreen, isTranslucentStatus, hasMenuKey);
