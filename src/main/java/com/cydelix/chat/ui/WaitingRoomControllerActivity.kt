@@ -46,7 +46,7 @@ class WaitingRoomControllerActivity : BaseSkinCompactActivity(), OnMessageListen
             // Without a selection the screen just closes, and the caller gets the default
             // cancelled result.
             selUser?.run {
-                viewModel.setDefaultController(this)
+                viewModel.defaultController = this
                 setResult(Activity.RESULT_OK)
             }
             finish()
@@ -134,12 +134,12 @@ class WaitingRoomControllerActivity : BaseSkinCompactActivity(), OnMessageListen
             // Row 0 is highlighted while selUser stays null, so confirming now changes nothing and
             // returns no OK result.
             if (unExit) {
-                adapter.setSelIndex(0)
+                adapter.selIndex = 0
                 selUser = null
             } else {
                 it.forEachIndexed { index, gnetUser ->
                     if (selUser?.userId == gnetUser.userId) {
-                        adapter.setSelIndex(index)
+                        adapter.selIndex = index
                         // The list's own instance replaces the old one, so confirm saves the
                         // latest data for that user.
                         selUser = gnetUser

@@ -72,6 +72,10 @@ class WaitingRoomChatViewModel : BaseViewModel(),
     var controllerIsInMeeting = MutableLiveData<Boolean>()
     var controller = MutableLiveData<GNetUser>()
 
+    /** The controller the participant chats with unless another is picked (see WaitingRoomService). */
+    val defaultController: GNetUser?
+        get() = mWaitingRoomService.defaultController
+
     private var isParticipant = false
     private var mSessionId: Long? = 0
 
@@ -171,7 +175,7 @@ class WaitingRoomChatViewModel : BaseViewModel(),
         // received.
         chatMessage.isSend = beanChatMessage.isSendMsg == 1
         chatMessage.userAvatar = findUser(beanChatMessage.senderId).imagePath
-        chatMessage.setRedPacket(beanChatMessage.isRedPacket())
+        chatMessage.isRedPacket = beanChatMessage.isRedPacket()
         chatMessage.redPacketOrderNo = beanChatMessage.getRedPacketOrderNo()
         chatMessage.role = beanChatMessage.getRole()
         chatMessage.isWaitingRoomMsg = beanChatMessage.isWaitingRoomMsg

@@ -46,7 +46,7 @@ class WaitingRoomControllerViewModel : BaseViewModel(), WaitingRoomServiceListen
     var defaultController: GNetUser
         get() = waitingRoomService.defaultController
         set(user) {
-            waitingRoomService.setDefaultController(user)
+            waitingRoomService.defaultController = user
         }
 
     fun initControllerList() {

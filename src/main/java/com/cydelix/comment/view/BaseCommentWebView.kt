@@ -321,21 +321,21 @@ abstract class BaseCommentWebView: DWebView, ICommentWebView {
                         self.userName
                     )
                 )
-                setWhiteboard(isWhiteBoard)
-                setPageWidth(this@WebViewJavascriptBridge.getPageWidth())
-                setPageHeight(this@WebViewJavascriptBridge.getPageHeight())
+                isWhiteboard = isWhiteBoard
+                pageWidth = this@WebViewJavascriptBridge.getPageWidth()
+                pageHeight = this@WebViewJavascriptBridge.getPageHeight()
                 // 主要判断窗口和页面宽高比
                 val pageWH = this@WebViewJavascriptBridge.getPageWidth().toFloat() / this@WebViewJavascriptBridge.getPageHeight()
                 val containerWH = measuredWidth.toFloat() / measuredHeight
                 val densty = DisplayHelper.getDensity(context)
                 if (pageWH < containerWH) {
                     // 按照窗口高度缩放
-                    setContainerWidth((measuredHeight / densty * pageWH).toInt())
-                    setContainerHeight((measuredHeight / densty).toInt())
+                    containerWidth = (measuredHeight / densty * pageWH).toInt()
+                    containerHeight = (measuredHeight / densty).toInt()
                 } else {
                     // 按照窗口宽度缩放
-                    setContainerWidth((measuredWidth / densty).toInt())
-                    setContainerHeight((measuredWidth / densty / pageWH).toInt())
+                    containerWidth = (measuredWidth / densty).toInt()
+                    containerHeight = (measuredWidth / densty / pageWH).toInt()
                 }
                 // A whiteboard gets "1" only until ConfigService's unload flag is set (the first
                 // call sets it), then "0". Other views always get "1".
@@ -347,7 +347,7 @@ abstract class BaseCommentWebView: DWebView, ICommentWebView {
                         needClear = 0
                     }
                 }
-                setClear(needClear.toString())
+                clear = needClear.toString()
             }
             val params = Gson().toJson(param)
             LogUtil.i(TAG,"getInitParams params :$params")

@@ -89,7 +89,7 @@ open class DesktopCommentWebView : BaseCommentWebView, DesktopService.DesktopSer
         LogUtil.i("BaseCommentWebView", "onWhiteboardShareStopped:" + id)
         visibility = View.GONE
         // Clearing both makes the next open fetch a new IComment for its stream.
-        setStreamId(null)
+        streamId = null
         deskComment = null
     }
 

@@ -194,7 +194,7 @@ class HandUpViewModel : BaseViewModel() {
     }
 
     fun setHandAskData(handAskData: HandAskData?) {
-        handUpService.setHandAskData(handAskData)
+        handUpService.handAskData = handAskData
     }
 
     fun cancelHandUp() {

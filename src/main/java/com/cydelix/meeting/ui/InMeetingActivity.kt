@@ -488,7 +488,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             // start nor stop happens here.
             if (ConfigService.canShareVideo() && meetingControlViewModel.isAutoStartVideo) {
                 if (meetingControlViewModel.isVideoReady) {
-                    ConfigService.setCameraOn(true)
+                    ConfigService.cameraOn = true
                     meetingControlViewModel.startVideoShare()
                 }
             } else {
@@ -1183,7 +1183,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     meetingControlViewModel.enterMeetingWithVoip()
                 } else {
                     val config = VoiceChoiceDialog.Config()
-                    config.setShowNoSelect(false)
+                    config.showNoSelect = false
                     GNetPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .hasStatusBar(false)
@@ -1206,9 +1206,9 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         }
         if (this.meetingControlViewModel.isShowPstn()) {
             val config = VoiceChoiceDialog.Config()
-            config.setShowNoSelect(false)
+            config.showNoSelect = false
             // VoIP was handled above, so this dialog offers only PSTN options.
-            config.setShowVoip(false)
+            config.showVoip = false
             GNetPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .hasStatusBar(false)
@@ -1568,7 +1568,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 if (isVis && ctx != null) {
                     liveTip = GNetArrowTip(ctx)
                     liveTip?.setTipGravity(Gravity.BOTTOM)
-                    liveTip?.setType(5)
+                    liveTip?.type = 5
                     val tipStr = getString(R.string.gnet_live_status_tip, getLiveUserName(meetingControlViewModel.liveUser.userName))
                     findViewById<ConstraintLayout>(R.id.gnet_meeting_container).addView(liveTip, liveTip?.provideLiveParam(tipStr))
                     val tipPoint = findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).livePosition
@@ -2352,7 +2352,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     -1L -> {
                         run {
                             VoiceChoiceDialog.Config().run {
-                                this.setShowNoSelect(false)
+                                this.showNoSelect = false
                                 // This activity is passed as the VoiceChoiceCallBack, so the
                                 // dialog's result comes back through the interface implemented by
                                 // this class.

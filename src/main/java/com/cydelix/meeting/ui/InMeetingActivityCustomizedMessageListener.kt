@@ -75,7 +75,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
             } else {
                 activity.meetingControlViewModel.stopVideoShare(true)
             }
-            activity.meetingControlViewModel.setVideoClose(true)
+            activity.meetingControlViewModel.videoClose = true
         }
     }
 

@@ -27,9 +27,9 @@ internal class InMeetingActivityDataObserver24(private val activity: InMeetingAc
                     setCancelListener {
                         activity.meetingControlViewModel.denyCheckIn()
                     }
-                    setContentText(String.format(activity.getString(R.string.gnet_meeting_roll_call_message), 0))
-                    setConfirmText(activity.getString(R.string.gnet_meeting_roll_call_checkin))
-                    setCancelText(activity.getString(R.string.gnet_meeting_roll_call_deny))
+                    contentText = String.format(activity.getString(R.string.gnet_meeting_roll_call_message), 0)
+                    confirmText = activity.getString(R.string.gnet_meeting_roll_call_checkin)
+                    cancelText = activity.getString(R.string.gnet_meeting_roll_call_deny)
                     setRollCallInfo(info)
                 }
 

@@ -526,7 +526,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                             menus.ANLT_SPEAK -> userViewModel.allowUnMute(user, false)
                             menus.UN_START_SEPARATE -> userViewModel.teamSplit(true)
                             menus.START_SEPARATE -> teamViewModel.teamSplit()
-                            menus.UN_REQUEST_HELP -> teamViewModel.setTeamRequest(false)
+                            menus.UN_REQUEST_HELP -> teamViewModel.teamRequest = false
                             menus.START_LIVE -> {
                                 // When live streaming can be started and this user is already
                                 // live, a toast is shown and onMenuChose returns without starting
@@ -557,7 +557,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                                 this@UserListFragment.close()
                             }
                             menus.UN_HIGH -> {
-                                userViewModel.setWhiteBoardFocus(user)
+                                userViewModel.whiteBoardFocus = user
                             }
                         }
                     }
@@ -895,8 +895,8 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
     fun slideTop() {
         requireView().findViewById<FrameLayout>(R.id.gnet_user_bottom_indicator_container).post {
             getBehavior()?.run {
-                this.setSlideModel(1)
-                this.setHideable(false)
+                this.slideModel = 1
+                this.hideable = false
                 if (this.state == BottomSheetBehavior.STATE_COLLAPSED ||
                     this.state == BottomSheetBehavior.STATE_HIDDEN) {
                     LogUtil.i(TAG, "slideTop")

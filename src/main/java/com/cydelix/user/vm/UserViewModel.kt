@@ -381,17 +381,17 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
         get() {
             val cmdlineBean = ConfigService.cmdline
             val param = UrlParam()
-            param.setUid(cmdlineBean?.puid)
-            param.setUserName(self.userName)
-            param.setEmail(self.email)
-            param.setPhone(self.mobile)
-            param.setCustomerCode(cmdlineBean?.customerCode)
-            param.setCompany("")
-            param.setEnv(cmdlineBean?.deployment)
-            param.setSource(UrlParam.CsSource.inMeeting.source)
-            param.setSourceName(UrlParam.CsSource.inMeeting.sourceName)
-            param.setSubConfId(cmdlineBean?.cid)
-            param.setConfId(cmdlineBean?.confId)
+            param.uid = cmdlineBean?.puid
+            param.userName = self.userName
+            param.email = self.email
+            param.phone = self.mobile
+            param.customerCode = cmdlineBean?.customerCode
+            param.company = ""
+            param.env = cmdlineBean?.deployment
+            param.source = UrlParam.CsSource.inMeeting.source
+            param.sourceName = UrlParam.CsSource.inMeeting.sourceName
+            param.subConfId = cmdlineBean?.cid
+            param.confId = cmdlineBean?.confId
             return param
         }
 

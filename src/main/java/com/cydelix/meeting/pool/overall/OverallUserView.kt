@@ -56,7 +56,7 @@ class OverallUserView(context: Context) : DataUserView(context) {
     override fun updateConfig() {
         findViewById<UserAvatarBorderLayout>(R.id.gnet_video_holder_avatar).apply {
             // Square avatar border in floating-window mode, circular in every other mode.
-            setCircle(!isFloatMode())
+            circle = !isFloatMode()
             onConfigChanged()
         }
         val shareUser = viewInstance?.run {
