@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellelor.tudousdk.repository.Session;
 import com.sellelor.tudousdk.ui.taskCreate.TaskCreateActivity;
+import com.sellelor.tudousdk.ui.taskDetail.TaskDetailActivity;
+import com.sellelor.tudousdk.ui.searchTask.SearchTaskActivity;
+import com.sellelor.tudousdk.ui.taskList.ExpireTaskListActivity;
+import android.view.inputmethod.EditorInfo;
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
 
 import org.json.JSONArray;
@@ -83,10 +87,11 @@ public class TaskScreensTest {
                 .put("data", new JSONObject().put("folder_name", name))).getJSONObject("data").getLong("data_id");
     }
 
-    private void createTask(String name, long folderId) throws Exception {
-        post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
+    private long createTask(String name, long folderId) throws Exception {
+        return post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
                 .put("data", new JSONObject().put("task_name", name).put("folder_id", folderId)
-                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", USER)))));
+                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", USER)))))
+                .getJSONObject("data").getLong("data_id");
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
@@ -149,5 +154,47 @@ public class TaskScreensTest {
                 .put("count", 20).put("extra_type", 1)).getJSONObject("data").getJSONArray("task_list");
         assertEquals(1, tasks.length());
         assertEquals("Call the printer shop", tasks.getJSONObject(0).getString("task_name"));
+    }
+
+    @Test
+    public void taskDetailShowsTheTask() throws Exception {
+        long task = createTask("Book the room", createFolder("Office"));
+        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(app, TaskDetailActivity.class).putExtra(TaskDetailActivity.TASK_ID_ARG, task)).setup().get();
+        waitFor("the task", () -> activity.binding.inputName.getText().toString().equals("Book the room"));
+    }
+
+    @Test
+    public void expiredTasksListsTheTaskPastItsDeadline() throws Exception {
+        long folder = createFolder("Home");
+        post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
+                .put("data", new JSONObject().put("task_name", "Pay the bill").put("folder_id", folder)
+                        .put("end_time", System.currentTimeMillis() - 3L * 86_400_000L)));
+        createTask("No deadline", folder);
+        ExpireTaskListActivity activity = Robolectric.buildActivity(ExpireTaskListActivity.class,
+                new Intent(app, ExpireTaskListActivity.class)).setup().get();
+        RecyclerView before = activity.binding.beforeTaskList;
+        waitFor("the expired task", () -> before.getAdapter() != null && before.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void searchFindsTheTasksWithTheWord() throws Exception {
+        long folder = createFolder("Work");
+        createTask("Print the report", folder);
+        createTask("Report to the board", folder);
+        createTask("Water the plants", folder);
+        SearchTaskActivity activity = Robolectric.buildActivity(SearchTaskActivity.class,
+                new Intent(app, SearchTaskActivity.class).putExtra(SearchTaskActivity.TAG_ARG, (String) null)).setup().get();
+        activity.binding.input.setText("report");
+        activity.binding.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.binding.taskList;
+        waitFor("the found task", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            return texts(list, new ArrayList<>()).contains("Print the report");
+        });
+        List<String> shown = texts(list, new ArrayList<>());
+        assertFalse(shown.toString(), shown.contains("Report to the board") || shown.contains("Water the plants"));
     }
 }
