@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellelor.tudousdk.repository.Session;
 import com.sellelor.tudousdk.ui.taskCreate.TaskCreateActivity;
 import com.sellelor.tudousdk.ui.taskDetail.TaskDetailActivity;
+import com.sellelor.tudousdk.ui.notification.NotificationActivity;
+import com.sellelor.tudousdk.ui.folderList.FolderSelectListActivity;
 import com.sellelor.tudousdk.ui.searchTask.SearchTaskActivity;
 import com.sellelor.tudousdk.ui.taskList.ExpireTaskListActivity;
 import android.view.inputmethod.EditorInfo;
@@ -71,10 +73,14 @@ public class TaskScreensTest {
 
     /** A call as another client of the tasks service makes it (for the data a screen then shows). */
     private JSONObject post(String path, JSONObject body) throws Exception {
+        return post(path, body, USER);
+    }
+
+    private JSONObject post(String path, JSONObject body, long user) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("User-Id", String.valueOf(USER));
+        c.setRequestProperty("User-Id", String.valueOf(user));
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
@@ -196,5 +202,39 @@ public class TaskScreensTest {
         });
         List<String> shown = texts(list, new ArrayList<>());
         assertFalse(shown.toString(), shown.contains("Report to the board") || shown.contains("Water the plants"));
+    }
+
+    @Test
+    public void notificationsShowTheTaskAnotherUserGaveMe() throws Exception {
+        // user 2002 makes a task for 1001: the tasks service notifies 1001
+        post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
+                .put("data", new JSONObject().put("task_name", "Check the invoice")
+                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", USER)))), 2002L);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(app, NotificationActivity.class)).setup().get();
+        RecyclerView list = activity.binding.notificationList;
+        waitFor("the notification", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            return texts(list, new ArrayList<>()).contains("Check the invoice");
+        });
+    }
+
+    @Test
+    public void folderPickerListsMyFolders() throws Exception {
+        long home = createFolder("Home");
+        createFolder("Garden");
+        FolderSelectListActivity activity = Robolectric.buildActivity(FolderSelectListActivity.class,
+                new Intent(app, FolderSelectListActivity.class).putExtra(FolderSelectListActivity.LAST_FOLDER_ID_ARG, home))
+                .setup().get();
+        RecyclerView list = activity.binding.folderList;
+        waitFor("both folders", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            List<String> shown = texts(list, new ArrayList<>());
+            return shown.contains("Home") && shown.contains("Garden");
+        });
     }
 }
