@@ -35,6 +35,10 @@ object ActivityManager {
     /**
      * Returns the most recently added activity, or null when the list is empty.
      */
+    @get:JvmName("topActivityValue")
+    val topActivity: Activity?
+        get() = getTopActivity()
+
     fun getTopActivity(): Activity? {
         if (activityList.size > 0) {
             return activityList[activityList.size - 1]
@@ -57,7 +61,7 @@ object ActivityManager {
     /**
      * Searches from the newest entry and needs an exact class match, so subclasses are not found.
      */
-    fun findActivityInList(clzList: List<Class<out Activity?>?>): Activity? {
+    fun findActivityInList(clzList: List<Class<*>?>): Activity? {
         val size: Int = activityList.size
         if (size == 0) {
             return null
