@@ -206,7 +206,7 @@ class ExapiLayer : TudouRouter, IMMessageListener {
         LogBaseUtil.i("login serverIp: $serverIp, userId: $userId, userResId: $userResId")
         Injector.getSessionRepository(context).setSession(Session(sessionId, userId, userResId, serverIp))
         // 注册消息监听
-        ImSdk.instance.addSessionListener(AppId.AppTodoTask, this)
+        ImSdk.instance.addMessageListener(AppId.AppTodoTask, this)
     }
 
     /**
@@ -214,7 +214,7 @@ class ExapiLayer : TudouRouter, IMMessageListener {
      * compositeDisposable are left as they are.
      */
     override fun logout() {
-        ImSdk.instance.removeSessionListener(AppId.AppTodoTask, this)
+        ImSdk.instance.removeMessageListener(AppId.AppTodoTask, this)
     }
 
     override fun onViewDestroy() {
@@ -522,7 +522,7 @@ class ExapiLayer : TudouRouter, IMMessageListener {
             val content = msg.content
             if (content is TodoContent) {
                 val seq = msg.seq
-                onNotifyReceived(seq, content.content, msg.from.resID)
+                onNotifyReceived(seq, content.content, msg.from.resID.toLong())
             }
         }
     }
