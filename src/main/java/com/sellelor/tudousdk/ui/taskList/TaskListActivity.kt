@@ -52,7 +52,7 @@ class TaskListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val extras = intent.extras
-        val folderId = extras.getLong(FOLDER_ID_ARG)
+        val folderId = extras!!.getLong(FOLDER_ID_ARG)
         val refresh = extras.getBoolean(REFRESH_ARG)
         viewModel = ViewModelProviders.of(
                 this,
@@ -195,7 +195,7 @@ class TaskListActivity : BaseActivity() {
                 if (scrollY == totalHeight) {
                     // Once the active list has reached its end, further paging moves on to the
                     // completed list.
-                    if (viewModel.isTaskListEnd) {
+                    if (viewModel.isTaskListEnd()) {
                         val lastVisibleItem = completeTaskListLayoutManager.findLastVisibleItemPosition()
                         val adapter = completeTaskAdapter
                         val itemCount = adapter.itemCount
@@ -219,7 +219,7 @@ class TaskListActivity : BaseActivity() {
                                 val orderNum = task.orderNum
                                 // Each order type has its own paging call, so the cursor must come
                                 // from a list loaded in that same order.
-                                if (viewModel.isOrderDefault) {
+                                if (viewModel.isOrderDefault()) {
                                     //load next page
                                     viewModel.loadNextPage(orderNum)
                                 } else {
@@ -278,7 +278,7 @@ class TaskListActivity : BaseActivity() {
                 }
                 PopupWindowHelper.showMenu(context, menus,
                         object : PopupWindowHelper.IDialogResultListener<String> {
-                            override fun onDataResult(result: String) {
+                            override fun onDataResult(result: String?) {
                                 // The chosen item is matched by its displayed text, so the menu
                                 // labels must stay distinct and come from the same string
                                 // resources.
@@ -312,7 +312,7 @@ class TaskListActivity : BaseActivity() {
                     menus.add(Menu(it1, R.color.bl_strawberry))
                 }
                 PopupWindowHelper.showCustomMenu(context, menus, object : PopupWindowHelper.IDialogResultListener<String> {
-                    override fun onDataResult(result: String) {
+                    override fun onDataResult(result: String?) {
                         // These labels are matched by text as well. Renaming a label in one place
                         // without the other breaks the menu action.
                         if (result == getString(R.string.td_sort_by_create_time)) {
