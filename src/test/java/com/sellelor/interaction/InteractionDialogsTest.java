@@ -1,0 +1,162 @@
+package com.sellelor.interaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.Gson;
+import com.sellelor.common.utils.store.DataStore;
+import com.sellelor.interaction.api.API;
+import com.sellelor.interaction.data.SendPacketRsp;
+import com.sellelor.interaction.model.Creator;
+import com.sellelor.interaction.model.CustomData;
+import com.sellelor.interaction.model.ExtraInfo;
+import com.sellelor.interaction.model.InteractionModel;
+import com.sellelor.interaction.model.PrizeInfo;
+import com.sellelor.interaction.model.PrizeResult;
+import com.sellelor.interaction.model.RealConfInfo;
+import com.sellelor.interaction.model.SignInfo;
+import com.sellelor.interaction.model.UserInfo;
+import com.sellelor.interaction.model.WinnerUserInfo;
+import com.sellelor.interaction.statistic.StatisticEnum;
+import com.sellelor.interaction.ui.dialog.ResultDialog;
+import com.sellelor.interaction.ui.dialog.prize.PrizeStartDialog;
+import com.sellelor.interaction.ui.dialog.sign.SignDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import stubserver.StubServer;
+import stubserver.routes.P8Routes;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InteractionDialogsTest {
+    private StubServer server;
+    private AppCompatActivity meeting;
+    private final List<String> sent = new ArrayList<>();
+    private final UserInfo me = new UserInfo("t-ann", "acc-ann", "Ann", 11L, "", "", "", "");
+    private final UserInfo host = new UserInfo("t-bob", "acc-bob", "Bob", 22L, "", "", "", "");
+
+    /** The meeting screen's side of the module, as the meeting wires it. */
+    private class Meeting implements InteractionCallback {
+        @Override public Activity getInteractionTarget() { return meeting; }
+        @SuppressWarnings("unchecked")
+        @Override public <T extends AppCompatActivity> Class<T> getChatActivityClass() { return (Class<T>) AppCompatActivity.class; }
+        @Override public List<Long> getAllUserId() { return List.of(11L, 22L); }
+        @SuppressWarnings("unchecked")
+        @Override public <T extends AppCompatActivity> Class<T> getMeetingActivityClass() { return (Class<T>) AppCompatActivity.class; }
+        @Override public void queryUserInfo(List<String> userIds, boolean forceUpdate, Function1<? super Map<String, UserInfo>, Unit> callback) {
+            Map<String, UserInfo> found = new HashMap<>();
+            for (UserInfo u : List.of(me, host)) {
+                if (userIds.contains(u.getTempUserId())) found.put(u.getTempUserId(), u);
+            }
+            callback.invoke(found);
+        }
+        @Override public void sendMessage(String type, String content) { }
+        @Override public void sendCustomMessage(String type, String content) { sent.add(content); }
+        @Override public void sendCustomMessage(String type, String content, SendPacketRsp rsp, UserInfo userInfo) { sent.add(content); }
+        @Override public boolean isPublicChat() { return false; }
+        @Override public void onCurrentInteractionChanged(int index) { }
+        @Override public void contactHost() { }
+        @Override public boolean isRedPacketEnabled() { return true; }
+        @Override public Pair<View, View> getPrizeLayout(long userId) { return null; }
+        @Override public void updateStarPrize(Map<Long, Pair<Integer, Integer>> prizes) { }
+        @Override public void statistic(StatisticEnum event) { }
+        @Override public boolean isHost() { return false; }
+        @Override public void updateRedPacketStatus(String redPacketId, boolean isEnabled, boolean isOpened, boolean isClosed,
+                                                    String title, long amount, String text) { }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        API.INSTANCE.setBASE_URL(server.baseUrl());
+        if (!DataStore.isBuilt()) DataStore.init(RuntimeEnvironment.getApplication()).build();
+        meeting = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RealInteraction.INSTANCE.registerCallback(new Meeting());
+        RealInteraction.INSTANCE.initConfInfo(new RealConfInfo("tmp-1", "conf-1", "cc", "Weekly", 22L), me);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!cond.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    private String message(int bizType, int action, Object content) {
+        return new Gson().toJson(new CustomData<>(1, new InteractionModel<>(bizType, action, System.currentTimeMillis(),
+                host, null, new ExtraInfo(0), content)));
+    }
+
+    private static boolean shown(DialogFragment f) {
+        return f != null && f.getDialog() != null && f.getDialog().isShowing();
+    }
+
+    /** The host opens a sign-in: the dialog shows its title and signing reaches the server. */
+    @Test
+    public void signInDialogSignsTheUser() throws Exception {
+        Creator creator = new Creator("acc-bob", "", "", "Bob", "", "t-bob", 22);
+        SignInfo sign = new SignInfo("conf-1", new Date(), creator, "cc", 60, new Date(), 0, 0, 501, 0, 1, "tmp-1",
+                "Morning roll call", 2);
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(4, 9, sign), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignDialog dialog = SignDialog.Companion.getInstance();
+        assertTrue(shown(dialog));
+        assertEquals("Morning roll call",
+                ((TextView) dialog.requireView().findViewById(R.id.gnet_result_title_main)).getText().toString());
+        dialog.requireView().findViewById(R.id.gnet_result_action_txt).performClick();
+        waitFor("sign-in kept", () -> P8Routes.signed(501, me.getTempUserId()));
+    }
+
+    /** A prize draw: the start dialog, then the result naming this user as winner. */
+    @Test
+    public void prizeDialogsShowStartAndWin() {
+        PrizeInfo prize = new PrizeInfo("77", "Tea set", 1, 0, "tmp-1", 30, host, Collections.emptyList());
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(3, 7, prize), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(PrizeStartDialog.Companion.getInstance()));
+
+        PrizeResult result = new PrizeResult("77", "Tea set", List.of(new WinnerUserInfo(me, "", "", "")));
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(3, 8, result), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ResultDialog shownResult = ResultDialog.Companion.getInstance();
+        assertTrue(shown(shownResult));
+        assertTrue(((TextView) shownResult.requireView().findViewById(R.id.gnet_result_title_secondary)).getText()
+                .toString().contains("Tea set"));
+    }
+}
