@@ -71,9 +71,15 @@ public final class P8Routes {
                     part.add(item.getKey(), status);
                 }
             }
+            // the answer carries the values themselves (ConfigDataV1), not their {"v", "l", "h"} status
             for (String type : new String[]{"common", "conferenceset"}) {
                 if (all.has(type)) {
-                    data.add(type, all.get(type).deepCopy());
+                    JsonObject values = new JsonObject();
+                    for (Map.Entry<String, JsonElement> item : all.getAsJsonObject(type).entrySet()) {
+                        JsonElement v = item.getValue().isJsonObject() ? item.getValue().getAsJsonObject().get("v") : null;
+                        values.add(item.getKey(), v == null ? com.google.gson.JsonNull.INSTANCE : v);
+                    }
+                    data.add(type, values);
                 }
             }
         }
