@@ -1,6 +1,7 @@
 package com.ZalneTia.LogUploader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,14 +78,39 @@ public class LogUploadManagerTest {
         }
 
         assertEquals(List.of(0), results);
-        assertEquals(1, P4Routes.LOGS.size());
-        P4Routes.StoredLog log = P4Routes.LOGS.get(0);
+        // the manager is one per process: a run that failed earlier may still have its archive queued
+        assertFalse(P4Routes.LOGS.isEmpty());
+        P4Routes.StoredLog log = P4Routes.LOGS.get(P4Routes.LOGS.size() - 1);
         assertEquals("7", log.fields.get("userId"));
         assertTrue(log.fileName.startsWith("box_") && log.fileName.endsWith("_v1.zip"));
         assertEquals("camera moved\n", entry(log.content, "box.log"));
-        JSONObject feedback = P4Routes.FEEDBACK.get(0);
+        JSONObject feedback = P4Routes.FEEDBACK.get(P4Routes.FEEDBACK.size() - 1);
         assertEquals("BOX-1", feedback.getString("boxId"));
         assertTrue(feedback.getString("logUrl").endsWith("/rest/user/feedback/log/" + log.logId));
+    }
+
+    @Test
+    public void aRefusedUploadIsReportedAsFailed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File logDir = new File(context.getFilesDir(), "QSAppLogs/log");
+        assertTrue(logDir.mkdirs() || logDir.isDirectory());
+        try (FileOutputStream out = new FileOutputStream(new File(logDir, "box.log"))) {
+            out.write("x\n".getBytes(StandardCharsets.UTF_8));
+        }
+        // the meet service is unreachable
+        server.stop();
+        LogUploaderManager manager = LogUploaderManager.getInstance();
+        manager.initialize(context);
+        manager.uploadLog2(logDir.getPath(), "box", null, 7, "", "", "Tester", "1.0", "", "BOX-1",
+                (code, msg) -> results.add(code));
+        long end = System.currentTimeMillis() + 20000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(List.of(5), results);
+        assertTrue(P4Routes.LOGS.isEmpty());
+        server = StubServer.start(0);
     }
 
     private static String entry(byte[] zip, String name) throws Exception {
