@@ -27,6 +27,8 @@ import stubserver.ucas.UcasServer;
  * it (AES over the UTF-8 text, key the SHA-256 of the account, Base64). A good login logs the user in on the message
  * server stand-in and answers with the user id, a session id and the message server's address and token; an empty
  * account or password answers 10134, an unknown account or a wrong password 10135, as the app reads them.
+ * Logout ({@code /user/logout}, user_id) ends the user's session. Password change ({@code /user/resetPassword}:
+ * user_id, session_id, old_password, new_password) for a logged-in user: a wrong old password answers 10110.
  */
 public final class P13Routes {
     /** One account kept by the server. */
@@ -56,6 +58,8 @@ public final class P13Routes {
 
     public static void register(StubServer s) {
         s.route("/uccserver/uccapi/user/login", ex -> login(s, ex));
+        s.route("/uccserver/uccapi/user/logout", P13Routes::logout);
+        s.route("/uccserver/uccapi/user/resetPassword", P13Routes::resetPassword);
     }
 
     /** Adds an account (or sets the password of an existing one); returns its user id. */
@@ -108,6 +112,38 @@ public final class P13Routes {
         reply.addProperty("code", 0);
         reply.add("data", data);
         StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static void logout(HttpExchange ex) throws IOException {
+        Account a = byUserId(form(ex).get("user_id"));
+        if (a != null) {
+            a.sessionId = null;
+        }
+        code(ex, 0);
+    }
+
+    private static void resetPassword(HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        Account a = byUserId(form.get("user_id"));
+        if (a == null || a.sessionId == null || !a.sessionId.equals(form.get("session_id"))) {
+            code(ex, 20104);
+            return;
+        }
+        if (!a.password.equals(form.get("old_password"))) {
+            code(ex, 10110);
+            return;
+        }
+        a.password = form.getOrDefault("new_password", "");
+        code(ex, 0);
+    }
+
+    private static Account byUserId(String userId) {
+        for (Account a : ACCOUNTS.values()) {
+            if (String.valueOf(a.userId).equals(userId)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     /** The app's encryption reversed; null when the text is not such a password. */

@@ -21,7 +21,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.appcenter.AppListActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
 import com.sellelor.uc.activity.msgmgr.SessionListActivity;
-import com.sellelor.uc.activity.settings.SettingsActivity;
+import com.sellelor.uc.activity.settings.MeInfoActivity;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == avatarView) {
-            startActivity(new Intent(this, SettingsActivity.class));
+            startActivity(new Intent(this, MeInfoActivity.class));
         } else if (v.getTag() instanceof Integer) {
             showTab((Integer) v.getTag(), false, null);
         }
