@@ -53,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <ul>
  * <li>{@code IMeetingGroup.JoinMeeting(key)}: the key is a conference id, either plain digits or a
  * JSON object {@code {"conferenceId": n, "userId": n, "userName": "..."}} (user id and name are
- * optional). The group's event gets {@code OnJoinMeetingSucceed} with a meeting whose {@code ID()} is
+ * optional), or the server's command line {@code /cid:../conf_id:n/../user_id:n/..}. The group's event gets {@code OnJoinMeetingSucceed} with a meeting whose {@code ID()} is
  * that conference id, then the participant list arrives through {@code OnUsersAdded}; a key without
  * a conference id gets {@code OnJoinMeetingFailed}.</li>
  * <li>{@code IMeeting.Quit()}: the meeting event gets {@code OnQuit(selfleft)}, the others
@@ -298,6 +298,16 @@ public class ShadowMeetingEngine {
                 confId = o.optLong("conferenceId");
                 userId = o.optLong("userId");
                 userName = o.optString("userName", null);
+            } else if (key.startsWith("/")) {
+                for (String field : key.substring(1).split("/")) {
+                    int colon = field.indexOf(':');
+                    String name = colon < 0 ? field : field.substring(0, colon);
+                    if (name.equals("conf_id")) {
+                        confId = Long.parseLong(field.substring(colon + 1));
+                    } else if (name.equals("user_id")) {
+                        userId = Long.parseLong(field.substring(colon + 1));
+                    }
+                }
             } else if (!key.isEmpty()) {
                 confId = Long.parseLong(key);
             }
