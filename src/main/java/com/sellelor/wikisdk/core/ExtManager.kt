@@ -22,7 +22,7 @@ import com.sellelor.wikisdk.ui.note.NoteDetailActivity
 import com.sellelor.wikisdk.util.BroadcastUtil
 import com.sellelor.wikisdk.util.Injection
 import com.sellelor.wikisdk.util.ThreadPool
-import com.sellelor.wikisdk.util.getAppContext
+import com.sellelor.wikisdk.util.appContext
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -64,7 +64,7 @@ object ExtManager {
             val desc = if (message.from != null) {
                 val contacter = Injection.provideHostRouter()?.getContacter(message.from.userID)
                 val username = contacter?.name ?: ""
-                getAppContext().getString(R.string.wk_notify_share_wiki_title, username)
+                appContext.getString(R.string.wk_notify_share_wiki_title, username)
             } else {
                 ""
             }
@@ -84,7 +84,7 @@ object ExtManager {
                 }
             }
             val intent = Intent().apply {
-                setClass(getAppContext(), NoteDetailActivity::class.java)
+                setClass(appContext, NoteDetailActivity::class.java)
                 putExtra("EXTRA_NOTE_ID", noteID)
                 putExtra("EXTRA_FROM_SHARE", true)
             }

@@ -17,7 +17,7 @@ object BroadcastUtil {
      * @param filter IntentFilter
      */
     fun registerReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
-        LocalBroadcastManager.getInstance(getAppContext()).registerReceiver(receiver, filter)
+        LocalBroadcastManager.getInstance(appContext).registerReceiver(receiver, filter)
     }
 
     /**
@@ -25,7 +25,7 @@ object BroadcastUtil {
      * @param intent Intent
      */
     fun sendBroadcast(intent: Intent) {
-        LocalBroadcastManager.getInstance(getAppContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent)
     }
 
     /**
@@ -44,6 +44,6 @@ object BroadcastUtil {
      * Pass the same receiver instance that was registered.
      */
     fun unregisterReceiver(receiver: BroadcastReceiver) {
-        LocalBroadcastManager.getInstance(getAppContext()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(appContext).unregisterReceiver(receiver)
     }
 }

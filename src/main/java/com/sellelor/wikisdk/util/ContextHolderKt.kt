@@ -4,6 +4,5 @@ package com.sellelor.wikisdk.util
 
 import android.app.Application
 
-internal fun getAppContext(): Application {
-    return ContextHolder.getApp()
-}
+internal val appContext: Application
+    get() = ContextHolder.getApp()

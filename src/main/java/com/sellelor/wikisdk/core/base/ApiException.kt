@@ -5,6 +5,6 @@ package com.sellelor.wikisdk.core.base
  */
 class ApiException(
     val code: Int = -1,
-    override val message: String = "error"
+    override val message: String? = "error"
 ) :
     IllegalStateException()

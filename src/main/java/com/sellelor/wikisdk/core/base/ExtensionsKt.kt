@@ -42,7 +42,7 @@ fun <T> T.isOnline() = NetworkUtils.isConnected()
 /**
  * 包装为ReturnData
  */
-fun <T> T.rd() = ReturnData(this)
+fun <T> T.rd() = ReturnData(data = this)
 
 /**
  * 发送广播事件

@@ -6,7 +6,7 @@ import com.sellelor.wikisdk.R
 import com.sellelor.wikisdk.core.ExtManager
 import com.sellelor.wikisdk.core.base.toNote
 import com.sellelor.wikisdk.core.local.db.entity.Note
-import com.sellelor.wikisdk.util.getAppContext
+import com.sellelor.wikisdk.util.appContext
 import com.sellelor.wikisdk.util.Injection
 import java.io.Serializable
 
@@ -65,19 +65,19 @@ class Notice : Serializable {
                 583 -> {
                     val note = content.toNote()
                     msg.note_id = note.note_id
-                    msg.content = getAppContext().getString(R.string.wk_notice_title_share_note)
+                    msg.content = appContext.getString(R.string.wk_notice_title_share_note)
                     msg.desc = note.title
                 }
                 609 -> {
                     val note = content.toNote()
                     msg.note_id = note.note_id
-                    msg.content = getAppContext().getString(R.string.wk_notice_title_note_del)
+                    msg.content = appContext.getString(R.string.wk_notice_title_note_del)
                     msg.desc = note.title
                 }
                 608 -> {
                     val note = content.toNote()
                     msg.note_id = note.note_id
-                    msg.content = getAppContext().getString(R.string.wk_notice_title_note_update)
+                    msg.content = appContext.getString(R.string.wk_notice_title_note_update)
                     msg.desc = note.title
                 }
                 708 -> {
@@ -88,7 +88,7 @@ class Notice : Serializable {
                         msg.trackId = trackId
                         msg.isTimeTrack = isTimeTrack
                         msg.content =
-                            getAppContext().getString(R.string.wk_task_tracker_share_deleted_tip)
+                            appContext.getString(R.string.wk_task_tracker_share_deleted_tip)
                         msg.desc = title
                     }
                 }
@@ -98,7 +98,7 @@ class Notice : Serializable {
                     notify?.run {
                         msg.trackId = trackId
                         msg.isTimeTrack = isTimeTrack
-                        msg.content = getAppContext().getString(R.string.wk_task_tracker_share_tip)
+                        msg.content = appContext.getString(R.string.wk_task_tracker_share_tip)
                         msg.desc = title
                     }
                 }
@@ -107,8 +107,8 @@ class Notice : Serializable {
                     // Any other protocol id is kept and flagged unknown, and is shown as an
                     // upgrade prompt instead of being dropped.
                     LogUtil.w(TAG, "getInstance -> unexpected msg: $rawMsg")
-                    msg.content = getAppContext().getString(R.string.wk_upgrade_app)
-                    msg.desc = getAppContext().getString(R.string.wk_unsupported_notifications)
+                    msg.content = appContext.getString(R.string.wk_upgrade_app)
+                    msg.desc = appContext.getString(R.string.wk_unsupported_notifications)
                     msg.isUnknownType = true
                 }
             }
@@ -135,13 +135,13 @@ class Notice : Serializable {
             // 0 on this path.
             when (protocolId) {
                 583 -> {
-                    msg.content = getAppContext().getString(R.string.wk_notice_title_share_note)
+                    msg.content = appContext.getString(R.string.wk_notice_title_share_note)
                 }
                 609 -> {
-                    msg.content = getAppContext().getString(R.string.wk_notice_title_note_del)
+                    msg.content = appContext.getString(R.string.wk_notice_title_note_del)
                 }
                 608 -> {
-                    msg.content = getAppContext().getString(R.string.wk_notice_title_note_update)
+                    msg.content = appContext.getString(R.string.wk_notice_title_note_update)
                 }
             }
 
@@ -163,11 +163,11 @@ class Notice : Serializable {
             when (protocolId) {
                 708 -> {
                     msg.content =
-                        getAppContext().getString(R.string.wk_task_tracker_share_deleted_tip)
+                        appContext.getString(R.string.wk_task_tracker_share_deleted_tip)
                 }
 
                 707 -> {
-                    msg.content = getAppContext().getString(R.string.wk_task_tracker_share_tip)
+                    msg.content = appContext.getString(R.string.wk_task_tracker_share_tip)
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.sellelor.wikisdk.core.local.pref
 
-import com.sellelor.wikisdk.util.getAppContext
+import com.sellelor.wikisdk.util.appContext
 
 internal object UserPrefManager : PreferenceHelper() {
 
@@ -26,7 +26,7 @@ internal object UserPrefManager : PreferenceHelper() {
      * and shown flags stay separate per account.
      */
     fun init(userId: Long) {
-        init(getAppContext(), "${userId}${USER_PREF_SUFFIX}")
+        init(appContext, "${userId}${USER_PREF_SUFFIX}")
     }
 
     /**
