@@ -27,7 +27,7 @@ import b.h.a.e_2;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
-import com.sellelor.uc.activity.BaseActivity2;
+import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.ResultPairCallback;
 import com.sellelor.uc.adapter.SessionListAdapter;
@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SessionListActivity extends BaseActivity2 implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.c_2, ResultPairCallback<ReturnMessage> {
+public class SessionListActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.c_2, ResultPairCallback<ReturnMessage> {
 
     final String TAG = "SessionListActivity";
     /** 刷新类型 - 默认刷新 */
@@ -1059,6 +1059,17 @@ public class SessionListActivity extends BaseActivity2 implements AdapterView.On
             swipeListView.setAdapter(msgAdapter);
             ucacBar.setVisibility(View.GONE);
         }
+    }
+
+    /** The unread messages of the listed sessions: the main screen's message tab shows it. */
+    public int getUnreadCount() {
+        int count = 0;
+        if (msgAdapter != null && msgAdapter.getSessions() != null) {
+            for (SessionInfo session : msgAdapter.getSessions()) {
+                count += session.newMsgNum;
+            }
+        }
+        return count;
     }
 
     public void notifyNewMessage() {
