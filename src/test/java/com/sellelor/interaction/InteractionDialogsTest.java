@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
+import com.sellelor.common.mvvm.common.ActivityManager;
 import com.sellelor.common.utils.store.DataStore;
 import com.sellelor.interaction.api.API;
 import com.sellelor.interaction.data.SendPacketRsp;
@@ -29,7 +30,12 @@ import com.sellelor.interaction.model.UserInfo;
 import com.sellelor.interaction.model.WinnerUserInfo;
 import com.sellelor.interaction.statistic.StatisticEnum;
 import com.sellelor.interaction.ui.dialog.ResultDialog;
+import com.sellelor.interaction.data.SendPacketReq;
 import com.sellelor.interaction.ui.dialog.prize.PrizeStartDialog;
+import com.sellelor.interaction.ui.dialog.redpacket.PacketRainDialog;
+import com.sellelor.interaction.vm.RedPacketViewModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sellelor.interaction.ui.dialog.sign.SignDialog;
 
 import org.junit.After;
@@ -100,12 +106,21 @@ public class InteractionDialogsTest {
         API.INSTANCE.setBASE_URL(server.baseUrl());
         if (!DataStore.isBuilt()) DataStore.init(RuntimeEnvironment.getApplication()).build();
         meeting = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the meeting screen on top, as the app's activity list has it
+        ActivityManager.INSTANCE.add(meeting);
         RealInteraction.INSTANCE.registerCallback(new Meeting());
         RealInteraction.INSTANCE.initConfInfo(new RealConfInfo("tmp-1", "conf-1", "cc", "Weekly", 22L), me);
     }
 
     @After
     public void tearDown() {
+        // the module keeps its dialogs in statics, as one meeting at a time does
+        for (DialogFragment open : new DialogFragment[]{SignDialog.Companion.getInstance(), PrizeStartDialog.Companion.getInstance(),
+                ResultDialog.Companion.getInstance(), PacketRainDialog.Companion.getInstance()}) {
+            if (open != null && open.isAdded()) open.dismissAllowingStateLoss();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityManager.INSTANCE.remove(meeting);
         server.stop();
     }
 
@@ -158,5 +173,40 @@ public class InteractionDialogsTest {
         assertTrue(shown(shownResult));
         assertTrue(((TextView) shownResult.requireView().findViewById(R.id.gnet_result_title_secondary)).getText()
                 .toString().contains("Tea set"));
+    }
+
+    /** Red packets: sent as the red packet screen sends them, announced in the chat, grabbed from the packet rain. */
+    @Test
+    public void redPacketIsSentAndGrabbed() throws Exception {
+        RedPacketViewModel packets = RealInteraction.INSTANCE.getPacketViewModel();
+        packets.sendRedPacket(new SendPacketReq("tmp-1", "conf-1", "cc", "Weekly", 22L, 0, 1, 150L, 3, "Well done",
+                host, null, 0));
+        waitFor("the order", () -> packets.getSendPacketLiveData().getValue() != null);
+        SendPacketRsp order = packets.getSendPacketLiveData().getValue();
+        assertEquals(3, P8Routes.order(order.getOrderNo()).get("totalNum").getAsInt());
+        RealInteraction.INSTANCE.sendRedPacketOrderMessage(order);
+        assertEquals(1, sent.size());
+
+        // the meeting announces the packet in the chat room as a red packet card
+        JsonObject card = new JsonObject();
+        card.addProperty("orderNo", order.getOrderNo());
+        card.addProperty("redPacketType", order.getRedPacketType());
+        card.addProperty("totalAmount", order.getTotalAmount());
+        card.addProperty("totalNum", order.getTotalNum());
+        card.addProperty("wishing", order.getWishing());
+        card.addProperty("creatorTempId", host.getTempUserId());
+        card.addProperty("creatorName", host.getName());
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(5, 12, card), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        PacketRainDialog rain = PacketRainDialog.Companion.getInstance();
+        assertTrue(shown(rain));
+        rain.requireView().findViewById(R.id.portrait_grab_packet).performClick();
+        waitFor("a share for Ann", () -> {
+            for (JsonElement child : P8Routes.order(order.getOrderNo()).getAsJsonArray("childOrders")) {
+                JsonObject c = child.getAsJsonObject();
+                if (c.has("receiverTempId") && "t-ann".equals(c.get("receiverTempId").getAsString())) return true;
+            }
+            return false;
+        });
     }
 }
