@@ -22,7 +22,11 @@ import com.sellelor.interaction.model.Creator;
 import com.sellelor.interaction.model.CustomData;
 import com.sellelor.interaction.model.ExtraInfo;
 import com.sellelor.interaction.model.InteractionModel;
+import com.sellelor.interaction.model.OptionInfo;
 import com.sellelor.interaction.model.PrizeInfo;
+import com.sellelor.interaction.model.QuestionInfo;
+import com.sellelor.interaction.model.SurveyInfo;
+import com.sellelor.interaction.ui.dialog.vote.InteractionVoteDialogFragment;
 import com.sellelor.interaction.model.PrizeResult;
 import com.sellelor.interaction.model.RealConfInfo;
 import com.sellelor.interaction.model.SignInfo;
@@ -116,7 +120,8 @@ public class InteractionDialogsTest {
     public void tearDown() {
         // the module keeps its dialogs in statics, as one meeting at a time does
         for (DialogFragment open : new DialogFragment[]{SignDialog.Companion.getInstance(), PrizeStartDialog.Companion.getInstance(),
-                ResultDialog.Companion.getInstance(), PacketRainDialog.Companion.getInstance()}) {
+                ResultDialog.Companion.getInstance(), PacketRainDialog.Companion.getInstance(),
+                InteractionVoteDialogFragment.Companion.getVoteInstance()}) {
             if (open != null && open.isAdded()) open.dismissAllowingStateLoss();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -208,5 +213,25 @@ public class InteractionDialogsTest {
             }
             return false;
         });
+    }
+
+    /** A vote opens the vote sheet with its question; when the host ends it, the sheet closes. */
+    @Test
+    public void voteSheetOpensAndClosesWithTheVote() {
+        QuestionInfo question = new QuestionInfo(1, "Lunch at noon?", 1, 0, 0, 0, 0, 0, "", new Date(),
+                List.of(new OptionInfo(0, "Yes", 0), new OptionInfo(1, "No", 0)));
+        SurveyInfo vote = new SurveyInfo(31L, "Lunch", 1, 2, 1, "tmp-1", "cc", "conf-1", host, 1, 0, 0, 2,
+                new Date(), new Date(), List.of(question));
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 4, vote), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        InteractionVoteDialogFragment sheet = InteractionVoteDialogFragment.Companion.getVoteInstance();
+        assertTrue(shown(sheet));
+        SurveyInfo published = RealInteraction.INSTANCE.getInteractionViewModel().getVoteInfoLiveData().getValue();
+        assertEquals(31L, published.getSurveyId());
+        assertEquals("Lunch at noon?", published.getQuestionList().get(0).getQuestionTitle());
+
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 6, vote), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!shown(sheet));
     }
 }
