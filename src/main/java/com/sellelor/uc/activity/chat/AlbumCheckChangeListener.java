@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.chat;
 
 import android.widget.CompoundButton;
 
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -29,9 +29,9 @@ class AlbumCheckChangeListener implements CompoundButton.OnCheckedChangeListener
                     // Checking an item adds nothing once maxCount items are selected. Type 3 media
                     // longer than 60 is refused as well. Each refusal shows a dialog.
                     if (owner.activity.selectedAdapter.getSelectedCount() >= owner.activity.maxCount) {
-                        DialogUtil2.showMessageDialog(owner.activity.getString(R$string.chat_mediaselect_max_count_msg, owner.activity.maxCount), owner.activity.context, true);
+                        DialogUtil2.showMessageDialog(owner.activity.getString(R.string.chat_mediaselect_max_count_msg, owner.activity.maxCount), owner.activity.context, true);
                     } else if (curMedia.type == 3 && curMedia.duration > 60) {
-                        DialogUtil2.showMessageDialog(owner.activity.getString(R$string.chat_mediaselect_max_duration_msg), owner.activity.context, true);
+                        DialogUtil2.showMessageDialog(owner.activity.getString(R.string.chat_mediaselect_max_duration_msg), owner.activity.context, true);
                     } else {
                         owner.activity.selectedAdapter.addSelected(curMedia);
                     }

@@ -1200,6 +1200,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                         final MediaInfo mediaInfo = new MediaInfo();
                         mediaInfo.id = cursor.getInt(0);
                         mediaInfo.mediaType = cursor.getInt(1);
+                        mediaInfo.type = mediaInfo.mediaType;
                         // The cast keeps only the low 32 bits. A file over Integer.MAX_VALUE bytes
                         // (about 2 GiB) gets a wrapped, possibly negative size, and a video with
                         // such a size is skipped below.

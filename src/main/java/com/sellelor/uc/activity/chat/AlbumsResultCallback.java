@@ -15,7 +15,7 @@ class AlbumsResultCallback implements ItemCallback<ReturnMessage> {
     }
 
     @Override
-    public void onResult(ReturnMessage returnMsg) {
+    public void onItem(ReturnMessage returnMsg) {
         // Failed results are dropped silently. On success the body is taken as a MediaContent list
         // and passed on with this screen's extras.
         if (!returnMsg.isSuccess()) {

@@ -14,7 +14,15 @@ import java.util.List;
  * <p>以便于统一处理对于回调后的消息发送
  *
  */
-public interface ChatContentCallback {
+public interface ChatContentCallback extends MsgSenderListener {
+    /**
+     * A dynamic emoji picked in a grid goes the way of any picked emoji.
+     */
+    @Override
+    default void sendEmoji(EmojiContent emoji) {
+        onEmojiSelected(emoji);
+    }
+
     /**
      * <p>表情发送回调接口
      *

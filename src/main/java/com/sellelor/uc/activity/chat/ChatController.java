@@ -226,6 +226,7 @@ public class ChatController implements MessageActionCallback {
      * a position. The dialog is dismissed after every branch, including ids with no branch.
      */
     class MessageMenuClickListener implements DialogClickCallback {
+        final ChatController controller = ChatController.this;
         private Message message;
 
         private MessageMenuClickListener(Message msgDTO) {

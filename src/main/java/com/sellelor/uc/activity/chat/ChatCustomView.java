@@ -13,10 +13,7 @@ import android.widget.TextView;
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.imlib.thrift.TextContent;
-import com.sellelor.uc.R$color;
-import com.sellelor.uc.R$dimen;
-import com.sellelor.uc.R$drawable;
-import com.sellelor.uc.R$id;
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.msgmgr.MsgItemUtil;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BitmapUtil;
@@ -39,7 +36,7 @@ public class ChatCustomView extends LinearLayout {
 
     public ChatCustomView(Context context) {
         super(context);
-        setId(R$id.common_custom_view);
+        setId(R.id.common_custom_view);
         fromMe = false;
         init();
         LogUtil.i(TAG, "Constructor1");
@@ -48,7 +45,7 @@ public class ChatCustomView extends LinearLayout {
     @SuppressWarnings("unused")
     public ChatCustomView(Context context, boolean fromMe) {
         super(context);
-        setId(R$id.common_custom_view);
+        setId(R.id.common_custom_view);
         this.fromMe = fromMe;
         init();
         LogUtil.i(TAG, "Constructor1");
@@ -57,7 +54,7 @@ public class ChatCustomView extends LinearLayout {
     @SuppressWarnings("unused")
     public ChatCustomView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setId(R$id.common_custom_view);
+        setId(R.id.common_custom_view);
         init();
         LogUtil.i(TAG, "Constructor3");
     }
@@ -65,7 +62,7 @@ public class ChatCustomView extends LinearLayout {
     @SuppressWarnings("unused")
     public ChatCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setId(R$id.common_custom_view);
+        setId(R.id.common_custom_view);
         LogUtil.i(TAG, "Constructor2");
     }
 
@@ -91,7 +88,7 @@ public class ChatCustomView extends LinearLayout {
      */
     private void init() {
         LogUtil.i(TAG, "init");
-        commonMargin = getContext().getResources().getDimensionPixelSize(R$dimen.CustomViewMargin);
+        commonMargin = getContext().getResources().getDimensionPixelSize(R.dimen.CustomViewMargin);
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         commonMargin = 5;
@@ -121,7 +118,7 @@ public class ChatCustomView extends LinearLayout {
                 // The tag holds the position in contentList, not the child index, because skipped
                 // entries leave gaps. For example, [text, video, image] tags the image 2 while it
                 // is child 1.
-                textView.setTag(R$id.common_custom_view_index, i);
+                textView.setTag(R.id.common_custom_view_index, i);
                 addView(textView);
             }
             else if (object instanceof MediaContent) {
@@ -130,7 +127,7 @@ public class ChatCustomView extends LinearLayout {
                 if (mediaContent.media_type.getValue() == ChatMediaType.MediaTypeImage.getValue()) {
                     LogUtil.i(TAG, "parseMimeContent->i = %d, downUrl = %s", i, mediaContent.media_down_url);
                     ImageView imageView = createImageView(mediaContent);
-                    imageView.setTag(R$id.common_custom_view_index, i);
+                    imageView.setTag(R.id.common_custom_view_index, i);
                     addView(imageView);
                 }
             }
@@ -151,7 +148,7 @@ public class ChatCustomView extends LinearLayout {
         textView.setPadding((int) DeviceInfoUtil.dpToPx(3), 0, (int) DeviceInfoUtil.dpToPx(3), 0);
         textView.setMaxWidth((int) DeviceInfoUtil.dpToPx(200));
         textView.setMinHeight((int) DeviceInfoUtil.dpToPx(40));
-        int colorId = fromMe ? R$color.chat_to_textcolor : R$color.chat_from_textcolor;
+        int colorId = fromMe ? R.color.chat_to_textcolor : R.color.chat_from_textcolor;
         textView.setTextColor(getContext().getResources().getColor(colorId));
 
         String text = textContent.text;
@@ -170,8 +167,8 @@ public class ChatCustomView extends LinearLayout {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        int minWidth = getContext().getResources().getDimensionPixelSize(R$dimen.MinMediaWidth);
-        int minHeight = getContext().getResources().getDimensionPixelSize(R$dimen.MinMediaHeight);
+        int minWidth = getContext().getResources().getDimensionPixelSize(R.dimen.MinMediaWidth);
+        int minHeight = getContext().getResources().getDimensionPixelSize(R.dimen.MinMediaHeight);
         imageView.setMinimumWidth(minWidth);
         imageView.setMinimumHeight(minHeight);
 
@@ -184,8 +181,8 @@ public class ChatCustomView extends LinearLayout {
             LogUtil.i(TAG, "createImageView->bitmapWidth = %d, bitmapHeight = %d", mediaWidth, mediaHeight);
         }
         else {
-            mediaWidth = getContext().getResources().getDimensionPixelSize(R$dimen.CommonMediaWidth);
-            mediaHeight = getContext().getResources().getDimensionPixelSize(R$dimen.CommonMediaHeight);
+            mediaWidth = getContext().getResources().getDimensionPixelSize(R.dimen.CommonMediaWidth);
+            mediaHeight = getContext().getResources().getDimensionPixelSize(R.dimen.CommonMediaHeight);
         }
 
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(mediaWidth, mediaHeight);
@@ -199,7 +196,7 @@ public class ChatCustomView extends LinearLayout {
             imageView.setImageBitmap(bitmap);
         }
         else {
-            imageView.setImageResource(R$drawable.albums_default_icon);
+            imageView.setImageResource(R.drawable.albums_default_icon);
         }
         // Listeners are read only when the view is created. Set them before initData, because
         // later setter calls do not reach images already added.

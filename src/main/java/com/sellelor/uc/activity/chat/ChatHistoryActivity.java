@@ -12,9 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.imlib.msg.IMMessage;
-import com.sellelor.uc.R$id;
-import com.sellelor.uc.R$layout;
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.adapter.ChatRoomAdapter;
 import com.sellelor.uc.api.UcApi;
@@ -85,7 +83,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.chat_history_room);
+        setContentView(R.layout.chat_history_room);
         context = this;
 
         initView();
@@ -113,19 +111,19 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
         // The session is built from the intent here and read by initData later.
         loginUserId = SessionManager3.getInstance().getUserId();
 
-        messageListView = (ListView) findViewById(R$id.chat_room_list_view);
+        messageListView = (ListView) findViewById(R.id.chat_room_list_view);
         session = new ChatRoomSession(this, getIntent());
-        titleView = (TextView) findViewById(R$id.common_chat_title_tv);
-        titleView.setText(getString(R$string.setting_chat_record));
+        titleView = (TextView) findViewById(R.id.common_chat_title_tv);
+        titleView.setText(getString(R.string.setting_chat_record));
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        progressView = findViewById(R$id.progress);
+        progressView = findViewById(R.id.progress);
 
-        loadingView = layoutInflater.inflate(R$layout.common_loading_progress, null, false);
-        dateLineView = (CommonDateLineText) findViewById(R$id.common_time_line_view);
-        countView = (TextView) findViewById(R$id.common_chat_count_tv);
+        loadingView = layoutInflater.inflate(R.layout.common_loading_progress, null, false);
+        dateLineView = (CommonDateLineText) findViewById(R.id.common_time_line_view);
+        countView = (TextView) findViewById(R.id.common_chat_count_tv);
 
-        findViewById(R$id.common_back_btn).setOnClickListener(this);
+        findViewById(R.id.common_back_btn).setOnClickListener(this);
 
         // The footer is added before setAdapter, which older platform versions require.
         messageListView.addFooterView(loadingView);
@@ -167,7 +165,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v.getId() == R$id.common_back_btn) {
+        if (v.getId() == R.id.common_back_btn) {
             onBackPressed();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -244,7 +242,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
         if (view == null) return 0;
 
         int offset = view.getTop();
-        View dateLine = view.findViewById(R$id.common_time_line_view);
+        View dateLine = view.findViewById(R.id.common_time_line_view);
         // When the two messages fall within the interval, the date line's height and vertical
         // margins are added. A height of 30 with margins of 8 and 8 adds 46. The cast requires the
         // date line's parent to be a LinearLayout.
@@ -344,7 +342,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     if (data == null || data.isEmpty()) {
-                        DialogUtil2.showToast(getString(R$string.common_load_empty_msg), false);
+                        DialogUtil2.showToast(getString(R.string.common_load_empty_msg), false);
                     }
                     else {
                         // Sorted by Message's natural order before display.
@@ -366,7 +364,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     if (data == null || data.isEmpty()) {
-                        DialogUtil2.showToast(getString(R$string.common_load_empty_msg), false);
+                        DialogUtil2.showToast(getString(R.string.common_load_empty_msg), false);
                     }
                     else {
                         Collections.sort(data);
@@ -402,7 +400,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
                         if (data == null || data.size() <= 0) {
                             // An empty page is still passed to insertMessages and only triggers
                             // the no-more-messages toast.
-                            DialogUtil2.showToast(context.getString(R$string.chat_no_more_msg), false);
+                            DialogUtil2.showToast(context.getString(R.string.chat_no_more_msg), false);
                         }
                         if (offset > 0) {
                             // Keeps the former top row in place. Its position moves by the

@@ -114,7 +114,7 @@ import org.json.JSONObject;
 
 public class ChatRoomActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
     VoiceModeController, SensorEventListener, PresenceManager.PresenceListener,
-    ChatController2.ChatMsgHelperListener, ChatController.ChatControllerListener,
+    ChatTransceiver.MessageSendListener, ChatController.ChatControllerListener,
     ResultPairCallback<ReturnMessage> {
   private static final String TAG = "ChatRoomActivity";
   private View rootView;
@@ -153,7 +153,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   ImageView settingButton;
   private ImageView backButton, docButton, callButton, moreButton;
   ChatRoomAdapter adapter;
-  ChatController2 chatController2;
+  ChatTransceiver chatController2;
   ChatController chatController;
 
   private int newMsgCount;
@@ -1014,7 +1014,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   private void initListener() {
     adapter = new ChatRoomAdapter(this, chatSession);
     listView.setAdapter(adapter);
-    chatController2 = new ChatController2(chatSession, listView, adapter);
+    chatController2 = new ChatTransceiver(chatSession, listView, adapter);
     chatController2.setListener(this);
     chatController = new ChatController(this, chatSession, chatController2, adapter, this);
     chatController.setResultCallback(this);
@@ -1504,7 +1504,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
   private void clearMessageCache() {
     if (adapter != null) {
-      ExecutorUtil.execute(new ChatRoomCleanupTask(this));
+      ExecutorUtil.execute(new ChatRoomCacheRunnable(this));
     }
   }
 
@@ -1554,6 +1554,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   class ChatRoomCardHolder extends BroadcastReceiver {
+    final ChatRoomActivity activity = ChatRoomActivity.this;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -1845,6 +1846,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   class ChatRoomDataTask extends AsyncTask<Long, Object, ReturnMessage> {
+    final ChatRoomActivity activity = ChatRoomActivity.this;
     private static final int LOAD_HISTORY = 2;
     private static final int LOAD_INIT = 3;
     private static final int REFRESH_MESSAGES = 4;

@@ -13,6 +13,6 @@ class ChatRoomCacheRunnable implements Runnable {
     @Override
     public void run() {
         // Stores the adapter's current message list in the session cache.
-        SessionManager2.getCache().cacheMessages(activity.chatAdapter.getMessages());
+        SessionManager2.getCache().cacheMessages(activity.adapter.getMessages());
     }
 }

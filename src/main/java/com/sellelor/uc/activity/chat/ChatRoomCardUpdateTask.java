@@ -8,9 +8,9 @@ import com.sellelor.uc.base.log.LogUtil;
 
 class ChatRoomCardUpdateTask extends AsyncTask<Integer, Void, ReturnMessage> {
 
-    final ChatRoomActivity.ChatRoomHolder holder;
+    final ChatRoomActivity.ChatRoomCardHolder holder;
 
-    ChatRoomCardUpdateTask(ChatRoomActivity.ChatRoomHolder holder) {
+    ChatRoomCardUpdateTask(ChatRoomActivity.ChatRoomCardHolder holder) {
         this.holder = holder;
     }
 
@@ -24,8 +24,8 @@ class ChatRoomCardUpdateTask extends AsyncTask<Integer, Void, ReturnMessage> {
     protected void onPostExecute(ReturnMessage result) {
         // Only a success refreshes the list. A missing adapter is logged instead of dereferenced.
         if (result.isSuccess()) {
-            if (null != holder.activity.chatAdapter) {
-                holder.activity.chatAdapter.notifyDataSetChanged();
+            if (null != holder.activity.adapter) {
+                holder.activity.adapter.notifyDataSetChanged();
             } else {
                 LogUtil.e("ChatRoomActivity", "cardUpdateNotify->adapter is null");
             }

@@ -3,9 +3,9 @@ package com.sellelor.uc.activity.chat;
 import android.widget.ListView;
 
 class ChatRoomScrollTask implements Runnable {
-    final ChatRoomActivity.ChatDataTask owner;
+    final ChatRoomActivity.ChatRoomDataTask owner;
 
-    ChatRoomScrollTask(ChatRoomActivity.ChatDataTask task) {
+    ChatRoomScrollTask(ChatRoomActivity.ChatRoomDataTask task) {
         owner = task;
     }
 

@@ -8,20 +8,20 @@ import com.sellelor.uc.base.log.LogUtil;
  * discussion. A null adapter or transceiver is skipped.
  */
 class ChatRoomUnreadTask implements Runnable {
-    final ChatRoomActivity.ChatDataTask source;
+    final ChatRoomActivity.ChatRoomDataTask source;
 
-    ChatRoomUnreadTask(ChatRoomActivity.ChatDataTask task) {
+    ChatRoomUnreadTask(ChatRoomActivity.ChatRoomDataTask task) {
         source = task;
     }
 
     @Override
     public void run() {
-        ChatRoomAdapter adapter = source.activity.chatAdapter;
+        ChatRoomAdapter adapter = source.activity.adapter;
         if (adapter != null) {
             adapter.setLoadingDisabled(true);
         }
 
-        ChatTransceiver transceiver = source.activity.transceiver;
+        ChatTransceiver transceiver = source.activity.chatController2;
         if (transceiver != null) {
             transceiver.setNoAck(true);
         }

@@ -18,7 +18,7 @@ import com.sellelor.imlib.thrift.JID;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.uc.MyApplication;
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.msgmgr.MsgItemUtil;
 import com.sellelor.uc.adapter.ChatRoomAdapter;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -114,7 +114,7 @@ public class ChatTransceiver implements ChatContentCallback {
 
         // Without a network, the item is marked upload failed and no upload is started.
         if (!NetworkUtil2.isNetworkConnected(MyApplication.getAppContext())) {
-            DialogUtil2.showMessageDialog((context.getString(R$string.common_nonetwork_msg2)), MyApplication.getAppContext(), false);
+            DialogUtil2.showMessageDialog((context.getString(R.string.common_nonetwork_msg2)), MyApplication.getAppContext(), false);
             uiHandler.obtainMessage(UI_UPDATE_UPLOAD_FAILED, Long.valueOf(localKey)).sendToTarget();
             return;
         }

@@ -6,9 +6,9 @@ import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 class ContactAddResultListener implements ItemCallback<ReturnMessage> {
-    final ChatController.ContactAddHandler owner;
+    final ChatController.MessageMenuClickListener owner;
 
-    ContactAddResultListener(ChatController.ContactAddHandler owner) {
+    ContactAddResultListener(ChatController.MessageMenuClickListener owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ class ContactAddResultListener implements ItemCallback<ReturnMessage> {
         // screen.
         if (result.isSuccess()) {
             if (owner.controller.activity instanceof ChatRoomActivity) {
-                ((ChatRoomActivity) owner.controller.activity).emojiPanel.reloadCustomEmoji(true);
+                ((ChatRoomActivity) owner.controller.activity).smileyPanel.reloadCustomEmoji(true);
             }
             DialogUtil2.showToast(owner.controller.activity.getString(R.string.common_contact_adding_success_msg), false);
         } else if (result.errorCode != 12000) {

@@ -2,8 +2,7 @@ package com.sellelor.uc.activity.chat;
 
 import android.widget.TextView;
 
-import com.sellelor.uc.R$id;
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
@@ -24,9 +23,9 @@ class VideoDownloadHandler extends JobHandler {
         // Both close the dialog. The object must be an Integer, or the cast throws.
         if ((Integer) object != 170) {
             activity.dismissDialog();
-            activity.showErrorMsg(activity.getString(R$string.common_network_error_msg));
+            activity.showErrorMsg(activity.getString(R.string.common_network_error_msg));
         } else {
-            activity.showErrorMsg(activity.getString(R$string.common_nonetwork_msg));
+            activity.showErrorMsg(activity.getString(R.string.common_nonetwork_msg));
             activity.dismissDialog();
         }
         super.failed(object);
@@ -48,11 +47,11 @@ class VideoDownloadHandler extends JobHandler {
     protected void start(Object object) {
         LogUtil.info("VideoPlayActivity", "downHandler->start->object = %s", object);
 
-        progressPrefix = activity.context.getString(R$string.common_waiting_msg);
+        progressPrefix = activity.context.getString(R.string.common_waiting_msg);
         // Start builds the cancelable dialog and keeps its progress text view for later progress
         // calls.
         activity.dialog = DialogUtil2.showCancelableDialog(progressPrefix, activity.context, new VideoDownCancelListener(this));
-        progressText = (TextView) activity.dialog.findViewById(R$id.common_progress_msg);
+        progressText = (TextView) activity.dialog.findViewById(R.id.common_progress_msg);
 
         super.start(object);
     }
