@@ -2,6 +2,7 @@
 // whether every permission asked for is granted to the app already; it shows no system dialog.
 package com.tbruyelle.rxpermissions2;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -10,9 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 import io.reactivex.Observable;
 
 public class RxPermissions {
-    private final FragmentActivity activity;
+    private final Activity activity;
 
     public RxPermissions(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 

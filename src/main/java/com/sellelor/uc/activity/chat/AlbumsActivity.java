@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.chat;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -573,7 +574,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void requestStoragePermission(final Bundle savedInstanceState) {
-        new b.h.a.e_2(this).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        new RxPermissions(this).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new AlbumsPermissionCallback(this, savedInstanceState));
     }
 
@@ -830,8 +831,8 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
         }
         //拍照跳转
         imagePath = AppDirectories.getTempDir() + DigestUtil.generateUuid() + ".jpg";
-        b.h.a.e_2 permissions = new b.h.a.e_2((Activity)context);
-        permissions.b(new String[] {"android.permission.CAMERA"}).subscribe(new AlbumsCameraPermissionConsumer(this));
+        RxPermissions permissions = new RxPermissions((Activity)context);
+        permissions.request(new String[] {"android.permission.CAMERA"}).subscribe(new AlbumsCameraPermissionConsumer(this));
     }
 
     public void updateSelectionUi() {

@@ -25,7 +25,7 @@ class AlbumsItemSelectListener implements AdapterView.OnItemClickListener {
         if (activity.bucketId != item.bucketId) {
             activity.bucketId = item.bucketId;
             activity.titleView.setText(item.bucketName);
-            activity.new AlbumMediaLoadTask(activity.loadVideo).executeOnExecutor(ExecutorUtil.defaultExecutor, item.mediaType);
+            activity.new MediaLoadTask(activity.loadVideo).executeOnExecutor(ExecutorUtil.defaultExecutor, item.mediaType);
         }
         activity.toggleAlbumFolder();
         SensorsDataAutoTrackHelper.trackListView(arg0, arg1, arg2);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.sellelor.imlib.thrift.AppId;
@@ -106,6 +107,24 @@ public class ChatController implements MessageActionCallback {
         this.transceiver = transceiver;
         this.adapter = adapter;
         this.voiceModeController = voiceModeController;
+    }
+
+    // The history and forwarded-messages screens say which one drives this controller, and give
+    // it their list.
+    private boolean historyMode;
+    private boolean multiMessageMode;
+    private ListView listView;
+
+    public void setHistoryMode(boolean historyMode) {
+        this.historyMode = historyMode;
+    }
+
+    public void setMultiMessageMode(boolean multiMessageMode) {
+        this.multiMessageMode = multiMessageMode;
+    }
+
+    public void setListView(ListView listView) {
+        this.listView = listView;
     }
 
     /**

@@ -131,7 +131,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
         loadingView.setVisibility(View.GONE);
 
         adapter = new ChatRoomAdapter(this, null);
-        ChatMessageHelper helper = new ChatMessageHelper(this, session, null, adapter, null);
+        ChatController helper = new ChatController(this, session, null, adapter, null);
         helper.setHistoryMode(true);
         adapter.setListener(helper);
         messageListView.setAdapter(adapter);

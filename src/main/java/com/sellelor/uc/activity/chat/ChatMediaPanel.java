@@ -153,7 +153,7 @@ public class ChatMediaPanel extends LinearLayout
         adapter = new ChatMediaPanelAdapter(mContext, list);
         gridView = (GridView) findViewById(R.id.gridView);
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(new MediaItemClickListener(this));
+        gridView.setOnItemClickListener(new MediaPanelItemClickListener(this));
     }
 
     /**

@@ -47,7 +47,7 @@ public class ChatMultiMessageActivity extends BaseActivity  implements View.OnCl
 
     protected ListView      listView;
 
-    protected ChatMessageHelper helper;
+    protected ChatController helper;
 
     private long            firstItemTime;
 
@@ -132,7 +132,7 @@ public class ChatMultiMessageActivity extends BaseActivity  implements View.OnCl
 
         listView.setOnScrollListener(this);
 
-        helper = new ChatMessageHelper(this, chatSession, null, adapter,this);
+        helper = new ChatController(this, chatSession, null, adapter,this);
         helper.setMultiMessageMode(true);
         helper.setListView(listView);
         adapter.setListener(helper);

@@ -31,7 +31,7 @@ class ChatRightTipsCallback implements ChatRightTips.TipsClickListener {
         // msgId is compared with a timestamp, so both must share one scale. An empty list or an
         // older @ message triggers a query. Otherwise the loaded list is searched by index.
         if (stamp == 0 || stamp > atMessage.msgId) {
-            activity.new ClusterQueryTask(13,
+            activity.new ChatRoomDataTask(13,
                     activity.chatSession, atMessage)
                     .executeOnExecutor(ExecutorUtil.defaultExecutor, atMessage.msgId, stamp,
                             100L);

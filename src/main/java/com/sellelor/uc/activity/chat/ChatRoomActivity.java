@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.chat;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentUris;
@@ -908,8 +909,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   private void requestStoragePermission() {
-    new b.h.a.e_2(this)
-        .b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+    new RxPermissions(this)
+        .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(new StoragePermissionCallback(this));
   }
 

@@ -129,7 +129,7 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
     }
 
     @Override
-    public void setListeners(Message msg, ChatMenuCallback selectedCall) {
+    public void setListeners(Message msg, MessageActionCallback selectedCall) {
 
     }
 

@@ -1,8 +1,8 @@
 package com.sellelor.uc.activity.chat;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.app.Dialog;
 
-import b.h.a.e_2;
 
 import com.sellelor.uc.R;
 
@@ -25,8 +25,8 @@ class ExpressionPhotoOptionListener implements DialogClickCallback {
         } else if (which == R.string.chatmedia_shoot_label) {
             // Camera permission is requested before shooting. The outcome goes to
             // CameraPermissionConsumer2.
-            e_2 rxPermissions = new e_2(activity);
-            rxPermissions.b(new String[]{"android.permission.CAMERA"})
+            RxPermissions rxPermissions = new RxPermissions(activity);
+            rxPermissions.request(new String[]{"android.permission.CAMERA"})
                     .subscribe(new CameraPermissionConsumer2(this));
         }
         // The dialog is dismissed for every choice, including one that matches neither label.

@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.chat;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -57,7 +58,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 import java.io.Serializable;
 
-import b.h.a.e_2;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -261,8 +261,8 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void requestStoragePermission() {
-        e_2 rxPermissions = new e_2(this);
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {

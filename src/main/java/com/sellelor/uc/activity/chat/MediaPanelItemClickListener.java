@@ -1,11 +1,11 @@
 package com.sellelor.uc.activity.chat;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import lib.permission.request.PermissionRequester;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.base.util.ExecutorUtil;
@@ -39,13 +39,13 @@ class MediaPanelItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             // Runs on the shared executor instead of the default serial AsyncTask queue.
-            panel.new ConfCreateTask(panel.getContext(), panel.chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[0]);
+            panel.new ConferenceLaunchTask(panel.getContext(), panel.chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[0]);
         } else if (menuId == R.drawable.app_panel_pic) {
             panel.chooseImage();
         } else if (menuId == R.drawable.app_panel_video) {
             // mContext must be an Activity, or this cast throws.
             Activity activity = (Activity) panel.mContext;
-            PermissionRequester permissionRequester = new PermissionRequester(activity);
+            RxPermissions permissionRequester = new RxPermissions(activity);
             // Recording waits for camera permission; the consumer carries on once the result
             // arrives.
             permissionRequester.request(new String[]{Manifest.permission.CAMERA})

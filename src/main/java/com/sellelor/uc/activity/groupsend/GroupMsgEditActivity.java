@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.groupsend;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -159,7 +160,7 @@ public class GroupMsgEditActivity extends BaseActivity implements View.OnClickLi
 	 * access is refused.
 	 */
 	private void requestStoragePermission() {
-		new b.h.a.e_2(this).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new StoragePermissionConsumer(this));
+		new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new StoragePermissionConsumer(this));
 	}
 
 	@Override

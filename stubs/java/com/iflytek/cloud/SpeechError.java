@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the iFlytek speech SDK (com.iflytek.cloud), a closed SDK no registry serves, with
+ * only the members the voice-to-text task calls. Its recognition runs in the vendor's cloud, which
+ * can't be had: the recognizer takes the audio and then reports that the speech service is out of
+ * reach, so a voice message's conversion ends as failed.
+ */
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+    /** The speech service could not be reached. */
+    public static final int ERROR_NETWORK = 20001;
+
+    private final int errorCode;
+
+    public SpeechError(int errorCode, String description) {
+        super(description);
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return getMessage() + " (" + errorCode + ")";
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the iFlytek speech SDK (com.iflytek.cloud), a closed SDK no registry serves, with
+ * only the members the voice-to-text task calls. Its recognition runs in the vendor's cloud, which
+ * can't be had: the recognizer takes the audio and then reports that the speech service is out of
+ * reach, so a voice message's conversion ends as failed.
+ */
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+public class SpeechUtility {
+    private static SpeechUtility utility;
+
+    private SpeechUtility() {
+    }
+
+    public static synchronized SpeechUtility createUtility(Context context, String params) {
+        if (utility == null) {
+            utility = new SpeechUtility();
+        }
+        return utility;
+    }
+}
