@@ -268,7 +268,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             //权限管理接口
             b.h.a.e_2 rxPermissions = new b.h.a.e_2(this);
             rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(new GalleryPermissionConsumer(this));
+                    .subscribe(new StoragePermissionConsumer(this));
 
         } else  if (viewId == R.id.taken_btn) { //拍照
             avatarDialog.dismiss();
@@ -402,6 +402,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
 
     class LoadContacterTask extends AsyncTask<Integer, Contacter, ReturnMessage> {
 
+        final ContacterCardActivity activity = ContacterCardActivity.this;
         ProgressDialog progressDialog = null;
 
         @Override
@@ -464,7 +465,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     DialogUtil2.showResultMessage(context, context.getString(R.string.common_get_contact_card_failure),
-                            -1, new EmptyContacterDismissListener(this));
+                            -1, new CardDismissFinisher(this));
                 }
             } else {
                 // Error 10192 is treated as "not allowed to view": the card is hidden instead of
@@ -473,7 +474,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                     onPermissionDenied();
                 } else if(!isFinishing() && !isDestroyed()){
                     DialogUtil2.showResultMessage(context, context.getString(R.string.common_get_contact_card_failure),
-                            -1, new LoadContacterFailListener(this));
+                            -1, new ContacterCardDismissListener(this));
                 }
             }
         }

@@ -16,6 +16,6 @@ class ContacterCardDismissListener implements DialogInterface.OnDismissListener 
    */
   public void onDismiss(DialogInterface dialog)
   {
-    holder.outer.finish();
+    holder.activity.finish();
   }
 }

@@ -6,9 +6,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class DialogDismissButtonListener implements DialogInterface.OnClickListener {
-    final PhoneContacterDeletePrompt owner;
+    final PhoneBookDialogListener owner;
 
-    DialogDismissButtonListener(PhoneContacterDeletePrompt prompt) {
+    DialogDismissButtonListener(PhoneBookDialogListener prompt) {
         this.owner = prompt;
     }
 

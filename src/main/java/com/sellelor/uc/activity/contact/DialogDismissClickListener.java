@@ -6,9 +6,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class DialogDismissClickListener implements DialogInterface.OnClickListener {
-    final PhoneContacterDeletePrompt owner;
+    final PhoneBookDialogListener owner;
 
-    DialogDismissClickListener(PhoneContacterDeletePrompt prompt) {
+    DialogDismissClickListener(PhoneBookDialogListener prompt) {
         this.owner = prompt;
     }
 

@@ -164,7 +164,7 @@ public class MemberListActivity extends BaseActivity implements
             for (MemberInfo m : this.members) {
                 userIds.add(m.userId);
             }
-            new ContactersLoadTask(userIds, new ContacterLoadCallback(this)).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            new ContacterLoadTask(userIds, new MemberListCallback(this)).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
         }
     }
 

@@ -508,7 +508,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadContactsByIds(List<Integer> ids) {
-        ContacterQueryTask contacterQueryTask = new ContacterQueryTask(ids, result -> {
+        ContacterLoadTask contacterQueryTask = new ContacterLoadTask(ids, result -> {
             // The query finishes off the UI thread, so a result arriving after the activity is
             // destroyed is dropped.
             if (ViewUtil2.isDestroyed((Context) OrganizationActivity.this)) {

@@ -177,7 +177,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
             contents.add(R.string.uc_delete_phone_mobile_title);
             contents.add(R.string.msg_cancel_menu_title);
 
-            DialogUtil2.showListDialog(null, contents, null, this, new PhoneBookMenuClickListener(this), false);
+            DialogUtil2.showListDialog(null, contents, null, this, new PhoneBookDialogListener(this), false);
         }
         else if (id == R.id.phone_contacter_sync)
         {
@@ -212,8 +212,8 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
                 String msg = String.format(getString(R.string.uc_contact_confirm_member_count_msg), count);
                 String ok = getString(R.string.common_confirm_btn_title);
                 String cancel = getString(R.string.common_cancel_btn_title);
-                DialogUtil2.showConfirmDialog(title, msg, ok, cancel, this, new MemberCountConfirmListener(this),
-                        new MemberCountCancelListener(this), true);
+                DialogUtil2.showConfirmDialog(title, msg, ok, cancel, this, new PhoneBookOkListener(this),
+                        new PhoneBookCancelListener(this), true);
 
             }
             else
@@ -437,9 +437,9 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
         }
         // Loading runs off the main thread, and the result is handled on the main thread through
         // AndroidSchedulers.mainThread().
-        io.reactivex.n.create(new PhoneContactsSource(this)).subscribeOn(Schedulers.b())
+        io.reactivex.n.create(new PhoneBookLoader(this)).subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PhoneContactsObserver(this));
+                .subscribe(new PhoneBookLoadCallback(this));
     }
 
     final void syncContacts(int dialogTitleResId)
@@ -956,7 +956,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
             int msgRes = (selectFrom instanceof SelectFromAddConfPart) ? R.string.uc_conf_contact_member_limit_count_msg
                     : R.string.uc_contact_member_limit_count_msg;
             DialogUtil2.showConfirmDialog(null, String.format(getString(msgRes), memberCountLimit), getString(R.string.call_iknow_text), null,
-                    this, new MemberLimitDialogListener(this),
+                    this, new PhoneBookDismissClickListener(this),
                     null, false);
         }
         else

@@ -23,7 +23,7 @@ class PhoneBookClearListener implements DialogInterface.OnClickListener
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialog, int which)
     {
-        activity.handleDialogConfirm();
+        activity.startPhoneSync();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -29,7 +29,7 @@ class PhoneBookLoadCallback implements Consumer<ReturnMessage>
             activity.pullRefreshListView.onRefreshComplete();
         }
 
-        activity.handleResult(res);
+        activity.onPhoneBookLoaded(res);
         
     }
 }

@@ -21,7 +21,7 @@ class PhoneBookOkListener implements DialogInterface.OnClickListener
 
         // All confirm logic lives in the activity. This listener only forwards the click and then
         // records it for analytics.
-        activity.onDialogConfirm();
+        activity.confirmSelection();
         /** * 监控dialog点击事件 */
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

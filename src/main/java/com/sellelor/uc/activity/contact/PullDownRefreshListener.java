@@ -43,6 +43,6 @@ class PullDownRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
         activity.searchEdit.setText("");
         // The search text and its clear button are reset before the reload starts.
         activity.searchClearButton.setVisibility(View.GONE);
-        activity.new LoadDiscussionTask(4).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+        activity.new DiscussionLoadTask(4).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
     }
 }

@@ -32,6 +32,6 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
         activity.refreshSideBarVisibility();
 
         // Do work to refresh the list here.
-        activity.new LoadDataTask(1).executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[0]);
+        activity.new ContacterLoadTask(1).executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[0]);
     }
 }

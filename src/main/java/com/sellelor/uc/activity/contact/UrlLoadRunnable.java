@@ -15,6 +15,6 @@ class UrlLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Starts the activity's UpdateAvatarTask for url on the shared default executor.
-        owner.activity.new UpdateAvatarTask().executeOnExecutor(ExecutorUtil.defaultExecutor, url);
+        owner.activity.new UploadAvatarTask().executeOnExecutor(ExecutorUtil.defaultExecutor, url);
     }
 }

@@ -38,7 +38,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
         if (data != null) {
             outer.showChildren(dept, data);
         } else {
-            outer.new LoadChildDepartmentsTask().executeOnExecutor(ExecutorUtil.defaultExecutor, dept);
+            outer.new LoadDepartmentTask().executeOnExecutor(ExecutorUtil.defaultExecutor, dept);
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }

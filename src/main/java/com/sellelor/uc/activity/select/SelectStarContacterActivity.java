@@ -140,7 +140,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
         if (contacterAdapter.getCount() <= 0) {
             sideBar.setVisibility(View.GONE);
         }
-        selectedAdapter = new SelectBarAdapter<Object>(context, new ArrayList<Object>(0), new StarContacterSelectBarListener(this));
+        selectedAdapter = new SelectBarAdapter<Object>(context, new ArrayList<Object>(0), new StarContacterViewBinder(this));
         selectBar.setAdapter(selectedAdapter);
 
         calculateView.getViewTreeObserver().addOnPreDrawListener(new StarContacterPreDrawListener(this));
@@ -177,7 +177,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
         selectedContactBtn.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);
         contacterListView.setOnItemClickListener(this);
-        selectBar.setOnItemClickListener(new StarContacterSelectBarItemListener(this));
+        selectBar.setOnItemClickListener(new StarContacterItemClickListener(this));
     }
 
     /**
