@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
+import com.sellelor.common.mvvm.common.ActivityManager;
 import com.sellelor.common.utils.store.DataStore;
 import com.sellelor.interaction.api.API;
 import com.sellelor.interaction.data.SendPacketRsp;
@@ -21,7 +22,11 @@ import com.sellelor.interaction.model.Creator;
 import com.sellelor.interaction.model.CustomData;
 import com.sellelor.interaction.model.ExtraInfo;
 import com.sellelor.interaction.model.InteractionModel;
+import com.sellelor.interaction.model.OptionInfo;
 import com.sellelor.interaction.model.PrizeInfo;
+import com.sellelor.interaction.model.QuestionInfo;
+import com.sellelor.interaction.model.SurveyInfo;
+import com.sellelor.interaction.ui.dialog.vote.InteractionVoteDialogFragment;
 import com.sellelor.interaction.model.PrizeResult;
 import com.sellelor.interaction.model.RealConfInfo;
 import com.sellelor.interaction.model.SignInfo;
@@ -29,7 +34,12 @@ import com.sellelor.interaction.model.UserInfo;
 import com.sellelor.interaction.model.WinnerUserInfo;
 import com.sellelor.interaction.statistic.StatisticEnum;
 import com.sellelor.interaction.ui.dialog.ResultDialog;
+import com.sellelor.interaction.data.SendPacketReq;
 import com.sellelor.interaction.ui.dialog.prize.PrizeStartDialog;
+import com.sellelor.interaction.ui.dialog.redpacket.PacketRainDialog;
+import com.sellelor.interaction.vm.RedPacketViewModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sellelor.interaction.ui.dialog.sign.SignDialog;
 
 import org.junit.After;
@@ -100,12 +110,22 @@ public class InteractionDialogsTest {
         API.INSTANCE.setBASE_URL(server.baseUrl());
         if (!DataStore.isBuilt()) DataStore.init(RuntimeEnvironment.getApplication()).build();
         meeting = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the meeting screen on top, as the app's activity list has it
+        ActivityManager.INSTANCE.add(meeting);
         RealInteraction.INSTANCE.registerCallback(new Meeting());
         RealInteraction.INSTANCE.initConfInfo(new RealConfInfo("tmp-1", "conf-1", "cc", "Weekly", 22L), me);
     }
 
     @After
     public void tearDown() {
+        // the module keeps its dialogs in statics, as one meeting at a time does
+        for (DialogFragment open : new DialogFragment[]{SignDialog.Companion.getInstance(), PrizeStartDialog.Companion.getInstance(),
+                ResultDialog.Companion.getInstance(), PacketRainDialog.Companion.getInstance(),
+                InteractionVoteDialogFragment.Companion.getVoteInstance()}) {
+            if (open != null && open.isAdded()) open.dismissAllowingStateLoss();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityManager.INSTANCE.remove(meeting);
         server.stop();
     }
 
@@ -158,5 +178,60 @@ public class InteractionDialogsTest {
         assertTrue(shown(shownResult));
         assertTrue(((TextView) shownResult.requireView().findViewById(R.id.gnet_result_title_secondary)).getText()
                 .toString().contains("Tea set"));
+    }
+
+    /** Red packets: sent as the red packet screen sends them, announced in the chat, grabbed from the packet rain. */
+    @Test
+    public void redPacketIsSentAndGrabbed() throws Exception {
+        RedPacketViewModel packets = RealInteraction.INSTANCE.getPacketViewModel();
+        packets.sendRedPacket(new SendPacketReq("tmp-1", "conf-1", "cc", "Weekly", 22L, 0, 1, 150L, 3, "Well done",
+                host, null, 0));
+        waitFor("the order", () -> packets.getSendPacketLiveData().getValue() != null);
+        SendPacketRsp order = packets.getSendPacketLiveData().getValue();
+        assertEquals(3, P8Routes.order(order.getOrderNo()).get("totalNum").getAsInt());
+        RealInteraction.INSTANCE.sendRedPacketOrderMessage(order);
+        assertEquals(1, sent.size());
+
+        // the meeting announces the packet in the chat room as a red packet card
+        JsonObject card = new JsonObject();
+        card.addProperty("orderNo", order.getOrderNo());
+        card.addProperty("redPacketType", order.getRedPacketType());
+        card.addProperty("totalAmount", order.getTotalAmount());
+        card.addProperty("totalNum", order.getTotalNum());
+        card.addProperty("wishing", order.getWishing());
+        card.addProperty("creatorTempId", host.getTempUserId());
+        card.addProperty("creatorName", host.getName());
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(5, 12, card), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        PacketRainDialog rain = PacketRainDialog.Companion.getInstance();
+        assertTrue(shown(rain));
+        rain.requireView().findViewById(R.id.portrait_grab_packet).performClick();
+        waitFor("a share for Ann", () -> {
+            for (JsonElement child : P8Routes.order(order.getOrderNo()).getAsJsonArray("childOrders")) {
+                JsonObject c = child.getAsJsonObject();
+                if (c.has("receiverTempId") && "t-ann".equals(c.get("receiverTempId").getAsString())) return true;
+            }
+            return false;
+        });
+    }
+
+    /** A vote opens the vote sheet with its question; when the host ends it, the sheet closes. */
+    @Test
+    public void voteSheetOpensAndClosesWithTheVote() {
+        QuestionInfo question = new QuestionInfo(1, "Lunch at noon?", 1, 0, 0, 0, 0, 0, "", new Date(),
+                List.of(new OptionInfo(0, "Yes", 0), new OptionInfo(1, "No", 0)));
+        SurveyInfo vote = new SurveyInfo(31L, "Lunch", 1, 2, 1, "tmp-1", "cc", "conf-1", host, 1, 0, 0, 2,
+                new Date(), new Date(), List.of(question));
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 4, vote), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        InteractionVoteDialogFragment sheet = InteractionVoteDialogFragment.Companion.getVoteInstance();
+        assertTrue(shown(sheet));
+        SurveyInfo published = RealInteraction.INSTANCE.getInteractionViewModel().getVoteInfoLiveData().getValue();
+        assertEquals(31L, published.getSurveyId());
+        assertEquals("Lunch at noon?", published.getQuestionList().get(0).getQuestionTitle());
+
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 6, vote), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!shown(sheet));
     }
 }
