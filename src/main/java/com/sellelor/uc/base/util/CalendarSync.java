@@ -836,32 +836,32 @@ public class CalendarSync {
 			XProperty xProp = (XProperty) list.get(i);
 			ConferencePart confPart = new ConferencePart();
 
-			ParameterList paramList = xProp.b();
+			ParameterList paramList = xProp.getParameters();
 
 			if (paramList != null) {
 				LogUtil.info(TAG, " getPhonePartList->paramList=%s", new Object[] { paramList.toString() });
 
-				if (Role.d.equals(paramList.a("ROLE"))) {
+				if (Role.REQ_PARTICIPANT.equals(paramList.getParameter("ROLE"))) {
 					confPart.role = 0;
-				} else if (Role.c.equals(paramList.a("ROLE"))) {
+				} else if (Role.CHAIR.equals(paramList.getParameter("ROLE"))) {
 					confPart.role = 2;
 				}
-				int partStat = getPartStatValue((PartStat) paramList.a("PARTSTAT"));
+				int partStat = getPartStatValue((PartStat) paramList.getParameter("PARTSTAT"));
 
 				confPart.partStatus = partStat;
 
-				Content cnParameter = (Content) paramList.a("CN");
+				Content cnParameter = (Content) paramList.getParameter("CN");
 				confPart.phoneContacter = new PhoneContacter();
 				if (cnParameter != null) {
-					confPart.phoneContacter.setCommonName(cnParameter.a());
+					confPart.phoneContacter.setCommonName(cnParameter.getValue());
 				}
-				Content xNameParameter = (Content) paramList.a("X-NAME");
+				Content xNameParameter = (Content) paramList.getParameter("X-NAME");
 				if (xNameParameter != null) {
-					confPart.phoneContacter.setName(xNameParameter.a());
+					confPart.phoneContacter.setName(xNameParameter.getValue());
 				}
-				Content xEmailParameter = (Content) paramList.a("X-EMAIL");
+				Content xEmailParameter = (Content) paramList.getParameter("X-EMAIL");
 				if (xEmailParameter != null) {
-					confPart.phoneContacter.setEmail(xEmailParameter.a());
+					confPart.phoneContacter.setEmail(xEmailParameter.getValue());
 				}
 				confPart.partType = 3;
 				confParts.add(confPart);
@@ -1168,7 +1168,7 @@ public class CalendarSync {
 	}
 
 	public synchronized static List<Conference> parseICalendar(Calendar calendar, boolean convertTimeBylocal) {
-		ArrayList elist = calendar.c("VEVENT");
+		ArrayList elist = calendar.getComponents("VEVENT");
 
 		Iterator<VEvent> elit = elist.iterator();
 		List<Conference> conferences = new ArrayList(elist.size());
@@ -1178,178 +1178,178 @@ public class CalendarSync {
 			try {
 
 				Conference conference = new Conference();
-				RRule rrule = (RRule) vevet.c("RRULE");
+				RRule rrule = (RRule) vevet.getProperty("RRULE");
 
-				Content eidParameter = (Content) vevet.c("X-WR-EVENTID");
+				Content eidParameter = (Content) vevet.getProperty("X-WR-EVENTID");
 				if (eidParameter != null) {
-					conference.eventId = TextHelper.parseLongOrDefault(eidParameter.a(), 0L);
+					conference.eventId = TextHelper.parseLongOrDefault(eidParameter.getValue(), 0L);
 				}
 
 				if (conference.eventId == 0L) {
 					continue;
 				} else {
-					if (vevet.j() != null) {
-						conference.title = TextHelper.urlDecode(vevet.j().a());
+					if (vevet.getSummary() != null) {
+						conference.title = TextHelper.urlDecode(vevet.getSummary().getValue());
 					}
-					if (vevet.c() != null) {
-						conference.description = TextHelper.urlDecode(vevet.c().a());
+					if (vevet.getDescription() != null) {
+						conference.description = TextHelper.urlDecode(vevet.getDescription().getValue());
 					}
-					if (vevet.i() != null) {
-						TimeZone timeZone = vevet.i().d();
+					if (vevet.getStartDate() != null) {
+						TimeZone timeZone = vevet.getStartDate().getTimeZone();
 						if (timeZone != null) {
 							conference.timezone = timeZone.getID();
-							LogUtil.debug(TAG, "parseICalendar->timeZone = %s,isUTC = %s", new Object[] { conference.timezone, Boolean.valueOf(vevet.i().e()) });
+							LogUtil.debug(TAG, "parseICalendar->timeZone = %s,isUTC = %s", new Object[] { conference.timezone, Boolean.valueOf(vevet.getStartDate().isUtc()) });
 						} else {
-							LogUtil.debug(TAG, "parseICalendar->timeZone is null,isUTC = %s", new Object[] { Boolean.valueOf(vevet.i().e()) });
+							LogUtil.debug(TAG, "parseICalendar->timeZone is null,isUTC = %s", new Object[] { Boolean.valueOf(vevet.getStartDate().isUtc()) });
 							conference.timezone = TimeZone.getDefault().getID();
 						}
-						if (vevet.i().e()) {
-							conference.startTime = (vevet.i().c().getTime() / 1000L);
+						if (vevet.getStartDate().isUtc()) {
+							conference.startTime = (vevet.getStartDate().getDate().getTime() / 1000L);
 						} else {
-							conference.startTime = (DateTimeUtil.parseTimestamp(vevet.i().a(), conference.timezone) / 1000L);
+							conference.startTime = (DateTimeUtil.parseTimestamp(vevet.getStartDate().getValue(), conference.timezone) / 1000L);
 						}
 						LogUtil.debug(TAG, "parseICalendar->conf.startTime = %d", new Object[] { Long.valueOf(conference.startTime) });
 
 						ConferenceManager2.getInstance().truncateToDayStart(conference);
 					}
-					if (vevet.e() != null) {
-						if (vevet.e().e()) {
-							conference.endTime = (vevet.e().c().getTime() / 1000L);
+					if (vevet.getEndDate() != null) {
+						if (vevet.getEndDate().isUtc()) {
+							conference.endTime = (vevet.getEndDate().getDate().getTime() / 1000L);
 						} else {
-							conference.endTime = (DateTimeUtil.parseTimestamp(vevet.e().a(), conference.timezone) / 1000L);
+							conference.endTime = (DateTimeUtil.parseTimestamp(vevet.getEndDate().getValue(), conference.timezone) / 1000L);
 						}
 					}
-					if (vevet.h() != null) {
-						conference.location = TextHelper.urlDecode(vevet.h().a());
+					if (vevet.getLocation() != null) {
+						conference.location = TextHelper.urlDecode(vevet.getLocation().getValue());
 					}
-					if (vevet.g() != null) {
-						conference.lastUpdateTime = (vevet.g().c().getTime() / 1000L);
+					if (vevet.getLastModified() != null) {
+						conference.lastUpdateTime = (vevet.getLastModified().getDate().getTime() / 1000L);
 					}
-					if (Status.e.equals(vevet.getStatus())) {
+					if (Status.VEVENT_CONFIRMED.equals(vevet.getStatus())) {
 						conference.status = 1;
-					} else if (Status.d.equals(vevet.getStatus())) {
+					} else if (Status.VEVENT_TENTATIVE.equals(vevet.getStatus())) {
 						conference.status = 1;
-					} else if (Status.f.equals(vevet.getStatus())) {
+					} else if (Status.VEVENT_CANCELLED.equals(vevet.getStatus())) {
 						conference.status = 5;
 					}
 					LogUtil.debug(TAG, "parseICalendar->parse customized property ...");
 
-					Content cidParameter = (Content) vevet.c("X-WR-CONFERENCEID");
+					Content cidParameter = (Content) vevet.getProperty("X-WR-CONFERENCEID");
 					if (cidParameter != null) {
-						conference.confId = TextHelper.parseIntOrDefault(cidParameter.a(), 0);
+						conference.confId = TextHelper.parseIntOrDefault(cidParameter.getValue(), 0);
 					} else {
 						conference.confId = 0;
 					}
-					Content hidParameter = (Content) vevet.c("X-WR-HOSTID");
+					Content hidParameter = (Content) vevet.getProperty("X-WR-HOSTID");
 					if (hidParameter != null) {
-						conference.hostId = TextHelper.parseIntOrDefault(hidParameter.a(), 0);
+						conference.hostId = TextHelper.parseIntOrDefault(hidParameter.getValue(), 0);
 					}
-					Content bpcParameter = (Content) vevet.c("X-WR-BILLINGCODE");
+					Content bpcParameter = (Content) vevet.getProperty("X-WR-BILLINGCODE");
 					if (bpcParameter != null) {
-						conference.billingCode = TextHelper.parseIntOrDefault(bpcParameter.a(), 0);
+						conference.billingCode = TextHelper.parseIntOrDefault(bpcParameter.getValue(), 0);
 					}
-					Content hnuParameter = (Content) vevet.c("X-WR-CONFHOSTID");
+					Content hnuParameter = (Content) vevet.getProperty("X-WR-CONFHOSTID");
 					if (hnuParameter != null) {
-						conference.confHostId = TextHelper.parseIntOrDefault(hnuParameter.a(), 0);
+						conference.confHostId = TextHelper.parseIntOrDefault(hnuParameter.getValue(), 0);
 					}
-					Content iseParameter = (Content) vevet.c("X-WR-ISGNET");
-					conference.isCloudConf = ((iseParameter != null) && (TextHelper.parseIntOrDefault(iseParameter.a(), 0) > 0));
+					Content iseParameter = (Content) vevet.getProperty("X-WR-ISGNET");
+					conference.isCloudConf = ((iseParameter != null) && (TextHelper.parseIntOrDefault(iseParameter.getValue(), 0) > 0));
 
-					Content soParameter = (Content) vevet.c("X-WR-ALLOWHARDVIDEO");
-					conference.allowHardVideo = ((soParameter != null) && (TextHelper.parseIntOrDefault(soParameter.a(), 0) > 0));
-					Content boxVcParameter = (Content) vevet.c("X-WR-ALLOWBOX");
-					conference.allowBox = ((boxVcParameter != null) && (TextHelper.parseIntOrDefault(boxVcParameter.a(), 0) > 0));
-					Content lyncVcParameter = (Content) vevet.c("X-WR-ALLOWLYNC");
-					conference.allowLync = ((lyncVcParameter != null) && (TextHelper.parseIntOrDefault(lyncVcParameter.a(), 0) > 0));
+					Content soParameter = (Content) vevet.getProperty("X-WR-ALLOWHARDVIDEO");
+					conference.allowHardVideo = ((soParameter != null) && (TextHelper.parseIntOrDefault(soParameter.getValue(), 0) > 0));
+					Content boxVcParameter = (Content) vevet.getProperty("X-WR-ALLOWBOX");
+					conference.allowBox = ((boxVcParameter != null) && (TextHelper.parseIntOrDefault(boxVcParameter.getValue(), 0) > 0));
+					Content lyncVcParameter = (Content) vevet.getProperty("X-WR-ALLOWLYNC");
+					conference.allowLync = ((lyncVcParameter != null) && (TextHelper.parseIntOrDefault(lyncVcParameter.getValue(), 0) > 0));
 
-					Content ome = (Content) vevet.c("X-WR-ALLOW-EXTERNAL-ATTEND");
-					conference.allowExternalAttend = ((ome != null) && (TextHelper.parseIntOrDefault(ome.a(), 0) > 0));
-					Content mroomParameter = (Content) vevet.c("X-WR-MEETINGROOM");
+					Content ome = (Content) vevet.getProperty("X-WR-ALLOW-EXTERNAL-ATTEND");
+					conference.allowExternalAttend = ((ome != null) && (TextHelper.parseIntOrDefault(ome.getValue(), 0) > 0));
+					Content mroomParameter = (Content) vevet.getProperty("X-WR-MEETINGROOM");
 					if (mroomParameter != null) {
-						conference.meetingRoom = mroomParameter.a();
+						conference.meetingRoom = mroomParameter.getValue();
 					} else {
 						conference.meetingRoom = "";
 					}
-					Content cpParameter = (Content) vevet.c("X-WR-IMPORTANCE");
-					conference.isImportant = ((cpParameter != null) && (TextHelper.parseIntOrDefault(cpParameter.a(), 0) > 0));
-					Content pcode1Parameter = (Content) vevet.c("X-WR-PCODE1");
+					Content cpParameter = (Content) vevet.getProperty("X-WR-IMPORTANCE");
+					conference.isImportant = ((cpParameter != null) && (TextHelper.parseIntOrDefault(cpParameter.getValue(), 0) > 0));
+					Content pcode1Parameter = (Content) vevet.getProperty("X-WR-PCODE1");
 					if (pcode1Parameter != null) {
-						conference.pcode1 = ((String) pcode1Parameter.a());
+						conference.pcode1 = ((String) pcode1Parameter.getValue());
 					} else {
 						conference.pcode1 = "";
 					}
-					Content hostPwdParameter = (Content) vevet.c("X-WR-HOSTNAME");
+					Content hostPwdParameter = (Content) vevet.getProperty("X-WR-HOSTNAME");
 					if (hostPwdParameter != null) {
-						conference.hostName = ((String) hostPwdParameter.a());
+						conference.hostName = ((String) hostPwdParameter.getValue());
 					}
-					Content partPwdParameter = (Content) vevet.c("X-WR-PCODE2");
+					Content partPwdParameter = (Content) vevet.getProperty("X-WR-PCODE2");
 					if (partPwdParameter != null) {
-						conference.pcode2 = ((String) partPwdParameter.a());
+						conference.pcode2 = ((String) partPwdParameter.getValue());
 					} else {
 						conference.pcode2 = "";
 					}
-					Content udfParameter = (Content) vevet.c("X-WR-UPD-FLAG");
+					Content udfParameter = (Content) vevet.getProperty("X-WR-UPD-FLAG");
 					if (udfParameter != null) {
-						conference.updateFlag = TextHelper.parseIntOrZero(udfParameter.a());
+						conference.updateFlag = TextHelper.parseIntOrZero(udfParameter.getValue());
 					} else {
 						conference.updateFlag = 0;
 					}
-					Content externalIdParameter = (Content) vevet.c("X-WR-EXCHANGE-EXTERNAL-ID");
+					Content externalIdParameter = (Content) vevet.getProperty("X-WR-EXCHANGE-EXTERNAL-ID");
 					if (externalIdParameter != null) {
-						conference.externalId = externalIdParameter.a();
+						conference.externalId = externalIdParameter.getValue();
 						if ((conference.externalId != null) && ("null".equalsIgnoreCase(conference.externalId))) {
 							conference.externalId = null;
 						}
 					} else {
 						conference.externalId = null;
 					}
-					Content addrParameter = (Content) vevet.c("X-WR-EXTRASINFO");
+					Content addrParameter = (Content) vevet.getProperty("X-WR-EXTRASINFO");
 					if (addrParameter != null) {
-						conference.extrasInfo = addrParameter.a();
+						conference.extrasInfo = addrParameter.getValue();
 						conference.confAddress = ConferenceManager2.getInstance().parseConfAddress(conference);
 					} else {
 						conference.extrasInfo = null;
 						conference.confAddress = null;
 					}
-					Content evtsParameter = (Content) vevet.c("X-WR-EVENTSOURCE");
+					Content evtsParameter = (Content) vevet.getProperty("X-WR-EVENTSOURCE");
 					if (evtsParameter != null) {
-						conference.eventSource = TextHelper.parseIntOrZero(evtsParameter.a());
+						conference.eventSource = TextHelper.parseIntOrZero(evtsParameter.getValue());
 					}
-					Content lscdParameter = (Content) vevet.c("X-WR-EXCHANGE-LAST-SYNC-DATE");
+					Content lscdParameter = (Content) vevet.getProperty("X-WR-EXCHANGE-LAST-SYNC-DATE");
 					if (lscdParameter != null) {
-						conference.lastSyncDate = TextHelper.parseLongOrDefault(lscdParameter.a(), 0L);
+						conference.lastSyncDate = TextHelper.parseLongOrDefault(lscdParameter.getValue(), 0L);
 					}
-					Content roomidParameter = (Content) vevet.c("X-WR-ROOMID");
+					Content roomidParameter = (Content) vevet.getProperty("X-WR-ROOMID");
 					if (roomidParameter != null) {
-						conference.roomId = roomidParameter.a();
+						conference.roomId = roomidParameter.getValue();
 					} else {
 						conference.roomId = "";
 					}
-					Content importantParameter = (Content) vevet.c("X-WR-IMPORTANCE");
-					conference.isImportant = ((importantParameter != null) && (TextHelper.parseIntOrDefault(importantParameter.a(), 0) > 0));
+					Content importantParameter = (Content) vevet.getProperty("X-WR-IMPORTANCE");
+					conference.isImportant = ((importantParameter != null) && (TextHelper.parseIntOrDefault(importantParameter.getValue(), 0) > 0));
 
-					Content meetingTypeParameter = (Content) vevet.c("CATEGORIES");
+					Content meetingTypeParameter = (Content) vevet.getProperty("CATEGORIES");
 					if (meetingTypeParameter != null) {
-						conference.category = TextHelper.parseIntOrDefault(meetingTypeParameter.a(), 1);
+						conference.category = TextHelper.parseIntOrDefault(meetingTypeParameter.getValue(), 1);
 					}
-					Content seriesTypeParameter = (Content) vevet.c("X-WR-GROUP-ID");
+					Content seriesTypeParameter = (Content) vevet.getProperty("X-WR-GROUP-ID");
 					if (seriesTypeParameter != null) {
-						conference.groupId = TextHelper.parseIntOrDefault(seriesTypeParameter.a(), 0);
+						conference.groupId = TextHelper.parseIntOrDefault(seriesTypeParameter.getValue(), 0);
 					}
-					Content oidParameter = (Content) vevet.c("X-WR-PARENTID");
+					Content oidParameter = (Content) vevet.getProperty("X-WR-PARENTID");
 					if (oidParameter != null) {
-						conference.parentId = TextHelper.parseIntOrDefault(oidParameter.a(), 0);
+						conference.parentId = TextHelper.parseIntOrDefault(oidParameter.getValue(), 0);
 					}
-					Content startTimeParameter = (Content) vevet.c("X-WR-ORI-START-TIME");
+					Content startTimeParameter = (Content) vevet.getProperty("X-WR-ORI-START-TIME");
 					if (startTimeParameter != null) {
-						conference.oriStartTime = TextHelper.parseLongOrDefault(startTimeParameter.a(), 0L);
+						conference.oriStartTime = TextHelper.parseLongOrDefault(startTimeParameter.getValue(), 0L);
 					}
-					Content isWholeDayParameter = (Content) vevet.c("X-WR-WHOLETYPE");
-					conference.isWholeDay = ((isWholeDayParameter != null) && (TextHelper.parseIntOrDefault(isWholeDayParameter.a(), 0) > 0));
+					Content isWholeDayParameter = (Content) vevet.getProperty("X-WR-WHOLETYPE");
+					conference.isWholeDay = ((isWholeDayParameter != null) && (TextHelper.parseIntOrDefault(isWholeDayParameter.getValue(), 0) > 0));
 
-					ExDate exdate = (ExDate) vevet.c("EXDATE");
+					ExDate exdate = (ExDate) vevet.getProperty("EXDATE");
 					if (exdate != null) {
-						conference.excludeList = parseExcludeDates(exdate, conference.eventId, conference.timezone, vevet.i().e());
+						conference.excludeList = parseExcludeDates(exdate, conference.eventId, conference.timezone, vevet.getStartDate().isUtc());
 					}
 					LogUtil.debug(TAG, "parseICalendar->parse recurrent property ...");
 					if (rrule != null) {
@@ -1362,36 +1362,36 @@ public class CalendarSync {
 					} else {
 						conference.isRecurrent = false;
 					}
-					conference.partList = getPartList(vevet.a("ATTENDEE"));
+					conference.partList = getPartList(vevet.getProperties("ATTENDEE"));
 
-					PropertyList xPhoneAttendeeList = vevet.a("X-PHONE-ATTENDEE");
+					PropertyList xPhoneAttendeeList = vevet.getProperties("X-PHONE-ATTENDEE");
 					List<ConferencePart> confPartList = getPhonePartList(xPhoneAttendeeList);
 					conference.partList.addAll(confPartList);
 
-					Content livePullUrlParamter = (Content) vevet.c("X-WR-LIVEPULLURL");
+					Content livePullUrlParamter = (Content) vevet.getProperty("X-WR-LIVEPULLURL");
 					if (livePullUrlParamter != null) {
-						conference.livePullUrl = livePullUrlParamter.a();
+						conference.livePullUrl = livePullUrlParamter.getValue();
 					}
-					Content liveVerificationCodeParameter = (Content) vevet.c("X-WR-LIVEPULLPWD");
+					Content liveVerificationCodeParameter = (Content) vevet.getProperty("X-WR-LIVEPULLPWD");
 					if (liveVerificationCodeParameter != null) {
-						conference.livePullPwd = liveVerificationCodeParameter.a();
+						conference.livePullPwd = liveVerificationCodeParameter.getValue();
 					}
-					Content voipabilityParameter = (Content) vevet.c("X-WR-VIDEOCONFERENCEMODE");
-					if ((voipabilityParameter != null) && (TextHelper.parseIntOrDefault(voipabilityParameter.a(), 0) == 1)) {
+					Content voipabilityParameter = (Content) vevet.getProperty("X-WR-VIDEOCONFERENCEMODE");
+					if ((voipabilityParameter != null) && (TextHelper.parseIntOrDefault(voipabilityParameter.getValue(), 0) == 1)) {
 						conference.videoConferenceMode = true;
 					} else {
 						conference.videoConferenceMode = false;
 					}
-					Content largeGroupParameter = (Content) vevet.c("X-WR-LARGEGROUP");
-					if ((largeGroupParameter != null) && (TextHelper.parseIntOrDefault(largeGroupParameter.a(), 0) == 1)) {
+					Content largeGroupParameter = (Content) vevet.getProperty("X-WR-LARGEGROUP");
+					if ((largeGroupParameter != null) && (TextHelper.parseIntOrDefault(largeGroupParameter.getValue(), 0) == 1)) {
 						conference.isLargeGroup = true;
 						LogUtil.info(TAG, "parseICalendar-> conf %d is large group", new Object[] { Integer.valueOf(conference.confId) });
 					} else {
 						conference.isLargeGroup = false;
 					}
-					Content hostsParameter = (Content) vevet.c("X-WR-CONFNODETYPE");
+					Content hostsParameter = (Content) vevet.getProperty("X-WR-CONFNODETYPE");
 					if (hostsParameter != null) {
-						conference.confNodeType = TextHelper.parseIntOrZero(hostsParameter.a());
+						conference.confNodeType = TextHelper.parseIntOrZero(hostsParameter.getValue());
 						LogUtil.info(TAG, "parseICalendar-> 会议：%s confNodeType is %d", new Object[] { conference.title, Integer.valueOf(conference.confNodeType) });
 					} else {
 						conference.confNodeType = 1;
@@ -1415,7 +1415,7 @@ public class CalendarSync {
 		if (exDate == null) {
 			return null;
 		}
-		DateList datelist = exDate.c();
+		DateList datelist = exDate.getDates();
 		if (CollectionUtil.isEmpty(datelist)) {
 			return null;
 		}
@@ -1444,22 +1444,22 @@ public class CalendarSync {
 			Attendee att = (Attendee) list.get(i);
 			ConferencePart confPart = new ConferencePart();
 
-			ParameterList paramList = att.b();
+			ParameterList paramList = att.getParameters();
 			int partStat;
 			LogUtil.debug(TAG, " getPartList->paramList=%s", new Object[] { paramList.toString() });
 
-			partStat = getPartStatValue((PartStat) paramList.a("PARTSTAT"));
+			partStat = getPartStatValue((PartStat) paramList.getParameter("PARTSTAT"));
 
 			confPart.partStatus = partStat;
-			if (paramList.a("X-PRODUCTSTATUS") != null) {
-				int productStatus = Integer.valueOf(((Content) paramList.a("X-PRODUCTSTATUS")).a()).intValue();
+			if (paramList.getParameter("X-PRODUCTSTATUS") != null) {
+				int productStatus = Integer.valueOf(((Content) paramList.getParameter("X-PRODUCTSTATUS")).getValue()).intValue();
 				if (productStatus == 0) {
 					confPart.productStatus = 2;
 				} else if (productStatus == 1) {
 					confPart.productStatus = 1;
 				}
 			}
-			String cnStr = ((Content) paramList.a("CN")).a();
+			String cnStr = ((Content) paramList.getParameter("CN")).getValue();
 			confPart.userId = TextHelper.parseIntOrDefault(cnStr, 0);
 			if (confPart.userId <= 0) {
 				confPart.email = cnStr;
@@ -1468,9 +1468,9 @@ public class CalendarSync {
 			} else {
 				confPart.partType = 1;
 			}
-			if (Role.d.equals(paramList.a("ROLE"))) {
+			if (Role.REQ_PARTICIPANT.equals(paramList.getParameter("ROLE"))) {
 				confPart.role = 0;
-			} else if (Role.c.equals(paramList.a("ROLE"))) {
+			} else if (Role.CHAIR.equals(paramList.getParameter("ROLE"))) {
 				confPart.role = 2;
 			}
 			confParts.add(confPart);
@@ -1480,9 +1480,9 @@ public class CalendarSync {
 
 	private static synchronized int getPartStatValue(PartStat partState) {
 		int partStat = 0;
-		if (PartStat.d.equals(partState)) {
+		if (PartStat.ACCEPTED.equals(partState)) {
 			partStat = 1;
-		} else if (PartStat.e_4.equals(partState)) {
+		} else if (PartStat.DECLINED.equals(partState)) {
 			partStat = 2;
 		}
 		return partStat;
@@ -1490,17 +1490,17 @@ public class CalendarSync {
 
 	private static synchronized RecurrentConfProperty parseRecurrenceRule(RRule rrule) {
 		RecurrentConfProperty rcp = new RecurrentConfProperty();
-		Recur recur = rrule.c();
+		Recur recur = rrule.getRecur();
 
-		rcp.interval = recur.e();
-		rcp.count = recur.a();
+		rcp.interval = recur.getInterval();
+		rcp.count = recur.getCount();
 
-		String freq = recur.c();
+		String freq = recur.getFrequency();
 		if (rcp.interval <= 0) {
 			rcp.interval = 1;
 		}
-		if (recur.l() != null) {
-			rcp.untilTime = (recur.l().getTime() / 1000L);
+		if (recur.getUntil() != null) {
+			rcp.untilTime = (recur.getUntil().getTime() / 1000L);
 		}
 		if ("DAILY".equals(freq)) {
 			rcp.repeatType = 0;
@@ -1508,18 +1508,18 @@ public class CalendarSync {
 		} else if ("WEEKLY".equals(freq)) {
 			rcp.repeatType = 1;
 			rcp.frequency = "weekly";
-			if (!recur.b().isEmpty()) {
-				rcp.weekDays = rcp.toValueList(recur.b());
+			if (!recur.getDayList().isEmpty()) {
+				rcp.weekDays = rcp.toValueList(recur.getDayList());
 			}
 		} else if ("MONTHLY".equals(freq)) {
 			rcp.frequency = "monthly";
-			if (!recur.h().isEmpty()) {
+			if (!recur.getMonthDayList().isEmpty()) {
 				rcp.repeatType = 2;
-				rcp.monthDays = rcp.toValueList(recur.h());
-			} else if (!recur.b().isEmpty()) {
+				rcp.monthDays = rcp.toValueList(recur.getMonthDayList());
+			} else if (!recur.getDayList().isEmpty()) {
 				rcp.repeatType = 3;
 				rcp.setPos = getRecurInterval(recur);
-				rcp.weekDays = rcp.toValueList(recur.b());
+				rcp.weekDays = rcp.toValueList(recur.getDayList());
 			}
 		}
 		return rcp;
@@ -1527,7 +1527,7 @@ public class CalendarSync {
 
 	private static synchronized int getRecurInterval(Recur recur) {
 		int interval = 1;
-		ArrayList weekStartList = recur.k();
+		ArrayList weekStartList = recur.getSetPosList();
 		Object object;
 		if ((weekStartList != null) && (weekStartList.size() > 0)) {
 			object = weekStartList.get(0);
