@@ -15,7 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
@@ -262,23 +263,23 @@ public class ConfRoomDetailActivty extends BaseActivity implements View.OnClickL
                 try {
                     if (!TextHelper.isNullOrBlank(imageUrls.get(0))) {
                         roomPic1.setOnClickListener(this);
-                        ((h) com.bumptech.glide.b_2.a(this).a(imageUrls.get(0))
-                                .a(R.drawable.uc_conf_room_default_pic))
-                                .a(new RoomDetailImageTarget(this));
+                        ((RequestBuilder) Glide.with(this).load(imageUrls.get(0))
+                                .placeholder(R.drawable.uc_conf_room_default_pic))
+                                .into(new RoomDetailImageTarget(this));
                     }
 
                     if (!TextHelper.isNullOrBlank(imageUrls.get(1))) {
                         roomPic2.setOnClickListener(this);
-                        ((h) com.bumptech.glide.b_2.a(this).a(imageUrls.get(1))
-                                .a(R.drawable.uc_conf_room_default_pic))
-                                .a(new DeviceImageTarget(this));
+                        ((RequestBuilder) Glide.with(this).load(imageUrls.get(1))
+                                .placeholder(R.drawable.uc_conf_room_default_pic))
+                                .into(new DeviceImageTarget(this));
                     }
 
                     if (!TextHelper.isNullOrBlank(imageUrls.get(2))) {
                         roomPic3.setOnClickListener(this);
-                        ((h) com.bumptech.glide.b_2.a(this).a(imageUrls.get(2))
-                                .a(R.drawable.uc_conf_room_default_pic))
-                                .a(new RoomBannerImageTarget(this));
+                        ((RequestBuilder) Glide.with(this).load(imageUrls.get(2))
+                                .placeholder(R.drawable.uc_conf_room_default_pic))
+                                .into(new RoomBannerImageTarget(this));
                     }
 
                     // The count label appears only with more than three images and shows the
@@ -296,11 +297,11 @@ public class ConfRoomDetailActivty extends BaseActivity implements View.OnClickL
                 // The default picture is written to a file so the viewer opened from roomPic1 has
                 // a path to show. With an empty list it is appended at index 0.
                 saveDefaultRoomImage(0);
-                com.bumptech.glide.b_2.a(this).a(Integer.valueOf(R.drawable.uc_conf_room_default_pic)).a(roomPic1);
+                Glide.with(this).load(Integer.valueOf(R.drawable.uc_conf_room_default_pic)).into(roomPic1);
             }
         } else {
             // Rooms that are not real get a fixed picture and no click listener.
-            com.bumptech.glide.b_2.a(this).a(Integer.valueOf(R.drawable.pei_tu_yuan_cheng_shi_pin_hui_yi_shi)).a(roomPic1);
+            Glide.with(this).load(Integer.valueOf(R.drawable.pei_tu_yuan_cheng_shi_pin_hui_yi_shi)).into(roomPic1);
         }
     }
 

@@ -40,9 +40,9 @@ public class LinkLoadingActivty extends Activity
         instance = new WeakReference<LinkLoadingActivty>(this);
         setContentView(R.layout.link_loading_layout);
         ImageView gif = findViewById(R.id.link_load_iv);
-        Glide.with(this).c()
+        Glide.with(this).asGif()
                 .load(Integer.valueOf(R.raw.ws_loading_link_blue))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(gif);
     }
 }
