@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sellelor.uc.R$drawable;
-import com.sellelor.uc.R$id;
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.util.AvatarUtil;
@@ -36,7 +35,7 @@ public class ContacterAvatarLoadTask extends AsyncTask<Object, Integer, Contacte
         // The tag marks which contacter the view waits for. A reused view gets a new tag, so a
         // late result for the old id is dropped.
         if(avatarView != null)
-            this.avatarView.setTag(R$id.uc_common_tag_id, contacterId);
+            this.avatarView.setTag(R.id.uc_common_tag_id, contacterId);
     }
 
     public ContacterAvatarLoadTask(ImageView imageView, int contacterId, ItemCallback<Contacter> listener) {
@@ -65,7 +64,7 @@ public class ContacterAvatarLoadTask extends AsyncTask<Object, Integer, Contacte
         if(contacter != null && contacter.officePhone != null) {
             if (listener != null)
                 listener.onItem(contacter);
-            if (avatarView != null && Integer.valueOf(contacter.userID).equals(avatarView.getTag(R$id.uc_common_tag_id))) {
+            if (avatarView != null && Integer.valueOf(contacter.userID).equals(avatarView.getTag(R.id.uc_common_tag_id))) {
                 if (nameView != null) {
                     // With showName false, null is passed in place of officePhone.
                     AvatarUtil.setHybridAvatar(avatarView, (showName ? contacter.officePhone : null), nameView, contacter.realName, false, showName);
@@ -81,7 +80,7 @@ public class ContacterAvatarLoadTask extends AsyncTask<Object, Integer, Contacte
         // The default portrait shows until the load finishes.
         if (avatarView != null) {
             avatarView.setVisibility(View.VISIBLE);
-            avatarView.setImageResource(R$drawable.im_contacter_card_default_portrait);
+            avatarView.setImageResource(R.drawable.im_contacter_card_default_portrait);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.sellelor.uc.R$id;
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -183,9 +183,9 @@ public class GroupAvatarLoadTask extends AsyncTask<Object, Integer, List<Contact
 				// branch binds nothing for them.
 				Integer tag;
 				if (null != groupAvatarView) {
-					tag = (Integer) groupAvatarView.getTag(R$id.multichat_avatar_tag);
+					tag = (Integer) groupAvatarView.getTag(R.id.multichat_avatar_tag);
 				} else {
-					tag = (Integer) avatarView.getTag(R$id.multichat_avatar_tag);
+					tag = (Integer) avatarView.getTag(R.id.multichat_avatar_tag);
 				}
 				// only update the views while they are still bound to this group
 				if (groupId > 0 && tag != null && groupId == tag) {

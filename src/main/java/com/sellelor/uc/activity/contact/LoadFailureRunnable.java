@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.contact;
 
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 class LoadFailureRunnable implements Runnable {
@@ -18,7 +18,7 @@ class LoadFailureRunnable implements Runnable {
             owner.activity.waitDialog.dismiss();
             owner.activity.waitDialog = null;
         }
-        DialogUtil2.showMessage(owner.activity.context, owner.activity.getString(R$string.common_failure),
+        DialogUtil2.showMessage(owner.activity.context, owner.activity.getString(R.string.common_failure),
                 -1, null);
     }
 }

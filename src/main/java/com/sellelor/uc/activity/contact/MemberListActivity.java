@@ -456,7 +456,7 @@ public class MemberListActivity extends BaseActivity implements
      * A null member is ignored. If no activity handles the card action, the error is logged
      * instead of crashing.
      */
-    private void viewContacterCard(MemberInfo member) {
+    void viewContacterCard(MemberInfo member) {
         if (member != null) {
             //进入成员详细信息界面（点击成员头像进入成员名片）
             Intent intent = new Intent(Constants2.actionViewContacter);

@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.contact;
 
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 class NetworkErrorRunnable implements Runnable {
@@ -19,7 +19,7 @@ class NetworkErrorRunnable implements Runnable {
             owner.activity.waitDialog.dismiss();
             owner.activity.waitDialog = null;
         }
-        DialogUtil2.showMessage(owner.activity.context, owner.activity.context.getString(R$string.common_network_error_msg),
+        DialogUtil2.showMessage(owner.activity.context, owner.activity.context.getString(R.string.common_network_error_msg),
                 33, null);
     }
 }

@@ -627,7 +627,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
             // Example: 40 selected, 5 preselected, 2 fixed gives 33, which is over 30, so a dialog
             // asks first. Wiki task selection skips the dialog.
             int chosenCount = SelectedDataStore.getPreselectedCount(userIdList, false);
-            int totalCount = SelectedDataStore.getSelectedCount(userIdList);
+            int totalCount = SelectedDataStore.countSelected(userIdList);
             int confirmCount = totalCount - chosenCount;
             int apiExtraLength = SelectedDataStore.getInstance().getFixedList() != null
                     ? SelectedDataStore.getInstance().getFixedList().size() : 0;
@@ -756,7 +756,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
      * unchanged, or when the current value differs from the initial value.
      */
     protected void updateSelectedState(boolean isAdjustPosition) {
-        int c2 = SelectedDataStore.getSelectedCount(userIdList);
+        int c2 = SelectedDataStore.countSelected(userIdList);
         int c1 = SelectedDataStore.getUnchangedCount(userIdList);
         String largeText = SelectedDataStore.getInstance().getInitialValue();
         String smallText = SelectedDataStore.getInstance().getCurrentValue();
@@ -924,7 +924,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    private void openSubOrganization(Department dept) {
+    void openSubOrganization(Department dept) {
         Intent organizationIntent = new Intent(this, OrganizationActivity.class);
         organizationIntent.putExtra("extra_organization_id", dept.deptId);
         organizationIntent.putExtra("extra_organization_name", dept.deptName);
@@ -1034,7 +1034,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         // The limit test adds every contact in al to the count already selected. Example: limit
         // 200, 195 selected, a department of 10 gives 205 > 200, so a dialog is shown and nothing
         // is selected.
-        int atLeastUserCount = SelectedDataStore.getSelectedCount(userIdList);
+        int atLeastUserCount = SelectedDataStore.countSelected(userIdList);
         if (al.size() + atLeastUserCount > memberCountLimit) {
             String msg = isSelectSession ?
                     String.format(getString(R.string.uc_contact_sessions_limit_count_msg), memberCountLimit) :
@@ -1078,7 +1078,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
 
             // The department animation starts 27 dp left of the row's name view.
             DialogUtil2.showDeptSelectAnim(rootLayout, statusView, selectedContactBtn,
-                    String.valueOf(SelectedDataStore.getSelectedCount(userIdList)) + getMemberLimitSuffix(), selectedDept,
+                    String.valueOf(SelectedDataStore.countSelected(userIdList)) + getMemberLimitSuffix(), selectedDept,
                     location[0] - DeviceInfoUtil.dipToPx(this, 27.0f), location[1] - statusBarTop, screenMetrics.heightPixels - statusView.getHeight());
         }
         updateSelectedState(true);
@@ -1100,7 +1100,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
                 statusBarTop = frame.top;
             }
             DialogUtil2.showContacterSelectAnim(rootLayout, statusView, selectedContactBtn,
-                    SelectedDataStore.getSelectedCount(userIdList) + getMemberLimitSuffix(), c, true,
+                    SelectedDataStore.countSelected(userIdList) + getMemberLimitSuffix(), c, true,
                     location[0], location[1] - statusBarTop, screenMetrics.heightPixels - statusView.getHeight());
         }
         updateSelectedState(true);
@@ -1141,7 +1141,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    private boolean isCurrentDept(long deptId) {
+    boolean isCurrentDept(long deptId) {
         return deptId == curOrg.deptId;
     }
 

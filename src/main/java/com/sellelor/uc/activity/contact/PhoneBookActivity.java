@@ -98,7 +98,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
 
     private View moreButton;
 
-    private LinearLayout searchBar;
+    LinearLayout searchBar;
 
     LinearLayout hiddenBar;
 

@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.base.util.ExecutorUtil;
 
 import external.pulltorefresh.library.PullToRefreshBase;
@@ -25,7 +25,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         // The label uses the current time, so it records when this refresh began.
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
-                String.format(activity.getString(R$string.pulltorefresh_last_update_time), label));
+                String.format(activity.getString(R.string.pulltorefresh_last_update_time), label));
 
         // Side bar visibility is refreshed before the reload task is queued on the shared default
         // executor.

@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.contact;
 
 import android.view.View;
 
-import com.sellelor.uc.R$id;
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.search.SearchFrom;
 import com.sellelor.uc.activity.search.SearchFromOrganization;
 import com.sellelor.uc.activity.search.SearchFromOrganizationForTask;
@@ -27,7 +27,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int viewId = v.getId();
         // Only the two search views open a search; clicks on other views are only tracked.
-        if (viewId == R$id.common_search_btn || viewId == R$id.common_search_bar) {
+        if (viewId == R.id.common_search_btn || viewId == R.id.common_search_bar) {
             // hiddenBar is hidden before leaving for the search screen.
             activity.hiddenBar.setVisibility(View.GONE);
             // When browsing, a plain search limited to the current orgId opens.

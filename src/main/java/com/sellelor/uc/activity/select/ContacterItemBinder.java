@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sellelor.uc.R$drawable;
+import com.sellelor.uc.R;
 import com.sellelor.uc.adapter.SelectBarAdapter;
 import com.sellelor.uc.base.util.AvatarUtil;
 import com.sellelor.uc.biz.contact.Contacter;
@@ -37,7 +37,7 @@ class ContacterItemBinder implements SelectBarAdapter.ItemBinder<Object> {
             } else {
                 // Non-group discussions get the fixed group icon. Visibility is forced on because
                 // a reused view may carry an earlier state.
-                logo.setImageResource(R$drawable.group_default_icon);
+                logo.setImageResource(R.drawable.group_default_icon);
                 logo.setVisibility(View.VISIBLE);
             }
         }

@@ -222,14 +222,14 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
         MainHandler.getMainHandler().post(new ScrollToPositionRunnable());
     }
     
-    private boolean isCurrentDepartment(long catId)
+    boolean isCurrentDepartment(long catId)
     {
         // Requires currentDepartment to be non-null, which holds once showChildren has accepted a
         // non-empty list.
         return catId == currentDepartment.deptId;
     }
     
-    private void handleDepartmentClick(Department dept)
+    void handleDepartmentClick(Department dept)
     {
         // A deptId of -1 is ignored. Otherwise the path is cut back to the clicked entry. Only
         // cached children are shown; nothing is loaded here.

@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.select;
 import android.app.Activity;
 import android.view.View;
 
-import com.sellelor.uc.R$id;
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.search.SearchFromSelectDiscussion;
 import com.sellelor.uc.base.util.IntentUtil2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -20,9 +20,9 @@ class DiscussionSearchClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.common_search_btn || id == R$id.common_search_bar) {
+        if (id == R.id.common_search_btn || id == R.id.common_search_bar) {
             int clickedId = v.getId();
-            if (clickedId == R$id.common_search_btn || clickedId == R$id.common_search_bar) {
+            if (clickedId == R.id.common_search_btn || clickedId == R.id.common_search_bar) {
                 // The bar is hidden before the search opens.
                 activity.hiddenBar.setVisibility(View.GONE);
                 // activity.context must be an Activity, or the cast throws. Request code 1

@@ -260,7 +260,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             // Only newly picked members are counted: preset ids and the preset list are
             // subtracted. For example, a count of 40 with 5 preset ids and 3 preset entries gives
             // 32, which is above 30 and asks for confirmation first.
-            int selectedCount = SelectedDataStore.getSelectedCount(selectedUserIds);
+            int selectedCount = SelectedDataStore.countSelected(selectedUserIds);
             if (selectedUserIds != null) {
                 selectedCount -= selectedUserIds.length;
             }
@@ -382,7 +382,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
         // example, 197 in the list, 2 preset ids and 1 new pick gives 200, which is not over a
         // limit of 200.
         if (sessionMode) {
-            selectedCount = SelectedDataStore.getSelectedCount(selectedUserIds) + 1;
+            selectedCount = SelectedDataStore.countSelected(selectedUserIds) + 1;
         } else {
             tempSelectedList = (ArrayList<Object>) SelectedDataStore.getInstance().getSelectedList().clone();
             for (Contacter element : contacters) {
@@ -448,7 +448,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
      * already been given the text to show.
      */
     protected void updateSelectionState(boolean change) {
-        int selectedCount = SelectedDataStore.getSelectedCount(selectedUserIds);
+        int selectedCount = SelectedDataStore.countSelected(selectedUserIds);
         if (selectedCount <= SelectedDataStore.getFixedCount(selectedUserIds) && TextUtils.isEmpty(SelectedDataStore.getInstance().getExtraSelection())) {
             selectedContactBtn.setEnabled(false);
             confirmBtn.setEnabled(false);
@@ -489,7 +489,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
 
             // This needs at least one contacter, since the first one drives the animation. The end
             // y is the screen height minus the row height.
-            DialogUtil2.playSelectAnimation(parentView, view, selectedContactBtn, SelectedDataStore.getSelectedCount(selectedUserIds)+memberLimitSuffix(),
+            DialogUtil2.playSelectAnimation(parentView, view, selectedContactBtn, SelectedDataStore.countSelected(selectedUserIds)+memberLimitSuffix(),
                     contacters.get(0), false, location[0], location[1] - statusBarHeight, displayMetrics.heightPixels - view.getHeight());
             updateSelectionState(true);
         } else {

@@ -2,7 +2,7 @@ package com.sellelor.uc.activity.select;
 
 import android.content.Context;
 
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.CollectionUtil;
@@ -258,7 +258,7 @@ public class SelectedDataStore implements Serializable {
         // The comparison is strict, so exactly maxSize is still allowed. Returns true, and shows
         // the message, only when the limit is exceeded.
         if (countSelected(exclude) > Constants2.maxSize) {
-            String msg = String.format(context.getString(R$string.uc_conf_contact_member_limit_count_msg), Constants2.maxSize);
+            String msg = String.format(context.getString(R.string.uc_conf_contact_member_limit_count_msg), Constants2.maxSize);
             DialogUtil2.showMessage(msg, false);
             return true;
         }

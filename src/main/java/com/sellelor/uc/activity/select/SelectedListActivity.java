@@ -10,10 +10,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.sellelor.uc.R$anim;
-import com.sellelor.uc.R$id;
-import com.sellelor.uc.R$layout;
-import com.sellelor.uc.R$string;
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.contact.ContacterLoadTask;
@@ -75,7 +72,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
         }
         // 触摸其他区域时结束此界面
         this.setFinishOnTouchOutside(true);
-        setContentView(R$layout.selected_list);
+        setContentView(R.layout.selected_list);
 
         // 宽度占满整个屏幕
         WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -140,7 +137,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
         // The new-members label goes at index 0 only when there are new rows and the screen was
         // opened from the selector.
         if (!listItems.isEmpty() && isStartFromSelect) {
-            newMembersLabel = getString(R$string.contact_selected_new_members);
+            newMembersLabel = getString(R.string.contact_selected_new_members);
             listItems.add(0, newMembersLabel);
         }
 
@@ -150,7 +147,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
         int headerCount = 0;
         boolean hasOldMembersTitle = false;
         if (oldMemberIds != null && oldMemberIds.length > 0) {// 可能没有成员
-            listItems.add(getString(R$string.contact_selected_old_members));
+            listItems.add(getString(R.string.contact_selected_old_members));
             maxPosition = listItems.size() - 1;
             for (int oldMemberId : oldMemberIds) {
                 // Old members are added as boxed user ids, not as contacts.
@@ -165,7 +162,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
         if (fromWhere instanceof SelectFromAddConfPart || fromWhere instanceof SelectFromConfForward) {
             if (externalContacters != null) {
                 if (!hasOldMembersTitle) {
-                    listItems.add(getString(R$string.contact_selected_old_members));
+                    listItems.add(getString(R.string.contact_selected_old_members));
                     maxPosition = listItems.size() - 1;
                     hasOldMembersTitle = true;
                 }
@@ -180,7 +177,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
 
             if (phoneSelection != null) {
                 if (!hasOldMembersTitle) {
-                    listItems.add(getString(R$string.contact_selected_old_members));
+                    listItems.add(getString(R.string.contact_selected_old_members));
                     maxPosition = listItems.size() - 1;
                 }
                 for (PhoneContacter phoneContacter : phoneSelection) {
@@ -205,7 +202,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
         // The high-level title and the live entry set are placed at the top, ahead of every other
         // row.
         if (hasHighLevelItems) {
-            listItems.add(0, getString(R$string.uc_high_level));
+            listItems.add(0, getString(R.string.uc_high_level));
             listItems.add(1, entries);
 
             List<Contacter> contacters = SelectedDataStore.getInstance().getQueryResult();
@@ -236,18 +233,18 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        actionBar = (View) findViewById(R$id.action_bar);
-        bottomMenu = (View) findViewById(R$id.bottom_menu);
-        listView = (SwipeMenuListView) findViewById(R$id.selected_list_view);
+        actionBar = (View) findViewById(R.id.action_bar);
+        bottomMenu = (View) findViewById(R.id.bottom_menu);
+        listView = (SwipeMenuListView) findViewById(R.id.selected_list_view);
         listView.setDefaultAllSwipeAble(true);
         DeleteMenuCreator creator = new DeleteMenuCreator(this);
         listView.setMenuCreator(creator);
         listView.setOnMenuItemClickListener(new SelectedMenuItemListener(this));
-        selectedCountButton = (TextView) findViewById(R$id.selected_contact_btn);
-        confirmButton = (TextView) findViewById(R$id.confirm_btn);
+        selectedCountButton = (TextView) findViewById(R.id.selected_contact_btn);
+        confirmButton = (TextView) findViewById(R.id.confirm_btn);
         // Stays disabled until updateConfirmState() has run with real counts.
         confirmButton.setEnabled(false);
-        spaceView = (View) findViewById(R$id.space);
+        spaceView = (View) findViewById(R.id.space);
         spaceView.setOnClickListener(this);
 
         if (isStartFromSelect) {
@@ -256,11 +253,11 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
             bottomMenu.setVisibility(View.GONE);
             spaceView.setVisibility(View.GONE);
             actionBar.setVisibility(View.VISIBLE);
-            findViewById(R$id.shadow).setVisibility(View.VISIBLE);
-            View backView = findViewById(R$id.common_back_btn);
+            findViewById(R.id.shadow).setVisibility(View.VISIBLE);
+            View backView = findViewById(R.id.common_back_btn);
             backView.setVisibility(View.VISIBLE);
             backView.setOnClickListener(this);
-            TextView titleView = (TextView) findViewById(R$id.common_title_tv);
+            TextView titleView = (TextView) findViewById(R.id.common_title_tv);
             titleView.setText(getIntent().getStringExtra("extra_title"));
         }
     }
@@ -383,7 +380,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(0, R$anim.push_bottom_out);
+        overridePendingTransition(0, R.anim.push_bottom_out);
     }
 
     @Override
@@ -393,7 +390,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
         final int oldCount;
         final int newCount;
         int id = v.getId();
-        if (id == R$id.confirm_btn) {
+        if (id == R.id.confirm_btn) {
             curCount = getSelectedCount();
             oldCount = oldMemberIds != null ? oldMemberIds.length : 0;
             // Only people beyond the old members count here. Example: 40 selected with 5 old gives
@@ -406,10 +403,10 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
                 if ((fromWhere instanceof SelectFromWikiTask)) {
                     submitSelection();
                 } else {
-                    DialogUtil2.showConfirmDialog(getString(R$string.common_prompt_dialog_title),
-                            String.format(getString(R$string.uc_contact_confirm_member_count_msg), newCount),
-                            getString(R$string.common_confirm_btn_title),
-                            getString(R$string.common_cancel_btn_title),
+                    DialogUtil2.showConfirmDialog(getString(R.string.common_prompt_dialog_title),
+                            String.format(getString(R.string.uc_contact_confirm_member_count_msg), newCount),
+                            getString(R.string.common_confirm_btn_title),
+                            getString(R.string.common_cancel_btn_title),
                             this,
                             new SelectedListClearListener(this),
                             new SelectedListCancelListener(this),
@@ -418,9 +415,9 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
             } else {
                 submitSelection();
             }
-        } else if (id == R$id.space) {
+        } else if (id == R.id.space) {
             onBackPressed();
-        } else if (id == R$id.common_back_btn) {
+        } else if (id == R.id.common_back_btn) {
             onBackPressed();
         }
         // Reported for every click, after the click has been handled.
@@ -438,7 +435,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
             adapter.restoreSelectedContacters();//用户信息更新之后，更新已选列表状态
             adapter.notifyDataSetChanged();
         } else {
-            DialogUtil2.showMessage(getString(R$string.common_query_fail), false);
+            DialogUtil2.showMessage(getString(R.string.common_query_fail), false);
         }
     }
 

@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sellelor.uc.MyApplication;
-import com.sellelor.uc.R$id;
-import com.sellelor.uc.R$layout;
+import com.sellelor.uc.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -86,7 +85,7 @@ public class ViewImageSpan extends ImageSpan {
      * layout's own background.
      */
     public static View createTagView(Context context, String text, int restrictBgRes, boolean showCloseButton) {
-        ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R$layout.selected_high_level_item_tag, null);
+        ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.selected_high_level_item_tag, null);
         // A spec of 0 is UNSPECIFIED with size zero, so this is a natural-size pass. The capped
         // measure happens in renderToDrawable.
         rootView.measure(0, 0);
@@ -96,9 +95,9 @@ public class ViewImageSpan extends ImageSpan {
                 .getColor(restrictBgRes));
         }
 
-        ((TextView) rootView.findViewById(R$id.text)).setText(text);
+        ((TextView) rootView.findViewById(R.id.text)).setText(text);
         if (!showCloseButton) {
-            rootView.findViewById(R$id.delete).setVisibility(View.GONE);
+            rootView.findViewById(R.id.delete).setVisibility(View.GONE);
         }
 
         return rootView;
