@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.chat;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentUris;
@@ -114,7 +115,7 @@ import org.json.JSONObject;
 
 public class ChatRoomActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
     VoiceModeController, SensorEventListener, PresenceManager.PresenceListener,
-    ChatController2.ChatMsgHelperListener, ChatController.ChatControllerListener,
+    ChatTransceiver.MessageSendListener, ChatController.ChatControllerListener,
     ResultPairCallback<ReturnMessage> {
   private static final String TAG = "ChatRoomActivity";
   private View rootView;
@@ -153,7 +154,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   ImageView settingButton;
   private ImageView backButton, docButton, callButton, moreButton;
   ChatRoomAdapter adapter;
-  ChatController2 chatController2;
+  ChatTransceiver chatController2;
   ChatController chatController;
 
   private int newMsgCount;
@@ -908,8 +909,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   private void requestStoragePermission() {
-    new b.h.a.e_2(this)
-        .b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+    new RxPermissions(this)
+        .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(new StoragePermissionCallback(this));
   }
 
@@ -1014,7 +1015,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   private void initListener() {
     adapter = new ChatRoomAdapter(this, chatSession);
     listView.setAdapter(adapter);
-    chatController2 = new ChatController2(chatSession, listView, adapter);
+    chatController2 = new ChatTransceiver(chatSession, listView, adapter);
     chatController2.setListener(this);
     chatController = new ChatController(this, chatSession, chatController2, adapter, this);
     chatController.setResultCallback(this);
@@ -1504,7 +1505,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
   private void clearMessageCache() {
     if (adapter != null) {
-      ExecutorUtil.execute(new ChatRoomCleanupTask(this));
+      ExecutorUtil.execute(new ChatRoomCacheRunnable(this));
     }
   }
 
@@ -1554,6 +1555,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   class ChatRoomCardHolder extends BroadcastReceiver {
+    final ChatRoomActivity activity = ChatRoomActivity.this;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -1845,6 +1847,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   class ChatRoomDataTask extends AsyncTask<Long, Object, ReturnMessage> {
+    final ChatRoomActivity activity = ChatRoomActivity.this;
     private static final int LOAD_HISTORY = 2;
     private static final int LOAD_INIT = 3;
     private static final int REFRESH_MESSAGES = 4;
