@@ -1,5 +1,6 @@
 package stubserver.routes;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +18,9 @@ import stubserver.StubServer;
  * {type: {key: {"v": value, "l": locked, "h": hidden}}}.
  * Interaction service (/interact/...): red packet orders and their child orders, sign-ins and who signed,
  * survey answers (ranked by score), prizes; everything kept here, filled by the app's own calls.
+ * Contact service (/contactserver/...): an organisation tree and the contacts in it (filled with addOrg and
+ * addContact); a node's count, its children page by page (sub-organisations, then contacts), the ids of every
+ * contact under it, and search by name, mobile or email.
  */
 public final class P8Routes {
     private static final Map<Integer, JsonObject> SETTINGS = new ConcurrentHashMap<>();
@@ -28,6 +32,120 @@ public final class P8Routes {
         s.route("/accountserver/users/settingstatus", P8Routes::settingStatus);
         s.route("/accountserver/users/updates", P8Routes::updates);
         s.route("/interact/", P8Routes::interact);
+        s.route("/contactserver/", P8Routes::contacts);
+    }
+
+    private static final Map<Long, JsonObject> ORGS = new ConcurrentHashMap<>();
+    private static final Map<Long, JsonObject> CONTACTS = new ConcurrentHashMap<>();
+
+    /** Puts an organisation node under its parent (0 for a top-level one). */
+    public static void addOrg(long orgId, long parentId, String name) {
+        JsonObject org = new JsonObject();
+        org.addProperty("orgId", orgId);
+        org.addProperty("parentId", parentId);
+        org.addProperty("orgName", name);
+        org.addProperty("nodeCode", parentId + "-" + orgId);
+        ORGS.put(orgId, org);
+    }
+
+    /** Puts a contact in an organisation node. */
+    public static void addContact(long userId, long orgId, String name, String mobile, String email) {
+        JsonObject contact = new JsonObject();
+        for (String field : new String[]{"avatar", "shortName", "department", "position", "job", "phone", "fax",
+                "extension", "pinyin"}) {
+            contact.addProperty(field, "");
+        }
+        contact.addProperty("userId", userId);
+        contact.addProperty("parentId", orgId);
+        contact.addProperty("remark", name);
+        contact.addProperty("name", name);
+        contact.addProperty("mobile", mobile);
+        contact.addProperty("email", email);
+        CONTACTS.put(userId, contact);
+    }
+
+    private static java.util.List<JsonObject> childOrgs(long orgId) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject org : ORGS.values()) {
+            if (org.get("parentId").getAsLong() == orgId) {
+                list.add(org);
+            }
+        }
+        list.sort(java.util.Comparator.comparingLong(o -> o.get("orgId").getAsLong()));
+        return list;
+    }
+
+    private static java.util.List<JsonObject> childContacts(long orgId) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject contact : CONTACTS.values()) {
+            if (contact.get("parentId").getAsLong() == orgId) {
+                list.add(contact);
+            }
+        }
+        list.sort(java.util.Comparator.comparingLong(o -> o.get("userId").getAsLong()));
+        return list;
+    }
+
+    private static void allContactIds(long orgId, JsonArray out) {
+        for (JsonObject contact : childContacts(orgId)) {
+            out.add(contact.get("userId"));
+        }
+        for (JsonObject org : childOrgs(orgId)) {
+            allContactIds(org.get("orgId").getAsLong(), out);
+        }
+    }
+
+    private static void contacts(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject req = JsonParser.parseString(StubServer.body(ex)).getAsJsonObject();
+        JsonObject data = new JsonObject();
+        if (path.endsWith("/org/count")) {
+            long id = req.get("id").getAsLong();
+            JsonArray ids = new JsonArray();
+            allContactIds(id, ids);
+            JsonObject org = ORGS.get(id);
+            data.addProperty("title", org == null ? "" : org.get("orgName").getAsString());
+            data.addProperty("memberCount", ids.size());
+        } else if (path.endsWith("/org/members")) {
+            long orgId = req.get("orgId").getAsLong();
+            int page = req.get("pageNum").getAsInt();
+            int size = req.get("pageSize").getAsInt();
+            java.util.List<JsonObject> children = new java.util.ArrayList<>(childOrgs(orgId));
+            children.addAll(childContacts(orgId));
+            JsonArray orgs = new JsonArray();
+            JsonArray users = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(children.size(), page * size); i++) {
+                JsonObject child = children.get(i).deepCopy();
+                if (child.has("orgId")) {
+                    JsonArray ids = new JsonArray();
+                    allContactIds(child.get("orgId").getAsLong(), ids);
+                    child.addProperty("memberCount", ids.size());
+                    orgs.add(child);
+                } else {
+                    users.add(child);
+                }
+            }
+            data.add("orgs", orgs);
+            data.add("users", users);
+        } else if (path.endsWith("/org/memberids")) {
+            JsonArray ids = new JsonArray();
+            allContactIds(req.get("orgId").getAsLong(), ids);
+            data.add("userIds", ids);
+        } else if (path.endsWith("/search")) {
+            String keyword = req.get("keyword").getAsString();
+            JsonArray list = new JsonArray();
+            CONTACTS.values().stream()
+                    .filter(c -> c.get("remark").getAsString().contains(keyword)
+                            || c.get("mobile").getAsString().contains(keyword)
+                            || c.get("email").getAsString().contains(keyword))
+                    .sorted(java.util.Comparator.comparingLong(c -> c.get("userId").getAsLong()))
+                    .forEach(list::add);
+            data.add("list", list);
+        } else {
+            reply(ex, 404, "no such contact call: " + path);
+            return;
+        }
+        ok(ex, data);
     }
 
     /** The stored settings tree of one user (created empty), for the server's owner to fill or read. */

@@ -1,11 +1,12 @@
 package com.sellelor.common.base
 
 import android.os.Bundle
-import android.os.PersistableBundle
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.sellelor.common.mvvm.common.ActivityManager
+import com.sellelor.common.mvvm.delegate.ActivityDelegate
+import com.sellelor.common.mvvm.delegate.MvmActivityDelegateImpl
 import com.sellelor.common.mvvm.mvvm.IMvmActivity
 
 import kotlinx.coroutines.CoroutineScope
@@ -14,13 +15,18 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
 abstract class BaseMvmActivity: AppCompatActivity(), IMvmActivity, CoroutineScope by MainScope() {
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    /** Sets the screen up (view models, layout, the IView steps) as its lifecycle runs. */
+    private val activityDelegate: ActivityDelegate by lazy { MvmActivityDelegateImpl(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         ActivityManager.add(this)
+        activityDelegate.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        activityDelegate.onDestroy()
         // Cancels the MainScope so coroutines launched from this activity stop with it; the check
         // skips a scope already cancelled.
         if (isActive) {

@@ -9,7 +9,9 @@ import com.sellelor.contact.db.dao.OrgDao
 import com.sellelor.contact.db.dao.PersonalDao
 import com.sellelor.contact.db.dao.PersonalDao2
 import com.sellelor.contact.db.dao.SearchRecordDao
-import base.sdk.core.AppLogger
+import android.content.Context
+import androidx.room.Room
+import com.sellelor.contact.ContactManager
 
 abstract class ContactDBManager : RoomDatabase() {
 
@@ -37,20 +39,29 @@ abstract class ContactDBManager : RoomDatabase() {
          */
         val manager: ContactDBManager?
             get() {
-                instance ?: AppLogger.logger.w("ContactDBManager", "请初始化：ContactDBManager.init")
+                instance ?: ContactManager.getLogger().w("ContactDBManager", "请初始化：ContactDBManager.init")
                 return instance
             }
+
+        /** Opens (creating on first use) the contact database of the signed-in user. */
+        @Synchronized
+        fun init(context: Context, name: String) {
+            instance?.close()
+            instance = Room.databaseBuilder(context, ContactDBManager::class.java, name)
+                .addCallback(callback)
+                .build()
+        }
 
         private val callback = object : Callback() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 super.onCreate(db)
                 // 创建数据库成功
-                AppLogger.logger.i("ContactDBManager", "onCreate---------------------")
+                ContactManager.getLogger().i("ContactDBManager", "onCreate---------------------")
             }
 
             override fun onOpen(db: SupportSQLiteDatabase) {
                 super.onOpen(db)
-                AppLogger.logger.i("ContactDBManager", "onOpen---------------------")
+                ContactManager.getLogger().i("ContactDBManager", "onOpen---------------------")
             }
         }
 
@@ -61,7 +72,7 @@ abstract class ContactDBManager : RoomDatabase() {
             private set
 
         fun setSyncComplete(success: Boolean) {
-            AppLogger.logger.i("ContactDBManager", "syncComplete[success]:$success")
+            ContactManager.getLogger().i("ContactDBManager", "syncComplete[success]:$success")
             isSynced = success
         }
 

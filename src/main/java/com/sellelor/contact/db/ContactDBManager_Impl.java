@@ -66,40 +66,40 @@ public final class ContactDBManager_Impl extends ContactDBManager {
         // Such tables keep their old definition, and onValidateSchema checks that definition. The
         // NOT NULL and PRIMARY KEY of each column here must match the TableInfo.Column entries in
         // onValidateSchema.
-        _db.i("CREATE TABLE IF NOT EXISTS `tb_contact_org` (`member_count` INTEGER NOT NULL, `node_code` TEXT NOT NULL, `org_id` INTEGER NOT NULL, `org_name` TEXT NOT NULL, `parent_id` INTEGER NOT NULL, `first_level` INTEGER NOT NULL, `member_list` TEXT, `all_member_list` TEXT, PRIMARY KEY(`org_id`))");
-        _db.i("CREATE TABLE IF NOT EXISTS `tb_contact_enterprise` (`user_id` INTEGER NOT NULL, `avatar` TEXT NOT NULL, `customer_code` TEXT NOT NULL, `display_name` TEXT NOT NULL, `email` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `mobile` TEXT NOT NULL, `name_pinyin` TEXT NOT NULL, `name_pinyin_full` TEXT NOT NULL, `org_id` INTEGER NOT NULL, `org_name` TEXT NOT NULL, `position` TEXT NOT NULL, `root_org_id` INTEGER, `root_org_name` TEXT, `user_status` INTEGER, `user_account` TEXT, `org_path` TEXT, `invalidation` INTEGER NOT NULL, `pbxDirectNumber` TEXT, `pbxEnableFlag` INTEGER, `pbxLongNumber` TEXT, `pbxShortNumber` TEXT, `umsUserId` INTEGER, PRIMARY KEY(`user_id`))");
-        _db.i("CREATE TABLE IF NOT EXISTS `tb_contact_personal` (`orderNum` INTEGER NOT NULL, `uContactId` TEXT NOT NULL, `userName` TEXT, `phones` TEXT NOT NULL, `corpName` TEXT, `deptName` TEXT, `iconUrl` TEXT, `operateType` TEXT, `syncBatch` INTEGER, PRIMARY KEY(`uContactId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_contact_org` (`member_count` INTEGER NOT NULL, `node_code` TEXT NOT NULL, `org_id` INTEGER NOT NULL, `org_name` TEXT NOT NULL, `parent_id` INTEGER NOT NULL, `first_level` INTEGER NOT NULL, `member_list` TEXT, `all_member_list` TEXT, PRIMARY KEY(`org_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_contact_enterprise` (`user_id` INTEGER NOT NULL, `avatar` TEXT NOT NULL, `customer_code` TEXT NOT NULL, `display_name` TEXT NOT NULL, `email` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `mobile` TEXT NOT NULL, `name_pinyin` TEXT NOT NULL, `name_pinyin_full` TEXT NOT NULL, `org_id` INTEGER NOT NULL, `org_name` TEXT NOT NULL, `position` TEXT NOT NULL, `root_org_id` INTEGER, `root_org_name` TEXT, `user_status` INTEGER, `user_account` TEXT, `org_path` TEXT, `invalidation` INTEGER NOT NULL, `pbxDirectNumber` TEXT, `pbxEnableFlag` INTEGER, `pbxLongNumber` TEXT, `pbxShortNumber` TEXT, `umsUserId` INTEGER, PRIMARY KEY(`user_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_contact_personal` (`orderNum` INTEGER NOT NULL, `uContactId` TEXT NOT NULL, `userName` TEXT, `phones` TEXT NOT NULL, `corpName` TEXT, `deptName` TEXT, `iconUrl` TEXT, `operateType` TEXT, `syncBatch` INTEGER, PRIMARY KEY(`uContactId`))");
         // syncTime is the only key column of the sync record table, so two records with the same
         // syncTime text cannot both be stored.
-        _db.i("CREATE TABLE IF NOT EXISTS `tb_contact_personal_sync_record` (`umsId` TEXT NOT NULL, `terminalId` TEXT NOT NULL, `syncTime` TEXT NOT NULL, `syncBatch` INTEGER, `sync` INTEGER, PRIMARY KEY(`syncTime`))");
-        _db.i("CREATE TABLE IF NOT EXISTS `tb_contact_major` (`contactId` TEXT NOT NULL, `type` TEXT NOT NULL, `umsId` INTEGER NOT NULL, `userName` TEXT, `phone` TEXT, PRIMARY KEY(`contactId`))");
-        _db.i("CREATE TABLE IF NOT EXISTS `tb_contact_blacklist` (`contactId` TEXT NOT NULL, `type` TEXT NOT NULL, `umsId` INTEGER NOT NULL, `userName` TEXT, `phone` TEXT, PRIMARY KEY(`contactId`))");
-        _db.i("CREATE TABLE IF NOT EXISTS `tb_contact_search_record` (`contactId` TEXT NOT NULL, `type` TEXT NOT NULL, `time` INTEGER NOT NULL, `isDelete` INTEGER NOT NULL, PRIMARY KEY(`contactId`))");
-        _db.i("CREATE TABLE IF NOT EXISTS `tb_contact_phone` (`number` TEXT NOT NULL, `avatar` TEXT, `name` TEXT, `shortNumber` TEXT, `type` TEXT, `backgroundColor` TEXT, PRIMARY KEY(`number`))");
-        _db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_contact_personal_sync_record` (`umsId` TEXT NOT NULL, `terminalId` TEXT NOT NULL, `syncTime` TEXT NOT NULL, `syncBatch` INTEGER, `sync` INTEGER, PRIMARY KEY(`syncTime`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_contact_major` (`contactId` TEXT NOT NULL, `type` TEXT NOT NULL, `umsId` INTEGER NOT NULL, `userName` TEXT, `phone` TEXT, PRIMARY KEY(`contactId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_contact_blacklist` (`contactId` TEXT NOT NULL, `type` TEXT NOT NULL, `umsId` INTEGER NOT NULL, `userName` TEXT, `phone` TEXT, PRIMARY KEY(`contactId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_contact_search_record` (`contactId` TEXT NOT NULL, `type` TEXT NOT NULL, `time` INTEGER NOT NULL, `isDelete` INTEGER NOT NULL, PRIMARY KEY(`contactId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_contact_phone` (`number` TEXT NOT NULL, `avatar` TEXT, `name` TEXT, `shortNumber` TEXT, `type` TEXT, `backgroundColor` TEXT, PRIMARY KEY(`number`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash stored here is the same literal passed as the first hash argument to
         // RoomOpenHelper below. The two must stay identical and change together with the schema.
         // INSERT OR REPLACE keeps a single row under the fixed id.
-        _db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ded7620d5f21c5a6caca3a6f0c877593')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ded7620d5f21c5a6caca3a6f0c877593')");
       }
 
       // Removes every table created in createAllTables. The callbacks run only after all eight
       // tables are gone.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.i("DROP TABLE IF EXISTS `tb_contact_org`");
-        _db.i("DROP TABLE IF EXISTS `tb_contact_enterprise`");
-        _db.i("DROP TABLE IF EXISTS `tb_contact_personal`");
-        _db.i("DROP TABLE IF EXISTS `tb_contact_personal_sync_record`");
-        _db.i("DROP TABLE IF EXISTS `tb_contact_major`");
-        _db.i("DROP TABLE IF EXISTS `tb_contact_blacklist`");
-        _db.i("DROP TABLE IF EXISTS `tb_contact_search_record`");
-        _db.i("DROP TABLE IF EXISTS `tb_contact_phone`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_contact_org`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_contact_enterprise`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_contact_personal`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_contact_personal_sync_record`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_contact_major`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_contact_blacklist`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_contact_search_record`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_contact_phone`");
         // The null check lets this run when no callback list is set; the same guard appears in
         // onCreate and onOpen.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -110,7 +110,7 @@ public final class ContactDBManager_Impl extends ContactDBManager {
       protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -123,7 +123,7 @@ public final class ContactDBManager_Impl extends ContactDBManager {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -332,20 +332,20 @@ public final class ContactDBManager_Impl extends ContactDBManager {
   public void clearAllTables() {
     // Fails before any work starts if called on the main thread.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().b();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All deletes are committed together. If one throws, the transaction is never marked
       // successful and endTransaction rolls every delete back.
       super.beginTransaction();
       // No foreign keys link these tables, so the order of the deletes carries no constraint.
-      _db.i("DELETE FROM `tb_contact_org`");
-      _db.i("DELETE FROM `tb_contact_enterprise`");
-      _db.i("DELETE FROM `tb_contact_personal`");
-      _db.i("DELETE FROM `tb_contact_personal_sync_record`");
-      _db.i("DELETE FROM `tb_contact_major`");
-      _db.i("DELETE FROM `tb_contact_blacklist`");
-      _db.i("DELETE FROM `tb_contact_search_record`");
-      _db.i("DELETE FROM `tb_contact_phone`");
+      _db.execSQL("DELETE FROM `tb_contact_org`");
+      _db.execSQL("DELETE FROM `tb_contact_enterprise`");
+      _db.execSQL("DELETE FROM `tb_contact_personal`");
+      _db.execSQL("DELETE FROM `tb_contact_personal_sync_record`");
+      _db.execSQL("DELETE FROM `tb_contact_major`");
+      _db.execSQL("DELETE FROM `tb_contact_blacklist`");
+      _db.execSQL("DELETE FROM `tb_contact_search_record`");
+      _db.execSQL("DELETE FROM `tb_contact_phone`");
       super.setTransactionSuccessful();
     } finally {
       // The cleanup below sits in finally, so it runs even when a delete throws.
@@ -353,11 +353,11 @@ public final class ContactDBManager_Impl extends ContactDBManager {
       // A FULL checkpoint moves write-ahead log content into the main database file before
       // compaction. Only its effect is needed, so the returned object is closed without being
       // read.
-      _db.Q("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.k0()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite refuses VACUUM inside an open transaction, which is why it follows
         // endTransaction.
-        _db.i("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -141,7 +141,7 @@ class ContactActivity : BaseSkinCompactActivity() {
         viewModel.selectedContacts.observe(this, {
             // Order matters: pick flags are refreshed before the adapter redraws and before
             // updateSelectAllState reads the adapter data.
-            viewModel.orgMembers[viewModel.selectedIds.value?.last()]?.forEach { refreshContactChecked(it) }
+            viewModel.orgMembers[viewModel.selectedIds.value?.firstOrNull()]?.forEach { refreshContactChecked(it) }
             viewModel.contactsById.forEach { (_, contact) -> contact.setPicked(it.any { item -> item.getId() == contact.getId() }) }
             contactsAdapter.notifyDataSetChanged()
             viewModel.updateSelectAllState(contactsAdapter.data)
@@ -150,7 +150,7 @@ class ContactActivity : BaseSkinCompactActivity() {
         })
         // (选择)组织架构变化
         viewModel.selectedIds.observe(this, { ids ->
-            var contacts = viewModel.orgMembers[ids.last()]
+            var contacts = viewModel.orgMembers[ids.first()]
             contacts?.forEach { refreshContactChecked(it) }
             contactsAdapter.setNewData(contacts)
             viewModel.updateSelectAllState(contacts)
@@ -167,7 +167,7 @@ class ContactActivity : BaseSkinCompactActivity() {
         var ids: LongArray = intent.getLongArrayExtra("extra_ids") ?: longArrayOf()
         var disableMobiles: Array<String> = intent.getStringArrayExtra("extra_disable_mobiles") ?: arrayOf()
         // Titles are set before any rows are built, so the disabled check sees them.
-        viewModel.setTitles(disableMobiles)
+        viewModel.titles = disableMobiles
         ContactManager.getLogger().i(tag, "disableMobiles: ${viewModel.titles.contentToString()}")
         viewModel.selectFromInvite(ids)
         // Id 0 opens the root level.
@@ -249,7 +249,7 @@ class ContactActivity : BaseSkinCompactActivity() {
             val selectAll = findViewById<CheckBox>(R.id.cbSelectAll).isChecked
             // Ignored until some org level has been opened.
             if (viewModel.selectedIds.value == null) return@setOnClickListener
-            val selectedId = viewModel.selectedIds.value?.last() ?: 0L
+            val selectedId = viewModel.selectedIds.value?.firstOrNull() ?: 0L
 
             // Sub-orgs count by memberCount and contacts count as 1. Example: orgs of 3 and 5 plus
             // 2 contacts give 10.

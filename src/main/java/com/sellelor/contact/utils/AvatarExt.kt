@@ -10,14 +10,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
 
 fun CircleImageView.display(url: String?, name: String?, isCircle: Boolean = false) {
-    MainScope().tryLaunch(tryBlock = {
+    MainScope().tryLaunch(block = {
         var imgPath = ""
         var filePath = ""
         // 加载头像的Drawable
         val drawable = withContext(Dispatchers.IO) {
             // Runs on IO so the file and bitmap access stays off the main thread; a null name
             // becomes an empty string.
-            val file = GnetAvatarFactoty.getTextAvatarFile(context, name ?: "", isCircle)
+            val file = GnetAvatarFactoty.getTextAvatarFile(context, name ?: "")
             filePath = file.absolutePath
             BitmapDrawable.createFromPath(filePath)
         }
@@ -32,7 +32,7 @@ fun CircleImageView.display(url: String?, name: String?, isCircle: Boolean = fal
                 .load(imgPath)
                 .circleCrop().into(this@display)
         }
-    }, catchBlock = { e ->
+    }, error = { e ->
         e.printStackTrace()
     })
 }

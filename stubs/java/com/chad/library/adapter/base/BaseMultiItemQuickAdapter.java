@@ -24,6 +24,9 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     public int getItemViewType(int position) {
+        if (getData().isEmpty() && getEmptyView() != null) {
+            return EMPTY_VIEW;
+        }
         T item = getItem(position);
         return item == null ? -255 : item.getItemType();
     }

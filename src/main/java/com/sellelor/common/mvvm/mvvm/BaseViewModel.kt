@@ -45,6 +45,17 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** Whether the screen should show its loading indicator. */
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    open fun showLoading() {
+        loadingLiveData.postValue(true)
+    }
+
+    open fun hideLoading() {
+        loadingLiveData.postValue(false)
+    }
+
     open fun showToast(msg: String) {
         toastLiveData.postValue(msg)
         try {

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.sellelor.contact.bean.db.ContactInfo
-import base.sdk.core.AppLogger
+import com.sellelor.contact.ContactManager
 
 @Dao
 interface ContactDao {
@@ -35,7 +35,7 @@ interface ContactDao {
                 contactInfoList.addAll(queryContactsBatch(userIds))
             }
         } else {
-            AppLogger.logger.i("ContactDao", "size: $size, pageSize: $totalPage, lastPageCount: $lastPageCount")
+            ContactManager.getLogger().i("ContactDao", "size: $size, pageSize: $totalPage, lastPageCount: $lastPageCount")
             if (totalPage > 0) {
                 for (i in 0 until totalPage) {
                     var userIds1 = if (i < totalPage - 1) userIds.subList(i * pageSize, (i + 1) * pageSize) else userIds.subList(i * pageSize, size)
@@ -43,7 +43,7 @@ interface ContactDao {
                 }
             }
         }
-        AppLogger.logger.i("ContactDao", "cost-time: ${System.currentTimeMillis() - s}ms, userIds-count: $size, contactInfo-count: ${contactInfoList.size}")
+        ContactManager.getLogger().i("ContactDao", "cost-time: ${System.currentTimeMillis() - s}ms, userIds-count: $size, contactInfo-count: ${contactInfoList.size}")
         return contactInfoList
     }
 

@@ -1,6 +1,6 @@
 package com.sellelor.contact.ui.adapter
 
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sellelor.common.widget.view.CircleImageView
@@ -8,62 +8,59 @@ import com.sellelor.contact.bean.IContact
 import com.sellelor.contact.bean.db.ContactInfo
 import com.sellelor.contact.bean.db.OrgInfo
 import com.sellelor.contact.utils.display
-import app.contact.core.AppLogger
-import app.contact.core.DrawableRes
-import app.contact.core.Id
-import app.contact.core.Layout
-import app.contact.core.StringRes
+import com.sellelor.contact.ContactManager
+import com.sellelor.contact.R
 
 /**
  * checkMobile is asked whether a contact's mobile number is already picked; such rows are shown
  * disabled.
  */
-class ContactsAdapter(val checkMobile:(String) -> Boolean): BaseQuickAdapter<IContact, BaseViewHolder>(Layout.pickContactItem) {
+class ContactsAdapter(val checkMobile:(String) -> Boolean): BaseQuickAdapter<IContact, BaseViewHolder>(R.layout.ct_item_pick_contact) {
 
     override fun convert(helper: BaseViewHolder, item: IContact?) {
         // A null item binds nothing, so the row keeps whatever a recycled view last showed.
         item ?: return
         // 处理选择逻辑：自己或手机号已被选中的联系人不可选
-        if (AppLogger.currentUserId() == item.id.toLong() || (item is ContactInfo && checkMobile(item.mobile))) {
+        if (ContactManager.getUserId() == item.getId().toLong() || (item is ContactInfo && checkMobile(item.mobile))) {
             helper.run {
-                setImageResource(Id.checkIcon, DrawableRes.checkDisabled)
+                setImageResource(R.id.checkIcon, R.drawable.ic_check_disabled)
             }
         }else {
             helper.run {
-                setImageResource(Id.checkIcon, if(item.isPicked) DrawableRes.checkSelected else DrawableRes.checkNormal)
+                setImageResource(R.id.checkIcon, if(item.isPicked()) R.drawable.ic_check_selected else R.drawable.ic_check_normal)
                 // Only selectable rows register the check-icon click, so disabled rows never
                 // report one.
-                addOnClickListener(Id.checkIcon)
+                addOnClickListener(R.id.checkIcon)
             }
         }
         if (item is OrgInfo){
             helper.run {
                 // setGone takes a visibility flag: true shows the member count, so only
                 // organization rows display it.
-                setGone(Id.memberCount, true)
+                setGone(R.id.memberCount, true)
                 val org = item as OrgInfo
-                val name = org.displayName
-                val memberCount = mContext.resources.getString(StringRes.memberCount,org.member_count)
-                this.setText(Id.name, name)
-                this.setText(Id.memberCount,memberCount)
+                val name = org.getDisplayName()
+                val memberCount = mContext.resources.getString(R.string.ct_member_count,org.memberCount)
+                this.setText(R.id.name, name)
+                this.setText(R.id.memberCount,memberCount)
 
-                getView<CircleImageView>(Id.avatar).run {
-                    this.setImageResource(DrawableRes.orgAvatar)
+                getView<CircleImageView>(R.id.avatar).run {
+                    this.setImageResource(R.drawable.ct_ic_org_avatar)
                     // This padding stays on the recycled view, which is why the contact branch
                     // resets it to zero.
-                    val padding = x.a(6f)
+                    val padding = SizeUtils.dp2px(6f)
                     this.setPadding(padding, padding, padding, padding)
                 }
 
             }
         }else {
             helper.run {
-                setGone(Id.memberCount, false)
+                setGone(R.id.memberCount, false)
 
-                this.setText(Id.name, item.displayName)
+                this.setText(R.id.name, item.getDisplayName())
 
-                getView<CircleImageView>(Id.avatar).run {
-                    this.display(item.avatarUrl, item.displayName)
+                getView<CircleImageView>(R.id.avatar).run {
+                    this.display(item.getAvatarUrl(), item.getDisplayName())
                     // Clears the padding an organization row may have left on this recycled
                     // avatar.
                     this.setPadding(0, 0, 0, 0)

@@ -11,8 +11,8 @@ import com.sellelor.contact.bean.request.MemberQuery
 import com.sellelor.contact.db.ContactDBManager
 import com.sellelor.contact.db.dao.ContactDao
 import com.sellelor.contact.db.dao.OrgDao
-import app.core.common.AppLogger
-import app.core.common.remote.ContactRemoteService
+import com.sellelor.contact.ContactManager
+import com.sellelor.contact.api.ContactRemoteService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -25,6 +25,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlin.math.ceil
 
 class ContactViewModel : BaseViewModel() {
+    companion object {
+        private const val PAGE_SIZE = 100
+    }
+
     private val logTag = "ContactViewModel"
     val selectingState = MutableLiveData<Boolean>()
     val selectAllState = MutableLiveData<Boolean>()
@@ -48,38 +52,38 @@ class ContactViewModel : BaseViewModel() {
     // 部门数据库表
     private val orgDao : OrgDao by lazy {
         // The !! throws on first access if ContactDBManager has no instance yet.
-        ContactDBManager.getInstance()!!.getGroupDao()
+        ContactDBManager.manager!!.recentDao
     }
 
     private val contactDao : ContactDao by lazy {
-        ContactDBManager.getInstance()!!.getContactDao()
+        ContactDBManager.manager!!.contactDao
     }
 
     private suspend fun queryMembersFromServer(orgId: Long) {
         val response = ContactRemoteService.instance().getGroupMembers(GroupMembersRequest(orgId))
         if (response.isSuccess) {
-            val userIds = response.kData?.getMemberIds()
+            val userIds = response.data?.getMemberIds()
             // A successful response with no member data stores an empty list. A failed response
             // leaves the map unchanged.
             orgMemberIds[orgId] = userIds ?: arrayListOf()
         } else {
-            AppLogger.logger().e(logTag, response.errorMessage?:"queryMembersFromServer error")
+            ContactManager.getLogger().e(logTag, response.message?:"queryMembersFromServer error")
         }
     }
 
     fun getRemainingSlots(): Int {
         selectedContacts.value?.let {
-            return AppLogger.maxSelectCount() - it.size
+            return ContactManager.getMaxLimit() - it.size
         }
-        return AppLogger.maxSelectCount()
+        return ContactManager.getMaxLimit()
     }
 
     fun updateSelectAllState(list: List<IContact>?) {
         if (!list.isNullOrEmpty()) {
-            val results = list.filter { it.id.toLong() != AppLogger.selfId() }
+            val results = list.filter { it.getId().toLong() != ContactManager.getUserId() }
             // The current user is left out of the check, so a list holding only the current user
             // counts as all selected, because all() is true on an empty list.
-            allSelected.postValue(results.all { it.isPicked })
+            allSelected.postValue(results.all { it.isPicked() })
         } else {
             allSelected.postValue(false)
         }
@@ -106,7 +110,7 @@ class ContactViewModel : BaseViewModel() {
         if (orgMembers.containsKey(orgId)) {
             orgMembers[orgId]?.forEach {
                 if (select) {
-                    it.isPicked = true
+                    it.setPicked(true)
                 }
             }
             val ids = selectedIds.value ?: arrayListOf<Long>()
@@ -126,28 +130,28 @@ class ContactViewModel : BaseViewModel() {
                 }.onEach { response ->
                     if (response.isSuccess) {
                         // 成功
-                        val count = response.kData?.getContactNum() ?: 0
-                        AppLogger.logger().d(logTag, "total count: $count")
+                        val count = response.data?.getContactNum() ?: 0
+                        ContactManager.getLogger().d(logTag, "total count: $count")
                         // 当前页数, 从1开始
                         var currentPage = 1
                         // 总页数
                         val totalPage =  if (count < PAGE_SIZE) 1 else  ceil(count.toDouble() / PAGE_SIZE).toInt()
-                        AppLogger.logger().d(logTag, "orgId: $orgId, totalPage: $totalPage, totalCount: $count")
+                        ContactManager.getLogger().d(logTag, "orgId: $orgId, totalPage: $totalPage, totalCount: $count")
                         while (currentPage <= totalPage) {
                             val resp = ContactRemoteService.instance().getMembers(MemberQuery(orgId, currentPage, PAGE_SIZE, false, 0))
                             if (resp.isSuccess) {
-                                resp.kData?.infos?.let {
+                                resp.data?.infos?.let {
                                     members.addAll(it)
                                 }
                                 currentPage++
                             } else {
                                 // 出错或者到底了
-                                AppLogger.logger().e(logTag, "queryUserList error, code:${resp.code}, msg: ${resp.errorMessage}")
+                                ContactManager.getLogger().e(logTag, "queryUserList error, code:${resp.code}, msg: ${resp.message}")
                                 break
                             }
                         }
                     } else {
-                        AppLogger.logger().e(logTag, response.errorMessage ?:"")
+                        ContactManager.getLogger().e(logTag, response.message ?:"")
                     }
                 }.onStart {
                         val list = orgMembers[orgId] ?: listOf()
@@ -158,7 +162,7 @@ class ContactViewModel : BaseViewModel() {
                         if (orgMembers.containsKey(orgId)) {
                             orgMembers[orgId]?.forEach {
                                 if (select) {
-                                    it.isPicked = true
+                                    it.setPicked(true)
                                 }
                             }
 
@@ -177,7 +181,7 @@ class ContactViewModel : BaseViewModel() {
                             if (members.isNotEmpty()) {
                                 members.forEach {
                                     if (select) {
-                                        it.isPicked = true
+                                        it.setPicked(true)
                                     }
                                 }
                                 orgMembers[orgId] = members
@@ -192,7 +196,7 @@ class ContactViewModel : BaseViewModel() {
                                 hideLoading()
                             } else {
                                 hideLoading()
-                                AppLogger.logger().e(
+                                ContactManager.getLogger().e(
                                     logTag,
                                     "selectOrg orgId: ${orgId} : fail"
                                 )
@@ -200,7 +204,7 @@ class ContactViewModel : BaseViewModel() {
                         }
                     }.catch { e ->
                         // 处理异常
-                        AppLogger.logger().e(logTag, "Error: ${e.message}")
+                        ContactManager.getLogger().e(logTag, "Error: ${e.message}")
                     }.collect { }
             }
         }
@@ -221,8 +225,8 @@ class ContactViewModel : BaseViewModel() {
                 while (true) {
                     val response = ContactRemoteService.instance().getMembers(MemberQuery(orgId = orgId, pageNum = page, pageSize = PAGE_SIZE, ontime = false, showOffline = 0))
                     // 检查返回的数据是否有下一页
-                    if (response.isSuccess && response.kData != null && response.kData.infos.isNotEmpty()) {
-                        response.kData.infos.let { emit(it) }
+                    if (response.isSuccess && response.data != null && response.data.infos.isNotEmpty()) {
+                        response.data.infos.let { emit(it) }
                         page++
                     } else {
                         break
@@ -230,7 +234,7 @@ class ContactViewModel : BaseViewModel() {
                 }
             }.onEach {
                 it.forEach {member ->
-                    members.add(member.getMemberId())
+                    members.add(member.getId().toLong())
                 }
             }.onStart {
                 showLoading()
@@ -240,7 +244,7 @@ class ContactViewModel : BaseViewModel() {
                 // deselecting clears it, including any group IDs added by selectOrg.
                 if (select) {
                     // 筛选掉用户自身的ID
-                    val newSelectedIds = members.filter { it !=  AppLogger.selfId() }
+                    val newSelectedIds = members.filter { it !=  ContactManager.getUserId() }
                     selectedIds.postValue(newSelectedIds.toMutableList())
                 } else {
                     selectedIds.postValue(arrayListOf<Long>())
@@ -249,7 +253,7 @@ class ContactViewModel : BaseViewModel() {
             }
             .catch { e ->
                 // 处理异常
-                AppLogger.logger().e(logTag, "selectAllMembers Error: ${e.message}")
+                ContactManager.getLogger().e(logTag, "selectAllMembers Error: ${e.message}")
             }.collect {  }
         }
     }
@@ -260,12 +264,12 @@ class ContactViewModel : BaseViewModel() {
         var value = selectedContacts.value ?: arrayListOf()
         val contact = contactsById[id]
         contact?.run {
-            isPicked = select
+            setPicked(select)
             if (select) {
                 value.add(contact as ContactInfo)
             } else {
                 // Deselecting removes every entry with this id, not only the first.
-                value = value.filter { it.id.toLong() != id }.toMutableList()
+                value = value.filter { it.getId().toLong() != id }.toMutableList()
             }
         }
         selectedContacts.postValue(value)
@@ -273,9 +277,9 @@ class ContactViewModel : BaseViewModel() {
 
     fun selectFromInvite(ids: LongArray) {
         viewModelScope.launch {
-            var contacts = contactDao.queryContactsByIdList(ids.toList())
+            var contacts = contactDao.queryContactsByIds(ids.toList())
             contacts.forEach {
-                it.isPicked = true
+                it.setPicked(true)
             }
             // An empty lookup keeps the current selection. Otherwise the found contacts replace
             // it.

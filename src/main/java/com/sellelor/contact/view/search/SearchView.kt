@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.lib.contact.ContactManager
-import base.lib.contact.R
-import base.lib.contact.api.ContactRemoteService
-import base.lib.skin.SkinManager
-import base.lib.skin.SkinSupportable
-import base.lib.skin.helper.SkinBackgroundHelper
+import com.sellelor.contact.ContactManager
+import com.sellelor.contact.R
+import com.sellelor.contact.api.ContactRemoteService
+import com.sellelor.skin.SkinManager
+import com.sellelor.skin.SkinSupportable
+import com.sellelor.skin.view.SkinBackgroundHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sellelor.common.base.BaseMvmActivity
 import com.sellelor.common.popup.util.GNetPopupUtils
@@ -82,7 +82,7 @@ class SearchView @JvmOverloads constructor(
             setOnItemChildClickListener { adapter, _, position ->
                 adapter.getItem(position)?.run {
                     // 删除数据
-                    removeItem(position, (this as ContactInfo).getUid())
+                    removeItem(position, (this as ContactInfo).getId())
                 }
             }
         }
@@ -229,14 +229,14 @@ class SearchView @JvmOverloads constructor(
             item as ContactInfo
             // getRealData builds a fresh list on each call, so this compares against the current
             // choice.
-            if (getRealData().any { it.getUid() == item.getUid() }) {
+            if (getRealData().any { it.getId() == item.getId() }) {
                 // Notify only items whose state actually changed.
-                if (!item.isSelected()) {
-                    item.setSelected(true)
+                if (!item.isPicked()) {
+                    item.setPicked(true)
                     searchResultAdapter.notifyItemChanged(index)
                 }
-            } else if (item.isSelected()) {
-                item.setSelected(false)
+            } else if (item.isPicked()) {
+                item.setPicked(false)
                 searchResultAdapter.notifyItemChanged(index)
             }
         }
@@ -277,21 +277,21 @@ class SearchView @JvmOverloads constructor(
         // results.
         searchJob = MainScope().launch {
             // 搜索
-            val outData: MutableList<ContactInfo>? = searchProxy?.search(keyword)
+            val outData: List<ContactInfo>? = searchProxy?.search(keyword)
             ContactManager.getLogger().i(TAG, "outData: $outData")
             val newData = mutableListOf<ContactInfo>()
             // 未同步时使用服务器搜索
-            if (!ContactDBManager.isSynced()) {
+            if (!ContactDBManager.isSynced) {
                 ContactManager.getLogger().i(TAG, "服务器搜索: $keyword")
                 val request = SearchRequest(keyword).apply {
                     setTypes(listOf(1010L))
                 }
-                ContactRemoteService.getInstance().searchContacts(request).data?.list?.let {
+                ContactRemoteService.instance().searchContacts(request).data?.list?.let {
                     newData.addAll(it)
                 }
             } else {
                 ContactManager.getLogger().i(TAG, "本地搜索: $keyword")
-                ContactDBManager.getManager()?.getContactDao()?.queryContactsByNumber(keyword)?.let {
+                ContactDBManager.manager?.contactDao?.queryContactsByNumber(keyword)?.let {
                     newData.addAll(it)
                 }
             }
@@ -299,13 +299,13 @@ class SearchView @JvmOverloads constructor(
             outData?.let { newData.addAll(it) }
             // 添加选中状态
             newData.forEach { it ->
-                if (getRealData().any { real -> it.getUid() == real.getUid() }) {
+                if (getRealData().any { real -> it.getId() == real.getId() }) {
                     // Only marks results that are already chosen; nothing here clears the flag.
-                    it.setChecked(true)
+                    it.setPicked(true)
                 }
             }
             withContext(Dispatchers.Main) {
-                searchResultAdapter.setSearchResult(keyword, newData)
+                searchResultAdapter.updateResults(keyword, newData)
             }
         }
     }
@@ -316,17 +316,17 @@ class SearchView @JvmOverloads constructor(
     private fun onResultItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
         (adapter.getItem(position) as ContactInfo).run {
             // 跳过当前用户自己
-            if (this.id.toLong() == ContactManager.getUserId()) return@run
+            if (this.getId().toLong() == ContactManager.getUserId()) return@run
             // 外部代理判定不可选时跳过
             if (searchProxy?.isDisabled(mobile) == true) return@run
             // 删除
-            if (this.isSelected()) {
+            if (this.isPicked()) {
                 var findPosition = -1
-                this.setSelected(!this.isSelected())
+                this.setPicked(!this.isPicked())
                 adapter.notifyItemChanged(position)
                 // 需要计算实际数据的位置
                 getRealData().forEachIndexed { index, info ->
-                    if (this.getUid() == info.getUid()) {
+                    if (this.getId() == info.getId()) {
                         findPosition = index
                         // This only ends the current iteration and the loop keeps going, so if a
                         // uid appears twice, the last index wins. findPosition stays -1 when no
@@ -338,7 +338,7 @@ class SearchView @JvmOverloads constructor(
             } else {
                 // 添加数量限制
                 if (getRealData().size < ContactManager.getMaxLimit()) {
-                    this.setSelected(!this.isSelected())
+                    this.setPicked(!this.isPicked())
                     adapter.notifyItemChanged(position)
                     // -1 is passed because the item is not yet among the chosen data; the edit
                     // text is cleared after the add.

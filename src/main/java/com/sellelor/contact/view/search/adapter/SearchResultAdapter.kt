@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sellelor.common.widget.view.CircleImageView
-import com.sellelor.contact.AppLogger
+import com.sellelor.contact.ContactManager
 import com.sellelor.contact.R
 import com.sellelor.contact.bean.db.ContactInfo
 import com.sellelor.contact.utils.display
@@ -18,13 +18,13 @@ class SearchResultAdapter(val checkMobile: (String) -> Boolean) :
 
     override fun convert(helper: BaseViewHolder, info: ContactInfo?) {
         info?.let {
-            if (AppLogger.getCurrentUserId() == it.id.toLong()) {
+            if (ContactManager.getUserId() == it.getId().toLong()) {
                 helper.setImageResource(R.id.iv_check, R.drawable.ic_check_disabled)
             } else {
                 if (!checkMobile(it.mobile).not()) {
                     helper.setImageResource(R.id.iv_check, R.drawable.ic_check_disabled)
                 } else {
-                    val selected = it.isPicked
+                    val selected = it.isPicked()
                     helper.setImageResource(R.id.iv_check, if (selected) R.drawable.ic_check_selected else R.drawable.ic_check_normal)
                 }
             }
@@ -32,7 +32,7 @@ class SearchResultAdapter(val checkMobile: (String) -> Boolean) :
             helper.setText(R.id.tv_detail, buildContactSpan(it))
 
             val view: CircleImageView = helper.getView(R.id.avatar)
-            view.display(it.avatarUrl, it.displayName)
+            view.display(it.getAvatarUrl(), it.getDisplayName())
         }
     }
 

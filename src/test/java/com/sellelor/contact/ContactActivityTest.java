@@ -1,0 +1,116 @@
+package com.sellelor.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellelor.contact.ui.ContactActivity;
+import com.sellelor.skin.SkinManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.routes.P8Routes;
+
+/** The contact picker against the stand-in contact service: its list, an organisation opened, a search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ContactActivityTest {
+    private StubServer server;
+    private ContactActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        P8Routes.addOrg(10, 0, "Sales");
+        P8Routes.addContact(1, 0, "Ann Lee", "13800000001", "ann@example.com");
+        P8Routes.addContact(2, 10, "Bob Wu", "13800000002", "bob@example.com");
+        P8Routes.addContact(3, 10, "Cai Bo", "13800000003", "cai@example.com");
+        SkinManager.INSTANCE.init(RuntimeEnvironment.getApplication());
+        ContactManager.INSTANCE.init(RuntimeEnvironment.getApplication(), 99L, server.baseUrl() + "/", 100);
+        screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!cond.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    /** The text of one row's view, the row laid out as the list shows it. */
+    private String rowText(RecyclerView list, int position, int viewId) {
+        layOut(screen.getWindow().getDecorView());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) row.itemView.findViewById(viewId)).getText().toString();
+    }
+
+    private RecyclerView list(int id) {
+        return screen.findViewById(id);
+    }
+
+    @Test
+    public void listsTheTopLevelAndOpensAnOrganisation() throws Exception {
+        RecyclerView contacts = list(R.id.rvContacts);
+        waitFor("the top level", () -> contacts.getAdapter().getItemCount() == 2);
+        assertEquals("Sales", rowText(contacts, 0, R.id.name));
+        assertEquals("(2)", rowText(contacts, 0, R.id.memberCount));
+        assertEquals("Ann Lee", rowText(contacts, 1, R.id.name));
+        assertEquals("Contacts", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+
+        contacts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the organisation's members", () -> "Sales".equals(((TextView) screen.findViewById(R.id.tvTitle)).getText().toString()));
+        waitFor("its two members", () -> "Bob Wu".equals(rowText(contacts, 0, R.id.name)));
+        assertEquals("Cai Bo", rowText(contacts, 1, R.id.name));
+
+        screen.onBackPressed();
+        waitFor("back at the top level", () -> "Contacts".equals(((TextView) screen.findViewById(R.id.tvTitle)).getText().toString()));
+        waitFor("the top level's rows", () -> "Sales".equals(rowText(contacts, 0, R.id.name)));
+    }
+
+    @Test
+    public void searchFindsAContactAndPicksIt() throws Exception {
+        RecyclerView results = list(R.id.resultView);
+        layOut(screen.getWindow().getDecorView());
+        EditText keyword = screen.findViewById(R.id.etSearch);
+        keyword.setText("Bo");
+        waitFor("two results", () -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 2);
+        assertEquals("Bob Wu", rowText(results, 0, R.id.tv_name));
+        assertEquals("Cai Bo", rowText(results, 1, R.id.tv_name));
+
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView done = screen.findViewById(R.id.tvDone);
+        waitFor("one contact picked", () -> "Done (1)".equals(done.getText().toString()));
+        assertTrue(keyword.getText().toString().isEmpty());
+    }
+}
