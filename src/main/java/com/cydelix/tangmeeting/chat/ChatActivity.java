@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cydelix.reference.skin.manager.base.SkinBaseActivity;
 import com.cydelix.reference.skin.manager.loader.SkinManager;
 import com.cydelix.reference.skin.manager.utils.SkinResourcesUtils;
@@ -39,8 +39,8 @@ public class ChatActivity extends SkinBaseActivity {
         c.a().a(NewMessageEvent.class);
         c.a().a(NewAllMessageEvent.class);
         boolean fontDrak = SkinResourcesUtils.getBoolean(R.bool.gnet_status_bar_dark_font);
-        g.a(this).a(SkinManager.getInstance().getColor(R.color.gnet_status_bar_color))
-                .b(R.color.gnet_white).c(true).a(fontDrak, fontDrak ? 0.2f : 0f).a();
+        ImmersionBar.with(this).statusBarColorInt(SkinManager.getInstance().getColor(R.color.gnet_status_bar_color))
+                .navigationBarColor(R.color.gnet_white).navigationBarDarkIcon(true).statusBarDarkFont(fontDrak, fontDrak ? 0.2f : 0f).init();
         // Paired with removeActivity in onDestroy.
         ActivityManager.getInstance().addActivity(this);
     }

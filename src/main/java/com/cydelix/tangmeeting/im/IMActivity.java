@@ -27,7 +27,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cydelix.TangSdkApp;
 import com.cydelix.client.tangsdkwapper.MainBusiness;
 import com.cydelix.core.base.IPermissionGrantResults;
@@ -98,9 +98,9 @@ public class IMActivity extends SkinBaseActivity implements IPermissionGrantResu
             }
         });
         boolean isDarkFont = SkinResourcesUtils.getBoolean(R.bool.gnet_status_bar_dark_font);
-        g.a(this).b(R.color.gnet_white).c(true)
-                .a(SkinManager.getInstance().getColor(R.color.gnet_status_bar_color))
-                .a(isDarkFont, isDarkFont ? 0.2f : 0f).a();
+        ImmersionBar.with(this).navigationBarColor(R.color.gnet_white).navigationBarDarkIcon(true)
+                .statusBarColorInt(SkinManager.getInstance().getColor(R.color.gnet_status_bar_color))
+                .statusBarDarkFont(isDarkFont, isDarkFont ? 0.2f : 0f).init();
         initData();
         selectImgMenu.hideTitle();
         selectImgMenu.setOnPopupMenuClickedListener(new PopupMenu.OnPopupMenuClickedListener() {

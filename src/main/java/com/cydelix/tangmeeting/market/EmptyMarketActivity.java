@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cydelix.TangSdkApp;
 import com.cydelix.core.base.BaseToolbarActivity;
 import com.cydelix.net.utils.LogUtil;
@@ -56,7 +56,7 @@ public class EmptyMarketActivity extends BaseToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidBug5497Workaround.assistActivity(this);
-        g.a(this).b(R.color.gnet_white).c(true).a();
+        ImmersionBar.with(this).navigationBarColor(R.color.gnet_white).navigationBarDarkIcon(true).init();
         c.a().a(this);
     }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.a.b.a_2;
 import com.cydelix.core.base.BaseToolbarActivity;
 import com.cydelix.http.biz.req.FeedbackRequest;
@@ -88,7 +88,7 @@ public class AccountApplyActivity extends BaseToolbarActivity implements View.On
                 editTextPhone,
                 editTextCompany,
         editTextCompany);
-        g.a(this).d(true).a();
+        ImmersionBar.with(this).keyboardEnable(true).init();
     }
 
     private void initView(){

@@ -1,11 +1,11 @@
 package com.sellelor.common.base
 
 import android.os.Bundle
-import android.os.PersistableBundle
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.sellelor.common.mvvm.common.ActivityManager
+import com.sellelor.common.mvvm.delegate.MvmActivityDelegateImpl
 import com.sellelor.common.mvvm.mvvm.IMvmActivity
 
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +14,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
 abstract class BaseMvmActivity: AppCompatActivity(), IMvmActivity, CoroutineScope by MainScope() {
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    private val activityDelegate by lazy { MvmActivityDelegateImpl(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         ActivityManager.add(this)
+        activityDelegate.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
@@ -27,5 +30,6 @@ abstract class BaseMvmActivity: AppCompatActivity(), IMvmActivity, CoroutineScop
             cancel()
         }
         ActivityManager.remove(this)
+        activityDelegate.onDestroy()
     }
 }

@@ -1,7 +1,6 @@
 package com.sellelor.interaction.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.sellelor.common.mvvm.bean.SharedData
 import com.sellelor.common.mvvm.mvvm.BaseViewModel
 import com.sellelor.interaction.data.CancelPrizeReq
 import com.sellelor.interaction.data.EmptyEntity
@@ -22,11 +21,6 @@ import com.sellelor.interaction.service.ServiceManager
  * observers must treat null as "request failed" rather than as empty data.
  */
 class InteractionViewModel : BaseViewModel() {
-
-    /**
-     * Messages for the screens that show this model's requests (their observers toast the message).
-     */
-    val sharedData = MutableLiveData<SharedData>()
 
     val sendAnswerLiveData = MutableLiveData<EmptyEntity>()
     /**

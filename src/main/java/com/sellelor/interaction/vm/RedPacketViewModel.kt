@@ -1,7 +1,6 @@
 package com.sellelor.interaction.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.sellelor.common.mvvm.bean.SharedData
 import com.sellelor.common.mvvm.mvvm.BaseViewModel
 import com.sellelor.interaction.RealInteraction
 import com.sellelor.interaction.data.GrabPacketReq
@@ -20,11 +19,6 @@ import java.util.Queue
  * 红包viewModel
  */
 class RedPacketViewModel : BaseViewModel() {
-
-    /**
-     * Messages for the screens that show this model's requests (their observers toast the message).
-     */
-    val sharedData = MutableLiveData<SharedData>()
 
     /**
      * 发送红包数据变化

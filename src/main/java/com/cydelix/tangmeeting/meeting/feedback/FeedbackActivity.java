@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cydelix.TangSdkApp;
 import com.cydelix.core.base.BaseToolbarActivity;
 import com.cydelix.http.biz.req.LogSubmitReq;
@@ -137,7 +137,7 @@ public class FeedbackActivity extends BaseToolbarActivity {
         phoneEt.setText(TextUtils.isEmpty(mobile)?"":mobile);
 
 
-        g.a(this).d(true).a();
+        ImmersionBar.with(this).keyboardEnable(true).init();
     }
 
     /**

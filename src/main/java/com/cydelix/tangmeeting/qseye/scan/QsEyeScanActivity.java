@@ -12,7 +12,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cydelix.core.base.BaseToolbarActivity;
 import com.cydelix.net.utils.LogUtil;
 import com.cydelix.tangmeeting.R;
@@ -168,11 +168,11 @@ public class QsEyeScanActivity extends BaseToolbarActivity {
         });
         hardwareCtn.setCameras(cameras);
 
-        g.a(this)
-                .b(false)
-                .b(R.color.gnet_white)
-                .c(true)
-                .a();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.gnet_white)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override

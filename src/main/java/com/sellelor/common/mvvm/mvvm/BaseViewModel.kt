@@ -4,6 +4,8 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.sellelor.common.mvvm.GnetTool
+import com.sellelor.common.mvvm.bean.SharedData
+import com.sellelor.common.mvvm.bean.SharedType
 import com.sellelor.common.mvvm.mvvm.actuator.RequestActuator
 import com.sellelor.common.utils.LogUtil
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +21,8 @@ import kotlinx.coroutines.launch
 open class BaseViewModel : ViewModel() {
     val viewModelCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    /** Messages for the screen; also shown as a toast. */
-    val toastLiveData = MutableLiveData<String>()
+    /** Messages for the screens that observe this model (toast, error, loading); see SharedType. */
+    val sharedData = MutableLiveData<SharedData>()
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelCoroutineScope.launch(block = block)
 
@@ -45,8 +47,10 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** Posted to sharedData; shown as a toast here only while no screen observes it. */
     open fun showToast(msg: String) {
-        toastLiveData.postValue(msg)
+        sharedData.postValue(SharedData(msg = msg, type = SharedType.TOAST))
+        if (sharedData.hasObservers()) return
         try {
             Toast.makeText(GnetTool.application, msg, Toast.LENGTH_SHORT).show()
         } catch (e: UninitializedPropertyAccessException) {
