@@ -139,6 +139,211 @@ public final class P4Routes {
         s.route("/rest/api/box/getServerList", handler(P4Routes::serverList));
         s.route("/rest/account/box/checkBoxAccount", handler(P4Routes::checkBoxAccount));
         s.route("/confservice/conference/checkPcode", handler(P4Routes::checkPcode));
+        s.route("/cas/casapi/auth/lookupbyuserid", handler(P4Routes::sdkLookup));
+        s.route("/authserver/auth/login", handler(P4Routes::sdkLogin));
+        s.route("/authserver/auth/session/logout", handler(P4Routes::sdkLogout));
+        s.route("/uniform/rs/conferencepc3/createreservconference_new", handler(P4Routes::sdkCreateConference));
+        s.route("/uniform/rs/conferencepc3/updatereservconference_new", handler(P4Routes::sdkUpdateConference));
+        s.route("/uniform/rs/conferencepc3/cancelreservconference_new", handler(P4Routes::sdkCancelConference));
+        s.route("/uniform/rs/conference/gnetlist", handler(P4Routes::sdkConferenceList));
+        s.route("/uniform/rs/conference/infos", handler(P4Routes::sdkConferenceInfos));
+    }
+
+    /** An account of the meeting SDK (com.sellelor.sdk): its UMS user id and token, its name, its open session. */
+    public static final class SdkAccount {
+        public final int userId;
+        public final String token;
+        public final String name;
+        public String sessionId;
+
+        SdkAccount(int userId, String token, String name) {
+            this.userId = userId;
+            this.token = token;
+            this.name = name;
+        }
+    }
+
+    public static final Map<Integer, SdkAccount> SDK_ACCOUNTS = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The SDK's conferences by conference id, as the uniform server keeps them. */
+    public static final Map<String, JSONObject> SDK_CONFERENCES = Collections.synchronizedMap(new LinkedHashMap<>());
+    private static int sdkSeq;
+
+    /** Adds an account the SDK's servers know. */
+    public static SdkAccount addSdkAccount(int userId, String token, String name) {
+        SdkAccount a = new SdkAccount(userId, token, name);
+        SDK_ACCOUNTS.put(userId, a);
+        return a;
+    }
+
+    private static void sdkReply(HttpExchange ex, int code, String msg, Object data) throws Exception {
+        json(ex, new JSONObject().put("code", code).put("msg", msg).putOpt("data", data));
+    }
+
+    private static Map<String, String> query(HttpExchange ex) throws Exception {
+        Map<String, String> q = new LinkedHashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String kv : raw.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
+        }
+        return q;
+    }
+
+    /** The CAS lookup: the servers of a known user (this server for auth and uniform), code 20001 for others. */
+    private static void sdkLookup(HttpExchange ex) throws Exception {
+        String uid = query(ex).get("user_id");
+        SdkAccount a = uid == null ? null : SDK_ACCOUNTS.get(Integer.valueOf(uid));
+        if (a == null) {
+            sdkReply(ex, 20001, "user not found", null);
+            return;
+        }
+        String self = "http://" + ex.getLocalAddress().getHostString() + ":" + ex.getLocalAddress().getPort() + "/";
+        JSONObject server = new JSONObject().put("ip", ex.getLocalAddress().getHostString()).put("url", self)
+                .put("internal_url", self);
+        JSONObject urls = new JSONObject().put("site_id", 60000).put("site_url", self).put("uc_cluster_url", self)
+                .put("service", new JSONObject().put("authserver", server).put("uniformserver", server));
+        sdkReply(ex, 0, "", new JSONArray().put(urls));
+    }
+
+    /** Login with the UMS token: a new session for the account, code 10102 for a wrong token. */
+    private static void sdkLogin(HttpExchange ex) throws Exception {
+        JSONObject data = new JSONObject(StubServer.body(ex)).optJSONObject("data");
+        SdkAccount a = data == null ? null : SDK_ACCOUNTS.get(data.optInt("user_id"));
+        if (a == null || !a.token.equals(data.optString("token"))) {
+            sdkReply(ex, 10102, "token invalid", null);
+            return;
+        }
+        a.sessionId = "S" + a.userId + "-" + (++sdkSeq);
+        JSONObject login = new JSONObject().put("session_id", a.sessionId).put("token", a.token).put("app_id", 1)
+                .put("is_first_login", 0);
+        JSONObject profile = new JSONObject().put("user_id", a.userId).put("display_name", a.name).put("site_id", 60000);
+        sdkReply(ex, 0, "", new JSONObject().put("login", login).put("profile", profile));
+    }
+
+    private static SdkAccount session(int userId, String sessionId) {
+        SdkAccount a = SDK_ACCOUNTS.get(userId);
+        return a != null && a.sessionId != null && a.sessionId.equals(sessionId) ? a : null;
+    }
+
+    /** Logout by the session headers: ends the session, code 10201 when it is not open. */
+    private static void sdkLogout(HttpExchange ex) throws Exception {
+        String uid = ex.getRequestHeaders().getFirst("User-Id");
+        SdkAccount a = uid == null ? null : session(Integer.parseInt(uid), ex.getRequestHeaders().getFirst("Session-Id"));
+        if (a == null) {
+            sdkReply(ex, 10201, "session invalid", null);
+            return;
+        }
+        a.sessionId = null;
+        sdkReply(ex, 0, "", true);
+    }
+
+    /** The request body of a conference call, or null after answering 10201 when its session is not open. */
+    private static JSONObject confRequest(HttpExchange ex) throws Exception {
+        JSONObject req = new JSONObject(StubServer.body(ex));
+        if (session(req.optInt("userId"), req.optString("sessionId")) == null) {
+            sdkReply(ex, 10201, "session invalid", null);
+            return null;
+        }
+        return req;
+    }
+
+    /** Books a conference for the caller: a conference id and two join codes (host, attendee). */
+    private static void sdkCreateConference(HttpExchange ex) throws Exception {
+        JSONObject req = confRequest(ex);
+        if (req == null) return;
+        if (req.optString("title").isEmpty() || req.optInt("length") <= 0) {
+            sdkReply(ex, 30002, "title and length required", null);
+            return;
+        }
+        int n = ++sdkSeq;
+        String id = String.valueOf(700000 + n);
+        String pcode1 = String.valueOf(61000000 + n);
+        String pcode2 = String.valueOf(62000000 + n);
+        JSONObject conf = new JSONObject().put("conferenceId", id).put("pcode1", pcode1).put("pcode2", pcode2)
+                .put("hostId", req.optInt("userId")).put("confHostId", req.optInt("userId")).put("status", 1);
+        copyConf(req, conf);
+        SDK_CONFERENCES.put(id, conf);
+        CONFERENCES.put(pcode2, conf.optString("title"));
+        sdkReply(ex, 0, "", new JSONObject().put("conferenceid", id).put("pcode1", pcode1).put("pcode2", pcode2)
+                .put("eventid", n).put("confHostId", req.optInt("userId")).put("updateflag", 0).put("largeGroup", 0)
+                .put("attendeeJoinUrl", "").put("hostJoinUrl", "").put("meetAttendeeJoinUrl", "")
+                .put("meetHostJoinUrl", "").put("billingcode", "").put("openUrl", ""));
+    }
+
+    private static void copyConf(JSONObject req, JSONObject conf) throws Exception {
+        for (String k : new String[] {"title", "summary", "location"}) conf.put(k, req.optString(k, conf.optString(k)));
+        conf.put("startTime", req.optLong("startTime", conf.optLong("startTime")));
+        conf.put("length", req.optInt("length", conf.optInt("length")));
+        conf.put("endTime", conf.optLong("startTime") + conf.optInt("length") * 60L);
+    }
+
+    /** The caller's own conference by id, or null after answering 30001. */
+    private static JSONObject ownConference(HttpExchange ex, JSONObject req) throws Exception {
+        JSONObject conf = SDK_CONFERENCES.get(req.optString("conferenceId"));
+        if (conf == null || conf.optInt("hostId") != req.optInt("userId")) {
+            sdkReply(ex, 30001, "conference not found", null);
+            return null;
+        }
+        return conf;
+    }
+
+    private static void sdkUpdateConference(HttpExchange ex) throws Exception {
+        JSONObject req = confRequest(ex);
+        JSONObject conf = req == null ? null : ownConference(ex, req);
+        if (conf == null) return;
+        copyConf(req, conf);
+        CONFERENCES.put(conf.optString("pcode2"), conf.optString("title"));
+        sdkReply(ex, 0, "", new JSONObject().put("conferenceid", conf.optString("conferenceId"))
+                .put("pcode1", conf.optString("pcode1")).put("pcode2", conf.optString("pcode2")).put("updateflag", 1));
+    }
+
+    private static void sdkCancelConference(HttpExchange ex) throws Exception {
+        JSONObject req = confRequest(ex);
+        JSONObject conf = req == null ? null : ownConference(ex, req);
+        if (conf == null) return;
+        SDK_CONFERENCES.remove(conf.optString("conferenceId"));
+        CONFERENCES.remove(conf.optString("pcode2"));
+        sdkReply(ex, 0, "", null);
+    }
+
+    /** The caller's conferences starting at or after startTime, earliest first (or last), at most limit. */
+    private static void sdkConferenceList(HttpExchange ex) throws Exception {
+        JSONObject req = confRequest(ex);
+        if (req == null) return;
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (SDK_CONFERENCES) {
+            for (JSONObject c : SDK_CONFERENCES.values()) {
+                if (c.optInt("hostId") == req.optInt("userId") && c.optLong("startTime") >= req.optLong("startTime", 0)) {
+                    list.add(c);
+                }
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.optLong("startTime"), b.optLong("startTime")));
+        if (!req.optBoolean("filterAsc", true)) Collections.reverse(list);
+        JSONArray out = new JSONArray();
+        for (JSONObject c : list) {
+            if (out.length() < req.optInt("limit", 10)) out.put(c);
+        }
+        sdkReply(ex, 0, "", out);
+    }
+
+    /** One conference by id or join code, as a list of one (empty when unknown). */
+    private static void sdkConferenceInfos(HttpExchange ex) throws Exception {
+        JSONObject req = confRequest(ex);
+        if (req == null) return;
+        JSONArray out = new JSONArray();
+        synchronized (SDK_CONFERENCES) {
+            for (JSONObject c : SDK_CONFERENCES.values()) {
+                String pcode = req.optString("pcode");
+                if (c.optString("conferenceId").equals(req.optString("conferenceId"))
+                        || (!pcode.isEmpty() && (pcode.equals(c.optString("pcode1")) || pcode.equals(c.optString("pcode2"))))) {
+                    out.put(c);
+                }
+            }
+        }
+        sdkReply(ex, 0, "", out);
     }
 
     /** Whether a join code belongs to a meeting: status 0 with "true" or "false". */

@@ -50,7 +50,7 @@ object GnetApi {
     }
 
     fun login(loginParam: LoginParam,callback: GnetCallback<LoginData>){
-        loginService.login(umsToken = UmsToken(userId =loginParam.user_id,token =loginParam.user_token),0,
+        loginService.login(umsToken = UmsToken(umsUserId =loginParam.user_id,token =loginParam.user_token),0,
             { account ->
                 this.account=account
                 // getAccount() falls back to this stored value while the in-memory field is null.
@@ -119,7 +119,7 @@ object GnetApi {
                     // 1_000_000_060.
                     confReqInfo.startTime = System.currentTimeMillis() / 1000 + 60 // 当前时间戳 + 60秒，用于立即开会
                     confReqInfo.length = 60 // 持续时间60分钟
-                    confReqInfo.gnet = 1 // 多点模式
+                    confReqInfo.isGnet = 1 // 多点模式
                     confReqInfo.allowBox = 1 // 允许盒子(支持分辨率)
                     confReqInfo.allowHardVideo = 1 // 允许硬终端(多点)
                     confReqInfo.videoConferenceMode = 1 // 多点

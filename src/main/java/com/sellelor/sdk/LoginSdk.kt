@@ -57,7 +57,7 @@ object LoginSdk {
                     // once.
                     confReqInfo.startTime = System.currentTimeMillis() / 1000 + 60 // 当前时间戳 + 60秒，用于立即开会
                     confReqInfo.length = 60 // 持续时间60分钟
-                    confReqInfo.gnet = 1 // 多点模式
+                    confReqInfo.isGnet = 1 // 多点模式
                     confReqInfo.allowBox = 1 // 允许盒子(支持分辨率)
                     confReqInfo.allowHardVideo = 1 // 允许硬终端(多点)
                     confReqInfo.videoConferenceMode = 1 // 多点

@@ -39,7 +39,7 @@ class CancelConferenceParam {
      * user_id, sessionId to empty without a login or session_id.
      */
     init {
-        val profile = GnetApi.getAccount().getProfile()
+        val profile = GnetApi.getAccount()?.profile
         var userid = 0
         if (profile != null) {
             userid = profile.user_id ?: 0
@@ -47,7 +47,7 @@ class CancelConferenceParam {
 
         userId = userid
 
-        val login = GnetApi.getAccount().getLogin()
+        val login = GnetApi.getAccount()?.login
         var sessionid = ""
         if (login != null) {
             sessionid = login.session_id ?: ""

@@ -34,7 +34,7 @@ class ConferenceDetailParam {
      * empty without a login or session_id.
      */
     init {
-        val profile = GnetApi.getAccount().getProfile()
+        val profile = GnetApi.getAccount()?.profile
         var userid = 0
         if (profile != null) {
             userid = profile.user_id ?: 0
@@ -42,7 +42,7 @@ class ConferenceDetailParam {
 
         userId = userid
 
-        val login = GnetApi.getAccount().getLogin()
+        val login = GnetApi.getAccount()?.login
         var sessionid = ""
         if (login != null) {
             sessionid = login.session_id ?: ""

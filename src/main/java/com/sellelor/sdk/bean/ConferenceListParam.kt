@@ -54,7 +54,7 @@ class ConferenceListParam {
      * Missing profile or user_id gives 0; missing login or session_id gives an empty string.
      */
     init {
-        val profile = GnetApi.getAccount().getProfile()
+        val profile = GnetApi.getAccount()?.profile
         var userid = 0
         if (profile != null) {
             userid = profile.user_id ?: 0
@@ -62,7 +62,7 @@ class ConferenceListParam {
 
         userId = userid
 
-        val login = GnetApi.getAccount().getLogin()
+        val login = GnetApi.getAccount()?.login
         var sessionid = ""
         if (login != null) {
             sessionid = login.session_id ?: ""

@@ -4,7 +4,7 @@ package com.sellelor.sdk.messenger
  * Every field has a default of empty or 0, so MessageInfo() with no arguments is valid.
  */
 data class MessageInfo(val fromSessionId: String = "",
-                       val toSessionId: String = "",
+                       val toSessionId: String? = "",
                        val message: String = "",
                        val nickName: String = "",
                        val role: Int = 0) {

@@ -16,17 +16,17 @@ import com.sellelor.sdk.service.base.IConfService
 class ConfService : IConfService {
     companion object {
         /**
-         * Read once when the companion is initialised, so later changes to GnetApi.uniformUrl do
+         * Read once when the companion is initialised, so later changes to GnetApi.getUniformUrl() do
          * not reach these calls.
          */
-        private val uniformUrl = GnetApi.uniformUrl
+        private val uniformUrl = GnetApi.getUniformUrl()
     }
 
     override fun create(
         conf: ConfReqInfo,
         account: Account,
         success: ((ConfInfoResponse) -> Unit)?,
-        fail: ((String?) -> Unit)?
+        fail: ((String) -> Unit)?
     ) {
         // If any link in this URL chain is null, no request is made and neither callback is ever
         // called.

@@ -53,14 +53,14 @@ class LoginService : ILoginService {
     }
 
     override fun login(
-        token: UmsToken,
+        umsToken: UmsToken,
         clean: Int,
         success: ((account: Account) -> Unit)?,
         fail: ((code: Int, msg: String) -> Unit)?
     ) {
         ServiceManager.request({
             val apiService = ServiceManager.casApiService()
-            apiService.lookup(token.umsUserId)
+            apiService.lookup(umsToken.umsUserId)
         }, {
             if (it.isSuccess) {
                 // Only the first lookup entry is used; with an empty list neither callback runs.
@@ -85,11 +85,11 @@ class LoginService : ILoginService {
 
                     // With neither URL available, neither success nor fail is invoked.
                     serverUrl?.let {
-                        login(it, token, clean, authUrl, success, fail)
+                        login(it, umsToken, clean, authUrl, success, fail)
                     }
                 }
             } else {
-                fail?.invoke(it.code, it.msg)
+                fail?.invoke(it.code, it.kMessage)
             }
         })
     }
@@ -98,9 +98,9 @@ class LoginService : ILoginService {
         ServiceManager.request({
             val apiService = ServiceManager.authApiService(authUrl)
             apiService.logout(
-                GnetApi.getAccount().getProfile()?.user_id ?: 0,
-                GnetApi.getAccount().getLogin()?.session_id ?: "",
-                GnetApi.getAccount().getProfile()?.site_id ?: 0
+                GnetApi.getAccount()?.profile?.user_id ?: 0,
+                GnetApi.getAccount()?.login?.session_id ?: "",
+                GnetApi.getAccount()?.profile?.site_id ?: 0
             )
         }, {
             if (it.isSuccess) {
@@ -111,7 +111,7 @@ class LoginService : ILoginService {
 
                 callback.onSuccess(it.data)
             } else {
-                callback.onFailure(it.code, it.msg)
+                callback.onFailure(it.code, it.kMessage)
             }
         })
     }
@@ -130,21 +130,21 @@ class LoginService : ILoginService {
             val apiService = ServiceManager.authApiService(authUrl)
             apiService.login(
                 LoginRequest(
-                    appId = "common",
-                    isClean = clean,
-                    clientType = "meeting",
-                    serviceType = 2,
-                    clientInfo = ClientInfo(
-                        packageName = LoginSdk.appContext.packageName,
-                        androidId = DeviceUtil.getAndroidID(),
-                        fcmToken = "",
-                        deviceModel = Build.MODEL,
-                        androidVersion = Build.VERSION.RELEASE
+                    login_type = "common",
+                    clean = clean,
+                    product_type = "meeting",
+                    client_type = 2,
+                    client_info = ClientInfo(
+                        application_id = LoginSdk.getAppContext().packageName,
+                        client_id = DeviceUtil.getAndroidID(),
+                        client_version = "",
+                        device_name = Build.MODEL,
+                        os_version = Build.VERSION.RELEASE
                     ),
-                    lang = if(DeviceUtil.isZh(LoginSdk.appContext)) "zh-cn" else "en-us",
+                    language = if(DeviceUtil.isZh(LoginSdk.getAppContext())) "zh-cn" else "en-us",
                     data = Data(
-                        userToken = token.token,
-                        umsUserId = token.umsUserId
+                        token = token.token,
+                        user_id = token.umsUserId
                     ),
                     0
                 )
@@ -161,7 +161,7 @@ class LoginService : ILoginService {
                     success?.invoke(account)
                 }
             } else {
-                fail?.invoke(it.code, it.msg)
+                fail?.invoke(it.code, it.kMessage)
             }
         })
     }

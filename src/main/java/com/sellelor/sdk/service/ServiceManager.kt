@@ -23,7 +23,7 @@ object ServiceManager {
         return RetrofitFactory.getService(CasApiService::class.java) as CasApiService
     }
 
-    fun confApiService(baseUrl: String): ConfApiService {
+    internal fun confApiService(baseUrl: String): ConfApiService {
         RetrofitFactory.addBaseUrl(ConfApiService::class.java, baseUrl)
         return RetrofitFactory.getService(ConfApiService::class.java) as ConfApiService
     }

@@ -11,15 +11,11 @@ class BaseSdkResponse<T>(var code: Int,
     /**
      * Only code 0 counts as success; any other code fails even when data is present.
      */
-    override val isSuccess
-    get() = code == 0
+    override fun isSuccess() = code == 0
 
-    override val kCode: Int
-    get() = code
+    override fun getKCode(): Int = code
 
-    override val kData: T?
-    get() = data
+    override fun getKData(): T? = data
 
-    override val kMessage: String?
-    get() = msg
+    override fun getKMessage(): String = msg ?: ""
 }

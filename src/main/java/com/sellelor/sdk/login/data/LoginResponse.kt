@@ -22,8 +22,8 @@ class LoginResponse(
         return code
     }
 
-    override fun getKMessage(): String? {
-        return msg
+    override fun getKMessage(): String {
+        return msg ?: ""
     }
 
     override fun getKData(): Account? {

@@ -8,6 +8,6 @@ object PreferenceManager : PreferenceHelper() {
 
     init {
         // Runs on first access, so LoginSdk.appContext must already be set.
-        init(LoginSdk.appContext,SP_NAME)
+        init(LoginSdk.getAppContext(),SP_NAME)
     }
 }

@@ -30,7 +30,7 @@ interface IConfService {
     fun create(
         info: ConfReqInfo,
         account: Account,
-        success: (info: ConfInfoResponse) -> Unit,
-        error: (msg: String) -> Unit
+        success: ((info: ConfInfoResponse) -> Unit)?,
+        error: ((msg: String) -> Unit)?
     )
 }

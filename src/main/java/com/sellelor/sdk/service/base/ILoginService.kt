@@ -9,9 +9,9 @@ interface ILoginService {
     /**
      * tangStr may be null, yet a non-null UmsToken is always returned.
      */
-    fun formTangStr(tangStr: String?): UmsToken
+    fun formTangStr(tangStr: String): UmsToken?
 
-    fun login(token: UmsToken, type: Int, success: (Account) -> Unit, error: (code:Int, msg: String) -> Unit)
+    fun login(umsToken: UmsToken, type: Int, success: ((Account) -> Unit)?, error: ((code:Int, msg: String) -> Unit)?)
 
     fun logout(callback: GnetCallback<Boolean>)
 

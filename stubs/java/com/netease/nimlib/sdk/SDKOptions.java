@@ -1,0 +1,7 @@
+/* Stand-in for the NIM instant-messaging SDK (com.netease.nimlib), which no registry serves at a version with these calls: only the members com.sellelor.sdk.messenger calls. */
+package com.netease.nimlib.sdk;
+
+public class SDKOptions {
+    public String appKey;
+    public boolean checkManifestConfig;
+}

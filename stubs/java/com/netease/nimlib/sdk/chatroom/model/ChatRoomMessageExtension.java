@@ -1,0 +1,10 @@
+/* Stand-in for the NIM instant-messaging SDK (com.netease.nimlib), which no registry serves at a version with these calls: only the members com.sellelor.sdk.messenger calls. */
+package com.netease.nimlib.sdk.chatroom.model;
+
+public class ChatRoomMessageExtension implements java.io.Serializable {
+    private String senderNick;
+
+    public String getSenderNick() {
+        return senderNick;
+    }
+}
