@@ -204,11 +204,11 @@ object InteractionHelper {
     private val userServiceCallBack: UserService.UserServiceCallBack =
         object : UserService.UserServiceCallBack {
 
-            override fun onWaitingRoomUsersRemoved(list: List<Long?>?) {
+            override fun onWaitingRoomUsersRemoved(list: List<Long>?) {
                 super.onWaitingRoomUsersRemoved(list)
             }
 
-            override fun onWaitingRoomUsersAdded(userList: MutableList<GNetUser>) {
+            override fun onWaitingRoomUsersAdded(userList: List<GNetUser>) {
                 super.onWaitingRoomUsersAdded(userList)
             }
 
@@ -259,11 +259,11 @@ object InteractionHelper {
                 super.onMainSpeakerChanged(newConfSpeaker, oldConfSpeaker)
             }
 
-            override fun onUserListChanged(users: MutableList<GNetUser>) {
+            override fun onUserListChanged(users: List<GNetUser>) {
                 super.onUserListChanged(users)
             }
 
-            override fun onRoleLost(roleList: MutableList<Long>) {
+            override fun onRoleLost(roleList: List<Long>) {
                 super.onRoleLost(roleList)
             }
 
@@ -411,7 +411,7 @@ object InteractionHelper {
             ConfigService.cmdline?.huid?.toLong() ?: 0
         )
 
-        val self = userService?.getSelf()
+        val self = userService?.self
         val userInfo = UserInfo(
             ConfigService.cmdline?.userId?.toLong() ?: 0,
             ConfigService.cmdline?.puid?.toLong() ?: 0,
@@ -421,7 +421,7 @@ object InteractionHelper {
             getUserEmail(self)
         )
 
-        interaction?.init(confInfo, userInfo, API.meetServiceUrl)
+        interaction?.init(confInfo, userInfo, API.meetServiceUrl!!)
     }
 
     /**
@@ -526,10 +526,10 @@ object InteractionHelper {
     fun updateConfig() {
         interaction?.initConfig(
             InteractiveConfig(
-                enableInteractiveCard = ConfigService.isInteractionCardEnabled(),
-                enableRedEnvelope = ConfigService.isRedEnvelopEnabled(),
-                enableSignIn = ConfigService.isSignInEnabled(),
-                enableLottery = ConfigService.isLotteryEnabled()
+                ConfigService.isInteractionCardEnabled(),
+                ConfigService.isRedEnvelopEnabled(),
+                ConfigService.isSignInEnabled(),
+                ConfigService.isLotteryEnabled()
             )
         )
     }
@@ -538,7 +538,7 @@ object InteractionHelper {
         // Empty when userService is null; otherwise it holds the id of each online user.
         val IDS: MutableList<Long> = ArrayList()
         //获取所有在线人员
-        val users = userService?.getOnLineUsers()
+        val users = userService?.onLineUsers
         if (users != null) {
             for (user in users) {
                 IDS.add(user.userId)

@@ -105,7 +105,7 @@ class CustomizedMessageManager : ICustomizedMessageReceiver {
             val cmdline = ConfigService.cmdline
             val userId = cmdline?.userId;
             if (TextUtils.equals(userId, tempUserId)) {
-                ConfigService.kicked = true;
+                ConfigService.isKicked = true;
             }
         }
     }

@@ -80,7 +80,7 @@ class ProjectionControlViewModel: BaseViewModel(), MeetingService.MeetingService
             override fun onJoinMeetingSucceed(meetingID: Long) {
                 // Set before forwarding so the caller already sees the conference as created; the
                 // failure path leaves the flag unchanged.
-                TangInterface.conferenceCreated = true
+                TangInterface.isConferenceCreated = true
                 joinServiceCallback.onJoinMeetingSucceed(meetingID)
             }
 

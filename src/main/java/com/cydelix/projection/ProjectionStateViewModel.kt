@@ -243,7 +243,7 @@ class ProjectionStateViewModel : BaseViewModel(), MeetingService.MeetingServiceC
         super.onRobShareStatus(status)
     }
 
-    override fun onRoleLost(roleList: MutableList<Long>) {
+    override fun onRoleLost(roleList: List<Long>) {
         super.onRoleLost(roleList)
     }
 
@@ -320,16 +320,16 @@ class ProjectionStateViewModel : BaseViewModel(), MeetingService.MeetingServiceC
         super.onUserTagChanged(tag, user)
     }
 
-    override fun onUsersInitialed(users: MutableList<GNetUser>) {
+    override fun onUsersInitialed(users: List<GNetUser>) {
         super.onUsersInitialed(users)
 
     }
 
-    override fun onWaitingRoomUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onWaitingRoomUsersAdded(userList: List<GNetUser>) {
         super.onWaitingRoomUsersAdded(userList)
     }
 
-    override fun onWaitingRoomUsersRemoved(userIds: MutableList<Long>?) {
+    override fun onWaitingRoomUsersRemoved(userIds: List<Long>?) {
         super.onWaitingRoomUsersRemoved(userIds)
     }
 
@@ -371,7 +371,7 @@ class ProjectionStateViewModel : BaseViewModel(), MeetingService.MeetingServiceC
         super.onUserCameraError(user)
     }
 
-    override fun onUserListChanged(users: MutableList<GNetUser>) {
+    override fun onUserListChanged(users: List<GNetUser>) {
         super.onUserListChanged(users)
     }
 
@@ -379,7 +379,7 @@ class ProjectionStateViewModel : BaseViewModel(), MeetingService.MeetingServiceC
         super.onUserNameChanged(user)
     }
 
-    override fun onUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onUsersAdded(userList: List<GNetUser>) {
         super.onUsersAdded(userList)
 
     }
@@ -388,7 +388,7 @@ class ProjectionStateViewModel : BaseViewModel(), MeetingService.MeetingServiceC
      * If several removed users hold the host role, onBoxQuit is still called only once. An empty
      * list does nothing.
      */
-    override fun onUsersRemoved(userList: MutableList<GNetUser>) {
+    override fun onUsersRemoved(userList: List<GNetUser>) {
         super.onUsersRemoved(userList)
         var isExitHost=false
         for (user in userList) {

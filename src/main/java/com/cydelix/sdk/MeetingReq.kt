@@ -52,6 +52,7 @@ class MeetingReq() : Serializable {
         var joinConfTags: List<String> = listOf()
         var jointid: String? = null
         var remoteVideoConferenceRoomType: Int = 0
+        var role: Int = 0 // 会议角色, 1 为会议创建者
         /**
          * Nullable although it starts at 0, so readers must still handle null, as for
          * waitingRoomWhoStay.

@@ -200,7 +200,7 @@ class DesktopService : IDesktopService(), DesktopCallBack, ScreenObserver.Screen
     /**
      * Looks only at the current desktop stream, not at any other stream id.
      */
-    override fun isCommentOn(): Boolean {
+    override val isCommentOn: Boolean get() {
         return if (!this.isComplete) {
             false
         } else desktopManager.isCommentOn(desktopManager.desktopStreamId)
@@ -282,7 +282,7 @@ class DesktopService : IDesktopService(), DesktopCallBack, ScreenObserver.Screen
     override fun onDesktopDeviceStatus(streamId: Long, status: Int) {
     }
 
-    override fun getDesktopShareUserId(): Long {
+    override val desktopShareUserId: Long get() {
         // Returns 0 when there is no desktop stream or it has no source id.
         return desktopManager.desktopStream?.sourceId ?: 0
     }
@@ -354,11 +354,11 @@ class DesktopService : IDesktopService(), DesktopCallBack, ScreenObserver.Screen
         return desktopManager.getComment(streamId)
     }
 
-    override fun getDesktopStreamId(): Long {
+    override val desktopStreamId: Long get() {
         return desktopManager.desktopStreamId
     }
 
-    override fun getDesktopStream(): StreamInfo? {
+    override val desktopStream: StreamInfo? get() {
         return desktopManager.desktopStream
     }
 
@@ -417,7 +417,7 @@ class DesktopService : IDesktopService(), DesktopCallBack, ScreenObserver.Screen
      * compared with the local user's ID().
      */
     fun isDesktopShareBySelf(): Boolean {
-        val desktopStream = getDesktopStream()
+        val desktopStream = this.desktopStream
         desktopStream?.sourceId?.let {
             val userId: Long = it
             val self = TangService.getInstance().self

@@ -149,7 +149,7 @@ class FloatViewService : BaseService() {
     private val whiteboardCallBack = object : WhiteboardService.WhiteboardCallBack {
         override fun onWhiteboardStreamAdded(groupId: Long) {
             LogUtil.i(TAG, "onWhiteboardStreamAdded, $groupId")
-            val user = userService.findUser(whiteboardService.whiteboardStream?.sourceId ?: 0L)
+            val user = userService.findUser(whiteboardService.getWhiteboardStream()?.sourceId ?: 0L)
             val comment = streamService.whiteboardService.getComment(groupId)
             // A null comment counts as AssociateID 0. Only whiteboards with AssociateID 0 take
             // slot 0.
@@ -307,7 +307,7 @@ class FloatViewService : BaseService() {
     }
 
     fun init() {
-        val array = streamService.streamList
+        val array = streamService.getStreamList()
         // Each index here maps directly to the same slot in instanceArray, which the index counter
         // below relies on.
         val instances: Array<StreamInfo?> = arrayOfNulls(3)

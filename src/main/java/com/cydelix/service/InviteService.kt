@@ -63,7 +63,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
         userService.addUserCallback(this)
         audioService.addAudioServiceCallbackList(this)
         UserCallHelper.addUserCallTimeoutCallBack(this)
-        UserInviteStorage.umsUserId = userService.self.umsUserId
+        UserInviteStorage.setUmsUserId(userService.self.umsUserId)
         // Called after the callbacks are registered, so user events that arrive while the request
         // is running are not missed.
         getInviteeInfo()
@@ -82,7 +82,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
     }
 
     private fun addInviteeIfAbsent(invitee: MeetingInviteeInfoResp.MeetingInvitee): MeetingInviteeInfoResp.MeetingInvitee {
-        val correctMobile = invitee.mobile.removeCountryCode() ?: invitee.mobile
+        val correctMobile = removeCountryCode(invitee.mobile) ?: invitee.mobile
         val umsUserId = invitee.userIdPar
         // If a known invitee matches, it is returned and the passed object is dropped, so later
         // state changes apply to the stored one.
@@ -155,7 +155,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
             }
         }
         if (!mobile.isNullOrEmpty()) {
-            findInviteeByMobile(mobile.removeCountryCode() ?: mobile)?.also {
+            findInviteeByMobile(removeCountryCode(mobile) ?: mobile)?.also {
                 return it
             }
         }
@@ -178,7 +178,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
     private fun findInviteeByUmsUserId(umsUserId: Long): MeetingInviteeInfoResp.MeetingInvitee? =
         umsUserMap[umsUserId]
 
-    override fun getOutCallHistory(): List<MeetingInviteeInfoResp.MeetingInvitee>? =
+    override fun getOutCallHistory(): List<MeetingInviteeInfoResp.MeetingInvitee> =
         UserInviteStorage.getInviteHistory()
 
     private fun findInviteeInMeeting(
@@ -195,7 +195,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
             if (invitee.email.isNullOrEmpty().not() && invitee.email == gNetUser.email) {
                 return gNetUser
             }
-            if (invitee.mobile.isNullOrEmpty().not() && invitee.mobile.removeCountryCode() == gNetUser.mobile.removeCountryCode()) {
+            if (invitee.mobile.isNullOrEmpty().not() && removeCountryCode(invitee.mobile) == removeCountryCode(gNetUser.mobile)) {
                 return gNetUser
             }
         }
@@ -204,7 +204,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
 
     // Numbers without a country code are treated as Chinese numbers
     private fun formatPhoneNumber(mobile: String): String =
-        if (mobile.removeCountryCode() == mobile) {
+        if (removeCountryCode(mobile) == mobile) {
             if (mobile.startsWith("0")) {
                 "+86${mobile.replaceFirst("0", "")}"
             } else {
@@ -331,7 +331,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
         // Country codes are removed so the names that come back can be matched against
         // phoneUserMap keys.
         val list2 = list.toMutableList().map {
-            it.removeCountryCode() ?: it
+            removeCountryCode(it) ?: it
         }
         UserService.queryUserByMobiles(list2) { mobileList ->
             mobileList.forEach { contactByMobileResp ->
@@ -349,10 +349,10 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
 
     }
 
-    override fun onCallFailed(mobile: String, umsUserId: Long) {
+    override fun onCallFailed(mobile: String?, umsUserId: Long) {
         // The timeout entry is keyed by the number without its country code, the same key addCall
         // used. If removeCountryCode returns null, nothing is cancelled.
-        mobile.removeCountryCode()?.also { UserCallHelper.cancelCall(it) }
+        removeCountryCode(mobile)?.also { UserCallHelper.cancelCall(it) }
         findInviteUser(umsUserId, mobile)?.let {
             it.callState =
                 CallingState.NOANSWER
@@ -360,8 +360,8 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
         }
     }
 
-    override fun onCallSuccess(mobile: String) {
-        mobile.removeCountryCode()?.also { UserCallHelper.cancelCall(it) }
+    override fun onCallSuccess(mobile: String?) {
+        removeCountryCode(mobile)?.also { UserCallHelper.cancelCall(it) }
         // Id 0 skips the id lookup, so the match is made by mobile only.
         findInviteUser(0, mobile)?.let {
             if (it.inMeeting.not()) {
@@ -411,7 +411,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
         }
     }
 
-    override fun onUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onUsersAdded(userList: List<GNetUser>) {
         val list = mutableListOf<MeetingInviteeInfoResp.MeetingInvitee>()
         userList.forEach { user ->
             findInviteUser(
@@ -522,7 +522,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
             it.callState = CallingState.CALLING
             // Registered under the formatted number with its country code removed. onCallFailed
             // and onCallSuccess cancel it using the same form.
-            val correctPhone = formatPhoneNumber(mobile).removeCountryCode()
+            val correctPhone = removeCountryCode(formatPhoneNumber(mobile))
             correctPhone?.also { phone ->
                 UserCallHelper.addCall(phone)
             }

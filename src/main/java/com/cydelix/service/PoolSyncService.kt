@@ -366,14 +366,14 @@ class PoolSyncService : BaseService() {
      */
     private fun isLiveEnable(): Boolean {
         // Only these liveStatus values count as live being on.
-        return meetingService.liveStatus in listOf(1L, 2L, 3L, 6L)
+        return meetingService.getLiveStatus() in listOf(1L, 2L, 3L, 6L)
     }
 
     /**
      * 是自己开启的直播
      */
     private fun isSelfLive(): Boolean {
-        return meetingService.startLiveUserId == ConfigService.self?.userId
+        return meetingService.getStartLiveUserId() == ConfigService.self?.userId
     }
 
     private fun isLiveLocalEnable(): Boolean {

@@ -501,7 +501,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 val prioritySpeakerOld = ViewInstancePriority()
                 prioritySpeakerOld.topIndex = oldUser.topIndex
                 prioritySpeakerOld.sequence = viewInstanceInitializer.sequence(oldUser.userId)
-                oldUser.share = viewInstanceInitializer.getUser(oldUser.userId)?.isShare ?: false
+                oldUser.isShare = viewInstanceInitializer.getUser(oldUser.userId)?.isShare ?: false
                 oldInstance = ViewInstance.newVideoInstance(oldUser, groupIdOld ?: 0L, prioritySpeakerOld)
                 viewInstanceInitializer.onUserPropertyChanged(oldUser)
 
@@ -521,7 +521,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 val prioritySpeakerNew = ViewInstancePriority()
                 prioritySpeakerNew.topIndex = newUser.topIndex
                 prioritySpeakerNew.sequence = viewInstanceInitializer.sequence(newUser.userId)
-                newUser.share = viewInstanceInitializer.getUser(newUser.userId)?.isShare ?: false
+                newUser.isShare = viewInstanceInitializer.getUser(newUser.userId)?.isShare ?: false
                 newInstance = ViewInstance.newVideoInstance(newUser, groupIdNew ?: 0L, prioritySpeakerNew)
                 viewInstanceInitializer.onUserPropertyChanged(newUser)
 
@@ -613,7 +613,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             viewInstanceInitializer.onUserPropertyChanged(user)
             // The share flag is copied from the initializer's record so updateViewConfig sees it.
             // It is false when the user is unknown.
-            user.share = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
+            user.isShare = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
             poolMode?.apply {
                 updateViewConfig(user)
             }
@@ -647,7 +647,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                 val instancePriority = ViewInstancePriority()
                 instancePriority.topIndex = user.topIndex
                 instancePriority.sequence = viewInstanceInitializer.sequence(user.userId)
-                user.share = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
+                user.isShare = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
                 val videoInstance = ViewInstance.newVideoInstance(user, groupId ?: 0, instancePriority)
                 poolMode?.apply {
                     changeMediaPosition(null, videoInstance)
@@ -663,7 +663,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
 
                 val instancePriority = ViewInstancePriority()
                 instancePriority.sequence = viewInstanceInitializer.sequence(user.userId)
-                user.share = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
+                user.isShare = viewInstanceInitializer.getUser(user.userId)?.isShare ?: false
                 val videoInstance = ViewInstance.newVideoInstance(user, groupId ?: 0, instancePriority)
                 poolMode?.apply {
                     changeMediaPosition(null, videoInstance)
@@ -769,7 +769,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         userExtService.addUserExtCallback(userExtCallBack)
 
         viewInstanceInitializer = ViewInstanceInitializer().apply {
-            setInitListener(object : ViewInstanceInitializer.ViewInitListener {
+            initListener = (object : ViewInstanceInitializer.ViewInitListener {
                 override fun onInitComplete() {
                     initShareState()
                 }
@@ -885,7 +885,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
             resetPoolModeStatus()
         } else {
             mediaListChangeObservable.notifyObservers { mediaListChangeObserver ->
-                mediaListChangeObserver.onMediaListChanged(page, poolMode?.getMediaCount() ?: 0)
+                mediaListChangeObserver?.onMediaListChanged(page, poolMode?.getMediaCount() ?: 0)
             }
         }
     }
@@ -1305,14 +1305,14 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                     ServiceManager.serviceMap[DesktopService::class.java] = DesktopService::class.java.newInstance()
                 }
 
-                val desktopServiceStreamId = (ServiceManager.serviceMap[DesktopService::class.java] as DesktopService).getDesktopStreamId()
+                val desktopServiceStreamId = (ServiceManager.serviceMap[DesktopService::class.java] as DesktopService).desktopStreamId
 
                 ServiceManager.serviceMap[DesktopService::class.java]?.apply {
                 } ?: run {
                     ServiceManager.serviceMap[DesktopService::class.java] = DesktopService::class.java.newInstance()
                 }
 
-                val desktopUid = (ServiceManager.serviceMap[DesktopService::class.java] as DesktopService).getDesktopShareUserId()
+                val desktopUid = (ServiceManager.serviceMap[DesktopService::class.java] as DesktopService).desktopShareUserId
                 streamList.add(0, Info(desktopServiceStreamId, 2, null))
                 hList.add(0, Stream(desktopServiceStreamId, "desktop", desktopUid, null))
             }

@@ -115,7 +115,7 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
     private val userExtServiceCallBack = object : IUserExtService.UserExtCallback {
         override fun onUserOrderChanged(
             list: List<Any>,
-            topUserSet: MutableSet<Long>,
+            topUserSet: Set<Long>,
             isEnableMeetingTag: Boolean
         ) {
             this@SyncService.userList = list
@@ -407,13 +407,13 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
 
     fun isLiveLocal(): Boolean {
         // True only when this client started the live and liveStatus is 1, 2, 3 or 6.
-        return meetingService.startLiveUserId == TangService.getInstance().self.ID()
+        return meetingService.getStartLiveUserId() == TangService.getInstance().self.ID()
                 && arrayListOf(
             1L,
             2L,
             3L,
             6L
-        ).contains(meetingService.liveStatus)
+        ).contains(meetingService.getLiveStatus())
     }
 
 
@@ -422,7 +422,7 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
         // 6 start it, and 2 and 3 leave it unchanged.
         if (newValue == 0L || newValue == 4L || newValue == 5L) {
             //直播结束，停止同步
-            if (meetingService.startLiveUserId == userService.myUid) {
+            if (meetingService.getStartLiveUserId() == userService.myUid) {
                 stopSync()
             }
         } else if (newValue == 1L || newValue == 6L) {
@@ -484,7 +484,7 @@ class SyncService : BaseService(), MeetingService.MeetingServiceCallBack {
             return
         }
         //打开同步
-        if (meetingService.startLiveUserId == userService.myUid && meetingService.getConfigDataItem(
+        if (meetingService.getStartLiveUserId() == userService.myUid && meetingService.getConfigDataItem(
                 72L
             ) != "1"
         ) {

@@ -97,9 +97,9 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
         val orderedList = arrayListOf<Any>().also { it.addAll(userList) }
         getUserCallbacks().forEach {
             it.onUserOrderChanged(
-                    userList = orderedList,
+                    users = orderedList,
                     topSet = topSet,
-                    enableTags = enableTag
+                    isTemp = enableTag
             )
         }
     }
@@ -310,7 +310,7 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
         val topSet = linkedSetOf<Long>().also { it.addAll(userTopSet) }
         val manualSet = linkedSetOf<Long>().also { it.addAll(manualSortSet) }
         val req = UserListReq(
-                userList = onLineUsers,
+                userList = onLineUsers.toMutableList(),
                 topSet = topSet,
                 manualSortSet = manualSet,
                 enableTag = isTagOpened
@@ -399,7 +399,7 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
     /**
      * 监听vip列表发生变化
      */
-    override fun onReceiveVips(vips: MutableList<Long>) {
+    override fun onReceiveVips(vips: List<Long>) {
         // Replaces the list without reordering; the new VIP order shows on the next update.
         vipList.clear()
         vipList.addAll(vips)
@@ -442,16 +442,16 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
         updateOrderedUsers()
     }
 
-    override fun onUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onUsersAdded(userList: List<GNetUser>) {
         LogUtil.i(TAG, "onUsersAdded= $userList")
         updateOrderedUsers()
     }
 
-    override fun onUsersInitialed(users: MutableList<GNetUser>) {
+    override fun onUsersInitialed(users: List<GNetUser>) {
         updateOrderedUsers()
     }
 
-    override fun onUsersRemoved(userList: MutableList<GNetUser>) {
+    override fun onUsersRemoved(userList: List<GNetUser>) {
         // Removed users are unpinned so they do not come back pinned.
         userList.forEach {
             userTopSet.remove(it.userId)
@@ -481,7 +481,7 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
     override fun updateUserShare(userId: Long, share: Boolean) {
         userService.findUser(userId)
                 ?.apply {
-                    this.share = share
+                    this.isShare = share
                     this.propertyChangeType = GNetUser.PropertyChangeType.chgShare
                     getUserCallbacks().forEach {
                         it.onUserShareChanged(this, share)

@@ -13,6 +13,7 @@ import com.cydelix.interact.InteractionHelper
 import com.cydelix.meeting.role.RoleHelper
 import com.cydelix.meeting.team.TeamService
 import com.cydelix.meeting.ui.InMeetingActivity
+import com.cydelix.service.updateAttendeeName as renameAttendee
 import com.cydelix.message.CustomizedMessageListener
 import com.cydelix.messenger.InitParam
 import com.cydelix.messenger.MessageService
@@ -85,7 +86,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      */
     private var joinHostIndex = 2
 
-    private val mcuEquipmentUsers = arrayListOf<GNetUser>()
+    val mcuEquipmentUsers = arrayListOf<GNetUser>()
 
     companion object {
         private const val PAGE_LIMIT = 100
@@ -119,16 +120,16 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                 return
             }
             ServiceManager.request(
-                request = { getMobileContacts(mobileList) },
-                onSuccess = {
+                requestBlock = { getMobileContacts(mobileList) },
+                success = {
                     it?.let { list -> onResult.invoke(list) }
                 })
         }
 
         fun updateAttendeeName(userId: Long, name: String) {
             ServiceManager.request(
-                request = { ServiceManager.apiService().updateAttendeeName(userId, name) },
-                onSuccess = {
+                requestBlock = { renameAttendee(userId, name) },
+                success = {
                 })
         }
     }
@@ -139,7 +140,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     @Volatile
     private var isOldClientSync = false
 
-    private val customMessageList = arrayListOf<Pair<Long, String>>()
+    private val customMessageList = arrayListOf<Pair<Long, String?>>()
     private val cameraErrorSet by lazy { hashSetOf<Long>() }
 
     private val customizedMessageListener = object : CustomizedMessageListener() {
@@ -889,7 +890,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         return findLocalUser(userId).clientType
     }
 
-    fun getCustomMessageList(): MutableList<Pair<Long, String>> {
+    fun getCustomMessageList(): MutableList<Pair<Long, String?>> {
         return customMessageList
     }
 
@@ -1115,7 +1116,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
      * Messages are buffered only while InMeetingActivity is absent. The buffer is read through
      * getCustomMessageList and emptied by clearCustomMessageList.
      */
-    override fun onReceivedCustomMessage(toUserId: Long, fromUserId: String) {
+    override fun onReceivedCustomMessage(toUserId: Long, fromUserId: String?) {
         if (ActivityManager.findActivity(InMeetingActivity::class.java) == null) {
             customMessageList.add(toUserId to fromUserId)
         }
@@ -1162,7 +1163,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
             val teamService = ServiceManager.serviceMap[TeamService::class.java] as TeamService
             val isTeamSortSet = user.isEnableMeetingTag && teamService.isInMainTeam
 
-            val userListReq = UserListReq(onLineUsers, toplist, manualsortlist, isTeamSortSet, true)
+            val userListReq = UserListReq(onLineUsers.toMutableList(), toplist, manualsortlist, isTeamSortSet, true)
             userServiceCallBackList.forEach {
                 it.onUserSyncListChanged(userListReq)
             }
@@ -1260,7 +1261,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                 }
                 "isSpeaking" -> {
                     type = GNetUser.PropertyChangeType.chgIsSpeaking
-                    user.speaking = if (getVariantValue(newValue, false)) 1L else 0L
+                    user.isSpeaking = if (getVariantValue(newValue, false)) 1L else 0L
                     userServiceCallBackList.forEach {
                         it.onUserSpeakingChanged(user)
                     }
@@ -1311,7 +1312,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                             streamIds.add(it)
                         }
                     }
-                    user.streamIds = streamIds
+                    user.streamIds = streamIds.toLongArray()
                     user.videoShareStatus = if (videos.trim().isNotEmpty()) 1 else 0
                     // Sharing video again clears an earlier camera error for that user.
                     if (user.videoShareStatus == 1) {
@@ -1533,7 +1534,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
             }
             gnetUser.userType = Type().swigValue().toLong()
             gnetUser.roles = Roles()
-            gnetUser.speaking = if (userManager.getUserIsSpeaking(this)) 1L else 0L
+            gnetUser.isSpeaking = if (userManager.getUserIsSpeaking(this)) 1L else 0L
             gnetUser.clientType = getPropertyValue("clientType", this, -1L)
             getPropertyValue("customStr", this, "").run {
                 gnetUser.customStr = GNetUser.CustomStr.getCustomStr(this)
@@ -1548,7 +1549,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                     streamIds.add(it)
                 }
             }
-            gnetUser.streamIds = streamIds
+            gnetUser.streamIds = streamIds.toLongArray()
             gnetUser.videoShareStatus = if (videos.trim().isNotEmpty()) 1 else 0
             gnetUser.presetTeamId = getPropertyValue("presetTeamId", this, "0")
             gnetUser.currentTeamId = getPropertyValue("currentTeamId", this, "0")

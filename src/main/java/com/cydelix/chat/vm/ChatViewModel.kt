@@ -354,7 +354,7 @@ class ChatViewModel : BaseViewModel(), ChatService.ChatServiceCallBack,
         quitResult.postValue(reason?.toString())
     }
 
-    override fun onUsersRemoved(userList: MutableList<GNetUser>) {
+    override fun onUsersRemoved(userList: List<GNetUser>) {
         // 当前聊天对象离会时退出聊天
         val iter = userList.iterator()
         while (iter.hasNext()) {

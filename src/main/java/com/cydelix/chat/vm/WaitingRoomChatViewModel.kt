@@ -302,7 +302,7 @@ class WaitingRoomChatViewModel : BaseViewModel(),
         quitResult.postValue(reason?.toString())
     }
 
-    override fun onWRUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onWRUsersAdded(userList: List<GNetUser>) {
         var user = false
         userList.forEach {
             // Posts 1 at most once, and only when the open session's user is among those added.
@@ -315,7 +315,7 @@ class WaitingRoomChatViewModel : BaseViewModel(),
         }
     }
 
-    override fun onWRUsersRemoved(userList: MutableList<GNetUser>) {
+    override fun onWRUsersRemoved(userList: List<GNetUser>) {
         userList.map {
             // Posts 1 for each entry that matches the open session.
             if (it.userId == mSessionId) {

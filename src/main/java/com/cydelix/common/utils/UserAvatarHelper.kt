@@ -49,7 +49,7 @@ object UserAvatarHelper {
 
     fun updateAvatar(imagePath: String?, name: String?, avatarLayout: UserAvatarLayout) {
         // Set before updateAvatar so that the name placeholder uses this color.
-        avatarLayout.nameAvatarColor = getNameAvatarColor(name)
+        avatarLayout.setNameAvatarColor(getNameAvatarColor(name))
         avatarLayout.updateAvatar(imagePath, name)
     }
 

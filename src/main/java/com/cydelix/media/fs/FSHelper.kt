@@ -16,7 +16,7 @@ object FSHelper {
     private const val TAG = "FSHelper"
 
     // 当前使用的 cas 地址
-    private var casServer = ""
+    private var casServer: String? = ""
     // 文件服务 cas 获取
     private var fsServer = ""
 
@@ -73,7 +73,7 @@ object FSHelper {
                 // fsServer is cached after the first lookup; only an empty value triggers a CAS
                 // request.
                 if (fsServer.isEmpty()) {
-                    val response = withContext(Dispatchers.b()) {
+                    val response = withContext(Dispatchers.IO) {
                         CasService.casService().getCasEnv(MeetingSDK.getProductType().type)
                     }
                     // Reads data[0].service.fs.url; missing keys give null, but an empty data
@@ -87,7 +87,7 @@ object FSHelper {
                     LogUtil.i(TAG, "cas response= $fsServer")
                 }
 
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     FileTransportManager.instance().fsUpload(fsServer, filePath, userId, "0", 8, WrapUploadListener(listener))
                 }
             } catch (e: Exception) {

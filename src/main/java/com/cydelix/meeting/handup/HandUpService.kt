@@ -51,7 +51,7 @@ open class HandUpService : IHandUpService() {
      * Keeps entries in arrival order. handUpMap indexes the same objects by userId, and every
      * change must update both.
      */
-    private val handUpList = CopyOnWriteArrayList<HandUpData>()
+    private val handUpDataList = CopyOnWriteArrayList<HandUpData>()
     private val handUpMap = HashMap<Long, HandUpData>()
     private val handUpServiceListenerList by lazy { mutableListOf<HandUpServiceListener>() }
     /**
@@ -70,7 +70,7 @@ open class HandUpService : IHandUpService() {
                 initHandUpList()
             } else {
                 // Another user became host, so the local list and audio snapshot are cleared.
-                handUpList.clear()
+                handUpDataList.clear()
                 handUpMap.clear()
                 usersAudioMap.clear()
                 //清空手举列表后，需要更新手举计数
@@ -133,7 +133,7 @@ open class HandUpService : IHandUpService() {
                     else -> {
                         // List and map must hold the same entries, so both are removed together.
                         handUpMap.remove(user.userId)?.let {
-                            handUpList.remove(it)
+                            handUpDataList.remove(it)
                         }
                         checkIfNeedUnMuteBySelf(user.userId)
                         LogUtil.i(TAG, "notify user cancel handup")
@@ -142,7 +142,7 @@ open class HandUpService : IHandUpService() {
                 }
             } else if (user.hasHandupRole()) {
                 HandUpData(user.userId, user, 1).let {
-                    handUpList.add(it)
+                    handUpDataList.add(it)
                     handUpMap[user.userId] = it
                     LogUtil.i(TAG, "notify user handup")
                     notifyHandUpDataAdded(it)
@@ -152,7 +152,7 @@ open class HandUpService : IHandUpService() {
 
         override fun onUsersRemoved(userList: List<GNetUser>) {
             userList.forEach { user ->
-                val handUpData = handUpMap.remove(user.userId)?.also { handUpList.remove(it) }
+                val handUpData = handUpMap.remove(user.userId)?.also { handUpDataList.remove(it) }
                 usersAudioMap.remove(user.userId)
                 if (handUpData != null) {
                     LogUtil.i(TAG, "notify user removed, userId=${handUpData.userId}")
@@ -232,12 +232,12 @@ open class HandUpService : IHandUpService() {
         }
     }
 
-    override fun getHandUpList(): List<HandUpData> {
+    override val handUpList: List<HandUpData> get() {
         // Returns a copy, so callers can neither change nor iterate the live list.
-        return handUpList.toList()
+        return handUpDataList.toList()
     }
 
-    override fun handUp(hand: String) {
+    override fun handUp(hand: String?) {
         userService.self.let { user ->
             if (userService.addPowers(listOf(user.userId), listOf(UserCustomizedRole.ROLE_HANDUP.toLong()))) {
                 changeServerHandUp(1)
@@ -270,11 +270,11 @@ open class HandUpService : IHandUpService() {
         return userService.self.isAudioOpen
     }
 
-    override fun isHandUp(): Boolean {
+    override val isHandUp: Boolean get() {
         return userService.self.hasHandupRole()
     }
 
-    override fun isSpeaking(): Boolean {
+    override val isSpeaking: Boolean get() {
         return userService.self.hasSpeakRole()
     }
 
@@ -397,7 +397,7 @@ open class HandUpService : IHandUpService() {
         // was muted by the host (master mute), the user is muted again. If the user had muted
         // themselves, true is returned so the receiver knows the mute was their own.
         usersAudioMap.remove(userId)?.let { status ->
-            if (audioService.isAllMuted()
+            if (audioService.isAllMuted
                     || status == GNetUser.AudioStatus.VOIP_MASTER_MUTE || status == GNetUser.AudioStatus.PHONE_MASTER_MUTE) {
                 audioService.muteUser(userId)
             } else if (status == GNetUser.AudioStatus.VOIP_SELF_MUTE || status == GNetUser.AudioStatus.PHONE_SELF_MUTE) {
@@ -413,7 +413,7 @@ open class HandUpService : IHandUpService() {
     private fun initHandUpList() {
         launch {
             if (ConfigService.hasShowHandUpListRole()) {
-                handUpList.clear()
+                handUpDataList.clear()
                 handUpMap.clear()
                 // Only online users holding the hand-up role (state 1) or a speak role (state 2)
                 // enter the list.
@@ -426,7 +426,7 @@ open class HandUpService : IHandUpService() {
                         null
                     }
                     if (data != null) {
-                        handUpList.add(data)
+                        handUpDataList.add(data)
                         handUpMap[data.userId] = data
                         usersAudioMap[it.userId] = it.audioStatus
                     }

@@ -166,7 +166,7 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
                 liveId = member.LiveID()
                 // The VIP flag is read only here. onReceiveVips does not update entries already in
                 // the map.
-                vip = vipList.contains(user.umsUserId)
+                isVip = vipList.contains(user.umsUserId)
                 handUpTime = member.HandsupStamp()
                 speakTime = member.AllowSpeakStamp()
                 askJson = member.Content()
@@ -362,7 +362,7 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
         initHandUpList()
     }
 
-    override fun onRoleLost(roleList: MutableList<Long>) {
+    override fun onRoleLost(roleList: List<Long>) {
         super<UserServiceCallBack>.onRoleLost(roleList)
     }
 
@@ -374,7 +374,7 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
         super<UserServiceCallBack>.onUserCameraError(user)
     }
 
-    override fun onUserListChanged(userList: MutableList<GNetUser>) {
+    override fun onUserListChanged(userList: List<GNetUser>) {
         super<UserServiceCallBack>.onUserListChanged(userList)
     }
 
@@ -419,7 +419,7 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
         super<UserServiceCallBack>.onUserPowerChanged(user, power)
     }
 
-    override fun onWaitingRoomUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onWaitingRoomUsersAdded(userList: List<GNetUser>) {
         super<UserServiceCallBack>.onWaitingRoomUsersAdded(userList)
     }
 
@@ -435,15 +435,15 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
         super<UserServiceCallBack>.onUserSyncListChanged(userListReq)
     }
 
-    override fun onUsersInitialed(userList: MutableList<GNetUser>) {
+    override fun onUsersInitialed(userList: List<GNetUser>) {
         initHandUpList()
     }
 
-    override fun onUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onUsersAdded(userList: List<GNetUser>) {
         super<UserServiceCallBack>.onUsersAdded(userList)
     }
 
-    override fun onUsersRemoved(userList: MutableList<GNetUser>) {
+    override fun onUsersRemoved(userList: List<GNetUser>) {
         userList.forEach {
             usersAudioMap.remove(it.userId)
             // Only the client-type key is removed. Live and phone entries are not touched here.
@@ -527,7 +527,7 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
     /**
      * Replaces the VIP list wholesale. Only members converted later see the new list.
      */
-    override fun onReceiveVips(vips: MutableList<Long>) {
+    override fun onReceiveVips(vips: List<Long>) {
         vipList.clear()
         vipList.addAll(vips)
     }

@@ -3,7 +3,7 @@ package com.cydelix.meeting.handup
 /**
  * Every callback has an empty default, so implementers override only the events they need.
  */
-internal interface HandUpServiceListener {
+interface HandUpServiceListener {
     /**
      * 举手列表发生变化
      */

@@ -58,7 +58,7 @@ class HandUpViewModel : BaseViewModel() {
             handUpActionData.value = HandUpDataAction(3, data)
         }
 
-        override fun onHandUpListChanged(list: MutableList<HandUpData>) {
+        override fun onHandUpListChanged(list: List<HandUpData>) {
             handUpListData.value = list
         }
 

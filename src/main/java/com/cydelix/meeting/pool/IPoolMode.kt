@@ -10,15 +10,15 @@ interface IPoolMode {
 
     fun addMedias(viewInstances: MutableList<ViewInstance>)
 
-    fun changeMediaPosition(from: ViewInstance, to: ViewInstance)
+    fun changeMediaPosition(from: ViewInstance?, to: ViewInstance?)
 
-    fun addMedia(viewInstance: ViewInstance): ViewPage
+    fun addMedia(viewInstance: ViewInstance): ViewPage?
 
-    fun removeMedia(viewInstance: ViewInstance): ViewPage
+    fun removeMedia(viewInstance: ViewInstance): ViewPage?
 
-    fun hideVideo(viewInstance: ViewInstance)
+    fun hideVideo(viewInstance: ViewInstance?)
 
-    fun addViewInstanceManual(viewInstance: ViewInstance):ViewPage
+    fun addViewInstanceManual(viewInstance: ViewInstance):ViewPage?
 
     fun updateViewConfig(user: GNetUser)
 
@@ -37,7 +37,7 @@ interface IPoolMode {
     /** 功能:
      *      更换模式之间布局类型
      */
-    fun changeLayoutType(viewInstance: ViewInstance)
+    fun changeLayoutType(viewInstance: ViewInstance?)
 
     fun release()
 

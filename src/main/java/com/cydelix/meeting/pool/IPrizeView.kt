@@ -3,6 +3,6 @@ package com.cydelix.meeting.pool
 import android.view.View
 
 interface IPrizeView {
-    fun getPrizeLayout(id: Long): Pair<View, View>
+    fun getPrizeLayout(id: Long): Pair<View, View>?
     fun updatePrize(success: Int, failed: Int)
 }

@@ -89,12 +89,12 @@ class RollCallService : BaseService() {
                     // onRollCallStatusChanged.
                     if (statusOn) {
                         currentRollCallInfo = RollCallInfo(statusOn, startTs, endTs,
-                                startTime = if (overrideTime > 0) overrideTime else startTs)
+                                currentTime = if (overrideTime > 0) overrideTime else startTs)
                         notifyRollCallInfoChanged()
                     } else {
                         statusOn = true
                         currentRollCallInfo = RollCallInfo(statusOn, startTs, endTs,
-                                startTime = if (overrideTime > 0) overrideTime else startTs)
+                                currentTime = if (overrideTime > 0) overrideTime else startTs)
                         notifyStatusChanged()
                     }
                 } else if (action == 2) {

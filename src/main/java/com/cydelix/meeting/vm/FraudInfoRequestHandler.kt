@@ -9,7 +9,7 @@ import com.cydelix.service.ServiceManager
  * Fetches fraud info. Only a response with kCode 0 replaces viewModel.fraudInfo; other codes leave
  * it unchanged.
  */
-private class FraudInfoRequestHandler(
+internal class FraudInfoRequestHandler(
     private val req: FraudReq,
     private val viewModel: MeetingControlViewModel
 ) : (RequestActuator<FraudResp>) -> Unit {

@@ -50,7 +50,7 @@ import com.cydelix.service.UserService
 import com.cydelix.service.VideoService
 import com.cydelix.service.WaitingRoomChatService
 import com.cydelix.service.WhiteboardService
-import com.cydelix.service.bean.DesktopShareParam
+import com.tang.meetingsdk.bean.DesktopShareParam
 import com.cydelix.service.bean.GNetUser
 import com.cydelix.service.bean.SyncMode
 import com.cydelix.service.util.VoiceInspire
@@ -162,7 +162,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         set(value) {
             ConfigService.commentToolBean = value
         }
-    internal var fraudInfo: com.cydelix.http.biz.resp.FraudResp.FraudInfo? = null
+    internal var fraudInfo: com.cydelix.data.FraudResp? = null
     internal var simpleInfo: com.cydelix.net.http.resp.bean.MeetingInfoResp2? = null
     private var shareBySelf = false
     private var showUserRedDot = false
@@ -183,7 +183,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         get() = !meetingReq?.userId.isNullOrBlank()
 
     val onlineUserCount: Long
-        get() = userService.getOnlineUserCount()
+        get() = userService.onlineUserCount
 
     val isMeetingLocked: Boolean
         get() {
@@ -368,10 +368,11 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         viewModelScope.launch { buildMeetingInfo(copy) }
     }
 
-    fun getFraudInfo(): com.cydelix.http.biz.resp.FraudResp.FraudInfo? {
+    fun getFraudInfo(): com.cydelix.data.FraudResp? {
         if (fraudInfo == null) {
-            val req = com.cydelix.http.biz.req.FraudReq(ConfigService.cmdline?.cid)
-            requestActuator(FraudInfoRequestHandler(req, this))
+            val cmdline = ConfigService.cmdline
+            val req = com.cydelix.data.FraudReq(cmdline?.userId?.toLongOrNull() ?: 0L, cmdline?.pcode ?: "", cmdline?.confId ?: "")
+            quickLaunch(FraudInfoRequestHandler(req, this))
         }
         return fraudInfo
     }
@@ -416,7 +417,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     fun getUserNameByUserId(userId: Long): String? = userService.findUser(userId)?.userName
 
     // ---- audio ----
-    fun isAllMuted(): Boolean = audioService.isAllMuted()
+    fun isAllMuted(): Boolean = audioService.isAllMuted
 
     fun isHeadSetOn(): Boolean = meetingService.isHeadSetOn()
 
@@ -531,8 +532,6 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     // ---- video ----
     fun canControlSelfVideo(): Boolean = ConfigService.canControlSelfVideo()
 
-    fun getUserMediaStatus(): GNetUser.MediaStatus = self.mediaStatus
-
     fun startVideoShare() {
         isVideoClose = false
         videoService.startShare(videoService.currentCameraId.toString())
@@ -602,7 +601,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         floatManager.hideShareStopFloatView()
     }
 
-    fun isHasComment(): Boolean = desktopService.isCommentOn() || whiteboardService.hasWhiteboard()
+    fun isHasComment(): Boolean = desktopService.isCommentOn || whiteboardService.hasWhiteboard()
 
     fun openDeskTopComment(callBack: OnCommentOpenCallBack?) {
         if (desktopService.openComment()) {
@@ -611,7 +610,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     }
 
     fun deleteLaserPoint() {
-        desktopService.deleteLaserPoint(desktopService.getDesktopStreamId())
+        desktopService.deleteLaserPoint(desktopService.desktopStreamId)
     }
 
     // ---- live ----

@@ -1,6 +1,7 @@
 package com.cydelix.meeting.vm
 
 import com.cydelix.service.util.VoiceInspire
+import com.sellelor.common.mvvm.ext.launchUI
 
 class MeetingControlViewModelInspireCallBack(private val viewModel: MeetingControlViewModel) : VoiceInspire.VoiceInspireCallBack {
     /**
@@ -8,7 +9,7 @@ class MeetingControlViewModelInspireCallBack(private val viewModel: MeetingContr
      * to speakingChange.
      */
     override fun onVoiceInspire(userIds: List<Long>) {
-        viewModel.launchUI {
+        viewModel.viewModelCoroutineScope.launchUI {
             viewModel.speakingChange.postValue(userIds.map {
                 viewModel.userService.findUser(it)
             }.toMutableList())

@@ -7,7 +7,7 @@ import com.cydelix.service.ServiceManager
  * Returns the single PoolSyncService kept in ServiceManager.serviceMap. Creating it needs a public
  * no-arg constructor.
  */
-private object PoolSyncServiceProvider : () -> PoolSyncService {
+internal object PoolSyncServiceProvider : () -> PoolSyncService {
     override fun invoke(): PoolSyncService = ServiceManager.run {
         // Create and register the service on first use
         if (this.serviceMap[PoolSyncService::class.java] == null) {

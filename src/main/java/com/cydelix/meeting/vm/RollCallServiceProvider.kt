@@ -7,7 +7,7 @@ import com.cydelix.service.ServiceManager
  * Returns the single RollCallService kept in ServiceManager.serviceMap. Creating it needs a public
  * no-arg constructor.
  */
-private object RollCallServiceProvider : () -> RollCallService {
+internal object RollCallServiceProvider : () -> RollCallService {
     override fun invoke(): RollCallService = ServiceManager.run {
         // Create and register the service on first use
         if (this.serviceMap[RollCallService::class.java] == null) {

@@ -7,7 +7,7 @@ import com.cydelix.service.StreamService
  * Returns the single StreamService kept in ServiceManager.serviceMap. Creating it needs a public
  * no-arg constructor.
  */
-private object StreamServiceProvider : () -> StreamService {
+internal object StreamServiceProvider : () -> StreamService {
     override fun invoke(): StreamService = ServiceManager.run {
         // Create and register the service on first use
         if (this.serviceMap[StreamService::class.java] == null) {

@@ -7,7 +7,7 @@ import com.cydelix.service.SubtitleService
  * Returns the single SubtitleService kept in ServiceManager.serviceMap. Creating it needs a public
  * no-arg constructor.
  */
-private object SubtitleServiceProvider : () -> SubtitleService {
+internal object SubtitleServiceProvider : () -> SubtitleService {
     override fun invoke(): SubtitleService = ServiceManager.run {
         // Create and register the service on first use
         if (this.serviceMap[SubtitleService::class.java] == null) {

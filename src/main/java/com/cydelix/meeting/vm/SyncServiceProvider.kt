@@ -7,7 +7,7 @@ import com.cydelix.service.SyncService
  * Returns the single SyncService kept in ServiceManager.serviceMap. Creating it needs a public
  * no-arg constructor.
  */
-private object SyncServiceProvider : () -> SyncService {
+internal object SyncServiceProvider : () -> SyncService {
     override fun invoke(): SyncService = ServiceManager.run {
         // Create and register the service on first use
         if (this.serviceMap[SyncService::class.java] == null) {

@@ -203,17 +203,17 @@ class WaitingRoomService : BaseService() {
         }
 
         // A recompute is triggered only when a joined user is a joint host or role master.
-        override fun onUsersAdded(userList: MutableList<GNetUser>) {
+        override fun onUsersAdded(userList: List<GNetUser>) {
             if (userList.any { user -> user.isJointHost || user.isRoleMaster }) {
                 onHostAndJoinHostChanged()
             }
         }
 
-        override fun onUsersInitialed(users: MutableList<GNetUser>) {
+        override fun onUsersInitialed(users: List<GNetUser>) {
             super.onUsersInitialed(users)
         }
 
-        override fun onUsersRemoved(userList: MutableList<GNetUser>) {
+        override fun onUsersRemoved(userList: List<GNetUser>) {
             super.onUsersRemoved(userList)
         }
 
@@ -597,8 +597,8 @@ class WaitingRoomService : BaseService() {
         }
         // Joint hosts count as controllers only when the config allows joint-host control, that
         // is, waitingRoomController == 1.
-        if (enableJointHostControl() && userService.getJointHosts().isNotEmpty()) {
-            controllerList.addAll(userService.getJointHosts())
+        if (enableJointHostControl() && userService.jointHosts.isNotEmpty()) {
+            controllerList.addAll(userService.jointHosts)
             isInMeeting = true
         }
 
@@ -625,7 +625,7 @@ class WaitingRoomService : BaseService() {
      * 控制候会室
      */
     fun enableControlWaitingRoom(): Boolean {
-        LogUtil.d(TAG, "meetingSyncConfig:waitingRoomController=${ConfigService.waitingRoomController}")
+        LogUtil.d(TAG, "meetingSyncConfig:waitingRoomController=${ConfigService.getWaitingRoomController()}")
         // This depends on the cached open flag. It is true for the master, or for a host only when
         // joint-host control is enabled.
         val flag = waitingRoomIsOpen && (ConfigService.isSelfMaster || (ConfigService.isHost() && enableJointHostControl()))
@@ -634,12 +634,12 @@ class WaitingRoomService : BaseService() {
 
     fun enableJointHostControl(): Boolean {
         // A null setting means no joint-host control. Only the value 1 enables it.
-        val controller = ConfigService.waitingRoomController ?: return false
+        val controller = ConfigService.getWaitingRoomController() ?: return false
         return controller == 1
     }
 
     fun getWaitingRoomCustom(): WaitingRoomCustom {
-        val customString = ConfigService.waitingRoomCustom
+        val customString = ConfigService.getWaitingRoomCustom()
         val custom = WaitingRoomCustom()
         // If the stored string cannot be parsed, JSONObject throws before any field is set, so
         // every field keeps its WaitingRoomCustom default. Missing keys do not throw.

@@ -76,8 +76,8 @@ internal class ErrorObserver(private val readyActivity: ReadyMeetingActivity) : 
                     {
                         // The listener is added before the conference is ended or exited, so a
                         // status callback fired by that call still reaches it.
-                        TangInterface.addMeetingStatusListener(object : TangCallback<MeetingStatus?> {
-                            override fun onCallback(resp: BaseResp<MeetingStatus?>) {
+                        TangInterface.addMeetingStatusListener(object : TangCallback<MeetingStatus> {
+                            override fun onCallback(resp: BaseResp<MeetingStatus>) {
                                 val pcode: String? = readyActivity.meetingReq.pcode
                                 if (pcode != null) {
                                     // The first argument is true only when userId is non-blank;
@@ -125,8 +125,8 @@ internal class ErrorObserver(private val readyActivity: ReadyMeetingActivity) : 
                     readyActivity.getString(R.string.gnet_enter_rejoin_negative),
                     readyActivity.getString(dialogOkId),
                     {
-                        TangInterface.addMeetingStatusListener(object : TangCallback<MeetingStatus?> {
-                            override fun onCallback(resp: BaseResp<MeetingStatus?>) {
+                        TangInterface.addMeetingStatusListener(object : TangCallback<MeetingStatus> {
+                            override fun onCallback(resp: BaseResp<MeetingStatus>) {
                                 // Removed before the request here, so it fires once even if
                                 // requestExtraInfo throws.
                                 TangInterface.removeMeetingStatusListener(this)

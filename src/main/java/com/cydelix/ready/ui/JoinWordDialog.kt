@@ -13,7 +13,7 @@ import com.cydelix.tangmeeting.R
  */
 class JoinWordDialog(
     context: Context,
-    private val joinWord: String,
+    private val joinWord: String?,
     private val callback: JoinWordCallBack
 ) : CenterPopupView(context) {
 

@@ -123,7 +123,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
                 finish()
             }
         })
-        readyViewModel.meetingInfoHandle.observe(this, MeetingInfoObserver(this))
+        readyViewModel.meetingInfoHandle.observe(this, MeetingInfoObserver<Any>(this))
         readyViewModel.stopMeetingHandle.observe(this, Observer {
             if (it){
                 // A confirmed stop retries with the last request built by getJoinStr. If none was
@@ -198,7 +198,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
     /**
      * Outside touches and the back key are ignored, so a button is the only way out.
      */
-    fun showErrorHandleDialog(title: String?, content: String?, left: String?, right: String?, leftCallBack: OnConfirmListener, rightCallBack: OnCancelListener, cancelable: Boolean = false){
+    fun showErrorHandleDialog(title: String?, content: String?, left: String?, right: String?, leftCallBack: OnConfirmListener, rightCallBack: OnCancelListener?, cancelable: Boolean = false){
         GNetPopup.Builder(this)
             .hasStatusBar(false)
             .dismissOnTouchOutside(false)
@@ -208,7 +208,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
             ?.show()
     }
 
-    internal fun showErrorVerHandleDialog(title: String?, content: String?, left: String?, right: String?, leftCallBack: OnConfirmListener, rightCallBack: OnCancelListener, cancelable: Boolean = false){
+    internal fun showErrorVerHandleDialog(title: String?, content: String?, left: String?, right: String?, leftCallBack: OnConfirmListener, rightCallBack: OnCancelListener?, cancelable: Boolean = false){
         GNetPopup.Builder(this)
             .hasStatusBar(false)
             .dismissOnTouchOutside(false)

@@ -47,11 +47,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                     successMsg,
                     activity.getString(R.string.gnet_dialog_cancel),
                     activity.getString(R.string.gnet_alert_dialog_sure),
-                    { dialog ->
-                        dialog.dismiss()
+                    {
                         activity.finish()
                     },
-                    { dialog -> dialog.dismiss() },
+                    { },
                     true
                 )
             }
@@ -61,12 +60,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                     activity.getString(R.string.e50705),
                     activity.getString(R.string.gnet_enter_got_it),
                     activity.getString(R.string.gnet_contact_ustomer_service),
-                    { dialog ->
-                        dialog.dismiss()
+                    {
                         activity.finish()
                     },
-                    { dialog ->
-                        dialog.dismiss()
+                    {
                         activity.finish()
                     }
                 )
@@ -80,11 +77,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                 activity.getString(R.string.e50715),
                 activity.getString(R.string.gnet_dialog_cancel),
                 activity.getString(R.string.gnet_alert_dialog_sure),
-                { dialog ->
-                    dialog.dismiss()
+                {
                     activity.finish()
                 },
-                { dialog -> dialog.dismiss() },
+                { },
                 true
             )
             50711 -> {
@@ -124,7 +120,7 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                         s,
                         "",
                         activity.getString(R.string.gnet_enter_got_it),
-                        { dialog -> activity.finish() },
+                        { activity.finish() },
                         null, true
                     )
                 }
@@ -145,12 +141,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                 activity.getString(R.string.gnet_enter_50731_msg),
                 activity.getString(R.string.gnet_enter_got_it),
                 activity.getString(R.string.gnet_enter_50731_positive),
-                { dialog ->
-                    dialog.dismiss()
+                {
                     activity.finish()
                 },
-                { dialog ->
-                    dialog.dismiss()
+                {
                     activity.finish()
                 }
             )
@@ -164,12 +158,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                     activity.getString(R.string.gnet_enter_50732_msg),
                     activity.getString(R.string.gnet_enter_got_it),
                     activity.getString(R.string.gnet_enter_50732_positive),
-                    { dialog ->
-                        dialog.dismiss()
+                    {
                         activity.finish()
                     },
-                    { dialog ->
-                        dialog.dismiss()
+                    {
                         activity.finish()
                     }
                 )
@@ -179,12 +171,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                 activity.getString(R.string.gnet_enter_50734_msg),
                 activity.getString(R.string.gnet_enter_got_it),
                 activity.getString(R.string.gnet_enter_50734_positive),
-                { dialog ->
-                    dialog.dismiss()
+                {
                     activity.finish()
                 },
-                { dialog ->
-                    dialog.dismiss()
+                {
                     activity.finish()
                 }
             )
@@ -218,11 +208,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                         activity.getString(R.string.gnet_enter_rejoin_50738_msg2),
                         activity.getString(R.string.gnet_enter_rejoin_negative),
                         activity.getString(R.string.gnet_enter_rejoin_positive_new),
-                        { dialog ->
-                            dialog.dismiss()
+                        {
                             activity.finish()
                         },
-                        { dialog -> activity.finish() }
+                        { activity.finish() }
                     )
                 } else {
                     // The join is cancelled with false before the toast is shown.
@@ -269,12 +258,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                         describe,
                         activity.getString(R.string.gnet_enter_50762_confirm),
                         activity.getString(R.string.gnet_enter_50762_cancel),
-                        { dialog ->
-                            dialog.dismiss()
+                        {
                             activity.finish()
                         },
-                        { dialog ->
-                            dialog.dismiss()
+                        {
                             activity.finish()
                         }
                     )
@@ -307,12 +294,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                     describe,
                     activity.getString(R.string.gnet_enter_50762_confirm),
                     activity.getString(R.string.gnet_enter_50762_cancel),
-                    { dialog ->
-                        dialog.dismiss()
+                    {
                         activity.finish()
                     },
-                    { dialog ->
-                        dialog.dismiss()
+                    {
                         activity.finish()
                     }
                 )
@@ -322,12 +307,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                 activity.getString(R.string.gnet_enter_50753),
                 activity.getString(R.string.gnet_dialog_cancel),
                 activity.getString(R.string.gnet_enter_50753_pos),
-                { dialog ->
-                    dialog.dismiss()
+                {
                     activity.finish()
                 },
-                { dialog ->
-                    dialog.dismiss()
+                {
                     activity.finish()
                 }
             )
@@ -424,8 +407,7 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                         ),
                         activity.getString(R.string.gnet_enter_got_it),
                         activity.getString(R.string.gnet_space_account_disable_join_dial),
-                        { dialog ->
-                            dialog.dismiss()
+                        {
                             // ACTION_DIAL only opens the dialer with the number filled in. It does
                             // not place the call.
                             val intent = Intent(Intent.ACTION_DIAL)
@@ -436,8 +418,7 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                             // The dialer is started before this screen closes.
                             activity.finish()
                         },
-                        { dialog ->
-                            dialog.dismiss()
+                        {
                             activity.finish()
                         }
                     )
@@ -464,11 +445,10 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                     responseErr,
                     activity.getString(R.string.gnet_dialog_cancel),
                     activity.getString(R.string.gnet_alert_dialog_sure),
-                    { dialog ->
-                        dialog.dismiss()
+                    {
                         activity.finish()
                     },
-                    { dialog -> dialog.dismiss() },
+                    { },
                     true
                 )
             }
@@ -479,7 +459,7 @@ class ReadyMeetingActivityDataObserver6(internal val activity: ReadyMeetingActiv
                 t.response.toString(),
                 "",
                 activity.getString(R.string.gnet_sure),
-                { dialog -> dialog.dismiss() },
+                { },
                 null, true
             )
             else -> {

@@ -17,6 +17,10 @@ import com.cydelix.common.bean.MeetingInfoHandle
 import com.cydelix.data.BaseResponse
 import com.cydelix.data.CmdlineBean
 import com.cydelix.data.ConferenceVipsReq
+import com.cydelix.data.ConferenceVipsResp
+import com.cydelix.data.ExtraInfoResp
+import com.cydelix.data.PcodeResp
+import com.cydelix.net.http.resp.bean.MeetingInfoResp
 import com.cydelix.data.ExtraInfoReq
 import com.cydelix.data.JoinConferenceReq
 import com.cydelix.data.MeetingInfoReq
@@ -91,7 +95,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
                 60000,
                 live == 1
             )
-            quickLaunch {
+            quickLaunch<MeetingInfoResp> {
                 request {
                     ServiceManager.apiService().getMeetingInfo(req)
                 }
@@ -100,7 +104,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
                         // Meeting info is stored before posting, so observers can read it.
                         // whiteBoardEnabled is false when kData is null.
                         ConfigService.meetingInfo = httpData.kData
-                        ConfigService.whiteBoardEnabled = httpData.kData?.isCommentConfigOpen == 1
+                        ConfigService.isWhiteBoardEnabled = httpData.kData?.isCommentConfigOpen == 1
                         meetingInfoHandle.postValue(MeetingInfoHandle(true, joinKey))
                     } else {
                         meetingInfoHandle.postValue(MeetingInfoHandle(false, joinKey))
@@ -121,7 +125,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
         ConfigService.cmdline?.let {
             val req =
                 ConferenceVipsReq(Integer.parseInt(it.huid), it.customerCode)
-            quickLaunch {
+            quickLaunch<ConferenceVipsResp> {
                 request {
                     ServiceManager.apiService().conferenceVips(req)
                 }
@@ -137,7 +141,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
 
     fun requestExtraInfo(isLogined: Boolean, pcode: String) {
         val req = ExtraInfoReq(pcode)
-        quickLaunch {
+        quickLaunch<ExtraInfoResp> {
             request {
                 ServiceManager.apiService().getExtraInfo(req)
             }
@@ -328,7 +332,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
                         val mediaType = MediaType.parse("application/json")
                         val body =
                             RequestBody.create(mediaType, gson.toJson(params))
-                        quickLaunch {
+                        quickLaunch<PcodeResp?> {
                             request {
                                 ServiceManager.meetingApiService().getConfPcode(body)
                             }
@@ -432,11 +436,11 @@ class ReadyMeetingViewModel : BaseViewModel() {
     private fun parseCmdLine(cmdLine: String, joinConfer: MeetingReq) {
         val cmdlineBean = CmdlineBean.parse(cmdLine, joinConfer)
         if (cmdlineBean.isAllowHostCall) {
-            cmdlineBean.allowHostCall = joinConfer.isShowInvite
+            cmdlineBean.isAllowHostCall = joinConfer.isShowInvite
         }
         // showChat is always taken from the request, while allowHostCall is overridden only when
         // the cmdline allows host calls.
-        cmdlineBean.showChat = joinConfer.isShowChat
+        cmdlineBean.isShowChat = joinConfer.isShowChat
         ConfigService.cmdline = cmdlineBean
     }
 

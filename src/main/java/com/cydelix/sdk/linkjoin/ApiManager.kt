@@ -18,7 +18,7 @@ object ApiManager {
             synchronized(ApiManager) {
                 PreferenceManager.getString(SP_KEY_DEFAULT_ENV)
                 val serverListResp = linkCodeService().getCasEnv("meeting")
-                val result = getResponse(serverListResp)
+                val result = serverListResp.getResponse()
                 if (result.isOk) {
                     defaultEnvResp = result.data?.get(0)
                     PreferenceManager.setString(SP_KEY_DEFAULT_ENV, Gson().toJson(defaultEnvResp))

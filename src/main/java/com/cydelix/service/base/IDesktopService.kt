@@ -35,7 +35,7 @@ abstract class IDesktopService : BaseService() {
      * Declared non-null, so implementations must return a StreamInfo even when hasDesktop() is
      * false.
      */
-    abstract val desktopStream: StreamInfo
+    abstract val desktopStream: StreamInfo?
 
     abstract fun hasDesktop():Boolean
 
@@ -62,7 +62,7 @@ abstract class IDesktopService : BaseService() {
      * Returns a non-null IComment for any figureId, so implementations must produce a value for
      * every id passed in.
      */
-    abstract fun getIComment(figureId: Long): IComment
+    abstract fun getIComment(figureId: Long): IComment?
 
     /**
      * The coordinates are Doubles, and the figure value identifies which figure the pointer

@@ -5,7 +5,7 @@ import com.cydelix.service.bean.GNetUser
 
 abstract class IHandUpService:BaseService() {
 
-    abstract fun handUp(msg:String)
+    abstract fun handUp(msg:String?)
 
     abstract fun cancelHandsUp()
 
@@ -16,11 +16,11 @@ abstract class IHandUpService:BaseService() {
 
     abstract fun stopSpeak(handObj: HandUpData)
 
-    abstract fun inviteSpeak(gNetUser: GNetUser)
+    abstract fun inviteSpeak(gNetUser: GNetUser?)
 
-    abstract fun allowSpeak(gNetUser: GNetUser)
+    abstract fun allowSpeak(gNetUser: GNetUser?)
 
-    abstract fun stopSpeak(gNetUser: GNetUser)
+    abstract fun stopSpeak(gNetUser: GNetUser?)
 
     abstract fun stopAllSpeak()
 

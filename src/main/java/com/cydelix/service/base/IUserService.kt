@@ -39,7 +39,7 @@ abstract class IUserService : BaseService() {
     /**
      * Returns null when no user matches, so callers must check for it.
      */
-    abstract fun findUser(uid: Long): GNetUser?
+    abstract fun findUser(uid: Long): GNetUser
 
     abstract val onLineUsers: List<GNetUser>
 

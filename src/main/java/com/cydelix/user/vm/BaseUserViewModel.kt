@@ -161,7 +161,7 @@ open class BaseUserViewModel : BaseViewModel(), MeetingServiceCallBack, UserServ
         super<MeetingServiceCallBack>.onRecordTimeChange(time)
     }
 
-    override fun onRoleLost(roleList: MutableList<Long>) {
+    override fun onRoleLost(roleList: List<Long>) {
         super<UserServiceCallBack>.onRoleLost(roleList)
     }
 
@@ -205,7 +205,7 @@ open class BaseUserViewModel : BaseViewModel(), MeetingServiceCallBack, UserServ
         super<UserServiceCallBack>.onUserCameraError(user)
     }
 
-    override fun onUserListChanged(users: MutableList<GNetUser>) {
+    override fun onUserListChanged(users: List<GNetUser>) {
         super<UserServiceCallBack>.onUserListChanged(users)
     }
 
@@ -233,15 +233,15 @@ open class BaseUserViewModel : BaseViewModel(), MeetingServiceCallBack, UserServ
         super<UserServiceCallBack>.onUserTagChanged(tag, user)
     }
 
-    override fun onUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onUsersAdded(userList: List<GNetUser>) {
         super<UserServiceCallBack>.onUsersAdded(userList)
     }
 
-    override fun onUsersInitialed(users: MutableList<GNetUser>) {
+    override fun onUsersInitialed(users: List<GNetUser>) {
         super<UserServiceCallBack>.onUsersInitialed(users)
     }
 
-    override fun onUsersRemoved(userList: MutableList<GNetUser>) {
+    override fun onUsersRemoved(userList: List<GNetUser>) {
         super<UserServiceCallBack>.onUsersRemoved(userList)
     }
 
@@ -249,11 +249,11 @@ open class BaseUserViewModel : BaseViewModel(), MeetingServiceCallBack, UserServ
         super<MeetingServiceCallBack>.onVideoReadyChanged(isReady)
     }
 
-    override fun onWaitingRoomUsersAdded(userList: MutableList<GNetUser>) {
+    override fun onWaitingRoomUsersAdded(userList: List<GNetUser>) {
         super<UserServiceCallBack>.onWaitingRoomUsersAdded(userList)
     }
 
-    override fun onWaitingRoomUsersRemoved(userIds: MutableList<Long>?) {
+    override fun onWaitingRoomUsersRemoved(userIds: List<Long>?) {
         super<UserServiceCallBack>.onWaitingRoomUsersRemoved(userIds)
     }
 

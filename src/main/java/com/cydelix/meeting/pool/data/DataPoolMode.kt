@@ -13,7 +13,7 @@ import com.tang.meetingsdk.QSStreamType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.T
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DataPoolMode : IPoolMode {
@@ -56,7 +56,7 @@ class DataPoolMode : IPoolMode {
         this.handler = handler
     }
 
-    override fun changeLayoutType(instance: ViewInstance) {
+    override fun changeLayoutType(instance: ViewInstance?) {
     }
 
     override fun changeMediaPosition(viewInstance1: ViewInstance?, viewInstance2: ViewInstance?) {
@@ -113,7 +113,7 @@ class DataPoolMode : IPoolMode {
 
     override fun initList(instanceInitializer: ViewInstanceInitializer) {
         this.instanceInitializer = instanceInitializer
-        currentJob = GlobalScope.launch(T.c()) { initSelf(instanceInitializer) }
+        currentJob = GlobalScope.launch(Dispatchers.Main) { initSelf(instanceInitializer) }
     }
 
     override fun refresh(viewInstanceInitializer: ViewInstanceInitializer) {
@@ -234,7 +234,7 @@ class DataPoolMode : IPoolMode {
         return true
     }
 
-    override fun hideVideo(instance: ViewInstance) {
+    override fun hideVideo(instance: ViewInstance?) {
     }
 
     override fun sendSyncMessage(sync: Boolean) {

@@ -221,7 +221,7 @@ class DesktopView : BaseMediaView {
             desktopView?.updateWatermarkParams(
                 "",
                 textSize.toLong(),
-                textColor,
+                textColor.toLong(),
                 -30f,
                 marginHorizontal.toLong(),
                 marginVertical.toLong()
@@ -503,7 +503,7 @@ class DesktopView : BaseMediaView {
         }
 
 
-        desktopEventsObserver = object : DesktopEventsObserver() {
+        desktopEventsObserver = object : DesktopEventsObserver {
             override fun onDesktopViewStart() {
                 startView()
 

@@ -90,7 +90,7 @@ class WhiteBoardMediaView : BaseMediaView {
                         LogUtil.i(TAG, "restart load()")
                         // The new view starts with no bridge and no tools, so the values cached by
                         // setJsBridge and useTools are re-applied before it loads.
-                        whiteBoardCommentWebView?.jsBridge = this@WhiteBoardMediaView.jsBridge
+                        whiteBoardCommentWebView?.setJsBridge(this@WhiteBoardMediaView.jsBridge)
                         whiteBoardCommentWebView?. useTools(this@WhiteBoardMediaView.commentToolString)
                         this@WhiteBoardMediaView.startLoad()
                         this@WhiteBoardMediaView.updateConfig()
@@ -180,7 +180,7 @@ class WhiteBoardMediaView : BaseMediaView {
      */
     fun setJsBridge(jsBridge: CommentJsBridge?) {
         this.jsBridge = jsBridge
-        whiteBoardCommentWebView?.jsBridge = jsBridge
+        whiteBoardCommentWebView?.setJsBridge(jsBridge)
     }
 
     override fun startLoad() {

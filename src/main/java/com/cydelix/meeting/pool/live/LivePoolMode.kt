@@ -43,7 +43,7 @@ class LivePoolMode : IPoolMode {
     private var shareInstance: ViewInstance? = null
     private var sequence = 0
     private val maxCount = 6
-    private val streamManager: StreamManager
+    private lateinit var streamManager: StreamManager
     private val userStreamMap = LinkedHashMap<Long, Long>()
     private var sendSyncMessageJob: Job? = null
     private var hasReleased = false
@@ -194,7 +194,7 @@ class LivePoolMode : IPoolMode {
         return viewInstanceList.size
     }
 
-    override fun addMedias(viewInstances: List<ViewInstance>) {
+    override fun addMedias(viewInstances: MutableList<ViewInstance>) {
 
     }
 
@@ -360,14 +360,14 @@ class LivePoolMode : IPoolMode {
 
     }
 
-    override fun notifyConferenceVips(vips: MutableList<Long>) {
+    override fun notifyConferenceVips(vips: List<Long>) {
         // The update is skipped when vips is empty or already contained. For example, current [1,
         // 2, 3] and new [2, 1] leave the order unchanged.
         if (vips.isNotEmpty() && !conferenceVips.containsAll(vips)) {
             conferenceVips.clear()
             conferenceVips.addAll(vips)
             instanceInitializer?.let {
-                it.vips = conferenceVips
+                it.setVips(conferenceVips)
             }
         }
     }
@@ -387,7 +387,7 @@ class LivePoolMode : IPoolMode {
     override fun canLoadNextPage(): Boolean {
         // For example, a page 0 holding only a share (endIndex 1) among 3 entries allows a next
         // page.
-        return endIndex < this.realMediaCount
+        return endIndex < this.getRealMediaCount()
     }
 
     private fun addInstanceAndSort(viewInstance: ViewInstance) {
@@ -519,7 +519,7 @@ class LivePoolMode : IPoolMode {
             it.streams?.forEach { stream ->
                 if (stream != null) {
                     val user = it.getUser(stream.sourceId)
-                    user?.let {
+                    user?.let<GNetUser, Unit> {
                         when {
                             stream.streamType == QSStreamType.video -> {
                                 userStreamMap[stream.sourceId] = stream.streamId
@@ -674,8 +674,8 @@ class LivePoolMode : IPoolMode {
                 if (hasMySelfDesktopShare()) {
                     //把自己的桌面共享加入到整平列表
                     LogUtil.i(TAG, "add my desktop share")
-                    val shareId = desktopService().getDesktopStreamId()
-                    val userId = desktopService().getDesktopShareUserId()
+                    val shareId = desktopService().desktopStreamId
+                    val userId = desktopService().desktopShareUserId
                     syncSrcList.add(0, Info(shareId, 2, null))
 
                     //老客户端支持
@@ -778,7 +778,7 @@ class LivePoolMode : IPoolMode {
      * 是否包含自己的桌面共享流
      */
     private fun hasMySelfDesktopShare(): Boolean {
-        val shareUserId = desktopService().getDesktopShareUserId()
+        val shareUserId = desktopService().desktopShareUserId
         return shareUserId == TangService.getInstance().self.ID()
     }
 
@@ -817,10 +817,10 @@ class LivePoolMode : IPoolMode {
                     }
                     2 -> {
                         if (it.user != null && it.id > 0 && !it.user.isMySelf) {
-                            val instance = ViewInstance.newDesktopViewInstance(it.user, it.id)
+                            val instance = ViewInstance.newDesktopViewInstance(it.user!!, it.id)
                             if (shareInstance == null || shareInstance != instance) {
                                 viewInstanceList.add(instance)
-                                shareInstance = ViewInstance.newDesktopViewInstance(it.user, it.id)
+                                shareInstance = ViewInstance.newDesktopViewInstance(it.user!!, it.id)
                             }
                         }
                     }
@@ -863,9 +863,9 @@ class LivePoolMode : IPoolMode {
                     }
                     "desktop" -> {
                         if (it.user != null && it.id > 0 && !it.user.isMySelf) {
-                            val instance = ViewInstance.newDesktopViewInstance(it.user, it.id)
+                            val instance = ViewInstance.newDesktopViewInstance(it.user!!, it.id)
                             viewInstanceList.add(instance)
-                            shareInstance = ViewInstance.newDesktopViewInstance(it.user, it.id)
+                            shareInstance = ViewInstance.newDesktopViewInstance(it.user!!, it.id)
                         }
                     }
                     "whiteboard" -> {

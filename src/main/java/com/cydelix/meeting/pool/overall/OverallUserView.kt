@@ -45,7 +45,7 @@ class OverallUserView(context: Context) : DataUserView(context) {
         super.startLoad()
     }
 
-    override fun getPrizeLayout(userId: Long): Pair<View?, View?>? {
+    override fun getPrizeLayout(userId: Long): Pair<View, View>? {
         // Any user other than the one this view shows gets null.
         if (userId == viewInstance?.userId) {
             return findViewById<UserRoleShareLayout>(R.id.gnet_pool_role_share)?.getPrizeLayout()
@@ -56,7 +56,7 @@ class OverallUserView(context: Context) : DataUserView(context) {
     override fun updateConfig() {
         findViewById<UserAvatarBorderLayout>(R.id.gnet_video_holder_avatar).apply {
             // Square avatar border in floating-window mode, circular in every other mode.
-            circle = !isFloatMode()
+            isCircle = !isFloatMode()
             onConfigChanged()
         }
         val shareUser = viewInstance?.run {
@@ -66,7 +66,7 @@ class OverallUserView(context: Context) : DataUserView(context) {
         }
         // Nothing is updated when there is no view instance or no user is resolved.
         shareUser?.let {
-            findViewById<UserRoleShareLayout>(R.id.gnet_pool_role_share)?.updateRoleShare(it, isFloatMode = isFloatMode(), isCameraError = shareUser.hasCameraError)
+            findViewById<UserRoleShareLayout>(R.id.gnet_pool_role_share)?.updateRoleShare(it, isPanel = isFloatMode(), hasCameraError = shareUser.hasCameraError)
         }
         super.updateConfig()
     }
@@ -81,7 +81,7 @@ class OverallUserView(context: Context) : DataUserView(context) {
             }
         }
         shareUser?.let {
-            findViewById<UserRoleShareLayout>(R.id.gnet_pool_role_share)?.updateRoleShare(it, isFloatMode = isFloatMode(), isCameraError = shareUser.hasCameraError)
+            findViewById<UserRoleShareLayout>(R.id.gnet_pool_role_share)?.updateRoleShare(it, isPanel = isFloatMode(), hasCameraError = shareUser.hasCameraError)
         }
     }
 }

@@ -239,7 +239,7 @@ class OverallViewPoolMode2 : IPoolMode {
         return null
     }
 
-    override fun addMedias(viewInstances: List<ViewInstance>) {
+    override fun addMedias(viewInstances: MutableList<ViewInstance>) {
         if (!initComplete)   // 没有初始化完成的话不响应
             return
 
@@ -471,7 +471,7 @@ class OverallViewPoolMode2 : IPoolMode {
         if (vips.isNotEmpty() && !conferenceVips.containsAll(vips)) {
             conferenceVips.clear()
             conferenceVips.addAll(vips)
-            instanceInitializer?.vips = conferenceVips
+            instanceInitializer?.setVips(conferenceVips)
         }
     }
 

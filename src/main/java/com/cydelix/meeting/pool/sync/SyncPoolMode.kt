@@ -152,7 +152,7 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
         viewInstanceList.clear()
 
         //先添加共享实例，共享实例只会存在两种，共享桌面或共享白板
-        val desktopInstance = desktopService.getDesktopStream()
+        val desktopInstance = desktopService.desktopStream
         // Desktop takes precedence. The whiteboard is only checked when there is no usable desktop
         // stream. An own desktop share adds nothing and skips the whiteboard.
         if (desktopInstance != null && desktopInstance.streamId > 0L) {
@@ -280,17 +280,17 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
         return false
     }
 
-    override fun changeLayoutType(instance: ViewInstance) {
+    override fun changeLayoutType(instance: ViewInstance?) {
 
     }
 
-    override fun changeMediaPosition(fromInstance: ViewInstance, toInstance: ViewInstance) {
+    override fun changeMediaPosition(fromInstance: ViewInstance?, toInstance: ViewInstance?) {
         LogUtil.i(TAG, "change media position")
         // Only marks the next notifyMediaListChanged as forced. No page is rebuilt here.
         forceRefresh = true
     }
 
-    override fun hideVideo(instance: ViewInstance) {
+    override fun hideVideo(instance: ViewInstance?) {
     }
 
     override fun updateLayoutType(viewPage: ViewPage): Int {
@@ -434,7 +434,7 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
         return type
     }
 
-    override fun notifyConferenceVips(vips: MutableList<Long>) {
+    override fun notifyConferenceVips(vips: List<Long>) {
 
     }
 

@@ -280,7 +280,7 @@ class VideoView : BaseMediaView, IPrizeView
                     {
                         surfaceView?.setStretchMode(ConfigService.currentVideoDisplay.displayMode)
                     }
-                    val nRet = videoService?.startViewVideo(viewInstance, surfaceView, videoEventsObserver)
+                    val nRet = videoService?.startViewVideo(viewInstance, surfaceView as TangGLSurfaceView, videoEventsObserver)
                     LogUtil.d(TAG, "StartView Ret=$nRet")
                     if (streamService != null)
                     {
@@ -371,7 +371,7 @@ class VideoView : BaseMediaView, IPrizeView
         // result is null.
         if (user != null && user.userId == userID)
         {
-            return roleShareView?.prizeLayout
+            return roleShareView?.getPrizeLayout()
         }
         return null
     }
