@@ -80,9 +80,8 @@ class ChatLiveActivity : BaseSkinCompactActivity(), OnMessageListener {
                 return true
             }
 
-            // This is not an override, so it only runs if the WebView finds it by this exact name
-            // and signature.
-            fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+            // Overrides WebChromeClient's hidden openFileChooser, which only older WebViews call.
+            override fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String?, capture: String?) {
                 uploadMessage = valueCallback
                 openImageChooserActivity()
             }

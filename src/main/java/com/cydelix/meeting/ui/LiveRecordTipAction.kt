@@ -34,7 +34,7 @@ class LiveRecordTipAction(private val activity: InMeetingActivity,
             activity.liveRecordTip = GNetArrowTip(context)
             activity.liveRecordTip?.let {
                 it.type = 4
-                it.tipGravity = Gravity.BOTTOM
+                it.setTipGravity(Gravity.BOTTOM)
             }
             val container = activity.findViewById<ConstraintLayout>(R.id.gnet_meeting_container)
             container.addView(activity.liveRecordTip, activity.liveRecordTip?.provideRecordParam())

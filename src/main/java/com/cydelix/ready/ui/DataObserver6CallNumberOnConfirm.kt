@@ -14,7 +14,7 @@ class DataObserver6CallNumberOnConfirm(
     override fun onConfirm() {
         // Dialing needs CALL_PHONE, and the join is abandoned whether the permission is granted or
         // denied.
-        observer.activity.runOnPermissions(arrayOf("android.permission.CALL_PHONE"), object : OnPermissionCallback {
+        runOnPermissions(observer.activity, arrayOf("android.permission.CALL_PHONE"), object : OnPermissionCallback {
             override fun onAllDenied() {
                 observer.activity.cancelJoin()
             }

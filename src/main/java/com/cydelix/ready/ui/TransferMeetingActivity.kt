@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.v
+import androidx.lifecycle.Observer
 import com.sellelor.common.base.BaseMvmActivity
 import com.sellelor.common.mvvm.annotation.BindViewModel
 import com.sellelor.common.popup.GNetPopup
@@ -127,7 +127,7 @@ class TransferMeetingActivity : BaseMvmActivity() {
     override fun dataObserver() {
         // On success, the meeting screen is started and this screen finished before success runs.
         // On failure, it only finishes, and the failed callback is not invoked here.
-        transferViewModel.meetingInfoHandle.observe(this, v<MeetingInfoHandle> { handle ->
+        transferViewModel.meetingInfoHandle.observe(this, Observer<MeetingInfoHandle> { handle ->
             if (handle.success) {
                 val intent = Intent(this, InMeetingActivity::class.java)
                 intent.putExtra("isVoiceOpen",isShowAudio)
@@ -142,7 +142,7 @@ class TransferMeetingActivity : BaseMvmActivity() {
         })
         // Meeting info and VIPs are requested only after a successful join. A failed join closes
         // the screen.
-        transferViewModel.joinResult.observe(this, v<Boolean> { success ->
+        transferViewModel.joinResult.observe(this, Observer<Boolean> { success ->
             if (success) {
                 transferViewModel.getMeetingInfo(hostName)
                 transferViewModel.getConferenceVips()

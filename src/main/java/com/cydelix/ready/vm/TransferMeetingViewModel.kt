@@ -56,7 +56,7 @@ class TransferMeetingViewModel : BaseViewModel(), IJoinService.JoinServiceCallba
                     Log.d("ZXCVVB","*********** 100 ${it.kData}")
                     // A null payload keeps the previously stored VIP response.
                     it.kData?.let {
-                        ConfigService.conferenceVipsResp = it
+                        ConfigService.setConferenceVipsResp(it)
                     }
 
 
@@ -101,7 +101,7 @@ class TransferMeetingViewModel : BaseViewModel(), IJoinService.JoinServiceCallba
 
                         // Whiteboard is on only when data is present and isCommentConfigOpen is 1;
                         // null data turns it off.
-                        ConfigService.whiteBoardEnabled =
+                        ConfigService.isWhiteBoardEnabled =
                             it.kData != null && it.kData!!.isCommentConfigOpen == 1
 
                         meetingInfoHandle.postValue(MeetingInfoHandle(true))
@@ -124,7 +124,7 @@ class TransferMeetingViewModel : BaseViewModel(), IJoinService.JoinServiceCallba
             joinResult.postValue(false)
             hideLoading()
         } else {
-            val parseResult = CmdlineBean.parse(joinUrl)
+            val parseResult = CmdlineBean.parse(joinUrl, null)
             // Store the parsed cmdline before joining, because getMeetingInfo and
             // getConferenceVips read it from ConfigService and send nothing while it is null.
             ConfigService.cmdline = parseResult

@@ -121,8 +121,8 @@ object StatUtil {
      * 为View控件设置ViewID属性
      */
     fun setViewID(view: View?, viewID: String?) {
-        if (TangInterface.getStatisCallback() != null) {
-            val statisCallback: StatisCallback = TangInterface.getStatisCallback()!!
+        if (TangInterface.statisCallback != null) {
+            val statisCallback: StatisCallback = TangInterface.statisCallback!!
             statisCallback.setViewID(view, viewID)
         }
     }

@@ -88,6 +88,7 @@ internal class UserMenuChoseListener(private val userListFragment: UserListFragm
                         userViewModel.tackBackHost(user.userId)
                     }
                 }
+                else -> {}
             }
         }
     }
