@@ -3,7 +3,7 @@ package com.cydelix.tangmeeting.meeting.feedback;
 import androidx.annotation.NonNull;
 
 import com.cydelix.http.biz.resp.DefaultEnvResp;
-import com.cydelix.sdk.TangInterface;
+import com.cydelix.sdk.constants.ProductType;
 
 /*
  * FeedbackCache 反馈缓存
@@ -19,7 +19,7 @@ public enum FeedbackCache {
      * Default CAS address, used until setCasServerUrl replaces it.
      */
     private String casServerUrl = "http://cas.meeting.example";
-    private TangInterface.ProductType productType = TangInterface.ProductType.Meeting;
+    private ProductType productType = ProductType.Meeting;
 
     public DefaultEnvResp getEnvResp() {
         return envResp;
@@ -65,11 +65,11 @@ public enum FeedbackCache {
         return "";
     }
 
-    public TangInterface.ProductType getProductType() {
+    public ProductType getProductType() {
         return productType;
     }
 
-    public void setProductType(TangInterface.ProductType productType) {
+    public void setProductType(ProductType productType) {
         this.productType = productType;
     }
 }
