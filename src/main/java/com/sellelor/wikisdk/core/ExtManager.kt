@@ -174,7 +174,7 @@ object ExtManager {
             // called for that message.
             Observable.create<Notification> { e ->
                 msgToNotification(msg)?.let { it -> e.onNext(it) }
-            }.subscribeOn(Schedulers.b())
+            }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         LogUtil.i(TAG, "processNotification -> title = ${it.title}, desc = ${it.desc}")
@@ -243,7 +243,7 @@ object ExtManager {
         // The domain ID is sent as a string. The outcome is only logged, and the caller gets no
         // result.
         wikiService.fileCreate(FileCreate(fileName, fileUrl, fileSize, domainId.toString()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     LogUtil.d(TAG, "$it")
                 }, {

@@ -83,20 +83,20 @@ internal object FolderManager {
         LogUtil.i(TAG, "createFolder")
         ThreadPool.execute {
             try {
-                if (isOffline) {
+                if (isOffline()) {
                     val folder = Folder.getLocalInstance(folderName)
                     folderDao.insert(folder)
-                    sendEvent("com.sellelor.wiki.folderCreateEvent", rd(folder))
+                    sendEvent("com.sellelor.wiki.folderCreateEvent", folder.rd())
                     return@execute
                 }
                 val reqData = FolderCreate(1, session.userId, 0L, folderName)
                 val resp = wikiService.folderCreate(reqData).execute()
                 val folder = ErrHandler.handleResponse(resp.body())
                 folderDao.insert(folder)
-                sendEvent("com.sellelor.wiki.folderCreateEvent", rd(folder))
+                sendEvent("com.sellelor.wiki.folderCreateEvent", folder.rd())
             } catch (t: Throwable) {
                 LogUtil.w(TAG, "createFolder -> Throwable = $t")
-                sendEvent("com.sellelor.wiki.folderCreateEvent", ReturnData(code(t)))
+                sendEvent("com.sellelor.wiki.folderCreateEvent", ReturnData<Folder>(t.code()))
             }
         }
     }
@@ -112,11 +112,11 @@ internal object FolderManager {
             val resp = wikiService.folderCreate(reqData).execute()
             val folder = ErrHandler.handleResponse(resp.body())
             folderDao.insert(folder)
-            if (needSendEvent) sendEvent("com.sellelor.wiki.folderCreateEvent", rd(folder))
-            return rd(folder)
+            if (needSendEvent) sendEvent("com.sellelor.wiki.folderCreateEvent", folder.rd())
+            return folder.rd()
         } catch (t: Throwable) {
             LogUtil.w(TAG, "createFolderSync -> Throwable = $t")
-            if (needSendEvent) sendEvent("com.sellelor.wiki.folderCreateEvent", ReturnData(code(t)))
+            if (needSendEvent) sendEvent("com.sellelor.wiki.folderCreateEvent", ReturnData<Folder>(t.code()))
             // On failure the caller gets a default ReturnData. The error code is only sent with
             // the event.
             return ReturnData()
@@ -134,10 +134,10 @@ internal object FolderManager {
             try {
                 // 文件夹但 id == 0，非法参数的情况提前返回
                 if (type == 1 && targetId == 0L) {
-                    if (needSendEvent) sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", ReturnData(15120))
+                    if (needSendEvent) sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", ReturnData<FolderNoteDeleteIds>(15120))
                     return@execute
                 }
-                if (isOffline) {
+                if (isOffline()) {
                     val delete = DeleteResponse()
                     when (type) {
                         1 -> {
@@ -148,7 +148,7 @@ internal object FolderManager {
                                 // Offline, a folder that still holds notes is not deleted and
                                 // reports the same code as an invalid id.
                                 if (folder.noteNum > 0) {
-                                    if (needSendEvent) sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", ReturnData(15120))
+                                    if (needSendEvent) sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", ReturnData<FolderNoteDeleteIds>(15120))
                                     return@execute
                                 }
                                 // A positive id means the folder exists on the server. It is kept
@@ -171,7 +171,7 @@ internal object FolderManager {
                                 delete.indirect_delete_note_ids.add(targetId)
                                 // A local-only note is removed. A server note is kept with a
                                 // delete mark.
-                                if (note.isLocal) {
+                                if (note.isLocal()) {
                                     noteDao.deleteById(note.note_id)
                                 } else {
                                     noteDao.insert(note.apply {
@@ -183,7 +183,7 @@ internal object FolderManager {
                         }
                     }
                     if (needSendEvent)
-                        sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", rd(FolderNoteDeleteIds(delete.indirect_delete_folder_ids, delete.indirect_delete_note_ids)))
+                        sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", FolderNoteDeleteIds(delete.indirect_delete_folder_ids, delete.indirect_delete_note_ids).rd())
                     return@execute
                 }
                 val reqData = Delete(type, targetId)
@@ -200,17 +200,17 @@ internal object FolderManager {
                 // local tables.
                 delete.indirect_delete_folder_ids.forEach { folderDao.deleteById(it) }
                 delete.indirect_delete_note_ids.forEach { noteDao.deleteById(it) }
-                if (needSendEvent) sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", rd(FolderNoteDeleteIds(delete.indirect_delete_folder_ids, delete.indirect_delete_note_ids)))
+                if (needSendEvent) sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", FolderNoteDeleteIds(delete.indirect_delete_folder_ids, delete.indirect_delete_note_ids).rd())
                 if (type == 3) NoticeManager.getUnreadCount() //如果是删除评论，需要刷新消息未读数
             } catch (t: Throwable) {
                 LogUtil.w(TAG, "delete -> Throwable = $t")
-                if (needSendEvent) sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", ReturnData(code(t)))
+                if (needSendEvent) sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", ReturnData<FolderNoteDeleteIds>(t.code()))
             }
         }
     }
 
 
-    fun getFolderById(folderId: Long): Folder {
+    fun getFolderById(folderId: Long): Folder? {
         if (folderId == 0L) {
             LogUtil.i(TAG, "getFolderById -> folder_id = 0")
             return Folder()
@@ -248,7 +248,7 @@ internal object FolderManager {
             }
             return result
         } catch (t: Throwable) {
-            return ReturnData(code(t))
+            return ReturnData(t.code())
         }
     }
 
@@ -268,9 +268,9 @@ internal object FolderManager {
             // stored.
             if (folderDao.queryAll().isNullOrEmpty()) {
                 LogUtil.i(TAG, "pullFolders -> folder table is empty, set folder sync time = 0")
-                UserPrefManager.folderListSyncTime = 0L
+                UserPrefManager.setFolderListSyncTime(0L)
             }
-            var startTime = UserPrefManager.folderListSyncTime
+            var startTime = UserPrefManager.getFolderListSyncTime()
             var isFirstPull = if (startTime == 0L) 1 else 0
             LogUtil.i(TAG, "pullFolders -> start_time = $startTime, is_first_pull = $isFirstPull")
             val third = Third(1, listOf(session.userId))
@@ -306,7 +306,7 @@ internal object FolderManager {
             // time.
             if (data.isOK()) {
                 folderSyncState = 0
-                UserPrefManager.folderListSyncTime = startTime
+                UserPrefManager.setFolderListSyncTime(startTime)
                 return ReturnData(0, folderDao.queryAll() ?: emptyList())
             }
             folderSyncState = -1
@@ -328,7 +328,7 @@ internal object FolderManager {
         LogUtil.i(TAG, "updateFolder")
         try {
             // Offline with no local row, the code falls through to the server request.
-            if (isOffline) {
+            if (isOffline()) {
                 folderDao.queryById(folderId)?.let { folder ->
                     if (folderId > 0) {
                         folder.setActionUpdate()
@@ -337,8 +337,8 @@ internal object FolderManager {
                     }
                     folder.folder_name = folderName
                     folderDao.insert(folder)
-                    if (needSendEvent) sendEvent("com.sellelor.wiki.folderUpdateEvent", rd(folder))
-                    return rd(folder)
+                    if (needSendEvent) sendEvent("com.sellelor.wiki.folderUpdateEvent", folder.rd())
+                    return folder.rd()
                 }
             }
             val reqData = FolderUpdate(folderId, 0L, parentFolderId, folderName)
@@ -346,12 +346,12 @@ internal object FolderManager {
             val folder = ErrHandler.handleResponse(resp.body())
             folderDao.insert(folder)
             queryFolderNum(folder)
-            if (needSendEvent) sendEvent("com.sellelor.wiki.folderUpdateEvent", rd(folder))
-            return rd(folder)
+            if (needSendEvent) sendEvent("com.sellelor.wiki.folderUpdateEvent", folder.rd())
+            return folder.rd()
         } catch (t: Throwable) {
             LogUtil.w(TAG, "updateFolder -> Throwable = $t")
-            if (needSendEvent) sendEvent("com.sellelor.wiki.folderUpdateEvent", ReturnData(code(t)))
-            return ReturnData(code(t))
+            if (needSendEvent) sendEvent("com.sellelor.wiki.folderUpdateEvent", ReturnData<Folder>(t.code()))
+            return ReturnData(t.code())
         }
     }
 }

@@ -85,11 +85,11 @@ object NoteManager {
             try {
                 // Folder id 0 is rejected with code 15120 and no request is sent.
                 if (targetType == 1 && id == 0L) {
-                    if(shouldRefresh) sendEvent(NoteManager, "com.sellelor.wiki.folderNoteDeleteEvent", ReturnData<FolderNoteDeleteIds>(15120))
+                    if(shouldRefresh) NoteManager.sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", ReturnData<FolderNoteDeleteIds>(15120))
                     return@execute
                 }
 
-                if(isOffline(NoteManager)) {
+                if(NoteManager.isOffline()) {
                     val deleteVo = DeleteResponse()
                     if (targetType == 1) {
                         // 检查文件夹内是否有笔记
@@ -100,9 +100,7 @@ object NoteManager {
                             if( it.noteNum > 0) {
                                 // 该文件夹内有笔记，无法离线删除
                                 if(shouldRefresh) {
-                                    sendEvent(
-                                        NoteManager,
-                                        "com.sellelor.wiki.folderNoteDeleteEvent",
+                                    NoteManager.sendEvent("com.sellelor.wiki.folderNoteDeleteEvent",
                                         ReturnData<FolderNoteDeleteIds>(15120)
                                     )
                                 }
@@ -135,10 +133,8 @@ object NoteManager {
                         }
                     }
 
-                    if(shouldRefresh)  sendEvent(
-                        NoteManager,
-                        "com.sellelor.wiki.folderNoteDeleteEvent",
-                        rd(FolderNoteDeleteIds(deleteVo.indirect_delete_folder_ids, deleteVo.indirect_delete_note_ids))
+                    if(shouldRefresh)  NoteManager.sendEvent("com.sellelor.wiki.folderNoteDeleteEvent",
+                        FolderNoteDeleteIds(deleteVo.indirect_delete_folder_ids, deleteVo.indirect_delete_note_ids).rd()
                     )
                     return@execute
                 }
@@ -170,10 +166,8 @@ object NoteManager {
                 // 更新超限时间
                 queryUltralimitTime()
 
-                if(shouldRefresh)  sendEvent(
-                    NoteManager,
-                    "com.sellelor.wiki.folderNoteDeleteEvent",
-                    rd(FolderNoteDeleteIds(deleteVo.indirect_delete_folder_ids, deleteVo.indirect_delete_note_ids))
+                if(shouldRefresh)  NoteManager.sendEvent("com.sellelor.wiki.folderNoteDeleteEvent",
+                    FolderNoteDeleteIds(deleteVo.indirect_delete_folder_ids, deleteVo.indirect_delete_note_ids).rd()
                 )
 
                 // Type 3 deletes also refresh the unread notice count.
@@ -183,7 +177,7 @@ object NoteManager {
             } catch (t: Throwable) {
                 LogUtil.w(TAG, "delete -> Throwable = $t")
                 if(shouldRefresh) {
-                    sendEvent(NoteManager, "com.sellelor.wiki.folderNoteDeleteEvent", ReturnData<FolderNoteDeleteIds>(t.code()))
+                    NoteManager.sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", ReturnData<FolderNoteDeleteIds>(t.code()))
                 }
             }
         }
@@ -225,7 +219,7 @@ object NoteManager {
 
         if(noteData.isOK() && saveToDb) {
             noteDao.insert(noteData.data!!)
-            sendEvent(NoteManager, "com.sellelor.wiki.noteUpdateEvent", noteData)
+            NoteManager.sendEvent("com.sellelor.wiki.noteUpdateEvent", noteData)
         }
 
         return noteData
@@ -245,11 +239,11 @@ object NoteManager {
                 localNote.local_last_modified_at >= note.last_modified_at &&
                 localNote.content.isNotEmpty()
             ) {
-                rd(localNote)
+                localNote.rd()
             } else {
                 noteDao.insert(note)
-                sendEvent(NoteManager, "com.sellelor.wiki.noteUpdateEvent", rd(note))
-                rd(note)
+                NoteManager.sendEvent("com.sellelor.wiki.noteUpdateEvent", note.rd())
+                note.rd()
             }
         } catch (t: Throwable) {
             LogUtil.w(TAG, "getNoteDetailByFrom -> Throwable = $t")
@@ -259,7 +253,7 @@ object NoteManager {
             } else {
                 noteDao.queryByConf(from_id)?.let {
                     // 服务端拉取失败，优先从本地缓存拉取
-                    rd(it)
+                    it.rd()
                 } ?: run {
                     ReturnData(t.code())
                 }
@@ -282,11 +276,11 @@ object NoteManager {
                 noteDao.queryById(noteId)?.let {
                     if (it.sync_state != SyncState.OK.value && it.local_last_modified_at >= note.last_modified_at && it.content.isNotEmpty()) {
                         // Returns from getNoteDetailByNoteId itself, not only from the let block.
-                        return rd(it)
+                        return it.rd()
                     }
                 }
             }
-            rd(note)
+            note.rd()
         } catch (t: Throwable) {
             LogUtil.w(TAG, "getNoteDetailByNoteId -> Throwable = $t")
             if(forceRefresh) {
@@ -294,7 +288,7 @@ object NoteManager {
                 noteDao.queryById(noteId)?.let {
                     if(it.content.isNotEmpty()) {
                         LogUtil.w(TAG, "getNoteDetailByNoteId -> note is from db")
-                        return rd(it)
+                        return it.rd()
                     }
                 }
             }
@@ -307,7 +301,7 @@ object NoteManager {
         try {
             val result = wikiService.shareDetail(1, session.userId, noteId, shareId, shareCode).execute()
             val note = ErrHandler.handleResponse(result.body())
-            return rd(note)
+            return note.rd()
         } catch (t: Throwable) {
             LogUtil.w(TAG, "getNoteDetailByShare -> Throwable = $t")
             return ReturnData(t.code())
@@ -417,7 +411,7 @@ object NoteManager {
 
         return try {
             val result = wikiService.noteLock(NoteId(noteId)).execute()
-            rd(ErrHandler.handleResponse(result.body()))
+            (ErrHandler.handleResponse(result.body())).rd()
         } catch (t: Throwable) {
             LogUtil.w(TAG, "noteLock -> Throwable = $t")
 
@@ -437,13 +431,13 @@ object NoteManager {
                 ?:throw ApiException()) + targetType)/2
             val moveVo = NoteMove(toId, posId, newSortNum)
 
-            if(isOffline(NoteManager)) {
+            if(NoteManager.isOffline()) {
                 // 离线模式：直接修改sort_num
                 val resultNote = noteDao.queryById(toId)
                 if (resultNote == null) {
                     LogUtil.w(TAG, "noteMove -> offline mode: query $toId from db failed, return")
                     if (shouldRefresh) {
-                        sendEvent(NoteManager, "com.sellelor.wiki.noteMoveEvent", ReturnData<Note>(-1))
+                        NoteManager.sendEvent("com.sellelor.wiki.noteMoveEvent", ReturnData<Note>(-1))
                     }
                     return ReturnData(-1)
                 }
@@ -461,9 +455,9 @@ object NoteManager {
                 noteDao.insert(resultNote)
 
                 if(shouldRefresh) {
-                    sendEvent(NoteManager, "com.sellelor.wiki.noteMoveEvent", rd(resultNote))
+                    NoteManager.sendEvent("com.sellelor.wiki.noteMoveEvent", resultNote.rd())
                 }
-                return rd(resultNote)
+                return resultNote.rd()
             } else {
                 // 在线模式：用服务端返回的差异更新本地笔记
                 val call = wikiService.noteMove(moveVo)
@@ -474,7 +468,7 @@ object NoteManager {
                     val code = res.optInt("code", -1)
                     if (code != 0) {
                         if (shouldRefresh) {
-                            sendEvent(NoteManager, "com.sellelor.wiki.noteMoveEvent", ReturnData<Note>(code))
+                            NoteManager.sendEvent("com.sellelor.wiki.noteMoveEvent", ReturnData<Note>(code))
                         }
                         return ReturnData(code)
                     }
@@ -486,22 +480,22 @@ object NoteManager {
                         mergeDiff(it2.toString())
                         noteDao.insert(this)
                         if (shouldRefresh) {
-                            sendEvent(NoteManager, "com.sellelor.wiki.noteMoveEvent", rd(this))
+                            NoteManager.sendEvent("com.sellelor.wiki.noteMoveEvent", this.rd())
                         }
-                        return rd(this)
+                        return this.rd()
                     }
                 }
 
                 // Reached when the body is null or the note is not in the database.
                 if (shouldRefresh) {
-                    sendEvent(NoteManager, "com.sellelor.wiki.noteMoveEvent", ReturnData<Note>(-1))
+                    NoteManager.sendEvent("com.sellelor.wiki.noteMoveEvent", ReturnData<Note>(-1))
                 }
                 ReturnData(-1)
             }
         } catch (t: Throwable) {
             LogUtil.w(TAG, "noteMove -> Throwable = $t")
             val rd = ReturnData<Note>(t.code())
-            if(shouldRefresh)  sendEvent(NoteManager, "com.sellelor.wiki.noteMoveEvent", rd)
+            if(shouldRefresh)  NoteManager.sendEvent("com.sellelor.wiki.noteMoveEvent", rd)
             rd
         }
     }
@@ -524,7 +518,7 @@ object NoteManager {
 
         return try {
             val result = wikiService.noteUnLock(NoteId(todoNoteId)).execute()
-            rd(ErrHandler.handleResponse(result.body()))
+            (ErrHandler.handleResponse(result.body())).rd()
         } catch (t: Throwable) {
             LogUtil.w(TAG, "noteUnLock -> Throwable = $t")
 
@@ -563,7 +557,7 @@ object NoteManager {
 
         do {
             try {
-                val call = wikiService.notePull(NotePull(startTime, 0L, mode = 0, scopes = listOf(third),
+                val call = wikiService.notePull(NotePull(startTime, 0L, third = listOf(third),
                     is_first_pull = isFirstPull))
 
                 val resp = call.execute()
@@ -587,7 +581,7 @@ object NoteManager {
                                     noteDao.insert(item)
                                     lastModified = item.last_modified_at
                                     LogUtil.i(TAG, "pullNotes -> add new note ${item.note_id} : ${item.title}")
-                                } else if (item.isDeleted()) {
+                                } else if (item.isDeleted) {
                                     noteDao.deleteById(item.note_id)
                                     noteIdMapDao.deleteById(item.note_id)
                                     taskDao.deleteByWikiId(item.note_id)
@@ -682,21 +676,21 @@ object NoteManager {
             if(lockStatusResp == null) {
                 LogUtil.w(TAG, "reqLockStatus -> unexpected case, return failure")
                 ReturnData(-1)
-            } else if(lockStatusResp.is_lock()) {
+            } else if(lockStatusResp.is_lock) {
                 val deviceNum = lockStatusResp.lock_info?.device_num
                 // A lock whose device_num is missing counts as held by another device; only a
                 // match with session.userResId counts as this device's lock.
                 if(deviceNum == null || deviceNum != session.userResId) {
                     LogUtil.i(TAG, "reqLockStatus -> noteId $noteId is locked by other device, and can't be edited!")
-                    rd(LockStatus.LOCKED_BY_OTHERS)
+                    LockStatus.LOCKED_BY_OTHERS.rd()
                 }
                 else {
                     LogUtil.i(TAG, "reqLockStatus -> noteId $noteId is already locked by cur device")
-                    rd(LockStatus.LOCKED_BY_ME)
+                    LockStatus.LOCKED_BY_ME.rd()
                 }
             } else {
                 LogUtil.i(TAG, "reqLockStatus -> noteId $noteId is unlocked")
-                rd(LockStatus.UNLOCKED)
+                LockStatus.UNLOCKED.rd()
             }
         } catch (t: Throwable) {
             LogUtil.w(TAG, "reqLockStatus -> Throwable = $t")
@@ -720,11 +714,11 @@ object NoteManager {
             }
 
             val result = wikiService.currentEventShareStatus(NoteIds(listOf(noteId))).execute()
-            val list = rd(ErrHandler.handleResponse(result.body())).data!!
+            val list = (ErrHandler.handleResponse(result.body())).rd().data!!
 
             for (item in list) {
                 if (item.note_id == noteId) {
-                    return rd(item.is_share())
+                    return item.is_share.rd()
                 }
             }
         } catch (e: Exception) {
@@ -754,7 +748,7 @@ object NoteManager {
             val call = wikiService.shareCurrentEvent(NoteId(noteId))
 
             val result = call.execute()
-            return rd(ErrHandler.handleResponse(result.body()))
+            return (ErrHandler.handleResponse(result.body())).rd()
         } catch (t: Throwable) {
             LogUtil.w(TAG, "shareCurrentEvent -> Throwable = $t")
             return ReturnData(t.code())
@@ -796,25 +790,25 @@ object NoteManager {
                             // Share type 2 yields a share code; the link built from it is copied
                             // to the clipboard.
                             if (shareType == 2) {
-                                toast(NoteManager, R.string.wk_share_code_success)
+                                NoteManager.toast(R.string.wk_share_code_success)
                                 val shareUrl = "${session.serverIp}/wiki_share/?share_code=${it.data!!.share_code}"
                                 LogUtil.i(TAG, "noteShare -> share code success, shareUrl = $shareUrl")
                                 ViewUtil.copyTextToClipboard(shareUrl)
                             } else {
-                                toast(NoteManager, R.string.wk_share_success)
+                                NoteManager.toast(R.string.wk_share_success)
                             }
                         } else {
-                            toast(NoteManager, R.string.wk_share_failed)
+                            NoteManager.toast(R.string.wk_share_failed)
                         }
                     },
                     {
                         // onError
-                        toast(NoteManager, R.string.wk_share_failed)
+                        NoteManager.toast(R.string.wk_share_failed)
                         LogUtil.w(TAG, "noteShare -> throwable = $it")
                     }
                 )
         } catch (t: Throwable) {
-            toast(NoteManager, R.string.wk_share_failed)
+            NoteManager.toast(R.string.wk_share_failed)
             LogUtil.w(TAG, "noteShare -> throwable = $t")
         }
     }
@@ -847,7 +841,7 @@ object NoteManager {
             noteDao.insert(resultNote)
             noteIdMapDao.insert(NoteIdMap(note.note_id, resultNote.note_id))
 
-            sendEvent(NoteManager, "com.sellelor.wiki.noteCreateEvent", rd(resultNote))
+            NoteManager.sendEvent("com.sellelor.wiki.noteCreateEvent", resultNote.rd())
 
             return resultNote
         } catch (e: Throwable) {
@@ -886,7 +880,7 @@ object NoteManager {
             val resultNote = ErrHandler.handleResponse(resp.body())
 
             noteDao.insert(resultNote)
-            sendEvent(NoteManager, "com.sellelor.wiki.noteUpdateEvent", rd(resultNote))
+            NoteManager.sendEvent("com.sellelor.wiki.noteUpdateEvent", resultNote.rd())
 
             // The decoded content is only used for logging here.
             val content: Content? = try {

@@ -34,10 +34,10 @@ object NoticeManager {
         return try {
             val response = wikiService.messageList(timestamp, offset).execute()
             val rawList = ErrHandler.handleResponse(response.body())
-            rd(rawList.map { Notice.getInstance(it) })
+            (rawList.map { Notice.getInstance(it) }).rd()
         } catch (t: Throwable) {
             LogUtil.w(TAG, "getNoticeList -> Throwable = $t")
-            ReturnData(code = code(t))
+            ReturnData(code = t.code())
         }
     }
 

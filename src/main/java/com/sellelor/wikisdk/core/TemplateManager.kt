@@ -33,11 +33,11 @@ object TemplateManager {
 
             // A cached template skips the network fetch; the result is read back from the database below
             defaultTemplate?.let {
-                return@runCatching rd(it)
+                return@runCatching it.rd()
             }
 
             val response = wikiService.templateDetailByCategoryId().execute()
-            val template = rd(ErrHandler.handleResponse(response.body())).data
+            val template = (ErrHandler.handleResponse(response.body())).rd().data
             templateDao.insert(template)
 
         }.onFailure {
@@ -48,12 +48,12 @@ object TemplateManager {
 
         if (template == null) {
             LogUtil.w(TAG, "getDefaultTemplate -> failed")
-            return rd(Template().apply {
+            return (Template().apply {
                 content = ""
-            })
+            }).rd()
         }
 
         defaultTemplate = template
-        return rd(template)
+        return template.rd()
     }
 }

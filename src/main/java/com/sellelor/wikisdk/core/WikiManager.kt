@@ -48,12 +48,13 @@ object WikiManager : IMMessageListener, NetStatusListener {
                 LogUtil.i(TAG, "sendUcasReconnectedEvent ->")
                 sendUcasReconnectedEvent()
             }
+            else -> {}
         }
     }
 
     fun setNotesLimitCount(count: Int) {
         LogUtil.i(TAG, "setNotesLimitCount -> count = $count")
-        NoteManager.setNoteMaxCount(count)
+        NoteManager.noteMaxCount = count
     }
 
     private fun clearCache() {
@@ -72,10 +73,10 @@ object WikiManager : IMMessageListener, NetStatusListener {
         val noteRd = NoteManager.pullNotes()
         NoteManager.queryUltralimitTime()
         if (folderRd.isOK() && noteRd.isOK()) {
-            sendEvent(this, "com.sellelor.wiki.syncDataEvent", rd(true))
+            this.sendEvent("com.sellelor.wiki.syncDataEvent", true.rd())
         } else {
             LogUtil.i(TAG, "syncData -> not all sync success")
-            sendEvent(this, "com.sellelor.wiki.syncDataEvent", rd(false))
+            this.sendEvent("com.sellelor.wiki.syncDataEvent", false.rd())
         }
         LogUtil.i(TAG, "syncData -> SyncProxy.sync")
         SyncProxy.sync()
@@ -88,7 +89,7 @@ object WikiManager : IMMessageListener, NetStatusListener {
             return
         }
 
-        NotifyProcessor.process(message.seq, message.protocolId,
+        NotifyProcessor.process(message.seq, message.protocolId.toInt(),
             content.content, message.isFromLoginUser, message.from?.userID)
         ExtManager.processNotification(message)
     }

@@ -182,7 +182,7 @@ object Injection {
         return SearchRepository.getInstance(provideWikiService(), provideSession())
     }
 
-    fun provideConfRouter(): ConfRouter {
+    fun provideConfRouter(): ConfRouter? {
         return RouterInjector.getConfRouter()
     }
 

@@ -63,7 +63,7 @@ object IntentUtil {
     fun playAudio(context: Context, path: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         var dataUri: Uri?
-        if (isLocalPath(path)) {
+        if (path.isLocalPath()) {
             if (Build.VERSION.SDK_INT >= 24) {
                 val audioFile = File(path)
                 // Must equal the authority of a FileProvider declared in the manifest, or
@@ -198,7 +198,7 @@ object IntentUtil {
         // Tries the share lookup first. Any error there falls back to fetching by note id, so only
         // the fallback's result or code reaches the UI.
         Observable.create<ReturnData<Note>> { e ->
-            val result1 = NoteManager.getNoteDetailByShare(noteId, taskId, shareCode)
+            val result1 = NoteManager.getNoteDetailByShare(noteId, taskId, shareCode ?: "")
             val result2 = if (result1.isErr()) NoteManager.getNoteDetailByNoteId(noteId, false) else result1
             e.onNext(result2)
         }.subscribeOn(Schedulers.io())
@@ -214,7 +214,7 @@ object IntentUtil {
                     if (result.isOK()) {
                         // An OK result is assumed to carry data. Over-limit notes get an alert
                         // instead of opening the detail screen.
-                        if (result.data!!.isOverLimit) {
+                        if (result.data!!.isOverLimit()) {
                             LogUtil.w(TAG, "showNoteDetailUI -> note ${result.data.note_id} is overlimit")
                             DialogUtil.showNoteLimitAlertDialog(activity.fragmentManager)
                         } else {

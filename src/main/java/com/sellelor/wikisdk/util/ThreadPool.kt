@@ -5,7 +5,7 @@ import android.os.AsyncTask
 object ThreadPool {
     fun execute(f: () -> Unit) {
         // Uses the host's executor when available, else AsyncTask's pool.
-        val executor = Injection.provideHostRouter()?.threadPool
+        val executor = Injection.provideHostRouter()?.getThreadPool()
         if (executor != null) {
             executor.execute { f() }
         } else {

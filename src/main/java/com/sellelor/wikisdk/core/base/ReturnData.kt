@@ -7,7 +7,7 @@ import java.io.Serializable
  * says why not, data is the payload (absent on failure). Also sent as a broadcast event's data.
  */
 data class ReturnData<T>(
-    val code: Int = ErrCode.SUCCESS,
+    var code: Int = ErrCode.SUCCESS,
     @Suppress("UNCHECKED_CAST") var data: T = null as T,
     val msg: String? = null
 ) : Serializable {

@@ -3,7 +3,7 @@ package com.sellelor.wikisdk.core.remote
 /**
  * share_info is nullable, so check it before reading share details.
  */
-internal data class CurrentShareStatusResp(
+data class CurrentShareStatusResp(
         /**
          * 笔记ID
          */

@@ -3,7 +3,7 @@ package com.sellelor.wikisdk.core.remote
 /**
  * Unless overridden, a Delete is permanent and forced.
  */
-internal data class Delete(
+data class Delete(
         /**
          * 删除的目标类型，0:笔记，1:文件夹
          */

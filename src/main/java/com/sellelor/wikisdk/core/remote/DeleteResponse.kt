@@ -6,7 +6,7 @@ import java.util.ArrayList
  * Lists not passed in start empty. The indirect lists hold items removed along with the requested
  * targets.
  */
-internal data class DeleteResponse(
+data class DeleteResponse(
         /**
          * 删除成功的笔记/文件夹ID列表
          */

@@ -50,7 +50,7 @@ import java.util.TimerTask
 import org.json.JSONObject
 import org.jsoup.Jsoup
 
-import unnamed.AsyncRunner
+import com.sellelor.wikisdk.util.ThreadPool
 
 object SyncProxy {
 
@@ -125,7 +125,7 @@ object SyncProxy {
 
     // 同步到服务器成功，通知列表页刷新数据
     private fun sendSyncDataEvent() {
-        sendEvent(this, "com.sellelor.wiki.syncDataEvent", rd(true))
+        this.sendEvent("com.sellelor.wiki.syncDataEvent", true.rd())
     }
 
     // 同步 服务器 不存在的 Note 文件到文件助手
@@ -290,7 +290,7 @@ object SyncProxy {
                 // Illegal tasks, and tasks whose creation fails, are also left out of
                 // noteTaskList. The rewritten content keeps only tasks that were created
                 // successfully.
-                if (task.isIllegal) { // 任务内容非法，不进行创建
+                if (task.isIllegal()) { // 任务内容非法，不进行创建
                     LogUtil.w(TAG, "sct -> sync task: $task is illegal, will not create this task")
                 } else {
                     val createdTaskResult = router.createTaskFromWiki(task.toTaskFromWikiBean())
@@ -376,7 +376,7 @@ object SyncProxy {
                 ActionType.CREATE.value -> { // 云盘创建
                     val createRtn =
                         FolderManager.createFolderSync(folder.folder_name ?: "", false)
-                    if (createRtn.isOK) {
+                    if (createRtn.isOK()) {
                         // The local folder row is dropped first, then its notes are moved to the
                         // id returned by the server.
                         folderDao().deleteById(folder.folder_id)
@@ -427,7 +427,7 @@ object SyncProxy {
     private fun startUpdateNoteTask(note: Note, router: TudouRouter, isOnSyncUp: Boolean) {
         // A note that never reached the server goes through the create path, even when its action
         // type says update.
-        if (note.isLocal && !note.isDeleted) {
+        if (note.isLocal() && !note.isDeleted) {
             LogUtil.w(TAG, "sut -> note: ${note.note_id} is local, set it create state")
             startCreateNoteTask(note, router, isOnSyncUp)
             return
@@ -436,14 +436,14 @@ object SyncProxy {
         // aborts the whole note.
         if (note.action_type == ActionType.MOVE.value) {
             val moveResult = NoteManager.noteMove(note.folder_id, note.note_id, note.folder_id, note.sort_num, false)
-            if (moveResult.isErr) {
+            if (moveResult.isErr()) {
                 LogUtil.w(TAG, "sut -> move note ${note.note_id} failed, return")
                 return
             }
         } else if (note.action_type == ActionType.DELETE.value) { // 云日志删除
             // The id map and the note's tasks are removed locally before the server delete. The
             // server result is not checked, and the method ends here either way.
-            val level = if (note.isTypeShare) 3 else 2
+            val level = if (note.isTypeShare()) 3 else 2
             noteIdMapDao().deleteById(note.note_id)
             taskDao().deleteByWikiId(note.note_id)
             NoteManager.delete(level, note.note_id, false)
@@ -521,7 +521,7 @@ object SyncProxy {
             when (it.action) {
                 // In this loop, action 1 means create, 2 means update and -1 means delete.
                 1 -> { // 任务创建
-                    if (it.isIllegal) { // 当前内容非法，从待创建列表移除
+                    if (it.isIllegal()) { // 当前内容非法，从待创建列表移除
                         noteTaskList?.let { list ->
                             removeByTaskId(list, it.localId)
                         }
@@ -678,7 +678,7 @@ object SyncProxy {
     }
 
     fun sync(unlock: Boolean = true) {
-        AsyncRunner.execute {
+        ThreadPool.execute {
             try {
                 LogUtil.i(TAG, "sync -> executed")
 
@@ -771,7 +771,7 @@ object SyncProxy {
             if (note != null) {
                 // One async job per waiting note. Entries whose note no longer exists locally are
                 // skipped without removing their record.
-                AsyncRunner.execute {
+                ThreadPool.execute {
                     val tudouRouter = Injection.provideTudouRouter()
                     if (tudouRouter != null) {
                         LogUtil.i(TAG, "startSyncPendingTudouTask -> startUpdateNoteTask: noteId = ${note.note_id}")
@@ -799,7 +799,7 @@ object SyncProxy {
             // If the default template cannot be loaded, the note is created with template id 0.
             var templateId: Long = 0
             val getDefaultTemplateResult = TemplateManager.getDefaultTemplate()
-            if (getDefaultTemplateResult.isOK) {
+            if (getDefaultTemplateResult.isOK()) {
                 templateId = getDefaultTemplateResult.data.template_id
             } else {
                 LogUtil.w(TAG, "noteCreate -> get default template failed")
@@ -810,7 +810,7 @@ object SyncProxy {
 
             // 处理标题和内容
             val title = note.note.title
-            val content = note.note.content.toNoteContent()
+            val content = note.note.content!!.toNoteContent()
 
             val text = note.note.text
 
@@ -821,26 +821,23 @@ object SyncProxy {
             val fromId = config.fromId
 
             val noteCreate = NoteCreate(
-                folderId = folderId,
+                folder_id = folderId,
                 title = title,
                 content = content,
-                text = text,
-                templateId = templateId,
-                fromType = fromType,
-                fromId = fromId,
-                isSync = if (isOnSync) 0 else 1
+                keywords = text,
+                template_id = templateId,
+                from_type = fromType,
+                from_id = fromId
             )
             // The note is only stored locally here. The server copy is created later by sync().
             val note = Note.getLocalInstance(noteCreate) // 生成本地 note
 
             noteDao().insert(note)
-            sendEvent(
-                this,
-                "com.sellelor.wiki.noteCreateEvent",
-                rd(note)
+            this.sendEvent("com.sellelor.wiki.noteCreateEvent",
+                note.rd()
             ) // 通知云日志详情更新
 
-            rd(note)
+            note.rd()
 
         } catch (throwable: Throwable) {
             LogUtil.w(TAG, "noteUpdate -> Throwable = $throwable")
@@ -871,7 +868,7 @@ object SyncProxy {
             if (modifiedNote == null) {
                 val getNoteDetailResult =
                     NoteManager.getNoteDetailByNoteId(iNote.id, true)
-                if (getNoteDetailResult.isOK) {
+                if (getNoteDetailResult.isOK()) {
                     modifiedNote = getNoteDetailResult.data
                 }
             }
@@ -881,12 +878,12 @@ object SyncProxy {
 
             modifiedNote.title = iNote.note.title
             val content = iNote.note.content
-            modifiedNote.content = content.toNoteContent()
+            modifiedNote.content = content!!.toNoteContent()
             modifiedNote.keywords = iNote.note.text
 
             // A note never synced must stay a create, and a pending move is kept. Everything else
             // becomes an update.
-            if (modifiedNote.isLocal) {
+            if (modifiedNote.isLocal()) {
                 modifiedNote.setActionCreate() // 设为创建状态
             } else if (modifiedNote.action_type == ActionType.MOVE.value) {
                 modifiedNote.setActionMove() // 更新移动状态
@@ -895,13 +892,11 @@ object SyncProxy {
             }
 
             noteDao().insert(modifiedNote) // 插入到数据库
-            sendEvent(
-                this,
-                "com.sellelor.wiki.noteUpdateEvent",
-                rd(modifiedNote)
+            this.sendEvent("com.sellelor.wiki.noteUpdateEvent",
+                modifiedNote.rd()
             ) // 通知云日志详情更新
 
-            rd(modifiedNote)
+            modifiedNote.rd()
 
         } catch (throwable: Throwable) {
             LogUtil.w(TAG, "noteUpdate -> Throwable = $throwable")
@@ -932,7 +927,7 @@ object SyncProxy {
         val taskWithIdFromWikiBean =
             TaskWithIdFromWikiBean(task.localId, task.encodeId ?: "", taskFromWikiBean)
 
-        val rtn = rd(taskWithIdFromWikiBean)
+        val rtn = taskWithIdFromWikiBean.rd()
 
         LogUtil.i(TAG, "createTask -> return rd = $rtn")
 
@@ -963,7 +958,7 @@ object SyncProxy {
                 }
             } else {
                 LogUtil.i(TAG, "deleteTask -> taskId <=0,  $localTask")
-                return rd(true)
+                return true.rd()
             }
         } else {
             if (localTask.id > 0L) { // 已同步的任务
@@ -975,12 +970,12 @@ object SyncProxy {
                 // A task that never reached the server is simply deleted, with no server call.
                 taskDao().deleteByLocalOrRemoteTaskId(actualTaskId)
                 LogUtil.i(TAG, "deleteTask -> localTask.id <=0,  $localTask")
-                return rd(true)
+                return true.rd()
             }
         }
         taskDao().insert(localTask)
         LogUtil.i(TAG, "deleteTask -> final localTask = $localTask")
-        return rd(true)
+        return true.rd()
     }
 
     // 更新任务
@@ -1065,7 +1060,7 @@ object SyncProxy {
                     val timer = Timer()
                     timer.schedule(object : TimerTask() {
                         override fun run() {
-                            AsyncRunner.execute {
+                            ThreadPool.execute {
                                 val note = noteDao().queryById(noteRemoteId)
                                 if (note != null) {
                                     val router = Injection.provideTudouRouter()
@@ -1090,7 +1085,7 @@ object SyncProxy {
             }
         }
         LogUtil.i(TAG, "updateTask -> localTask = $localTask")
-        val rtn = rd(iTaskWithId.toTaskWithIdFromWikiBean())
+        val rtn = iTaskWithId.toTaskWithIdFromWikiBean().rd()
         LogUtil.i(TAG, "updateTask -> return rd = $rtn")
         return rtn
     }

@@ -65,16 +65,16 @@ fun <T : FragmentActivity> T.showCreateNoteDialog(folder: Folder, fromMainPage: 
                     IntentUtil.showNoteCreateUI(this@showCreateNoteDialog, folder)
                     SensorsTracker.trackCreateMinutes(
                         if (fromMainPage) MinutesCreatedSource.TITLE_BAR else MinutesCreatedSource.CREATE_BUTTON,
-                        false, folder.isUnGroupedFolder)
+                        false, folder.isUnGroupedFolder())
                     return@uiThread
                 }
 
                 val items = arrayListOf<DialogHelper.Item>()
                 confList.forEach {
-                    items.add(DialogHelper.Item(content = it.eventTitle ?: ""))
+                    items.add(DialogHelper.Item(text = it.eventTitle ?: ""))
                 }
                 // Appended after the conferences so their indices stay 0..size-1 in the chooser.
-                items.add(DialogHelper.Item(content = getString(R.string.wk_other_note)))
+                items.add(DialogHelper.Item(text = getString(R.string.wk_other_note)))
                 showRecommendToNoteDialog(folder, items, confList, fromMainPage)
             }
         } else {
@@ -118,16 +118,16 @@ fun <T : FragmentActivity> T.showRecommendToNoteDialog(folder: Folder,
             // was picked.
             SensorsTracker.trackCreateMinutes(
                 if (fromMainPage) MinutesCreatedSource.TITLE_BAR else MinutesCreatedSource.CREATE_BUTTON,
-                selectedConf, folder.isUnGroupedFolder)
+                selectedConf, folder.isUnGroupedFolder())
         }
     })
 }
 
 fun <T : FragmentActivity> T.showFolderLongClickDialog(folder: Folder) {
-    val items = if (folder.isUnGroupedFolder) listOf(DialogHelper.Item(content = getString(R.string.wk_item_del),
-            contentColor = R.color.bl_strawberry)) else {
-        val item = arrayOf(DialogHelper.Item(content = getString(R.string.wk_item_rename)),
-                DialogHelper.Item(content = getString(R.string.wk_item_del), contentColor = R.color.bl_strawberry))
+    val items = if (folder.isUnGroupedFolder()) listOf(DialogHelper.Item(text = getString(R.string.wk_item_del),
+            color = R.color.bl_strawberry)) else {
+        val item = arrayOf(DialogHelper.Item(text = getString(R.string.wk_item_rename)),
+                DialogHelper.Item(text = getString(R.string.wk_item_del), color = R.color.bl_strawberry))
         item.asList()
     }
 
@@ -169,7 +169,7 @@ fun <T : NoteDetailActivity> T.showMorePop(note: Note, popAnchor: View) {
     // Positive eventId is checked first, so the router is consulted only for notes tied to an
     // event. Shared notes ask the host whether the user is in that conference, and others use
     // hasPublishedToConf().
-    val isInChat = note.eventId > 0 && if (note.isTypeShare) Injection.provideHostRouter()?.confIfContainsMe(
+    val isInChat = note.eventId > 0 && if (note.isTypeShare()) Injection.provideHostRouter()?.confIfContainsMe(
             note.eventId)!! else hasPublishedToConf()
     if (isInChat) menuList.add(Menu(getString(R.string.wk_item_chat)))
     menuList.add(Menu(getString(R.string.wk_item_move)))
@@ -192,8 +192,8 @@ fun <T : NoteDetailActivity> T.showMorePop(note: Note, popAnchor: View) {
 
 fun <T : BaseActivity> T.deleteNote(note: Note) {
     // Shared notes are deleted with type 3 and other notes with type 2.
-    val noteType = if (note.isTypeShare) 3 else 2
-    val message = getString(if (note.isTypeShare) R.string.wk_share_note_del_hint else
+    val noteType = if (note.isTypeShare()) 3 else 2
+    val message = getString(if (note.isTypeShare()) R.string.wk_share_note_del_hint else
         R.string.wk_note_del_hint)
     DialogHelper.alert(fragmentManager, null, message, true,
             DialogHelper.Styles(getString(R.string.wk_cancel),
@@ -218,7 +218,7 @@ fun <T : NoteDetailActivity> T.renderTitleBarActionButtons(titleBar: NoteDetailT
         titleBar.showTvConf()
     }
 
-    if (note.isTypeShare) {
+    if (note.isTypeShare()) {
         // The database check runs in the background; the title bar is updated on the UI thread.
         doAsync {
             // Shared notes get the more button only once they exist locally. Otherwise the right
@@ -227,7 +227,7 @@ fun <T : NoteDetailActivity> T.renderTitleBarActionButtons(titleBar: NoteDetailT
                 uiThread {
                     titleBar.setRightIcon(R.drawable.wk_title_bar_more_ic).setRightClickListener {
                         // Over-limit shared notes show the limit alert instead of the menu.
-                        if (note.isOverLimit) {
+                        if (note.isOverLimit()) {
                             LogUtil.w(TAG, "showMorePop -> failed, limit alert")
                             DialogUtil.showNoteLimitAlertDialog(fragmentManager)
                         } else {

@@ -19,6 +19,6 @@ class NoteDiffCallback : DiffUtil.ItemCallback<Note>() {
                 && oldItem.title == newItem.title
                 && oldItem.modifiedAt == newItem.modifiedAt
                 && oldItem.sync_state == newItem.sync_state
-                && oldItem.isOverLimit == newItem.isOverLimit
+                && oldItem.isOverLimit() == newItem.isOverLimit()
     }
 }

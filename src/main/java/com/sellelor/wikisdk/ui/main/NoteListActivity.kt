@@ -47,7 +47,7 @@ class NoteListActivity : BaseActivity() {
                 "com.sellelor.wiki.noteCreateEvent" -> {
                     val noteEvent = data as? ReturnData<*> ?: return
                     LogUtil.i(TAG, "onEvent -> note event -> initData")
-                    if (noteEvent.isOK) {
+                    if (noteEvent.isOK()) {
                         // The scroll is requested at once, while the reload in initData finishes
                         // later on a background task.
                         findViewById<RecyclerView>(R.id.rv).scrollToPosition(0)
@@ -59,7 +59,7 @@ class NoteListActivity : BaseActivity() {
 
                 "com.sellelor.wiki.syncDataEvent" -> {
                     val syncDataEvent = data as? ReturnData<*> ?: return
-                    if (syncDataEvent.isOK) {
+                    if (syncDataEvent.isOK()) {
                         LogUtil.d(TAG, "onEvent -> syncDataEvent -> execute init data")
                         initData()
                     }
@@ -68,7 +68,7 @@ class NoteListActivity : BaseActivity() {
                 "com.sellelor.wiki.folderUpdateEvent" -> {
                     val folderUpdateEvent = data as? ReturnData<*> ?: return
                     LogUtil.i(TAG, "onEvent -> folderUpdateEvent -> initData")
-                    if (folderUpdateEvent.isOK) {
+                    if (folderUpdateEvent.isOK()) {
                         // A parent with folder_id 0 is never matched here, so its title is never
                         // renamed. Such a list is still reloaded.
                         if (parentFolder.folder_id != 0L && (folderUpdateEvent.data as Folder).folder_id == parentFolder.folder_id) {
@@ -84,7 +84,7 @@ class NoteListActivity : BaseActivity() {
                 "com.sellelor.wiki.folderNoteDeleteEvent" -> {
                     val folderNoteDeleteEvent = data as? ReturnData<*> ?: return
                     LogUtil.i(TAG, "onEvent -> folderNoteDeleteEvent -> initData")
-                    if (folderNoteDeleteEvent.isOK) {
+                    if (folderNoteDeleteEvent.isOK()) {
                         initData()
                         // The list reloads on any delete. The screen closes only when the folder
                         // it shows is among the deleted ids.
@@ -198,7 +198,7 @@ class NoteListActivity : BaseActivity() {
 
     private fun onNoteClick(note: Note) {
         // Notes over the limit never open. They show the limit dialog instead.
-        if (note.isOverLimit) {
+        if (note.isOverLimit()) {
             LogUtil.w(TAG, "note ${note.title}, id = ${note.note_id} is overlimit, show alert dialog")
             DialogUtil.showNoteLimitAlertDialog(fragmentManager)
         } else {
@@ -209,7 +209,7 @@ class NoteListActivity : BaseActivity() {
     private fun onNoteLongClick(note: Note) {
         // Over-limit notes get no action menu, so they cannot be moved, shared or deleted from
         // here.
-        if (note.isOverLimit) {
+        if (note.isOverLimit()) {
             LogUtil.w(TAG, "onNoteLongClick -> note ${note.title}, id = ${note.note_id} is overlimit, show alert dialog")
             DialogUtil.showNoteLimitAlertDialog(fragmentManager)
         } else {
@@ -219,13 +219,13 @@ class NoteListActivity : BaseActivity() {
 
     private fun showNoteLongClickDialog(note: Note) {
         val items = mutableListOf<DialogHelper.Item>().apply {
-            add(DialogHelper.Item(value = getString(R.string.wk_item_move)))
+            add(DialogHelper.Item(text = getString(R.string.wk_item_move)))
             // Share is left out for notes that are already a share type, so the menu has either
             // two or three items.
-            if (!note.isTypeShare) {
-                add(DialogHelper.Item(value = getString(R.string.wk_item_share)))
+            if (!note.isTypeShare()) {
+                add(DialogHelper.Item(text = getString(R.string.wk_item_share)))
             }
-            add(DialogHelper.Item(value = getString(R.string.wk_item_del), textColor = R.color.bl_strawberry))
+            add(DialogHelper.Item(text = getString(R.string.wk_item_del), color = R.color.bl_strawberry))
         }
 
         DialogHelper.showItemsDialog(
@@ -243,7 +243,7 @@ class NoteListActivity : BaseActivity() {
                                 this@NoteListActivity, note.note_id, note.eventId)
                         }
                         getString(R.string.wk_item_del) -> {
-                            deleteNote(this@NoteListActivity, note)
+                            deleteNote(note)
                         }
                     }
                 }

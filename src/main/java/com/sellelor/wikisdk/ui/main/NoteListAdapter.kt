@@ -44,7 +44,7 @@ class NoteListAdapter(
             itemView.findViewById<TextView>(R.id.tv_name).text = note.title
 
             // 设置超额标记
-            if (note.isOverLimit) {
+            if (note.isOverLimit()) {
                 itemView.findViewById<ImageView>(R.id.iv_over_limit_ic).visible()
             } else {
                 itemView.findViewById<ImageView>(R.id.iv_over_limit_ic).gone()

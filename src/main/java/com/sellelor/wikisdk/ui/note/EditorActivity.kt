@@ -41,7 +41,7 @@ import com.sellelor.wikisdk.core.local.js.IUser
 import com.sellelor.wikisdk.core.local.js.WikiJSApi
 import com.sellelor.wikisdk.core.sync.SyncProxy
 import com.sellelor.wikisdk.ui.base.BaseActivity
-import com.sellelor.wikisdk.util.DeviceUtil
+import com.sellelor.common.baselib_tmp.util.LanguageUtil
 import com.sellelor.wikisdk.util.Injection
 import com.sellelor.wikisdk.util.IntentUtil
 import com.sellelor.workspaceservice.bean.Contacter
@@ -76,7 +76,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
      */
     private val netReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            if (isOffline) {
+            if (isOffline()) {
                 onNetworkDisconnected()
             }
         }
@@ -168,7 +168,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
         })
         // jsApi is lateinit, so fireEvent before initWebView throws.
         jsApi = WikiJSApi(contentWV)
-        jsApi.setListener(this)
+        jsApi.listener = this
     }
 
     var jsInited = false
@@ -203,7 +203,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
             if (path.isIOSLocalPath()) {
                 LogUtil.w(TAG, "playSoundBySystemApp -> is iOS local path, toast failed")
                 uiThread {
-                    toast(this, R.string.wk_play_failed)
+                    this.toast(R.string.wk_play_failed)
                 }
                 return@doAsync
             } else if (!path.isLocalPath()) {
@@ -221,7 +221,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
 
     private lateinit var jsApi: WikiJSApi
 
-    private fun fireEvent(eventName: String, data: String) {
+    private fun fireEvent(eventName: String, data: String?) {
         jsApi.fireEvent(eventName, data)
     }
 
@@ -261,7 +261,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                     val user = if (contact == null) {
                         IUser(id = it.executorId, name = "", avatar = "")
                     } else {
-                        IUser(contact.id, contact.name, contact.avatarUrl)
+                        IUser(contact.id.toLong(), contact.name, contact.avatarUrl)
                     }
                     users.add(user)
                 }
@@ -274,14 +274,14 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                         taskWithId.taskFromWikiBean.deadline
                 )
                 uiThread {
-                    LogUtil.i(TAG, "jsOnUpdateTask -> onSuccess: onCallBack = ${toJSResp(taskData)}")
-                    function?.onCallBack(toJSResp(taskData))
+                    LogUtil.i(TAG, "jsOnUpdateTask -> onSuccess: onCallBack = ${taskData.toJSResp()}")
+                    function?.onCallBack(taskData.toJSResp())
                 }
             } else {
                 // The failure code from the sync result is passed on to the page unchanged.
                 uiThread {
-                    LogUtil.w(TAG, "jsOnUpdateTask -> onFail: onCallBack = ${toErrorJSResp(result.code)}")
-                    function?.onCallBack(toErrorJSResp(result.code))
+                    LogUtil.w(TAG, "jsOnUpdateTask -> onFail: onCallBack = ${result.code.toErrorJSResp()}")
+                    function?.onCallBack(result.code.toErrorJSResp())
                 }
             }
         }
@@ -302,7 +302,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                     val user = if (contact == null) {
                         IUser(id = it.executorId, name = "", avatar = "")
                     } else {
-                        IUser(contact.id, contact.name, contact.avatarUrl)
+                        IUser(contact.id.toLong(), contact.name, contact.avatarUrl)
                     }
                     users.add(user)
                 }
@@ -315,13 +315,13 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                         taskWithId.taskFromWikiBean.deadline
                 )
                 uiThread {
-                    LogUtil.w(TAG, "jsOnCreateTask -> onSuccess: onCallBack = ${toJSResp(taskData)}")
-                    function?.onCallBack(toJSResp(taskData))
+                    LogUtil.w(TAG, "jsOnCreateTask -> onSuccess: onCallBack = ${taskData.toJSResp()}")
+                    function?.onCallBack(taskData.toJSResp())
                 }
             } else {
                 uiThread {
-                    LogUtil.w(TAG, "jsOnCreateTask -> onFail: onCallBack = ${toErrorJSResp(result.code)}")
-                    function?.onCallBack(toErrorJSResp(result.code))
+                    LogUtil.w(TAG, "jsOnCreateTask -> onFail: onCallBack = ${result.code.toErrorJSResp()}")
+                    function?.onCallBack(result.code.toErrorJSResp())
                 }
             }
         }
@@ -334,11 +334,11 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
             uiThread {
                 // Only data equal to true counts as deleted. Null or false both answer -1.
                 if (result.data == true) {
-                    LogUtil.w(TAG, "jsOnDeleteTask -> onSuccess: onCallBack = ${toJSResp(result)}")
-                    function?.onCallBack(toJSResp(null))
+                    LogUtil.w(TAG, "jsOnDeleteTask -> onSuccess: onCallBack = ${result.toJSResp()}")
+                    function?.onCallBack(null.toJSResp())
                 } else {
-                    LogUtil.w(TAG, "jsOnDeleteTask -> onFail: onCallBack = ${toErrorJSResp(-1)}")
-                    function?.onCallBack(toErrorJSResp(-1))
+                    LogUtil.w(TAG, "jsOnDeleteTask -> onFail: onCallBack = ${(-1).toErrorJSResp()}")
+                    function?.onCallBack((-1).toErrorJSResp())
                 }
             }
         }
@@ -367,22 +367,22 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
         }
     }
 
-    override fun ktFireNoteUpdateTime(data: String) {
+    override fun ktFireNoteUpdateTime(data: String?) {
         LogUtil.d(TAG, "ktFireNoteUpdateTime -> data = $data")
         fireEvent("fireNoteUpdateTime", data)
     }
 
-    override fun ktFireNoteSaveSuccess(data: String) {
+    override fun ktFireNoteSaveSuccess(data: String?) {
         LogUtil.d(TAG, "ktFireNoteSaveSuccess -> data = $data")
         fireEvent("fireNoteSaveSuccess", data)
     }
 
-    override fun ktInsertSoundRecord(data: String) {
+    override fun ktInsertSoundRecord(data: String?) {
         LogUtil.i(TAG, "ktInsertSoundRecord -> data = $data")
         fireEvent("insertSoundRecord", data)
     }
 
-    override fun ktChangeStage(data: String) {
+    override fun ktChangeStage(data: String?) {
         LogUtil.i(TAG, "ktChangeStage -> data = $data")
         fireEvent("changeStage", data)
     }
@@ -398,8 +398,8 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
 
     override fun jsOnAttachmentClick(attach: IAttachment, function: CallBackFunction?) {
         // A size that is missing or not numeric becomes 0.
-        Injection.provideHostRouter()?.jsPreviewFile(this, attach.name, attach.size?.toLongOrNull()
-                ?: 0, attach.url)
+        Injection.provideHostRouter()?.jsPreviewFile(this, attach.name ?: "", attach.size?.toLongOrNull()
+                ?: 0, attach.url ?: "")
     }
 
     override fun jsOnSoundRecordClick(url: String, function: CallBackFunction?) {
@@ -431,24 +431,24 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
         val eventId = getEventId()
         // Offline and with no event id there is nothing to pick from, so the page gets -1 straight
         // away.
-        if (isOffline && eventId == 0L) {
-            toast(this, R.string.wk_task_at_offline_tip)
+        if (isOffline() && eventId == 0L) {
+            this.toast(R.string.wk_task_at_offline_tip)
             LogUtil.w(TAG, "jsOnSelectUser -> toast offline cannot at people, return")
-            jsOnSelectUsersCallback?.onCallBack(toErrorJSResp(-1))
+            jsOnSelectUsersCallback?.onCallBack((-1).toErrorJSResp())
             return
         }
 
         LogUtil.i(TAG, "jsOnSelectUser -> prepare select user, eventId = $eventId")
         // Already chosen users go to the picker so it can show them as selected.
         val idFromUsers = currentUsers.map { it.id.toInt() }.toMutableList()
-        Injection.provideHostRouter()?.jsSelectUserForWiki(this, eventId, idFromUsers)
+        Injection.provideHostRouter()?.jsSelectUserForWiki(this, eventId, ArrayList(idFromUsers))
     }
 
     override fun jsOnGetTasksState(taskIds: List<Long>, function: CallBackFunction?) {
         val router = Injection.provideTudouRouter() ?: return
         router.getTaskStateFromWiki(taskIds, object : ResultCallback<List<TaskWithIdFromWikiBean>> {
 
-            override fun onSuccess(data: List<TaskWithIdFromWikiBean>?) {
+            override fun onSuccess(data: List<TaskWithIdFromWikiBean>) {
                 if (data == null) {
                     LogUtil.w(TAG, "getTaskStateFromWiki -> onSuccess -> data = null")
                     return
@@ -462,7 +462,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                         val users = taskFromWiki.executors.map {
                             val contact: Contacter = Injection.provideHostRouter()?.getContacter(it.executorId.toInt())
                                     ?: Contacter(it.executorId.toInt())
-                            IUser(contact.id, contact.name, contact.avatarUrl)
+                            IUser(contact.id.toLong(), contact.name, contact.avatarUrl)
                         }
                         // executorIds holds only the executors whose isCompleted is true. Example:
                         // executors 1, 2 and 3 with only 2 done give three users and executorIds
@@ -484,7 +484,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                         states.add(taskState)
                     }
                     // The response is built off the main thread; only the callback is posted back.
-                    val response = toJSResp(states)
+                    val response = states.toJSResp()
                     LogUtil.i(TAG, "jsOnGetTasksState -> callback: $response")
                     uiThread {
                         function?.onCallBack(response)
@@ -493,7 +493,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
             }
 
             override fun onFail(code: Int) {
-                function?.onCallBack(toErrorJSResp(code))
+                function?.onCallBack(code.toErrorJSResp())
             }
         })
     }
@@ -504,9 +504,9 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
             val contact: Contacter? = Injection.provideHostRouter()?.getContacter(userId.toInt())
             uiThread {
                 if (contact == null) {
-                    function?.onCallBack(toErrorJSResp(-1))
+                    function?.onCallBack((-1).toErrorJSResp())
                 } else {
-                    val data = toJSResp(IUser(contact.id, contact.name, contact.avatarUrl))
+                    val data = IUser(contact.id.toLong(), contact.name, contact.avatarUrl).toJSResp()
                     LogUtil.i(TAG, "jsOnGetUserInfo -> callback data: $data")
                     function?.onCallBack(data)
                 }
@@ -516,14 +516,14 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
 
     override fun jsOnGetLang(data: String?, function: CallBackFunction?) {
         // Any locale that is not English gets "zh".
-        val lang = if (DeviceUtil.isEn(this)) "en" else "zh"
+        val lang = if (LanguageUtil.isEn(this)) "en" else "zh"
         LogUtil.i(TAG, "jsOnGetLang -> lang = $lang")
-        function?.onCallBack(toJSResp(lang))
+        function?.onCallBack(lang.toJSResp())
     }
 
     override fun jsOnShowAddLimitTaskToast(data: String?, function: CallBackFunction?) {
         LogUtil.i(TAG, "jsOnShowAddLimitTaskToast -> data = $data")
-        toast(this, R.string.wk_task_max_num_alert)
+        this.toast(R.string.wk_task_max_num_alert)
     }
 
     override fun jsOnShowDeleteLastTaskModel(data: String?, callback: CallBackFunction?) {
@@ -535,13 +535,13 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                 object : DialogHelper.OnDialogCancelListener {
                     override fun onCancel() {
                         LogUtil.i(TAG, "jsOnShowDeleteLastTaskModel -> cancel")
-                        callback?.onCallBack(toJSResp(false))
+                        callback?.onCallBack(false.toJSResp())
                     }
                 },
                 object : DialogHelper.OnDialogConfirmListener {
                     override fun onConfirm() {
                         LogUtil.i(TAG, "jsOnShowDeleteLastTaskModel -> del")
-                        callback?.onCallBack(toJSResp(true))
+                        callback?.onCallBack(true.toJSResp())
                     }
                 })
     }
@@ -555,13 +555,13 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                 object : DialogHelper.OnDialogCancelListener {
                     override fun onCancel() {
                         LogUtil.i(TAG, "jsOnShowInsertTaskContentModel -> cancel")
-                        callback?.onCallBack(toJSResp(false))
+                        callback?.onCallBack(false.toJSResp())
                     }
                 },
                 object : DialogHelper.OnDialogConfirmListener {
                     override fun onConfirm() {
                         LogUtil.i(TAG, "jsOnShowInsertTaskContentModel -> del")
-                        callback?.onCallBack(toJSResp(true))
+                        callback?.onCallBack(true.toJSResp())
                     }
                 })
     }
@@ -569,12 +569,12 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
     override fun jsOnSelectDate(deadline: Long, callback: CallBackFunction?) {
         Injection.provideTudouRouter()?.selectDate(this, deadline, object : ResultCallback<Long> {
             override fun onFail(code: Int) {
-                callback?.onCallBack(toErrorJSResp(code))
+                callback?.onCallBack(code.toErrorJSResp())
             }
 
-            override fun onSuccess(result: Long?) {
+            override fun onSuccess(result: Long) {
                 // The picked date goes back as returned by the router, null included.
-                callback?.onCallBack(toJSResp(result))
+                callback?.onCallBack(result.toJSResp())
             }
         })
     }

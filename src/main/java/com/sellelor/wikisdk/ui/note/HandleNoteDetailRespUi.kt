@@ -17,7 +17,7 @@ internal class HandleNoteDetailRespUi(private val activity: NoteDetailActivity, 
         activity.exNoteId?.let {
             // The limit dialog shows only when exNoteId is set and positive, and the note is over
             // its limit.
-            if (it > 0 && note.isOverLimit) {
+            if (it > 0 && note.isOverLimit()) {
                 DialogUtil.showNoteLimitAlertDialog(activity.fragmentManager)
                 LogUtil.w(activity.TAG, "handleNoteDetailResp -> showNoteLimitAlertDialog, note = $note")
             }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 internal class JsOnUpdateNoteUi(private val activity: NoteDetailActivity, private val rd: ReturnData<Note>, private val curUpdateInvokeTime: Long) : (NoteDetailActivity) -> Unit {
 
     override fun invoke(p1: NoteDetailActivity) {
-        if (rd.isOK) {
+        if (rd.isOK()) {
             val note = rd.data as Note
             activity.note = note
             // Base64-encoded JSON content is decoded for the JS side; null on any failure
@@ -29,7 +29,7 @@ internal class JsOnUpdateNoteUi(private val activity: NoteDetailActivity, privat
             val jsNoteWithId = INoteWithId(
                     note.note_id,
                     note.updateTime,
-                    if (note.isTypeShare) 2 else 1,
+                    if (note.isTypeShare()) 2 else 1,
                     com.sellelor.wikisdk.core.local.js.Note(note.title, jsContent, note.keywords)
             )
             val toJSResp = jsNoteWithId.toJSResp()

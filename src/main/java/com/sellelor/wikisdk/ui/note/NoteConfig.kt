@@ -30,7 +30,7 @@ class NoteConfig : Serializable {
      */
     val eventId: Long
         //会议号
-        get() = toEventId(fromId)
+        get() = fromId.toEventId()
 
     //新建文档的默认标题
     val newNoteTitle: String

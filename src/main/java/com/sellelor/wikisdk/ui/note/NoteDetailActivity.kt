@@ -6,6 +6,8 @@ import android.view.View
 import com.sellelor.common.baselib_tmp.ui.jsbridge.CallBackFunction
 import com.sellelor.common.baselib_tmp.util.LogUtil
 import com.sellelor.wikisdk.R
+import com.sellelor.wikisdk.core.base.LockStatus
+import com.sellelor.wikisdk.core.NoteManager
 import com.sellelor.wikisdk.core.base.ReturnData
 import com.sellelor.wikisdk.core.base.rd
 import com.sellelor.wikisdk.core.base.toErrorJSResp
@@ -23,6 +25,7 @@ import com.sellelor.wikisdk.util.BroadcastUtil
 import com.sellelor.wikisdk.util.Injection
 import kotlinx.android.synthetic.main.wk_activity_note_detail.*
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 class NoteDetailActivity : EditorActivity() {
     /**
@@ -31,7 +34,7 @@ class NoteDetailActivity : EditorActivity() {
      */
     val exNoteId: Long? by lazy { intent?.getLongExtra("EXTRA_NOTE_ID", 0) }
     private val fromOutside: Boolean? by lazy { intent?.getBooleanExtra("EXTRA_NOTE_FROM_OUTSIDE", false) }
-    private val receiver = noteDetailReceiver()
+    private val receiver = NoteDetailReceiver(this)
 
     internal var shouldShowToConfBar = false
     internal var willFinishAfterRec = false
@@ -67,7 +70,7 @@ class NoteDetailActivity : EditorActivity() {
      * ktGetContent, and the final exit happens in jsOnGetContent via EditorActivity.onBackPressed.
      */
     override fun onBackPressed() {
-        if (audio_bar.isRecording()) {
+        if (audio_bar.isRecording) {
             LogUtil.i(TAG, "onBackPressed -> audio is recording, stop rec and ready to finish")
             // The flag lets the recording-finished path close the page once the recorder has
             // stopped.
@@ -99,7 +102,7 @@ class NoteDetailActivity : EditorActivity() {
                 return
             }
 
-            setJsInited(true)
+            jsInited = true
             // 若笔记已保存到服务器，则获取是否已在编辑状态及是否已转发到会议
             if (it.note_id > 0) {
                 reqLockStatus(it.note_id)
@@ -124,7 +127,7 @@ class NoteDetailActivity : EditorActivity() {
             LogUtil.w(TAG, "jsOnCreateNote -> js onGetContent executed, ignore")
             return
         }
-        doAsync { jsOnCreateNoteTask(iNote) }
+        doAsync(task = JsOnCreateNoteTask(this, iNote))
     }
 
     override fun jsOnUpdateNote(iNoteWithId: INoteWithId, function: CallBackFunction?) {
@@ -134,7 +137,7 @@ class NoteDetailActivity : EditorActivity() {
         jsCallUpdateNoteExecuted = true
         // The timestamp is captured on the calling thread, before the background task is queued.
         val modifiedAt = System.currentTimeMillis()
-        doAsync { jsOnUpdateNoteTask(iNoteWithId, modifiedAt) }
+        doAsync(task = JsOnUpdateNoteTask(this, iNoteWithId, modifiedAt))
     }
 
     /**
@@ -198,7 +201,7 @@ class NoteDetailActivity : EditorActivity() {
                 // is only logged.
                 doAsync {
                     val resp = SyncProxy.updateNote(id)
-                    if (resp.isOK) {
+                    if (resp.isOK()) {
                         LogUtil.i(
                             TAG,
                             "jsOnGetContent -> note $noteId update success, SyncProxy.sync"
@@ -217,7 +220,7 @@ class NoteDetailActivity : EditorActivity() {
         if (note == null || note?.note_id == 0L) {
             doAsync {
                 val res = SyncProxy.createNote(dirty, config, true)
-                if (res.isOK) {
+                if (res.isOK()) {
                     LogUtil.i(TAG, "jsOnGetContent -> SyncProxy.sync")
                     SyncProxy.sync()
                 }
@@ -301,7 +304,7 @@ class NoteDetailActivity : EditorActivity() {
 
         if (shouldShowToConfBar) {
             // The conference bar stays hidden during recording so it does not cover the audio bar.
-            if (audio_bar.isRecording()) {
+            if (audio_bar.isRecording) {
                 LogUtil.i(TAG, "onKeyboardOpen -> audio_bar is recording, not show to_conf_bar")
             } else {
                 showToConfBar()
@@ -318,7 +321,7 @@ class NoteDetailActivity : EditorActivity() {
             LogUtil.i(TAG, "onKeyboardClose -> is create mode, not change UI")
             return
         }
-        if (audio_bar.isRecording()) {
+        if (audio_bar.isRecording) {
             LogUtil.i(TAG, "onKeyboardClose -> audio_bar is recording, not change UI")
             return
         }
@@ -358,13 +361,13 @@ class NoteDetailActivity : EditorActivity() {
     }
 
     fun handleNoteDetailResp(data: ReturnData<Note>) {
-        if (data.isOK) {
+        if (data.isOK()) {
             val detail = data.data
             // The UI is rendered before the detail becomes the current note. The rest of the
             // handling runs off the main thread.
             renderView(detail)
             note = detail
-            doAsync { handleNoteDetailRespTask(detail) }
+            doAsync(task = HandleNoteDetailRespJs(this, detail))
         } else {
             LogUtil.w(TAG, "handleNoteDetailResp -> failed, code = %d", data.code)
             handleErr(data.code)
@@ -379,7 +382,7 @@ class NoteDetailActivity : EditorActivity() {
     }
 
     fun handleTemplateResp(data: ReturnData<Template>) {
-        if (data.isOK) {
+        if (data.isOK()) {
             renderView(null)
             // For a note created from a conference, the bar is shown but disabled, and
             // hasPublishedToConf then returns false.
@@ -392,7 +395,7 @@ class NoteDetailActivity : EditorActivity() {
             val resp = IInitCreate(config?.newNoteTitle ?: "", "").toJSResp()
             LogUtil.i(TAG, "handleTemplateResp -> jsOnInitCallback: data = $resp")
             jsOnInitCallback?.onCallBack(resp)
-            setJsInited(true)
+            jsInited = true
             // Create mode is set only after the JS side has been initialised with the new title.
             config?.createMode = true
         } else {
@@ -464,42 +467,101 @@ class NoteDetailActivity : EditorActivity() {
         LogUtil.i(TAG, "startRecordViewAnim -> enter, startRecord = $startRecord")
         iv_rec_big.animateToTop({
             tv_rec_tip.visibility = View.GONE
-        }, { onRecordViewAnimEnd(startRecord) })
+        }, StartRecordViewAnimLambda(this, startRecord))
     }
 
     private fun reqNoteDetailById(noteId: Long) {
         LogUtil.i(TAG, "reqNoteDetailById -> enter, params: noteId = $noteId")
-        doAsync { reqNoteDetailByIdTask(noteId) }
+        doAsync(task = ReqNoteDetailByIdLambda(this, noteId))
     }
 
     private fun reqNoteDetailByFrom(fromId: String) {
         LogUtil.i(TAG, "reqNoteDetailByFrom -> enter, params:  fromId = $fromId")
-        doAsync { reqNoteDetailByFromTask(fromId) }
+    doAsync {
+        val rd = NoteManager.getNoteDetailByFrom(fromId)
+        uiThread {
+            LogUtil.i(TAG, "reqNoteDetailByFrom -> rd = $rd")
+            // 15106: no note exists for this source yet
+            if (rd.code == 15106) {
+                LogUtil.i(TAG, "reqNoteDetailByFrom -> note is not found, will create new")
+                reqTemplate()
+            } else {
+                handleNoteDetailResp(rd)
+            }
+        }
+    }
     }
 
     fun reqTemplate() {
-        doAsync { reqTemplateTask() }
+        doAsync(task = ReqTemplateLambda(this))
     }
 
     private fun reqShareToConf() {
-        doAsync { reqShareToConfTask() }
+        doAsync(task = ReqShareToConfLambda(this))
     }
 
     private fun reqToConfStatus(note: Note) {
-        doAsync { reqToConfStatusTask(note) }
+        doAsync(task = ReqToConfStatusLambda(this, note))
     }
 
     fun reqLockNote(noteId: Long) {
-        doAsync { reqLockNoteTask(noteId) }
+        doAsync {
+            NoteManager.noteLock(noteId)
+        }
     }
 
     private fun reqUnlockNote(noteId: Long) {
-        doAsync { reqUnlockNoteTask(noteId) }
+        doAsync(task = ReqUnlockNoteLambda(noteId))
     }
 
     fun reqLockStatus(noteId: Long, force: Boolean = false) {
-        doAsync { reqLockStatusTask(noteId, force) }
+    doAsync {
+        val rd = NoteManager.reqLockStatus(noteId)
+        uiThread {
+            when {
+                rd.isOK() -> {
+                    when (rd.data) {
+                        LockStatus.LOCKED_BY_OTHERS -> {
+                            if (force) {
+                                LogUtil.i(TAG, "reqLockStatus -> need refresh data, reload")
+                                reload()
+                            } else renderLockedUI()
+                        }
+                        LockStatus.LOCKED_BY_ME -> {
+                            if (force) {
+                                // Only applies when refreshing; without a refresh, a lock held by
+                                // me is always requested again.
+                                if (!isLocked) {
+                                    // 要刷新数据源 & 已经解锁持有锁不再锁
+                                    LogUtil.i(
+                                        TAG,
+                                        "reqLockStatus -> need refresh data, but already locked by me, ignore"
+                                    )
+                                    return@uiThread
+                                }
+                            }
+
+                            reqLockNote(noteId)
+                        }
+                        LockStatus.UNLOCKED -> {
+                            if (force) {
+                                LogUtil.i(TAG, "reqLockStatus -> need refresh data, reload")
+                                reload()
+                            } else reqLockNote(noteId)
+                        }
+                        else -> return@uiThread
+                    }
+                }
+                else -> {
+                    // A failed status query still attempts the lock, leaving the outcome to the
+                    // lock request.
+                    LogUtil.w(TAG, "reqLockStatus -> failed, try to lock note")
+                    reqLockNote(noteId)
+                }
+            }
+        }
+    }
     }
 
-    private fun recorderListener(): AudioBar.RecorderListener = noteRecorderListener()
+    private fun recorderListener(): AudioBar.RecorderListener = NoteDetailRecorderListener(this)
 }

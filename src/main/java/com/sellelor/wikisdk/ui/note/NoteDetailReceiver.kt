@@ -125,9 +125,9 @@ class NoteDetailReceiver(private val activity: NoteDetailActivity) : BroadcastRe
                         // set, nothing is sent.
                         if (users.isNotEmpty()) {
                             val ius = users.map { IUser(it.id, it.name, it.avatar) }
-                            activity.jsOnSelectUsersCallback?.onCallBack(toJSResp(ius))
+                            activity.jsOnSelectUsersCallback?.onCallBack(ius.toJSResp())
                         } else {
-                            activity.jsOnSelectUsersCallback?.onCallBack(toErrorJSResp(-1))
+                            activity.jsOnSelectUsersCallback?.onCallBack((-1).toErrorJSResp())
                         }
                     }
 
@@ -135,7 +135,7 @@ class NoteDetailReceiver(private val activity: NoteDetailActivity) : BroadcastRe
                         val note = activity.note
                         // Only editable notes re-query lock status; true takes the refresh path,
                         // which may reload the note.
-                        if (note?.isEditable() == true) {
+                        if (note?.isEditable == true) {
                             LogUtil.i(activity.TAG, "onEvent -> ucas reconnected, request lock status...")
                             activity.reqLockStatus(realNoteId, true)
                         }

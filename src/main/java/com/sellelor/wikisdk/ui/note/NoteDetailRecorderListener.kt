@@ -30,7 +30,7 @@ class NoteDetailRecorderListener(private val activity: NoteDetailActivity) : Aud
             override fun onCallStateChanged(state: Int, incomingNumber: String?) {
                 // Call state can change when no recording is running, so the bar state is checked
                 // first.
-                if (!activity.findViewById<AudioBar>(R.id.audio_bar).isRecording()) {
+                if (!activity.findViewById<AudioBar>(R.id.audio_bar).isRecording) {
                     LogUtil.i(activity.TAG, "onCallStateChanged -> not recording, return")
                     return
                 }
@@ -65,7 +65,7 @@ class NoteDetailRecorderListener(private val activity: NoteDetailActivity) : Aud
 
         // The record stores the recording's start timestamp and local file path.
         SyncProxy.uploadFile(filePath)
-        activity.ktInsertSoundRecord(ISoundRecord.getInstance(activity.findViewById<AudioBar>(R.id.audio_bar).getRecordStartTimestamp(), filePath).toJson())
+        activity.ktInsertSoundRecord(ISoundRecord.getInstance(activity.findViewById<AudioBar>(R.id.audio_bar).recordStartTimestamp, filePath).toJson())
 
         // Content is fetched after the record is inserted, so it includes the new recording.
         if (activity.willFinishAfterRec) {

@@ -12,7 +12,7 @@ internal class ReqNoteDetailByIdLambda(private val activity: NoteDetailActivity,
      */
     override fun invoke(asyncc: AnkoAsyncContext<NoteDetailActivity>) {
         val noteDetailResponse = NoteManager.getNoteDetail(noteId, true)
-        asyncc.uiThread(NoteDetailByIdResultLambda(activity, noteDetailResponse))
+        asyncc.uiThread { activity.reqNoteDetailById(noteDetailResponse) }
     }
 
 }

@@ -20,7 +20,7 @@ internal class ReqShareToConfLambda(private val activity: NoteDetailActivity) : 
                 // The bar and its flag are cleared together, as on the other paths that hide the
                 // bar.
                 activity.shouldShowToConfBar = false
-                toast(asyncc, R.string.wk_note_has_shared_to_cur_event)
+                asyncc.toast(R.string.wk_note_has_shared_to_cur_event)
                 LogUtil.i(activity.TAG, "reqShareToConf -> success, hide to_conf_bar")
             } else {
                 // 15114: the conference has been cancelled

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.Target
@@ -35,9 +37,9 @@ class ViewImageActivity : BaseActivity() {
         // Observable.just emits synchronously on this thread, so the Glide request is made on the
         // main thread during onCreate.
         Observable.just(url).subscribe({
-            Glide.with(this).load(it).asBitmap()
-                    .listener(object : RequestListener<String, Bitmap> {
-                        override fun onException(e: Exception, model: String, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+            Glide.with(this).asBitmap().load(it)
+                    .listener(object : RequestListener<Bitmap> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                             // The progress bar is hidden on both outcomes, so it never stays up
                             // after a finished load.
                             progress_bar.visibility = View.GONE
@@ -47,7 +49,7 @@ class ViewImageActivity : BaseActivity() {
                             return false
                         }
 
-                        override fun onResourceReady(resource: Bitmap, model: String, target: Target<Bitmap>, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                             progress_bar.visibility = View.GONE
                             LogUtil.i(TAG, "initData -> load success")
                             // Returning false lets Glide deliver the bitmap to the target below,
@@ -56,7 +58,7 @@ class ViewImageActivity : BaseActivity() {
                         }
                     }).into(object : BitmapImageViewTarget(photo_view) {
                         // Overridden to set the bitmap straight on photo_view.
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             photo_view.setImageBitmap(resource)
                         }
                     })

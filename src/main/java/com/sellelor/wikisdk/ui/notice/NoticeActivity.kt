@@ -30,7 +30,7 @@ import org.jetbrains.anko.uiThread
 /**@brief： 文档通知界面
  */
 class NoticeActivity : BaseActivity() {
-    lateinit var adapter: NoticeAdapter
+    internal lateinit var adapter: NoticeAdapter
 
     // 拉取类型：1 初始化拉取，2 在线拉取
     @Volatile
@@ -52,6 +52,7 @@ class NoticeActivity : BaseActivity() {
                             LogUtil.i(TAG, "onEvent -> noticeAddEvent -> add new notice: $seq")
                         }
                     }
+                    else -> {}
                 }
 
             }
@@ -84,14 +85,14 @@ class NoticeActivity : BaseActivity() {
         rv.addOnScrollListener(RecyclerViewScrollListener {
             // The footer is removed before each scroll load.
             adapter.removeFooter()
-            getNoticeList(curReadType, adapter.lastNoticeSeq)
+            getNoticeList(curReadType, adapter.getLastNoticeSeq())
         })
         rv.adapter = adapter
-        adapter.setItemClick {
+        adapter.itemClick = {
             if (it is NoticeAdapter.Footer) {
                 // 点击加载更多，走在线拉取
                 showLoadingUI()
-                getNoticeList(2, adapter.lastNoticeSeq)
+                getNoticeList(2, adapter.getLastNoticeSeq())
             } else if (it is Notice) {
                 if (it.isUnknownType) {
                     // Does nothing when no host router is provided.
@@ -143,7 +144,7 @@ class NoticeActivity : BaseActivity() {
                 hideLoadingUI()
 
                 // On error nothing is marked read and the list is left unchanged.
-                if (rd.isErr) {
+                if (rd.isErr()) {
                     handleErr(rd.code)
                     return@uiThread
                 }
@@ -195,9 +196,9 @@ class NoticeActivity : BaseActivity() {
             val rd = NoteManager.getNoteDetailByShare(noteId)
             uiThread {
                 LogUtil.i(TAG, "goNoteDetail -> rd = $rd")
-                if (rd.isOK) {
+                if (rd.isOK()) {
                     val note = rd.data
-                    if (note.isOverLimit) {
+                    if (note.isOverLimit()) {
                         LogUtil.w(TAG, "goNoteDetail -> note ${note.note_id} is overlimit")
                         DialogUtil.showNoteLimitAlertDialog(fragmentManager)
                     } else {

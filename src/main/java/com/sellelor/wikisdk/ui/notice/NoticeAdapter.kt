@@ -51,7 +51,7 @@ internal class NoticeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Keys are user ids. A null value means the contact was requested but not loaded yet. The map
      * is written from the io thread, so it is synchronized.
      */
-    private val userMap: MutableMap<Int, Contacter?> = Collections.synchronizedMap(HashMap<Int, Contacter>())
+    private val userMap: MutableMap<Int, Contacter?> = Collections.synchronizedMap(HashMap<Int, Contacter?>())
 
     private val dataList = arrayListOf<Any>()
 
@@ -130,7 +130,7 @@ internal class NoticeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tvContent.text = item.desc
 
             // Unknown types show the app name and icon and no time.
-            if (item.isUnknownType()) {
+            if (item.isUnknownType) {
                 val name = AppUtils.getAppName()
                 tvTitle.text = "$name  ${item.content}"
                 ivAppAvatar.visible()

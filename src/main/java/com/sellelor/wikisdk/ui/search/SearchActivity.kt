@@ -80,7 +80,7 @@ internal class SearchActivity : BaseActivity() {
             if (note.isDeleted) {
                 toast(R.string.wk_deleted_note_click_hint)
             } else {
-                if (note.isOverLimit) {
+                if (note.isOverLimit()) {
                     LogUtil.w(TAG, "onNoteClick -> failed, limit alert")
                     DialogUtil.showNoteLimitAlertDialog(fragmentManager)
                 } else {

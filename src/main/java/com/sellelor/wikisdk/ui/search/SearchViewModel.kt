@@ -68,7 +68,7 @@ class SearchViewModel constructor(private val repository: SearchRepository) : Vi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
                 LogUtil.i(TAG, "searchNote -> $resp")
-                if (resp.isOK) {
+                if (resp.isOK()) {
                     // Page 1 replaces the list. Later pages append to it.
                     if (curPage == 1) {
                         notes = resp.data.data_list.toMutableList()

@@ -84,7 +84,7 @@ class ChooseFolderActivity : BaseActivity() {
 
         adapter = SelectFolderAdapter { folder ->
             // 埋点
-            SensorsTracker.trackCreateMinutes(createdSource,eventId > 0L, folder.isUnGroupedFolder)
+            SensorsTracker.trackCreateMinutes(createdSource,eventId > 0L, folder.isUnGroupedFolder())
 
             val config = NoteConfig().apply {
                 folderId = folder.folder_id

@@ -135,8 +135,8 @@ class AudioBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         fileName = "${System.currentTimeMillis()}.mp3"
         try {
             mRecorder = MP3Recorder(File(filePath))
-            mRecorder?.b()
-            mRecorder?.a(object : MP3Recorder.a_2 {
+            mRecorder?.start2()
+            mRecorder?.setListener(object : MP3Recorder.RecorderListener {
                 override fun startMP3Recorder() {
                     // Listeners receive the full path, not just fileName.
                     listener?.onRecStart(filePath)
@@ -179,7 +179,7 @@ class AudioBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         findViewById<ImageView>(R.id.line_right).visibility = View.GONE
         findViewById<TextView>(R.id.tv_time).visibility = View.GONE
         time = 0L
-        mRecorder?.c()
+        mRecorder?.stop()
     }
 
     companion object {

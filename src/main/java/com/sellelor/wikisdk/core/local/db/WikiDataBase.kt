@@ -36,7 +36,7 @@ import com.sellelor.wikisdk.core.local.db.entity.Template
     ],
     version = 67
 )
-internal abstract class WikiDataBase: RoomDatabase() {
+abstract class WikiDataBase: RoomDatabase() {
     abstract fun folderDao(): FolderDao
     abstract fun noteDao(): NoteDao
     abstract fun fileDao(): FileDao

@@ -11,5 +11,5 @@ data class IInitCreate(
     var template: String,
     var type: String = "create",
     var creator: IUser = IUser(Injection.provideSession().userId, Injection.provideSession().displayName, Injection.provideSession().avatar),
-    var canUseTodo: Boolean = Injection.provideHostRouter()?.userConfig?.canUseTodoTask ?: false
+    var canUseTodo: Boolean = Injection.provideHostRouter()?.getUserConfig()?.canUseTodoTask ?: false
 )

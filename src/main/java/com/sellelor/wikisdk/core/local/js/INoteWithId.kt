@@ -44,13 +44,13 @@ class INoteWithId(
             // create_time takes updateTime. type is SHARE for shared notes and ORIGINAL otherwise.
             val bean = INoteWithId(note.note_id,
                     note.updateTime,
-                    if(note.isTypeShare) SHARE else ORIGINAL,
+                    if(note.isTypeShare()) SHARE else ORIGINAL,
                     Note(note.title, content, note.keywords))
             // Start with only the id, then switch to the contact's name and avatar when the host
             // router finds the contact.
             bean.creator = IUser(note.created_user_id, "", "")
             Injection.provideHostRouter()?.getContacter(note.created_user_id.toInt())?.let {
-                bean.creator = IUser(it.id, it.name ?: "", it.avatarUrl)
+                bean.creator = IUser(it.id.toLong(), it.name ?: "", it.avatarUrl)
             }
             return bean
         }

@@ -28,7 +28,7 @@ object NotifyProcessor {
             // If either folders or notes have a sync state of -1, a full sync starts and this push
             // is dropped unhandled. The check runs before the device check, so a message from this
             // device can still start a sync.
-            if (FolderManager.folderSyncState == -1 || NoteManager.getNoteSyncState() == -1) {
+            if (FolderManager.folderSyncState == -1 || NoteManager.noteSyncState == -1) {
                 //数据未同步，先同步数据信息
                 LogUtil.w(TAG, "process -> data not synced, start sync...")
                 WikiManager.syncData()
@@ -44,7 +44,7 @@ object NotifyProcessor {
                 WikiFolderCreate -> { //文件夹创建
                     val folder = content.toFolder()
                     Injection.provideFolderDao().insert(folder)
-                    sendEvent(this, "com.sellelor.wiki.folderCreateEvent", rd(folder))
+                    this.sendEvent("com.sellelor.wiki.folderCreateEvent", folder.rd())
                 }
                 WikiFolderUpdate -> { //文件夹更新
                     val folder = content.toFolder()
@@ -52,7 +52,7 @@ object NotifyProcessor {
 
                     //更新文件夹笔记数量
                     FolderManager.queryFolderNum(folder)
-                    sendEvent(this, "com.sellelor.wiki.folderUpdateEvent", rd(folder))
+                    this.sendEvent("com.sellelor.wiki.folderUpdateEvent", folder.rd())
                 }
                 WikiFolderDel -> { //文件夹删除
                     val folderNoteDeleteInfo = content.toFolderNoteDeleteResp()
@@ -70,7 +70,7 @@ object NotifyProcessor {
                         Injection.provideNoteDao().deleteById(it)
                     }
 
-                    sendEvent(this, "com.sellelor.wiki.folderNoteDeleteEvent", rd(FolderNoteDeleteIds(folderNoteDeleteInfo.indirect_delete_folder_ids, folderNoteDeleteInfo.indirect_delete_note_ids)))
+                    this.sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", FolderNoteDeleteIds(folderNoteDeleteInfo.indirect_delete_folder_ids, folderNoteDeleteInfo.indirect_delete_note_ids).rd())
                 }
                 WikiNoteCreate -> { //笔记创建
                     WikiManager.syncData()
@@ -94,10 +94,10 @@ object NotifyProcessor {
                     }
                     dao.insert(ret.data as Note)
 
-                    sendEvent(NotifyProcessor, "com.sellelor.wiki.noteUpdateEvent", ret)
+                    NotifyProcessor.sendEvent("com.sellelor.wiki.noteUpdateEvent", ret)
 
                     NoticeManager.getUnreadCount() //更新未读消息数量
-                    sendEvent(NotifyProcessor, "com.sellelor.wiki.noticeAddEvent", Notice.getInstance(seq, protocolId, ret.data as Note))
+                    NotifyProcessor.sendEvent("com.sellelor.wiki.noticeAddEvent", Notice.getInstance(seq, protocolId, ret.data as Note))
 
                 }
                 WikiNoteShareDel -> { //分享笔记删除
@@ -110,10 +110,10 @@ object NotifyProcessor {
                         WikiManager.syncData()
                     } else {
                         NoteManager.queryUltralimitTime()
-                        sendEvent(this, "com.sellelor.wiki.folderNoteDeleteEvent", rd(FolderNoteDeleteIds(ArrayList<Long>(), arrayListOf(sharedNote.note_id))))
+                        this.sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", (FolderNoteDeleteIds(ArrayList<Long>(), arrayListOf(sharedNote.note_id))).rd())
                         NoticeManager.getUnreadCount() //更新未读消息数量
                     }
-                    sendEvent(NotifyProcessor, "com.sellelor.wiki.noticeAddEvent", Notice.getInstance(seq, protocolId, sharedNote))
+                    NotifyProcessor.sendEvent("com.sellelor.wiki.noticeAddEvent", Notice.getInstance(seq, protocolId, sharedNote))
                 }
                 WikiNoteUpdate -> { //笔记更新
                     //先同步信息
@@ -138,7 +138,7 @@ object NotifyProcessor {
                         WikiManager.syncData()
                     } else {
                         NoteManager.queryUltralimitTime()
-                        sendEvent(this, "com.sellelor.wiki.folderNoteDeleteEvent", rd(FolderNoteDeleteIds(ArrayList<Long>(), arrayListOf(note.note_id))))
+                        this.sendEvent("com.sellelor.wiki.folderNoteDeleteEvent", (FolderNoteDeleteIds(ArrayList<Long>(), arrayListOf(note.note_id))).rd())
                     }
                 }
                 WikiNoteMove -> { //笔记移动
@@ -152,22 +152,22 @@ object NotifyProcessor {
                         // one.
                         uNote.mergeDiff(content)
                         Injection.provideNoteDao().insert(uNote)
-                        sendEvent(NotifyProcessor, "com.sellelor.wiki.noteMoveEvent", rd(note))
+                        NotifyProcessor.sendEvent("com.sellelor.wiki.noteMoveEvent", note.rd())
                     }
                 }
                 // Lock and unlock touch no local data; they are only forwarded as events.
                 WikiNoteLock -> { //笔记锁定
                     val lock = content.toLockInfo()
-                    sendEvent(NotifyProcessor, "com.sellelor.wiki.noteLockEvent", lock)
+                    NotifyProcessor.sendEvent("com.sellelor.wiki.noteLockEvent", lock)
                 }
                 WikiNoteUnLock -> { //笔记取消锁定
                     val unlock = content.toUnlockInfo()
-                    sendEvent(NotifyProcessor, "com.sellelor.wiki.noteUnlockEvent", unlock)
+                    NotifyProcessor.sendEvent("com.sellelor.wiki.noteUnlockEvent", unlock)
                 }
                 WikiNoteShare -> { //分享笔记新增
                     val note = content.toNote()
                     WikiManager.syncData() //同步笔记更新
-                    sendEvent(NotifyProcessor, "com.sellelor.wiki.noticeAddEvent", Notice.getInstance(seq, protocolId, note))
+                    NotifyProcessor.sendEvent("com.sellelor.wiki.noticeAddEvent", Notice.getInstance(seq, protocolId, note))
                 }
                 TrackShare, TrackShareDel -> {
                     processTaskTrack(protocolId, content, seq, pushId)
@@ -193,7 +193,7 @@ object NotifyProcessor {
             item?.let {
                 val notice = Notice.getInstance(seq, protocolId, item)
                 // 通知未读消息+1
-                sendEvent(this, "com.sellelor.wiki.noticeAddEvent", notice)
+                this.sendEvent("com.sellelor.wiki.noticeAddEvent", notice)
             }
         }
         // Only TrackShare (707) or TrackShareDel (708) reach here, so the else branch maps nothing

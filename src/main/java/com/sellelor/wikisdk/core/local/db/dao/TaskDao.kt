@@ -12,7 +12,7 @@ import com.sellelor.wikisdk.core.local.db.entity.Task
  * </pre>
  */
 @Dao
-internal interface TaskDao {
+interface TaskDao {
     /**
      * Matches the local wiki id only. queryByLocalOrRemoteWikiId also finds tasks linked through
      * the remote id.

@@ -238,17 +238,17 @@ public final class TaskDao_Impl implements TaskDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfLocalId = CursorUtil.a(_cursor, "localId");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfWikiId = CursorUtil.a(_cursor, "wikiId");
-      final int _cursorIndexOfLocalWikiId = CursorUtil.a(_cursor, "localWikiId");
-      final int _cursorIndexOfEncodeId = CursorUtil.a(_cursor, "encodeId");
-      final int _cursorIndexOfExecutors = CursorUtil.a(_cursor, "executors");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfDeadline = CursorUtil.a(_cursor, "deadline");
-      final int _cursorIndexOfSyncState = CursorUtil.a(_cursor, "syncState");
-      final int _cursorIndexOfAction = CursorUtil.a(_cursor, "action");
-      final int _cursorIndexOfModifiedTime = CursorUtil.a(_cursor, "modifiedTime");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "wikiId");
+      final int _cursorIndexOfLocalWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "localWikiId");
+      final int _cursorIndexOfEncodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "encodeId");
+      final int _cursorIndexOfExecutors = CursorUtil.getColumnIndexOrThrow(_cursor, "executors");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDeadline = CursorUtil.getColumnIndexOrThrow(_cursor, "deadline");
+      final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
       // The list is presized to the row count, so filling it needs no regrowth.
       final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -309,17 +309,17 @@ public final class TaskDao_Impl implements TaskDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfLocalId = CursorUtil.a(_cursor, "localId");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfWikiId = CursorUtil.a(_cursor, "wikiId");
-      final int _cursorIndexOfLocalWikiId = CursorUtil.a(_cursor, "localWikiId");
-      final int _cursorIndexOfEncodeId = CursorUtil.a(_cursor, "encodeId");
-      final int _cursorIndexOfExecutors = CursorUtil.a(_cursor, "executors");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfDeadline = CursorUtil.a(_cursor, "deadline");
-      final int _cursorIndexOfSyncState = CursorUtil.a(_cursor, "syncState");
-      final int _cursorIndexOfAction = CursorUtil.a(_cursor, "action");
-      final int _cursorIndexOfModifiedTime = CursorUtil.a(_cursor, "modifiedTime");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "wikiId");
+      final int _cursorIndexOfLocalWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "localWikiId");
+      final int _cursorIndexOfEncodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "encodeId");
+      final int _cursorIndexOfExecutors = CursorUtil.getColumnIndexOrThrow(_cursor, "executors");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDeadline = CursorUtil.getColumnIndexOrThrow(_cursor, "deadline");
+      final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
       final Task _result;
       // moveToFirst returns false on an empty result. That is the only path that yields null.
       if (_cursor.moveToFirst()) {
@@ -378,17 +378,17 @@ public final class TaskDao_Impl implements TaskDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfLocalId = CursorUtil.a(_cursor, "localId");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfWikiId = CursorUtil.a(_cursor, "wikiId");
-      final int _cursorIndexOfLocalWikiId = CursorUtil.a(_cursor, "localWikiId");
-      final int _cursorIndexOfEncodeId = CursorUtil.a(_cursor, "encodeId");
-      final int _cursorIndexOfExecutors = CursorUtil.a(_cursor, "executors");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfDeadline = CursorUtil.a(_cursor, "deadline");
-      final int _cursorIndexOfSyncState = CursorUtil.a(_cursor, "syncState");
-      final int _cursorIndexOfAction = CursorUtil.a(_cursor, "action");
-      final int _cursorIndexOfModifiedTime = CursorUtil.a(_cursor, "modifiedTime");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "wikiId");
+      final int _cursorIndexOfLocalWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "localWikiId");
+      final int _cursorIndexOfEncodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "encodeId");
+      final int _cursorIndexOfExecutors = CursorUtil.getColumnIndexOrThrow(_cursor, "executors");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDeadline = CursorUtil.getColumnIndexOrThrow(_cursor, "deadline");
+      final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
       final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Task _item;
@@ -444,17 +444,17 @@ public final class TaskDao_Impl implements TaskDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfLocalId = CursorUtil.a(_cursor, "localId");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfWikiId = CursorUtil.a(_cursor, "wikiId");
-      final int _cursorIndexOfLocalWikiId = CursorUtil.a(_cursor, "localWikiId");
-      final int _cursorIndexOfEncodeId = CursorUtil.a(_cursor, "encodeId");
-      final int _cursorIndexOfExecutors = CursorUtil.a(_cursor, "executors");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfDeadline = CursorUtil.a(_cursor, "deadline");
-      final int _cursorIndexOfSyncState = CursorUtil.a(_cursor, "syncState");
-      final int _cursorIndexOfAction = CursorUtil.a(_cursor, "action");
-      final int _cursorIndexOfModifiedTime = CursorUtil.a(_cursor, "modifiedTime");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "wikiId");
+      final int _cursorIndexOfLocalWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "localWikiId");
+      final int _cursorIndexOfEncodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "encodeId");
+      final int _cursorIndexOfExecutors = CursorUtil.getColumnIndexOrThrow(_cursor, "executors");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDeadline = CursorUtil.getColumnIndexOrThrow(_cursor, "deadline");
+      final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
       final Task _result;
       if (_cursor.moveToFirst()) {
         final long _tmpLocalId;

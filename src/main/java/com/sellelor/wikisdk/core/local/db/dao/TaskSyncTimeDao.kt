@@ -13,7 +13,7 @@ import com.sellelor.wikisdk.core.local.db.entity.TaskSyncTime
  * </pre>
  */
 @Dao
-internal interface TaskSyncTimeDao  {
+interface TaskSyncTimeDao  {
     @Query("select * from task_sync_time")
     fun queryAll(): List<TaskSyncTime>
 

@@ -119,8 +119,8 @@ public final class TaskSyncTimeDao_Impl implements TaskSyncTimeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfWikiId = CursorUtil.a(_cursor, "wikiId");
-      final int _cursorIndexOfCanSyncTaskTime = CursorUtil.a(_cursor, "canSyncTaskTime");
+      final int _cursorIndexOfWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "wikiId");
+      final int _cursorIndexOfCanSyncTaskTime = CursorUtil.getColumnIndexOrThrow(_cursor, "canSyncTaskTime");
       final TaskSyncTime _result;
       if (_cursor.moveToFirst()) {
         final long _tmpWikiId;
@@ -147,8 +147,8 @@ public final class TaskSyncTimeDao_Impl implements TaskSyncTimeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfWikiId = CursorUtil.a(_cursor, "wikiId");
-      final int _cursorIndexOfCanSyncTaskTime = CursorUtil.a(_cursor, "canSyncTaskTime");
+      final int _cursorIndexOfWikiId = CursorUtil.getColumnIndexOrThrow(_cursor, "wikiId");
+      final int _cursorIndexOfCanSyncTaskTime = CursorUtil.getColumnIndexOrThrow(_cursor, "canSyncTaskTime");
       final List<TaskSyncTime> _result = new ArrayList<TaskSyncTime>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TaskSyncTime _item;

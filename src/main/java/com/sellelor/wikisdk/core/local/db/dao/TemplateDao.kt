@@ -12,7 +12,7 @@ import com.sellelor.wikisdk.core.local.db.entity.Template
  * </pre>
  */
 @Dao
-internal interface TemplateDao {
+interface TemplateDao {
     /**
      * Returns null when no row has this local_id. The default lookup that follows needs
      * category_id 2 and the exact title, otherwise it returns null.

@@ -107,15 +107,15 @@ public final class TemplateDao_Impl implements TemplateDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfTemplateId = CursorUtil.a(_cursor, "template_id");
-      final int _cursorIndexOfDefaultType = CursorUtil.a(_cursor, "default_type");
-      final int _cursorIndexOfOwnerType = CursorUtil.a(_cursor, "owner_type");
-      final int _cursorIndexOfCategoryId = CursorUtil.a(_cursor, "category_id");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfThumb = CursorUtil.a(_cursor, "thumb");
-      final int _cursorIndexOfContent = CursorUtil.a(_cursor, "content");
-      final int _cursorIndexOfAuthorUserId = CursorUtil.a(_cursor, "author_user_id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
+      final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
+      final int _cursorIndexOfDefaultType = CursorUtil.getColumnIndexOrThrow(_cursor, "default_type");
+      final int _cursorIndexOfOwnerType = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_type");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfAuthorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_user_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final Template _result;
       if (_cursor.moveToFirst()) {
         final long _tmpTemplate_id;
@@ -165,15 +165,15 @@ public final class TemplateDao_Impl implements TemplateDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfTemplateId = CursorUtil.a(_cursor, "template_id");
-      final int _cursorIndexOfDefaultType = CursorUtil.a(_cursor, "default_type");
-      final int _cursorIndexOfOwnerType = CursorUtil.a(_cursor, "owner_type");
-      final int _cursorIndexOfCategoryId = CursorUtil.a(_cursor, "category_id");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfThumb = CursorUtil.a(_cursor, "thumb");
-      final int _cursorIndexOfContent = CursorUtil.a(_cursor, "content");
-      final int _cursorIndexOfAuthorUserId = CursorUtil.a(_cursor, "author_user_id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
+      final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
+      final int _cursorIndexOfDefaultType = CursorUtil.getColumnIndexOrThrow(_cursor, "default_type");
+      final int _cursorIndexOfOwnerType = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_type");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfAuthorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_user_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final Template _result;
       if (_cursor.moveToFirst()) {
         final long _tmpTemplate_id;

@@ -109,10 +109,10 @@ class Note : Item(), Serializable, Comparable<Note> {
     }
 
     val eventId: Long
-        get() = toEventId(from_id)
+        get() = from_id.toEventId()
 
     val eventStartTime: Long
-        get() = toEventStartTime(from_id)
+        get() = from_id.toEventStartTime()
 
     val modifiedAt: Long
         get() = (if (sync_state != SyncState.OK.value) local_last_modified_at else if (modified_at > 0) modified_at else last_modified_at)
