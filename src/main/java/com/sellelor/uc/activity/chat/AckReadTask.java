@@ -16,7 +16,7 @@ class AckReadTask extends ParamTask<Message> {
     }
 
     @Override
-    public void sendAckRead(Message... msgList) {
+    public void execute(Message... msgList) {
         if ((msgList != null) && (msgList.length > 0)) {
             Message msg = msgList[0];
             // Own messages get no read ack, and the session's read state is left unchanged.

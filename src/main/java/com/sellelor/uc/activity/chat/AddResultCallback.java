@@ -29,10 +29,10 @@ class AddResultCallback  implements ItemCallback<ReturnMessage> {
             if (activity.owner.totalCount > 0) {
                 activity.owner.successCount++;
                 if (activity.owner.checkUploadResult()) {
-                    activity.owner.new RefreshTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Boolean[]{false, true});
+                    activity.owner.new LoadCustomEmojiTask().executeOnExecutor(ExecutorUtil.defaultExecutor, new Boolean[]{false, true});
                 }
             } else {
-                activity.owner.new RefreshTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Boolean[]{false, true});
+                activity.owner.new LoadCustomEmojiTask().executeOnExecutor(ExecutorUtil.defaultExecutor, new Boolean[]{false, true});
             }
         } else {
             // Batch failures are only counted; the toast is shown for a single add only.

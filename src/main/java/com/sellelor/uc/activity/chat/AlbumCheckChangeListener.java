@@ -28,15 +28,15 @@ class AlbumCheckChangeListener implements CompoundButton.OnCheckedChangeListener
                 if (isChecked) {
                     // Checking an item adds nothing once maxCount items are selected. Type 3 media
                     // longer than 60 is refused as well. Each refusal shows a dialog.
-                    if (owner.activity.selectedAdapter.getSelectedCount() >= owner.activity.maxCount) {
+                    if (owner.activity.selectedAdapter.size() >= owner.activity.maxCount) {
                         DialogUtil2.showMessageDialog(owner.activity.getString(R.string.chat_mediaselect_max_count_msg, owner.activity.maxCount), owner.activity.context, true);
                     } else if (curMedia.type == 3 && curMedia.duration > 60) {
                         DialogUtil2.showMessageDialog(owner.activity.getString(R.string.chat_mediaselect_max_duration_msg), owner.activity.context, true);
                     } else {
-                        owner.activity.selectedAdapter.addSelected(curMedia);
+                        owner.activity.selectedAdapter.add(curMedia);
                     }
                 } else {
-                    owner.activity.selectedAdapter.removeSelected(curMedia);
+                    owner.activity.selectedAdapter.remove(curMedia);
                 }
                 // The UI refresh runs on every branch, including a refused add.
                 owner.activity.updateSelectionUi();

@@ -601,7 +601,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
         activity.initData(savedInstanceState);
     }
 
-    private void initData(Bundle savedInstanceState)
+    void initData(Bundle savedInstanceState)
     {
         LogUtil.info(TAG, "initData");
         mediaType = getIntent().getIntExtra("extra_media_type", 1);
@@ -704,7 +704,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
         return activity.handleLaunchIntent(intent);
     }
 
-    private boolean handleLaunchIntent(Intent intent) {
+    boolean handleLaunchIntent(Intent intent) {
         int action = intent.getIntExtra("picture_picken_action_name", -1);
         maxCount = intent.getIntExtra("extra_media_count", 9);
         // MediaSizeType.fromValue returns null for any value other than 0 or 1.
@@ -959,6 +959,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
     }
 
     class MediaGridAdapter extends ArrayAdapter<MediaInfo> {
+        final AlbumsActivity activity = AlbumsActivity.this;
         private List<MediaInfo> mediaList;
         private boolean showCheckbox;
         private boolean checkEnabled = true;

@@ -18,7 +18,7 @@ class AlbumsPickResultCallback implements ItemCallback<ReturnMessage> {
     }
 
     @Override
-    public void onResult(ReturnMessage returnMsg) {
+    public void onItem(ReturnMessage returnMsg) {
         if (!returnMsg.isSuccess()) {
             return;
         }

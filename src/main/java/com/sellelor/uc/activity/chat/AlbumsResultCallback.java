@@ -22,6 +22,6 @@ class AlbumsResultCallback implements ItemCallback<ReturnMessage> {
             return;
         }
         ArrayList<MediaContent> mediaContents = (ArrayList<MediaContent>) returnMsg.body;
-        activity.imageForWhat.handleResult(activity.context, activity.getIntent().getExtras(), mediaContents);
+        activity.imageForWhat.launch(activity.context, activity.getIntent().getExtras(), mediaContents);
     }
 }

@@ -12,7 +12,7 @@ class AtMessageTipsListener implements ChatRightTips.TipsClickListener {
     }
 
     @Override
-    public void onAtMessageSelected(AtMessage item) {
+    public void onAtMessageClick(AtMessage item) {
         activity.showAtMessage(item);
     }
 
@@ -22,7 +22,7 @@ class AtMessageTipsListener implements ChatRightTips.TipsClickListener {
      */
     @Override
     public void deleteAll() {
-        ChatRoomActivity.deleteAtMessages(activity.chatSession.sessionId, activity.atMessageList);
+        ChatRoomActivity.markAtMessagesRead(activity.chatSession.sessionId, activity.atMessageList);
         activity.chatRightTips.setVisibility(View.GONE);
         activity.atMessageList.clear();
     }

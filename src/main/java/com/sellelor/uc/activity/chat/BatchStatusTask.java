@@ -37,9 +37,9 @@ public class BatchStatusTask extends AsyncTask<Object, Void, ReturnMessage>{
 
     @Override
     protected ReturnMessage doInBackground(Object... params) {
-        // The first parameter must be the list of messages to delete. A null or empty list returns
-        // a default result without any request.
-        List<Message> deletedMsgList = (List<Message>)params[0];
+        // The first parameter must be the list of message ids to delete. A null or empty list
+        // returns a default result without any request.
+        List<Long> deletedMsgList = (List<Long>)params[0];
         if (CollectionUtil.isEmpty(deletedMsgList)) {
             return new ReturnMessage();
         }

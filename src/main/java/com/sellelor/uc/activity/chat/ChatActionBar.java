@@ -30,7 +30,7 @@ import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.InputPanelUtil;
 import com.sellelor.uc.base.util.KeyboardUtil;
-import com.sellelor.uc.base.widget.EmojiIconEditText;
+import com.sellelor.emoji.view.EmojiIconEditText;
 import com.sellelor.uc.base.widget.KPSwitchPanelFrameLayout;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.Discussion;
@@ -235,6 +235,31 @@ public class ChatActionBar extends LinearLayout implements View.OnClickListener 
 
     }
 
+    /**
+     * Shows or hides the media button left of the input, with a View visibility value.
+     */
+    public void setLeftButton(int visibility) {
+        mediaSwitchBtn.setVisibility(visibility);
+    }
+
+    /**
+     * The mentioned users' ids joined with commas, the form a draft keeps them in; null when nobody
+     * is mentioned.
+     */
+    public String getCurrentAtUserString() {
+        if (atContacterMap == null || atContacterMap.isEmpty()) {
+            return null;
+        }
+        StringBuilder ids = new StringBuilder();
+        for (Integer userId : atContacterMap.keySet()) {
+            if (ids.length() > 0) {
+                ids.append(',');
+            }
+            ids.append(userId);
+        }
+        return ids.toString();
+    }
+
     public void showMediaPanel(boolean show) {
         mediaSwitchBtn.setVisibility(show ? VISIBLE : GONE);
     }
@@ -388,7 +413,7 @@ public class ChatActionBar extends LinearLayout implements View.OnClickListener 
     // 创建@好友列表
     private List<JID> createAtUserList() {
         // Returns null, not an empty list, when nobody is mentioned.
-        if (CollectionUtil.isEmpty(atContacterMap)) {
+        if (atContacterMap.isEmpty()) {
             return null;
         }
 
@@ -450,7 +475,7 @@ public class ChatActionBar extends LinearLayout implements View.OnClickListener 
 
     public void addAtUserList(List<Integer> userList) {
         // Contacts load off the UI thread and arrive through ContacterLoadListener.
-        new ContacterLoadTask(userList, new ContacterLoadListener(this)).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+        new ContacterLoadTask(userList, new ContacterLoadListener(this)).executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
 
     public void setChatMsgTVText(String text, List<Integer> userList) {

@@ -2,9 +2,9 @@ package com.sellelor.uc.activity.chat;
 
 import android.view.KeyEvent;
 
-import com.sellelor.uc.base.widget.EmojiIconEditText;
+import com.sellelor.emoji.view.EmojiIconEditText;
 
-class ChatActionBarKeyListener implements EmojiIconEditText.KeyEventListener {
+class ChatActionBarKeyListener implements EmojiIconEditText.OnDelKeyCodeListener {
     final ChatActionBar bar;
 
     ChatActionBarKeyListener(ChatActionBar actionBar) {
@@ -12,14 +12,14 @@ class ChatActionBarKeyListener implements EmojiIconEditText.KeyEventListener {
     }
 
     @Override
-    public void onDeleteKeyDown(KeyEvent keyEvent) {
+    public void onDelKeyDown(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DEL) {
             bar.checkBlank();
         }
     }
 
     @Override
-    public void onDeleteKeyUp(KeyEvent keyEvent) {
+    public void onDelKeyUp(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DEL) {
             // A non-negative toDelKeyUpIndex marks the text from that index up to the cursor for
             // removal on key up. It is reset to -1 after every delete key up.

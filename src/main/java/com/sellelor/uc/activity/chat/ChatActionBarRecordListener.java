@@ -23,7 +23,7 @@ class ChatActionBarRecordListener implements RecordButton.OnRecordFinishedListen
         // When no content could be built, a message is shown only if the root directory lacks free
         // space. Otherwise it fails silently.
         if (content != null) {
-            actionBar.msgSender.sendMediaContent(content);
+            actionBar.msgSender.onMediaSelected(content);
         } else {
             if (!DeviceInfoUtil.hasFreeSpaceAtPath(AppDirectories.getRootDir())) {
                 DeviceInfoUtil.isExternalStorageWritable();

@@ -81,6 +81,6 @@ public class ChatAtMessageActivity extends ChatHistoryActivity {
 
         BatchStatusTask task = new BatchStatusTask(atMessage.conversationType, chatSession.sessionId, msgType, new AtMessageDeleteCallback(this));
         // The task receives just one id, that of the message being shown.
-        task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, atMessageList);
+        task.executeOnExecutor(ExecutorUtil.defaultExecutor, atMessageList);
     }
 }

@@ -322,34 +322,34 @@ public class ChatController implements MessageActionCallback {
                 fetchTask = new MessageFetchTask(activity, message, session.isContactType() ? 0 : 1);
                 fetchTask.setPopupWindow(popupWindow);
                 fetchTask.setListener(getResultCallback());
-                fetchTask.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+                fetchTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
             } else if (which == R.string.msg_save_emoji_menu_title) {
                 if (message.isMediaContent()) {
                     MediaContent mediaContent = (MediaContent) message.getContent();
                     if (mediaContent.media_type.getValue() == ChatMediaType.MediaTypeImage.getValue()) {
                         new AddContactTask(activity, mediaContent.media_filename, null,
                                 mediaContent.media_down_url, mediaContent.media_thumb,
-                                0, new ContactAddResultListener(this)).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+                                0, new ContactAddResultListener(this)).executeOnExecutor(ExecutorUtil.defaultExecutor);
                     }
                 } else {
                     message.isEmojiContent();
                 }
             } else if (which == R.string.msg_multiselect_title) {
                 if (activity instanceof ChatRoomActivity) {
-                    ((ChatRoomActivity) activity).setSelectionMode(Boolean.valueOf(true));
+                    ((ChatRoomActivity) activity).setMultiChooseMode(true);
                 }
             } else if (which == R.string.msg_cancel_menu_title) {
                 LogUtil.debug(TAG, "longClickMenu->user cancel menu");
             } else if (which == R.string.msg_text_to_trans) {
                 // The first argument is 0 for the "translate" item and 1 for the "disable" item;
                 // VoiceToTextTask below follows the same rule.
-                new MessageTranslateTask(0, activity, adapter, message).executeOnExecutor(ExecutorUtil.CACHED_THREAD_EXECUTOR);
+                new MessageTranslateTask(0, activity, adapter, message).executeOnExecutor(ExecutorUtil.cachedThreadPool);
             } else if (which == R.string.msg_text_disable_trans) {
-                new MessageTranslateTask(1, activity, adapter, message).executeOnExecutor(ExecutorUtil.CACHED_THREAD_EXECUTOR);
+                new MessageTranslateTask(1, activity, adapter, message).executeOnExecutor(ExecutorUtil.cachedThreadPool);
             } else if (which == R.string.msg_voice_to_txt) {
-                new VoiceToTextTask(0, activity, adapter, message).executeOnExecutor(ExecutorUtil.CACHED_THREAD_EXECUTOR);
+                new VoiceToTextTask(0, activity, adapter, message).executeOnExecutor(ExecutorUtil.cachedThreadPool);
             } else if (which == R.string.msg_voice_disable_to_txt) {
-                new VoiceToTextTask(1, activity, adapter, message).executeOnExecutor(ExecutorUtil.CACHED_THREAD_EXECUTOR);
+                new VoiceToTextTask(1, activity, adapter, message).executeOnExecutor(ExecutorUtil.cachedThreadPool);
             }
             if (dialog != null)
                 dialog.dismiss();
@@ -883,7 +883,7 @@ public class ChatController implements MessageActionCallback {
      * once.
      */
     private void switchEarphoneMode(boolean isEarphone) {
-        new EarphoneModeTask(this).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, isEarphone);
+        new EarphoneModeTask(this).executeOnExecutor(ExecutorUtil.defaultExecutor, isEarphone);
 
         // 播放器存在时,同步切换播放方式
         if (voicePlayer != null) {
@@ -952,11 +952,11 @@ public class ChatController implements MessageActionCallback {
     }
 
     private void checkMessage(int menuResId, Message msgDTO, long cloudFileId) {
-        new MessageCheckTask(this, msgDTO, cloudFileId, menuResId).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+        new MessageCheckTask(this, msgDTO, cloudFileId, menuResId).executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
 
     private void checkVideoRoom(int menuResId, Message msgDTO, long recordId, ItemCallback callback) {
-        new VideoRoomCheckTask(this, recordId, menuResId, msgDTO, callback).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+        new VideoRoomCheckTask(this, recordId, menuResId, msgDTO, callback).executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
 
     /**

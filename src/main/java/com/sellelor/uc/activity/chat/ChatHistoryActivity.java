@@ -96,7 +96,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
      */
     protected void initData() {
         Intent intent = getIntent();
-        toUserId = session.sessionUserInfo.userID;
+        toUserId = session.getToId();
         msgType = intent.getIntExtra("type", -1);
         long startTime = intent.getLongExtra("start_time", 0);
         long endTime = intent.getLongExtra("end_time", 0);
@@ -221,7 +221,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         loading = true;
-        new MessageLoadTask(mode).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, (long) toUserId, (long) type,
+        new MessageLoadTask(mode).executeOnExecutor(ExecutorUtil.defaultExecutor, (long) toUserId, (long) type,
                 startTime, endTime);
     }
 

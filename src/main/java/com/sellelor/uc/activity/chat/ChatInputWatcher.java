@@ -32,8 +32,7 @@ class ChatInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // 仅这几类会话支持@
-        if (actionBar.chatSession != null && !actionBar.chatSession.isGroupChat() && !actionBar.chatSession.isProjectChat()
-                && !actionBar.chatSession.isCloudChat()) {
+        if (actionBar.chatSession != null && !actionBar.chatSession.isGroupType()) {
             return;
         }
         if (s == null) {

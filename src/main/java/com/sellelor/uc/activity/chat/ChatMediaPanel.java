@@ -565,8 +565,8 @@ public class ChatMediaPanel extends LinearLayout
         @Override
         protected Object doInBackground(Void... params) {
             Object result = null;
-            if (session.isSingleType()) {
-                ReturnMessage rm = ContacterManager.getInstance().queryContacter(session.getTargetId());
+            if (session.isContactType()) {
+                ReturnMessage rm = ContacterManager.getInstance().queryContacter(session.getToId());
                 if (rm.isSuccess()) {
                     Contacter contacter = (Contacter) rm.body;
                     List<Contacter> simplePeers = new ArrayList<Contacter>(1);
@@ -574,7 +574,7 @@ public class ChatMediaPanel extends LinearLayout
                     result = simplePeers;
                 }
             } else if (session.isGroupType() || session.isConfType()) {
-                ReturnMessage rm = DiscussionManager.getInstance().queryDiscussion(session.getTargetId());
+                ReturnMessage rm = DiscussionManager.getInstance().queryDiscussion(session.getToId());
                 if (rm.isSuccess()) {
                     result = rm.body;
                 }
@@ -596,7 +596,7 @@ public class ChatMediaPanel extends LinearLayout
 
             Intent intent = new Intent(mContext, AddConferenceActivity.class);
             intent.putExtra("extra_from_chat_room", true); //表示是从聊天室进入会议
-            if (session.isSingleType() || session.isPublicType()) {
+            if (session.isContactType() || session.isPublicType()) {
                 List<Contacter> simplePeers = (List<Contacter>) result;
                 intent.putExtra("extra_contacter_list", (Serializable) simplePeers);
             } else if (session.isGroupType() || session.isConfType()) {

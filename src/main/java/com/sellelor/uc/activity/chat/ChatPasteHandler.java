@@ -17,7 +17,7 @@ import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.FileUtil;
 import com.sellelor.uc.base.util.MimeTypeHelper;
 import com.sellelor.uc.base.util.VideoUtil;
-import com.sellelor.uc.base.widget.EmojiIconEditText;
+import com.sellelor.emoji.view.EmojiIconEditText;
 
 /**
  * 聊天内容粘贴

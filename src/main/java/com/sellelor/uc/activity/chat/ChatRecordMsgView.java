@@ -199,7 +199,7 @@ public class ChatRecordMsgView extends RelativeLayout {
     }
 
     private void drawRecordView(String timeString, int playPoint, int sendCount) {
-        LogUtil.debugFormat(TAG, " drawRecordView-> timeString:%s,playPoint:%d,sendCount=%d ", timeString, playPoint, sendCount);
+        LogUtil.debug(TAG, " drawRecordView-> timeString:%s,playPoint:%d,sendCount=%d ", timeString, playPoint, sendCount);
         msgLengthTextView.setText(timeString);
         setDrawPaint(playPoint);
         // Percent played, e.g. tick 30 of 60 gives 50.0. Values above 100 are clamped. Both 0 and

@@ -19,12 +19,12 @@ class ChatRecordPanelCallback implements MediaSendCallback {
                 if (panel.recordMsg != null) {
                     panel.recordMsg.payload = null;
                 }
-                panel.onChatRecordListener.onRecordCancel(panel.recordMsg);
+                panel.onChatRecordListener.onMessageDelete(panel.recordMsg);
             } else {
                 if (panel.recordMsg != null) {
                     panel.recordMsg.sendState = 2;
                 }
-                panel.onChatRecordListener.onRecordComplete(panel.recordMsg, text);
+                panel.onChatRecordListener.onMessageAction(panel.recordMsg, text);
             }
         }
         // Cleared on every path so a new recording can begin.
@@ -37,7 +37,7 @@ class ChatRecordPanelCallback implements MediaSendCallback {
             if (panel.recordMsg != null) {
                 panel.recordMsg.payload = null;
             }
-            panel.onChatRecordListener.onRecordCancel(panel.recordMsg);
+            panel.onChatRecordListener.onMessageDelete(panel.recordMsg);
         }
         panel.recording = false;
     }
@@ -77,7 +77,7 @@ class ChatRecordPanelCallback implements MediaSendCallback {
             panel.lastMoveUpTime = DateTimeUtil.getCurrentMillis();
             panel.recordCancelable = true;
             panel.finishRecord();
-            panel.onChatRecordListener.onRecordMoveUp(panel.recordMsg);
+            panel.onChatRecordListener.onMessageDelete(panel.recordMsg);
         }
         panel.recording = false;
     }

@@ -22,10 +22,10 @@ class ChatRightTipsCallback implements ChatRightTips.TipsClickListener {
     public void onAtMessageClick(AtMessage atMessage) {
         // The tip is dropped from the pending list before the jump, whether or not the message is
         // found.
-        activity.atMessageList.remove(atMessage);
+        activity.atMessages.remove(atMessage);
 
         // 本地数据库是否包含了@信息的聊天消息
-        IMMessage message = activity.chatAdapter.getItem(0);
+        IMMessage message = activity.adapter.getItem(0);
         // This is the earliest loaded item's timestamp, or 0 when there is no first item.
         long stamp = message == null ? 0 : message.timestamp;
         // msgId is compared with a timestamp, so both must share one scale. An empty list or an
@@ -38,11 +38,11 @@ class ChatRightTipsCallback implements ChatRightTips.TipsClickListener {
         } else {
             // 本地已记录@消息的聊天记录
             boolean bFound = false;
-            List<Message> data = activity.chatAdapter.getMessages();
+            List<Message> data = activity.adapter.getMessages();
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).msgId == atMessage.msgId) {
                     bFound = true;
-                    activity.scrollToMessage(i);
+                    activity.scrollToPosition(i);
                     break;
                 }
             }
@@ -57,8 +57,8 @@ class ChatRightTipsCallback implements ChatRightTips.TipsClickListener {
     public void deleteAll() {
         // The stored @ messages are deleted before the list is cleared, because the delete call is
         // given this same list.
-        ChatRoomActivity.deleteAtMessages(activity.chatSession.sessionId, activity.atMessageList);
-        activity.atTipsView.setVisibility(View.GONE);
-        activity.atMessageList.clear();
+        ChatRoomActivity.markAtMessagesRead(activity.chatSession.sessionId, activity.atMessages);
+        activity.rightTips.setVisibility(View.GONE);
+        activity.atMessages.clear();
     }
 }

@@ -100,7 +100,7 @@ import com.sellelor.uc.biz.msgmgr.MessageStringUtil;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 import com.sellelor.uc.biz.settings.UserInfo;
-import com.sellelor.uc.presence.manager.PresenceManager;
+import com.sellelor.uc.core.presence.PresenceManager;
 import com.sellelor.uc.contact.request.ContacterRequester;
 import com.sellelor.uc.message.request.MessageRequester;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -218,7 +218,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     super.onCreate(savedInstanceState);
     setContentView(R.layout.chat_room);
 
-    LogUtil.c(TAG, "onCreate");
+    LogUtil.info(TAG, "onCreate");
 
     // The order matters. initFromIntent fills views found in initView, and initListener needs
     // chatSession from initFromIntent. initChatState needs the controllers that initListener
@@ -317,13 +317,13 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           if (content != null) {
             TimerUtil2.postTask(new ChatRoomMediaRunnable(this, content), 300);
           } else {
-            LogUtil.b(TAG, "onActivityResult->preview video: content is null");
+            LogUtil.error(TAG, "onActivityResult->preview video: content is null");
           }
         } else if (resultCode == 1) {
-          LogUtil.c(TAG, "onActviityResult->preview video: retake");
+          LogUtil.info(TAG, "onActviityResult->preview video: retake");
           mediaPanel.captureVideoIntent();
         } else if (resultCode == RESULT_CANCELED) {
-          LogUtil.c(TAG, "onActviityResult->preview video: canceled");
+          LogUtil.info(TAG, "onActviityResult->preview video: canceled");
         } else if (resultCode == 2) {
           DialogUtil2.showDialog(this.getString(R.string.uc_camera_shoot_start_failed),
               this.getString(R.string.no_camera_open_permission_operation_tip), this);
@@ -336,13 +336,13 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           if (content != null) {
             TimerUtil2.postTask(new ChatRoomMediaRunnable2(this, content), 300);
           } else {
-            LogUtil.b(TAG, "onActivityResult->preview image: content is null");
+            LogUtil.error(TAG, "onActivityResult->preview image: content is null");
           }
         } else if (resultCode == 1) {
-          LogUtil.c(TAG, "onActviityResult->preview image: retake");
+          LogUtil.info(TAG, "onActviityResult->preview image: retake");
           mediaPanel.shootImage();
         } else if (resultCode == RESULT_CANCELED) {
-          LogUtil.c(TAG, "onActviityResult->preview image: canceled");
+          LogUtil.info(TAG, "onActviityResult->preview image: canceled");
         }
         break;
 
@@ -452,7 +452,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       if (limitCount > 0) {
         // Mode 12 is LOAD_SESSION_MSG. The parameters are maxSync 0, minSync as the first shown
         // timestamp, and the computed count. The result is inserted at the top and scrolled to.
-        new ChatRoomDataTask(12, chatSession).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, 0L, minSeq,
+        new ChatRoomDataTask(12, chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, minSeq,
             limitCount);
       } else {
         LogUtil.e(TAG, "requestCount is " + limitCount);
@@ -492,7 +492,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
   @Override
   protected void onDestroy() {
-    LogUtil.c(TAG, "onDestroy");
+    LogUtil.info(TAG, "onDestroy");
     releaseWakeLock();
     BroadcastHelper.unregisterReceiver(chatReceiver);
     if (ucasReceiver != null) {
@@ -507,7 +507,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       currentTask.cancel(true);
     }
     if (chatController != null) {
-      chatController.release();
+      chatController.clear();
     }
     if (chatController2 != null) {
       chatController2.clear();
@@ -550,7 +550,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   @Override
   protected void onPause() {
     super.onPause();
-    chatController.pause();
+    chatController.releaseVoicePlayer();
     sensorManager.unregisterListener(this);
   }
 
@@ -569,7 +569,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    LogUtil.c(TAG, "onSaveInstanceState -> enter");
+    LogUtil.info(TAG, "onSaveInstanceState -> enter");
     clearMessageCache();
     super.onSaveInstanceState(outState);
   }
@@ -610,26 +610,26 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
-    if (scrollState != OnScrollListener.SCROLL_STATE_IDLE) {
+    if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
       actionBar.getChatMsgEt().clearFocus();
     }
 
     if (atTop) {
       // loadingHistory is set here as well as in onPreExecute so a second idle event cannot start
       // another load before the task begins.
-      if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && !loadingHistory && !scrollPending) {
+      if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loadingHistory && !scrollPending) {
         IMMessage firstMsg = adapter.getItem(0);
         long timestamp = (null == firstMsg) ? 0L : firstMsg.timestamp;
         new ChatRoomDataTask(ChatRoomDataTask.LOAD_HISTORY, chatSession)
-            .executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, 0L, timestamp);
+            .executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, timestamp);
         loadingHistory = true;
       }
     } else if (atBottom) {
-      if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && !loadingHistory && hasMoreHistory) {
+      if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loadingHistory && hasMoreHistory) {
         // atBottom implies the first visible row is above 0, so the list is not empty here.
         long timestamp = adapter.getItem(adapter.getCount() - 1).timestamp;
         new ChatRoomDataTask(ChatRoomDataTask.LOAD_SESSION_MSG_REVERSE, chatSession)
-            .executeOnExecutor(ExecutorUtil.CACHED_POOL_EXECUTOR, timestamp + 1, 0L);
+            .executeOnExecutor(ExecutorUtil.cachedPoolExecutor, timestamp + 1, 0L);
         loadingHistory = true;
       } else if (newMsgRemindView.getVisibility() == View.VISIBLE) {
         newMsgRemindView.setVisibility(View.GONE);
@@ -730,7 +730,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
     String atUserIds = actionBar.getCurrentAtUserString();
     // The draft and its at users are stored from onStop, so every exit from the room keeps them.
-    new MessageQueryTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, msg, chatSession.sessionId, atUserIds);
+    new MessageQueryTask().executeOnExecutor(ExecutorUtil.defaultExecutor, msg, chatSession.sessionId, atUserIds);
 
     // This pairs with setCurrentSessionId in onStart. The session counts as current only while the
     // room is visible.
@@ -781,12 +781,12 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       showPresence(p.presenceType);
       return;
     }
-    LogUtil.b(TAG, "onReceive ->err chatSession = " + chatSession);
+    LogUtil.error(TAG, "onReceive ->err chatSession = " + chatSession);
   }
 
   @Override
-  public void onFinish(ReturnMessage result, Object data) {
-    LogUtil.c(TAG, "onFinish");
+  public void onResult(ReturnMessage result, Object data) {
+    LogUtil.info(TAG, "onFinish");
     if (!result.isSuccess()) {
       int errorCode = result.errorCode;
       // Two specific error codes get their own message. Any other failure gets the generic
@@ -893,7 +893,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
   private void loadAtMessages() {
     new ChatRoomDataTask(ChatRoomDataTask.LOAD_AT_MSG, chatSession).executeOnExecutor(
-        ExecutorUtil.DEFAULT_EXECUTOR, 0L, 0L);
+        ExecutorUtil.defaultExecutor, 0L, 0L);
   }
 
   private void registerBbsReceiver() {
@@ -969,7 +969,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
       List<Message> mData = adapter.getMessages();
       if (mData == null) {
-        LogUtil.c(TAG, "data is null");
+        LogUtil.info(TAG, "data is null");
         return;
       }
 
@@ -982,7 +982,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           mData.remove(i);
           adapter.evictMessageView(delMsg);
           adapter.notifyDataSetChanged();
-          LogUtil.c(TAG, "remove msg seq: " + seq);
+          LogUtil.info(TAG, "remove msg seq: " + seq);
           // The local audio, image or video file of a removed message is deleted as well.
           if (delMsg.getContent() instanceof MediaContent) {
             MediaContent mc = (MediaContent) delMsg.getContent();
@@ -998,17 +998,17 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         }
       }
     } else {
-      LogUtil.c(TAG, "remove msg fail " + sessionId + " / " + chatSession.sessionId);
+      LogUtil.info(TAG, "remove msg fail " + sessionId + " / " + chatSession.sessionId);
     }
   }
 
   private void loadMessages(boolean fromSeq) {
     if (fromSeq) {
       new ChatRoomDataTask(ChatRoomDataTask.LOAD_FROM_MESSAGE, chatSession).executeOnExecutor(
-          ExecutorUtil.DEFAULT_EXECUTOR, startSeq, 0L);
+          ExecutorUtil.defaultExecutor, startSeq, 0L);
     } else {
       new ChatRoomDataTask(ChatRoomDataTask.LOAD_INIT, chatSession).executeOnExecutor(
-          ExecutorUtil.DEFAULT_EXECUTOR, 0L, 0L);
+          ExecutorUtil.defaultExecutor, 0L, 0L);
     }
   }
 
@@ -1021,7 +1021,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     chatController.setResultCallback(this);
     chatController.setListView(listView);
     adapter.setListener(chatController);
-    chatController.setChatControllerListener(this);
+    chatController.setListener(this);
     recordPanel.setChatSession(chatSession);
     recordPanel.setChatActionBar(actionBar);
 
@@ -1091,7 +1091,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       // The stored draft is cleared, using the same call onStop makes, before the auto-reply text
       // is put in the input.
       if (!TextHelper.isNullOrBlank(autoReplyText)) {
-        new MessageQueryTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, "", chatSession.sessionId, null);
+        new MessageQueryTask().executeOnExecutor(ExecutorUtil.defaultExecutor, "", chatSession.sessionId, null);
         actionBar.setChatMsgTVText(autoReplyText, null);
       }
     } else if (type == Constants2.chatDiscussionType) {
@@ -1219,7 +1219,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     } else if (chatSession.isGroupType()) {
       Discussion discussion = chatSession.getDiscussion();
       if (discussion == null) {
-        LogUtil.b(TAG, "checkMsgSendPermission->discussion not exist");
+        LogUtil.error(TAG, "checkMsgSendPermission->discussion not exist");
         return;
       }
 
@@ -1243,7 +1243,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         if (chatController2 != null) {
           chatController2.setNoAck(true);
         }
-        LogUtil.c(TAG, "checkMsgSendPermission -> discussion.isBigGroup, hide unread");
+        LogUtil.info(TAG, "checkMsgSendPermission -> discussion.isBigGroup, hide unread");
       }
 
       // A closed discussion blocks input. A joined discussion allows it. Otherwise the user has
@@ -1272,7 +1272,19 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       return;
     }
 
-    new ChatRoomDiscussionTask(ChatRoomActivity.this).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+    new ChatRoomDiscussionTask(ChatRoomActivity.this).executeOnExecutor(ExecutorUtil.defaultExecutor);
+  }
+
+  /**
+   * Dismisses the more menu's popup when it is showing, as a touch on the message list does.
+   */
+  final void dismissTempPopup() {
+    if (moreMenu != null) {
+      PopupWindow window = moreMenu.getPopupWindow();
+      if (window != null && window.isShowing()) {
+        window.dismiss();
+      }
+    }
   }
 
   final void hideBottomPanel() {
@@ -1383,7 +1395,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   public void loadUnreadCount() {
-    new UnreadCountTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+    new UnreadCountTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
   }
 
   private void showStatusTip(PresenceType presence) {
@@ -1392,9 +1404,6 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     switch (presence) {
       case Busy:
         tipId = R.string.user_status_busy;
-        break;
-      case Away:
-        tipId = R.string.user_status_away;
         break;
       case Call:
         tipId = R.string.user_status_call;
@@ -1417,11 +1426,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  public void onAvatarLongClick(int contacterId) {
+  public void onContactSelected(int contacterId) {
     actionBar.avatarLongClick = true;
     if (chatSession.isGroupType() || chatSession.isConfType()) {
       new ContacterAvatarLoadTask(null, contacterId, new ContacterSelectCallback(this))
-          .executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+          .executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
   }
 
@@ -1438,7 +1447,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     Message data = adapter.findMessageById(playingId);
     View recordView = player.getRecordView();
     if (data != null && recordView != null) {
-      chatController.updateVoiceItemView(data, recordView);
+      chatController.playVoiceWithEarphone(data, recordView);
     }
   }
 
@@ -1464,8 +1473,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
     // Every id is sent with the conversation type of the first entry. An empty or null list sends
     // nothing.
-    new ParamTask(sessions.get(0).conversationType, sessionId, 1, new RemoveMsgCallback())
-        .executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, seqs);
+    new BatchStatusTask(sessions.get(0).conversationType, sessionId, 1, new RemoveMsgCallback())
+        .executeOnExecutor(ExecutorUtil.defaultExecutor, seqs);
 
   }
 
@@ -1482,19 +1491,19 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     List<Long> seqs = new ArrayList<Long>();
     seqs.add(msg.seq);
-    new ParamTask(msg.to.userID, sessionId, 1, null).executeOnExecutor(
-        ExecutorUtil.DEFAULT_EXECUTOR, seqs);
+    new BatchStatusTask(msg.to.userID, sessionId, 1, null).executeOnExecutor(
+        ExecutorUtil.defaultExecutor, seqs);
     return msg.seq;
   }
 
   public void refreshMessages() {
     new ChatRoomDataTask(ChatRoomDataTask.REFRESH_MESSAGES, chatSession).executeOnExecutor(
-        ExecutorUtil.DEFAULT_EXECUTOR, 0L, 0L);
+        ExecutorUtil.defaultExecutor, 0L, 0L);
     loadAtMessages();
 
     if (chatSession.isConfType()) {
       int conversationId = chatSession.getIntSessionId();
-      new ConferenceContactTask(conversationId, null).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+      new ConferenceContactTask(conversationId, null).executeOnExecutor(ExecutorUtil.defaultExecutor);
     } else if (chatSession.isGroupType()) {
       requestDiscussion();
     }
@@ -1560,7 +1569,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
-      LogUtil.c(TAG, "onReceive-> action = " + action);
+      LogUtil.info(TAG, "onReceive-> action = " + action);
       if ("com.sellelor.uc.action.newmsg".equals(action)) {
         // The counter includes own messages too. onScroll and the unread-tip request subtract it.
         newMsgReceived++;
@@ -1581,7 +1590,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           TextContent textContent = (TextContent) content;
           if (textContent.getType() == TextContentType.OAText.getValue()) {
             refreshMenuCount();
-            LogUtil.c(TAG, "onReceive-> oa msg, getMenuCount() executed.");
+            LogUtil.info(TAG, "onReceive-> oa msg, getMenuCount() executed.");
           }
         }
 
@@ -1685,10 +1694,10 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           } else {
             if ("com.sellelor.uc.action.voice2TxtMsg".equals(action)) {
               new VoiceToTextTask(0, ChatRoomActivity.this, adapter, message)
-                  .executeOnExecutor(ExecutorUtil.CACHED_THREAD_POOL);
+                  .executeOnExecutor(ExecutorUtil.cachedThreadPool);
             } else if ("com.sellelor.uc.action.redoTranslateMsg".equals(action)) {
               new MessageTranslateTask(0, ChatRoomActivity.this, adapter,
-                  message).executeOnExecutor(ExecutorUtil.CACHED_THREAD_POOL);
+                  message).executeOnExecutor(ExecutorUtil.cachedThreadPool);
             }
           }
         }
@@ -1705,13 +1714,13 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           adapter.notifyDataSetChanged();
         }
       } else if (chatSession.isGroupType()) {
-        new ChatRoomCardUpdateTask(this).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, userId, target);
+        new ChatRoomCardUpdateTask(this).executeOnExecutor(ExecutorUtil.defaultExecutor, userId, target);
       }
     }
 
     private void processGroupMember(Message msg) {
       if (msg == null) {
-        LogUtil.b(TAG, "processGroupMemberQuit->msg is null", msg);
+        LogUtil.error(TAG, "processGroupMemberQuit->msg is null", msg);
         return;
       }
 
@@ -1721,43 +1730,43 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       // Each membership change reloads the chat target first (mode 5 is LOAD_CHATTO), then adjusts
       // the input bar for the login user.
       if (content instanceof GroupMemberDelContent) {
-        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, 0L, 0L);
+        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, 0L);
 
         GroupMemberDelContent delContent = (GroupMemberDelContent) msg.content;
         if (delContent.memberId == userId) {
-          LogUtil.c(TAG, "current login user quit the group[%d]", delContent.groupid);
+          LogUtil.info(TAG, "current login user quit the group[%d]", delContent.groupid);
           setBottomBarVisible(false);
           String text = MessageStringUtil.getChatQuitToastMsg(ChatRoomActivity.this, chatSession.type);
           DialogUtil2.showToast(text, ChatRoomActivity.this, true);
         }
       } else if (content instanceof GroupMemberAddContent) {
-        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, 0L, 0L);
+        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, 0L);
 
         GroupMemberAddContent addContent = (GroupMemberAddContent) msg.content;
         for (GroupMemberInfo member : addContent.memberList) {
           if (member.memberId == userId) {
-            LogUtil.c(TAG, "current login user was invited in the group[%d]", addContent.groupid);
+            LogUtil.info(TAG, "current login user was invited in the group[%d]", addContent.groupid);
             setBottomBarVisible(true);
             break;
           }
         }
       } else if (content instanceof DiscussionClose) {
-        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, 0L, 0L);
+        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, 0L);
 
-        LogUtil.c(TAG, "processGroupClose->group end: %d", msg.to.userID);
+        LogUtil.info(TAG, "processGroupClose->group end: %d", msg.to.userID);
         setBottomBarVisible(false);
       } else if (content instanceof GroupMemberKickContent) {
-        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, 0L, 0L);
+        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, 0L);
 
-        LogUtil.c(TAG, "processMemberKick->%s", msg.content);
+        LogUtil.info(TAG, "processMemberKick->%s", msg.content);
         GroupMemberKickContent kickContent = (GroupMemberKickContent) msg.content;
         if (kickContent == null || kickContent.memberList == null) {
-          LogUtil.c(TAG, "processMemberKick->invalid param of content: %s", kickContent);
+          LogUtil.info(TAG, "processMemberKick->invalid param of content: %s", kickContent);
           return;
         }
 
         if (kickContent.memberList.contains(userId)) {// 当前用户被踢
-          LogUtil.c(TAG, "processMemberKick->current user has been kicked from group");
+          LogUtil.info(TAG, "processMemberKick->current user has been kicked from group");
           setBottomBarVisible(false);
         }
       }
@@ -1773,7 +1782,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         onConfInvite(context, intent);
       } else if (action.equals("com.sellelor.uc.action.confForward")
           || action.equals("com.sellelor.uc.action.confUpdate")) {
-        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, 0L, 0L);
+        new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, 0L);
       }
     }
 
@@ -1941,7 +1950,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onProgressUpdate(Object... values) {
       if (values == null || values.length < 2) {
-        LogUtil.b(TAG, "onProgressUpdate->unknown values: %s", values);
+        LogUtil.error(TAG, "onProgressUpdate->unknown values: %s", values);
         return;
       }
 
@@ -1971,7 +1980,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           if (returnValue.isSuccess()) {
             onChatTargetLoaded(returnValue.body);
           } else {
-            LogUtil.b(TAG, "onProgressUpdate->load chatto information failure, errorCode = %d",
+            LogUtil.error(TAG, "onProgressUpdate->load chatto information failure, errorCode = %d",
                 returnValue.errorCode);
           }
           break;
@@ -2144,7 +2153,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     private void onChatTargetLoaded(Object chatToObj) {
       if (chatToObj == null) {
-        LogUtil.b(TAG, "onChatToLoad->invalid chatToObj null");
+        LogUtil.error(TAG, "onChatToLoad->invalid chatToObj null");
         return;
       }
 
@@ -2215,7 +2224,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (chatTarget == null) {
-          LogUtil.b(TAG, "loadChatToObj->contacter is null:" + target);
+          LogUtil.error(TAG, "loadChatToObj->contacter is null:" + target);
           chatTarget = null;
         }
       } else if (chatSession.isGroupType()) {
@@ -2325,7 +2334,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
               if (localLoadMsg.isSuccess()) {
                 data.addAll((List<Message>) localLoadMsg.body);
                 if (data.size() < 12) {
-                  LogUtil.c(TAG, "loadHistoryReserve -> load new msg");
+                  LogUtil.info(TAG, "loadHistoryReserve -> load new msg");
                   if (isPre) {
                     msg = queryMessages(0L, 0L, 12, true);
                   } else {
@@ -2418,7 +2427,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
       long maxServerTime = SessionManager2.getMessageStore()
           .getMsgBoundary('t', session.sessionId, 0L, minTimestamp, (byte) 1, 1);
-      LogUtil.c(TAG, "loadHistory->serverEndTime = %d, endTime = %d,startTime = %d,pagesize = %d", maxServerTime,
+      LogUtil.info(TAG, "loadHistory->serverEndTime = %d, endTime = %d,startTime = %d,pagesize = %d", maxServerTime,
           minSync, maxSync, count);
 
       ReturnMessage returnValue = null;

@@ -25,15 +25,15 @@ class ChatRoomItemClickListener implements AdapterView.OnItemClickListener {
         if (checkboxLayout != null && checkboxLayout.getVisibility() != View.GONE) {
             // List positions count header views, so these are subtracted. For example, one header
             // makes position 3 adapter item 2.
-            Message message = activity.chatAdapter.getItem(position - activity.messageListView.getHeaderViewsCount());
-            if (activity.chatAdapter.isChecked(message)) {
-                activity.chatAdapter.uncheck(message);
+            Message message = activity.adapter.getItem(position - activity.listView.getHeaderViewsCount());
+            if (activity.adapter.isChecked(message)) {
+                activity.adapter.uncheck(message);
             } else {
-                activity.chatAdapter.check(message);
+                activity.adapter.check(message);
             }
-            activity.chatAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
             // The batch button stays enabled only while at least one message is checked.
-            activity.batchOperateBtn.setEnabled(activity.chatAdapter.hasChecked());
+            activity.multiForwardView.setEnabled(activity.adapter.hasChecked());
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }

@@ -17,11 +17,11 @@ class ChatRoomLoadTrigger implements ActionCallback {
     public void onAction() {
         // Runs only while a query is pending. The flag is cleared after the task starts, so
         // repeated actions don't query again.
-        if (!activity.pendingQuery) {
+        if (!activity.stateFlag) {
             return;
         }
 
         new MessageQueryTask(this).executeOnExecutor(ExecutorUtil.defaultExecutor, activity.chatSession.sessionId);
-        activity.pendingQuery = false;
+        activity.stateFlag = false;
     }
 }

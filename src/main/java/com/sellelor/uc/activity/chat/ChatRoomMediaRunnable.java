@@ -16,6 +16,6 @@ class ChatRoomMediaRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mediaManager.playMedia(content);
+        activity.chatController2.sendMediaContent(content);
     }
 }

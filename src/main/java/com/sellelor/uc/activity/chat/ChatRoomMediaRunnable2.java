@@ -16,6 +16,6 @@ class ChatRoomMediaRunnable2 implements Runnable {
     @Override
     public void run() {
         // When run, sends the given media through the chat input panel.
-        activity.inputPanel.sendMedia(content);
+        activity.chatController2.sendMediaContent(content);
     }
 }

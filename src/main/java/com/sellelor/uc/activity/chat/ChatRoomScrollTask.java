@@ -14,7 +14,7 @@ class ChatRoomScrollTask implements Runnable {
         // Normal transcript mode scrolls to the bottom only when the list is already there. Scroll
         // mode 0 also stops stacking from the bottom.
         owner.activity.listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
-        if (owner.activity.scrollMode == 0) {
+        if (owner.activity.firstVisibleItem == 0) {
             owner.activity.listView.setStackFromBottom(false);
         }
     }

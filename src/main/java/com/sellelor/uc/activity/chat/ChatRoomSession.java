@@ -27,6 +27,10 @@ public class ChatRoomSession extends ChatSession {
      * Volatile so that a write on one thread is seen by reads on others.
      */
     public volatile boolean closed;
+    /**
+     * Whether the room has pulled the session's messages from the server since it opened.
+     */
+    private transient boolean synced;
 
     public ChatRoomSession() {
         super();
@@ -78,6 +82,18 @@ public class ChatRoomSession extends ChatSession {
         } else {
             return false;
         }
+    }
+
+    /**
+     * @param markSynced true records that the messages are now synced
+     * @return whether they were synced before this call
+     */
+    public boolean isSynced(boolean markSynced) {
+        boolean wasSynced = synced;
+        if (markSynced) {
+            synced = true;
+        }
+        return wasSynced;
     }
 
     public boolean isSending() {

@@ -17,17 +17,17 @@ class ChatRoomTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     // Any touch stops auto-scrolling to the bottom.
-    activity.keepScrollBottom = false;
+    activity.atBottom = false;
     // While recording, returning true consumes every touch so the list does not react to it.
     if (activity.recordPanel.recording)    //录音时拦截全部事件
       return true;
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       //dismiss临时弹窗
       activity.dismissTempPopup();
-      activity.chatAdapter.resetDefaultIcon();
+      activity.actionBar.resetDefaultIcon();
 
       // 未长按头像时隐藏输入法
-      if (!activity.chatAdapter.avatarLongClick) {
+      if (!activity.actionBar.avatarLongClick) {
         activity.hideInputMethodPanel();
       }
       v.performClick();

@@ -125,7 +125,7 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
         new QueryConferenceTask(result -> {
             if (result != null)
                 conference = (Conference) result;
-        }).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, confChatContent.eventId, confChatContent.startTime);
+        }).executeOnExecutor(ExecutorUtil.defaultExecutor, confChatContent.eventId, confChatContent.startTime);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
 
     }
 
-    private void startEditActivity(Context context) {
+    void startEditActivity(Context context) {
         Intent intent = new Intent(context, AddConferenceActivity.class);
         intent.putExtra("is_edit_mode", true);
         intent.putExtra("edit_type", 0);

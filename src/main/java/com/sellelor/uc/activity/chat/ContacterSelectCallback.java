@@ -17,6 +17,6 @@ class ContacterSelectCallback implements ItemCallback<Contacter> {
         if (contacter == null) {
             return;
         }
-        activity.inputBar.addAtUserList(contacter, "@");
+        activity.actionBar.addAtUserList(contacter, "@");
     }
 }

@@ -19,7 +19,7 @@ class DeleteFileOnConfirmListener implements DialogInterface.OnClickListener {
         // Only the positive button deletes the shot image, sets result 1 and finishes. Other
         // buttons are only tracked.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            FileUtil.deleteFile(activity.imagePath);
+            FileUtil.deleteFile(activity.filePath);
             activity.setResult(1);
             activity.finish();
         }

@@ -25,8 +25,8 @@ class EarphoneModeTask extends AsyncTask<Boolean, Void, ReturnMessage> {
         // On success the listener is always told true; a failure is only logged with its error
         // code.
         if (result.isSuccess()) {
-            if (operation.earphoneModeListener != null) {
-                operation.earphoneModeListener.onEarphoneModeUpdated(true);
+            if (operation.voiceModeController != null) {
+                operation.voiceModeController.setVoiceModeEnabled(true);
             }
         } else {
             LogUtil.warn("ChatOperation", "updateEarphoneMode->Invalid errorCode = %d", result.errorCode);

@@ -39,7 +39,7 @@ class EmojiSendListener implements EmojiGifPopView.OnEmojiSelectedListener {
         if (defaultUser != null && !TextUtils.isEmpty(defaultUser.emojiAddress)) {
             content.setDownloadUrl(defaultUser.emojiAddress + emojiSource.packageId + "/" + emojiSource.emIndex);
         }
-        owner.actionBar.msgSender.sendEmojiContent(content);
+        owner.actionBar.msgSender.onEmojiSelected(content);
         owner.actionBar.chatMsgEt.setText("");
     }
 }

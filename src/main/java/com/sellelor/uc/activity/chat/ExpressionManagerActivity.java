@@ -200,7 +200,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
                 array.put(exp.index);
             }
 
-            new DeleteExpressionTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, array.toString());
+            new DeleteExpressionTask().executeOnExecutor(ExecutorUtil.defaultExecutor, array.toString());
 
 
         } else if (id == R.id.add_rl) {
@@ -244,7 +244,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
 
                     // The progress dialog is handed to ExpressionSendCallback; this method does
                     // not dismiss it.
-                    new MediaCompressTask(this, 3, new ExpressionSendCallback(this, progress), true).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, shootImagePath);
+                    new MediaCompressTask(this, 3, new ExpressionSendCallback(this, progress), true).executeOnExecutor(ExecutorUtil.defaultExecutor, shootImagePath);
                 }
             }
         }
@@ -283,7 +283,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
             for (MediaContent media: mediaList) {
                 // Each item uploads in its own task with no dialog of its own; the single batch
                 // dialog above covers them all.
-                new MediaUploadTask(media, false).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+                new MediaUploadTask(media, false).executeOnExecutor(ExecutorUtil.defaultExecutor);
             }
         }
     }
@@ -313,7 +313,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
         gridView.setOnItemClickListener(new ExpressionItemClickListener(this));
         // Arguments: (read local database, fetch from server). On open, only the local copy is
         // shown.
-        new LoadCustomEmojiTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, true, false);// 先从本地读取
+        new LoadCustomEmojiTask().executeOnExecutor(ExecutorUtil.defaultExecutor, true, false);// 先从本地读取
     }
 
     public void resetCounters() {
@@ -506,7 +506,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
                 addLayout.setVisibility(View.VISIBLE);
                 optionTv.setText(getString(R.string.uc_common_edit));
                 changed = true;
-                new LoadCustomEmojiTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, false, true);
+                new LoadCustomEmojiTask().executeOnExecutor(ExecutorUtil.defaultExecutor, false, true);
             } else {
                 DialogUtil2.showMessage(getString(R.string.meeting_record_delete_failure), false);
             }
@@ -518,6 +518,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
      * through AddContactTask; 1 means it failed.
      */
     class MediaUploadTask extends AsyncTask<Void, Integer, ReturnMessage> {
+        final ExpressionManagerActivity owner = ExpressionManagerActivity.this;
         MediaContent media;
 
         Dialog progressDialog;
@@ -553,7 +554,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
         protected void onProgressUpdate(Integer... values) {
             if (values != null && values.length > 0) {
                 if (values[0] == 0) {
-                    new AddContactTask(ExpressionManagerActivity.this, media.media_filename, null, media.media_down_url, media.media_thumb, 0, new AddResultCallback(this), false).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+                    new AddContactTask(ExpressionManagerActivity.this, media.media_filename, null, media.media_down_url, media.media_thumb, 0, new AddResultCallback(this), false).executeOnExecutor(ExecutorUtil.defaultExecutor);
                 } else if (values[0] == 1) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();

@@ -23,7 +23,7 @@ class ExpressionSendCallback implements ItemCallback<ReturnMessage> {
         if (returnMessage.isSuccess()) {
             MediaContent media = (MediaContent) returnMessage.body;
             // The upload task is an inner class of the activity and runs on the shared executor.
-            activity.new MediaUploadTask(media).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            activity.new MediaUploadTask(media).executeOnExecutor(ExecutorUtil.defaultExecutor);
         } else {
             DialogUtil2.showToast(activity.getString(R.string.common_send_failure_msg), false);
         }

@@ -3,10 +3,10 @@ package com.sellelor.uc.activity.chat;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.request.a.g_2;
-import com.bumptech.glide.request.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-class ImageTarget extends g_2<Bitmap> {
+class ImageTarget extends SimpleTarget<Bitmap> {
     final MeetingRecordHolder optHolder;
 
     ImageTarget(MeetingRecordHolder optHolder) {
@@ -18,7 +18,7 @@ class ImageTarget extends g_2<Bitmap> {
      * layout rather than shown as an image.
      */
     @Override
-    public void onResourceReady(Bitmap resource, d_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         BitmapDrawable drawable = new BitmapDrawable(resource);
         optHolder.recordLayout.setBackgroundDrawable(drawable);
     }

@@ -16,7 +16,7 @@ import com.sellelor.uc.activity.msgmgr.MsgItemUtil;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BitmapUtil;
 import com.sellelor.uc.base.widget.CommonDateLineText;
-import com.sellelor.uc.base.widget.EmojiTextView;
+import com.sellelor.emoji.view.EmojiTextView;
 import com.sellelor.uc.biz.msgmgr.Message;
 import com.sellelor.uc.chat.msgholder.ChatMsgHolder;
 

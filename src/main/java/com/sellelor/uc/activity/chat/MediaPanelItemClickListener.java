@@ -34,7 +34,7 @@ class MediaPanelItemClickListener implements AdapterView.OnItemClickListener {
         if (menuId == R.drawable.app_panel_conf) {
             // Group sessions never create a conference from here; the tap is still tracked before
             // the early return.
-            if (panel.chatSession.isGroup()) {
+            if (panel.chatSession.isGroupType()) {
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 return;
             }

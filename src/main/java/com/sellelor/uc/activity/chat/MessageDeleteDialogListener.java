@@ -23,7 +23,7 @@ class MessageDeleteDialogListener implements DialogInterface.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialogInterface, int which) {
-        operation.messageHandler.deleteMessage(message);
+        operation.deleteMessage(message);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 

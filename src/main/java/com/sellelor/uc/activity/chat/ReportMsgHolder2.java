@@ -54,8 +54,8 @@ public class ReportMsgHolder2 extends ChatMsgHolder {
         fromNameText = view.findViewById(R.id.chat_from_name_tv);
         fromTimeText = view.findViewById(R.id.chat_from_time_tv);
 
-        portraitImage = view.findViewById(R.id.common_portrait_iv);
-        timeLineView = view.findViewById(R.id.common_time_line_view);
+        portraitIcon = view.findViewById(R.id.common_portrait_iv);
+        timeLine = view.findViewById(R.id.common_time_line_view);
         contentArea = view.findViewById(R.id.chat_msg_content_area);
         view.setTag(this);
         return view;

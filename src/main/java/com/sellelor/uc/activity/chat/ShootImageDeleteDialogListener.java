@@ -20,7 +20,7 @@ class ShootImageDeleteDialogListener implements DialogInterface.OnClickListener 
         // Only the positive button deletes the captured file and finishes with RESULT_CANCELED, so
         // the caller gets no image. Other buttons only record the click.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            FileUtil.deleteFile(activity.imagePath);
+            FileUtil.deleteFile(activity.filePath);
             activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
         }

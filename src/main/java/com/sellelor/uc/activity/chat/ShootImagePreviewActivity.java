@@ -72,7 +72,7 @@ public class ShootImagePreviewActivity extends BaseActivity implements View.OnCl
         ShootImageResultCallback resultCallback = new ShootImageResultCallback(this);
         // Compression runs on the shared executor. The result arrives in ShootImageResultCallback,
         // not in this method.
-        new MediaCompressTask(context, 3, resultCallback, true).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, filePath);
+        new MediaCompressTask(context, 3, resultCallback, true).executeOnExecutor(ExecutorUtil.defaultExecutor, filePath);
     }
 
     /**

@@ -15,7 +15,7 @@ class ShootImagePreviewClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        activity.retake();
+        activity.toggleBars();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

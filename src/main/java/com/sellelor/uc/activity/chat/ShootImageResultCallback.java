@@ -27,7 +27,7 @@ class ShootImageResultCallback implements ItemCallback<ReturnMessage> {
             data.putExtra("extra_media_content", media);
             activity.setResult(Activity.RESULT_OK, data);
             // 删除拍照的图片
-            FileUtil.deleteFile(activity.imagePath);
+            FileUtil.deleteFile(activity.filePath);
             activity.finish();
         }
     }

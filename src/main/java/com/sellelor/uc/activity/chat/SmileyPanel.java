@@ -36,7 +36,7 @@ import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.ImageLoader2;
 import com.sellelor.uc.base.util.TextHelper;
-import com.sellelor.uc.base.widget.EmojiIconEditText;
+import com.sellelor.emoji.view.EmojiIconEditText;
 import com.sellelor.uc.base.widget.VerticalDrawableSpan;
 import com.sellelor.uc.base.widget.emoji.EmojiConverter;
 import com.sellelor.uc.base.widget.emoji.EmojiResources;

@@ -17,7 +17,7 @@ class SummarySpanDownloadRunnable implements Runnable {
     public void run() {
         // Hides the progress dialog first, then copies the file at text under the summary's file
         // name.
-        span.dismissProgressDialog();
-        FileUtil.copyFile(span.context, text, span.summary.getFileName());
+        span.dismissProgress();
+        FileUtil.copyFile(span.context, text, span.documentInfo.title);
     }
 }

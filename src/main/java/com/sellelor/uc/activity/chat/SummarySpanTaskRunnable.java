@@ -16,7 +16,7 @@ class SummarySpanTaskRunnable implements Runnable {
     @Override
     public void run() {
         // Hides the progress dialog, then shows the network error for the given type code.
-        span.dismissProgressDialog();
+        span.dismissProgress();
         CommonErrorHandler.showNetworkError(span.context, type, null);
     }
 }

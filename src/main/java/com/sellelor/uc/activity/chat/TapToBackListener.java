@@ -15,12 +15,12 @@ class TapToBackListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Both fields hold Y coordinates: the Y at touch-down and the Y at touch-up.
-                activity.touchDownX = event.getY();
+                activity.touchX = event.getY();
                 break;
 
             case MotionEvent.ACTION_UP:
-                activity.touchDownY = event.getY();
-                float moveX = Math.abs(activity.touchDownY - activity.touchDownX);
+                activity.touchY = event.getY();
+                float moveX = Math.abs(activity.touchY - activity.touchX);
                 // A vertical move of less than 20 px between down and up counts as a tap and goes
                 // back.
                 if (moveX < 20) {

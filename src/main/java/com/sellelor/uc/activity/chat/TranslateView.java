@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.uc.R;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
-import com.sellelor.uc.base.widget.EmojiTextView;
+import com.sellelor.emoji.view.EmojiTextView;
 import com.sellelor.uc.biz.msgmgr.Message;
 
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sellelor.uc.service.presence.PresenceManager;
+import com.sellelor.uc.core.presence.PresenceManager;
 
 class UcasReconnectReceiver extends BroadcastReceiver {
     final ChatRoomActivity activity;

@@ -18,7 +18,7 @@ class VideoCaptureDialogClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Every button of this dialog runs the confirm action. The value of which is used only for
         // tracking.
-        activity.onDialogConfirm();
+        activity.openPreview();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -21,15 +21,15 @@ class VideoCaptureHandler extends Handler {
             // What 1 carries the elapsed count in arg1 for the clock text.
             case 1:
                 String time = DateTimeUtil.formatClock(msg.arg1, true);
-                activity.timeText.setText(time);
+                activity.recordingTime.setText(time);
                 break;
             // What 2 swaps the record layout for the result layout, and stops recording only when
             // autoStop is set.
             case 2:
-                activity.resultLayout.setVisibility(View.VISIBLE);
-                activity.recordLayout.setVisibility(View.GONE);
-                if (activity.autoStop) {
-                    activity.stopRecording();
+                activity.shootButton.setVisibility(View.VISIBLE);
+                activity.stopButton.setVisibility(View.GONE);
+                if (activity.stopping) {
+                    activity.finishRecord();
                 }
                 break;
         }

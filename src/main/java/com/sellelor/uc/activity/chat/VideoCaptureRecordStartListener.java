@@ -12,8 +12,8 @@ class VideoCaptureRecordStartListener implements VideoRecorderView.RecordFinishL
     public void onRecordFinish() {
         // Recording is cleared and marked finished before the preview is shown, so the preview
         // sees the final state.
-        activity.isRecording = false;
-        activity.recordFinished = true;
-        activity.showRecordPreview();
+        activity.recordView.isRecording = false;
+        activity.limitReached = true;
+        activity.stopRecord();
     }
 }

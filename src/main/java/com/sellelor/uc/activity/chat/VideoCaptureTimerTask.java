@@ -17,7 +17,7 @@ class VideoCaptureTimerTask extends TimerTask {
         msg.what = 1;
         // This runs on the Timer thread. The handler shows arg1 as the clock, which is one less
         // than the recorder's count.
-        msg.arg1 = activity.recorder.getTimeCount() - 1;
+        msg.arg1 = activity.recordView.getTimeCount() - 1;
         activity.handler.sendMessage(msg);
     }
 }

@@ -147,7 +147,7 @@ public class VideoPreviewActivity extends BaseActivity implements MediaPlayer.On
             this.videoView.requestFocus();
             this.videoView.start();
         } else {
-            LogUtil.warning(TAG, "file is not exist");
+            LogUtil.warn(TAG, "file is not exist");
         }
     }
 

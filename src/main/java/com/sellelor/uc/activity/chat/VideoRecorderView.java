@@ -44,6 +44,8 @@ public class VideoRecorderView extends SurfaceView implements SurfaceHolder.Call
     private File recordFile;
     private int cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
     private boolean lightOn;
+    /** True from a started recording until it stops; the capture screen also clears it when it stops one. */
+    public boolean isRecording;
 
     public VideoRecorderView(Context context) {
         this(context, null);
@@ -133,6 +135,7 @@ public class VideoRecorderView extends SurfaceView implements SurfaceHolder.Call
             mediaRecorder.setOutputFile(recordFile.getAbsolutePath());
             mediaRecorder.prepare();
             mediaRecorder.start();
+            isRecording = true;
             mTimeCount = 0;
             timer = new Timer();
             timer.schedule(new RecordTimerTask(this), 1000, 1000);
@@ -147,6 +150,7 @@ public class VideoRecorderView extends SurfaceView implements SurfaceHolder.Call
 
     /** Stops the timer and the recorder; the file keeps what was recorded. */
     public void stop() {
+        isRecording = false;
         if (timer != null) {
             timer.cancel();
             timer = null;

@@ -72,7 +72,7 @@ class VideoRoomCheckTask extends AsyncTask<Void, Void, ReturnMessage> {
                     || actionCode == R.string.msg_forward_contacter_menu_title) {
                 ForwardMsgHelper.forwardMessage(owner.activity, message);
             } else if (actionCode == 0) {
-                owner.sendMessage(message, false);
+                owner.transceiver.sendMsg(message);
             }
         }
 

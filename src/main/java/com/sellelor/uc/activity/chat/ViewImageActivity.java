@@ -107,7 +107,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
     /**
      * The label is 1-based: page 0 of 5 images shows "1/5". mediaList must already be set.
      */
-    private void updatePageIndex(int currentPage) {
+    void updatePageIndex(int currentPage) {
         String indexStr = currentPage + 1 + "/" + mediaList.size();
         titleView.setText(indexStr);
     }
@@ -135,7 +135,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
         // Defaults to true, so the async load runs unless the caller passes false. With false and
         // no list extra, nothing is shown and no prompt appears.
         if (getIntent().getBooleanExtra("extra_need_data", true)) {
-            new LoadMediaTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            new LoadMediaTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
         } else {
             /***
              * 从list中获取消息，所以无需加载, 不用发起异步任务

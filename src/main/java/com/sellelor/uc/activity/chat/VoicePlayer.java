@@ -104,7 +104,7 @@ public class VoicePlayer implements KeyDownListener {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         if (context instanceof ChatRoomActivity) {
-            ((ChatRoomActivity) context).addKeyDownListener(this);
+            ((ChatRoomActivity) context).setKeyDownListener(this);
         }
 
         initPlayer();
@@ -406,7 +406,7 @@ public class VoicePlayer implements KeyDownListener {
      * item if it is audio from another user not yet in state 5; in every other case the player is
      * released.
      */
-    private void onPlayCompleted(MediaPlayer player) {
+    void onPlayCompleted(MediaPlayer player) {
         VoiceUtils.playShortPrompt(context, R.raw.play_completed, earphoneMode);
         if (curPlayVoice == null || adapter == null) {
             release(player);
@@ -499,7 +499,7 @@ public class VoicePlayer implements KeyDownListener {
      * prepareAsync returns at once, and playback starts only from the prepared callback. The
      * message is marked as played as soon as the request is made.
      */
-    private void playUri(MediaPlayer player, Uri uri, View recordView) {
+    void playUri(MediaPlayer player, Uri uri, View recordView) {
         LogUtil.info(TAG, "playVoice->uri = %s", uri);
         try {
             player.setDataSource(context, uri);
@@ -545,7 +545,7 @@ public class VoicePlayer implements KeyDownListener {
     /**
      * The text is resolved from the application context, not the bound context.
      */
-    private void showToast(int msgId) {
+    void showToast(int msgId) {
         DialogUtil2.showDialog(MyApplication.getAppContext().getString(msgId), MyApplication.getAppContext(), false);
     }
 

@@ -20,7 +20,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialog, int which) {
-        activity.new DeleteMessageTask(-1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+        activity.new DeleteMessageTask(-1).executeOnExecutor(ExecutorUtil.defaultExecutor);
         //神策数据上报埋点代码
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

@@ -179,7 +179,7 @@ public class GroupMsgEditActivity extends BaseActivity implements View.OnClickLi
 				}
 				progressDialog = DialogUtil2.showProgressDialog(getString(R.string.common_sending_msg), this, null);
 				MediaCompressTask task = new MediaCompressTask(this, 3, new SendMessageResultListener(this), true);
-				task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, filename);
+				task.executeOnExecutor(ExecutorUtil.defaultExecutor, filename);
 			}
 			break;
 		case 255:
@@ -232,7 +232,7 @@ public class GroupMsgEditActivity extends BaseActivity implements View.OnClickLi
 			List<Serializable> mediaContentList = (List<Serializable>) intent.getSerializableExtra("extra_media_content_list");
 			if (mediaContentList != null && !mediaContentList.isEmpty()) {
 				MediaContent media = (MediaContent) mediaContentList.get(0);
-				new MediaUploadTask(media, 256).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+				new MediaUploadTask(media, 256).executeOnExecutor(ExecutorUtil.defaultExecutor);
 			}
 		}
 	}
@@ -337,13 +337,13 @@ public class GroupMsgEditActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Callers pass false when a dialog is already showing, so a second one is not opened over it.
 	 */
-	private void sendContentJson(String json, boolean showProgress) {
+	void sendContentJson(String json, boolean showProgress) {
 		if (showProgress) {
 			progressDialog = DialogUtil2.showProgressDialog(getString(R.string.common_sending_msg), this, null);
 		}
 		SendTask task = new SendMessageCallable(GroupMsgEditActivity.this, json);
 		SendTaskAsync sendTaskAsync = new SendTaskAsync(task);
-		sendTaskAsync.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+		sendTaskAsync.executeOnExecutor(ExecutorUtil.defaultExecutor);
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public class GroupMsgEditActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onMessageAction(Message msg, String messageId) {
 		MediaContent media = VoiceUtils.buildMediaContent(messageId);
-		new MediaUploadTask(media, 768).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+		new MediaUploadTask(media, 768).executeOnExecutor(ExecutorUtil.defaultExecutor);
 	}
 
 	@Override

@@ -30,8 +30,8 @@ class GroupMsgItemClickListener implements AdapterView.OnItemClickListener {
         Message message = activity.messageAdapter.getItem(index);
         if (itemType == 4) {
             /* 播放停止当前语音 */
-            if (null != activity.messagePlayer && activity.messagePlayer.isPlaying() == true) {
-                activity.messagePlayer.playOrStop(message);
+            if (null != activity.player && activity.player.isPlaying() == true) {
+                activity.player.playOrPauseMessage(message);
             } else {
                 activity.showRecordMessage(view, message);
             }

@@ -49,7 +49,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 	long toTime;
 
 	private void initData() {
-		new LoadMessagesTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+		new LoadMessagesTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 		super.onNewIntent(intent);
 		// Also reached when the edit screen returns here after a successful send, so the new
 		// message appears.
-		new LoadMessagesTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+		new LoadMessagesTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
 	}
 
 	private void initViews() {
@@ -146,7 +146,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 
-	private void openImageViewer(Message msg, int mtype) {
+	void openImageViewer(Message msg, int mtype) {
 		Intent intent = new Intent(this, ViewImageActivity.class);
 		intent.putExtra("extra_message", (Serializable) msg);
 		intent.putExtra("extra_clip_Msg_Flag", false);
@@ -156,7 +156,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 		startActivity(intent);
 	}
 
-	private void showRecordMessage(View view, Message message) {
+	void showRecordMessage(View view, Message message) {
 		// Kept in a field so onDestroy can release it if it is still playing.
 		player = new VoicePlayer(this, null, message, view.findViewById(R.id.chat_record_msg_view));
 		player.playCurrent();

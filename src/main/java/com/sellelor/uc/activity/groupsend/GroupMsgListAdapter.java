@@ -36,7 +36,7 @@ import com.sellelor.uc.base.util.BitmapUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.TextHelper;
-import com.sellelor.uc.base.widget.EmojiTextView;
+import com.sellelor.emoji.view.EmojiTextView;
 import com.sellelor.uc.base.widget.RoundedImageView;
 import com.sellelor.uc.biz.msgmgr.Message;
 import com.sellelor.uc.biz.settings.UserConfig;

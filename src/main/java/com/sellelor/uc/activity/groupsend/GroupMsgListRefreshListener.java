@@ -22,7 +22,7 @@ class GroupMsgListRefreshListener implements PullToRefreshBase.OnRefreshListener
         // Both time bounds are cleared before reloading.
         activity.toTime = 0;
         activity.fromTime = 0;
-        activity.new LoadMessagesTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+        activity.new LoadMessagesTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
 
     @Override
@@ -30,7 +30,7 @@ class GroupMsgListRefreshListener implements PullToRefreshBase.OnRefreshListener
         int endIndex = activity.messageAdapter.getCount() - 1;
         if (endIndex >= 0) {
             activity.toTime = activity.messageAdapter.getItem(endIndex).seq;
-            activity.new LoadMessagesTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            activity.new LoadMessagesTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
         }
     }
 }

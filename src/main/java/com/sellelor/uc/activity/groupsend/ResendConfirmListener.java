@@ -20,7 +20,7 @@ class ResendConfirmListener implements DialogInterface.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialog, int which) {
-        activity.new DeleteMessageTask(activity.selectedPosition).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+        activity.new DeleteMessageTask(activity.selectedPosition).executeOnExecutor(ExecutorUtil.defaultExecutor);
         //神策数据上报埋点代码
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

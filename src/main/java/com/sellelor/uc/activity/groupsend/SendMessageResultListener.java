@@ -28,7 +28,7 @@ class SendMessageResultListener implements ItemCallback<ReturnMessage> {
             // The cast assumes the body of a successful result is always a MediaContent.
             MediaContent media = (MediaContent) returnMessage.body;
             activity.new MediaUploadTask(media, 256, false).executeOnExecutor(
-                ExecutorUtil.DEFAULT_EXECUTOR);
+                ExecutorUtil.defaultExecutor);
         } else {
             DialogUtil2.showToast(activity.getString(R.string.common_send_failure_msg), false);
             activity.dismissProgressDialog();

@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.groupsend;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.PermissionUtil2;
 
-class StoragePermissionConsumer implements io.reactivex.b.f_2<Boolean> {
+class StoragePermissionConsumer implements io.reactivex.functions.Consumer<Boolean> {
 	final GroupMsgEditActivity activity;
 
 	StoragePermissionConsumer(GroupMsgEditActivity activity) {

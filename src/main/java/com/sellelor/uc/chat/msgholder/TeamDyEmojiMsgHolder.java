@@ -63,10 +63,10 @@ public class TeamDyEmojiMsgHolder extends ChatMsgHolder
         {
             try
             {
-                RequestBuilder bitmapRequestManager = Glide.b(context).c();
+                RequestBuilder bitmapRequestManager = Glide.with(context).asBitmap();
                 bitmapRequestManager.load(Uri.parse("file:///android_asset/" + path));
-                ((RequestBuilder) ((RequestBuilder) bitmapRequestManager.c(R.drawable.albums_default_icon))
-                        .a(com.bumptech.glide.load.engine.q.d)).into(view);
+                ((RequestBuilder) ((RequestBuilder) bitmapRequestManager.placeholder(R.drawable.albums_default_icon))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).into(view);
             }
             catch (Exception e)
             {
@@ -77,7 +77,7 @@ public class TeamDyEmojiMsgHolder extends ChatMsgHolder
         {
             try
             {
-                Glide.b(context).load(Uri.parse(path)).into(view);
+                Glide.with(context).load(Uri.parse(path)).into(view);
             }
             catch (Exception e)
             {
@@ -123,7 +123,7 @@ public class TeamDyEmojiMsgHolder extends ChatMsgHolder
                     // With no local entry, the URL is built from the same package id and index and
                     // loaded with the default album icon resource attached.
                     String path = EmojiManager2.getInstance().getEmojiUrl(emojiContent.getPackageId(), emojiContent.getEmIndex());
-                    RequestBuilder b = (RequestBuilder) Glide.b(ctx).load(path).a(R.drawable.albums_default_icon);
+                    RequestBuilder b = (RequestBuilder) Glide.with(ctx).load(path).placeholder(R.drawable.albums_default_icon);
                     b.into(contentImage);
                 }
             }

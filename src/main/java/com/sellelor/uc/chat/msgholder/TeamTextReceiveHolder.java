@@ -25,7 +25,7 @@ import com.sellelor.uc.activity.team.TeamTranslateView;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.widget.CommonDateLineText;
-import com.sellelor.uc.base.widget.EmojiTextView;
+import com.sellelor.emoji.view.EmojiTextView;
 import com.sellelor.uc.biz.msgmgr.Message;
 
 /**

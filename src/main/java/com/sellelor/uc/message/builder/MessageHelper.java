@@ -49,7 +49,7 @@ public class MessageHelper
         UcMessageBody body = new UcMessageBody();
         if (id == AckMessageID.AckRead) 
         {
-            body.ackRead = new AckRead(originalMsg.id, originalMsg.seq);
+            body.ackRead = new AckRead(originalMsg.seq);
             body.setAckReadIsSet(true);
             // A read ack also carries the conversation's session type, narrowed to a byte.
             int session_type = Message.convTypeToSessionValue(originalMsg.getConvType());
@@ -57,13 +57,13 @@ public class MessageHelper
         }
         else if (id == AckMessageID.AckReceived) 
         {
-            body.ackReceived = new AckReceived(originalMsg.id, originalMsg.seq);
+            body.ackReceived = new AckReceived(originalMsg.seq);
             body.setAckReadIsSet(true);
         }
         else if (id == AckMessageID.AckSent) 
         {
-            // A sent ack also carries the conversation id.
-            body.ackSent = new AckSent(originalMsg.id, originalMsg.seq, originalMsg.conversation);
+            // The sent ack carries the seq only; the struct has no conversation field.
+            body.ackSent = new AckSent(originalMsg.seq);
             body.setAckSentIsSet(true);
         }
         return body;
@@ -118,14 +118,14 @@ public class MessageHelper
     {
         UcMessageBody body = new UcMessageBody();
         if (id == AckMessageID.AckRead) {
-            body.ackRead = new AckRead(originalMsg.msgId, originalMsg.seq);
+            body.ackRead = new AckRead(originalMsg.seq);
             body.setAckReadIsSet(true);
         } else if (id == AckMessageID.AckReceived) {
-            body.ackRead = new AckRead(originalMsg.msgId, originalMsg.seq);
+            body.ackRead = new AckRead(originalMsg.seq);
             body.setAckReadIsSet(true);
         } else if (id == AckMessageID.AckSent) {
             // Only the sent ack carries the conversation in addition to id and sequence.
-            body.ackSent = new AckSent(originalMsg.msgId, originalMsg.seq, originalMsg.conversation);
+            body.ackSent = new AckSent(originalMsg.seq);
             body.setAckSentIsSet(true);
         }
         return body;

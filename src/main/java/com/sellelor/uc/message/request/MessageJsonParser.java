@@ -87,7 +87,7 @@ public class MessageJsonParser {
         if (item.has("thread_type") || item.has("thread_id")) {
             final short threadType = (short) item.optInt("thread_type");
             final String threadId = item.optLong("thread_id") + "";
-            msg.topicId = new TID(threadType, threadId);
+            msg.topicId = new TID(); // the thread struct of this protocol carries no fields
         }
         msg.timestamp = item.getLong("timestamp");
 

@@ -153,7 +153,7 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage, ReturnMessag
             amrReader.setCallback(new AmrConvertCallback(this, startTime));
             amrReader.start();
         } catch (Exception e) {
-            LogUtil.exception("VoiceToTxtTask", "doInBackground -> convert exception: ", e);
+            LogUtil.error("VoiceToTxtTask", "doInBackground -> convert exception: ", e);
             publishProgress(new ReturnMessage(-1));
         }
     }
@@ -265,7 +265,7 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage, ReturnMessag
                 recognizer.cancel();
                 recognizer.destroy();
             } catch (Exception e2) {
-                LogUtil.exception("VoiceToTxtTask", "onPostExecute -> mIat destroy error", e2);
+                LogUtil.error("VoiceToTxtTask", "onPostExecute -> mIat destroy error", e2);
             }
         }
 
