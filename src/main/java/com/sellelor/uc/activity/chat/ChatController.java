@@ -809,7 +809,7 @@ public class ChatController implements MessageActionCallback {
                     // malformed JSON is only logged.
                     long noteId = jsonObj.optLong("note_id");
                     String shareCode = jsonObj.optString("share_code");
-                    WikiRouter wikiRouter = WikiRouterLocator.WikiRouterHolder.getRouter();
+                    WikiRouter wikiRouter = WikiRouterLocator.INSTANCE.getRouter();
                     if (wikiRouter != null) {
                         wikiRouter.showNoteDetailUI(activity, noteId, shareCode, 0L);
                     } else {

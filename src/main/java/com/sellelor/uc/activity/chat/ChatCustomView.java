@@ -145,9 +145,9 @@ public class ChatCustomView extends LinearLayout {
 
         textView.setLayoutParams(layout);
         textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        textView.setPadding((int) DeviceInfoUtil.dpToPx(3), 0, (int) DeviceInfoUtil.dpToPx(3), 0);
-        textView.setMaxWidth((int) DeviceInfoUtil.dpToPx(200));
-        textView.setMinHeight((int) DeviceInfoUtil.dpToPx(40));
+        textView.setPadding((int) DeviceInfoUtil.dipToPixels(3), 0, (int) DeviceInfoUtil.dipToPixels(3), 0);
+        textView.setMaxWidth((int) DeviceInfoUtil.dipToPixels(200));
+        textView.setMinHeight((int) DeviceInfoUtil.dipToPixels(40));
         int colorId = fromMe ? R.color.chat_to_textcolor : R.color.chat_from_textcolor;
         textView.setTextColor(getContext().getResources().getColor(colorId));
 
@@ -176,8 +176,8 @@ public class ChatCustomView extends LinearLayout {
         int mediaHeight;
         Bitmap bitmap = BitmapUtil.toBitmap(mediaContent.media_thumb);
         if (bitmap != null) {
-            mediaWidth = (int) DeviceInfoUtil.dpToPx(bitmap.getWidth());
-            mediaHeight = (int) DeviceInfoUtil.dpToPx(bitmap.getHeight());
+            mediaWidth = (int) DeviceInfoUtil.dipToPixels(bitmap.getWidth());
+            mediaHeight = (int) DeviceInfoUtil.dipToPixels(bitmap.getHeight());
             LogUtil.i(TAG, "createImageView->bitmapWidth = %d, bitmapHeight = %d", mediaWidth, mediaHeight);
         }
         else {
@@ -189,8 +189,8 @@ public class ChatCustomView extends LinearLayout {
         layout.setMargins(0, 0, 0, commonMargin);
         layout.gravity = Gravity.LEFT | Gravity.TOP;
         imageView.setLayoutParams(layout);
-        imageView.setMaxWidth((int) DeviceInfoUtil.dpToPx(120));
-        imageView.setPadding((int) DeviceInfoUtil.dpToPx(5), 0, (int) DeviceInfoUtil.dpToPx(3), 0);
+        imageView.setMaxWidth((int) DeviceInfoUtil.dipToPixels(120));
+        imageView.setPadding((int) DeviceInfoUtil.dipToPixels(5), 0, (int) DeviceInfoUtil.dipToPixels(3), 0);
 
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);

@@ -70,7 +70,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
         intent.putExtra("extra_session_title", sessionInfo.sessionTitle);
         intent.putExtra("extra_chat_tojid", sessionInfo.getChatJID());
 
-        intent.putExtra("to_user_id", sessionInfo.lastMsg.toJid.userID);
+        intent.putExtra("to_user_id", sessionInfo.lastMsg.to.userID);
         intent.putExtra("type", msgType);
         intent.putExtra("start_time", sessionInfo.lastMsg.timestamp);
         intent.putExtra("end_time", (long) 0);
@@ -193,7 +193,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
         if (scrollState == SCROLL_STATE_IDLE && !loading) {
             if (atTop) {
                 // 滚动到顶部，需要加载更多记录
-                IMMessage firstMessage = adapter.getItem(0);
+                IMMessage firstMessage = adapter.getMessage(0);
                 long endTime = (firstMessage == null ? 0 : firstMessage.timestamp);
                 // Older page: everything up to the top message's time, with no lower bound.
                 loadMessages(MessageLoadTask.MODE_OLDER, toUserId, msgType, 0, endTime);
@@ -260,7 +260,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
      * no message, such as the footer, is logged and ignored.
      */
     private void updateFirstItemTime(int first) {
-        IMMessage firstMessage = adapter.getItem(first);
+        IMMessage firstMessage = adapter.getMessage(first);
         if (firstMessage == null) {
             LogUtil.e("ChatHistoryActivity", "updateFirstItemTime->not found item at %d", first);
             return;

@@ -261,7 +261,7 @@ public class ChatMediaPanel extends LinearLayout
         int duration = 60;
         intentVideo.putExtra(MediaStore.EXTRA_DURATION_LIMIT, duration);
         intentVideo.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);	// 0:LOW　/　1:HIGH
-        intentVideo.putExtra(MediaStore.EXTRA_QUICK_CAPTURE, true);
+        intentVideo.putExtra("android.intent.extra.quickCapture", true);
 
         if (intentVideo.resolveActivity(getContext().getPackageManager()) != null)
         {
@@ -566,15 +566,14 @@ public class ChatMediaPanel extends LinearLayout
         protected Object doInBackground(Void... params) {
             Object result = null;
             if (session.isContactType()) {
-                ReturnMessage rm = ContacterManager.getInstance().queryContacter(session.getToId());
-                if (rm.isSuccess()) {
-                    Contacter contacter = (Contacter) rm.body;
+                Contacter contacter = ContacterManager.getInstance().findContacter(session.getToId());
+                if (contacter != null) {
                     List<Contacter> simplePeers = new ArrayList<Contacter>(1);
                     simplePeers.add(contacter);
                     result = simplePeers;
                 }
             } else if (session.isGroupType() || session.isConfType()) {
-                ReturnMessage rm = DiscussionManager.getInstance().queryDiscussion(session.getToId());
+                ReturnMessage rm = DiscussionManager.getInstance().fetchDiscussion(session.getToId(), 0);
                 if (rm.isSuccess()) {
                     result = rm.body;
                 }

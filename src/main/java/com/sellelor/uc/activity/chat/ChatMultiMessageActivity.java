@@ -63,7 +63,7 @@ public class ChatMultiMessageActivity extends BaseActivity  implements View.OnCl
      * callbacks do no formatting. An index with no item is logged and ignored.
      */
     private void updateFirstItemTime(int index) {
-        IMMessage item = adapter.getItem(index);
+        IMMessage item = adapter.getMessage(index);
         if (item == null) {
             LogUtil.warn("ChatMultiMessageActivity", "updateFirstItemTime->not found item at %d", index);
             return;
@@ -224,7 +224,7 @@ public class ChatMultiMessageActivity extends BaseActivity  implements View.OnCl
             // Hides the spinner before the result check, so it clears on both success and failure.
             showContent();
             if (result.isSuccess()) {
-                List<IMMessage> msgList = (List<IMMessage>) result.body;
+                List<Message> msgList = (List<Message>) result.body;
                 adapter.setMessages(msgList);
             } else {
                 DialogUtil2.showToast(getString(R.string.common_query_fail), false);

@@ -142,7 +142,7 @@ public class ChatRecordMsgView extends RelativeLayout {
      * only reset at position 0.
      */
     private void recordPlayIV(int playPoint, int sendCount) {
-        if (msg.isFromMe()) {
+        if (msg.isFromSelf()) {
             if (playPoint == 0 || sendCount == peroid) {
                 recordPlayIV.setImageResource(R.drawable.record_play_from);
             } else {
@@ -165,7 +165,7 @@ public class ChatRecordMsgView extends RelativeLayout {
 
     private void setDrawPaint(int playPoint) {
         chatRecordView.setPlayPoint(playPoint);
-        if (msg.isFromMe()) {
+        if (msg.isFromSelf()) {
             setDrawPaint(context.getResources().getColor(R.color.base_bg_chat), context.getResources().getColor(R.color.chat_from_time_color), context.getResources().getColor(R.color.mg_text_yellow_color));
         } else {
             setDrawPaint(context.getResources().getColor(R.color.base_bg_white), context.getResources().getColor(R.color.base_text_hint_grey_color), context.getResources().getColor(R.color.mg_text_yellow_color));
@@ -209,14 +209,14 @@ public class ChatRecordMsgView extends RelativeLayout {
             rate = 100.0;
         }
         if (rate > 0 && rate < 100) {
-            if (msg.isFromMe()){
+            if (msg.isFromSelf()){
                 recordPlayIV.setImageDrawable(context.getResources().getDrawable(R.drawable.record_stop_from));
             }else{
                 recordPlayIV.setImageDrawable(context.getResources().getDrawable(R.drawable.record_stop_receive));
             }
 
         } else {
-            if(msg.isFromMe()){
+            if(msg.isFromSelf()){
                 recordPlayIV.setImageDrawable(context.getResources().getDrawable(R.drawable.record_play_from));
             }else{
                 recordPlayIV.setImageDrawable(context.getResources().getDrawable(R.drawable.record_play_receive));

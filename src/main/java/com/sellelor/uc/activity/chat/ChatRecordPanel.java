@@ -237,7 +237,7 @@ public class ChatRecordPanel extends LinearLayout implements View.OnTouchListene
                 // The context must be an Activity for this cast. The permission request is issued,
                 // but this same event goes on to start recording without waiting for its result.
                 RxPermissions rxPermissions = new RxPermissions((Activity) this.getContext());
-                rxPermissions.b(Manifest.permission.RECORD_AUDIO).subscribe(new ChatRecordPermissionCallback(this));
+                rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new ChatRecordPermissionCallback(this));
                 LogUtil.debug(TAG, " onTouch-> MotionEvent.ACTION_DOWN");
                 nowMoveDownTime = DateTimeUtil.currentTimeMillis();
                 long during = nowMoveDownTime - lastMoveUpTime;

@@ -17,12 +17,12 @@ class ChatRecordPanelCallback implements MediaSendCallback {
             // it is marked with send state 2 and completed with the text.
             if (panel.recordCancelable) {
                 if (panel.recordMsg != null) {
-                    panel.recordMsg.payload = null;
+                    panel.recordMsg.content = null;
                 }
                 panel.onChatRecordListener.onMessageDelete(panel.recordMsg);
             } else {
                 if (panel.recordMsg != null) {
-                    panel.recordMsg.sendState = 2;
+                    panel.recordMsg.state = 2;
                 }
                 panel.onChatRecordListener.onMessageAction(panel.recordMsg, text);
             }
@@ -35,7 +35,7 @@ class ChatRecordPanelCallback implements MediaSendCallback {
     public void onSendError() {
         if (panel.onChatRecordListener != null) {
             if (panel.recordMsg != null) {
-                panel.recordMsg.payload = null;
+                panel.recordMsg.content = null;
             }
             panel.onChatRecordListener.onMessageDelete(panel.recordMsg);
         }

@@ -25,7 +25,7 @@ class ChatRightTipsCallback implements ChatRightTips.TipsClickListener {
         activity.atMessages.remove(atMessage);
 
         // 本地数据库是否包含了@信息的聊天消息
-        IMMessage message = activity.adapter.getItem(0);
+        IMMessage message = activity.adapter.getMessage(0);
         // This is the earliest loaded item's timestamp, or 0 when there is no first item.
         long stamp = message == null ? 0 : message.timestamp;
         // msgId is compared with a timestamp, so both must share one scale. An empty list or an
@@ -40,7 +40,7 @@ class ChatRightTipsCallback implements ChatRightTips.TipsClickListener {
             boolean bFound = false;
             List<Message> data = activity.adapter.getMessages();
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).msgId == atMessage.msgId) {
+                if (data.get(i).seq == atMessage.msgId) {
                     bFound = true;
                     activity.scrollToPosition(i);
                     break;

@@ -434,7 +434,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         startActivity(intent);
       }
     } else if (id == R.id.chat_msg_count_tip) {
-      IMMessage firstReceivedMsg = adapter.getItem(0);
+      IMMessage firstReceivedMsg = adapter.getMessage(0);
       // The value is the timestamp of the first shown message, not its seq. It is 0 when the list
       // is empty, which leaves the lower bound open.
       long minSeq = (null == firstReceivedMsg) ? 0 : firstReceivedMsg.timestamp;
@@ -618,7 +618,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       // loadingHistory is set here as well as in onPreExecute so a second idle event cannot start
       // another load before the task begins.
       if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loadingHistory && !scrollPending) {
-        IMMessage firstMsg = adapter.getItem(0);
+        IMMessage firstMsg = adapter.getMessage(0);
         long timestamp = (null == firstMsg) ? 0L : firstMsg.timestamp;
         new ChatRoomDataTask(ChatRoomDataTask.LOAD_HISTORY, chatSession)
             .executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, timestamp);
@@ -627,7 +627,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     } else if (atBottom) {
       if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loadingHistory && hasMoreHistory) {
         // atBottom implies the first visible row is above 0, so the list is not empty here.
-        long timestamp = adapter.getItem(adapter.getCount() - 1).timestamp;
+        long timestamp = adapter.getMessage(adapter.getCount() - 1).timestamp;
         new ChatRoomDataTask(ChatRoomDataTask.LOAD_SESSION_MSG_REVERSE, chatSession)
             .executeOnExecutor(ExecutorUtil.cachedPoolExecutor, timestamp + 1, 0L);
         loadingHistory = true;
@@ -1332,7 +1332,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   private void updateFirstItemTime(int firstVisibleItem) {
-    IMMessage item = adapter.getItem(firstVisibleItem);
+    IMMessage item = adapter.getMessage(firstVisibleItem);
     if (item == null) {
       LogUtil.e(TAG, "updateFirstItemTime->not found item at %d", firstVisibleItem);
       return;
@@ -1481,7 +1481,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   public static long markAtMessageRead(long sessionId, Message msg, boolean recContentType) {
     // This returns -1 when the message does not mention the login user. Otherwise it returns the
     // seq that was marked read.
-    if (CollectionUtil.isEmpty(msg.atUsers)) {
+    if (CollectionUtil.isEmpty(msg.groupAtUsers)) {
       return -1L;
     }
 
@@ -1520,11 +1520,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
   final void updateWatermark() {
     Contacter contacter = SessionManager3.getInstance().getLoginUser();
-    if (contacter != null && !TextUtils.isEmpty(contacter.displayName)) {
+    if (contacter != null && !TextUtils.isEmpty(contacter.realName)) {
       // The watermark is added only for an archived value of 1 and a login user with a display
       // name. Any other case clears the root background.
       if (chatDiscussion != null && chatDiscussion.archived == 1) {
-        WatermarkUtil.addWatermark(this, rootView, contacter.displayName);
+        WatermarkUtil.addWatermark(this, rootView, contacter.realName);
         return;
       }
     }
@@ -1532,7 +1532,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   }
 
   public void setMultiChooseMode(boolean multiChoose) {
-    adapter.setMultiChooseMode(multiChoose);
+    adapter.setSelectionMode(multiChoose);
     // Multi-select replaces the input bar with the choose menu and closes the keyboard and panels.
     multiChooseView.setVisibility(multiChoose ? View.VISIBLE : View.GONE);
     actionBar.setVisibility(multiChoose ? View.GONE : View.VISIBLE);
@@ -2170,7 +2170,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         } else {
           noDisturbIcon.setVisibility(View.GONE);
         }
-        boolean inviteLimit = chatDiscussion.totalMessages == 1
+        boolean inviteLimit = chatDiscussion.unreadMessages == 1
             && chatDiscussion.version == SessionManager3.getInstance().getLoginUserId();
         reachCountLayout.setVisibility(inviteLimit ? View.VISIBLE : View.GONE);
         updateWatermark();

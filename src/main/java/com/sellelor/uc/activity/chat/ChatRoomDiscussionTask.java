@@ -19,12 +19,12 @@ class ChatRoomDiscussionTask extends AsyncTask<Void, Void, ReturnMessage> {
     protected ReturnMessage doInBackground(Void... params) {
         // Runs off the main thread. Only the archived flag is copied into the activity's
         // discussion and the session store.
-        ReturnMessage result = DiscussionManager.getInstance().fetchDiscussion(activity.chatDiscussion.id, 0);
+        ReturnMessage result = DiscussionManager.getInstance().fetchDiscussion(activity.chatDiscussion.discussionId, 0);
         if (result.isSuccess()) {
             Discussion discussion = (Discussion) result.body;
             if (discussion != null) {
                 activity.chatDiscussion.archived = discussion.archived;
-                SessionManager2.getInstance().updateArchived(discussion.id, discussion.archived);
+                SessionManager2.getInstance().updateArchived(discussion.discussionId, discussion.archived);
                 // publishProgress moves the UI refresh to the main thread. It fires only when a
                 // discussion came back.
                 publishProgress();

@@ -25,15 +25,15 @@ class ChatRoomItemClickListener implements AdapterView.OnItemClickListener {
         if (checkboxLayout != null && checkboxLayout.getVisibility() != View.GONE) {
             // List positions count header views, so these are subtracted. For example, one header
             // makes position 3 adapter item 2.
-            Message message = activity.adapter.getItem(position - activity.listView.getHeaderViewsCount());
-            if (activity.adapter.isChecked(message)) {
-                activity.adapter.uncheck(message);
+            Message message = activity.adapter.getMessage(position - activity.listView.getHeaderViewsCount());
+            if (activity.adapter.isSelected(message)) {
+                activity.adapter.removeSelected(message);
             } else {
-                activity.adapter.check(message);
+                activity.adapter.addSelected(message);
             }
             activity.adapter.notifyDataSetChanged();
             // The batch button stays enabled only while at least one message is checked.
-            activity.multiForwardView.setEnabled(activity.adapter.hasChecked());
+            activity.multiForwardView.setEnabled(activity.adapter.hasSelected());
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }

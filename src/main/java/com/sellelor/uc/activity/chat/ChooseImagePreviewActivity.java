@@ -105,7 +105,7 @@ public class ChooseImagePreviewActivity extends BaseActivity implements View.OnC
         // On failure nothing happens and the screen stays open.
         new MediaCompressTask(context, 1, result -> {
             if (result.isSuccess()) {
-                ArrayList<MediaInfo> files = (ArrayList<MediaInfo>) result.data;
+                ArrayList<MediaInfo> files = (ArrayList<MediaInfo>) result.body;
                 if (imageForWhat instanceof ImageForFeedBack) {
                     imageForWhat.launch(context, getIntent().getExtras(), files);
                 } else {

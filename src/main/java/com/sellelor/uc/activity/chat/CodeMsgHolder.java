@@ -56,7 +56,7 @@ public class CodeMsgHolder extends ChatMsgHolder {
         super.setItemValue(context, message, isPcOnline, args);
         // The cast below relies on isCodeMsg; for any other message the code fields are left with
         // whatever they held before.
-        if (!message.isCodeMsg()) {
+        if (!message.isCodeCreate()) {
             LogUtil.warn("CodeMsgHolder", "setItemValue->Invalid code msg: %s", message);
             return;
         }

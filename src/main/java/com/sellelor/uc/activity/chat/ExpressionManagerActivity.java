@@ -521,6 +521,11 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
         final ExpressionManagerActivity owner = ExpressionManagerActivity.this;
         MediaContent media;
 
+        /** Lets the upload callback report the upload's state (0 done, 1 failed) to this task. */
+        void postProgress(int state) {
+            publishProgress(state);
+        }
+
         Dialog progressDialog;
 
         boolean showProgress;

@@ -16,10 +16,10 @@ class ExpressionUploadCallback implements FileTransportFS.FSUploadCallBack {
         if (result == 0) {
             if (percent >= 100) {
                 task.media.setMedia_down_url(mediaDownUrl);
-                task.publishProgress(0);
+                task.postProgress(0);
             }
         } else if (result == 1) {
-            task.publishProgress(1);
+            task.postProgress(1);
         }
     }
 }

@@ -344,7 +344,7 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
         prepareFileAsync(title, downloadUrl);
     }
 
-    private void showDocumentInfo(DocumentInfo docInfo) {
+    void showDocumentInfo(DocumentInfo docInfo) {
         titleView.setText(docInfo.title);
         fileSizeView.setText(TextHelper.formatSizeWithPrecision(docInfo.size, 2));
 
@@ -470,7 +470,7 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
         // The popup sits at 1.5 times the action bar's bottom edge, e.g. bottom 96 px gives y =
         // 144.
         int y = (actionBarLayout.getBottom()) * 3 / 2;
-        morePopup.showAtLocation(findViewById(R.id.file_receive), Gravity.LEFT | Gravity.TOP, 0, y);
+        morePopup.showAtLocation((View) findViewById(R.id.file_receive), Gravity.LEFT | Gravity.TOP, 0, y);
     }
 
     @Override
@@ -596,7 +596,7 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
     final void registerReceiver() {
         if (message != null && message.appId == AppId.AppFiletransfer.getValue()) {
             String uri =
-                    "gnet://com.sellelor.uc/message/" + message.getSessionId() + "/" + message.getSeq();
+                    "gnet://com.sellelor.uc/message/" + message.getSessionId() + "/" + message.seq;
             BroadcastHelper.registerActionReceiverForUri(context, stateReceiver,
                     "com.sellelor.uc.action.fileStateMsg", uri);
             receiverRegistered = true;

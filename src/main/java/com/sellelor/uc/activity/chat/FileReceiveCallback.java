@@ -36,6 +36,6 @@ class FileReceiveCallback implements ItemCallback<ReturnMessage> {
         if (activity.documentInfo == null) {
             return;
         }
-        activity.openFile(activity.documentInfo);
+        activity.showDocumentInfo(activity.documentInfo);
     }
 }

@@ -30,7 +30,7 @@ class MediaPanelItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes panel.list directly, so the list must be in the same order as the
         // adapter.
         ChatMediaPanel.MediaItem item = (ChatMediaPanel.MediaItem) panel.list.get(position);
-        int menuId = item.id;
+        int menuId = item.iconResId;
         if (menuId == R.drawable.app_panel_conf) {
             // Group sessions never create a conference from here; the tap is still tracked before
             // the early return.

@@ -67,7 +67,7 @@ public class ReportMsgHolder2 extends ChatMsgHolder {
 
         // Loading or failed state is shown only for messages with status 0 when showPortrait is
         // true. Sending shows the spinner; any other state shows the failed icon.
-        if (showPortrait && message.status == 0) {
+        if (showPortrait && message.state == 0) {
             if (message.isSending()) {
                 startLoadingAnimation();
                 loadingLayout.setVisibility(View.VISIBLE);

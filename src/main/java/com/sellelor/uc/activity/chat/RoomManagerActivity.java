@@ -145,9 +145,9 @@ public class RoomManagerActivity extends BaseActivity implements AdapterView.OnI
         String manageAddr = meetingManager.managerName;
         String encodeManageAddr = null;
         try {
-            String token = toHex(encrypt(userInfo.sessionId.getBytes()));
+            String token = toHex(encrypt(userInfo.loginSessionId.getBytes()));
 
-            encodeManageAddr = manageAddr +"?"+"roomId=" + item.roomId + "&eventId=" + item.eventId + "&from=bee_client&userId=" + userInfo.userId + "&sessionId=" + token + "&lang=" + DeviceInfoUtil.getLanguageCode(this);
+            encodeManageAddr = manageAddr +"?"+"roomId=" + item.roomId + "&eventId=" + item.eventId + "&from=bee_client&userId=" + userInfo.userID + "&sessionId=" + token + "&lang=" + DeviceInfoUtil.getLanguageCode(this);
 
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("extra_data", encodeManageAddr);

@@ -268,7 +268,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         ReturnMessage rm = FileTransportManager.instance().fsDownload(downUrl, null, localPath, (long) (Math.random() * 10000D), callback);
         if (!rm.isSuccess()) {
             // On failure downloadTaskId keeps its previous value, 0 on first use.
-            CommonErrorHandler.handleDbError(this.context, rm.errorCode, null);
+            CommonErrorHandler.handleDbError(this.context, rm.errorCode);
         } else {
             this.downloadTaskId = (Long) rm.body;
             // On success the body is the task id, posted to the handler as what 0.

@@ -46,7 +46,7 @@ class WikiNoteClickListener implements View.OnClickListener {
                 // The router needs an Activity, so any other context does nothing.
                 if (prMessage instanceof Conference && context instanceof Activity) {
                     Conference conference = (Conference) prMessage;
-                    WikiRouter router = WikiRouterLocator.holder.getRouter();
+                    WikiRouter router = WikiRouterLocator.INSTANCE.getRouter();
                     if (router != null) {
                         LogUtil.info("WikiAlertHolder", "conference is isRecurrent = %b", conference.isRecurrent);
                         router.writeNoteFromConfDetail(MinutesCreatedSource.MESSAGE,

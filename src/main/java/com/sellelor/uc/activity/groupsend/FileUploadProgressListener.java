@@ -20,10 +20,10 @@ class FileUploadProgressListener implements FileTransportFS.FSUploadCallBack {
                 // The URL is set before publishing, so the task already sees it when it handles
                 // progress 0.
                 uploadTask.media.setMedia_down_url(downloadUrl);
-                uploadTask.publishProgress(0);
+                uploadTask.postProgress(0);
             }
         } else if (type == 1) {
-            uploadTask.publishProgress(1);
+            uploadTask.postProgress(1);
         }
     }
 }

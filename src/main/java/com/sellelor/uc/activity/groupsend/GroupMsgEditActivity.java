@@ -245,6 +245,11 @@ public class GroupMsgEditActivity extends BaseActivity implements View.OnClickLi
 	class MediaUploadTask extends AsyncTask<Void, Integer, ReturnMessage> {
 		MediaContent media;
 		int contentType;
+
+		/** Lets the upload callback report the upload's state (0 done, 1 failed) to this task. */
+		void postProgress(int state) {
+			publishProgress(state);
+		}
 		boolean showProgress = true;
 
 		public MediaUploadTask(MediaContent media, int contentType) {

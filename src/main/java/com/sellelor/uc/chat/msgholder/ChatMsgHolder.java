@@ -56,7 +56,7 @@ public abstract class ChatMsgHolder extends MsgItemUtil.MsgViewHolderBase {
         // Mode 0 or a missing text view leaves the read status untouched. A negative unread count
         // hides it, and 0 shows the read label.
         if ((readStatusText != null) && (mode != 0)) {
-            if (!msg.needsReadStatus()) {
+            if (!msg.isAckFlagSet()) {
                 readStatusText.setVisibility(View.GONE);
                 return;
             }

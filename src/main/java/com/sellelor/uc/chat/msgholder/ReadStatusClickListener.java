@@ -22,7 +22,7 @@ class ReadStatusClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (message.needsReadStatus()) {
+        if (message.isAckFlagSet()) {
             // The message is collected only when it needs read status, still has unread readers,
             // and the read mode is 2 or 3. Tracking still runs in all cases.
             if (message.unReadCount > 0 && holder.mode >= 2) {

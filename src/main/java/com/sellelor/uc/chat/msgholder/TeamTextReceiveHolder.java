@@ -174,7 +174,7 @@ public class TeamTextReceiveHolder extends ChatMsgHolder {
                 translateView.init(msg, translateLine);
 
                 //高亮@我信息
-                if (!isLeft && msg.isTeamMessage() && msg.state < 4 && msg.seq > msg.deliveryTime) {
+                if (!isLeft && msg.isGroupMessage() && msg.state < 4 && msg.seq > msg.deliveryTime) {
                     // This must run after setMessageText, because highlightAtMe reads the text
                     // already shown.
                     highlightAtMe(context);

@@ -135,7 +135,7 @@ public class TeamVoiceHolder extends ChatMsgHolder {
         // The first tick fires after one second, with arg1 = 1 as the elapsed second and arg2 as
         // the total seconds. For example, a durationMillis of 15500 gives 15.
         msg.arg1 = 1;
-        msg.arg2 = (int) (currentMessage.durationMillis / 1000L);
+        msg.arg2 = (int) ((mediaContent.media_duration * 1000L) / 1000L);
         handler.sendMessageDelayed(msg, 1000L);
         // The elapsed second is kept on the message, so a rebind of this same message shows
         // progress instead of the full duration.
@@ -153,7 +153,7 @@ public class TeamVoiceHolder extends ChatMsgHolder {
         // A full bind resets the play icon, spinner and resend button. A partial bind only toggles
         // stateIcon: state 5 hides it, and any other state shows it.
         if (fullBind) {
-            if (msg.isMediaPreparing()) {
+            if (msg.isSending()) {
                 fromTimeText.setVisibility(View.VISIBLE);
                 resendIcon.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);

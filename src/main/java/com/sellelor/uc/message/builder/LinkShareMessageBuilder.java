@@ -8,6 +8,7 @@ import com.sellelor.imlib.thrift.ConfChatContent;
 import com.sellelor.imlib.thrift.ConfChatMessageId;
 import com.sellelor.imlib.thrift.ConfMessageType;
 import com.sellelor.imlib.thrift.GroupMessageId;
+import com.sellelor.imlib.thrift.JID;
 import com.sellelor.imlib.thrift.LinkShareContent;
 import com.sellelor.imlib.thrift.UcMessageBody;
 import com.sellelor.uc.activity.chat.ChatSession;
@@ -86,7 +87,7 @@ public class LinkShareMessageBuilder implements MessageBuilder2
             // empty list leaves groupAtUsers unset. One-to-one chat ignores extra arguments.
             if(args.length > 0)
             {
-                List<Integer> atList = (List<Integer>)args[0];
+                List<JID> atList = (List<JID>)args[0];
                 if(!CollectionUtil.isEmpty(atList) )
                 {
                     imMessage.groupAtUsers = atList;
@@ -102,7 +103,7 @@ public class LinkShareMessageBuilder implements MessageBuilder2
 
             if(args.length > 0)
             {
-                List<Integer> atList = (List<Integer>)args[0];
+                List<JID> atList = (List<JID>)args[0];
                 if(!CollectionUtil.isEmpty(atList) )
                 {
                     imMessage.groupAtUsers = atList;
@@ -118,7 +119,7 @@ public class LinkShareMessageBuilder implements MessageBuilder2
 
             if(args.length > 0)
             {
-                List<Integer> atList = (List<Integer>)args[0];
+                List<JID> atList = (List<JID>)args[0];
                 if(!CollectionUtil.isEmpty(atList) )
                 {
                     imMessage.groupAtUsers = atList;
@@ -140,7 +141,7 @@ public class LinkShareMessageBuilder implements MessageBuilder2
             imMessage.contentFieldId = UcMessageBody._Fields.CONF_CHAT.getThriftFieldId();
             if(args.length > 0)
             {
-                List<Integer> atList = (List<Integer>)args[0];
+                List<JID> atList = (List<JID>)args[0];
                 if(!CollectionUtil.isEmpty(atList) )
                 {
                     imMessage.groupAtUsers = atList;
