@@ -165,7 +165,7 @@ public class ChatRecordPanel extends LinearLayout implements View.OnTouchListene
 
         // Re-stamped only after the recorder has started, so the measured length leaves out
         // start-up time.
-        nowMoveDownTime = DateTimeUtil.currentTimeMillis();
+        nowMoveDownTime = DateTimeUtil.getCurrentMillis();
         changeToRecordYellowdBg();
         show();
         VoicePlayer.stopInstance();
@@ -239,7 +239,7 @@ public class ChatRecordPanel extends LinearLayout implements View.OnTouchListene
                 RxPermissions rxPermissions = new RxPermissions((Activity) this.getContext());
                 rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new ChatRecordPermissionCallback(this));
                 LogUtil.debug(TAG, " onTouch-> MotionEvent.ACTION_DOWN");
-                nowMoveDownTime = DateTimeUtil.currentTimeMillis();
+                nowMoveDownTime = DateTimeUtil.getCurrentMillis();
                 long during = nowMoveDownTime - lastMoveUpTime;
                 recordCancelable = false;
                 // A press within minRecordDuring (1000 ms) of the last recorded release does not
@@ -262,7 +262,7 @@ public class ChatRecordPanel extends LinearLayout implements View.OnTouchListene
                 // Only presses that recorded update lastMoveUpTime, so the gap is measured from
                 // the last real recording.
                 if (!touchInMinFlag) {
-                    lastMoveUpTime = DateTimeUtil.currentTimeMillis();
+                    lastMoveUpTime = DateTimeUtil.getCurrentMillis();
                     finishRecord();
                 }
                 break;

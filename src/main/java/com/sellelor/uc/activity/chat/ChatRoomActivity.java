@@ -1656,7 +1656,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         // Group properties apply only to the open discussion and only when its version equals the
         // login user id.
         if (chatDiscussion != null && chatDiscussion.discussionId == content.getGroupid()
-            && chatDiscussion.version == SessionManager3.getInstance().getLoginUserId()) {
+            && chatDiscussion.version == SessionManager3.getInstance().getUserId()) {
           reachCountLayout.setVisibility(content.reachCountLimit == 1 ? View.VISIBLE : View.GONE);
           chatDiscussion.sessionFlag = content.onlyAdmininvite;
         }
@@ -1724,7 +1724,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         return;
       }
 
-      int userId = SessionManager3.getInstance().getLoginUserId();
+      int userId = SessionManager3.getInstance().getUserId();
 
       Object content = msg.content;
       // Each membership change reloads the chat target first (mode 5 is LOAD_CHATTO), then adjusts
@@ -2171,7 +2171,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           noDisturbIcon.setVisibility(View.GONE);
         }
         boolean inviteLimit = chatDiscussion.unreadMessages == 1
-            && chatDiscussion.version == SessionManager3.getInstance().getLoginUserId();
+            && chatDiscussion.version == SessionManager3.getInstance().getUserId();
         reachCountLayout.setVisibility(inviteLimit ? View.VISIBLE : View.GONE);
         updateWatermark();
       }
@@ -2274,7 +2274,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           .getMsgBoundary('t', chatSession.sessionId, beginTime, 0L, (byte) 1, 1, false);
       long maxSync = SessionManager2.getMessageStore()
           .getMsgBoundary('t', chatSession.sessionId, beginTime, 0L, (byte) 0, 1, false);
-      int loginUserId = SessionManager3.getInstance().getLoginUserId();
+      int loginUserId = SessionManager3.getInstance().getUserId();
       // no local message around beginTime, fetch from server directly
       boolean needMore = minSync == 0 && maxSync == 0;
       ReturnMessage msg;
@@ -2376,7 +2376,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
         long minTimestamp = SessionManager2.getMessageStore()
             .getMsgBoundary('t', session.sessionId, 0L, 0L, (byte) 0, 1);
-        int loginUserId = SessionManager3.getInstance().getLoginUserId();
+        int loginUserId = SessionManager3.getInstance().getUserId();
         returnValue =
             SessionMgr.getInstance().pullUpdateMsgById(loginUserId, session.getToId(),
                 toMessageType(session.type), minTimestamp, 0L, 1, 12);
@@ -2468,7 +2468,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       if (reqCount < count && maxServerTime > 0) {
         long requestMin = SessionManager2.getMessageStore()
             .getMsgBoundary('t', session.sessionId, 0L, maxServerTime, (byte) 0, 1);
-        int userId = SessionManager3.getInstance().getLoginUserId();
+        int userId = SessionManager3.getInstance().getUserId();
         ReturnMessage reqMsgList = SessionMgr.getInstance().pullHistoryMsg(session.sessionId, userId,
             session.getToId(), toMessageType(session.type), maxSync > requestMin ? maxSync : requestMin,
             maxServerTime, 1, count);

@@ -65,7 +65,7 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
         DeviceInfo deviceInfo = null;
         // Messages sent by the logged-in user get the owner wording and the edit button; others
         // get the shared wording.
-        boolean isMine = (message.from.userID == SessionManager3.getInstance().getLoginUserId());
+        boolean isMine = (message.from.userID == SessionManager3.getInstance().getUserId());
         if (!CollectionUtil.isEmpty(notifyContent.deletedEquip)) {
             deviceInfo = notifyContent.deletedEquip.get(0);
             title = context.getString(R.string.uc_conf_system_notify_equip_delete);

@@ -323,7 +323,7 @@ public class AckMessageHandler extends BaseMessageHandler {
                 }
                 return null;
             }
-            int currentUserId = SessionManager3.getInstance().getLoginUserId();
+            int currentUserId = SessionManager3.getInstance().getUserId();
             int fromUserId = message.to.userID;
             if ((conversionType == Constants2.chatNormalType || conversionType == Constants2.apiAppType) && fromUserId == currentUserId) {
                 fromUserId = message.from.userID;
