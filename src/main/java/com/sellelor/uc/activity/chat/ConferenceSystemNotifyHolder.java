@@ -65,7 +65,7 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
         DeviceInfo deviceInfo = null;
         // Messages sent by the logged-in user get the owner wording and the edit button; others
         // get the shared wording.
-        boolean isMine = (message.from.userID == SessionManager3.getInstance().getLoginUserId());
+        boolean isMine = (message.from.userID == SessionManager3.getInstance().getUserId());
         if (!CollectionUtil.isEmpty(notifyContent.deletedEquip)) {
             deviceInfo = notifyContent.deletedEquip.get(0);
             title = context.getString(R.string.uc_conf_system_notify_equip_delete);
@@ -125,7 +125,7 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
         new QueryConferenceTask(result -> {
             if (result != null)
                 conference = (Conference) result;
-        }).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, confChatContent.eventId, confChatContent.startTime);
+        }).executeOnExecutor(ExecutorUtil.defaultExecutor, confChatContent.eventId, confChatContent.startTime);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
 
     }
 
-    private void startEditActivity(Context context) {
+    void startEditActivity(Context context) {
         Intent intent = new Intent(context, AddConferenceActivity.class);
         intent.putExtra("is_edit_mode", true);
         intent.putExtra("edit_type", 0);

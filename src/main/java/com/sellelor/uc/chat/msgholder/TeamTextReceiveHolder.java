@@ -25,7 +25,7 @@ import com.sellelor.uc.activity.team.TeamTranslateView;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.widget.CommonDateLineText;
-import com.sellelor.uc.base.widget.EmojiTextView;
+import com.sellelor.emoji.view.EmojiTextView;
 import com.sellelor.uc.biz.msgmgr.Message;
 
 /**
@@ -174,7 +174,7 @@ public class TeamTextReceiveHolder extends ChatMsgHolder {
                 translateView.init(msg, translateLine);
 
                 //高亮@我信息
-                if (!isLeft && msg.isTeamMessage() && msg.state < 4 && msg.seq > msg.deliveryTime) {
+                if (!isLeft && msg.isGroupMessage() && msg.state < 4 && msg.seq > msg.deliveryTime) {
                     // This must run after setMessageText, because highlightAtMe reads the text
                     // already shown.
                     highlightAtMe(context);
