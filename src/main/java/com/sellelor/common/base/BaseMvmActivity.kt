@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.sellelor.common.mvvm.common.ActivityManager
-import com.sellelor.common.mvvm.delegate.ActivityDelegate
 import com.sellelor.common.mvvm.delegate.MvmActivityDelegateImpl
 import com.sellelor.common.mvvm.mvvm.IMvmActivity
 
@@ -15,8 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
 abstract class BaseMvmActivity: AppCompatActivity(), IMvmActivity, CoroutineScope by MainScope() {
-    /** Sets the screen up (view models, layout, the IView steps) as its lifecycle runs. */
-    private val activityDelegate: ActivityDelegate by lazy { MvmActivityDelegateImpl(this) }
+    private val activityDelegate by lazy { MvmActivityDelegateImpl(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,12 +24,12 @@ abstract class BaseMvmActivity: AppCompatActivity(), IMvmActivity, CoroutineScop
 
     override fun onDestroy() {
         super.onDestroy()
-        activityDelegate.onDestroy()
         // Cancels the MainScope so coroutines launched from this activity stop with it; the check
         // skips a scope already cancelled.
         if (isActive) {
             cancel()
         }
         ActivityManager.remove(this)
+        activityDelegate.onDestroy()
     }
 }

@@ -261,7 +261,7 @@ public class ChatMediaPanel extends LinearLayout
         int duration = 60;
         intentVideo.putExtra(MediaStore.EXTRA_DURATION_LIMIT, duration);
         intentVideo.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);	// 0:LOW　/　1:HIGH
-        intentVideo.putExtra(MediaStore.EXTRA_QUICK_CAPTURE, true);
+        intentVideo.putExtra("android.intent.extra.quickCapture", true);
 
         if (intentVideo.resolveActivity(getContext().getPackageManager()) != null)
         {
@@ -565,16 +565,15 @@ public class ChatMediaPanel extends LinearLayout
         @Override
         protected Object doInBackground(Void... params) {
             Object result = null;
-            if (session.isSingleType()) {
-                ReturnMessage rm = ContacterManager.getInstance().queryContacter(session.getTargetId());
-                if (rm.isSuccess()) {
-                    Contacter contacter = (Contacter) rm.body;
+            if (session.isContactType()) {
+                Contacter contacter = ContacterManager.getInstance().findContacter(session.getToId());
+                if (contacter != null) {
                     List<Contacter> simplePeers = new ArrayList<Contacter>(1);
                     simplePeers.add(contacter);
                     result = simplePeers;
                 }
             } else if (session.isGroupType() || session.isConfType()) {
-                ReturnMessage rm = DiscussionManager.getInstance().queryDiscussion(session.getTargetId());
+                ReturnMessage rm = DiscussionManager.getInstance().fetchDiscussion(session.getToId(), 0);
                 if (rm.isSuccess()) {
                     result = rm.body;
                 }
@@ -596,7 +595,7 @@ public class ChatMediaPanel extends LinearLayout
 
             Intent intent = new Intent(mContext, AddConferenceActivity.class);
             intent.putExtra("extra_from_chat_room", true); //表示是从聊天室进入会议
-            if (session.isSingleType() || session.isPublicType()) {
+            if (session.isContactType() || session.isPublicType()) {
                 List<Contacter> simplePeers = (List<Contacter>) result;
                 intent.putExtra("extra_contacter_list", (Serializable) simplePeers);
             } else if (session.isGroupType() || session.isConfType()) {
