@@ -68,9 +68,12 @@ public final class NIMClient {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** The status changes on the main thread after the call that caused it, as a server's answer would. */
     private static void setStatus(StatusCode code) {
-        status = code;
-        for (Observer<StatusCode> o : new ArrayList<>(onlineObservers)) post(() -> o.onEvent(code));
+        post(() -> {
+            status = code;
+            for (Observer<StatusCode> o : new ArrayList<>(onlineObservers)) o.onEvent(code);
+        });
     }
 
     @SuppressWarnings("unchecked")

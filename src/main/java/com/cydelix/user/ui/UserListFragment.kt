@@ -131,7 +131,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             if(this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                 //竖屏
                 val margins = DensityUtils.dp2px(this,20f)
-                activity?.let { com.gyf.immersionbar.a.a_2.b(it) }
+                activity?.let { com.gyf.immersionbar.ImmersionBar.showStatusBar(it.window) }
                 requireView().findViewById<TextView>(R.id.gnet_user_list_close).setPadding(DensityUtils.dp2px(this, 20F),
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingTop,requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingRight,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingBottom)
@@ -156,7 +156,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             } else {
                 //横屏
                 val margins = DensityUtils.dp2px(this,40f)
-                activity?.let { com.gyf.immersionbar.a.a_2.a(it) }
+                activity?.let { com.gyf.immersionbar.ImmersionBar.hideStatusBar(it.window) }
                 requireView().findViewById<TextView>(R.id.gnet_user_list_close).setPadding(margins,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingTop,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingRight,

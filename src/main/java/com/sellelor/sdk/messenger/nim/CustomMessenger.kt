@@ -291,6 +291,7 @@ class CustomMessenger(val context: Context) : IMessenger {
         tempConfId = param.tempConfId
         roomId = param.roomId
         userRole = param.role
+        userName = param.selfName
         loginInfo = LoginInfo(param.accId, param.token, param.appKey)
         NIMClient.initSDK()
         NIMClient.getService(MsgService::class.java)
