@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.h.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.MediaContent;
@@ -165,7 +165,7 @@ public class ChatRecordPanel extends LinearLayout implements View.OnTouchListene
 
         // Re-stamped only after the recorder has started, so the measured length leaves out
         // start-up time.
-        nowMoveDownTime = DateTimeUtil.currentTimeMillis();
+        nowMoveDownTime = DateTimeUtil.getCurrentMillis();
         changeToRecordYellowdBg();
         show();
         VoicePlayer.stopInstance();
@@ -237,9 +237,9 @@ public class ChatRecordPanel extends LinearLayout implements View.OnTouchListene
                 // The context must be an Activity for this cast. The permission request is issued,
                 // but this same event goes on to start recording without waiting for its result.
                 RxPermissions rxPermissions = new RxPermissions((Activity) this.getContext());
-                rxPermissions.b(Manifest.permission.RECORD_AUDIO).subscribe(new ChatRecordPermissionCallback(this));
+                rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new ChatRecordPermissionCallback(this));
                 LogUtil.debug(TAG, " onTouch-> MotionEvent.ACTION_DOWN");
-                nowMoveDownTime = DateTimeUtil.currentTimeMillis();
+                nowMoveDownTime = DateTimeUtil.getCurrentMillis();
                 long during = nowMoveDownTime - lastMoveUpTime;
                 recordCancelable = false;
                 // A press within minRecordDuring (1000 ms) of the last recorded release does not
@@ -262,7 +262,7 @@ public class ChatRecordPanel extends LinearLayout implements View.OnTouchListene
                 // Only presses that recorded update lastMoveUpTime, so the gap is measured from
                 // the last real recording.
                 if (!touchInMinFlag) {
-                    lastMoveUpTime = DateTimeUtil.currentTimeMillis();
+                    lastMoveUpTime = DateTimeUtil.getCurrentMillis();
                     finishRecord();
                 }
                 break;
