@@ -40,4 +40,8 @@ object ContactManager {
     fun getUserId(): Long = userId
 
     fun getMaxLimit(): Int = maxLimit
+
+    fun setMaxLimit(max: Int) {
+        maxLimit = max
+    }
 }

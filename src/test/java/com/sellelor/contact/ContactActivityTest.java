@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydelix.net.http.resp.bean.MeetingInviteeInfoResp;
 import com.sellelor.contact.ui.ContactActivity;
+import com.sellelor.onemeeting.proxy.ContactsProxy;
 import com.sellelor.skin.SkinManager;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import stubserver.StubServer;
 import stubserver.routes.P8Routes;
 
@@ -96,6 +100,35 @@ public class ContactActivityTest {
         screen.onBackPressed();
         waitFor("back at the top level", () -> "Contacts".equals(((TextView) screen.findViewById(R.id.tvTitle)).getText().toString()));
         waitFor("the top level's rows", () -> "Sales".equals(rowText(contacts, 0, R.id.name)));
+    }
+
+    /** The meeting's contact proxy opens the picker (the invited number shown disabled) and gets the pick back. */
+    @Test
+    public void theMeetingGetsThePickedContactsBack() throws Exception {
+        screen.finish();
+        java.util.List<MeetingInviteeInfoResp.MeetingInvitee> picked = new java.util.ArrayList<>();
+        new ContactsProxy().openContacts(RuntimeEnvironment.getApplication(), new long[0], new String[]{"13800000003"},
+                list -> {
+                    picked.addAll(list);
+                    return Unit.INSTANCE;
+                });
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        screen = Robolectric.buildActivity(ContactActivity.class, opened).setup().get();
+
+        RecyclerView results = list(R.id.resultView);
+        layOut(screen.getWindow().getDecorView());
+        ((EditText) screen.findViewById(R.id.etSearch)).setText("Bo");
+        waitFor("two results", () -> results.getAdapter().getItemCount() == 2);
+        results.findViewHolderForAdapterPosition(1).itemView.performClick();
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView done = screen.findViewById(R.id.tvDone);
+        waitFor("one contact picked", () -> "Done (1)".equals(done.getText().toString()));
+
+        done.performClick();
+        assertEquals(1, picked.size());
+        assertEquals("13800000002", picked.get(0).getMobile());
+        assertEquals(2L, picked.get(0).getUserIdPar());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

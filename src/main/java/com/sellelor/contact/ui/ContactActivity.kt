@@ -1,5 +1,7 @@
 package com.sellelor.contact.ui
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -34,6 +36,18 @@ class ContactActivity : BaseSkinCompactActivity() {
          * Done is tapped.
          */
         private var pickCompleteListener: (List<ContactInfo>) -> Unit = {}
+
+        /**
+         * Opens the picker with these contacts already picked and these mobile numbers shown disabled; the
+         * listener gets the picked contacts when Done is tapped.
+         */
+        fun start(context: Context, ids: LongArray, disableMobiles: Array<String>, listener: (List<ContactInfo>) -> Unit) {
+            pickCompleteListener = listener
+            context.startActivity(Intent(context, ContactActivity::class.java)
+                .putExtra("extra_ids", ids)
+                .putExtra("extra_disable_mobiles", disableMobiles)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     private val tag = "ContactActivity"

@@ -57,7 +57,7 @@ class CustomerServiceProxy : ICustomerServiceProxy, CsCallBack {
         CsManager.initMeeting()
         // isDebug is read once here, so later changes to it take effect only when initMeeting runs
         // again.
-        CsManager.setDebug(ICustomerServiceProxy.isDebug)
+        CsManager.isDebug = ICustomerServiceProxy.isDebug
         CsManager.register(this)
     }
 
