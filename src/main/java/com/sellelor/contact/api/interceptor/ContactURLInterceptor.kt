@@ -3,7 +3,7 @@ package com.sellelor.contact.api.interceptor
 import android.text.TextUtils
 import com.sellelor.common.mvvm.http.RetrofitFactory
 import com.sellelor.common.mvvm.http.intercept.URLUtil
-import d.d.e_2
+import androidx.collection.LruCache
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.UUID
@@ -20,7 +20,7 @@ class ContactURLInterceptor : Interceptor {
     private val logTag = "URL"
     private var appKey = "YOUR_APP_KEY"
     private val charset = Charset.forName("UTF-8")
-    private val urlCache by lazy { e_2<String, String>(100) }
+    private val urlCache by lazy { LruCache<String, String>(100) }
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -59,10 +59,10 @@ class ContactURLInterceptor : Interceptor {
         // Paths under /accountserver/proxy/ are sent on with no signing parameters added.
         val newUrl: HttpUrl = if (!urlPath.startsWith("/accountserver/proxy/")) {
             originalUrl.newBuilder()
-                .c("token", token)
-                .c("timestamp", "$timestamp")
-                .c("time", currentTime)
-                .c("nonce", nonce)
+                .addQueryParameter("token", token)
+                .addQueryParameter("timestamp", "$timestamp")
+                .addQueryParameter("time", currentTime)
+                .addQueryParameter("nonce", nonce)
                 .build()
         } else {
             originalUrl.newBuilder().build()

@@ -9,12 +9,11 @@ import java.io.Serializable
  * number share one id.
  */
 class UnfamiliarInfo(val number: String = "") : IContact, Serializable {
-    override val category: CType
-        get() = CType.direct
-    override val id: String
-        get() = number
-    override val displayName: String
-        get() = number
-    override val phoneNumbers: List<String>
-        get() = listOf(number)
+    override fun getCategory(): CType = CType.direct
+
+    override fun getId(): String = number
+
+    override fun getDisplayName(): String = number
+
+    override fun getPhoneNumbers(): List<String> = listOf(number)
 }

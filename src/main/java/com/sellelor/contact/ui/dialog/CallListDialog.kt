@@ -8,12 +8,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.SizeUtils
 import com.sellelor.common.popup.core.BottomPopupView
 import com.sellelor.common.utils.setNoDoubleClickListener
-import com.sellelor.contact.Id
-import com.sellelor.contact.Layout
-import com.sellelor.contact.StringRes
+import com.sellelor.contact.R
 
 @SuppressLint("ViewConstructor")
 class CallListDialog(
@@ -24,7 +22,7 @@ class CallListDialog(
         private val click: CallListListener)
     : BottomPopupView(context) {
 
-    override fun getImplLayoutId(): Int = Layout.dialog_call_list
+    override fun getImplLayoutId(): Int = R.layout.dialog_call_list
 
     /**
      * Dismissing here does not call the listener, so a rotation closes the popup without
@@ -40,19 +38,19 @@ class CallListDialog(
     override fun onCreate() {
         super.onCreate()
 
-        findViewById<TextView>(Id.title).text = context.resources.getString(StringRes.call_list_title, name)
-        val viewGroup = findViewById<LinearLayout>(Id.number_list)
+        findViewById<TextView>(R.id.title).text = context.resources.getString(R.string.call_list_title, name)
+        val viewGroup = findViewById<LinearLayout>(R.id.number_list)
         // One row per item, in list order. An empty list leaves only the cancel button.
         for (item in numberList) {
             viewGroup.addView(
                     createItemView(item),
                     FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
-                            x.a(65f)
+                            SizeUtils.dp2px(65f)
                     )
             )
         }
-        findViewById<TextView>(Id.cancel).setNoDoubleClickListener {
+        findViewById<TextView>(R.id.cancel).setNoDoubleClickListener {
             dismiss()
             click.onCancelBtnClicked()
         }
@@ -61,9 +59,9 @@ class CallListDialog(
     private fun createItemView(item: NumberItem): View {
         // Inflated with no parent, so the root's XML layout params are ignored; addView supplies
         // full width and the fixed height instead.
-        val view = LayoutInflater.from(context).inflate(Layout.item_call_number, null)
-        view.findViewById<TextView>(Id.title).text = context.resources.getString(item.titleRes)
-        view.findViewById<TextView>(Id.number).text = item.number
+        val view = LayoutInflater.from(context).inflate(R.layout.item_call_number, null)
+        view.findViewById<TextView>(R.id.title).text = context.resources.getString(item.titleRes)
+        view.findViewById<TextView>(R.id.number).text = item.number
         view.setNoDoubleClickListener {
             // isVideo is read when the row is clicked, so a later change to this var is picked up.
             dismiss()

@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.sellelor.common.popup.core.BottomPopupView
 import com.sellelor.common.utils.setNoDoubleClickListener
-import com.sellelor.contact.Id
-import com.sellelor.contact.Layout
+import com.sellelor.contact.R
 
 @SuppressLint("ViewConstructor")
 class MoreDialog(context: Context,
@@ -17,7 +16,7 @@ class MoreDialog(context: Context,
                  private val click: MoreListener)
     : BottomPopupView(context) {
 
-    override fun getImplLayoutId(): Int = Layout.dialog_more
+    override fun getImplLayoutId(): Int = R.layout.dialog_more
 
     /**
      * Rotation closes the popup without notifying the listener.
@@ -35,38 +34,38 @@ class MoreDialog(context: Context,
         // Exactly one of sync and sync_cancel is shown, chosen once here; changing showSyncBtn
         // later does not update the views.
         if (showSyncBtn) {
-            findViewById<TextView>(Id.sync).visibility = View.VISIBLE
-            findViewById<TextView>(Id.sync_cancel).visibility = View.GONE
+            findViewById<TextView>(R.id.sync).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.sync_cancel).visibility = View.GONE
         } else {
-            findViewById<TextView>(Id.sync).visibility = View.GONE
-            findViewById<TextView>(Id.sync_cancel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.sync).visibility = View.GONE
+            findViewById<TextView>(R.id.sync_cancel).visibility = View.VISIBLE
         }
 
         // Every listener call below comes after dismiss(), so callbacks run once closing has
         // begun.
-        findViewById<TextView>(Id.sync).setNoDoubleClickListener {
+        findViewById<TextView>(R.id.sync).setNoDoubleClickListener {
             dismiss()
             click.onSyncClicked()
         }
 
-        findViewById<TextView>(Id.sync_cancel).setNoDoubleClickListener {
+        findViewById<TextView>(R.id.sync_cancel).setNoDoubleClickListener {
             dismiss()
             click.onSyncCancelClicked()
         }
 
         // Delete does not dismiss. It swaps the options for the confirm layout, and only confirm
         // reports onConfirmClicked.
-        findViewById<TextView>(Id.delete).setNoDoubleClickListener {
-            findViewById<LinearLayout>(Id.option_layout).visibility = View.GONE
-            findViewById<LinearLayout>(Id.delete_confirm_layout).visibility = View.VISIBLE
-            findViewById<TextView>(Id.confirm).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.delete).setNoDoubleClickListener {
+            findViewById<LinearLayout>(R.id.option_layout).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.delete_confirm_layout).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.confirm).visibility = View.VISIBLE
         }
-        findViewById<TextView>(Id.confirm).setNoDoubleClickListener {
+        findViewById<TextView>(R.id.confirm).setNoDoubleClickListener {
             dismiss()
             click.onConfirmClicked()
         }
 
-        findViewById<TextView>(Id.cancel).setNoDoubleClickListener {
+        findViewById<TextView>(R.id.cancel).setNoDoubleClickListener {
             dismiss()
             click.onCancelBtnClicked()
         }
