@@ -40,7 +40,7 @@ public class CalendarClient {
     }
 
     public static void setPhoneNumber(String phoneNumber) {
-        LogUtil.c("UCCalendarClient", "setPhoneNumber: " + phoneNumber);
+        LogUtil.info("UCCalendarClient", "setPhoneNumber: " + phoneNumber);
         ConfigManager.getInstance().setString("phone_number", phoneNumber);
         // The preference is written synchronously, but the session update runs later on the
         // executor, so a read right after this call may still see the old number.
@@ -136,7 +136,7 @@ public class CalendarClient {
     public static void openConference(Context context, long eventId) {
         // Opening a conference requires a login; otherwise only a toast is shown.
         if (!isLoggedIn()) {
-            LogUtil.c("UCCalendarClient", "user not login");
+            LogUtil.info("UCCalendarClient", "user not login");
             DialogUtil2.showToast("当前SDK未登录, 请先登录", true);
         } else {
             ConferenceManager2.getInstance().startConferenceMsgActivity(context, 0, 0L, eventId);
@@ -145,7 +145,7 @@ public class CalendarClient {
 
     public static void uploadLog(String logFilePath, TaskCallback callback) {
         LogService.uploadAllLogs(new LogUploadListener(logFilePath, callback));
-        LogUtil.c("UCCalendarClient", "upload zip log......");
+        LogUtil.info("UCCalendarClient", "upload zip log......");
     }
 
     public static void shareConference(Context context, ConferenceInfo request, ShareResultCallback callback) {

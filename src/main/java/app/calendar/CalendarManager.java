@@ -63,7 +63,7 @@ public class CalendarManager {
         // before they finish.
         ExecutorUtil.execute(() -> {
 
-            LogUtil.c("UCCalendarMgr", "initSDK -> init device db");
+            LogUtil.info("UCCalendarMgr", "initSDK -> init device db");
             AppBootstrap.initDatabase("device.db", 13, R.raw.device);
             CalendarClient.setPhoneNumber(config.getUserId());
         });
@@ -116,16 +116,16 @@ public class CalendarManager {
                 if (rm != null && rm.isSuccess()) {
 
                     Conference mConference = (Conference) rm.body;
-                    LogUtil.b("UCCalendarMgr", "mConference: " + mConference.toString());
+                    LogUtil.error("UCCalendarMgr", "mConference: " + mConference.toString());
                     BroadcastHelper.broadcastRecConfExclude(new Message(), mConference.parentEventId,
                         conference.startTime, mConference.eventId,
                         SessionManager3.getInstance().getLoginState(),
                         "com.sellelor.uc.action.recConfExclude");
 
-                    LogUtil.b("UCCalendarMgr", "mConference=" + mConference.toString());
+                    LogUtil.error("UCCalendarMgr", "mConference=" + mConference.toString());
                     fetchShareLink(context, mConference, shareId, callback);
                 } else {
-                    LogUtil.b("UCCalendarMgr", "ForwardConf to exclude this failed");
+                    LogUtil.error("UCCalendarMgr", "ForwardConf to exclude this failed");
                 }
             }).executeOnExecutor(ExecutorUtil.defaultExecutor);
         } else {
@@ -141,13 +141,13 @@ public class CalendarManager {
             it -> {
                 ReturnMessage rm = (ReturnMessage) it;
                 // rm is dereferenced directly, so ConfRoomTask must deliver a non-null result.
-                LogUtil.c("UCCalendarMgr", "rm.getLinkUrl-->" + rm.toString());
+                LogUtil.info("UCCalendarMgr", "rm.getLinkUrl-->" + rm.toString());
                 if (rm.isSuccess()) {
                     String shareUrl = (String) rm.body;
                     // An empty URL and a failed request both end in a toast; callback is invoked
                     // only with a usable URL.
                     if (TextUtils.isEmpty(shareUrl)) {
-                        LogUtil.b("UCCalendarMgr", "shareUrl is null");
+                        LogUtil.error("UCCalendarMgr", "shareUrl is null");
                         DialogUtil2.showToast(context.getString(R.string.conf_invalid_share_url), true);
                     } else {
 
@@ -157,7 +157,7 @@ public class CalendarManager {
                         callback.onResult(shareInfo);
                     }
                 } else {
-                    LogUtil.c("UCCalendarMgr", "rm.getLinkFailed-->" + rm.toString());
+                    LogUtil.info("UCCalendarMgr", "rm.getLinkFailed-->" + rm.toString());
                     DialogUtil2.showToast(context.getString(R.string.uc_conf_share_link_failed), true);
                 }
             }).executeOnExecutor(ExecutorUtil.defaultExecutor);
@@ -215,7 +215,7 @@ public class CalendarManager {
 
         // A null conference is logged and ignored; no activity starts.
         if (conference == null) {
-            LogUtil.b("UCCalendarMgr", "conference is null");
+            LogUtil.error("UCCalendarMgr", "conference is null");
             return;
         }
         Intent intent = new Intent(context, SelectContacterActivity.class);

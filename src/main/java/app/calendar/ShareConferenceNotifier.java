@@ -39,7 +39,7 @@ public class ShareConferenceNotifier {
 
     public void notifyShareConference(Context context, ConferenceInfo confInfo) {
         // confInfo must be non-null; it is dereferenced before any listener runs.
-        LogUtil.c(TAG, "showShareConferenceUI: %d, %d, %d, %d", new Object[]{confInfo.eventId, confInfo.confId, confInfo.shareType, confInfo.shareId});
+        LogUtil.info(TAG, "showShareConferenceUI: %d, %d, %d, %d", new Object[]{confInfo.eventId, confInfo.confId, confInfo.shareType, confInfo.shareId});
 
         // Listeners must not add or remove themselves inside showShareConferenceUI; changing the
         // list during this loop throws ConcurrentModificationException.

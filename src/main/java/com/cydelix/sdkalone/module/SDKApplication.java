@@ -25,17 +25,17 @@ public class SDKApplication extends Application {
         File logDir = new File(logPath);
         if (!logDir.exists()) {
             if (logDir.mkdirs()) {
-                LogUtil.c(TAG, "log path: " + logPath);
+                LogUtil.info(TAG, "log path: " + logPath);
             } else {
-                LogUtil.b(TAG, "initial calendar sdk log path fail");
+                LogUtil.error(TAG, "initial calendar sdk log path fail");
             }
         }
 
-        sessionInfo.setLogPath(logPath);
-        sessionInfo.setServerUrl("http://demo.com/calendar/");
-        sessionInfo.setCallPhone("13000000000");
+        sessionInfo.setToken(logPath);
+        sessionInfo.setAccount("http://demo.com/calendar/");
+        sessionInfo.setUserId("13000000000");
         CalendarClient.init(this, sessionInfo);
-        LogUtil.c(TAG, "init SDKApplication");
+        LogUtil.info(TAG, "init SDKApplication");
     }
 
 

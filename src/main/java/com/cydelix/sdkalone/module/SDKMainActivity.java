@@ -23,7 +23,7 @@ import app.calendar.CalendarClient;
 import app.calendar.LoginCallback;
 import app.calendar.TaskCallback;
 
-import b.h.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellelor.calendar.R;
@@ -158,32 +158,32 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
         // pressed.
         SessionInfo2 sessionInfo2 = app.calendar.CalendarManager.getInstance().getConfig();
         if (sessionInfo2 != null) {
-            sessionInfo2.setWriteSysCalendar(isWriteSysCalendar);
+            sessionInfo2.setEnabled(isWriteSysCalendar);
         }
 
         // Logs in again with the saved credentials when the SDK reports an invalid session
         CalendarClient.setSdkCallback(() -> CalendarClient.login(id, token, new LoginCallback() {
             @Override
             public void onError(UCCalendarError err) {
-                LogUtil.c(TAG, "session invalid, relogin fail");
+                LogUtil.info(TAG, "session invalid, relogin fail");
             }
 
             @Override
             public void onNoop() {
-                LogUtil.c(TAG, "User has login");
+                LogUtil.info(TAG, "User has login");
             }
 
             @Override
             public void onSuccess() {
-                LogUtil.c(TAG, "session invalid, relogin succ");
+                LogUtil.info(TAG, "session invalid, relogin succ");
             }
         }));
     }
 
     @SuppressLint("CheckResult")
     private void initPermission() {
-        e_2 rxPermissions = new e_2(this);
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (!PermissionUtil2.hasStoragePermission()) {
@@ -222,7 +222,7 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
                 if (!TextUtils.isEmpty(phone)) {
                     SessionInfo2 sessionInfo2 = app.calendar.CalendarManager.getInstance().getConfig();
                     if (sessionInfo2 != null) {
-                        sessionInfo2.setCallPhone(phone);
+                        sessionInfo2.setUserId(phone);
                         editor.putString("phone", phone);
                     }
                 }
@@ -243,7 +243,7 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
         String callPhone = phone_edt.getText().toString().trim();
         SessionInfo2 sessionInfo2 = app.calendar.CalendarManager.getInstance().getConfig();
         if (sessionInfo2 != null) {
-            sessionInfo2.setCallPhone(callPhone);
+            sessionInfo2.setUserId(callPhone);
         }
         CalendarClient.setPhoneNumber(callPhone);
     }
@@ -294,7 +294,7 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
             settingCallPhone();
             SessionInfo2 sessionInfo2 = app.calendar.CalendarManager.getInstance().getConfig();
             if (sessionInfo2 != null) {
-                sessionInfo2.setWriteSysCalendar(isWriteSysCalendar);
+                sessionInfo2.setEnabled(isWriteSysCalendar);
             }
             DialogUtil2.showMessage("设置保存成功", false);
 
@@ -322,7 +322,7 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
 
                 @Override
                 public void onProcess() {
-                    LogUtil.c(TAG, "upload on progress..");
+                    LogUtil.info(TAG, "upload on progress..");
                 }
 
                 @Override
