@@ -15,7 +15,7 @@ import com.sellelor.interaction.statistic.StatisticEnum
  */
 interface InteractionCallback {
     // 获取互动界面所显示的activity
-    fun getInteractionTarget(): Activity
+    fun getInteractionTarget(): Activity?
     // 获取聊天activity类
     fun <T: AppCompatActivity> getChatActivityClass(): Class<T>
     // 获取本会议中用户id列表

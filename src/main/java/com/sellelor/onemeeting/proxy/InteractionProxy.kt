@@ -159,7 +159,7 @@ class InteractionProxy : Interaction, InteractionCallback {
         // set.
         RealInteraction.initConfInfo(info, realUserInfo)
         RealInteraction.registerCallback(this)
-        API.setBASE_URL(meetServiceUrl)
+        API.BASE_URL = meetServiceUrl
     }
 
     override fun initConfig(interactiveConfig: InteractiveConfig) {
@@ -225,7 +225,7 @@ class InteractionProxy : Interaction, InteractionCallback {
     }
 
     override fun queryUserInfo(
-        ids: List<String>, isQueryFromServer: Boolean, callback: (Map<String, com.sellelor.interaction.model.UserInfo?>) -> Unit
+        ids: List<String>, isQueryFromServer: Boolean, callback: (Map<String, com.sellelor.interaction.model.UserInfo>) -> Unit
     ) {
         // Each result is reduced to id, name and avatar. userId becomes a String, and a null
         // userName becomes an empty string.
@@ -233,7 +233,7 @@ class InteractionProxy : Interaction, InteractionCallback {
             callback(userInfo.mapValues { entry ->
                 com.sellelor.interaction.model.UserInfo(
                     entry.value.userId.toString(),
-                    userName = entry.value.userName ?: "",
+                    name = entry.value.userName ?: "",
                     avatar = entry.value.imagePath
                 )
             })
@@ -260,21 +260,21 @@ class InteractionProxy : Interaction, InteractionCallback {
             customerCode = beanRedPacketMessage.customerCode,
             confId = beanRedPacketMessage.confId,
             confName = beanRedPacketMessage.confName,
-            compereId = beanRedPacketMessage.compereUmsId,
+            compereUmsId = beanRedPacketMessage.compereUmsId,
             sourceType = beanRedPacketMessage.sourceType,
             redPacketType = beanRedPacketMessage.redPacketType,
             totalAmount = beanRedPacketMessage.totalAmount,
             totalNum = beanRedPacketMessage.totalNum,
             wishing = beanRedPacketMessage.wishing,
-            senderTempId = beanRedPacketMessage.tempUserId,
-            senderId = beanRedPacketMessage.senderId,
-            senderName = beanRedPacketMessage.senderName,
-            receivers = ArrayList(),
+            creatorTempId = beanRedPacketMessage.tempUserId,
+            creatorUmsId = beanRedPacketMessage.senderId,
+            creatorName = beanRedPacketMessage.senderName,
+            childOrders = ArrayList(),
             isOpen = beanRedPacketMessage.isOpened,
-            isFinish = beanRedPacketMessage.isReceived,
-            isFailure = beanRedPacketMessage.isFail,
+            isReceived = beanRedPacketMessage.isReceived,
+            isFail = beanRedPacketMessage.isFail,
             childOrder = beanRedPacketMessage.childOrder,
-            qrCode = beanRedPacketMessage.qrCode,
+            qrLink = beanRedPacketMessage.qrCode,
             receivedAmount = beanRedPacketMessage.receivedAmount
         )
         RealInteraction.showRedPacketDialog(param)
