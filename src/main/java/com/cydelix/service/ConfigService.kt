@@ -52,7 +52,7 @@ object ConfigService {
 
     private var userUnMuteBySelfConfigInAllMute: String? = null //用户主动设置是否允许解除全体静音，null表示用户没有主动设置，"1"表示允许, "0"表示不允许
 
-    var conferenceVipsResp: ConferenceVipsResp? = null  //会议VIP列表缓存
+    private var conferenceVipsResp: ConferenceVipsResp? = null  //会议VIP列表缓存
 
     var hasShownPoolModeTip = false
     var isLoop = false

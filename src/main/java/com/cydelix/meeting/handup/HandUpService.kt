@@ -223,7 +223,7 @@ open class HandUpService : IHandUpService() {
 
     open fun getHandUpCountInfo(callback: (Int, Int) -> Unit) {
         launch {
-            val handUpData = getHandUpList()
+            val handUpData = handUpList
             val count = handUpData.size
             // The count includes raised hands and speakers. For example, states 1, 2, 2 give (3,
             // 2).
@@ -285,7 +285,7 @@ open class HandUpService : IHandUpService() {
 
     private fun notifyHandUpCount() {
         launch {
-            val userList = getHandUpList()
+            val userList = handUpList
             val count = userList.size
             val speakingCount = userList.filter { it.state == 2 }.size
             // The flag is read when the coroutine runs, not when it is launched.
@@ -318,7 +318,7 @@ open class HandUpService : IHandUpService() {
 
     fun notifyHandUpListChanged() {
         if (canNotify) {
-            val data = getHandUpList()
+            val data = handUpList
             handUpServiceListenerList.forEach { it.onHandUpListChanged(data.toMutableList()) }
             notifyHandUpCount()
         }
@@ -357,7 +357,7 @@ open class HandUpService : IHandUpService() {
         // the single list-changed notification.
         canNotify = false
         launch {
-            getHandUpList().filter { it.state == 2 }.forEach {
+            handUpList.filter { it.state == 2 }.forEach {
                 stopSpeak(it)
             }
         }
@@ -396,7 +396,7 @@ open class HandUpService : IHandUpService() {
         // Each saved audio status is used once and then dropped. If everyone is muted, or the user
         // was muted by the host (master mute), the user is muted again. If the user had muted
         // themselves, true is returned so the receiver knows the mute was their own.
-        usersAudioMap.remove(userId)?.let { status ->
+        usersAudioMap.remove(userId)?.also { status ->
             if (audioService.isAllMuted
                     || status == GNetUser.AudioStatus.VOIP_MASTER_MUTE || status == GNetUser.AudioStatus.PHONE_MASTER_MUTE) {
                 audioService.muteUser(userId)

@@ -488,7 +488,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             // start nor stop happens here.
             if (ConfigService.canShareVideo() && meetingControlViewModel.isAutoStartVideo) {
                 if (meetingControlViewModel.isVideoReady) {
-                    ConfigService.cameraOn = true
+                    ConfigService.isCameraOn = true
                     meetingControlViewModel.startVideoShare()
                 }
             } else {
@@ -504,15 +504,13 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         onGranted: () -> Unit = {},
         onDenied: () -> Unit = {}
     ) {
-        PermissionManager.checkCameraPermission(this, object : PermissionManager.PermissionCallback {
-            override fun onGranted() {
+        PermissionManager.checkCameraPermission(this) { isSuccess ->
+            if (isSuccess) {
                 onGranted.invoke()
-            }
-
-            override fun onDenied() {
+            } else {
                 onDenied.invoke()
             }
-        })
+        }
     }
 
     private fun checkScreenOrientation() {
@@ -838,22 +836,22 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         animators.add(initAnimator(mTopBar, "alpha", 0f, 1f))
         animators.add(initAnimator(mBottomBar, "alpha", 0f, 1f))
 
-        animators.add(initAnimator(mCsTipbar, "translationY", 0f, DensityUtils.dp2px(this, -48f)))
-        animators.add(initAnimator(mCsTipbar, "translationY", DensityUtils.dp2px(this, -48f), 0f))
+        animators.add(initAnimator(mCsTipbar, "translationY", 0f, DensityUtils.dp2px(this, -48f).toFloat()))
+        animators.add(initAnimator(mCsTipbar, "translationY", DensityUtils.dp2px(this, -48f).toFloat(), 0f))
 
-        animators.add(initAnimator(findViewById(R.id.tip_warning), "translationY", 0f, DensityUtils.dp2px(this, -48f)))
-        animators.add(initAnimator(findViewById(R.id.tip_warning), "translationY", DensityUtils.dp2px(this, -48f), 0f))
+        animators.add(initAnimator(findViewById(R.id.tip_warning), "translationY", 0f, DensityUtils.dp2px(this, -48f).toFloat()))
+        animators.add(initAnimator(findViewById(R.id.tip_warning), "translationY", DensityUtils.dp2px(this, -48f).toFloat(), 0f))
 
-        animators.add(initAnimator(mTeamView, "translationY", 0f, DensityUtils.dp2px(this, -52f)))
-        animators.add(initAnimator(mTeamView, "translationY", DensityUtils.dp2px(this, -52f), 0f))
+        animators.add(initAnimator(mTeamView, "translationY", 0f, DensityUtils.dp2px(this, -52f).toFloat()))
+        animators.add(initAnimator(mTeamView, "translationY", DensityUtils.dp2px(this, -52f).toFloat(), 0f))
 
-        animators.add(initAnimator(mTopBar, "translationY", 0f, DisplayHelper.dp2px(this, -44)))
-        animators.add(initAnimator(findViewById(R.id.gnet_team_count_down), "translationY", 0f, DisplayHelper.dp2px(this, -52)))
-        animators.add(initAnimator(mBottomBar, "translationY", 0f, DisplayHelper.dp2px(this, 54)))
+        animators.add(initAnimator(mTopBar, "translationY", 0f, DisplayHelper.dp2px(this, -44).toFloat()))
+        animators.add(initAnimator(findViewById(R.id.gnet_team_count_down), "translationY", 0f, DisplayHelper.dp2px(this, -52).toFloat()))
+        animators.add(initAnimator(mBottomBar, "translationY", 0f, DisplayHelper.dp2px(this, 54).toFloat()))
 
-        animators.add(initAnimator(mTopBar, "translationY", DisplayHelper.dp2px(this, -44), 0f))
-        animators.add(initAnimator(findViewById(R.id.gnet_team_count_down), "translationY", DisplayHelper.dp2px(this, -52), 0f))
-        animators.add(initAnimator(mBottomBar, "translationY", DisplayHelper.dp2px(this, 54), 0f))
+        animators.add(initAnimator(mTopBar, "translationY", DisplayHelper.dp2px(this, -44).toFloat(), 0f))
+        animators.add(initAnimator(findViewById(R.id.gnet_team_count_down), "translationY", DisplayHelper.dp2px(this, -52).toFloat(), 0f))
+        animators.add(initAnimator(mBottomBar, "translationY", DisplayHelper.dp2px(this, 54).toFloat(), 0f))
 
         val listener = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -1037,12 +1035,12 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             //隐藏工具栏的时候会根据当前录制状态显示录制或直播状态
             if (!meetingControlViewModel.isDisconnecting() && !isQuit) {
                 if (meetingControlViewModel.recordState) {
-                    findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).show(isLiveEnable(), selfOnly = false)
+                    findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).show(isLiveEnable(), false)
                     if (isLiveEnable()){
                         showLiveRecordTip()
                     }
                 } else if (ConfigService.isLive() && isLiveEnable()) {
-                    findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).show(live = true, selfOnly = false)
+                    findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).show(true, false)
                     showLiveRecordTip()
                 }
 
@@ -1225,9 +1223,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     internal fun sendAsk(data: HandAskData) {
         showLoading()
         // The loading indicator is hidden only when the request's callback runs.
-        handUpViewModel.sendAskMedia(data) {
-            hideLoading()
-        }
+        handUpViewModel.sendAskMedia(data, SendAskListener(this, data))
     }
 
     private fun setFrameRate() {
@@ -1284,7 +1280,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             val dialog =
                 BottomListDialog(this, callInPhoneStrs)
                     .apply {
-                        setMenuChoseCallBack {
+                        setMenuChoseCallBack { _, _ ->
                             // The menu has a single entry, so any choice dials that number.
                             showCallPhoneDialog(phone)
                         }
@@ -1426,7 +1422,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
             val bottomListDialog = BottomListDialog(this@InMeetingActivity, dataList)
             bottomListDialog.setMenuChoseCallBack(object : BottomListDialog.MenuChoseCallBack {
-                override fun onMenuChose(item: String, position: Int) {
+                override fun onMenuChose(item: String?, position: Int) {
                     // The last menu position opens CallActivity to enter a new number. Other
                     // positions index phoneHistoryList directly.
                     if (position == (phoneHistoryList.size - 1)) {
@@ -1685,7 +1681,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     ConfigService.setHasShowShareTip()
                     arrowTip = GNetArrowTip(context)
                     findViewById<ConstraintLayout>(R.id.gnet_meeting_container).addView(arrowTip, arrowTip?.provideLayoutParam())
-                    val point = findViewById<MeetingToolBar>(R.id.meeting_toolBar).shareBtnPosition
+                    val point = findViewById<MeetingToolBar>(R.id.meeting_toolBar).getShareBtnPosition()
                     // If the button position is null, the arrow falls back to Point(0, 0), the
                     // top-left corner.
                     arrowTip?.updateArrowAnchor(point ?: Point(0, 0))
@@ -1725,7 +1721,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     ConfigService.setHasShowVideoTip()
                     arrowTip = GNetArrowTip(context)
                     findViewById<ConstraintLayout>(R.id.gnet_meeting_container).addView(arrowTip, arrowTip?.provideLayoutParam())
-                    val point = findViewById<MeetingToolBar>(R.id.meeting_toolBar).videoBtnPosition
+                    val point = findViewById<MeetingToolBar>(R.id.meeting_toolBar).getVideoBtnPosition()
                     arrowTip?.updateArrowAnchor(point ?: Point(0, 0))
                     arrowTip?.setTipText(getString(R.string.gnet_meeting_open_video_tip))
                     arrowTip
@@ -1767,7 +1763,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     ConfigService.setHasShowVoiceTip()
                     arrowTip = GNetArrowTip(context)
                     findViewById<ConstraintLayout>(R.id.gnet_meeting_container).addView(arrowTip, arrowTip?.provideLayoutParam())
-                    val point = findViewById<MeetingToolBar>(R.id.meeting_toolBar).voiceBtnPosition
+                    val point = findViewById<MeetingToolBar>(R.id.meeting_toolBar).getVoiceBtnPosition()
                     arrowTip?.updateArrowAnchor(point ?: Point(0, 0))
                     arrowTip?.setTipText(getString(R.string.gnet_meeting_open_voice_tip))
                     // A non-null msg replaces the default text set on the line above.
@@ -1927,7 +1923,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
      */
     private fun showTeamCountDown() {
         val countDownView = TeamCountDownView(this)
-        val param = teamViewModel.teamSettings
+        val param = teamViewModel.getTeamSettings()
         LogUtil.i("InMeeting", "team settings: $param")
         // The countdown is added only if duration is positive and the current time is not before
         // the team start. Otherwise the view is built but never attached.
@@ -2443,7 +2439,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         meetingControlViewModel.roleChanged.observe(this, Observer { role ->
             run {
                 updateToolMoreDialog()
-                teamViewModel.initTeam(needLoding = false, clear = false)
+                teamViewModel.initTeam(false, false)
             }
         })
 
@@ -2491,7 +2487,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 } else {
                     if (ConfigService.isLive() && isLiveEnable()) {
                         findViewById<RecordStatusView>(R.id.gnet_meeting_record_status)
-                            .show(live = true, barIsVisible = isBarShowing)
+                            .show(true, isBarShowing)
                     } else {
                         findViewById<RecordStatusView>(R.id.gnet_meeting_record_status).hide()
                     }
@@ -2916,7 +2912,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             showTeamBroadcast(broadcast)
         })
 
-        handUpViewModel.handAskResult.observe(this, handAskResultObserver)
+        handUpViewModel.handAskResult.observe(this, InMeetingActivityDataObserver44)
 
         subtitleViewModel.subtitleOnResult.observe(this, Observer {
             if (it) {
@@ -3371,7 +3367,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             updateTipWarning(true)
         }
 
-        poolContainer.jsBridge = object : CommentJsBridge() {
+        poolContainer.setJsBridge(object : CommentJsBridge {
             override fun getInitState(isInit: Boolean): String {
                 val settings = meetingControlViewModel.commentTool
                 // The initial comment tool is always forced to "mark-pen", whether or not isInit
@@ -3380,12 +3376,12 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                 updateCommentTool(settings)
                 return gson.toJson(settings)
             }
-        }
+        })
         updateBehaviorHeight()
 
-        val fragmentTransaction: FragmentTransaction = supportFragmentManager.b()
-        fragmentTransaction.a(R.id.user_list_container, userListFragment)
-        fragmentTransaction.d()
+        val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.add(R.id.user_list_container, userListFragment)
+        fragmentTransaction.commit()
 
         val ori = resources.configuration
         updateBottomBar(ori)
@@ -3693,7 +3689,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
         GNetPopup.Builder(this).hasShadowBg(false).asCustom(loadingDialog).show()
     }
 
-    override fun voiceType(type: PreferredVoiceType?) {
+    override fun voiceType(type: PreferredVoiceType) {
         when (type) {
             PreferredVoiceType.VOIP -> meetingControlViewModel.enterMeetingWithVoip()
             // The first PSTN choice enters the meeting directly; later PSTN choices open the phone

@@ -763,5 +763,8 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         private const val TAG = "MeetingViewModel"
         private const val PHONE_HISTORY = "gnet_phone_history"
         private const val PHONE_HISTORY_MAX = 5
+
+        /** How many "sync opened" toasts the meeting screen has shown. */
+        var syncToastCount = 0
     }
 }

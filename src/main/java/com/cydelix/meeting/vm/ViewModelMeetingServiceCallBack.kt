@@ -140,7 +140,7 @@ class ViewModelMeetingServiceCallBack(internal val viewModel: MeetingControlView
         }
     }
 
-    override fun onQuit(reason: QuitReason) {
+    override fun onQuit(reason: QuitReason?) {
         viewModel.meetingQuitChange.value = reason
     }
 
@@ -166,7 +166,7 @@ class ViewModelMeetingServiceCallBack(internal val viewModel: MeetingControlView
         viewModel.rollCallService.rollCall(info)
     }
 
-    override fun onStatusChanged(status: MeetingStatus) {
+    override fun onStatusChanged(status: MeetingStatus?) {
         viewModel.meetingStatusChange.value = status
     }
 

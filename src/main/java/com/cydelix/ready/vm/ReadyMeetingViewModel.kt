@@ -132,7 +132,7 @@ class ReadyMeetingViewModel : BaseViewModel() {
                 onSuccessRsp { httpData ->
                     Log.d("ZXCVVB","*********** 100 "+httpData.kData)
                     httpData.kData?.apply {
-                        ConfigService.conferenceVipsResp = this
+                        ConfigService.setConferenceVipsResp(this)
                     }
                 }
             }

@@ -91,7 +91,7 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
         val rvCallHistory = findViewById<SkinCompactRecyclerView>(R.id.gnet_user_call_history_list_rv)
         rvCallHistory.layoutManager = LinearLayoutManager(this)
         callHistoryAdapter = UserCallHistoryAdapter(
-            maxLimitCheck = {
+            {
                 val currSize = if (TangSdkApp.modules.contactsEnable()) {
                     contactsProxy?.selectedData?.size ?: 0
                 } else {
@@ -105,12 +105,12 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
                     false
                 }
             },
-            onItemAdd = { invitee ->
+            { invitee ->
                 contactsProxy?.addInvitee(invitee) {
                     updateInviteBtn()
                 }
             },
-            onItemReduce = { invitee ->
+            { invitee ->
                 contactsProxy?.removeInvite(invitee) {
                     updateInviteBtn()
                 }
@@ -154,18 +154,18 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
             val searchContainerLayout = findViewById<FrameLayout>(R.id.searchContainer)
             val searchListView = findViewById<SkinCompactRecyclerView>(R.id.resultView)
             this.bindSearchView(
-                activity = this@UserCallHistoryActivity,
-                moSearchBarLyt = searchContainerLayout,
-                resultRv = searchListView,
-                onAddSearchItem = { _, item ->
+                this@UserCallHistoryActivity,
+                searchContainerLayout,
+                searchListView,
+                { _, item ->
                     callHistoryAdapter.updateUsers(item, true)
                     updateInviteBtn()
                 },
-                onRemoveSearchItem = { _, item ->
+                { _, item ->
                     callHistoryAdapter.updateUsers(item, false)
                     updateInviteBtn()
                 },
-                containsInviteeMobile = { mobile ->
+                { mobile ->
                     val list = callHistoryViewModel.outCallInvitee.value
                     if (list != null && list.isNotEmpty()) {
                         list.any {
@@ -177,7 +177,7 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
                         false
                     }
                 },
-                searchKey = { key ->
+                { key ->
                     callHistoryViewModel.getCallHistoryWithOutIdbyKeyWord(key)
                 }
             )

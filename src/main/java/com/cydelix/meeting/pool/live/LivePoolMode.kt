@@ -816,7 +816,7 @@ class LivePoolMode : IPoolMode {
                         }
                     }
                     2 -> {
-                        if (it.user != null && it.id > 0 && !it.user.isMySelf) {
+                        if (it.user != null && it.id > 0 && !it.user!!.isMySelf) {
                             val instance = ViewInstance.newDesktopViewInstance(it.user!!, it.id)
                             if (shareInstance == null || shareInstance != instance) {
                                 viewInstanceList.add(instance)
@@ -862,7 +862,7 @@ class LivePoolMode : IPoolMode {
                         }
                     }
                     "desktop" -> {
-                        if (it.user != null && it.id > 0 && !it.user.isMySelf) {
+                        if (it.user != null && it.id > 0 && !it.user!!.isMySelf) {
                             val instance = ViewInstance.newDesktopViewInstance(it.user!!, it.id)
                             viewInstanceList.add(instance)
                             shareInstance = ViewInstance.newDesktopViewInstance(it.user!!, it.id)

@@ -22,6 +22,13 @@ open class BaseViewModel : ViewModel() {
     /** Messages for the screen; also shown as a toast. */
     val toastLiveData = MutableLiveData<String>()
 
+    /** True while a request the screen waits on runs; the screen shows its loading view. */
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    fun showLoading() = loadingLiveData.postValue(true)
+
+    fun hideLoading() = loadingLiveData.postValue(false)
+
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelCoroutineScope.launch(block = block)
 
     fun <T> quickLaunch(block: RequestActuator<T>.() -> Unit): Job {

@@ -126,6 +126,11 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
+    /** How long the popup's show and dismiss animations run, in ms (GNetPopup's setting). */
+    public long getAnimationDuration() {
+        return com.sellelor.common.popup.GNetPopup.getAnimationDuration();
+    }
+
     public void dismiss() {
         if (!isShow) return;
         if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
