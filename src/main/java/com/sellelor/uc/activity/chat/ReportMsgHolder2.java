@@ -54,8 +54,8 @@ public class ReportMsgHolder2 extends ChatMsgHolder {
         fromNameText = view.findViewById(R.id.chat_from_name_tv);
         fromTimeText = view.findViewById(R.id.chat_from_time_tv);
 
-        portraitImage = view.findViewById(R.id.common_portrait_iv);
-        timeLineView = view.findViewById(R.id.common_time_line_view);
+        portraitIcon = view.findViewById(R.id.common_portrait_iv);
+        timeLine = view.findViewById(R.id.common_time_line_view);
         contentArea = view.findViewById(R.id.chat_msg_content_area);
         view.setTag(this);
         return view;
@@ -67,7 +67,7 @@ public class ReportMsgHolder2 extends ChatMsgHolder {
 
         // Loading or failed state is shown only for messages with status 0 when showPortrait is
         // true. Sending shows the spinner; any other state shows the failed icon.
-        if (showPortrait && message.status == 0) {
+        if (showPortrait && message.state == 0) {
             if (message.isSending()) {
                 startLoadingAnimation();
                 loadingLayout.setVisibility(View.VISIBLE);
