@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cydelix.tangmeeting.R;
-import com.cydelix.tangmeeting.meeting.NetDisconnectActivity;
+import com.cydelix.components.GifView;
+import com.cydelix.meeting.ui.NetDisconnectActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

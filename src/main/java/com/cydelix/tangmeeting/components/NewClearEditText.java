@@ -13,7 +13,7 @@ import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 
 import com.cydelix.tangmeeting.R;
-import com.cydelix.tangmeeting.util.CommonUtil;
+import com.sellelor.sdk.control.util.CommonUtil;
 
 public class NewClearEditText extends AppCompatEditText implements TextWatcher, View.OnFocusChangeListener {
 

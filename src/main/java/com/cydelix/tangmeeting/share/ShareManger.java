@@ -59,7 +59,7 @@ public class ShareManger {
             LogUtil.w(TAG, "openShareAction is null, please set application meta-data name:gnet.shareIntegrateClass");
             return;
         }
-        openShareAction.wechatMiniProgramShare(context, meetingInfo, thumbUrl);
+        openShareAction.wechatMiniProgramShare(context, meetingInfo);
     }
 
 }

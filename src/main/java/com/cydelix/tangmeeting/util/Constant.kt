@@ -25,5 +25,9 @@ class Constant {
         const val AUDIO_TYPE_NONE = 0
         const val AUDIO_TYPE_VOIP = 1
         const val AUDIO_TYPE_PSTN = 2
+
+        /** Day names indexed by Calendar.DAY_OF_WEEK (1 Sunday ... 7 Saturday); index 0 is unused. */
+        @JvmField
+        val WEEK_DAYS = arrayOf("", "Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
     }
 }

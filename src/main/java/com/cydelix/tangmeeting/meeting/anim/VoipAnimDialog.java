@@ -16,7 +16,7 @@ import com.cydelix.tangmeeting.rxbus.event.ExitMeetingEvent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class VoipAnimDialog extends AlertDialog {
 
@@ -48,7 +48,7 @@ public class VoipAnimDialog extends AlertDialog {
                 if (context!=null) {
                     ((Activity) context).finish();
                 }
-                c.a().d(new ExitMeetingEvent());
+                EventBus.getDefault().post(new ExitMeetingEvent());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
