@@ -18,7 +18,7 @@ object MediaHelper {
     /**
      * 获取图片或者视频
      */
-    fun handleSelect(context: Context, intent: Intent): List<GNetMedia> {
+    fun handleSelect(context: Context, intent: Intent?): List<GNetMedia> {
         val results = PictureSelector.obtainMultipleResult(intent)
 
         val gnetMedia = ArrayList<GNetMedia>()

@@ -510,7 +510,7 @@ class ChatService : IChatService() {
      * 清除未读数
      * @param sessionId
      */
-    fun clearUnReadBySession(sessionId: String) {
+    fun clearUnReadBySession(sessionId: String?) {
         launch {
             val result = withContext(Dispatchers.IO) { chatDao?.updateReadFlag(sessionId, true) }
             if (result == true) {

@@ -96,7 +96,7 @@ object BeautyConfig {
       file.createNewFile()
 
       // Default values
-      val beautifyStatus = BeautyBeautifyStatus(null, 0f, 0f, 0f, 0f,ArrayList(), 30, null)
+      val beautifyStatus = BeautyBeautifyStatus(null, filterList = ArrayList())
 
       // Take the initial values from the asset config
       getData().beauty.beautyList.forEach {

@@ -114,15 +114,15 @@ class BeautyBeautifyViewModel : BaseViewModel() {
         BeautyConfig.data.beauty.filter.forEach { it ->
             //过滤类型分类一级数据，如：胶片类、风景类
             filterList.add(BeautyFilterUIData(1,
-                name = getBeautifyString(it.id)
+                title = getBeautifyString(it.id)
             ))
 
             it.filterList.forEach {item ->
                 //过滤类型二级数据
                 filterList.add(BeautyFilterUIData(2,
                     id = item.id,
-                    name = getBeautifyString(item.id),
-                    coverPath = "file:///android_asset/beauty/cover/${item.cover}",
+                    title = getBeautifyString(item.id),
+                    imgPath = "file:///android_asset/beauty/cover/${item.cover}",
                     max = item.max.toFloat(),
                     default = item.default.toFloat(),
                     value =  item.default.toFloat(),

@@ -54,17 +54,17 @@ class BeautyEffectViewModel : BaseViewModel() {
         effectList.add(BeautyEffectUIData(type = 0, id = null, isSelected = true))
         // Type 1 is a section header with no id; types 2, 3 and 4 are sticker, mask and gesture
         // items.
-        effectList.add(BeautyEffectUIData(type = 1, name = getString(R.string.gnet_beauty_effect_sticker)))
+        effectList.add(BeautyEffectUIData(type = 1, title = getString(R.string.gnet_beauty_effect_sticker)))
         BeautyConfig.getData().VFX.sticker.forEach {
-            effectList.add(BeautyEffectUIData(type = 2, id = it.id, name = getEffectString(it.id), cover = "file:///android_asset/beauty/cover/${it.cover}"))
+            effectList.add(BeautyEffectUIData(type = 2, id = it.id, title = getEffectString(it.id), imgPath = "file:///android_asset/beauty/cover/${it.cover}"))
         }
-        effectList.add(BeautyEffectUIData(type = 1, name = getString(R.string.gnet_beauty_effect_mask)))
+        effectList.add(BeautyEffectUIData(type = 1, title = getString(R.string.gnet_beauty_effect_mask)))
         BeautyConfig.getData().VFX.mask.forEach {
-            effectList.add(BeautyEffectUIData(type = 3, id = it.id, name = getEffectString(it.id), cover = "file:///android_asset/beauty/cover/${it.cover}"))
+            effectList.add(BeautyEffectUIData(type = 3, id = it.id, title = getEffectString(it.id), imgPath = "file:///android_asset/beauty/cover/${it.cover}"))
         }
-        effectList.add(BeautyEffectUIData(type = 1, name = getString(R.string.gnet_beauty_effect_gesture)))
+        effectList.add(BeautyEffectUIData(type = 1, title = getString(R.string.gnet_beauty_effect_gesture)))
         BeautyConfig.getData().VFX.gesture.forEach {
-            effectList.add(BeautyEffectUIData(type = 4, id = it.id, name = getEffectString(it.id), cover = "file:///android_asset/beauty/cover/${it.cover}"))
+            effectList.add(BeautyEffectUIData(type = 4, id = it.id, title = getEffectString(it.id), imgPath = "file:///android_asset/beauty/cover/${it.cover}"))
         }
         effectList[effectList.size - 1].isLast = true
         // With no saved id the "none" entry is selected; a saved id that matches no item leaves

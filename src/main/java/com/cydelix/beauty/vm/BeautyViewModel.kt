@@ -146,7 +146,7 @@ class BeautyViewModel : BaseViewModel(), BeautyService.BeautyServiceCallBack,
                                 BeautyConfig.BeautyStatusEnum.BACKGROUND,
                                 item.id
                             ),
-                            cover = "file:///android_asset/beauty/cover/${item.cover}",
+                            imgPath = "file:///android_asset/beauty/cover/${item.cover}",
                         )
                     )
                 }
@@ -171,7 +171,7 @@ class BeautyViewModel : BaseViewModel(), BeautyService.BeautyServiceCallBack,
                                 BeautyConfig.BeautyStatusEnum.BACKGROUND,
                                 item.id
                             ),
-                            cover = "file:///android_asset/beauty/cover/${item.cover}",
+                            imgPath = "file:///android_asset/beauty/cover/${item.cover}",
                             platformId = item.platformId,
                         )
                     )
@@ -189,7 +189,7 @@ class BeautyViewModel : BaseViewModel(), BeautyService.BeautyServiceCallBack,
         // listFiles returns null when the folder is missing or unreadable, which is treated as
         // having no custom images. Numbering follows listFiles order, which is not guaranteed to
         // be sorted.
-        val customBackgrounds = File(BeautyConfig.userCustomPath).listFiles() ?: arrayOf()
+        val customBackgrounds = File(BeautyConfig.getUserCustomPath()).listFiles() ?: arrayOf()
         var index = 0
         customBackgrounds.forEach { file ->
             backgroundList.add(
@@ -280,7 +280,7 @@ class BeautyViewModel : BaseViewModel(), BeautyService.BeautyServiceCallBack,
             }
             // Custom files are checked after the built-in items, so a custom file whose name
             // equals a built-in id overrides its path. If nothing matches, aiPath stays empty.
-            File(BeautyConfig.userCustomPath).listFiles()?.forEach { file ->
+            File(BeautyConfig.getUserCustomPath()).listFiles()?.forEach { file ->
                 if (file.name == id) {
                     aiPath = file.absolutePath
                 }
@@ -310,7 +310,7 @@ class BeautyViewModel : BaseViewModel(), BeautyService.BeautyServiceCallBack,
 
 
     fun insertVirtualBG(uri: Uri) {
-        val saveFilePath = File(BeautyConfig.userCustomPath + "/custom_" + System.currentTimeMillis() + "$.png")
+        val saveFilePath = File(BeautyConfig.getUserCustomPath() + "/custom_" + System.currentTimeMillis() + "$.png")
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
         if (inputStream != null) {
             val outputStream = FileOutputStream(saveFilePath)

@@ -151,9 +151,9 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
      * suffix is shown.
      */
     private fun getRoleName(cuurent: GNetChatMessage) = when (cuurent.role) {
-        1 -> "(${RoleHelper.hostTitle})"
-        2 -> "(${RoleHelper.participantTitle})"
-        3 -> "(${RoleHelper.jointHostTitle})"
+        1 -> "(${RoleHelper.getHostTitle()})"
+        2 -> "(${RoleHelper.getParticipantTitle()})"
+        3 -> "(${RoleHelper.getJointHostTitle()})"
         else -> ""
     }
 

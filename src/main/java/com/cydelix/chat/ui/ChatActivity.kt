@@ -60,7 +60,7 @@ class ChatActivity : BaseSkinCompactActivity(), OnMessageListener {
      */
     fun isPublicChat(): Boolean {
         // A session id of 0 is treated as the group chat.
-        return chatViewModel.sessionId == 0L
+        return chatViewModel.getSessionId() == 0L
     }
 
     override fun showToast(strRes: Int) {

@@ -280,7 +280,7 @@ class WaitingRoomChatActivity : BaseSkinCompactActivity(), OnMessageListener {
 
     fun isPublicChat(): Boolean {
         // A session id of 0 marks the public chat.
-        return chatViewModel.sessionId == 0L
+        return chatViewModel.getSessionId() == 0L
     }
 
     companion object {

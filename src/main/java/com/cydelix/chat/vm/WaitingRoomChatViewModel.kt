@@ -23,11 +23,12 @@ import com.cydelix.tangmeeting.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.cydelix.service.base.BaseService
 
 /**
  * Returns the registered service of type [T], creating and registering it first if missing.
  */
-private inline fun <reified T : Any> obtainService(): T {
+private inline fun <reified T : BaseService> obtainService(): T {
     val manager = ServiceManager
     if (manager.serviceMap[T::class.java] == null) {
         // The type needs a public no-argument constructor, because a missing service is created
@@ -324,5 +325,5 @@ class WaitingRoomChatViewModel : BaseViewModel(),
         }
     }
 
-    fun getDefaultController(): GNetUser = mWaitingRoomService.defaultController
+    fun getDefaultController(): GNetUser? = mWaitingRoomService.defaultController
 }

@@ -43,7 +43,7 @@ class WaitingRoomControllerViewModel : BaseViewModel(), WaitingRoomServiceListen
         meetingService.addMeetingCallback(this)
     }
 
-    var defaultController: GNetUser
+    var defaultController: GNetUser?
         get() = waitingRoomService.defaultController
         set(user) {
             waitingRoomService.defaultController = user

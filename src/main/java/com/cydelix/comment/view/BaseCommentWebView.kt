@@ -313,7 +313,7 @@ abstract class BaseCommentWebView: DWebView, ICommentWebView {
             val master = userService.getMaster()
             val mainSpeaker = userService.getMainSpeaker()
             val param = CommetInitBean().apply {
-                setMySelf(
+                mySelf = (
                     CommetInitBean.User(
                         self.userId,
                         master != null && self.userId == master.userId,

@@ -39,7 +39,7 @@ open class DesktopCommentWebView : BaseCommentWebView, DesktopService.DesktopSer
         // this view.
         desktopService.addDestopCallback(this)
         if (desktopService.isCommentOn) {
-            val streamId = desktopService.getDesktopStreamId()
+            val streamId = desktopService.desktopStreamId
             // deskComment is still null here, so getComment asks the service using streamId.
             deskComment = getComment(streamId)
             startLoad(streamId)
@@ -154,7 +154,7 @@ open class DesktopCommentWebView : BaseCommentWebView, DesktopService.DesktopSer
             deskComment?.AddGraffiti(
                     data.figureId,
                     data.data.color,
-                    data.data.style,
+                    data.data.style.toLong(),
                     data.data.width.toLong(),
                     CommonUtil.vector4Point(data.data.points))
         } catch (e: Throwable) {

@@ -108,9 +108,9 @@ open class WhiteBoardCommentWebView : BaseCommentWebView, WhiteboardService.Whit
 		turnToPage(pageId, pageNum)
 	}
 
-	override fun onResize(streamId: Long, pageId: Long, width: Int, height: Int) {
-		streamWidth = width
-		streamHeight = height
+	override fun onResize(streamId: Long, pageId: Int, width: Int, height: Int) {
+		streamWidth = width.toLong()
+		streamHeight = height.toLong()
 		// Dividing by density turns the view's pixel size into dp. For example, 1080 px at density
 		// 3.0 gives 360. Both beans take height before width.
 		val density = DisplayHelper.getDensity(context)
@@ -172,7 +172,7 @@ open class WhiteBoardCommentWebView : BaseCommentWebView, WhiteboardService.Whit
 		// Any exception from AddGraffiti is swallowed, so one bad stroke does not end the
 		// callback.
 		whiteboardComment?.runCatching {
-			AddGraffiti(data.figureId, data.data.color, data.data.style, data.data.width.toLong(), CommonUtil.vector4Point(data.data.points))
+			AddGraffiti(data.figureId, data.data.color, data.data.style.toLong(), data.data.width.toLong(), CommonUtil.vector4Point(data.data.points))
 		}
 	}
 

@@ -66,7 +66,7 @@ object FSHelper {
      * 文件传输上传文件
      * 先获取文件服务的地址
      */
-    fun upload(filePath: String, userId: Int = 0, listener: FsUploadListener? = null) {
+    fun upload(filePath: String?, userId: Int = 0, listener: FsUploadListener? = null) {
         // Each call starts a new main-thread coroutine and returns before the upload finishes.
         MainScope().launch {
             try {

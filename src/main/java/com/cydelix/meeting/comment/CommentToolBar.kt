@@ -103,13 +103,13 @@ class CommentToolBar : LinearLayout {
                 findViewById<ImageView>(R.id.laser_img).setImageResource(R.drawable.gnet_ic_commet_laser_black)
                 // A key missing from a map leaves that icon as it was, here when patternType has
                 // no entry.
-                val resId = CommentToolType.patternBlackMap[patternType]
+                val resId = CommentToolType.PatternBlackMap[patternType]
                 if (resId != null) {
                     findViewById<ImageView>(R.id.pattern_img).setImageResource(resId)
                 }
                 // Keyed by the element type rather than penType, so the active pen shows blue even
                 // if penType lags behind.
-                val resId2 = CommentToolType.penBlueMap[toolBean.elementLogicalType]
+                val resId2 = CommentToolType.PenBlueMap[toolBean.elementLogicalType]
                 if (resId2 != null) {
                     findViewById<ImageView>(R.id.paint_img).setImageResource(resId2)
                 }
@@ -117,11 +117,11 @@ class CommentToolBar : LinearLayout {
             "mark-pen" -> {
                 findViewById<ImageView>(R.id.eraser_img).setImageResource(R.drawable.gnet_ic_commet_rubber_black)
                 findViewById<ImageView>(R.id.laser_img).setImageResource(R.drawable.gnet_ic_commet_laser_black)
-                val resId = CommentToolType.patternBlackMap[patternType]
+                val resId = CommentToolType.PatternBlackMap[patternType]
                 if (resId != null) {
                     findViewById<ImageView>(R.id.pattern_img).setImageResource(resId)
                 }
-                val resId2 = CommentToolType.penBlueMap[toolBean.elementLogicalType]
+                val resId2 = CommentToolType.PenBlueMap[toolBean.elementLogicalType]
                 if (resId2 != null) {
                     findViewById<ImageView>(R.id.paint_img).setImageResource(resId2)
                 }
@@ -130,11 +130,11 @@ class CommentToolBar : LinearLayout {
                 // The paint icon falls back to the last penType in black.
                 findViewById<ImageView>(R.id.eraser_img).setImageResource(R.drawable.gnet_ic_commet_rubber_blue)
                 findViewById<ImageView>(R.id.laser_img).setImageResource(R.drawable.gnet_ic_commet_laser_black)
-                val resId = CommentToolType.patternBlackMap[patternType]
+                val resId = CommentToolType.PatternBlackMap[patternType]
                 if (resId != null) {
                     findViewById<ImageView>(R.id.pattern_img).setImageResource(resId)
                 }
-                val resId2 = CommentToolType.penBlackMap[penType]
+                val resId2 = CommentToolType.PenBlackMap[penType]
                 if (resId2 != null) {
                     findViewById<ImageView>(R.id.paint_img).setImageResource(resId2)
                 }
@@ -144,11 +144,11 @@ class CommentToolBar : LinearLayout {
                 // Both laser variants highlight the same laser icon.
                 findViewById<ImageView>(R.id.eraser_img).setImageResource(R.drawable.gnet_ic_commet_rubber_black)
                 findViewById<ImageView>(R.id.laser_img).setImageResource(R.drawable.gnet_ic_comment_laser_blue)
-                val resId = CommentToolType.patternBlackMap[patternType]
+                val resId = CommentToolType.PatternBlackMap[patternType]
                 if (resId != null) {
                     findViewById<ImageView>(R.id.pattern_img).setImageResource(resId)
                 }
-                val resId2 = CommentToolType.penBlackMap[penType]
+                val resId2 = CommentToolType.PenBlackMap[penType]
                 if (resId2 != null) {
                     findViewById<ImageView>(R.id.paint_img).setImageResource(resId2)
                 }
@@ -171,11 +171,11 @@ class CommentToolBar : LinearLayout {
                 // from patternType.
                 findViewById<ImageView>(R.id.eraser_img).setImageResource(R.drawable.gnet_ic_commet_rubber_black)
                 findViewById<ImageView>(R.id.laser_img).setImageResource(R.drawable.gnet_ic_commet_laser_black)
-                val resId = CommentToolType.patternBlueMap[patternType]
+                val resId = CommentToolType.PatternBlueMap[patternType]
                 if (resId != null) {
                     findViewById<ImageView>(R.id.pattern_img).setImageResource(resId)
                 }
-                val resId2 = CommentToolType.penBlackMap[penType]
+                val resId2 = CommentToolType.PenBlackMap[penType]
                 if (resId2 != null) {
                     findViewById<ImageView>(R.id.paint_img).setImageResource(resId2)
                 }

@@ -85,7 +85,7 @@ class HandUpDialog(
         // null.
         if (!handAskData.isHanded) {
             if (!isDismissManual) {
-                callback?.saveHandAsk(findViewById<HandupLayout>(R.id.gnet_handup_lt).askMsg, findViewById<HandupLayout>(R.id.gnet_handup_lt).askMedia)
+                callback?.saveHandAsk(findViewById<HandupLayout>(R.id.gnet_handup_lt).getAskMsg(), findViewById<HandupLayout>(R.id.gnet_handup_lt).getAskMedia())
             } else {
                 callback?.saveHandAsk("", null)
             }

@@ -25,7 +25,7 @@ class HandUpListActivity : BaseSkinCompactActivity() {
 
     override fun initData() {
         super.initData()
-        val dataList = handUpViewModel.handUpList
+        val dataList = handUpViewModel.getHandUpList()
         val dataSize = dataList.size
         handUpListAdapter.setData(dataList)
         gnet_handup_bar_title.text = getString(

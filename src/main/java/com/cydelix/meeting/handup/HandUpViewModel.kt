@@ -222,6 +222,6 @@ class HandUpViewModel : BaseViewModel() {
         }
     }
 
-    fun isMySelfHandUp(): Boolean = handUpService.isHandUp()
-    fun isMySelfSpeaking(): Boolean = handUpService.isSpeaking()
+    fun isMySelfHandUp(): Boolean = handUpService.isHandUp
+    fun isMySelfSpeaking(): Boolean = handUpService.isSpeaking
 }

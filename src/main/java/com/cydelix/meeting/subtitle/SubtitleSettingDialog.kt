@@ -69,7 +69,7 @@ class SubtitleSettingDialog : BaseBottomSheetDialog() {
         }
         // The view model keeps the raw language value, so entries are matched on lang.value. If
         // nothing matches, no entry is highlighted.
-        val currentSourceLang = viewModel.sourceLang
+        val currentSourceLang = viewModel.getSourceLang()
         selfList.forEach { it.isSelect = (currentSourceLang == it.lang.value) }
 
         mSelfRecyclerView.layoutManager = FlexboxLayoutManager(context)
@@ -103,7 +103,7 @@ class SubtitleSettingDialog : BaseBottomSheetDialog() {
             add(SubtitleSettingData(getString(R.string.gnet_subtitle_language_cn), SubtitleService.SubtitleLanguage.CHINESE))
             add(SubtitleSettingData(getString(R.string.gnet_subtitle_language_en), SubtitleService.SubtitleLanguage.ENGLISH))
         }
-        val currentTranslateLang = viewModel.translateLang
+        val currentTranslateLang = viewModel.getTranslateLang()
         targetList.forEach { it.isSelect = (currentTranslateLang == it.lang.value) }
 
         mTargetRecyclerView.layoutManager = FlexboxLayoutManager(context)

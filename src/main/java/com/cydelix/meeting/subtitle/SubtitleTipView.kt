@@ -37,11 +37,11 @@ class SubtitleTipView : ConstraintLayout {
      * reverse. Both give an explicit start value, so the view jumps there first.
      */
     fun startDownAnim() {
-        ViewAnimator.animate(this).translationY(DensityUtils.dp2px(context, -68f), 0f).duration(200).start()
+        ViewAnimator.animate(this).translationY(DensityUtils.dp2px(context, -68f).toFloat(), 0f).duration(200).start()
     }
 
     fun startUpAnim() {
-        ViewAnimator.animate(this).translationY(0f, DensityUtils.dp2px(context, -68f)).duration(200).start()
+        ViewAnimator.animate(this).translationY(0f, DensityUtils.dp2px(context, -68f).toFloat()).duration(200).start()
     }
 
 }

@@ -116,7 +116,7 @@ class SubtitleView : ConstraintLayout {
     mHistoryBtn.visibility = View.GONE
     mCollapseBtn.visibility = View.VISIBLE
     ViewAnimator.animate(mHistoryContainer)
-      .height(0F, DensityUtils.dp2px(context, 180f))
+      .height(0F, DensityUtils.dp2px(context, 180f).toFloat())
       .onStart { mNowContainer.visibility = View.INVISIBLE; mHistoryContainer.visibility = View.VISIBLE }
       .onStop {
         // Scrolls to the newest entry once the panel has fully opened.
@@ -130,7 +130,7 @@ class SubtitleView : ConstraintLayout {
     mHistoryBtn.visibility = View.VISIBLE
     mCollapseBtn.visibility = View.GONE
     ViewAnimator.animate(mHistoryContainer)
-      .height(DensityUtils.dp2px(context, 180f), 0F)
+      .height(DensityUtils.dp2px(context, 180f).toFloat(), 0F)
       .onStop { mNowContainer.visibility = View.VISIBLE; mHistoryContainer.visibility = View.GONE }
       .duration(250).start()
   }
@@ -167,7 +167,7 @@ class SubtitleView : ConstraintLayout {
   fun startDownAnim() {
     // Slides the whole overlay 48dp down over 200ms; startUpAnim reverses it.
     ViewAnimator.animate(this)
-      .translationY(0f, DensityUtils.dp2px(context, 48f))
+      .translationY(0f, DensityUtils.dp2px(context, 48f).toFloat())
       .duration(200)
       .start()
 
@@ -175,7 +175,7 @@ class SubtitleView : ConstraintLayout {
 
   fun startUpAnim() {
     ViewAnimator.animate(this)
-      .translationY(DensityUtils.dp2px(context, 48f), 0f)
+      .translationY(DensityUtils.dp2px(context, 48f).toFloat(), 0f)
       .duration(200)
       .start()
   }

@@ -56,7 +56,7 @@ class CommentButtonClickListener(private val activity: InMeetingActivity) : View
                         activity.findViewById<DragLayout>(R.id.open_layout).x = newX.toFloat()
                         activity.findViewById<DragLayout>(R.id.open_layout).y = viewRect.top.toFloat()
                         activity.findViewById<DragLayout>(R.id.open_layout).viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        activity.updateCommentToolBarStatus(1.toByte())
+                        activity.updateCommentToolBarStatus(1)
                         activity.updateCommentTool(ConfigService.commentToolBean)
 
                         // Hides the bar while drawing. The chat room is hidden only if it was

@@ -75,7 +75,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
             } else {
                 activity.meetingControlViewModel.stopVideoShare(true)
             }
-            activity.meetingControlViewModel.videoClose = true
+            activity.meetingControlViewModel.isVideoClose = true
         }
     }
 
@@ -85,7 +85,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
             val userId = json.get("userId") as Int
             // User ids of 0 or below produce no toast.
             if (userId > 0) {
-                val userName = activity.meetingControlViewModel.getUserNameByUserId(userId)
+                val userName = activity.meetingControlViewModel.getUserNameByUserId(userId.toLong())
                 if (userName.isNotBlank()) {
                     activity.showToast(activity.getString(R.string.gnet_user_open_camera_later, userName))
                 }
@@ -101,7 +101,7 @@ class InMeetingActivityCustomizedMessageListener(private val activity: InMeeting
             val json = JSONObject(data)
             val userId = json.get("userId") as Int
             if (userId > 0) {
-                val userName = activity.meetingControlViewModel.getUserNameByUserId(userId)
+                val userName = activity.meetingControlViewModel.getUserNameByUserId(userId.toLong())
                 // The activity comes to the front first. The toast is posted on the toolbar 200 ms
                 // later.
                 activity.bringActivityToFront()

@@ -49,7 +49,7 @@ class InMeetingToolClickListener(private val activity: InMeetingActivity) : Comm
             .hasStatusBar(true)
             .isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .atView(activity.findViewById<CommentToolBar>(R.id.commentToolBar).laserView)
+            .atView(activity.findViewById<CommentToolBar>(R.id.commentToolBar).getLaserView())
             .popupPosition(PopupPosition.Left)
             .asCustom(
                 LaserSelectDialog(
@@ -82,7 +82,7 @@ class InMeetingToolClickListener(private val activity: InMeetingActivity) : Comm
             .popupPosition(PopupPosition.Left)
             .isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .atView(activity.findViewById<CommentToolBar>(R.id.commentToolBar).paintView)
+            .atView(activity.findViewById<CommentToolBar>(R.id.commentToolBar).getPaintView())
             .asCustom(
                 PaintSelectDialog(
                     activity,
@@ -112,7 +112,7 @@ class InMeetingToolClickListener(private val activity: InMeetingActivity) : Comm
             .isDestroyOnDismiss(true)
             .popupPosition(PopupPosition.Left)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .atView(activity.findViewById<CommentToolBar>(R.id.commentToolBar).patternView)
+            .atView(activity.findViewById<CommentToolBar>(R.id.commentToolBar).getPatternView())
             .offsetX(-(DensityUtils.dp2px(activity, 8f)))
             .asCustom(
                 PatternSelectDialog(
@@ -139,7 +139,7 @@ class InMeetingToolClickListener(private val activity: InMeetingActivity) : Comm
             .isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.NoAnimation)
             .popupPosition(PopupPosition.Right)
-            .atView(activity.findViewById<CommentToolBar>(R.id.commentToolBar).colorLayout)
+            .atView(activity.findViewById<CommentToolBar>(R.id.commentToolBar).getColorLayout())
             .asCustom(ColorSelectDialog(activity, onColorSelectCallBack))
         activity.commentToolDialog = colorSelectViewAsCustom.show()
     }
@@ -169,7 +169,7 @@ class InMeetingToolClickListener(private val activity: InMeetingActivity) : Comm
                 activity.findViewById<DragLayout>(R.id.shrink_layout).y = viewRect.top.toFloat()
                 activity.findViewById<DragLayout>(R.id.shrink_layout).viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // Collapsing reports status 0; opening the bar reports 1.
-                activity.updateCommentToolBarStatus(0.toByte())
+                activity.updateCommentToolBarStatus(0)
 
                 // An active laser pointer is removed both locally and through the view model when
                 // the bar collapses.

@@ -27,13 +27,13 @@ class TeamJoinObserver(internal val activity: InMeetingActivity) : Observer<Team
                 activity.teamConfirmDialog = GNetPopup.Builder(ActivityManager.topActivity)
                     .dismissOnTouchOutside(false)
                     .asConfirm(
-                        null, String.format(activity.getString(R.string.gnet_team_dialog_join_title), activity.teamViewModel.selfPresetTeamName),
+                        null, String.format(activity.getString(R.string.gnet_team_dialog_join_title), activity.teamViewModel.getSelfPresetTeamName()),
                         activity.getString(R.string.gnet_team_dialog_join_cancel),
                         activity.getString(R.string.gnet_team_dialog_join_confirm),
-                        joinConfirmListener(teamJoinResult), joinCancelListener(teamJoinResult), teamJoinResult.mustJoin
+                        TeamJoinConfirmListener(this, teamJoinResult), TeamJoinCancelListener(this, teamJoinResult), teamJoinResult.mustJoin
                     )
                 // Runs after the dialog is assigned, in the activity's coroutine scope.
-                activity.launch(block = joinDialogBlock())
+                activity.launch(block = { showTeamConfirmDialog(this@TeamJoinObserver) })
             }
 
             // Leaves teamConfirmDialog as it is, so any confirm dialog already shown stays open.
@@ -49,10 +49,10 @@ class TeamJoinObserver(internal val activity: InMeetingActivity) : Observer<Team
                         null, activity.getString(R.string.gnet_team_dialog_select_title),
                         activity.getString(R.string.gnet_team_dialog_select_cancel),
                         activity.getString(R.string.gnet_team_dialog_select_confirm),
-                        selectConfirmListener(), selectCancelListener(teamJoinResult),
+                        TeamSelectConfirmListener(this), TeamJoinTipCancelListener(this, teamJoinResult),
                         teamJoinResult.mustJoin
                     )
-                activity.launch(block = selectBlock())
+                activity.launch(block = { showTeamConfirmDialog(this@TeamJoinObserver) })
             }
 
             TeamJoinType.JOIN_MAIN_TEAM -> {
@@ -63,9 +63,9 @@ class TeamJoinObserver(internal val activity: InMeetingActivity) : Observer<Team
                         null, activity.getString(R.string.gnet_team_dialog_return_main),
                         activity.getString(R.string.gnet_team_dialog_select_cancel),
                         activity.getString(R.string.gnet_action_goto_main),
-                        mainTeamConfirmListener(), mainTeamCancelListener(), teamJoinResult.mustJoin
+                        com.cydelix.user.ui.TeamLeaveConfirmListener(activity), TeamLaterJoinCancelListener(this), teamJoinResult.mustJoin
                     )
-                activity.launch(block = mainTeamBlock())
+                activity.launch(block = { showTeamConfirmDialog(this@TeamJoinObserver) })
             }
         }
     }

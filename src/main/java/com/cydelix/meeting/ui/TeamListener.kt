@@ -41,7 +41,7 @@ class TeamListener(private val activity: InMeetingActivity) : OnTeamListener {
             return
         }
 
-        val teamSettings = activity.teamViewModel.teamSettings
+        val teamSettings = activity.teamViewModel.getTeamSettings()
         // The dialog and timer exist only for a positive countDown, which is in seconds
         // (multiplied by 1000 below).
         if (teamSettings.countDown > 0) {
@@ -91,7 +91,7 @@ class TeamListener(private val activity: InMeetingActivity) : OnTeamListener {
 
                     override fun onTick(millisUntilFinished: Long) {
                         // The title is rewritten each tick with the whole seconds left.
-                        activity.teamEndDialog?.titleTv?.text =
+                        activity.teamEndDialog?.findViewById<android.widget.TextView>(R.id.tv_title)?.text =
                             String.format(activity.getString(R.string.gnet_team_dialog_leave_title),
                                 millisUntilFinished / 1000)
                     }

@@ -15,17 +15,17 @@ class UserListFragmentFactory(private val activity: InMeetingActivity) : () -> U
                     // The offset can be negative, so abs keeps the alpha at or above 0. For
                     // example, -0.4 gives an alpha of 0.4. Safe call because the background view
                     // may be absent.
-                    activity.findViewById<View>(R.id.gnet_media_pool_bg)?.alpha = abs(slideOffset)
+                    this@UserListFragmentFactory.activity.findViewById<View>(R.id.gnet_media_pool_bg)?.alpha = abs(slideOffset)
                 }
 
                 override fun onStateChanged(isExpand: Boolean) {
                     // The status bar is shown only while the list is expanded.
-                    if (isExpand) activity.showStatusBar() else activity.hideStatusBar()
+                    if (isExpand) this@UserListFragmentFactory.activity.showStatusBar() else this@UserListFragmentFactory.activity.hideStatusBar()
                 }
             }
             teamBridgeListener = object : UserListFragment.TeamBridgeListener {
                 override fun joinTeam(teamId: String) {
-                    TeamLoadingActivity.join(activity, teamId)
+                    TeamLoadingActivity.join(this@UserListFragmentFactory.activity, teamId)
                 }
             }
         }

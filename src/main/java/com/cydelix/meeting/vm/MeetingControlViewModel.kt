@@ -106,12 +106,12 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     private val meetingServiceCallBack = ViewModelMeetingServiceCallBack(this)
 
     // ---- what the screen observes ----
-    val meetingStatusChange = MutableLiveData<MeetingStatus?>()
+    val meetingStatusChange = MutableLiveData<MeetingStatus>()
     val meetingReadyChange = MutableLiveData<Boolean>()
     val meetingQuitBefore = MutableLiveData<Boolean>()
     val meetingQuitChange = MutableLiveData<QuitReason>()
-    val meetingRecordChange = MutableLiveData<Boolean?>()
-    val recordTimeChange = MutableLiveData<Long?>()
+    val meetingRecordChange = MutableLiveData<Boolean>()
+    val recordTimeChange = MutableLiveData<Long>()
     val videoReadyChange = MutableLiveData<Boolean>()
     val userReadyResult = MutableLiveData<Boolean>()
     val muteAllChanged = ControllableLiveData<Boolean>()
@@ -119,8 +119,8 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     val headChange = MutableLiveData<HeadSetData>()
     val networkWarning = MutableLiveData<Boolean>()
     val speakingChange = MutableLiveData<List<GNetUser>>()
-    val speakerData = MutableLiveData<GNetUser?>()
-    val hostChangeResult = MutableLiveData<Pair<GNetUser?, GNetUser?>?>()
+    val speakerData = MutableLiveData<GNetUser>()
+    val hostChangeResult = MutableLiveData<Pair<GNetUser?, GNetUser?>>()
     val roleChanged = MutableLiveData<GNetUser>()
     val voiceControlResult = MutableLiveData<Long>()
     val videoControlResult = MutableLiveData<Long>()
@@ -137,14 +137,14 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     val whiteboardStatus = MutableLiveData<Boolean>()
     val waterMarkControlResult = MutableLiveData<Boolean>()
     val barrageOpenResult = MutableLiveData<Boolean>()
-    val barragePosResult = MutableLiveData<Int?>()
+    val barragePosResult = MutableLiveData<Int>()
     val freeChatResult = MutableLiveData<Boolean>()
     val redEnvelopeConfig = MutableLiveData<Boolean>()
     val waitingRoomSwitch = MutableLiveData<Boolean>()
     val inWaitingRoomResult = MutableLiveData<Boolean>()
-    val liveStatusResult = MutableLiveData<Pair<Long, Long>?>()
-    val liveDurationResult = MutableLiveData<Long?>()
-    val liveStarterResult = MutableLiveData<Boolean?>()
+    val liveStatusResult = MutableLiveData<Pair<Long, Long>>()
+    val liveDurationResult = MutableLiveData<Long>()
+    val liveStarterResult = MutableLiveData<Boolean>()
     val poolModeChange = MutableLiveData<SyncModeChange>()
     val rollCallData = MutableLiveData<RollCallData>()
     val rollCallResult = MutableLiveData<Int>()
@@ -170,7 +170,8 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     private var phoneNumber: String? = null
     var hasCustomerRedDot = false
         private set
-    var customerParam: com.cydelix.modules.customerservice.UrlParam? = null
+    /** The source the feedback page is opened with from the meeting's "more" sheet. */
+    var customerParam: String = ""
         private set
 
     val self: GNetUser
@@ -233,17 +234,17 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     val isCloudWorkOnlyLive: Boolean
         get() = ConfigService.isCloud() && ConfigService.isLive()
 
-    val meetingInviteLink: String?
-        get() = ConfigService.meetingInfo?.conferenceJoinUrl
+    val meetingInviteLink: String
+        get() = ConfigService.meetingInfo?.conferenceJoinUrl ?: ""
 
-    val meetingGuestLink: String?
-        get() = ConfigService.meetingInfo?.guestJoinUrl
+    val meetingGuestLink: String
+        get() = ConfigService.meetingInfo?.guestJoinUrl ?: ""
 
-    val meetingAudienceLink: String?
-        get() = ConfigService.meetingInfo?.audienceUnionUrl
+    val meetingAudienceLink: String
+        get() = ConfigService.meetingInfo?.audienceUnionUrl ?: ""
 
-    val meetingPullLink: String?
-        get() = ConfigService.meetingInfo?.livePullUrl
+    val meetingPullLink: String
+        get() = ConfigService.meetingInfo?.livePullUrl ?: ""
 
     /** What the "more" tool sheet shows, read afresh each time the sheet opens. */
     val moreToolBarConfig: ToolMoreDialog.Config
@@ -364,7 +365,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     }
 
     /** Builds the meeting's share text (fetching the room details once) and hands it to copy. */
-    fun getMeetingInfo(copy: (copyText: Any?) -> Unit) {
+    fun getMeetingInfo(copy: (copyText: String) -> Unit) {
         viewModelScope.launch { buildMeetingInfo(copy) }
     }
 
@@ -385,7 +386,6 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
             phone = meetingReq?.pstnCallNumber
             confId = ConfigService.cmdline?.cid
         }
-        customerParam = param
         return param
     }
 
@@ -412,9 +412,17 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         toolMoreMsgResult.postValue(ToolMoreMsgData(hasChatMsg = count > 0))
     }
 
-    fun isChatAllowed(users: List<GNetUser>): Boolean = ConfigService.isFreeChat() || users.any { it.isRoleMaster }
+    fun isChatAllowed(user: GNetUser): Boolean = ConfigService.isFreeChat() || user.isRoleMaster
 
-    fun getUserNameByUserId(userId: Long): String? = userService.findUser(userId)?.userName
+    fun findUserById(userId: Long): GNetUser = userService.findUser(userId)
+
+    /** Answers the host's roll call. */
+    fun checkIn() = rollCallService.checkIn()
+
+    /** Declines the host's roll call. */
+    fun denyCheckIn() = rollCallService.denyCheckIn()
+
+    fun getUserNameByUserId(userId: Long): String = userService.findUser(userId).userName ?: ""
 
     // ---- audio ----
     fun isAllMuted(): Boolean = audioService.isAllMuted
@@ -538,8 +546,8 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
         ConfigService.isCameraOn = true
     }
 
-    fun stopVideoShare() {
-        videoService.stopShare(true)
+    fun stopVideoShare(stopPreview: Boolean = true) {
+        videoService.stopShare(stopPreview)
         ConfigService.isCameraOn = false
     }
 

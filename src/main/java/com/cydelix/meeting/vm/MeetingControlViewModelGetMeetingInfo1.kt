@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Builds the share text and hands it to copy. The first call while logged in fetches simpleInfo,
  * and later calls reuse it.
  */
-internal suspend fun MeetingControlViewModel.getMeetingInfo(copy: (copyText: Any?) -> Unit) {
+internal suspend fun MeetingControlViewModel.getMeetingInfo(copy: (copyText: String) -> Unit) {
     if (isLogin && simpleInfo == null) {
         showLoading()
         val req = MeetingInfoReq2(ConfigService.cmdline?.cid, ConfigService.cmdline?.huid?.toIntOrNull())
@@ -132,6 +132,6 @@ internal suspend fun MeetingControlViewModel.getMeetingInfo(copy: (copyText: Any
     }
     // The copy callback always runs on the main thread.
     withContext(Dispatchers.Main) {
-        copy(shareText)
+        copy(shareText.toString())
     }
 }

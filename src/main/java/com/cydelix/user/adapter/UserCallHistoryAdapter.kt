@@ -34,7 +34,7 @@ class UserCallHistoryAdapter constructor(
     /**
      * Gives the checked users in list order. Checked keys with no matching user are left out.
      */
-    val callItems get() = mutableListOf<String>().apply { addAll(callList); sort() }.let { list -> users.filter { it.key in list } }
+    val callItems get() = mutableListOf<String>().apply { addAll(callList); sort() }.let { list -> users.filter { it.getKey() in list } }
 
     fun getItem(position: Int): MeetingInviteeInfoResp.MeetingInvitee? {
         if (position < 0 || position >= users.size) return null
@@ -44,7 +44,7 @@ class UserCallHistoryAdapter constructor(
     override fun getItemCount() = users.size
 
     fun getPositionByKey(key: String): Int {
-        users.forEachIndexed { index, item -> if (item.key == key) return index }
+        users.forEachIndexed { index, item -> if (item.getKey() == key) return index }
         return -1
     }
 
@@ -53,12 +53,12 @@ class UserCallHistoryAdapter constructor(
         (v?.tag as? UserCallVH)?.run vh@{
             val p = this@vh.layoutPosition
             val user = getItem(p)!!
-            if (user.key in callList) {
-                callList.remove(user.key)
+            if (user.getKey() in callList) {
+                callList.remove(user.getKey())
                 this@vh.callChk.isChecked = false
                 remove(users[p])
             } else if (!isOverLimit()) {
-                callList.add(user.key)
+                callList.add(user.getKey())
                 this@vh.callChk.isChecked = true
                 add(users[p])
             }
@@ -73,7 +73,7 @@ class UserCallHistoryAdapter constructor(
         callList.run {
             callList.filter {
                 users.none { user ->
-                    user.key == it
+                    user.getKey() == it
                 }
             }.let { removeAll(it) }
 
@@ -84,12 +84,12 @@ class UserCallHistoryAdapter constructor(
     fun updateUsers(item: MeetingInviteeInfoResp.MeetingInvitee, isAdd: Boolean) {
         // Keys not in users are ignored, so callList never gains them here. The add and remove
         // callbacks are not called.
-        users.any { it.key == item.key }.takeIf { it == true }?.run {
-            val index = getPositionByKey(item.key)
+        users.any { it.getKey() == item.getKey() }.takeIf { it == true }?.run {
+            val index = getPositionByKey(item.getKey())
             if (isAdd) {
-                callList.add( item.key)
+                callList.add( item.getKey())
             } else {
-                callList.remove( item.key)
+                callList.remove( item.getKey())
             }
             notifyItemChanged(index)
         }

@@ -37,7 +37,7 @@ class UserUnJoinVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             mobile = invitee.mobile
             userName = invitee.name
             imagePath = invitee.imagePath
-            userType = invitee.userType
+            userType = invitee.getUserType()
         }
         UserAvatarHelper.updateUserAvatar(user, avatarLayout)
     }

@@ -93,12 +93,12 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
         callHistoryAdapter = UserCallHistoryAdapter(
             {
                 val currSize = if (TangSdkApp.modules.contactsEnable()) {
-                    contactsProxy?.selectedData?.size ?: 0
+                    contactsProxy?.getSelectedData()?.size ?: 0
                 } else {
                     callHistoryAdapter.callItems.size
                 }
-                if (currSize >= callHistoryViewModel.currOutCallLimit) {
-                    val tips =  resources.getString(R.string.gnet_invitation_select_limit, callHistoryViewModel.currOutCallLimit)
+                if (currSize >= callHistoryViewModel.getCurrOutCallLimit()) {
+                    val tips =  resources.getString(R.string.gnet_invitation_select_limit, callHistoryViewModel.getCurrOutCallLimit())
                     showToast(tips)
                     true
                 } else {
@@ -248,7 +248,7 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
      */
     private fun callInvitee() {
         val invitees = if (TangSdkApp.modules.contactsEnable()) {
-            contactsProxy?.selectedData
+            contactsProxy?.getSelectedData()
         }else {
             callHistoryAdapter?.callItems
         }
@@ -319,7 +319,7 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
     private fun openContacts() {
         val inCallOutIds = arrayListOf<Long>()
         var inCallNoPar = 0
-        contactsProxy?.selectedData?.apply {
+        contactsProxy?.getSelectedData()?.apply {
             forEach {
                 if (it.userIdPar > 0) {
                     inCallOutIds.add(it.userIdPar)
@@ -337,14 +337,14 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
         }
 
         contactsProxy?.apply {
-            updateMaxLimit(callHistoryViewModel.currOutCallLimit - inCallNoPar)
+            updateMaxLimit(callHistoryViewModel.getCurrOutCallLimit() - inCallNoPar)
         }
 
         // Compares the picker's result with the current selection by userIdPar. Removal only
         // considers entries with a positive userIdPar, so entries added without one are kept. Each
         // change also updates the adapter so the list rows match.
         contactsProxy?.openContacts(this, inCallOutIds.toLongArray(), mobiles.toTypedArray(), selectData = { selectData ->
-            val currentData = contactsProxy!!.selectedData
+            val currentData = contactsProxy!!.getSelectedData()
             val currentWithOutNo = arrayListOf<MeetingInviteeInfoResp.MeetingInvitee>()
             currentData.forEach { invitee ->
                 if (invitee.userIdPar > 0) {
@@ -375,10 +375,10 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
      */
     fun updateInviteBtn() {
         val selectCurr = (if (TangSdkApp.modules.contactsEnable()) {
-            contactsProxy?.selectedData?.size ?: 0
+            contactsProxy?.getSelectedData()?.size ?: 0
         }else {
             callHistoryAdapter?.callItems?.size
-        }).toString() + "/" + callHistoryViewModel.currOutCallLimit
+        }).toString() + "/" + callHistoryViewModel.getCurrOutCallLimit()
 
         findViewById<TextView>(R.id.gnet_user_call_history_call_action).text = resources.getString(R.string.gnet_call_instant, selectCurr)
     }

@@ -117,7 +117,7 @@ class UserUnJoinActivity : BaseSkinCompactActivity() {
     }
 
     private fun doBatchCall(view: TextView) {
-        val listData = unJoinAdapter.data
+        val listData = unJoinAdapter.getData()
         if(listData != null) {
             // Selected means a batch call is in progress, so the next click cancels it. A count of
             // 0 also leaves the button selected, so a click then cancels.
@@ -143,7 +143,7 @@ class UserUnJoinActivity : BaseSkinCompactActivity() {
         // then dropped. For example, 10 invitees with a limit of 5, where 2 of the first 5 are
         // calling, gives 3, even if later entries are idle. subList throws if the limit is
         // negative.
-        return list.subList(0, minOf(maxSize, inviteViewModel.currOutCallLimit)).filterTo(ArrayList()) {
+        return list.subList(0, minOf(maxSize, inviteViewModel.getCurrOutCallLimit())).filterTo(ArrayList()) {
             it.callState != CallingState.CALLING
         }
     }
@@ -152,14 +152,14 @@ class UserUnJoinActivity : BaseSkinCompactActivity() {
      * 更新批量呼叫按钮文案
      */
     private fun updateBatchCallText() {
-        val size = getToCallCount(unJoinAdapter.data).size
+        val size = getToCallCount(unJoinAdapter.getData()).size
         if(size == 0) {
             // 全部外呼中或没有未加入成员
             gnet_user_unjoin_call_action.text = getString(R.string.gnet_calls_all_hangup)
             gnet_user_unjoin_call_action.isSelected = true
         } else {
             gnet_user_unjoin_call_action.text =
-                getString(R.string.gnet_batch_call_formatter, size, inviteViewModel.currOutCallLimit)
+                getString(R.string.gnet_batch_call_formatter, size, inviteViewModel.getCurrOutCallLimit())
             gnet_user_unjoin_call_action.isSelected = false
         }
     }

@@ -36,7 +36,7 @@ class CallHistoryViewModel : BaseUserViewModel(), UserInviteStorage.InviteStorag
 
     init {
         // Both registrations are undone in onCleared.
-        UserInviteStorage.setUmsUserId(mUserService.getSelf().umsUserId)
+        UserInviteStorage.setUmsUserId(mUserService.self.umsUserId)
         UserInviteStorage.addStorageCallback(this)
         mInviteService.addInviteeServiceCallBack(this)
     }
@@ -63,7 +63,7 @@ class CallHistoryViewModel : BaseUserViewModel(), UserInviteStorage.InviteStorag
         viewModelScope.launch {
             // Copied before switching to Dispatchers.Default so the background filter works on a
             // snapshot of the team list.
-            val list = ArrayList(mUserService.teamUserList)
+            val list = ArrayList(mUserService.getTeamUserList())
             val result = withContext(Dispatchers.Default) {
                 callList.filter {
                     !mInviteService.isInviteeInMeeting(it, list)
@@ -123,7 +123,7 @@ class CallHistoryViewModel : BaseUserViewModel(), UserInviteStorage.InviteStorag
     }
 
     fun getOutCallList() {
-        meetingInviteResult.phoneUsers = mUserService.getOnLineUsers().filter { it.isPhoneUser }
+        meetingInviteResult.phoneUsers = mUserService.onLineUsers.filter { it.isPhoneUser }
         // Only invitees still CALLING count as active out-calls.
         meetingInviteResult.unJoined = mInviteService.getUnJoinList().filter { it.callState == CallingState.CALLING }
         updateOutCallList()

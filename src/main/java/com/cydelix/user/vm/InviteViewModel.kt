@@ -65,7 +65,7 @@ class InviteViewModel : BaseUserViewModel(), IInviteService.InviteeServiceCallBa
             it.isPhoneUser
         }.size
         //还有正在呼叫中的人员，他们也会占限额
-        limit -= mInviteService.unJoinList.filter {
+        limit -= mInviteService.getUnJoinList().filter {
             it.callState == CallingState.CALLING
         }.size
         // The result is capped at 30 and has no lower bound. A limit of 50 with 15 phone users and
@@ -76,7 +76,7 @@ class InviteViewModel : BaseUserViewModel(), IInviteService.InviteeServiceCallBa
 
 
     fun getUnJoinList() {
-        val unJoinList = mInviteService.unJoinList
+        val unJoinList = mInviteService.getUnJoinList()
         unJoinListResult.postValue(unJoinList)
     }
 

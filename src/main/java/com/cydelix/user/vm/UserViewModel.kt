@@ -680,7 +680,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
 
     fun isInviteeHistoryEmpty(): Boolean {
         val attendees = ArrayList<GNetUser>()
-        attendees.addAll(mUserService.teamUserList)
+        attendees.addAll(mUserService.getTeamUserList())
         val invitees = mInviteService.getOutCallHistory()
         // True when every out-call invitee is already in the meeting. An empty history also gives
         // true.
@@ -930,7 +930,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
         if (isShowAllUsers) {
             showList.addAll(users)
         } else {
-            showList.addAll(mUserService.specificUsers)
+            showList.addAll(mUserService.getSpecificUsers())
         }
         userListResult.postValue(MeetingUserListResult(showList, topSet))
         //参会人数提示红点

@@ -52,6 +52,9 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** The message of a string resource, read from the application GnetTool holds. */
+    fun showToast(resId: Int) = showToast(GnetTool.application.getString(resId))
+
     open fun showToast(msg: String) {
         toastLiveData.postValue(msg)
         try {
