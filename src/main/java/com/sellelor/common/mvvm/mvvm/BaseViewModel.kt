@@ -54,6 +54,9 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** The message of a string resource, read from the application GnetTool holds. */
+    fun showToast(resId: Int) = showToast(GnetTool.application.getString(resId))
+
     /** Posted to sharedData; shown as a toast here only while no screen observes it. */
     open fun showToast(msg: String) {
         sharedData.postValue(SharedData(msg = msg, type = SharedType.TOAST))
