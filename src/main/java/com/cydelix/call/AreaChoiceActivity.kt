@@ -113,7 +113,7 @@ class AreaChoiceActivity : BaseSkinCompactActivity() {
             override fun onTouchingLetterChanged(s: String) {
                 // -1 means no entry has that letter; otherwise the matching row is scrolled to the
                 // top.
-                val position = areaAdapter!!.getPositionForSection(s[0])
+                val position = areaAdapter!!.getPositionForSection(s[0].code)
                 if (position != -1) {
                     // This cast relies on the LinearLayoutManager set in initView.
                     val mLayoutManager = findViewById<RecyclerView>(R.id.id_area_code_rv).layoutManager as LinearLayoutManager

@@ -9,4 +9,4 @@ class BeautyBeautifyStatus(
         var face: Float = 0f,
         var skin: Float = 0f,
         var eye: Float = 0f,
-        var filterList: List<BeautyBeautifyFilterStatus>)
+        var filterList: MutableList<BeautyBeautifyFilterStatus>)

@@ -117,9 +117,9 @@ class BeautyActivity : BaseSkinCompactActivity() {
     }
 
     private fun initSeekBar() {
-        mSeekBar.setMIndicatorSeekBarChangeListener(object : IndicatorSeekBar.OnIndicatorSeekBarChangeListener{
+        mSeekBar.mIndicatorSeekBarChangeListener = (object : IndicatorSeekBar.OnIndicatorSeekBarChangeListener{
             override fun onProgressChanged(
-                    seekBar: SeekBar?,
+                    seekBar: SeekBar,
                     indicatorContent: String,
                     progress: Float
             ) {
@@ -131,11 +131,11 @@ class BeautyActivity : BaseSkinCompactActivity() {
                 mTvTip.text = indicatorContent
             }
 
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
                 mRlTip.visibility = View.VISIBLE
             }
 
-            override fun onStopTrackingTouch(seekBar: SeekBar?, progress: Float) {
+            override fun onStopTrackingTouch(seekBar: SeekBar, progress: Float) {
                 mRlTip.visibility = View.GONE
                 // The fragment gets the value only when the drag ends, not on each change while
                 // dragging.
@@ -218,15 +218,15 @@ class BeautyActivity : BaseSkinCompactActivity() {
                     // Each download state cancels the previous toast, so at most one is shown.
                     // States outside these branches leave the current toast as is.
                     fakeToast?.cancel()
-                    fakeToast = GnetAlertToast.showLoading(mContext, getString(R.string.gnet_plugin_downloading), yOffset = yOffset)
+                    fakeToast = GnetAlertToast.showLoading(mContext, getString(R.string.gnet_plugin_downloading), offsetY = yOffset)
                 }
                 BeautyPluginEnum.SUCCESS -> {
                     fakeToast?.cancel()
-                    fakeToast = GnetAlertToast.showSuccess(mContext, getString(R.string.gnet_plugin_download_success), yOffset = yOffset)
+                    fakeToast = GnetAlertToast.showSuccess(mContext, getString(R.string.gnet_plugin_download_success), offsetY = yOffset)
                 }
                 BeautyPluginEnum.FAIL -> {
                     fakeToast?.cancel()
-                    fakeToast = GnetAlertToast.showError(mContext, getString(R.string.gnet_plugin_download_failed), yOffset = yOffset)
+                    fakeToast = GnetAlertToast.showError(mContext, getString(R.string.gnet_plugin_download_failed), offsetY = yOffset)
                 }
                 else -> {
                 }

@@ -72,7 +72,7 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         if (cuurent == null) {
             return
         }
-        msgDateTv.text = cuurent.msgDate
+        msgDateTv.setText(cuurent.msgDate)
         val context = msgContentTV.context
         // The report menu uses ActionMode.Callback2, which needs API 23. It is attached only when
         // a feedback module is present.

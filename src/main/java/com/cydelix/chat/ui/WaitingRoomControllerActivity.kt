@@ -1,5 +1,6 @@
 package com.cydelix.chat.ui
 
+import org.jetbrains.anko.contentView
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -146,7 +147,7 @@ class WaitingRoomControllerActivity : BaseSkinCompactActivity(), OnMessageListen
                     }
                 }
             }
-            adapter.setData(it)
+            adapter.setData(it.toMutableList())
         })
     }
 

@@ -32,7 +32,7 @@ interface ICommentWebView {
     /**
      * 更新激光笔 数据
      */
-    fun updateLaser(data: String?)
+    fun updateLaser(data: String)
 
     /**
      * 页面销毁，监听
@@ -59,9 +59,9 @@ interface ICommentWebView {
      */
     fun onStreamSizeChanged(width: Long, height: Long)
 
-    fun useTools(choose: String)
+    fun useTools(choose: String?)
 
-    fun changeColorStyle(color: String)
+    fun changeColorStyle(color: String?)
 
     //是否可以批注
     fun drawAvailable(value: String)
@@ -77,5 +77,5 @@ interface ICommentWebView {
      */
     fun getComment(streamId: Long?): IComment?
 
-    fun setJsBridge(bridge: CommentJsBridge)
+    fun setJsBridge(bridge: CommentJsBridge?)
 }

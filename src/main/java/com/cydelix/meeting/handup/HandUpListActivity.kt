@@ -60,12 +60,12 @@ class HandUpListActivity : BaseSkinCompactActivity() {
         // initData reads this lateinit adapter, so it must be assigned before initData runs or the
         // access throws.
         handUpListAdapter = HandUpListAdapter()
-        handUpListAdapter.setOnClickCallBack(object: HandUpListAdapter.OnClickCallBack {
+        handUpListAdapter.onClickCallBack = (object: HandUpListAdapter.OnClickCallBack {
             override fun onClick(data: HandUpData) {
                 handUpViewModel.handleHandUpAction(data)
             }
 
-            override fun onPreviewPhoto(path: String?) {
+            override fun onPreviewPhoto(path: String) {
                 // A null path leaves the tap with no effect.
                 path?.let {
                     MediaHelper.previewPhoto(this@HandUpListActivity, GNetMedia(it, ""))

@@ -44,7 +44,7 @@ class RollCallDialog(context: Context) : ConfirmPopupView(context, 0) {
     private fun updateContent(currentTime: Long) {
         this.currentTime = currentTime
         val content = context.getString(R.string.gnet_meeting_roll_call_message)
-        contentText = String.format(content, currentTime)
+        setContentText(String.format(content, currentTime))
     }
 
     /**

@@ -71,7 +71,7 @@ class SubtitleView : ConstraintLayout {
     }
     mSettingBtn.setOnClickListener {
       settingDialog = SubtitleSettingDialog()
-      settingDialog?.setListener(object : BaseBottomSheetDialog.OnDismissListener {
+      settingDialog?.listener = (object : BaseBottomSheetDialog.OnDismissListener {
         override fun onDismiss() {
           mEditView.visibility = View.VISIBLE
           // Cleared on dismiss so disableSubtitle does not dismiss a closed dialog.

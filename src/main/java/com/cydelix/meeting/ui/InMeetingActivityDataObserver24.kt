@@ -21,15 +21,14 @@ internal class InMeetingActivityDataObserver24(private val activity: InMeetingAc
                 }
 
                 activity.rollCallDialog = RollCallDialog(activity).apply {
-                    setConfirmListener {
+                    setListener({
                         activity.meetingControlViewModel.checkIn()
-                    }
-                    setCancelListener {
+                    }, {
                         activity.meetingControlViewModel.denyCheckIn()
-                    }
-                    contentText = String.format(activity.getString(R.string.gnet_meeting_roll_call_message), 0)
-                    confirmText = activity.getString(R.string.gnet_meeting_roll_call_checkin)
-                    cancelText = activity.getString(R.string.gnet_meeting_roll_call_deny)
+                    })
+                    setContentText(String.format(activity.getString(R.string.gnet_meeting_roll_call_message), 0))
+                    setConfirmText(activity.getString(R.string.gnet_meeting_roll_call_checkin))
+                    setCancelText(activity.getString(R.string.gnet_meeting_roll_call_deny))
                     setRollCallInfo(info)
                 }
 

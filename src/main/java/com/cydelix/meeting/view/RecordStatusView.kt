@@ -48,7 +48,7 @@ class RecordStatusView : ConstraintLayout {
             }
             val y = this.getBottom()
             val x = (this.x + this.measuredWidth / 2).toInt()
-            LogUtil.i("test","live x: $x, live x: ${DensityUtils.px2dp(context, x)}")
+            LogUtil.i("test","live x: $x, live x: ${DensityUtils.px2dp(context, x.toFloat())}")
             LogUtil.i("test","75 dp: ${DensityUtils.dp2px(context, 75f)}")
             return Point(x, y)
         }

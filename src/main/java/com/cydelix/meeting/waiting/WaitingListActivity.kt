@@ -49,7 +49,7 @@ class WaitingListActivity : BaseSkinCompactActivity() {
 
     private val adapter: WaitingListAdapter by lazy {
         WaitingListAdapter().apply {
-            setOnClickCallBack(object : WaitingListAdapter.OnClickCallBack {
+            onClickCallBack = (object : WaitingListAdapter.OnClickCallBack {
                 override fun onItemClick(waitingData: WaitingData) {
                     // Rows without a user open no menu.
                     waitingData.user?.let {
@@ -306,8 +306,8 @@ class WaitingListActivity : BaseSkinCompactActivity() {
             return
         }
 
-        dialog = UserMenuDialog(this, menus, user.userId).apply {
-            setMenuChoseCallback(object : UserMenuDialog.MenuChoseCallback {
+        dialog = UserMenuDialog(this, listOf(menus), user.userId).apply {
+            menuChoseCallback = (object : UserMenuDialog.MenuChoseCallback {
                 override fun onMenuChose(menu: UserMenu, index: Int, type: Int) {
                     if (!menu.enabled) {
                         // A disabled entry with no hint shows an empty toast.

@@ -1,5 +1,6 @@
 package com.cydelix.meeting.waiting
 
+import org.jetbrains.anko.contentView
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration

@@ -2,7 +2,7 @@ package com.cydelix.service.bean
 
 data class MeetingUserGroupBean(
     val groupname: String,
-    val users: List<GNetUser>,
+    val users: MutableList<GNetUser>,
     val group: Int = Group.Common,
 ) {
     /**

@@ -99,7 +99,7 @@ class UserCallHistoryAdapter constructor(
         getItem(holder.layoutPosition)?.run {
             // The check state is rebuilt from callList on every bind, so recycled views do not
             // keep an old check.
-            holder.callChk.isChecked = key in callList
+            holder.callChk.isChecked = getKey() in callList
 
             holder.nameTxt.text = name
             UserAvatarHelper.updateUserAvatar(GNetUser().also {
@@ -107,7 +107,7 @@ class UserCallHistoryAdapter constructor(
                 it.mobile=mobile
                 it.userName = name
                 it.imagePath = imagePath
-                it.userType = userType
+                it.userType = getUserType()
             }, holder.avatarLayout)
         }
         holder.itemView.run {

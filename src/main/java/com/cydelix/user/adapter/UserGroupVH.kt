@@ -46,7 +46,7 @@ class UserGroupVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         userAdapter.setItemClickListener(listener)
         // Only common groups show their own name. Every other group gets the shared no-group
         // title. The count is the full user count, even when the group is collapsed.
-        if (bean.group == Group.common) {
+        if (bean.group == Group.Common) {
             nameTv.setup(bean.groupname, "（${bean.users.size}）")
         } else {
             nameTv.setup(nameTv.resources.getString(R.string.gnet_user_nogroup_title), "（${bean.users.size}）")

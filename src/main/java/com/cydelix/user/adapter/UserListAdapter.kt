@@ -175,7 +175,7 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.On
                 putAll(tempExpandStatus)
             }
             mData.clear()
-            mData += list
+            mData.addAll(list)
         }
         set?.let {
             topSet.clear()

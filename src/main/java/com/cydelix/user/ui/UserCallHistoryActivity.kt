@@ -178,7 +178,7 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
                     }
                 },
                 { key ->
-                    callHistoryViewModel.getCallHistoryWithOutIdbyKeyWord(key)
+                    callHistoryViewModel.getCallHistoryWithOutIdbyKeyWord(key).toMutableList()
                 }
             )
         }
@@ -212,7 +212,7 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
             // text are refreshed.
             outCallInvitee.observe(this@UserCallHistoryActivity, Observer {
                 contactsProxy?.apply {
-                    updateMaxLimit(currOutCallLimit)
+                    updateMaxLimit(callHistoryViewModel.getCurrOutCallLimit())
                 }
                 updateInviteBtn()
             })
@@ -343,7 +343,7 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
         // Compares the picker's result with the current selection by userIdPar. Removal only
         // considers entries with a positive userIdPar, so entries added without one are kept. Each
         // change also updates the adapter so the list rows match.
-        contactsProxy?.openContacts(this, inCallOutIds.toLongArray(), mobiles.toTypedArray(), selectData = { selectData ->
+        contactsProxy?.openContacts(this, inCallOutIds.toLongArray(), mobiles.toTypedArray(), callback = { selectData ->
             val currentData = contactsProxy!!.getSelectedData()
             val currentWithOutNo = arrayListOf<MeetingInviteeInfoResp.MeetingInvitee>()
             currentData.forEach { invitee ->

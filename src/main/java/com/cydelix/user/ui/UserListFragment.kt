@@ -307,7 +307,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             }
         }
         // Only onMustJoin acts, by handing the team id to the bridge listener.
-        teamViewModel.setTeamListener(object : OnTeamListener{
+        teamViewModel.teamListener = (object : OnTeamListener{
             override fun onReadyEnd() {
 
             }
@@ -361,7 +361,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
         requireView().findViewById<TextView>(R.id.gnet_user_list_close).setOnClickListener {
             close()
         }
-        requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).setActionCallBack(object : MainTeamActionLayout.MainTeamCallActionCallBack{
+        requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).actionCallBack = (object : MainTeamActionLayout.MainTeamCallActionCallBack{
             override fun goUnJoin(view: View) {
                 startActivity(Intent(context, UserUnJoinActivity::class.java))
             }
@@ -382,7 +382,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                 doMeetingLock()
             }
         })
-        requireView().findViewById<SplitTeamActionLayout>(R.id.gnet_split_team_action).setActionCallBack(object : SplitTeamActionLayout.SplitTeamActionCallBack{
+        requireView().findViewById<SplitTeamActionLayout>(R.id.gnet_split_team_action).actionCallBack = (object : SplitTeamActionLayout.SplitTeamActionCallBack{
             override fun muteTeam(view: View) {
                 doMeetingMute()
             }

@@ -75,7 +75,7 @@ class UserUnJoinActivity : BaseSkinCompactActivity() {
     override fun initView() {
         gnet_user_unjoin_list_rv.layoutManager = LinearLayoutManager(this)
         unJoinAdapter = UserUnJoinListAdapter().also {callback ->
-            callback.setUserCallClickCallBack(object: UserUnJoinListAdapter.OnUserCallClickCallBack {
+            callback.userCallClickCallBack = (object: UserUnJoinListAdapter.OnUserCallClickCallBack {
                 override fun onUserCallClick(user: MeetingInviteeInfoResp.MeetingInvitee) {
                     inviteViewModel.doUserCall(user)
                 }

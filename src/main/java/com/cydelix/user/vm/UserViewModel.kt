@@ -152,7 +152,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
         }
     }
 
-    private fun getMainSpeaker(): GNetUser = mUserService.getMainSpeaker()
+    private fun getMainSpeaker(): GNetUser? = mUserService.getMainSpeaker()
 
 
     private fun getMaster(): GNetUser? = mUserService.getMaster()
@@ -980,7 +980,7 @@ class UserViewModel : BaseUserViewModel(), ConfigService.ConfigChangeCallback, C
         LiveDataUtils.updateLiveData(userPropertyResult, MeetingUserPropertyResult(user))
     }
 
-    override fun onUsersInitialed(users: List<GNetUser?>) {
+    override fun onUsersInitialed(users: List<GNetUser>) {
         // Once users are loaded, self is posted so the host-dependent UI can initialise.
         masterChangeResult.postValue(self)
     }

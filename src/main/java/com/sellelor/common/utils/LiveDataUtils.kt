@@ -13,7 +13,7 @@ object LiveDataUtils {
         Handler(Looper.getMainLooper())
     }
 
-    private fun <T> setLiveData(data: MutableLiveData<T>, value: T) {
+    private fun <T> setLiveData(data: MutableLiveData<T>, value: T?) {
         // The value lands on a later main-loop pass, so an immediate read may still see the old
         // value.
         mainHandler.post {
@@ -21,7 +21,7 @@ object LiveDataUtils {
         }
     }
 
-    fun <T> updateLiveData(liveData: MutableLiveData<T>, value: T) {
+    fun <T> updateLiveData(liveData: MutableLiveData<T>, value: T?) {
         // setValue must run on the main thread. There it applies immediately.
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             liveData.value = value

@@ -53,7 +53,7 @@ class MainTeamActionLayout @JvmOverloads constructor(
       (layoutParams as ConstraintLayout.LayoutParams).apply {
         // The params type has no y, so this sets the TextView's own y position: 40dp in landscape,
         // 20dp in portrait, in pixels.
-        y = (if (!isPortrait) marginBottom else marginTop)
+        y = (if (!isPortrait) marginBottom else marginTop).toFloat()
       }.let { layoutParams = it }
     }
   }
