@@ -38,6 +38,7 @@ public final class P7Routes {
     public static void register(StubServer s) {
         P7Routes state = new P7Routes();
         s.route("/tasknote/", ex -> state.tasknote(ex));
+        P7NotesRoutes.register(s);
     }
 
     private synchronized void tasknote(HttpExchange ex) throws IOException {
