@@ -78,6 +78,7 @@ final class P7NotesRoutes {
                 case "note/create": data = noteCreate(user, req); break;
                 case "note/update": data = noteUpdate(user, device, req); break;
                 case "note/pull": data = pull(notes, user, req); break;
+                case "note/move": data = noteMove(user, req); break;
                 case "note/detail": data = note(Long.parseLong(q.get("note_id"))); break;
                 case "note/lock": data = lock(user, device, req.get("note_id").getAsLong()); break;
                 case "note/unlock": data = unlock(device, req.get("note_id").getAsLong()); break;
@@ -194,6 +195,22 @@ final class P7NotesRoutes {
             throw new Refused(ERR_NOT_FOUND, "note not found");
         }
         return n;
+    }
+
+    /** Moves a note to another folder; answers with the fields that changed. */
+    private JsonObject noteMove(long user, JsonObject req) {
+        JsonObject n = note(num(req, "note_id"));
+        long now = tick();
+        n.addProperty("folder_id", num(req, "folder_id"));
+        n.addProperty("sort_num", num(req, "sort_num"));
+        n.addProperty("last_modified_user_id", user);
+        n.addProperty("last_modified_at", now);
+        JsonObject diff = new JsonObject();
+        diff.addProperty("folder_id", num(req, "folder_id"));
+        diff.addProperty("sort_num", num(req, "sort_num"));
+        diff.addProperty("last_modified_user_id", user);
+        diff.addProperty("last_modified_at", now);
+        return diff;
     }
 
     private JsonObject noteUpdate(long user, long device, JsonObject req) {

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellelor.wikisdk.core.WikiManager;
 import com.sellelor.wikisdk.core.entity.Session;
 import com.sellelor.wikisdk.core.local.db.entity.Folder;
+import com.sellelor.wikisdk.core.local.js.Content;
+import com.sellelor.wikisdk.core.local.js.INoteWithId;
 import com.sellelor.wikisdk.ui.main.NoteListActivity;
+import com.sellelor.wikisdk.ui.note.NoteDetailActivity;
+import com.sellelor.wikisdk.ui.notice.NoticeActivity;
+import com.sellelor.wikisdk.ui.search.SearchActivity;
+import com.sellelor.wikisdk.ui.selectfolder.SelectFolderActivity;
 import com.sellelor.wikisdk.util.Injection;
 import com.sellelor.wikisdk.util.IntentUtil;
 
@@ -31,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -75,10 +84,20 @@ public class NoteScreensTest {
 
     /** A call as another client of the notes service makes it (for the data a screen then shows). */
     private JSONObject post(String path, JSONObject body) throws Exception {
+        return post(path, body, USER);
+    }
+
+    private JSONObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestProperty("User-Id", String.valueOf(USER));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private JSONObject post(String path, JSONObject body, long user) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("User-Id", String.valueOf(USER));
+        c.setRequestProperty("User-Id", String.valueOf(user));
         c.setRequestProperty("Session-Id", "3003");
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
@@ -161,5 +180,128 @@ public class NoteScreensTest {
         List<String> shown = shownRows(list);
         assertTrue(shown.toString(), shown.contains("Meeting minutes") && shown.contains("Release plan"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wk_page_content).getVisibility());
+    }
+
+    @Test
+    public void movingANoteToAnotherFolderFromTheFolderPicker() throws Exception {
+        long work = createFolder("Work");
+        long home = createFolder("Home");
+        long note = createNote("Holiday ideas", work);
+
+        IntentUtil.INSTANCE.showNoteMoveUI(host(), work, note);
+        SelectFolderActivity activity = Robolectric.buildActivity(SelectFolderActivity.class, nextStarted()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor("the two folders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownRows(list);
+        assertTrue(shown.toString(), shown.contains("Work") && shown.contains("Home"));
+
+        View homeRow = list.getChildAt(shown.indexOf("Home"));
+        homeRow.performClick();
+        waitFor("the picker to close", activity::isFinishing);
+        JSONObject moved = get("/wikiserver/note/detail?note_id=" + note).getJSONObject("data");
+        assertEquals(home, moved.getLong("folder_id"));
+        assertEquals(activity.getString(R.string.wk_note_move_to_some_list_hint, "Home"),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchFindsTheNotesWhoseTitleHasTheWord() throws Exception {
+        long work = createFolder("Work");
+        createNote("Release plan", work);
+        createNote("Holiday plan", work);
+        createNote("Meeting minutes", work);
+
+        IntentUtil.INSTANCE.showSearchUI(host());
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        EditText keyword = activity.findViewById(R.id.et_search);
+        keyword.setText("plan");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor("two hits", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownRows(list);
+        assertTrue(shown.toString(), shown.contains("Release plan") && shown.contains("Holiday plan"));
+        assertEquals(activity.getString(R.string.wk_search_num, 2),
+                ((TextView) activity.findViewById(R.id.tv_search_num)).getText().toString());
+    }
+
+    @Test
+    public void noticesListAnotherUsersEditOfMyNote() throws Exception {
+        long note = createNote("Release plan", createFolder("Work"));
+        // user 1002 edits the note: the server makes a notice for its owner
+        JSONObject update = new JSONObject().put("to_id", note).put("folder_id", 0).put("sort_num", 0)
+                .put("title", "Release plan v2").put("content", "").put("keywords", "").put("is_auto_save", 0)
+                .put("share_to_user_ids", new org.json.JSONArray());
+        assertEquals(0, post("/wikiserver/note/update", update, 1002L).getInt("code"));
+
+        IntentUtil.INSTANCE.showNoticeUI(host());
+        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class, nextStarted()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        // the author's name comes from the host's contacts after the row is shown
+        waitFor("the notice with its author", () -> list.getAdapter() != null
+                && shownRows(list).stream().anyMatch(t -> t.startsWith("User 1002")));
+        List<String> shown = shownRows(list);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("User 1002")
+                && t.contains(activity.getString(R.string.wk_notice_title_note_update))));
+        assertTrue(shown.toString(), shown.contains("Release plan v2"));
+    }
+
+    /** Opens a note from the list as a tap does, with the editor page's first bridge calls. */
+    private NoteDetailActivity openNote(long noteId) throws Exception {
+        com.sellelor.wikisdk.core.local.db.entity.Note note =
+                new com.google.gson.Gson().fromJson(get("/wikiserver/note/detail?note_id=" + noteId)
+                        .getJSONObject("data").toString(), com.sellelor.wikisdk.core.local.db.entity.Note.class);
+        IntentUtil.INSTANCE.showNoteDetailUI(host(), note, false);
+        NoteDetailActivity activity = Robolectric.buildActivity(NoteDetailActivity.class, nextStarted()).setup().get();
+        // the editor page in the web view starts through the bridge: init, then ready
+        activity.jsOnInit(null, null);
+        activity.jsOnEditorReady(null, null);
+        return activity;
+    }
+
+    @Test
+    public void openingANoteLocksItAndEditingSavesIt() throws Exception {
+        long noteId = createNote("Release plan", createFolder("Work"));
+        NoteDetailActivity activity = openNote(noteId);
+        waitFor("the lock", () -> lockHolder(noteId) == 2002L);
+
+        // the editor page hands over the edited note
+        activity.jsOnUpdateNote(new INoteWithId(noteId, 0L, 1,
+                new com.sellelor.wikisdk.core.local.js.Note("Release plan v2",
+                        new Content("<p>ship on Friday</p>", null, null), "ship on Friday"), null), null);
+        waitFor("the saved title on the server", () -> {
+            try {
+                return "Release plan v2".equals(get("/wikiserver/note/detail?note_id=" + noteId)
+                        .getJSONObject("data").getString("title"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aNoteLockedOnAnotherDeviceOpensReadOnly() throws Exception {
+        long noteId = createNote("Release plan", createFolder("Work"));
+        // the same user has the note open on device 3003
+        assertEquals(0, post("/wikiserver/note/lock", new JSONObject().put("note_id", noteId)).getInt("code"));
+
+        NoteDetailActivity activity = openNote(noteId);
+        waitFor("the locked bar", () -> activity.findViewById(R.id.locked_alert_bar).getVisibility() == View.VISIBLE);
+        assertEquals(3003L, lockHolder(noteId));
+
+        // once the other device lets go, this one takes the lock
+        post("/wikiserver/note/unlock", new JSONObject().put("note_id", noteId));
+        activity.reqLockStatus(noteId, false);
+        waitFor("the lock", () -> lockHolder(noteId) == 2002L);
+    }
+
+    private long lockHolder(long noteId) {
+        try {
+            JSONObject s = post("/wikiserver/note/lock_status",
+                    new JSONObject().put("note_ids", new org.json.JSONArray().put(noteId)))
+                    .getJSONArray("data").getJSONObject(0);
+            return s.getBoolean("is_lock") ? s.getJSONObject("lock_info").getLong("device_num") : 0;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
