@@ -17,14 +17,14 @@ class ChatRecordPanelCallback implements MediaSendCallback {
             // it is marked with send state 2 and completed with the text.
             if (panel.recordCancelable) {
                 if (panel.recordMsg != null) {
-                    panel.recordMsg.payload = null;
+                    panel.recordMsg.content = null;
                 }
-                panel.onChatRecordListener.onRecordCancel(panel.recordMsg);
+                panel.onChatRecordListener.onMessageDelete(panel.recordMsg);
             } else {
                 if (panel.recordMsg != null) {
-                    panel.recordMsg.sendState = 2;
+                    panel.recordMsg.state = 2;
                 }
-                panel.onChatRecordListener.onRecordComplete(panel.recordMsg, text);
+                panel.onChatRecordListener.onMessageAction(panel.recordMsg, text);
             }
         }
         // Cleared on every path so a new recording can begin.
@@ -35,9 +35,9 @@ class ChatRecordPanelCallback implements MediaSendCallback {
     public void onSendError() {
         if (panel.onChatRecordListener != null) {
             if (panel.recordMsg != null) {
-                panel.recordMsg.payload = null;
+                panel.recordMsg.content = null;
             }
-            panel.onChatRecordListener.onRecordCancel(panel.recordMsg);
+            panel.onChatRecordListener.onMessageDelete(panel.recordMsg);
         }
         panel.recording = false;
     }
@@ -77,7 +77,7 @@ class ChatRecordPanelCallback implements MediaSendCallback {
             panel.lastMoveUpTime = DateTimeUtil.getCurrentMillis();
             panel.recordCancelable = true;
             panel.finishRecord();
-            panel.onChatRecordListener.onRecordMoveUp(panel.recordMsg);
+            panel.onChatRecordListener.onMessageDelete(panel.recordMsg);
         }
         panel.recording = false;
     }
