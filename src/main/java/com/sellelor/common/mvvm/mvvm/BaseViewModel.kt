@@ -24,13 +24,6 @@ open class BaseViewModel : ViewModel() {
     /** Messages for the screens that observe this model (toast, error, loading); see SharedType. */
     val sharedData = MutableLiveData<SharedData>()
 
-    /** True while a request the screen waits on runs; the screen shows its loading view. */
-    val loadingLiveData = MutableLiveData<Boolean>()
-
-    fun showLoading() = loadingLiveData.postValue(true)
-
-    fun hideLoading() = loadingLiveData.postValue(false)
-
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelCoroutineScope.launch(block = block)
 
     fun <T> quickLaunch(block: RequestActuator<T>.() -> Unit): Job {
@@ -52,6 +45,15 @@ open class BaseViewModel : ViewModel() {
                 actuator.exceptionBlock?.invoke(e)
             }
         }
+    }
+
+    /** Tells the screens that observe sharedData to show their loading indicator. */
+    open fun showLoading() {
+        sharedData.postValue(SharedData(type = SharedType.SHOW_LOADING))
+    }
+
+    open fun hideLoading() {
+        sharedData.postValue(SharedData(type = SharedType.HIDE_LOADING))
     }
 
     /** The message of a string resource, read from the application GnetTool holds. */
