@@ -17,6 +17,9 @@ public class Contacter implements Parcelable, Serializable, Comparable<Contacter
      * 用户ID
      */
     public int userID = 0;
+
+    /** The site (company) the contact belongs to. */
+    public int siteId;
     
     /**
      * 账号

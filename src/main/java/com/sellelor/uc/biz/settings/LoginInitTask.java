@@ -125,7 +125,7 @@ public class LoginInitTask extends AsyncTask<Void, Void, Void> {
 
     initYunku();
 
-    SessionManager2.getSettingsManager().sync();
+    SessionManager2.getSettingsManager().syncUserConfig();
 
     initLocalData();
 

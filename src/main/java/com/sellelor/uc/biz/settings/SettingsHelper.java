@@ -41,7 +41,7 @@ public class SettingsHelper {
     ReturnMessage rm = UcApi.getInstance().updateAccessType(type);
     // The access type is stored locally only after the server accepts it.
     if (rm.isSuccess()) {
-      SessionManager2.getSettingsManager().putInt("access_type", type);
+      setIntSetting("access_type", type);
     }
     return rm;
   }
@@ -87,7 +87,7 @@ public class SettingsHelper {
     if (rm.isSuccess()) {
       ContentValues configMap = (ContentValues) rm.body;
       // Every server value is stored first. Two keys are also applied to in-memory state below.
-      SessionManager2.getSettingsManager().putAll(configMap);
+      saveSettings(configMap);
       if (configMap.containsKey("alert_interval_time")) {
         int alertInterval = configMap.getAsInteger("alert_interval_time");
         UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
@@ -160,8 +160,8 @@ public class SettingsHelper {
    *        否则返回手机号码，withCC为true时带国家码前缀
    */
   public String getLocalNumber(boolean withCC) {
-    String countryCode = SessionManager2.getSettingsManager().getString("local_countrycode");
-    String number = SessionManager2.getSettingsManager().getString("local_number");
+    String countryCode = getStringSetting("local_countrycode");
+    String number = getStringSetting("local_number");
     // A missing or empty number gives null. The country code is joined with no separator, e.g.
     // "44" and "7000" give "447000".
     if (TextUtils.isEmpty(number)) {

@@ -22,7 +22,7 @@ public class SyncSettingsTask extends AsyncTask<Void, Void, Void>
     {
     	LogUtil.info(tag, "SyncSettingsTask executed.");
     	
-    	SessionManager2.getSettingsManager().sync();
+    	SessionManager2.getSettingsManager().syncUserConfig();
     	
     	UcApi.getInstance().fetchLoginMiscData();
     	

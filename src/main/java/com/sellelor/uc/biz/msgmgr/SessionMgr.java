@@ -1,0 +1,287 @@
+package com.sellelor.uc.biz.msgmgr;
+
+import com.sellelor.uc.base.common.ReturnMessage;
+import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.base.db.MessageDAO;
+import com.sellelor.uc.base.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The signed-in user's chat sessions: one SessionInfo per chat (keyed by its chat session id) with its last message
+ * and the number of messages not read yet, which session the user has open, and which sessions were read. Received
+ * messages are stored through MessageDAO; the session list is kept here while the app runs.
+ */
+public class SessionMgr {
+    private static final String TAG = "SessionMgr";
+
+    private static final SessionMgr INSTANCE = new SessionMgr();
+
+    private final Map<Long, SessionInfo> sessions = new HashMap<>();
+
+    /** Sessions the user has read since the last change (their notices need no badge). */
+    private final Set<Long> readSessions = new HashSet<>();
+
+    /** The session whose chat screen is open, 0 when none. */
+    private long currentSessionId;
+
+    /** The count of new messages since the main screen last looked (the main screen's "new message" flag). */
+    private int msgCount;
+
+    /** From when on messages the app missed while offline are to be fetched. */
+    private long offlineStartTime;
+
+    public static SessionMgr getInstance() {
+        return INSTANCE;
+    }
+
+    private MessageDAO messageDao() {
+        return SessionManager2.getMessageDAO();
+    }
+
+    // ---- received messages
+
+    /**
+     * A message arrived: it is stored, and its session takes it as last message; unless the user has that session
+     * open or sent the message, the session's unread count grows by one.
+     */
+    public synchronized ReturnMessage processMsgAsync(Message msg) {
+        ReturnMessage rm = messageDao().saveMsg(msg);
+        if (!rm.isSuccess()) {
+            LogUtil.warn(TAG, "processMsgAsync->message not stored, error = %d", rm.errorCode);
+            return rm;
+        }
+        SessionInfo session = buildSessionInfo(msg);
+        long sessionId = session.getChatSessionId();
+        boolean fromMe = msg.from != null && msg.from.userID == SessionManager2.getInstance().getUserId();
+        if (sessionId != currentSessionId && !fromMe) {
+            session.newMsgNum++;
+            session.unreadCount++;
+            readSessions.remove(sessionId);
+            msgCount++;
+        }
+        return rm;
+    }
+
+    /** The session the message belongs to, made when it is the first of its chat, with the message as its last. */
+    public synchronized SessionInfo buildSessionInfo(Message msg) {
+        long sessionId = msg.getChatSessionId();
+        SessionInfo session = sessions.get(sessionId);
+        if (session == null) {
+            session = new SessionInfo(msg);
+            session.setChatSessionId(sessionId);
+            sessions.put(sessionId, session);
+        } else if (session.lastMsg == null || msg.timestamp >= session.lastMsg.timestamp) {
+            session.lastMsg = msg;
+        }
+        session.sortTime = Math.max(session.sortTime, msg.timestamp);
+        session.updateTime = System.currentTimeMillis();
+        return session;
+    }
+
+    // ---- the session list
+
+    /** The session as kept here, null when there is none with that id. */
+    public synchronized SessionInfo getSessionInfoLocal(long sessionId) {
+        return sessions.get(sessionId);
+    }
+
+    /** All sessions, the most recent first; the list is the body of the result. */
+    public synchronized ReturnMessage getAllSessionList() {
+        List<SessionInfo> list = new ArrayList<>(sessions.values());
+        Collections.sort(list, (a, b) -> Long.compare(b.getSortTime(), a.getSortTime()));
+        ReturnMessage rm = ReturnMessage.success();
+        rm.body = list;
+        return rm;
+    }
+
+    /** The sessions whose last activity lies in [startTime, endTime], the most recent first, at most count. */
+    public synchronized ReturnMessage loadSessionRangeList(long startTime, long endTime, int count) {
+        List<SessionInfo> list = new ArrayList<>();
+        for (SessionInfo session : sessions.values()) {
+            long time = session.getSortTime();
+            if (time >= startTime && time <= endTime) {
+                list.add(session);
+            }
+        }
+        Collections.sort(list, (a, b) -> Long.compare(b.getSortTime(), a.getSortTime()));
+        ReturnMessage rm = ReturnMessage.success();
+        rm.body = list.size() > count ? new ArrayList<>(list.subList(0, count)) : list;
+        return rm;
+    }
+
+    public ReturnMessage loadSessionList(long startTime, long endTime, int count) {
+        return loadSessionRangeList(startTime, endTime, count);
+    }
+
+    /** Reads the session's last message again from the store. */
+    public synchronized void refreshSessionInfo(long sessionId) {
+        ReturnMessage rm = messageDao().queryLatestMsgBySession(sessionId);
+        if (rm.isSuccess() && rm.body instanceof Message) {
+            buildSessionInfo((Message) rm.body);
+        }
+    }
+
+    public void refreshSessionAsync(long sessionId) {
+        refreshSessionInfo(sessionId);
+    }
+
+    /** Forgets the session's counts and last message; the result carries the session, or null. */
+    public synchronized ReturnMessage resetSessionInfo(long sessionId) {
+        SessionInfo session = sessions.get(sessionId);
+        if (session != null) {
+            session.newMsgNum = 0;
+            session.unreadCount = 0;
+        }
+        ReturnMessage rm = ReturnMessage.success();
+        rm.body = session;
+        return rm;
+    }
+
+    public synchronized void updateSessionName(long sessionId, String name) {
+        SessionInfo session = sessions.get(sessionId);
+        if (session != null) {
+            session.sessionTitle = name;
+        }
+    }
+
+    // ---- read state and counts
+
+    /** The user opened the chat: its messages count as read while it stays open. */
+    public synchronized void setCurrentSessionId(long sessionId) {
+        currentSessionId = sessionId;
+        clearLocalNewMsgNum(sessionId);
+    }
+
+    /** The chat screen of that session closed. */
+    public synchronized void clearCurrentSessionId(long sessionId) {
+        if (currentSessionId == sessionId) {
+            currentSessionId = 0;
+        }
+    }
+
+    /** The session's messages were read: its unread count goes back to 0. */
+    public synchronized void clearLocalNewMsgNum(long sessionId) {
+        SessionInfo session = sessions.get(sessionId);
+        if (session != null) {
+            msgCount = Math.max(0, msgCount - session.newMsgNum);
+            session.newMsgNum = 0;
+            session.unreadCount = 0;
+        }
+        readSessions.add(sessionId);
+    }
+
+    public synchronized void setReadState(long sessionId, boolean read) {
+        if (read) {
+            clearLocalNewMsgNum(sessionId);
+        } else {
+            readSessions.remove(sessionId);
+        }
+    }
+
+    public synchronized boolean isSessionRead(long sessionId) {
+        return readSessions.contains(sessionId);
+    }
+
+    public synchronized void clearReadStates() {
+        readSessions.clear();
+    }
+
+    /** Every session counts as read. */
+    public synchronized void updateAllMsgStateRead() {
+        for (Long sessionId : new ArrayList<>(sessions.keySet())) {
+            clearLocalNewMsgNum(sessionId);
+        }
+        msgCount = 0;
+    }
+
+    /** The messages not read yet over all sessions (the launcher badge). */
+    public synchronized int calculateConfAndAdminMsgNum() {
+        int total = 0;
+        for (SessionInfo session : sessions.values()) {
+            total += session.newMsgNum;
+        }
+        return total;
+    }
+
+    public synchronized int getMsgCount() {
+        return msgCount;
+    }
+
+    public synchronized void setMsgCount(int count) {
+        msgCount = count;
+    }
+
+    public synchronized long getOfflineStartTime() {
+        return offlineStartTime;
+    }
+
+    public synchronized void setOfflineStartTime(long time) {
+        offlineStartTime = time;
+    }
+
+    // ---- messages of a session
+
+    /** A page of the session's stored messages of the given types (null: all) between startTime and endTime. */
+    public ReturnMessage getMsgList(long sessionId, int[] types, long startTime, long endTime, int page, int size) {
+        return messageDao().queryMsgPage(sessionId, types, startTime, endTime, page, size);
+    }
+
+    public ReturnMessage getMsgList(long sessionId, int[] types, long startTime, long endTime, int page, int size,
+            boolean desc) {
+        return messageDao().queryMsgPageOrdered(sessionId, types, startTime, endTime, page, size, desc);
+    }
+
+    public ReturnMessage deleteMsg(Message msg) {
+        ReturnMessage rm = messageDao().deleteMsg(msg.getChatSessionId(), msg.seq);
+        if (rm.isSuccess()) {
+            refreshSessionInfo(msg.getChatSessionId());
+        }
+        return rm;
+    }
+
+    /** Deletes the session's messages and the session itself. */
+    public ReturnMessage deleteSessionMsg(SessionInfo session) {
+        long sessionId = session.getChatSessionId();
+        ReturnMessage rm = messageDao().deleteSessionMsg(sessionId);
+        synchronized (this) {
+            SessionInfo removed = sessions.remove(sessionId);
+            if (removed != null) {
+                msgCount = Math.max(0, msgCount - removed.newMsgNum);
+            }
+        }
+        return rm;
+    }
+
+    /** Deletes the session's messages; the session stays in the list without them. */
+    public ReturnMessage clearSessionMsg(long sessionId) {
+        ReturnMessage rm = messageDao().deleteSessionMsg(sessionId);
+        synchronized (this) {
+            SessionInfo session = sessions.get(sessionId);
+            if (session != null) {
+                session.lastMsg = null;
+                msgCount = Math.max(0, msgCount - session.newMsgNum);
+                session.newMsgNum = 0;
+                session.unreadCount = 0;
+            }
+        }
+        return rm;
+    }
+
+    /** Forgets the signed-in user's sessions (sign-out); clearAll also forgets the offline time. */
+    public synchronized void resetState(boolean clearAll) {
+        sessions.clear();
+        readSessions.clear();
+        currentSessionId = 0;
+        msgCount = 0;
+        if (clearAll) {
+            offlineStartTime = 0;
+        }
+    }
+}
