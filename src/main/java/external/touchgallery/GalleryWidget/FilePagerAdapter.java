@@ -27,7 +27,7 @@ public abstract class FilePagerAdapter<T> extends GalleryPagerAdapter<T>
         FileTouchImageView imageView = new FileTouchImageView(context);
         // position must be within items, or get throws.
         T t = items.get(position);
-        imageView.setUrl(getUrl(t), getThumbnailUrl(t));
+        imageView.setUrl(getUrl(t), getMediaType(t));
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setOnPlayBtnClickListener(onPlayBtnClickListener);
         // Inserted at index 0 of the container. The returned view is the key object that later

@@ -53,7 +53,7 @@ public abstract class UrlPagerAdapter<T> extends GalleryPagerAdapter<T>
         // it was set.
         UrlTouchImageView imageView = new UrlTouchImageView(context);
         T t = items.get(position);
-        imageView.setUrl(getUrl(t), getThumbnailUrl(t), getExtraInfo(t));
+        imageView.setUrl(getUrl(t), getMediaType(t), isCached(t));
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setOnPlayBtnClickListener(onPlayBtnClickListener);
         

@@ -18,7 +18,8 @@ class ConferencePartSelectCallback implements ResultPairCallback<Contacter> {
         this.part = conferencePart;
     }
 
-    public void onSelected(Contacter contacter, Object tag) {
+    @Override
+    public void onResult(Contacter contacter, Object tag) {
         MessageViewHolder holder = (MessageViewHolder) tag;
 
         // The participant is updated even if the row was recycled, so the data appears when the

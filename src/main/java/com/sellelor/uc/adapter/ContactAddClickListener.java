@@ -23,7 +23,7 @@ class ContactAddClickListener implements View.OnClickListener
     {
         // Forwards the position captured at bind time. listener must be set before rows are
         // clicked.
-        adapter.listener.onItemAction(position);
+        adapter.listener.onRemove(position);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -31,12 +31,12 @@ class ContactLoadCallback implements ResultPairCallback<Contacter>
         SelectedListAdapter.ContacterHolder holder = (SelectedListAdapter.ContacterHolder)tag;
         // tag is the row holder. The result is dropped when the contact is null or the recycled
         // holder now shows another position.
-        if (null != contacter && position == ((Integer)holder.getPosition()).intValue())
+        if (null != contacter && Integer.valueOf(position).equals(holder.getTag()))
         {
-            AvatarUtil.setAvatarAndName(holder.avatar, contacter.officePhone, holder.portraitTv, contacter.realName);
-            holder.nameView.setText(contacter.realName);
-            holder.subtitleView.setText(contacter.avatarUrl);
-            holder.emailView.setText(contacter.email);
+            AvatarUtil.setAvatarAndName(holder.avatarIv, contacter.officePhone, holder.portraitTv, contacter.realName);
+            holder.nameTv.setText(contacter.realName);
+            holder.deptNameTv.setText(contacter.avatarUrl);
+            holder.positionTv.setText(contacter.email);
         }
     }
 }

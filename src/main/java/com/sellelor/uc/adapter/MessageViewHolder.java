@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sellelor.uc.base.util.BaseViewHolder;
+import com.sellelor.uc.base.util.BaseViewHolder2;
 import com.sellelor.uc.base.widget.ShaderAnimLayout;
 
 /**
@@ -13,7 +13,7 @@ import com.sellelor.uc.base.widget.ShaderAnimLayout;
  * Description: 会话Item Layout容器对象
  * </p>
  */
-public final class MessageViewHolder extends BaseViewHolder
+public final class MessageViewHolder extends BaseViewHolder2
 {
     /**
      * Holds one conversation row's views so they are looked up only once. No field is assigned
@@ -50,4 +50,10 @@ public final class MessageViewHolder extends BaseViewHolder
     public TextView countView;
     
     public FrameLayout rightContainer;
+
+    /** The contact the row shows: the id a contact load tagged the row with, null before any. */
+    public Object getUserId()
+    {
+        return getTag();
+    }
 }

@@ -24,7 +24,7 @@ class PositionClickListener implements View.OnClickListener
     {
         // The position is fixed when the listener is created, so a rebound view needs a new
         // listener to report its new position.
-        owner.itemActionListener.onPositionClick(position);
+        owner.itemActionListener.onInfoAreaClick(position);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

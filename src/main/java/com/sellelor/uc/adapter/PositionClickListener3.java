@@ -20,7 +20,7 @@ class PositionClickListener3
 
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.parent.listener.onPositionSelected(this.position);
+        this.parent.listener.onRemove(this.position);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -27,7 +27,7 @@ class PositionViewClickListener implements View.OnClickListener
     {
         // Passes the view and position captured at construction, not the clicked view v, to the
         // owner's item action listener.
-        owner.itemActionListener.onPositionViewClick(position, view);
+        owner.itemActionListener.onCheckAreaClick(position, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -27,7 +27,7 @@ class RoomInfoActionListener implements View.OnClickListener
     {
         // Rooms reporting isRemoteFree get no action, but the click is still tracked.
         if (!info.isRemoteFree())
-            adapter.positionListener.onRoomAction(position);
+            adapter.positionListener.onPositionSelected(position);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

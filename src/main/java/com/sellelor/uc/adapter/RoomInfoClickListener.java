@@ -26,7 +26,7 @@ class RoomInfoClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Passes the room and position captured at bind time. roomSelectListener must be set.
-        adapter.roomSelectListener.onRoomSelected(info, position);
+        adapter.roomSelectListener.onRoomAction(info, position);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -19,7 +19,7 @@ class RoomMoreClickListener implements View.OnClickListener
     @SensorsDataInstrumented
     public void onClick(View v)
     {
-        ImageButton button = adapter.holder.moreButton;
+        ImageButton button = adapter.holder.showAllButton;
         // The callback takes no arguments, so the room behind the button is not passed on.
         adapter.clickListener.onClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 
 import com.sellelor.uc.activity.login.SplashActivity;
 import com.sellelor.uc.base.log.LogUtil;
@@ -29,10 +29,10 @@ public class AppShortCutUtil
      * 通过反射在小米的通知上设置新消息的数目
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public static Notification applyBadgeCount(Context context, int messageCount, n.c_2 builder)
+    public static Notification applyBadgeCount(Context context, int messageCount, NotificationCompat.Builder builder)
     {
         messageCount = clampBadgeCount(messageCount);
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         try
         {
             final Field field = notification.getClass().getDeclaredField("extraNotification");

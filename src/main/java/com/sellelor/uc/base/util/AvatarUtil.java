@@ -119,11 +119,11 @@ public class AvatarUtil
         // whatever it showed before.
         try
         {
-            com.bumptech.glide.h request = com.bumptech.glide.b_2.b(context).a();
-            request.a(avatarKey);
-            request.b(new HybridAvatarListener(avatarKey, context, name_view, name, defaultAvatar, isTwoDp));
-            ((com.bumptech.glide.h) ((com.bumptech.glide.h) request.c(R.drawable.uc_single_default_avatar))
-                    .a(R.drawable.uc_single_default_avatar)).a(new BitmapTarget(icon_view, icon_view));
+            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap();
+            request = request.load(avatarKey);
+            request = request.listener(new HybridAvatarListener(avatarKey, context, name_view, name, defaultAvatar, isTwoDp));
+            request.placeholder(R.drawable.uc_single_default_avatar)
+                    .error(R.drawable.uc_single_default_avatar).into(new BitmapTarget(icon_view, icon_view));
         }
         catch (IllegalArgumentException e)
         {
@@ -831,8 +831,8 @@ public class AvatarUtil
         image_view.setVisibility(View.VISIBLE);
         image_view.setTag(null);
 
-        ((com.bumptech.glide.h) ((com.bumptech.glide.h) com.bumptech.glide.b_2.b(image_view.getContext()).a(img_url)
-                .c(resId)).a(resId)).a(image_view);
+        com.bumptech.glide.Glide.with(image_view.getContext()).load(img_url)
+                .placeholder(resId).error(resId).into(image_view);
     }
 
     public static void loadAvatarWithDefault(ImageView image_view, String img_url, int resId)
@@ -844,8 +844,8 @@ public class AvatarUtil
         image_view.setVisibility(View.VISIBLE);
         image_view.setTag(null);
 
-        ((com.bumptech.glide.h) ((com.bumptech.glide.h) com.bumptech.glide.b_2.b(image_view.getContext()).a(img_url)
-                .c(resId)).a(resId)).a(image_view);
+        com.bumptech.glide.Glide.with(image_view.getContext()).load(img_url)
+                .placeholder(resId).error(resId).into(image_view);
     }
 
     /**
@@ -1006,9 +1006,6 @@ public class AvatarUtil
                 break;
             case Busy:
                 statusStr = context.getString(R.string.common_userstatus_busy);
-                break;
-            case Away:
-                statusStr = context.getString(R.string.common_userstatus_away);
                 break;
             case Meeting:
                 statusStr = context.getString(R.string.common_userstatus_meeting);
@@ -1284,24 +1281,72 @@ public class AvatarUtil
         if (!TextUtils.isEmpty(url))
         {
             String fileName;
-            // With a key, the name comes from FileNameHelper.nameOf(key). Otherwise a new name is
+            // With a key, the name comes from FileNameUtil.getFileName(key). Otherwise a new name is
             // generated.
             if (!TextUtils.isEmpty(key))
             {
-                fileName = FileNameHelper.nameOf(key);
+                fileName = FileNameUtil.getFileName(key);
             }
             else
             {
-                fileName = FileNameHelper.newName();
+                fileName = NameUtil.randomName();
             }
             // The file is stored as <avatar dir><name>.png, but only the bare name without ".png"
             // is returned. null is returned for an empty url or a failed download.
             String filePath = AppDirectories.getAvatarDir() + fileName + ".png";
-            if (UcApi.getInstance().downloadFile(url, filePath).isSuccessful())
+            if (UcApi.getInstance().downloadFile(url, filePath).isSuccess())
             {
                 return fileName;
             }
         }
         return null;
+    }
+
+    // ---- the names the screens call these by ----
+
+    public static void setAvatar(ImageView image_view, String name, String img_url)
+    {
+        setAvatarByUrl(image_view, name, img_url);
+    }
+
+    public static void showAvatar(ImageView image_view, String img_url)
+    {
+        setAvatarByUrl(image_view, null, img_url);
+    }
+
+    public static void loadAvatar(ImageView image_view, String name, String img_url)
+    {
+        setAvatarByUrl(image_view, name, img_url);
+    }
+
+    public static void showGroupAvatar(ImageView ownerIv, ImageView firstMemberIv, ImageView groupIv, String avatarUrl,
+            int groupId)
+    {
+        setMultiChatAvatar(ownerIv, firstMemberIv, groupIv, avatarUrl, groupId);
+    }
+
+    public static void setGroupAvatar(ImageView image_view, String img_url)
+    {
+        setGroupDefaultAvatar(image_view, img_url);
+    }
+
+    public static void setProjectAvatar(ImageView image_view, String img_url)
+    {
+        setProjectDefaultAvatar(image_view, img_url);
+    }
+
+    public static void setTwoAvatars(ImageView ownerIv, ImageView firstMemberIv, List<String> urls)
+    {
+        setMemberAvatars(ownerIv, firstMemberIv, urls);
+    }
+
+    public static String getStatusString(Context context, PresenceType status)
+    {
+        return getStatusStr(context, status);
+    }
+
+    public static String getDiscussionLogo(Discussion discussion)
+    {
+        return getNewLogoFromMembers(discussion);
     }
 }

@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.util;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -522,15 +523,15 @@ public class BroadcastHelper {
     public static void unregisterReceiver(BroadcastReceiver paramBroadcastReceiver) {
         // Register, unregister and send all pass the application context to the same factory, so
         // callers need no Context of their own.
-        a.f.a.b_2.a(MyApplication.getAppContext()).a(paramBroadcastReceiver);
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).unregisterReceiver(paramBroadcastReceiver);
     }
 
     public static void registerLocalReceiver(BroadcastReceiver paramBroadcastReceiver, IntentFilter paramIntentFilter) {
-        a.f.a.b_2.a(MyApplication.getAppContext()).a(paramBroadcastReceiver, paramIntentFilter);
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).registerReceiver(paramBroadcastReceiver, paramIntentFilter);
     }
 
     public static void sendLocalBroadcast(Intent paramIntent) {
-        a.f.a.b_2.a(MyApplication.getAppContext()).a(paramIntent);
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).sendBroadcast(paramIntent);
     }
 
     public static void broadcastTopSession(SyncMessageId syncMsgId, SessionTopContent topContent) {

@@ -16,6 +16,10 @@ public final class CollectionUtil {
         return collection == null || collection.isEmpty();
     }
 
+    public static boolean isEmpty(java.util.Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
     public static boolean isEmptyList(java.util.List<?> list) {
         return isEmpty(list);
     }

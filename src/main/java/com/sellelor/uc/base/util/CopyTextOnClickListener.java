@@ -23,7 +23,7 @@ final class CopyTextOnClickListener implements DialogInterface.OnClickListener {
         DeviceInfoUtil.copyToClipboard(text);
 
         Context context = MyApplication.getAppContext();
-        ToastUtil.showToast(context.getString(R.string.common_copy_success_msg), context, false);
+        DialogUtil2.showToastWithContext(context.getString(R.string.common_copy_success_msg), context, false);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

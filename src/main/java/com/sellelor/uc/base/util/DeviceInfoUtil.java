@@ -32,7 +32,7 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.base.common.AppDirectories;
@@ -411,7 +411,7 @@ public class DeviceInfoUtil {
 			} else {
 				// Here the intent is handed to InstallPermissionConsumer instead of being started
 				// directly.
-				new b.h.a.e_2((Activity) context).b(new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"})
+				new com.tbruyelle.rxpermissions2.RxPermissions((Activity) context).request(new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"})
 						.subscribe(new InstallPermissionConsumer(context, intent));
 			}
 		} else {
@@ -873,7 +873,7 @@ public class DeviceInfoUtil {
 
 		// From API 23 on, no recording is made. The result depends only on this granted-state
 		// comparison.
-		if (a_2.a(ctx, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(ctx, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
 			return false;
 		}
 		return true;

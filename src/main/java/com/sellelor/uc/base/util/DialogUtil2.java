@@ -1107,4 +1107,286 @@ public class DialogUtil2 {
         return dialog;
     }
 
+    // ---- the names the screens call these by ----
+
+    /** A short message at the bottom of the screen. */
+    public static void showMessage(String message) {
+        showToast(message, false);
+    }
+
+    public static void showMessage(String message, boolean longDuration) {
+        showToast(message, longDuration);
+    }
+
+    public static void showTip(String message, boolean longDuration) {
+        showToast(message, longDuration);
+    }
+
+    public static void showToastMessage(String message, boolean longDuration) {
+        showToast(message, longDuration);
+    }
+
+    public static void show(String message, boolean longDuration) {
+        showToast(message, longDuration);
+    }
+
+    public static void showMessage(String message, Context context, boolean longDuration) {
+        showToastWithContext(message, context, longDuration);
+    }
+
+    public static void showToastMessage(String message, Context context, boolean longDuration) {
+        showToastWithContext(message, context, longDuration);
+    }
+
+    public static void showMessageDialog(String message, Context context, boolean longDuration) {
+        showToastWithContext(message, context, longDuration);
+    }
+
+    public static void showPromptDialog(String message, Context context, boolean longDuration) {
+        showToastWithContext(message, context, longDuration);
+    }
+
+    public static void showErrorDialog(String message, Context context, boolean longDuration) {
+        showToastWithContext(message, context, longDuration);
+    }
+
+    public static void showDialog(String message, Context context, boolean longDuration) {
+        showToastWithContext(message, context, longDuration);
+    }
+
+    /** A titled alert with one OK button. */
+    public static void showAlertDialog(String title, String message, Context context) {
+        showAlertMessage(title, message, context);
+    }
+
+    public static void show(String title, String message, Context context) {
+        showAlertMessage(title, message, context);
+    }
+
+    public static void showAlert(String title, String message, Context context) {
+        showAlertMessage(title, message, context);
+    }
+
+    public static void showMessage(String title, String message, Context context) {
+        showAlertMessage(title, message, context);
+    }
+
+    public static void showMessageDialog(String title, String message, Context context) {
+        showAlertMessage(title, message, context);
+    }
+
+    public static void showDialog(String title, String message, Context context) {
+        showAlertMessage(title, message, context);
+    }
+
+    public static void showPromptDialog(String title, String message, Context context) {
+        showAlertMessage(title, message, context);
+    }
+
+    /** An alert with OK and Cancel, each with its listener. */
+    public static Dialog showDialog(String title, String message, Context context,
+                                    DialogInterface.OnClickListener listener,
+                                    DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        return showSimpleAlertMessage(title, message, context, listener, cancelListener, cancelable);
+    }
+
+    public static Dialog showPromptDialog(String title, String message, Context context,
+                                          DialogInterface.OnClickListener listener,
+                                          DialogInterface.OnDismissListener dismissListener, boolean cancelable) {
+        Dialog dialog = showSimpleAlertMessage(title, message, context, listener, null, cancelable);
+        if (dialog != null) {
+            dialog.setOnDismissListener(dismissListener);
+        }
+        return dialog;
+    }
+
+    /** An alert with the OK and Cancel texts given. */
+    public static Dialog showDialog(String title, String message, String okTitle, String cancelTitle, Context context,
+                                    DialogInterface.OnClickListener listener,
+                                    DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        return showCustomAlertMessage(title, message, okTitle, cancelTitle, context, listener, cancelListener,
+                cancelable);
+    }
+
+    public static Dialog showConfirmDialog(String title, String message, String okTitle, String cancelTitle,
+                                           Context context, DialogInterface.OnClickListener listener,
+                                           DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        return showCustomAlertMessage(title, message, okTitle, cancelTitle, context, listener, cancelListener,
+                cancelable);
+    }
+
+    /** A waiting dialog with the message; cancellable when a cancel listener is given. */
+    public static Dialog showProgressDialog(String message, Context context, DialogInterface.OnCancelListener listener) {
+        return showProgressMessage(message, context, listener);
+    }
+
+    public static Dialog showWaitingDialog(String message, Context context, DialogInterface.OnCancelListener listener) {
+        return showProgressMessage(message, context, listener);
+    }
+
+    public static Dialog showLoadingDialog(String message, Context context, DialogInterface.OnCancelListener listener) {
+        return showProgressMessage(message, context, listener);
+    }
+
+    public static Dialog showWaitDialog(String message, Context context, DialogInterface.OnCancelListener listener) {
+        return showProgressMessage(message, context, listener);
+    }
+
+    public static Dialog showCancelableDialog(String message, Context context, DialogInterface.OnCancelListener listener) {
+        return showProgressMessage(message, context, listener);
+    }
+
+    public static Dialog show(String message, Context context, DialogInterface.OnCancelListener listener) {
+        return showProgressMessage(message, context, listener);
+    }
+
+    /** A waiting popup over the activity. */
+    public static PopupWindow showProgressPopup(Activity activity, String message) {
+        return showPopupMessage(activity, message);
+    }
+
+    public static PopupWindow showLoadingPopup(Activity activity, String message) {
+        return showPopupMessage(activity, message);
+    }
+
+    public static PopupWindow showProgress(Activity activity, String message) {
+        return showPopupMessage(activity, message);
+    }
+
+    public static PopupWindow showWaitingDialog(Activity activity, String message) {
+        return showPopupMessage(activity, message);
+    }
+
+    public static PopupWindow showProgressPopup(Context context, View anchorView, String message) {
+        return showPopupMessageAt(context, anchorView, message);
+    }
+
+    public static PopupWindow showRevocationPopup(Activity activity, View anchorView, String message) {
+        return showPopupMessageAt(activity, anchorView, message);
+    }
+
+    /** The outcome of an operation, shown for a moment (result 0 a success). */
+    public static void showErrorDialog(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showErrorDialogAt(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showError(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showErrorMsg(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showErrorMessage(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showMessage(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showMessageDialog(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showPromptDialog(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showResult(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showResultDialog(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showResultMessage(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showTimedMessage(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showTip(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void showAlertDialog(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    public static void show(Context context, String message, int result, DialogInterface.OnDismissListener listener) {
+        showProgressResult(context, message, result, listener);
+    }
+
+    /** A tip sliding in under the view. */
+    public static void showTip(View anchorView, String message) {
+        showAlertTip(anchorView, message);
+    }
+
+    public static void showTipView(View anchorView, String message) {
+        showAlertTip(anchorView, message);
+    }
+
+    public static void showTopTip(View anchorView, String message, int iconRes) {
+        showAlertTipWithIcon(anchorView, message, iconRes);
+    }
+
+    /** The menu of a message: one button a text id. */
+    public static Dialog showMenuDialog(String title, List<Integer> items, Context context, DialogClickCallback callback,
+                                        boolean hasTitle) {
+        return showMsgMenu(title, items, context, callback, hasTitle);
+    }
+
+    public static Dialog showMenuDialog(String title, List<Integer> items, List<String> subTitles, Context context,
+                                        DialogClickCallback callback, boolean hasTitle) {
+        return showMsgMenuWithSubtitles(title, items, subTitles, context, callback, hasTitle);
+    }
+
+    /** Asks whether to copy the content, and copies it on OK. */
+    public static void showCopyDialog(Context context, String title, String message, String content) {
+        showLogoutConfirm(context, title, message, content);
+    }
+
+    /** The choice of taking a photo or picking one, for an avatar. */
+    public static Dialog showAvatarMenu(int x, int y, Context context, View.OnClickListener click) {
+        return showChooseAvatarDialog(x, y, context, click);
+    }
+
+    public static Dialog showAvatarSelectDialog(int x, int y, Context context, View.OnClickListener click) {
+        return showChooseAvatarDialog(x, y, context, click);
+    }
+
+    public static Dialog showPhotoMenuDialog(int x, int y, Context context, View.OnClickListener click) {
+        return showChooseAvatarDialog(x, y, context, click);
+    }
+
+    public static Dialog showHighLevelHelp(Context context) {
+        return createHighLevelHelpDialog(context);
+    }
+
+    public static Dialog showVideoRoomRemind(Context context) {
+        return createVideoRoomHintDialog(context);
+    }
+
+    public static Dialog showVideoRoomRemindDialog(Context context) {
+        return createVideoRoomHintDialog(context);
+    }
+
+    public static Dialog showAdDialog(Context context, String imgUrl, String hintText) {
+        return showADHint(context, imgUrl, hintText);
+    }
+
+    public static void dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
 }

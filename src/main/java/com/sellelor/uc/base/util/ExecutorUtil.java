@@ -82,6 +82,14 @@ public class ExecutorUtil {
 
     public static final Executor cachedThreadPool = Executors.newCachedThreadPool();
 
+    /** The names the tasks of the screens run on: the default pool and the cached pools above. */
+    public static final Executor DEFAULT_EXECUTOR = defaultExecutor;
+    public static final Executor THREAD_POOL = defaultExecutor;
+    public static final Executor TASK_EXECUTOR = defaultExecutor;
+    public static final Executor CACHED_THREAD_POOL = cachedThreadPool;
+    public static final Executor CACHED_THREAD_EXECUTOR = cachedThreadPool;
+    public static final Executor CACHED_POOL_EXECUTOR = cachedPoolExecutor;
+
     /**
      * 方法：创建线程池
      * @return 创建一个默认线程池

@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.util;
 
+import java.util.Set;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -67,7 +68,7 @@ class FileBitmapTask extends AsyncTask<Integer, Void, Bitmap>
     {
         if (ImageLoader2.pendingViews.containsKey(path))
         {
-            List<ImageView> views = ImageLoader2.pendingViews.get(path);
+            Set<ImageView> views = ImageLoader2.pendingViews.get(path);
             for (ImageView imageView : views)
             {
                 // A view whose tag has moved on to another path is skipped and keeps whatever it

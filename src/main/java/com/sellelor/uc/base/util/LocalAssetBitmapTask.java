@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.util;
 
+import java.util.Set;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -83,7 +84,7 @@ class LocalAssetBitmapTask extends AsyncTask<Integer, Void, Bitmap>
     {
         if (ImageLoader2.pendingViews.containsKey(assetPath))
         {
-            List<ImageView> views = ImageLoader2.pendingViews.get(assetPath);
+            Set<ImageView> views = ImageLoader2.pendingViews.get(assetPath);
             for (ImageView imageView : views)
             {
                 // Views may have been rebound to another path while decoding ran, so only those

@@ -13,7 +13,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
@@ -21,11 +21,11 @@ import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
-import a.a.f_2;
+import androidx.collection.LongSparseArray;
 
 public class NotificationUtil
 {
-    private static f_2<Integer> badgeCounts = new f_2<>();
+    private static LongSparseArray<Integer> badgeCounts = new LongSparseArray<>();
 
     /**
      * 应用在前台显示通知
@@ -66,46 +66,46 @@ public class NotificationUtil
             Context context = MyApplication.getAppContext();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             String channelId = createChannel(playVibrate, playSound, context, notificationManager);
-            n.c_2 builder = new n.c_2(context, channelId);
-            builder.c(title);
-            builder.b(text);
-            builder.c(false);
-            builder.b(false);
-            builder.a(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+            builder.setContentTitle(title);
+            builder.setContentText(text);
+            builder.setOngoing(false);
+            builder.setOnlyAlertOnce(false);
+            builder.setAutoCancel(true);
 
             // badgeNumber仅在badgeCount > 1时设置
             int badgeCount = nextBadgeCount(sessionId);
             if (badgeCount > 1)
             {
-                builder.b(badgeCount);
+                builder.setNumber(badgeCount);
             }
 
             if (null != intent)
             {
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(pendingIntent);
+                builder.setContentIntent(pendingIntent);
             }
 
-            builder.c(R.drawable.icon_notify_small);
+            builder.setSmallIcon(R.drawable.icon_notify_small);
 
             if (null != icon)
             {
-                builder.a(icon);
+                builder.setLargeIcon(icon);
             }
             else
             {
-                builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_calendar));
+                builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_calendar));
             }
 
             int defaults = playVibrate ? Notification.DEFAULT_VIBRATE : 0;
             if (playSound)
             {
-                builder.a(Uri.parse("android.resource://" + context.getPackageName() + "/" + Constants2.soundResId));
+                builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + Constants2.soundResId));
             }
             if (!DeviceInfoUtil.isScreenOn2(context))
                 defaults |= Notification.DEFAULT_LIGHTS;
-            builder.a(defaults);
+            builder.setDefaults(defaults);
 
             Notification notification;
             if (DeviceInfoUtil.isManufacturer("xiaomi"))
@@ -114,7 +114,7 @@ public class NotificationUtil
             }
             else
             {
-                notification = builder.a();
+                notification = builder.build();
             }
 
             if (null != notificationManager)
@@ -162,35 +162,35 @@ public class NotificationUtil
         Context context = MyApplication.getAppContext();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = createChannel(true, true, context, notificationManager);
-        n.c_2 builder = new n.c_2(context, channelId);
-        builder.c(R.drawable.icon_calendar);
-        builder.c(title);
-        builder.b(text);
-        builder.c(true);
-        builder.b(true);
-        builder.a(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(R.drawable.icon_calendar);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setAutoCancel(true);
 
-        builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_calendar));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_calendar));
 
         if (null != tickerText)
         {
-            builder.d(tickerText);
+            builder.setTicker(tickerText);
         }
 
         if (null != intent)
         {
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
         }
 
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + Constants2.soundResId);
-        builder.a(uri);
+        builder.setSound(uri);
         int defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
-        builder.a(defaults);
+        builder.setDefaults(defaults);
 
         // 每次产生notification时候，notifyid相同，那么，再次生成notification时候，上一次的notification就会自动被清除并且更新。
-        notificationManager.notify(4, builder.a());
+        notificationManager.notify(4, builder.build());
     }
 
     /**
@@ -205,15 +205,15 @@ public class NotificationUtil
 
         if (notificationId == 1)
         {
-            badgeCounts.a();
+            badgeCounts.clear();
         }
     }
 
     private static int nextBadgeCount(long sessionId)
     {
-        Integer o = badgeCounts.c(sessionId);
+        Integer o = badgeCounts.get(sessionId);
         o = o == null ? 1 : o + 1;
-        badgeCounts.c(sessionId, o);
+        badgeCounts.put(sessionId, o);
         return o;
     }
 

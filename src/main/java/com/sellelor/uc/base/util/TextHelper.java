@@ -21,7 +21,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -517,13 +517,13 @@ public class TextHelper {
 	 * @param isUpper 是否转换为大写
 	 */
 	public static String toPinyin(String text, boolean isUpper) {
-		if (b_2.c(text)) {
+		if (StringUtils.isEmpty(text)) {
 			return "";
 		}
 		HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
 		defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
-		String pinyinType = b_2.f(text);
+		String pinyinType = StringUtils.trim(text);
 		char[] charArray = pinyinType.toCharArray();
 		StringBuilder sb = new StringBuilder();
 		try {
@@ -535,14 +535,14 @@ public class TextHelper {
 					strArray = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
 					if (strArray != null && strArray.length > 0) {
 						if (isUpper) {
-							sb.append(b_2.a(strArray[0]));
+							sb.append(StringUtils.upperCase(strArray[0]));
 						} else {
 							sb.append(strArray[0]);
 						}
 					}
 				} else {
 					if (isUpper) {
-						sb.append(b_2.a(Character.toString(c)));
+						sb.append(StringUtils.upperCase(Character.toString(c)));
 					} else {
 						sb.append(Character.toString(c));
 					}
@@ -579,5 +579,14 @@ public class TextHelper {
 		}
 		// The input is not trimmed, so " 5" or "abc" throws NumberFormatException.
 		return Integer.valueOf(string);
+	}
+
+	/** The whole number the text holds, 0 when it holds none. */
+	public static int toInt(String str) {
+		return parseIntOrZero(str);
+	}
+
+	public static int toInt(String str, int defaultValue) {
+		return parseIntOrDefault(str, defaultValue);
 	}
 }

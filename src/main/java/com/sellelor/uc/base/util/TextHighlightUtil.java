@@ -62,7 +62,7 @@ public class TextHighlightUtil {
     public static String escapeRegex(String oStr) {
         String result = oStr;
         // When this check fails, the input is returned unchanged.
-        if (org.apache.commons.lang.b_2.d(oStr)) {
+        if (org.apache.commons.lang.StringUtils.isNotEmpty(oStr)) {
             // The backslash must come first. If it came later, it would double the backslashes
             // already added for the other characters.
             String[] fbsArr = {"\\", "$", "(", ")", "*", "+", ".", "[", "]", "?", "^", "{", "}", "|"};

@@ -77,7 +77,7 @@ public class VideoUtil
         // bitmap must be small
         Bitmap bitmap = getVideoThumbnail(videoPath);
         byte[] src = BitmapUtil.toCompressedBytes(bitmap, 10);
-        mt.media_thumb = src;
+        mt.media_thumb = BitmapUtil.encodeThumb(src);
         mt.setMedia_thumbIsSet(true);
 
         // get video duration

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import b.h.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.conf.AddConferenceActivity;
@@ -164,10 +164,10 @@ public class PopupWindowCreator implements View.OnClickListener {
         }
         else if (vId == R.id.msg_menu_scan) {
             // 请求访问相机权限
-            e_2 permissions = new e_2(((Activity) context).getParent());
+            RxPermissions permissions = new RxPermissions(((Activity) context).getParent());
             // Requires context to be an Activity. The menu is dismissed only if camera permission
             // is granted; otherwise a toast is shown and the menu stays open.
-            permissions.b(new String[] { Manifest.permission.CAMERA }).subscribe(granted -> {
+            permissions.request(new String[] { Manifest.permission.CAMERA }).subscribe(granted -> {
                 if (granted) {
                     menuPopup.dismiss();
                     Intent intent = new Intent(context, CaptureActivity.class);

@@ -19,7 +19,7 @@ class QqShareListener implements IUiListener {
     @Override
     public void onError(UiError uiError) {
         BroadcastHelper.broadcastAction("com.sellelor.uc.action.shareRecConfExclude");
-        LogUtil.info("ThirdPartySharePopWindow", "qq share onError: " + uiError.b);
+        LogUtil.info("ThirdPartySharePopWindow", "qq share onError: " + uiError.errorMessage);
     }
 
     @Override

@@ -285,7 +285,7 @@ public class SharePopupWindow implements View.OnClickListener {
         params.putInt("req_type", 1);
 
         if (qqShareApi != null) {
-            qqShareApi.a((Activity) context, params, new QqShareListener(this));
+            qqShareApi.shareToQQ((Activity) context, params, new QqShareListener(this));
             dismiss();
         }
     }
