@@ -47,6 +47,15 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** Tells the screens that observe sharedData to show their loading indicator. */
+    open fun showLoading() {
+        sharedData.postValue(SharedData(type = SharedType.SHOW_LOADING))
+    }
+
+    open fun hideLoading() {
+        sharedData.postValue(SharedData(type = SharedType.HIDE_LOADING))
+    }
+
     /** Posted to sharedData; shown as a toast here only while no screen observes it. */
     open fun showToast(msg: String) {
         sharedData.postValue(SharedData(msg = msg, type = SharedType.TOAST))
