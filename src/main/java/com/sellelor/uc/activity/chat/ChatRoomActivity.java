@@ -1524,7 +1524,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       // The watermark is added only for an archived value of 1 and a login user with a display
       // name. Any other case clears the root background.
       if (chatDiscussion != null && chatDiscussion.archived == 1) {
-        WatermarkUtil.addWatermark(this, rootView, contacter.realName);
+        WatermarkUtil.setWatermarkBackground(this, rootView, contacter.realName);
         return;
       }
     }

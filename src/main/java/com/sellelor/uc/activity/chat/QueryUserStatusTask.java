@@ -56,7 +56,7 @@ public class QueryUserStatusTask extends AsyncTask<Void, Void, ReturnMessage> {
         for (int userId : updateIds) {
             for (PresenceManager.PresenceInfo info : infoList) {
                 if (userId == info.userId) {
-                    PresenceManager.getInstance().updateOne(info.userId, info.status);
+                    PresenceManager.getInstance().updateOne(info.userId, info.presenceType);
                     break;
                 }
             }

@@ -72,7 +72,7 @@ public class WikiShareHolder extends ChatMsgHolder {
       contentView.setText(wikiJson.optString("title"));
 
     } catch (Exception e) {
-      LogUtil.logException("MeetingRecordHolder", "setItemValue -> ", e);
+      LogUtil.error("MeetingRecordHolder", "setItemValue -> ", e);
     }
 
   }
