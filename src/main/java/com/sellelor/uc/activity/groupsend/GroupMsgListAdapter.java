@@ -37,7 +37,7 @@ import com.sellelor.uc.base.util.DateTimeUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.TextHelper;
 import com.sellelor.emoji.view.EmojiTextView;
-import com.sellelor.uc.base.widget.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.sellelor.uc.biz.msgmgr.Message;
 import com.sellelor.uc.biz.settings.UserConfig;
 import com.sellelor.uc.biz.settings.UserInfo;
