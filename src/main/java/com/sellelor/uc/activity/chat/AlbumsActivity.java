@@ -666,7 +666,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
             // The limit is maxCount, which defaults to 9 and can be set by extra_media_count.
             // Deselecting is always allowed.
             if (selectedAdapter.size() >= maxCount) {
-                DialogUtil2.showToast(getString(R.string.chat_mediaselect_max_count_msg, maxCount), this.context, true);
+                DialogUtil2.showToastWithContext(getString(R.string.chat_mediaselect_max_count_msg, maxCount), this.context, true);
             } else {
                 if (selectExif) {
                     Double[] latAndLng = ExifUtil.getLocation(mediaInfo.path);
@@ -677,7 +677,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                         selectedAdapter.add(mediaInfo);
                         checkBox.setChecked(true);
                     } else {
-                        DialogUtil2.showToast(getString(R.string.bbs_select_exif_image_tip), this.context, true);
+                        DialogUtil2.showToastWithContext(getString(R.string.bbs_select_exif_image_tip), this.context, true);
                     }
                 } else {
                     // When the target does not allow multiple selection, the previous pick is
@@ -761,7 +761,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                 // that size, compression and sending start at once.
                 if (!NetworkUtil2.isWifiConnected(context) && (mediaSize > 1000000)) {
                     AlbumsDialogClickListener dialogListener = new AlbumsDialogClickListener(this);
-                    DialogUtil2.showConfirmDialog(getString(R.string.common_prompt_dialog_title),
+                    DialogUtil2.showDialog(getString(R.string.common_prompt_dialog_title),
                             getString(R.string.chat_largemedia_send_prompt_msg, TextHelper.formatSize(mediaSize)), context, dialogListener, dialogListener, false);
                     return;
                 } else {
@@ -1264,12 +1264,12 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                 // An empty result still goes to the grid so it shows nothing, with a toast for the
                 // empty state.
                 if (mediaList.size() == 0) {
-                    DialogUtil2.showToast(getString(R.string.chat_albums_invalid_picture), context, true);
+                    DialogUtil2.showToastWithContext(getString(R.string.chat_albums_invalid_picture), context, true);
                 }
                 showMediaList(mediaList);
             } else {
                 LogUtil.error(TAG, "dataloadTask->onPostExecute->error resultCode = %d", rm.errorCode);
-                DialogUtil2.showToast(getString(R.string.chat_albums_empty_msg), context, true);
+                DialogUtil2.showToastWithContext(getString(R.string.chat_albums_empty_msg), context, true);
             }
 
             super.onPostExecute(rm);

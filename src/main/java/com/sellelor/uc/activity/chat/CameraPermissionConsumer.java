@@ -36,7 +36,7 @@ class CameraPermissionConsumer implements Consumer<Boolean> {
                         owner.panel.mContext.getString(R.string.no_camera_open_permission_operation_tip), owner.panel.mContext);
             }
             else {
-                DialogUtil2.showListDialog(null, source, owner.panel.mContext, owner.panel.new PanelDialogListener(), false);
+                DialogUtil2.showMsgMenu(null, source, owner.panel.mContext, owner.panel.new PanelDialogListener(), false);
             }
         } else {
             LogUtil.warn("ChatMediaPanel", "registerReceiver -> showDeniedToast(UCPermission.REQ_CODE.CAMERA)");

@@ -235,7 +235,7 @@ public class ChatController implements MessageActionCallback {
             }
         }
 
-        DialogUtil2.showConfirmDialog(activity.getString(R.string.chat_resendmsg_dialog_title), activity.getString(R.string.chat_resendmsg_dialog_msg),
+        DialogUtil2.showDialog(activity.getString(R.string.chat_resendmsg_dialog_title), activity.getString(R.string.chat_resendmsg_dialog_msg),
                 activity, new MessageDeleteDialogListener(this, msgDTO), new ChatOperationDialogListener(this), true);
     }
 
@@ -609,7 +609,7 @@ public class ChatController implements MessageActionCallback {
             // The menu holds string resource ids, not text; the same id comes back as `which` in
             // MessageMenuClickListener, so every id added above needs a matching branch there, and
             // list order is display order.
-            DialogUtil2.showListDialog(contentTitle, menus, activity, new MessageMenuClickListener(msgDTO), hasTitle == true);
+            DialogUtil2.showMsgMenu(contentTitle, menus, activity, new MessageMenuClickListener(msgDTO), hasTitle == true);
         }
     }
 

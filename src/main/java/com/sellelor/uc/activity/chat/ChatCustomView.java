@@ -174,7 +174,7 @@ public class ChatCustomView extends LinearLayout {
 
         int mediaWidth;
         int mediaHeight;
-        Bitmap bitmap = BitmapUtil.toBitmap(mediaContent.media_thumb);
+        Bitmap bitmap = BitmapUtil.decodeBitmap(mediaContent.media_thumb);
         if (bitmap != null) {
             mediaWidth = (int) DeviceInfoUtil.dipToPixels(bitmap.getWidth());
             mediaHeight = (int) DeviceInfoUtil.dipToPixels(bitmap.getHeight());

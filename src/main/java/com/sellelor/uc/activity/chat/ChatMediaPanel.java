@@ -589,7 +589,7 @@ public class ChatMediaPanel extends LinearLayout
                 LogUtil.warn(TAG, "onPostExecute->result is null");
                 // The toast uses the task's context, while the intent below is built from the
                 // panel's context.
-                DialogUtil2.showToast(context.getString(R.string.common_operate_failure_msg), context, false);
+                DialogUtil2.showToastWithContext(context.getString(R.string.common_operate_failure_msg), context, false);
                 return;
             }
 

@@ -83,12 +83,12 @@ public class ChatMultiMessageActivity extends BaseActivity  implements View.OnCl
         if (Constants2.earphoneSwitch) {
             earphoneView.setVisibility(View.VISIBLE);
             if (enable) {
-                DialogUtil2.showToast(getString(R.string.chat_voice_switch_earphone_msg), this, false);
+                DialogUtil2.showToastWithContext(getString(R.string.chat_voice_switch_earphone_msg), this, false);
             }
         } else {
             earphoneView.setVisibility(View.GONE);
             if (enable) {
-                DialogUtil2.showToast(getString(R.string.chat_voice_switch_speaker_msg), this, false);
+                DialogUtil2.showToastWithContext(getString(R.string.chat_voice_switch_speaker_msg), this, false);
             }
         }
     }

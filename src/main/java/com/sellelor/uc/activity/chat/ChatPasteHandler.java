@@ -131,7 +131,7 @@ public class ChatPasteHandler implements EmojiIconEditText.OnPasteListener {
 
         // Images pair with MediaDeleteDialogListener and videos with MediaCopyDialogListener. Keep
         // each listener with its own media type.
-        DialogUtil2.showViewDialog(context.getString(R.string.chat_paste_image_dialog_title), content, context,
+        DialogUtil2.showViewAlertDialog(context.getString(R.string.chat_paste_image_dialog_title), content, context,
                 new MediaDeleteDialogListener(this, filePath));
     }
 
@@ -143,7 +143,7 @@ public class ChatPasteHandler implements EmojiIconEditText.OnPasteListener {
     private void confirmPasteVideo(String filePath) {
         View content = buildVideoPreview(filePath);
 
-        DialogUtil2.showViewDialog(context.getString(R.string.chat_paste_video_dialog_title), content, context,
+        DialogUtil2.showViewAlertDialog(context.getString(R.string.chat_paste_video_dialog_title), content, context,
                 new MediaCopyDialogListener(this, filePath));
     }
 

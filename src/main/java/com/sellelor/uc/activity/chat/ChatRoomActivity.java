@@ -757,12 +757,12 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     if (Constants2.earphoneSwitch) {
       earphoneIcon.setVisibility(View.VISIBLE);
       if (isEnabled) {
-        DialogUtil2.showToast(getString(R.string.chat_voice_switch_earphone_msg), this, false);
+        DialogUtil2.showToastWithContext(getString(R.string.chat_voice_switch_earphone_msg), this, false);
       }
     } else {
       earphoneIcon.setVisibility(View.GONE);
       if (isEnabled) {
-        DialogUtil2.showToast(getString(R.string.chat_voice_switch_speaker_msg), this, false);
+        DialogUtil2.showToastWithContext(getString(R.string.chat_voice_switch_speaker_msg), this, false);
       }
     }
   }
@@ -791,7 +791,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       int errorCode = result.errorCode;
       // Two specific error codes get their own message. Any other failure gets the generic
       // revocation message.
-      DialogUtil2.showAlertDialog(null,
+      DialogUtil2.showDialog(null,
           errorCode == 13500 ? getString(R.string.msg_revocation_2mins_fail)
               : errorCode == 13501 ? getString(R.string.msg_revocation_readed_fail)
               : getString(R.string.msg_revocation_fail), getString(R.string.meeting_record_known), null, this,
@@ -899,8 +899,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   private void registerBbsReceiver() {
     bbsReceiver = new BbsMsgReceiver();
     String target = "gnet://com.sellelor.uc/message/" + Constants2.apiAppType + "/10488557";
-    BroadcastHelper.registerActionReceiver(this, bbsReceiver, "com.sellelor.uc.action.bbsAckMsg", target);
-    BroadcastHelper.registerActionReceiver(this, bbsReceiver, "com.sellelor.uc.action.bbsDelMsg", target);
+    BroadcastHelper.registerActionReceiverForUri(this, bbsReceiver, "com.sellelor.uc.action.bbsAckMsg", target);
+    BroadcastHelper.registerActionReceiverForUri(this, bbsReceiver, "com.sellelor.uc.action.bbsDelMsg", target);
   }
 
   private void registerConfReceiver() {
@@ -920,14 +920,14 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     String sourceId = "gnet://com.sellelor.uc/message/" + chatSession.type + "/" + chatSession.getIntSessionId();
 
     // 注册@消息已读的监听
-    BroadcastHelper.registerActionReceiver(this, chatReceiver, "com.sellelor.uc.action.atMsgReaded", sourceId);
-    BroadcastHelper.registerActionReceiver(this, chatReceiver, "com.sellelor.uc.action.refreshChatRoomUnreadCount",
+    BroadcastHelper.registerActionReceiverForUri(this, chatReceiver, "com.sellelor.uc.action.atMsgReaded", sourceId);
+    BroadcastHelper.registerActionReceiverForUri(this, chatReceiver, "com.sellelor.uc.action.refreshChatRoomUnreadCount",
         sourceId);
-    BroadcastHelper.registerActionReceiver(this, chatReceiver, "com.sellelor.uc.action.newmsg", sourceId);
-    BroadcastHelper.registerActionReceiver(this, chatReceiver, "com.sellelor.uc.action.clearMsg", sourceId);
-    BroadcastHelper.registerActionReceiver(this, chatReceiver, "com.sellelor.uc.action.fileStateMsg", sourceId);
-    BroadcastHelper.registerActionReceiver(this, chatReceiver, "com.sellelor.uc.action.titleUpdate", sourceId);
-    BroadcastHelper.registerActionReceiver(this, chatReceiver, "com.sellelor.uc.action.ack", sourceId);
+    BroadcastHelper.registerActionReceiverForUri(this, chatReceiver, "com.sellelor.uc.action.newmsg", sourceId);
+    BroadcastHelper.registerActionReceiverForUri(this, chatReceiver, "com.sellelor.uc.action.clearMsg", sourceId);
+    BroadcastHelper.registerActionReceiverForUri(this, chatReceiver, "com.sellelor.uc.action.fileStateMsg", sourceId);
+    BroadcastHelper.registerActionReceiverForUri(this, chatReceiver, "com.sellelor.uc.action.titleUpdate", sourceId);
+    BroadcastHelper.registerActionReceiverForUri(this, chatReceiver, "com.sellelor.uc.action.ack", sourceId);
     if (chatSession.isGroupType()) {
       String groupUpdateSourceId = "gnet://com.sellelor.uc/group/update/" + chatSession.getIntSessionId();
       BroadcastHelper.registerGroupUpdateReceiver(this, chatReceiver, groupUpdateSourceId);
@@ -937,10 +937,10 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     // any member's card update arrives.
     if (chatSession.isContactType()) {
       String target = "gnet://com.sellelor.uc/contacter/" + chatSession.getIntSessionId();
-      BroadcastHelper.registerContacterReceiver(this, chatReceiver, target);
+      BroadcastHelper.registerCardUpdateReceiver(this, chatReceiver, target);
     } else if (chatSession.isGroupType()) {
       String target = "gnet://com.sellelor.uc/contacter/";
-      BroadcastHelper.registerContacterReceiver(this, chatReceiver, target);
+      BroadcastHelper.registerCardUpdateReceiver(this, chatReceiver, target);
     } else if (chatSession.isConfType()) {
       registerConfReceiver();
     }
@@ -1215,7 +1215,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
   private void checkMsgSendPermission() {
     if (chatSession.noSendMsg) {
       setBottomBarVisible(false);
-      DialogUtil2.showToast(getString(R.string.conf_chat_cancel_msg), this, true);
+      DialogUtil2.showToastWithContext(getString(R.string.conf_chat_cancel_msg), this, true);
     } else if (chatSession.isGroupType()) {
       Discussion discussion = chatSession.getDiscussion();
       if (discussion == null) {
@@ -1737,7 +1737,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           LogUtil.info(TAG, "current login user quit the group[%d]", delContent.groupid);
           setBottomBarVisible(false);
           String text = MessageStringUtil.getChatQuitToastMsg(ChatRoomActivity.this, chatSession.type);
-          DialogUtil2.showToast(text, ChatRoomActivity.this, true);
+          DialogUtil2.showToastWithContext(text, ChatRoomActivity.this, true);
         }
       } else if (content instanceof GroupMemberAddContent) {
         new ChatRoomDataTask(5, chatSession).executeOnExecutor(ExecutorUtil.defaultExecutor, 0L, 0L);

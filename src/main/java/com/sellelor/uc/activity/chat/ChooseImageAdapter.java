@@ -18,12 +18,12 @@ class ChooseImageAdapter extends FilePagerAdapter<MediaInfo> {
     }
 
     @Override
-    public String getFilePath(MediaInfo item) {
+    public String getUrl(MediaInfo item) {
         return item.path;
     }
 
     @Override
-    public int getFileType(MediaInfo item) {
+    public int getMediaType(MediaInfo item) {
         return item.type;
     }
 }

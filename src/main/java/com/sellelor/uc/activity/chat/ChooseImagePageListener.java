@@ -5,7 +5,7 @@ import external.touchgallery.GalleryWidget.GalleryPagerAdapter;
 /**
  * Syncs the checkbox and title with the page shown.
  */
-class ChooseImagePageListener implements GalleryPagerAdapter.OnPageSelectedListener {
+class ChooseImagePageListener implements GalleryPagerAdapter.OnItemChangeListener {
     final ChooseImagePreviewActivity activity;
 
     ChooseImagePageListener(ChooseImagePreviewActivity activity) {
@@ -13,7 +13,7 @@ class ChooseImagePageListener implements GalleryPagerAdapter.OnPageSelectedListe
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onItemChange(int position) {
         // Only positions below the list size are handled. Others leave the checkbox and title
         // unchanged.
         if (position < activity.allMedia.size()) {

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import external.touchgallery.GalleryWidget.GalleryViewPager;
-import external.touchgallery.GalleryWidget.b_2;
+import external.touchgallery.GalleryWidget.FilePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class ChooseImagePreviewActivity extends BaseActivity implements View.OnC
     int previewType;
     int clickedPosition;
     GalleryViewPager galleryPager;
-    b_2<MediaInfo> previewAdapter;
+    FilePagerAdapter<MediaInfo> previewAdapter;
     ImageView videoMask;
     /**
      * Starts true, so the first toggleBars() call hides both bars and then flips the flag to
@@ -78,9 +78,9 @@ public class ChooseImagePreviewActivity extends BaseActivity implements View.OnC
         // The adapter is built here over allMedia. initData() must run after this so the pager
         // gets a non-null adapter.
         previewAdapter = new ChooseImageAdapter(this, this, allMedia);
-        previewAdapter.a(new ChooseImagePageListener(this));
-        previewAdapter.b(new VideoMaskClickListener(this));
-        previewAdapter.a(new ChooseImageOkClickListener(this));
+        previewAdapter.setOnItemChangeListener(new ChooseImagePageListener(this));
+        previewAdapter.setOnPlayBtnClickListener(new VideoMaskClickListener(this));
+        previewAdapter.setOnImageClickListener(new ChooseImageOkClickListener(this));
     }
 
     private void initView() {

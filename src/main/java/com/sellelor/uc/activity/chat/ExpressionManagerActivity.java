@@ -209,7 +209,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
             sources.add(R.string.chatmedia_shoot_label);
             sources.add(R.string.msg_cancel_menu_title);
 
-            DialogUtil2.showListDialog(null, sources, this, new ExpressionPhotoOptionListener(this), false);
+            DialogUtil2.showMsgMenu(null, sources, this, new ExpressionPhotoOptionListener(this), false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -632,14 +632,14 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case 22: // 文件已被删除
                     resetDownloadState();
-                    DialogUtil2.showToast(getString(R.string.uc_download_file_is_delete), context, false);
+                    DialogUtil2.showToastWithContext(getString(R.string.uc_download_file_is_delete), context, false);
                     break;
                 default: // 传输失败
                     if (!isUserStopped) {
                         resetDownloadState();
                         LogUtil.warn("FileReceiveActivity", "onProgressUpdate -> download file failed!");
                         // 文件下载失败回调
-                        DialogUtil2.showToast(getString(R.string.project_team_document_download_failed), context, false);
+                        DialogUtil2.showToastWithContext(getString(R.string.project_team_document_download_failed), context, false);
                     }
                     break;
             }
@@ -660,7 +660,7 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
             }
 
         } else {
-            DialogUtil2.showToast(context.getString(R.string.chat_file_notexist_msg), context, true);
+            DialogUtil2.showToastWithContext(context.getString(R.string.chat_file_notexist_msg), context, true);
         }
     }
 
@@ -681,7 +681,7 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
             downloadId = downloadManager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
-            DialogUtil2.showToast("请打开下载管理", this, false);
+            DialogUtil2.showToastWithContext("请打开下载管理", this, false);
             return;
         }
         // Watches all of this app's downloads. Progress for downloadId is handled in

@@ -2,9 +2,9 @@ package com.sellelor.uc.activity.chat;
 
 import com.sellelor.uc.base.log.LogUtil;
 
-import external.touchgallery.GalleryWidget.a_2;
+import external.touchgallery.GalleryWidget.GalleryPagerAdapter;
 
-class GalleryItemChangeListener implements a_2.a_3 {
+class GalleryItemChangeListener implements GalleryPagerAdapter.OnItemChangeListener {
     final ViewImageActivity activity;
 
     GalleryItemChangeListener(ViewImageActivity viewImageActivity) {
@@ -12,7 +12,7 @@ class GalleryItemChangeListener implements a_2.a_3 {
     }
 
     @Override
-    public void a(int currentPosition) {
+    public void onItemChange(int currentPosition) {
         LogUtil.debug(ViewImageActivity.TAG, "itemChange: " + currentPosition);
         // Keeps the activity's page indicator in step with the gallery's current position.
         activity.updatePageIndex(currentPosition);

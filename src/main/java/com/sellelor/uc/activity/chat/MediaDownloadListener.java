@@ -11,9 +11,9 @@ import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.util.TextHelper;
 
-import external.touchgallery.TouchView.c_2;
+import external.touchgallery.TouchView.PairEventListener;
 
-class MediaDownloadListener implements c_2 {
+class MediaDownloadListener implements PairEventListener {
     final ViewImageActivity activity;
 
     MediaDownloadListener(ViewImageActivity activity) {
@@ -21,7 +21,7 @@ class MediaDownloadListener implements c_2 {
     }
 
     @Override
-    public void a(String mediaUrl, String savePath) {
+    public void onPair(String mediaUrl, String savePath) {
         // A null context means the activity has already finished, so the download result is only
         // logged.
         if (activity.context == null) {
@@ -43,7 +43,7 @@ class MediaDownloadListener implements c_2 {
             if (activity.clipMsgFlag) {
                 if (media.media_down_url.equals(mediaUrl)) {
                     DeviceInfoUtil.copyToClipboard(savePath);
-                    DialogUtil2.showToast(activity.context.getString(R.string.chat_image_copy_to_clip__msg), activity.context, false);
+                    DialogUtil2.showToastWithContext(activity.context.getString(R.string.chat_image_copy_to_clip__msg), activity.context, false);
                 }
             }
         } else if (obj instanceof APIImageContent) {
@@ -65,7 +65,7 @@ class MediaDownloadListener implements c_2 {
             if (activity.clipMsgFlag) {
                 if (imageUrl.equals(mediaUrl)) {
                     DeviceInfoUtil.copyToClipboard(savePath);
-                    DialogUtil2.showToast(activity.context.getString(R.string.chat_image_copy_to_clip__msg), activity.context, false);
+                    DialogUtil2.showToastWithContext(activity.context.getString(R.string.chat_image_copy_to_clip__msg), activity.context, false);
                 }
             }
         }

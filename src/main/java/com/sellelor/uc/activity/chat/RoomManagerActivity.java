@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
@@ -35,7 +36,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class RoomManagerActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener,
-        PullToRefreshBase.c_2 {
+        PullToRefreshBase.OnRefreshListener2<ListView> {
     private static final String TAG = "RoomManagerActivity";
     private int page = 1;
     private PullToRefreshListView listView;
@@ -190,13 +191,13 @@ public class RoomManagerActivity extends BaseActivity implements AdapterView.OnI
 
     // 下拉刷新：重新加载第一页
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         loadData(0);
     }
 
     // 上拉：加载下一页
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         loadData(1);
     }
 

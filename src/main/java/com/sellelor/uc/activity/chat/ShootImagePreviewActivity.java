@@ -59,7 +59,7 @@ public class ShootImagePreviewActivity extends BaseActivity implements View.OnCl
         LogUtil.debug(TAG, "retakeMedia");
         // One listener serves as both the confirm and the cancel handler.
         DeleteFileOnConfirmListener confirmLis = new DeleteFileOnConfirmListener(this);
-        DialogUtil2.showConfirmDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_image_retake_prompt_msg),
+        DialogUtil2.showDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_image_retake_prompt_msg),
                 context, confirmLis, confirmLis, false);
     }
 
@@ -105,7 +105,7 @@ public class ShootImagePreviewActivity extends BaseActivity implements View.OnCl
     public void onBackPressed() {
         LogUtil.debug(TAG, "onBackPressed");
         ShootImageDeleteDialogListener confirmLis = new ShootImageDeleteDialogListener(this);
-        DialogUtil2.showConfirmDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_image_return_prompt_msg),
+        DialogUtil2.showDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_image_return_prompt_msg),
                 context, confirmLis, confirmLis, false);
     }
 

@@ -557,7 +557,7 @@ public class SmileyPanel extends LinearLayout {
             if (emoji.isResource) {
                 holder.icon.setImageResource(emoji.id);
             } else if (!TextUtils.isEmpty(emoji.thumbnail)) {
-                Bitmap originBitmap = BitmapUtil.decodeThumbnail(emoji.thumbnail);
+                Bitmap originBitmap = BitmapUtil.decodeBitmap(emoji.thumbnail);
 
                 holder.icon.setImageBitmap(originBitmap);
             } else {

@@ -135,7 +135,7 @@ public class VideoCaptureActivity extends BaseActivity implements View.OnClickLi
             if (limitReached && maxTime != 0) {
                 limitReached = false;
                 //视频时长达到最大时长限制
-                DialogUtil2.showAlertDialog(null, getString(R.string.bbs_task_video_reached_limit_tip), getString(R.string.uc_common_ok),
+                DialogUtil2.showDialog(null, getString(R.string.bbs_task_video_reached_limit_tip), getString(R.string.uc_common_ok),
                         null, this, new VideoCaptureDialogClickListener(this), null, false);
                 return;
             } else {

@@ -102,7 +102,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                         // The listener keeps mediaContent and videoPath so it can start the
                         // download after the user confirms.
                         VideoPlayDialogListener2 listener = new VideoPlayDialogListener2(this, mediaContent, videoPath);
-                        DialogUtil2.showPromptDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_largemedia_send_prompt_msg, TextHelper.formatSize(fileSize)), this.context, listener, listener, false);
+                        DialogUtil2.showDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_largemedia_send_prompt_msg, TextHelper.formatSize(fileSize)), this.context, listener, listener, false);
                     } else {
                         downloadMedia(mediaUrl, videoPath);
                     }
@@ -159,7 +159,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     void showDownloadConfirm() {
         VideoPlayDialogListener listener = new VideoPlayDialogListener(this);
-        DialogUtil2.showPromptDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.project_video_download_now), this.context, listener, listener, false);
+        DialogUtil2.showDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.project_video_download_now), this.context, listener, listener, false);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class VideoPreviewActivity extends BaseActivity implements MediaPlayer.On
     private void confirmRetake() {
         LogUtil.info(TAG, "retakeMedia");
         VideoPreviewExitDialogListener listener = new VideoPreviewExitDialogListener(this);
-        DialogUtil2.showPromptDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_video_retake_prompt_msg), context, listener, listener, false);
+        DialogUtil2.showDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_video_retake_prompt_msg), context, listener, listener, false);
     }
 
     private void sendMedia() {
@@ -109,7 +109,7 @@ public class VideoPreviewActivity extends BaseActivity implements MediaPlayer.On
         VideoPreviewWifiDialogListener listener = new VideoPreviewWifiDialogListener(this);
         // When the caller asks for it, any non-wifi network gets a prompt regardless of file size.
         if (this.showNoWifiAlert && !NetworkUtil2.isWifiConnected(this.context)) {
-            DialogUtil2.showPromptDialog(null, getString(R.string.uc_upload_video_no_wifi_tip), context, listener, listener, false);
+            DialogUtil2.showDialog(null, getString(R.string.uc_upload_video_no_wifi_tip), context, listener, listener, false);
             return;
         }
 
@@ -118,7 +118,7 @@ public class VideoPreviewActivity extends BaseActivity implements MediaPlayer.On
             long fileSize = FileUtil.getFileLength(filePath);
             // Same 1 MB limit as the download prompt when playing chat videos.
             if (fileSize > 1048576L) {
-                DialogUtil2.showPromptDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_largemedia_send_prompt_msg, TextHelper.formatSize(fileSize)), context, listener, listener, false);
+                DialogUtil2.showDialog(getString(R.string.common_prompt_dialog_title), getString(R.string.chat_largemedia_send_prompt_msg, TextHelper.formatSize(fileSize)), context, listener, listener, false);
                 return;
             }
         }

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import external.touchgallery.GalleryWidget.GalleryViewPager;
-import external.touchgallery.GalleryWidget.c_2;
+import external.touchgallery.GalleryWidget.UrlPagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
      * 当前页默认为0
      */
     int currentIndex;
-    c_2<MediaContent> adapter;
+    UrlPagerAdapter<MediaContent> adapter;
     GalleryViewPager viewPager;
     Context context;
     OptionsMenuPanel menuDialog;
@@ -280,7 +280,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
      */
     final void saveMediaToPhone() {
         String filePath;
-        MediaContent mediaInfo = mediaList.get(adapter.a());
+        MediaContent mediaInfo = mediaList.get(adapter.getCurrentPosition());
         // null when the image is not cached locally.
         filePath = getMediaFilePath(mediaInfo);
 
@@ -321,10 +321,10 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
         }
 
         adapter = new MediaGalleryAdapter(this, this, mediaList);
-        adapter.a(new GalleryItemChangeListener(this));
-        adapter.a(new MediaDownloadListener(this));
-        adapter.c(new BackClickListener(this));
-        adapter.a(new ViewImageLongClickListener(this));
+        adapter.setOnItemChangeListener(new GalleryItemChangeListener(this));
+        adapter.setDownloadOverListener(new MediaDownloadListener(this));
+        adapter.setOnItemClickListener(new BackClickListener(this));
+        adapter.setOnItemLongClickListener(new ViewImageLongClickListener(this));
         viewPager.setAdapter(adapter);
 
         // An out-of-range index leaves the pager on its first page.

@@ -131,12 +131,12 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 		if (menuId == R.string.uc_group_msg_clear_all) {
 			String title = getString(R.string.uc_group_msg_clear_all_confirm);
 			String noButton = getString(R.string.common_confirm_btn_title);
-			DialogUtil2.showConfirmDialog(null, title, noButton, null, R.color.base_bg_red, R.color.dialog_cancel_btn_color, this, new DeleteConfirmListener(this),
+			DialogUtil2.showCustomAlertMessageWithColor(null, title, noButton, null, R.color.base_bg_red, R.color.dialog_cancel_btn_color, this, new DeleteConfirmListener(this),
 					new CancelDialogListener(this), true);
 		} else if (menuId == R.string.msg_del_menu_title) {
 			String title = getString(R.string.uc_group_msg_clear_specified_confirm);
 			String noButton = getString(R.string.common_confirm_btn_title);
-			DialogUtil2.showConfirmDialog(null, title, noButton, null, R.color.base_bg_red, R.color.dialog_cancel_btn_color, this, new ResendConfirmListener(this),
+			DialogUtil2.showCustomAlertMessageWithColor(null, title, noButton, null, R.color.base_bg_red, R.color.dialog_cancel_btn_color, this, new ResendConfirmListener(this),
 					new DialogDismissListener(this), true);
 		}
 		// The menu dialog is closed after any item, including the cancel entry, which has no

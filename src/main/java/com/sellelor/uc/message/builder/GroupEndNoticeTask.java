@@ -15,6 +15,6 @@ final class GroupEndNoticeTask implements Runnable
     public void run()
     {
         Context context = MyApplication.getAppContext();
-        DialogUtil2.showToast(context.getString(R.string.chatoption_group_already_end), context, true);
+        DialogUtil2.showToastWithContext(context.getString(R.string.chatoption_group_already_end), context, true);
     }
 }

@@ -15,6 +15,6 @@ final class GroupQuitNoticeTask implements Runnable
     public void run()
     {
         Context context = MyApplication.getAppContext();
-        DialogUtil2.showToast(context.getString(R.string.chat_group_me_quit_notice), context, true);
+        DialogUtil2.showToastWithContext(context.getString(R.string.chat_group_me_quit_notice), context, true);
     }
 }
