@@ -12,6 +12,6 @@ class LinkShareResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        progressTask.activity.controlView.setChanged(0L);
+        progressTask.activity.controlView.setProgress(0);
     }
 }

@@ -18,6 +18,6 @@ class VideoProgressRunnable implements Runnable {
             return;
         }
         int position = progressTask.activity.mediaPlayer.getCurrentPosition();
-        progressTask.activity.controlView.setChanged(position);
+        progressTask.activity.controlView.setProgress(position);
     }
 }
