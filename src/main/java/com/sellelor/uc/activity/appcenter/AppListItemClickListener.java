@@ -38,7 +38,7 @@ class AppListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppInfo info = (AppInfo) activity.adapter.getData().get(position);
+        AppInfo info = (AppInfo) activity.adapter.getApps().get(position);
         // 本地功能
         if (info.isLocal) {
             // Holder handed to CameraPermissionConsumer so that consumer can store the intent it
@@ -70,7 +70,7 @@ class AppListItemClickListener implements AdapterView.OnItemClickListener {
             } else if (info.imgId == R.drawable.scan_item_icon) {
                 // Camera permission is requested first. The capture screen opens only from the
                 // consumer once the result arrives.
-                new b.h.a.e_2(activity.getParent()).b(new String[]{"android.permission.CAMERA"})
+                new com.tbruyelle.rxpermissions2.RxPermissions(activity.getParent()).request(new String[]{"android.permission.CAMERA"})
                 .subscribe(new CameraPermissionConsumer(this, intents));
             } else if (info.imgId == R.drawable.group_send_item_icon) {// 群发助手
                 intent = new Intent(activity.context, GroupMsgListActivity.class);

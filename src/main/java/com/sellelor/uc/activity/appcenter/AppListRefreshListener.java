@@ -30,6 +30,6 @@ class AppListRefreshListener implements PullToRefreshBase.OnRefreshListener<Grid
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Set before the task is queued, so a second pull cannot start a parallel load.
         activity.refreshing = true;
-        activity.new LoadAppListTask(AppListActivity.ACTION_REFRESH_UPDATE).executeOnExecutor(ExecutorUtil.limitedExecutor);
+        activity.new DataLoadTask(AppListActivity.ACTION_REFRESH_UPDATE).executeOnExecutor(ExecutorUtil.limitedExecutor);
     }
 }

@@ -34,14 +34,14 @@ class AppMessageReceiver extends BroadcastReceiver {
                  // add app room manager
                 if (!activity.appList.contains(activity.roomManagerApp)) {
                     activity.appList.add(activity.roomManagerApp);
-                    activity.adapter.addItem(activity.roomManagerApp);
+                    activity.adapter.addApp(activity.roomManagerApp);
                     activity.adapter.notifyDataSetChanged();
                 }
             } else if (action == RoomAdminMessageId.AdminCancel.getValue()) {
                 // remove app room manager
                 if (activity.appList.contains(activity.roomManagerApp)) {
                     activity.appList.remove(activity.roomManagerApp);
-                    activity.adapter.removeItem(activity.roomManagerApp);
+                    activity.adapter.removeApp(activity.roomManagerApp);
                     activity.adapter.notifyDataSetChanged();
                 }
             }

@@ -15,7 +15,7 @@ class CloudChatOptionsCheckedListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checked passes 3 and unchecked passes 0, with the discussion id, to a task on the shared
         // executor.
-        activity.new NotDisturbTask(activity.activity, isChecked ? 3 : 0,
-                activity.discussion.id).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Void[0]);
+        activity.new GroupSetNotDisturbTask(activity.activity, isChecked ? 3 : 0,
+                activity.discussion.discussionId).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Void[0]);
     }
 }

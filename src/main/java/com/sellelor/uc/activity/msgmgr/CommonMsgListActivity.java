@@ -178,7 +178,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        LogUtil.a(TAG, "onBackPressed");
+        LogUtil.debug(TAG, "onBackPressed");
         // Brings up MainActivity with CLEAR_TOP and extra_target_tab -1 before this activity
         // finishes.
         Intent intent = new Intent(context, MainActivity.class);
@@ -191,7 +191,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-    	LogUtil.a(TAG, "onClick->v.getID = %d", v.getId());
+    	LogUtil.debug(TAG, "onClick->v.getID = %d", v.getId());
         // The more button toggles the menu: a second tap dismisses the panel it opened.
         if (v.getId() == R.id.common_more_btn) {
             if (popupMenu != null && popupMenu.isShowing()) {
@@ -246,7 +246,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        LogUtil.c(TAG, "onDestroy");
+        LogUtil.info(TAG, "onDestroy");
         // Unregister before the fields are nulled. Load tasks still running later check for null
         // adapter, listView or context and stop.
         BroadcastHelper.unregisterReceiver(receiver);
@@ -264,7 +264,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> adapterView, final View view, int position, long id) {
     	int headViewCount = listView.getHeaderViewsCount();
-    	LogUtil.a(TAG, "onItemClick-> position = %d, headerViewCounts = %d", position, headViewCount);
+    	LogUtil.debug(TAG, "onItemClick-> position = %d, headerViewCounts = %d", position, headViewCount);
     	// ListView positions count the loading header. Example: one header and position 3 give
     	// item 2.
     	position -= headViewCount;
@@ -275,7 +275,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
     	int headViewCount = listView.getHeaderViewsCount();
-    	LogUtil.a(TAG, "onItemLongClick-> position = %d, headerViewCounts = %d", position, headViewCount);
+    	LogUtil.debug(TAG, "onItemLongClick-> position = %d, headerViewCounts = %d", position, headViewCount);
     	position -= headViewCount;
         final Message msg = adapter.getItem(position);
         DialogUtil2.showListDialog(sessionTitle, new String[] { getString(R.string.msg_del_menu_title), getString(R.string.msg_cancel_menu_title) }, context,
@@ -297,7 +297,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
         titleView.setText(String.valueOf(sessionTitle));
         beforeMsgId = 0;
         SessionMgr.getInstance().refreshSessionAsync(sessionId);
-        LogUtil.a(TAG, "chatSessionID = %d", sessionId);
+        LogUtil.debug(TAG, "chatSessionID = %d", sessionId);
     }
 
     /**
@@ -318,7 +318,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
             loadingProgress.setVisibility(View.VISIBLE);
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoadingMore) {
                 Message firstMsg = adapter.getItem(0);
-                LogUtil.a(TAG, "onScrollStateChanged-> first msg = %s", firstMsg);
+                LogUtil.debug(TAG, "onScrollStateChanged-> first msg = %s", firstMsg);
                 if (firstMsg != null) {
                     DataLoadTask listLoadTask = new DataLoadTask(DataLoadTask.TASK_TYPE_MORE);
                     // The oldest message's timestamp becomes the base for the older page.
@@ -341,7 +341,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onStop() {
-        LogUtil.a(TAG, "onStop");
+        LogUtil.debug(TAG, "onStop");
         SessionMgr.getInstance().clearCurrentSessionId(sessionId);
         super.onStop();
     }
@@ -451,7 +451,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
         @Override
         protected void onPostExecute(ReturnMessage result) {
             super.onPostExecute(result);
-            LogUtil.a(TAG, "onPostExecute, rm.errorCode = %d", result.errorCode);
+            LogUtil.debug(TAG, "onPostExecute, rm.errorCode = %d", result.errorCode);
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
@@ -471,7 +471,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
 
         @Override
         protected void onProgressUpdate(ReturnMessage... values) {
-            LogUtil.a(TAG, "DataLoadTask->onProgressUpdate");
+            LogUtil.debug(TAG, "DataLoadTask->onProgressUpdate");
             
             ReturnMessage rm = values[0];
             List<Message> msgList = null;

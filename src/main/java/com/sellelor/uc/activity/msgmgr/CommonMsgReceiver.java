@@ -32,7 +32,7 @@ class CommonMsgReceiver extends BroadcastReceiver {
             // A refresh restarts paging at page 1 and reloads using the activity's current
             // before-id and anchor-id.
             this.activity.pageNo = 1;
-            this.activity.new LoadMessageTask(1).executeOnExecutor(
+            this.activity.new DataLoadTask(1).executeOnExecutor(
                     ExecutorUtil.defaultExecutor, new Long[]{this.activity.beforeMsgId, this.activity.anchorMsgId});
 
         }

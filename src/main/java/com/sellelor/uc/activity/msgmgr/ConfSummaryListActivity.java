@@ -98,7 +98,7 @@ public class ConfSummaryListActivity extends BaseActivity implements View.OnClic
     @SensorsDataInstrumented
     public void onClick(View v) {
         if(v.getId()==R.id.iv_back){
-        	LogUtil.a("ConfSummaryListActivity", "cancelCurLoadTask");
+        	LogUtil.debug("ConfSummaryListActivity", "cancelCurLoadTask");
         	// The cancelled task then skips onPostExecute and clears queryTask in onCancelled.
         	if (queryTask != null)
         		queryTask.cancel(true);
@@ -126,7 +126,7 @@ public class ConfSummaryListActivity extends BaseActivity implements View.OnClic
 	
 	@Override
 	protected void onDestroy() {
-		LogUtil.c("ConfSummaryListActivity", "onDestroy");
+		LogUtil.info("ConfSummaryListActivity", "onDestroy");
 		BroadcastHelper.unregisterReceiver(receiver);
         sessionId = 0;
 		super.onDestroy();
@@ -170,7 +170,7 @@ public class ConfSummaryListActivity extends BaseActivity implements View.OnClic
 		listView.setOnItemClickListener(this);
 	}
 
-	private void addSummary(final ConfSummary cs) {
+	void addSummary(final ConfSummary cs) {
 		adapter.add(cs);
 	}
 
@@ -196,7 +196,7 @@ public class ConfSummaryListActivity extends BaseActivity implements View.OnClic
 
 		@Override
 		protected ReturnMessage doInBackground(Void... params) {
-		    LogUtil.c("ConfSummaryListActivity", "start query conf summary at queryConfSummaryByConfIdTask");
+		    LogUtil.info("ConfSummaryListActivity", "start query conf summary at queryConfSummaryByConfIdTask");
 			ReturnMessage rm = new ReturnMessage();
 			if (taskType == ConfSummaryQueryTask.TASK_TYPE_CONF_ID) {
 			    // initData starts this task only when conference is non-null.

@@ -37,14 +37,14 @@ class ConfSummaryReceiver extends BroadcastReceiver {
                 || "com.sellelor.uc.action.confvedio".equalsIgnoreCase(action)) {
             // A reconnect or a conference video event reloads the whole list with a new
             // LoadTask(1).
-            activity.new LoadTask(1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            activity.new ConfSummaryQueryTask(1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
         } else if ("com.sellelor.uc.action.revocation".equalsIgnoreCase(action)) {
             // A missing session id reads as 0. That still triggers a reload if the activity's
             // sessionId is also 0.
             long sessionId = intent.getLongExtra("extra_session_id", 0);
             if (activity.sessionId == sessionId) {
                 // 消息撤回后刷新列表
-                activity.new LoadTask(1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+                activity.new ConfSummaryQueryTask(1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
             }
         }
     }

@@ -18,8 +18,8 @@ class DisGrpChatCheckedChangeListener implements CompoundButton.OnCheckedChangeL
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Checked sends mute value 3 and unchecked sends 0. Every toggle starts a new MuteTask,
 		// and so does a call to setChecked from code.
-		activity.new MuteTask(activity.context, isChecked ? 3 : 0, activity
-				.discussion.id).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+		activity.new NotDisturbTask(activity.context, isChecked ? 3 : 0, activity
+				.discussion.discussionId).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
 		SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
 	}
 }

@@ -23,7 +23,7 @@ class DisGrpChatClickListener implements View.OnClickListener {
 		}
 
 		// The exit depends on the discussion's group type.
-		activity.exitGroup(activity.discussion.groupType);
+		activity.exitGroup(activity.discussion.creatorId);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 }

@@ -17,7 +17,7 @@ class DisGrpChatMuteCallback implements ItemCallback<Integer> {
 			if (activity.discussion != null) {
 				// Clears muted first, then refreshes members, returns to the main tab and closes.
 				activity.discussion.muted = false;
-				activity.refreshGroupMembers(activity.groupId, activity.discussion.name);
+				activity.refreshMemberList(activity.groupId, activity.discussion.name);
 				IntentUtil2.openMainTab(activity.context, -1, false, null);
 				activity.finish();
 			}

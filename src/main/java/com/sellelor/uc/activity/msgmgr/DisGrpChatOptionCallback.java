@@ -18,7 +18,7 @@ class DisGrpChatOptionCallback implements ItemCallback<Integer> {
                 // Sets bit 0x01 and keeps the other flag bits. The screen then returns to the main
                 // tab and closes.
                 activity.discussion.flags = activity.discussion.flags | 0x01;
-                activity.refreshGroupMembers(activity.groupId, activity.discussion.name);
+                activity.refreshMemberList(activity.groupId, activity.discussion.name);
                 IntentUtil2.openMainTab(activity.context, -1, false, null);
                 activity.finish();
             }

@@ -21,7 +21,7 @@ class DisGrpCheckedListener implements CompoundButton.OnCheckedChangeListener
     {
         // Checked sends remind value 3 and unchecked sends 0 for the current discussion. The
         // request runs on the shared thread pool.
-        this.activity.new SetRemindTask(this.activity.context, isChecked ? 3 : 0, this.activity.discussion.discussionId).executeOnExecutor(ExecutorUtil.THREAD_POOL);
+        this.activity.new RemindTask(this.activity.context, isChecked ? 3 : 0, this.activity.discussion.discussionId).executeOnExecutor(ExecutorUtil.THREAD_POOL);
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
 }

@@ -19,7 +19,7 @@ class DisGrpTopCallback implements ResultPairCallback<ReturnMessage>
     }
 
     @Override
-    public void onOperationResult(ReturnMessage result, Object other)
+    public void onResult(ReturnMessage result, Object other)
     {
         if (!result.isSuccess())
         {

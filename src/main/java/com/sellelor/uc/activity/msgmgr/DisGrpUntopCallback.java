@@ -18,7 +18,7 @@ class DisGrpUntopCallback implements ResultPairCallback<ReturnMessage>
     }
 
     @Override
-    public void onOperationResult(ReturnMessage result, Object other)
+    public void onResult(ReturnMessage result, Object other)
     {
         if (!result.isSuccess())
         {

@@ -48,7 +48,7 @@ class DisGrpUpdateReceiver extends BroadcastReceiver
         {
             // The extra is cast to Message. A missing extra gives null, and the broadcast is
             // dropped.
-            IMMessage msg = (Message)intent.getSerializableExtra("extra_message");
+            Message msg = (Message)intent.getSerializableExtra("extra_message");
 
             if (msg == null)
             {
@@ -58,19 +58,19 @@ class DisGrpUpdateReceiver extends BroadcastReceiver
 
             // Delete, add and kick all go through handleRemoveMember with the group id and name. A
             // null content drops the event.
-            if (msg.e == GroupMessageId.DisMemberDel.getValue())
+            if (msg.protocolId == GroupMessageId.DisMemberDel.getValue())
             {
-                GroupMemberDelContent content = (GroupMemberDelContent)msg.g;
+                GroupMemberDelContent content = (GroupMemberDelContent)msg.content;
                 if (content == null)
                 {
                     return;
                 }
 
-                this.activity.handleRemoveMember(content.groupid, content.group_name);
+                this.activity.refreshMemberList(content.groupid, content.group_name);
             }
-            else if (msg.e == GroupMessageId.DisNameUpdate.getValue())
+            else if (msg.protocolId == GroupMessageId.DisNameUpdate.getValue())
             {
-                GroupNameUpdateContent content = (GroupNameUpdateContent)msg.g;
+                GroupNameUpdateContent content = (GroupNameUpdateContent)msg.content;
 
                 if (content == null)
                 {
@@ -87,34 +87,34 @@ class DisGrpUpdateReceiver extends BroadcastReceiver
                 this.activity.groupNameTv.setText(content.group_name);
                 this.activity.groupNameSubTv.setText(this.activity.context.getString(R.string.contact_count_0, content.group_name, this.activity.memberList.size()));
             }
-            else if (msg.e == GroupMessageId.DisMemberAdd.getValue())
+            else if (msg.protocolId == GroupMessageId.DisMemberAdd.getValue())
             {
-                GroupMemberAddContent content = (GroupMemberAddContent)msg.g;
+                GroupMemberAddContent content = (GroupMemberAddContent)msg.content;
                 if (content == null)
                 {
                     return;
                 }
 
-                this.activity.handleRemoveMember(content.groupid, content.group_name);
+                this.activity.refreshMemberList(content.groupid, content.group_name);
             }
-            else if (msg.e == GroupMessageId.DisMemberKick.getValue())
+            else if (msg.protocolId == GroupMessageId.DisMemberKick.getValue())
             {
-                GroupMemberKickContent content = (GroupMemberKickContent)msg.g;
+                GroupMemberKickContent content = (GroupMemberKickContent)msg.content;
                 if (content == null)
                 {
                     return;
                 }
 
-                this.activity.handleRemoveMember(content.groupid, content.group_name);
+                this.activity.refreshMemberList(content.groupid, content.group_name);
             }
-            else if (msg.e == GroupMessageId.DiscussionClose.getValue())
+            else if (msg.protocolId == GroupMessageId.DiscussionClose.getValue())
             {
                 // This branch reads no content, so there is no null check.
-                this.activity.handleDisGroupClose(true);
+                this.activity.updateEndGroupText(true);
             }
-            else if (msg.e == GroupMessageId.DisAvatarUpdate.getValue())
+            else if (msg.protocolId == GroupMessageId.DisAvatarUpdate.getValue())
             {
-                GroupAvatarUpdateContent content = (GroupAvatarUpdateContent)msg.g;
+                GroupAvatarUpdateContent content = (GroupAvatarUpdateContent)msg.content;
                 this.activity.refreshGroupAvatar(content.avatar);
             }
         }

@@ -17,7 +17,7 @@ class DisGrpUploadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		holder.activity.new UpdateAvatarTask(holder.activity.context)
+		holder.activity.new UploadAvatarTask(holder.activity.context)
 				.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, holder.activity.groupId, avatarUrl);
 	}
 }

@@ -38,7 +38,10 @@ import com.sellelor.uc.conf.parser.ConferenceApiClient;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +90,7 @@ public class MeetingRecordActivity extends BaseActivity implements View.OnClickL
 
     MediaController mediaController;
 
-    private io.reactivex.disposables.a_2 compositeDisposable = new io.reactivex.disposables.a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Must run after initViews, which binds the views used here. Expects confSummary and
@@ -326,7 +329,7 @@ public class MeetingRecordActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 
     @Override
@@ -378,7 +381,7 @@ public class MeetingRecordActivity extends BaseActivity implements View.OnClickL
             } else if (getString(R.string.common_del_btn_title).equals(result)) {
                 // Completes only when the server reports the deletion succeeded; a failed delete
                 // signals an error. With no confSummary the emitter signals nothing at all.
-                io.reactivex.n observable = io.reactivex.n.create(e -> {
+                Observable<Integer> observable = Observable.create(e -> {
                     if (confSummary == null) {
                         return;
                     }
@@ -389,10 +392,10 @@ public class MeetingRecordActivity extends BaseActivity implements View.OnClickL
                     }
                 });
                 MeetingRecordDeleteObserver observer = new MeetingRecordDeleteObserver(this);
-                observable.subscribeOn(io.reactivex.g.b_2.b())
-                        .observeOn(b_2.a())
+                observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
             }
         }, anchor, 0, 0);
     }

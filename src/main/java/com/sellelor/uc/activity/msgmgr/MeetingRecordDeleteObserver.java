@@ -3,9 +3,9 @@ package com.sellelor.uc.activity.msgmgr;
 import com.sellelor.uc.R;
 import com.sellelor.uc.base.util.DialogUtil2;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
-class MeetingRecordDeleteObserver extends c_2<Integer> {
+class MeetingRecordDeleteObserver extends DisposableObserver<Integer> {
     final MeetingRecordActivity activity;
 
     MeetingRecordDeleteObserver(MeetingRecordActivity _activity) {

@@ -728,7 +728,7 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
     }
 
     // 设置退出按钮是否可用
-    private void setQuitButtonState(boolean top) {
+    void setQuitButtonState(boolean top) {
         // Used only for the owner. The ended state is shown greyed out, and otherwise the end
         // action is shown in red.
         if (top) {

@@ -26,7 +26,7 @@ class MultiChatQuitClickListener implements View.OnClickListener {
 			activity.confirmDialog = null;
 		}
 		// With transferEnd set, the user must confirm before anything happens. Otherwise the
-		// member role is updated at once, using the discussion's group type.
+		// member role is updated at once, using the discussion's creator.
 		if (transferEnd) {
 			String content = activity.getString(R.string.uc_chat_transfer_group_end_msg);
 			String btnOk = activity.getString(R.string.common_confirm_btn_title);
@@ -35,7 +35,7 @@ class MultiChatQuitClickListener implements View.OnClickListener {
 					new MultiChatKickDialogListener(this),
 					new DialogDismissListener(this), true);
 		} else {
-			activity.updateMemberRole(activity.discussion.groupType);
+			activity.updateMemberRole(activity.discussion.creatorId);
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -29,7 +29,7 @@ class MultiChatSelectContacterClickListener implements View.OnClickListener {
 		// separate extra.
 		SelectFromTransferGroup mEnterFrom = new SelectFromTransferGroup(activity.discussion, 1, null);
 		intent.putExtra("extra_select_from", mEnterFrom);
-		intent.putExtra("extra_group_id", activity.discussion.id);
+		intent.putExtra("extra_group_id", activity.discussion.discussionId);
 		// The picker's result returns to the activity's onActivityResult with request code 243.
 		activity.startActivityForResult(intent, 243);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -15,7 +15,7 @@ class MultiChatUntopCallback implements ResultPairCallback<ReturnMessage>
     }
 
     @Override
-    public void onOperationResult(ReturnMessage result, Object other)
+    public void onResult(ReturnMessage result, Object other)
     {
         // On failure resets topSwitch to unpinned. It shows the limit message for error 13002 and
         // the pin failure message for anything else.

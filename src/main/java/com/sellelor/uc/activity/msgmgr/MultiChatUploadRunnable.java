@@ -17,7 +17,7 @@ class MultiChatUploadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.activity.new UpdateAvatarTask(activity.activity.context)
+		activity.activity.new AvatarUploadTask(activity.activity.context)
 				.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, activity.activity.groupId, avatarUrl);
 	}
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Function: 名称输入内容变化监听器
@@ -17,16 +17,16 @@ class NameTextWatcher implements TextWatcher {
     }
 
     /**
-     * The clear button is hidden only when b_2.c accepts the text; in every other case it is
+     * The clear button is hidden only when StringUtils.isEmpty accepts the text; in every other case it is
      * shown. Only this callback reacts; the other two are empty.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String text = String.valueOf(s);
-        if (b_2.c(text)) {
+        if (StringUtils.isEmpty(text)) {
             activity.clearButton.setVisibility(View.GONE);
         } else {
-            if (b_2.b(text)) {
+            if (StringUtils.isBlank(text)) {
                 activity.clearButton.setVisibility(View.VISIBLE);
             } else {
                 activity.clearButton.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ class NotDisturbCheckListener implements android.widget.CompoundButton.OnChecked
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checked sends flag 3 and unchecked sends 0. The task runs on the shared default
         // executor, and the click is tracked after it starts.
-        activity.new GroupSetNotDisturbTask(activity.context,
+        activity.new SetNotDisturbTask(activity.context,
                 isChecked ? 3 : 0, activity.discussion.discussionId)
                         .executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Void[0]);
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);

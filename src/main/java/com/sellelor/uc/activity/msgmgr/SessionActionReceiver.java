@@ -47,7 +47,7 @@ class SessionActionReceiver extends BroadcastReceiver {
             // the new one.
             activity.cancelLoadTask();
             activity.notifyNewMessage();
-            activity.new LoadTask(0).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            activity.new SessionListTask(0).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
         } else if ("com.sellelor.uc.action.delMsg".equals(intent.getAction())) {
             //删除一个会话
             long sessionId = intent.getLongExtra("extra_session_id", 0);
@@ -168,7 +168,7 @@ class SessionActionReceiver extends BroadcastReceiver {
         } else if ("com.sellelor.uc.action.ucasReconnect".equalsIgnoreCase(intent.getAction())) {
             activity.cancelLoadTask();
             activity.dataLoaded = false;
-            activity.new LoadTask(1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            activity.new SessionListTask(1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
         } else if ("com.sellelor.uc.action.cloudAuthRefresh".equalsIgnoreCase(intent.getAction())) {
             LogUtil.info("SessionListActivity", "onReceive->cloud auth refresh");
             activity.initPopWindow();
@@ -275,7 +275,7 @@ class SessionActionReceiver extends BroadcastReceiver {
                 }
             }
         } else if ("com.sellelor.uc.action.bbsTaskAddMsg".equalsIgnoreCase(intent.getAction())) {
-            activity.new LoadTask(3).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            activity.new SessionListTask(3).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
             activity.pendingRefresh = true;
         } else if ("com.sellelor.uc.action.querycontacter".equals(intent.getAction())) {
             activity.msgAdapter.notifyDataSetChanged();
@@ -291,7 +291,7 @@ class SessionActionReceiver extends BroadcastReceiver {
                 activity.startSessionSync();
             }
         } else if ("com.sellelor.uc.action.roommanager.msg".equals(intent.getAction())) {
-            activity.new LoadTask(4).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            activity.new SessionListTask(4).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
         }
     }
 }

@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SessionListActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.c_2, ResultPairCallback<ReturnMessage> {
+public class SessionListActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.OnMenuUpdateListener, ResultPairCallback<ReturnMessage> {
 
     final String TAG = "SessionListActivity";
     /** 刷新类型 - 默认刷新 */
@@ -933,7 +933,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void a(SwipeMenuView menu, int position) {
+    public void update(SwipeMenuView menu, int position) {
         SessionInfo sInfo = msgAdapter.getItem(position);
         if (!sInfo.isSecretChat()) {
             if (sInfo.hasChatId()) {
@@ -993,8 +993,8 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private void requestPermissions() {
-        e_2 rxPermissions = new e_2(this);
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR).subscribe(new StoragePermissionConsumer(SessionListActivity.this));
@@ -1076,7 +1076,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
         try {
             ((MainActivity) getParent()).refreshUnreadCounts();
         } catch (Exception e) {
-            LogUtil.logThrowable(TAG, "onNewMsgReceive->exception", e);
+            LogUtil.error(TAG, "onNewMsgReceive->exception", e);
         }
     }
 

@@ -18,7 +18,7 @@ class SessionListRefreshListener implements PullToRefreshBase.OnRefreshListener2
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         LogUtil.info("SessionListActivity", "onPullDownToRefresh->");
         // Pull-down runs the refresh task with 1 and no time argument.
-        activity.new SessionRefreshTask(1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Long[0]);
+        activity.new SessionListTask(1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Long[0]);
     }
 
     @Override
@@ -43,6 +43,6 @@ class SessionListRefreshListener implements PullToRefreshBase.OnRefreshListener2
             }
         }
 
-        activity.new SessionRefreshTask(2).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, requestServerTime);
+        activity.new SessionListTask(2).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, requestServerTime);
     }
 }

@@ -39,7 +39,7 @@ class SessionSwipeMenuListener implements SwipeMenuListView.OnMenuItemClickListe
                     if (toUserId > 0) {
                         // lastMsg cannot be null here, because toUserId is only positive when
                         // lastMsg was non-null.
-                        SessionNextPageTask task = new SessionNextPageTask(activity, toUserId, Message.sessionTypeToKind(session.lastMsg.getConvType()), session);     // 取消置顶
+                        SessionNextPageTask task = new SessionNextPageTask(activity, toUserId, Message.sessionTypeToKind(Message.convTypeToSessionType(session.lastMsg.getConvType())), session);     // 取消置顶
                         task.setListener(new SessionUnpinCallback(SessionSwipeMenuListener.this));
                         task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
                     } else {
@@ -55,7 +55,7 @@ class SessionSwipeMenuListener implements SwipeMenuListView.OnMenuItemClickListe
                     }
                 } else {      // 置顶
                     if (toUserId > 0) {
-                        SessionFirstPageTask task = new SessionFirstPageTask(activity, toUserId, Message.sessionTypeToKind(session.lastMsg.getConvType()), session); // 置顶
+                        SessionFirstPageTask task = new SessionFirstPageTask(activity, toUserId, Message.sessionTypeToKind(Message.convTypeToSessionType(session.lastMsg.getConvType())), session); // 置顶
                         task.setListener(new SessionPinCallback(SessionSwipeMenuListener.this));
                         task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
                     } else {
@@ -71,7 +71,7 @@ class SessionSwipeMenuListener implements SwipeMenuListView.OnMenuItemClickListe
                     if (lastMsg != null) {
                         // A pinned session is unpinned on the server first, and the callback then
                         // refreshes the list.
-                        SessionNextPageTask task = new SessionNextPageTask(activity, lastMsg.getDisplayUserId(), Message.sessionTypeToKind(session.lastMsg.getConvType()), session);
+                        SessionNextPageTask task = new SessionNextPageTask(activity, lastMsg.getDisplayUserId(), Message.sessionTypeToKind(Message.convTypeToSessionType(session.lastMsg.getConvType())), session);
                         task.setListener(new SessionUnpinRefreshCallback(SessionSwipeMenuListener.this));
                         task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
                     } else {

@@ -140,6 +140,8 @@ public class AccessTypeOptionsActivity extends BaseActivity implements View.OnCl
     }
 
     public class ModifyAccessTypeTask extends AsyncTask<Boolean, Void, Integer> {
+        final AccessTypeOptionsActivity activity = AccessTypeOptionsActivity.this;
+
         Dialog progressDialog;
 
         @Override

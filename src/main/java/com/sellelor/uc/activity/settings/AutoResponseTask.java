@@ -45,7 +45,7 @@ class AutoResponseTask extends AsyncTask<Void, Void, ReturnMessage> {
                 // any failure reverts it.
                 activity.autoReplySwitch.setOnCheckedChangeListener(null);
                 activity.autoReplySwitch.setChecked(!enabled);
-                activity.autoReplySwitch.setOnCheckedChangeListener(activity.autoReplyCheckedListener);
+                activity.autoReplySwitch.setOnCheckedChangeListener(activity.autoReplyListener);
             }
 
         } else {
@@ -54,7 +54,7 @@ class AutoResponseTask extends AsyncTask<Void, Void, ReturnMessage> {
             // Same revert as the local-failure branch when the server call itself fails.
             activity.autoReplySwitch.setOnCheckedChangeListener(null);
             activity.autoReplySwitch.setChecked(!enabled);
-            activity.autoReplySwitch.setOnCheckedChangeListener(activity.autoReplyCheckedListener);
+            activity.autoReplySwitch.setOnCheckedChangeListener(activity.autoReplyListener);
         }
     }
 }

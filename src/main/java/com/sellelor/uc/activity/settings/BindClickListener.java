@@ -25,7 +25,7 @@ class BindClickListener implements View.OnClickListener
     public void onClick(View paramView)
     {
         // Each click creates a new task because an AsyncTask instance can run only once.
-        owner.activity.new AccountOperationTask(index, "bind").execute(new String[0]);
+        owner.activity.new AccountBindTask(index, "bind").execute(new String[0]);
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }
 }

@@ -35,10 +35,10 @@ class CacheSizeHandler extends Handler {
             LogUtil.info(ClearLocalCacheActivity.TAG, "getPackageInfo finished, beeAppSize: " + beeAppSize);
 
             long totalBytes = DeviceInfoUtil.getExternalTotalBytes();
-            activity.cacheSize = DeviceInfoUtil.getExternalAvailableBytes();
+            activity.codeCacheSize = DeviceInfoUtil.getExternalAvailableBytes();
             // Other data is what is left, e.g. 64 GB total minus 20 GB free minus 2 GB app gives
             // 42 GB.
-            activity.dataSize = totalBytes - activity.cacheSize - activity.totalSize;
+            activity.dataSize = totalBytes - activity.codeCacheSize - activity.TotalCacheSize;
             // Percent of total storage, e.g. 3.2 GB of 64 GB gives 5.0.
             float percent = (float)beeAppSize / totalBytes * 100;
             // Locale.CHINESE keeps the dot as the decimal separator.
@@ -49,17 +49,17 @@ class CacheSizeHandler extends Handler {
             if (percent >= 30) {
                 activity.cacheInstructionText.setText(activity.context.getString(R.string.setting_base_cache_clear_operation_label, percentStr));
             }
-            activity.beeTextInfo.setText(TextHelper.formatSize(activity.totalSize));
+            activity.beeTextInfo.setText(TextHelper.formatSize(activity.TotalCacheSize));
             activity.otherTextInfo.setText(TextHelper.formatSize(activity.dataSize));
-            activity.availableTextInfo.setText(TextHelper.formatSize(activity.cacheSize));
+            activity.availableTextInfo.setText(TextHelper.formatSize(activity.codeCacheSize));
 
             List<PieRingView.RingInfoHolder> ringInfoHolderList = new ArrayList<>();
             // The app's ring is drawn at 65 dp, larger than the 60 dp rings.
-            ringInfoHolderList.add(new PieRingView.RingInfoHolder(activity.totalSize, ContextCompat.getColor(activity.context, R.color.base_yellow),
+            ringInfoHolderList.add(new PieRingView.RingInfoHolder(activity.TotalCacheSize, ContextCompat.getColor(activity.context, R.color.base_yellow),
                     DeviceInfoUtil.dpToPx(activity.context, 65.0F)));
             ringInfoHolderList.add(new PieRingView.RingInfoHolder(activity.dataSize, ContextCompat.getColor(activity.context, R.color.base_bg_chat),
                     DeviceInfoUtil.dpToPx(activity.context, 60.0F)));
-            ringInfoHolderList.add(new PieRingView.RingInfoHolder(activity.cacheSize, ContextCompat.getColor(activity.context, R.color.lightgrey),
+            ringInfoHolderList.add(new PieRingView.RingInfoHolder(activity.codeCacheSize, ContextCompat.getColor(activity.context, R.color.lightgrey),
                     DeviceInfoUtil.dpToPx(activity.context, 60.0F)));
             activity.pieRingView.setData(ringInfoHolderList);
             activity.pieRingView.startAnimation(500L);

@@ -30,7 +30,7 @@ class CacheStatsObserver extends IPackageStatsObserver.Stub {
             + "\n" + "date size=" + Formatter.formatFileSize(context, pStats.dataSize) + "\n" + "app size="
             + Formatter.formatFileSize(context, pStats.codeSize));
         // Total is cache plus data plus code. For example, 2 MB + 10 MB + 30 MB gives 42 MB.
-        activity.totalSize = pStats.cacheSize + pStats.dataSize + pStats.codeSize;
+        activity.TotalCacheSize = pStats.cacheSize + pStats.dataSize + pStats.codeSize;
         activity.reportSdCacheSize();
     }
 

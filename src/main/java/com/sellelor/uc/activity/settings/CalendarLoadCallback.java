@@ -21,7 +21,7 @@ class CalendarLoadCallback implements ItemCallback
     }
     
     @Override
-    public void onResult(Object result)
+    public void onItem(Object result)
     {
         ReturnMessage temp = (ReturnMessage)result;
         // A null or unsuccessful result is ignored without any message.
@@ -40,7 +40,7 @@ class CalendarLoadCallback implements ItemCallback
                 // Code 0 keeps the values on the activity and refreshes the view from them.
                 case 0:
                     activity.emailSettingValues = (ContentValues)temp.body;
-                    activity.updateEmailSettingView(activity.emailSettingValues);
+                    activity.showEmailLang(activity.emailSettingValues);
                     break;
                 // Code 170 gets the network error text; every other code gets the timeout text
                 // with code -1.

@@ -281,7 +281,7 @@ public class CalendarSettingsActivity extends BaseActivity implements View.OnCli
         BroadcastHelper.unregisterReceiver(confAlertReceiver);
     }
 
-    private void showEmailLang(ContentValues values)
+    void showEmailLang(ContentValues values)
     {
         if (values == null)
         {

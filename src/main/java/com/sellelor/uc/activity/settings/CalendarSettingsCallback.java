@@ -18,7 +18,7 @@ class CalendarSettingsCallback implements ItemCallback
     }
     
     @Override
-    public void onResult(Object result)
+    public void onItem(Object result)
     {
         ReturnMessage temp = (ReturnMessage)result;
         // The body must be ContentValues.

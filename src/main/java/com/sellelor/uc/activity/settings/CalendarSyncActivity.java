@@ -380,6 +380,8 @@ public class CalendarSyncActivity extends BaseActivity implements View.OnClickLi
     }
 
     public class AccountAdapter extends BaseAdapter{
+        final CalendarSyncActivity activity = CalendarSyncActivity.this;
+
         private Context context = null;
 
         public class ViewHolder

@@ -200,8 +200,8 @@ public class ConfSettingActivity extends BaseActivity
      * fires. Clicks made before then send -1 or are dropped.
      */
     public void initData() {
-        LoadConfigTask task = new LoadConfigTask(0);
-        task.setCallback(new ConfigLoadCallback(this));
+        LoadTask task = new LoadTask(0);
+        task.setCallback(new ConfSettingResultCallback(this));
         task.executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
 

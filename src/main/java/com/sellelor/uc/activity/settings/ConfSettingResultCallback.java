@@ -20,7 +20,7 @@ class ConfSettingResultCallback implements ItemCallback {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onItem(Object data) {
         ReturnMessage rm = (ReturnMessage) data;
         // Null or unsuccessful results are dropped without any dialog.
         if (rm == null || !rm.isSuccess()) {

@@ -357,7 +357,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onImageClick(FeedAttach attach) {
+    public void onAttachClick(FeedAttach attach) {
         Intent in = new Intent(context, ViewImageActivity.class);
         // Lookup relies on FeedAttach equality; an attach not in the list aborts the preview.
         int pos = attachments.indexOf(attach);
@@ -384,7 +384,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onVideoClick(FeedAttach attach) {
+    public void onPreview(FeedAttach attach) {
         if (null == attach) {
             return;
         }
@@ -433,7 +433,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         startActivityForResult(intent, 100);
     }
 
-    private void setRightEnabled(boolean enabled, float alpha) {
+    void setRightEnabled(boolean enabled, float alpha) {
         // Both branches apply the alpha; only the enabled flag differs.
         if (enabled) {
             rightButton.setAlpha(alpha);
@@ -505,7 +505,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onAttachRemoved(FeedAttach attach) {
+    public void onDelete(FeedAttach attach) {
         attachments.remove(attach);
         attachAdapter.setAttachments(attachments);
     }
@@ -535,7 +535,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
      * @param loadingState 是否正在loading
      * @param isSuccess    true means success false means fail
      */
-    private void setLoading(boolean loadingState, boolean isSuccess) {
+    void setLoading(boolean loadingState, boolean isSuccess) {
         // Success and failure layouts are always hidden first. Stopping also clears the animation
         // and hides the timeout layout.
         submitSuccessLayout.setVisibility(View.GONE);

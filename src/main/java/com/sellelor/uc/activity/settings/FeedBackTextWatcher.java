@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * FeedBackTextWatcher
@@ -23,11 +23,11 @@ class FeedBackTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String fullText = String.valueOf(s);
-        // Only a true result from b_2.c hides the clear icon. Every other text shows it, whatever
-        // b_2.b returns.
-        if (b_2.c(fullText)) {
+        // Only a true result from StringUtils.isEmpty hides the clear icon. Every other text shows it, whatever
+        // StringUtils.isBlank returns.
+        if (StringUtils.isEmpty(fullText)) {
             activity.deleteNumImage.setVisibility(View.GONE);
-        } else if (b_2.b(fullText)) {
+        } else if (StringUtils.isBlank(fullText)) {
             activity.deleteNumImage.setVisibility(View.VISIBLE);
         } else {
             activity.deleteNumImage.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.sellelor.uc.base.util.ExecutorUtil;
  */
 class FeedBackUploadCallback extends JobHandler {
 
-    private FeedBackCommitTask uploadTask;
+    private FeedbackCommitTask uploadTask;
 
     final FeedBackActivity activity;
 
@@ -88,7 +88,7 @@ class FeedBackUploadCallback extends JobHandler {
             // 调用提交反馈的接口
             String advice = activity.contentEdit.getText().toString();
             if (!TextUtils.isEmpty(fileUrl)) {
-                uploadTask = new FeedBackCommitTask(activity.context, fileUrl, advice, activity.uploadBeforeLogin, data -> {
+                uploadTask = new FeedbackCommitTask(activity.context, fileUrl, advice, activity.uploadBeforeLogin, data -> {
                     // The commit task's result reaches the activity as an Integer.
                     activity.onUploadResult((Integer) data);
                 });

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 class LocalNumberTextWatcher implements TextWatcher {
     final LocalNumberComfirmActivity activity;
@@ -17,9 +17,9 @@ class LocalNumberTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String str = String.valueOf(s);
 
-        if (b_2.c(str)) {
+        if (StringUtils.isEmpty(str)) {
             activity.deleteNumImage.setVisibility(View.GONE);
-        } else if (b_2.b(str)) {
+        } else if (StringUtils.isBlank(str)) {
             activity.deleteNumImage.setVisibility(View.VISIBLE);
         } else {
             activity.deleteNumImage.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import thirdparty.rx.view.click.ViewClickObservable;
+import com.jakewharton.rxbinding.view.RxView;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -158,7 +158,7 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         // 统计标题栏连续点击次数，连续点击5次时显示反馈入口
-        Observable<?> observable = ViewClickObservable.clicks(titleBar).share();
+        Observable<?> observable = RxView.clicks(titleBar).share();
         // share() lets buffer and debounce read one click stream. debounce fires after 500 ms
         // without a click and closes the current buffer. For example, five taps each under 500 ms
         // apart, then a pause, give a count of 5 and reveal the feedback entry. Four or six taps

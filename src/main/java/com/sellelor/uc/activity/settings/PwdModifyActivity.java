@@ -75,6 +75,8 @@ public class PwdModifyActivity extends BaseActivity implements View.OnClickListe
      * 密码修改异步任务
      */
     class PwdModifyTask extends AsyncTask<String, Void, Integer> {
+        final PwdModifyActivity activity = PwdModifyActivity.this;
+
         Dialog progressDialog;
 
         @Override

@@ -68,12 +68,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     MenuDialog quitDialog = null;
     MenuDialog avatarDialog = null;
     private String avatarPath;
-    Dialog waitDialog;
+    Dialog progressDialog;
     private BroadcastReceiver receiver;
 
     private TitleBar titleBar;
 
-    boolean accessType = true;
+    boolean accessTypeCallOut = true;
 
     private void showClearDialog() {// 清除聊天记录
         clearDialog = new MenuDialog(this);
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     private void registerReceiver() {
         int userId = UserContext.getInstance().getUserId();
-        receiver = new ContacterChangeReceiver(this, userId);
+        receiver = new CardUpdateReceiver(this, userId);
         // The receiver listens only on this user's contacter URI, so a change to another user does
         // not reach this screen.
         BroadcastUtil.registerUriReceiver(context, receiver, "gnet://com.sellelor.uc/contacter/" + userId);
@@ -131,7 +131,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public void initData() {
         registerReceiver();
         new SettingsActivity.LoadSettingsTask().executeOnExecutor(ThreadPool.executor);
-        new SyncSettingsTask(new SyncSettingsCallback(this), new SyncSettingsErrorCallback(this)).executeOnExecutor(ThreadPool.executor);
+        new SyncSettingsTask(new AccessTypeCallback(this), new DismissProgressCallback(this)).executeOnExecutor(ThreadPool.executor);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // already has one gets a fresh random name on every upload.
                 String avatarName = !TextUtils.isEmpty(me.avatarUrl) ? (NameUtil.randomName() + ".png") : (NameUtil
                         .hashName(me.account) + ".png");
-                // UpdateAvatarTask reads this field later to store the local avatar path, so it
+                // AvatarUploadTask reads this field later to store the local avatar path, so it
                 // must be set before the upload starts.
                 avatarPath = AppPaths.getAvatarDir() + avatarName;
                 ImageUtil.saveBitmap(bitmap, avatarPath);
@@ -225,8 +225,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case 6: // access type changed
                 Bundle bundle = intent.getExtras();
                 // Defaults to true, which shows the call-out title, when the extra is absent.
-                accessType = bundle.getBoolean("access_type", true);
-                accessTypeText.setText(getString(accessType ? R.string.common_call_out_title : R.string.common_call_in_title));
+                accessTypeCallOut = bundle.getBoolean("access_type", true);
+                accessTypeText.setText(getString(accessTypeCallOut ? R.string.common_call_out_title : R.string.common_call_in_title));
                 break;
         }
     }
@@ -314,7 +314,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         } else if (id == R.id.access_type) {//接听方式
             Intent accessTypeIntent = new Intent(this, AccessTypeOptionsActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putBoolean("access_type", accessType);
+            bundle.putBoolean("access_type", accessTypeCallOut);
             accessTypeIntent.putExtras(bundle);
             startActivityForResult(accessTypeIntent, 6);
         } else if (id == R.id.app_center) {//应用中心
@@ -352,7 +352,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         LogUtil.i(TAG, "onDestroy");
         // Unregisters the receiver created in initData.
         BroadcastUtil.unregisterReceiver(receiver);
-        waitDialog = null;
+        progressDialog = null;
         super.onDestroy();
     }
 
@@ -405,7 +405,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     public void uploadAvatar(final String filePath) {
 
-        AvatarUploadListener uploadHandler = new AvatarUploadListener(this, filePath);
+        AvatarUploadCallBack uploadHandler = new AvatarUploadCallBack(this, filePath);
 
         int clientType = 81;
         // The task id is in the range 0 to 1000 inclusive; for example, random 0.4567 times 1000
@@ -418,7 +418,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             // it to stop that upload.
             final long tid = (Long) ret.body;
             String cancelMsg = context.getString(R.string.common_waiting_msg);
-            waitDialog = PromptUtil.showProgressDialog(cancelMsg, context, new UploadCancelListener(this, tid));
+            progressDialog = PromptUtil.showProgressDialog(cancelMsg, context, new AvatarUploadCancelListener(this, tid));
         } else {
             PromptUtil.showErrorMessage(context, getString(R.string.common_failure), -1, null);
         }
@@ -448,13 +448,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             }
             // Only the first element is used; it sets the flag and title that the access type
             // screen gets and returns.
-            accessType = aBoolean[0];
+            accessTypeCallOut = aBoolean[0];
 
-            accessTypeText.setText(accessType ? getString(R.string.common_call_out_title) : getString(R.string.common_call_in_title));
+            accessTypeText.setText(accessTypeCallOut ? getString(R.string.common_call_out_title) : getString(R.string.common_call_in_title));
         }
     }
 
-    class UpdateAvatarTask extends AsyncTask<String, Void, Integer> {
+    class AvatarUploadTask extends AsyncTask<String, Void, Integer> {
+        final SettingsActivity activity = SettingsActivity.this;
         private String avatarUrl;
 
         @Override
@@ -482,8 +483,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         protected void onCancelled() {
             super.onCancelled();
             LogUtil.i(TAG, "cancel UCCserver task success!");
-            if (waitDialog != null) {
-                waitDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
         }
 
@@ -492,7 +493,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             super.onPreExecute();
             String waitTitle = context.getString(R.string.common_waiting_msg);
             // The cancel listener gets this task so that closing the dialog can cancel the update.
-            waitDialog = PromptUtil.showProgressDialog(waitTitle, context, new UpdateAvatarCancelListener(this));
+            progressDialog = PromptUtil.showProgressDialog(waitTitle, context, new AvatarTaskCancelListener(this));
         }
 
         @Override
@@ -502,13 +503,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 LogUtil.e(TAG, "onPostExecute -> Activity has been destroyed!");
                 return;
             }
-            if (waitDialog != null && waitDialog.isShowing()) {
-                waitDialog.dismiss();
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
 
             // The field is cleared even when the dialog was already hidden, so a later upload
             // starts with no stale dialog.
-            waitDialog = null;
+            progressDialog = null;
 
             switch (result) {
                 case 0:

@@ -35,7 +35,7 @@ class SignLengthWatcher2
     // Trimming happens only when a cursor or selection is past position 0, so the text is not cut
     // while the cursor is at the start.
     if ((selectionStart > 0) && (selectionEnd > 0)) {
-      if (activity.inputCount > activity.maxCount)
+      if (activity.inputCount > activity.maxLength)
       {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, activity.getString(R.string.modify_user_sign_over_count), 0).show();

@@ -54,7 +54,7 @@ public class UpdateSettingTask extends AsyncTask<Object, Void, ReturnMessage>
         {
             if (data.isSuccess())
             {
-                callback.onResult(data);
+                callback.onItem(data);
             }
             else
             {
