@@ -22,6 +22,6 @@ class AvatarCancelListener implements DialogInterface.OnCancelListener
         // Cancels the upload with interruption allowed. AsyncTask then calls onCancelled instead
         // of onPostExecute, and a toast confirms the cancel.
         this.task.cancel(true);
-        DialogUtil2.showToast(this.task.context.getString(R.string.setting_cancel_update_avatar_task), this.task.context, false);
+        DialogUtil2.showToastWithContext(this.task.context.getString(R.string.setting_cancel_update_avatar_task), this.task.context, false);
     }
 }

@@ -24,7 +24,7 @@ class AvatarUploadCancelListener implements DialogInterface.OnCancelListener {
 	public void onCancel(DialogInterface dialog) {
 		LogUtil.info("MultiChatOptionsActivity", "[FS] cancel this fsupload avatar task");
 		FileTransportManager.instance().cancelFSUploadByTaskId(this.taskId);
-		DialogUtil2.showToast(activity.context.getString(R.string.setting_cancel_update_avatar_task),
+		DialogUtil2.showToastWithContext(activity.context.getString(R.string.setting_cancel_update_avatar_task),
 				activity.context, false);
 	}
 }

@@ -157,7 +157,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
             ReturnMessage rm = SessionMgr.getInstance().deleteMsg(msg2d);
             if (!rm.isSuccess()) {
                 LogUtil.e(TAG, "delMessage->msg: %s", msg2d);
-                DialogUtil2.showToast(getString(R.string.msg_delete_failure_msg), context, false);
+                DialogUtil2.showToastWithContext(getString(R.string.msg_delete_failure_msg), context, false);
             } else {
                 adapter.remove(msg2d);
             }
@@ -221,7 +221,7 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
             } else if (sessionType == Constants2.calendarShareType) {
                 menuTitle = getString(R.string.msg_clear_confshare_msg);
             }
-            DialogUtil2.showConfirmDialog(getString(R.string.msg_clear_dialog_title), menuTitle, context, new ClearMsgDialogListener(this), new CommonMsgCancelDialogListener(
+            DialogUtil2.showDialog(getString(R.string.msg_clear_dialog_title), menuTitle, context, new ClearMsgDialogListener(this), new CommonMsgCancelDialogListener(
                     this), false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -158,7 +158,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
                     startNameUpdate();
                 }
             } else {
-                DialogUtil2.showTip(getString(R.string.chatoption_group_no_permission_update_name),
+                DialogUtil2.showToastWithContext(getString(R.string.chatoption_group_no_permission_update_name),
                         context, false);
             }
         } else if (v.getId() == R.id.group_memeber_rl) {//点击群聊天成员条目
@@ -240,7 +240,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
                 } else
                     avatarDialog.show();
             } else {
-                DialogUtil2.showTip(getString(R.string.chatoption_group_no_permission_update_logo), context,
+                DialogUtil2.showToastWithContext(getString(R.string.chatoption_group_no_permission_update_logo), context,
                         false);
             }
         } else if (v.getId() == R.id.choose_btn) {

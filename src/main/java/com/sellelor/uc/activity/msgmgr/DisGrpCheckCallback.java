@@ -21,11 +21,11 @@ class DisGrpCheckCallback implements ItemCallback<ReturnMessage>
     }
 
     @Override
-    public void onResult(ReturnMessage rtMessage)
+    public void onItem(ReturnMessage rtMessage)
     {
         if (!rtMessage.isSuccess())
         {
-            DialogUtil2.showAppToast(this.owner.activity.getString(R.string.msg_saveto_address_fail), false);
+            DialogUtil2.showToast(this.owner.activity.getString(R.string.msg_saveto_address_fail), false);
 
             // Detaching first keeps setChecked from firing another sync with the old value.
             this.owner.activity.displayScopeSwitch.setOnCheckedChangeListener(null);

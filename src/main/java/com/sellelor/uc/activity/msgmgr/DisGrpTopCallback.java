@@ -26,11 +26,11 @@ class DisGrpTopCallback implements ResultPairCallback<ReturnMessage>
 
             if (result.errorCode == 13002)
             {
-                DialogUtil2.showAppToast(this.activity.getString(R.string.msg_sessionuntop_fail_max), false);
+                DialogUtil2.showToast(this.activity.getString(R.string.msg_sessionuntop_fail_max), false);
             }
             else
             {
-                DialogUtil2.showAppToast(this.activity.getString(R.string.msg_sessiontop_fail), false);
+                DialogUtil2.showToast(this.activity.getString(R.string.msg_sessiontop_fail), false);
             }
 
             // Forced back to unpinned with the activity's listener detached, so no second request

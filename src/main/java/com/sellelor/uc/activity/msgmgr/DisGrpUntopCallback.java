@@ -22,7 +22,7 @@ class DisGrpUntopCallback implements ResultPairCallback<ReturnMessage>
     {
         if (!result.isSuccess())
         {
-            DialogUtil2.showAppToast(this.activity.getString(R.string.msg_sessionuntop_fail), false);
+            DialogUtil2.showToast(this.activity.getString(R.string.msg_sessionuntop_fail), false);
 
             // Detached so restoring the state does not trigger another request.
             this.activity.setTopSwitch.setOnCheckedChangeListener(null);

@@ -68,13 +68,13 @@ public class DiscussionNameUpdateActivity extends BaseActivity implements
 
             if (TextUtils.isEmpty(name))
             {
-                DialogUtil2.showToast(getString(R.string.discussion_name_empty_msg),
+                DialogUtil2.showToastWithContext(getString(R.string.discussion_name_empty_msg),
                     context,
                     false);
             }
             else if (name.length() > 100)
             {
-                DialogUtil2.showToast(getString(R.string.discussion_name_length_msg),
+                DialogUtil2.showToastWithContext(getString(R.string.discussion_name_length_msg),
                     context,
                     false);
             }

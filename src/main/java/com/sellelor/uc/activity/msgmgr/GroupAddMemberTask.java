@@ -75,9 +75,9 @@ public class GroupAddMemberTask extends AsyncTask<Void, Void, ReturnMessage> {
             }
         } else if (errorCode == 10362
                 || errorCode == 10387) {
-            DialogUtil2.showToast(context.getString(R.string.project_team_membercount_reach_limit), context, false);
+            DialogUtil2.showToastWithContext(context.getString(R.string.project_team_membercount_reach_limit), context, false);
         } else if (errorCode == 10410) {
-            DialogUtil2.showToast(context.getString(R.string.uc_group_only_admin_can_invite), context, false);
+            DialogUtil2.showToastWithContext(context.getString(R.string.uc_group_only_admin_can_invite), context, false);
         } else {
             CommonErrorHandler.showNetworkError(context, errorCode, null);
         }

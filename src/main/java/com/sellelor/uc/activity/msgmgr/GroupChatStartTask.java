@@ -94,24 +94,24 @@ public class GroupChatStartTask extends AsyncTask<Object, Void, ReturnMessage>
             {
                 // 10362 and 10387 show the same member-limit toast.
                 case 10362:
-                    DialogUtil2.showToast(context.getString(R.string.group_member_reach_limit_msg),
+                    DialogUtil2.showToastWithContext(context.getString(R.string.group_member_reach_limit_msg),
                         context,
                         false);
                     break;
 
                 case 10387:
-                    DialogUtil2.showToast(context.getString(R.string.group_member_reach_limit_msg),
+                    DialogUtil2.showToastWithContext(context.getString(R.string.group_member_reach_limit_msg),
                         context,
                         false);
                     break;
 
                 case 10369:
-                    DialogUtil2.showToast(context.getString(R.string.multi_chat_count_reach_limit),
+                    DialogUtil2.showToastWithContext(context.getString(R.string.multi_chat_count_reach_limit),
                         context,
                         false);
                     break;
                 case 10363:
-                    DialogUtil2.showToast(context.getString(R.string.project_team_count_reach_limit),
+                    DialogUtil2.showToastWithContext(context.getString(R.string.project_team_count_reach_limit),
                         context,
                         false);
                     break;

@@ -57,14 +57,14 @@ public class GroupEndTask extends AsyncTask<Void, Void, Integer> {
         // shows the timeout text. The toast receives the code as 0, 170 or -1.
         switch (result) {
             case 0: {
-                DialogUtil2.showToast(context, context.getString(R.string.project_team_end_success), 0, null);
+                DialogUtil2.showErrorDialog(context, context.getString(R.string.project_team_end_success), 0, null);
                 break;
             }
             case 170:
-                DialogUtil2.showToast(context, context.getString(R.string.common_network_error_msg), 170, null);
+                DialogUtil2.showErrorDialog(context, context.getString(R.string.common_network_error_msg), 170, null);
                 break;
             default:
-                DialogUtil2.showToast(context, context.getString(R.string.login_network_timeout_msg), -1, null);
+                DialogUtil2.showErrorDialog(context, context.getString(R.string.login_network_timeout_msg), -1, null);
                 break;
         }
         // The callback gets the raw code for every outcome, only once, and is cleared afterwards.

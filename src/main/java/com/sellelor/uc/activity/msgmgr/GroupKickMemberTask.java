@@ -46,7 +46,7 @@ public class GroupKickMemberTask extends AsyncTask<Void, Void, ReturnMessage> {
 
     @Override
     protected ReturnMessage doInBackground(Void... params) {
-        return DiscussionManager.getInstance().addMembers(groupId, userIds,
+        return DiscussionManager.getInstance().removeMembers(groupId, userIds,
                 SessionManager3.getInstance().getUserId());
     }
 

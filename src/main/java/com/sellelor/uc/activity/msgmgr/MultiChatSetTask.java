@@ -33,7 +33,7 @@ class MultiChatSetTask extends AsyncTask<Void, Void, ReturnMessage>
     {
         if (!rtMessage.isSuccess())
         {
-            DialogUtil2.showAppToast(this.owner.activity.getString(R.string.common_operate_fail), false);
+            DialogUtil2.showToast(this.owner.activity.getString(R.string.common_operate_fail), false);
 
             // Detached while reverting so setChecked sends no new request, then reattached.
             this.owner.activity.inviteSwitch.setOnCheckedChangeListener(null);

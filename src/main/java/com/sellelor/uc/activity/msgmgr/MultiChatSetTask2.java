@@ -33,7 +33,7 @@ class MultiChatSetTask2 extends AsyncTask<Void, Void, ReturnMessage>
     {
         if (!rtMessage.isSuccess())
         {
-            DialogUtil2.showAppToast(this.owner.activity.getString(R.string.common_operate_fail), false);
+            DialogUtil2.showToast(this.owner.activity.getString(R.string.common_operate_fail), false);
 
             // With the listener still attached, setChecked would send the opposite value to the
             // server.

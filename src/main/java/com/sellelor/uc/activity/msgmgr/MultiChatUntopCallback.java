@@ -23,11 +23,11 @@ class MultiChatUntopCallback implements ResultPairCallback<ReturnMessage>
         {
             if (result.errorCode == 13002)
             {
-                DialogUtil2.showAppToast(this.activity.getString(R.string.msg_sessionuntop_fail_max), false);
+                DialogUtil2.showToast(this.activity.getString(R.string.msg_sessionuntop_fail_max), false);
             }
             else
             {
-                DialogUtil2.showAppToast(this.activity.getString(R.string.msg_sessiontop_fail), false);
+                DialogUtil2.showToast(this.activity.getString(R.string.msg_sessiontop_fail), false);
             }
 
             // The restored listener is the activity itself. It is removed first so

@@ -18,7 +18,7 @@ class SaveToAddressCallback implements ItemCallback<ReturnMessage> {
     public void onItem(ReturnMessage msg) {
         // Only a failure changes anything: the switch is rolled back to its previous state.
         if (!msg.isSuccess()) {
-            DialogUtil2.showDialog(owner.activity.getString(R.string.msg_saveto_address_fail),false);
+            DialogUtil2.showToast(owner.activity.getString(R.string.msg_saveto_address_fail),false);
             // The listener is detached so setChecked does not fire it and resend the request, then
             // it is reattached.
             owner.activity.displayScopeSwitch.setOnCheckedChangeListener(null);

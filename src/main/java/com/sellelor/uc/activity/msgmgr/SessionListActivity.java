@@ -278,7 +278,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
                 int errorCode = rm.errorCode;
                 if (errorCode == 158) {
                     completeRefresh();
-                    DialogUtil2.showToast(getString(R.string.common_load_empty_msg), context, false);
+                    DialogUtil2.showToastWithContext(getString(R.string.common_load_empty_msg), context, false);
                 } else {
                     LogUtil.info(TAG, "handleResult->invalid rm.errorCode = %d", errorCode);
                     completeRefresh();
@@ -385,7 +385,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
         private void handleUpdateResult(ReturnMessage rm) {
             if (rm.isSuccess()) {
                 if (refreshListView.isRefreshing()) {
-                    DialogUtil2.showToast(getString(R.string.pull_to_refresh_success), context, false);
+                    DialogUtil2.showToastWithContext(getString(R.string.pull_to_refresh_success), context, false);
                 }
                 if (rm.body instanceof List<?>) {
                     List<SessionInfo> data = (List<SessionInfo>) rm.body;

@@ -24,6 +24,6 @@ class UpdateAvatarCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         LogUtil.info(DisGrpChatOptionsActivity.TAG, "[UCCServer] cancel the task of update avatar");
         task.cancel(true);
-        DialogUtil2.showToast(task.context.getString(R.string.setting_cancel_update_avatar_task), task.context, false);
+        DialogUtil2.showToastWithContext(task.context.getString(R.string.setting_cancel_update_avatar_task), task.context, false);
     }
 }

@@ -20,6 +20,6 @@ class UploadFailRunnable implements Runnable {
         }
 
         DialogUtil2
-                .showDialog(owner.activity.context, owner.activity.getString(R.string.common_failure), -1, null);
+                .showErrorDialog(owner.activity.context, owner.activity.getString(R.string.common_failure), -1, null);
     }
 }

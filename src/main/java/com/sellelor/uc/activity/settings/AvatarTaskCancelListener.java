@@ -19,7 +19,7 @@ class AvatarTaskCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         task.cancel(true);
-        DialogUtil2.showToast(task.activity.context.getString(R.string.setting_cancel_update_avatar_task),
+        DialogUtil2.showToastWithContext(task.activity.context.getString(R.string.setting_cancel_update_avatar_task),
                 task.activity.context, false);
     }
 }

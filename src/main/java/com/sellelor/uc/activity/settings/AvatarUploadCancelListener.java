@@ -25,7 +25,7 @@ class AvatarUploadCancelListener implements DialogInterface.OnCancelListener {
         // 取消这次fs上传
         LogUtil.info(SettingsActivity.TAG, "[FS] cancel this fsupload avatar task");
         FileTransportManager.instance().cancelFSUploadByTaskId(taskId);
-        DialogUtil2.showToast(activity.context.getString(R.string.setting_cancel_update_avatar_task),
+        DialogUtil2.showToastWithContext(activity.context.getString(R.string.setting_cancel_update_avatar_task),
                 activity.context, false);
     }
 }

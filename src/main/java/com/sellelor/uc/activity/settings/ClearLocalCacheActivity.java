@@ -137,7 +137,7 @@ public class ClearLocalCacheActivity extends BaseActivity
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.clear_cache_btn) {
-            final PopupWindow pop = DialogUtil2.showLoadingPopup(context, v, getString(R.string.setting_base_clear_caching));
+            final PopupWindow pop = DialogUtil2.showPopupMessageAt(context, v, getString(R.string.setting_base_clear_caching));
 
             clearButton.setClickable(false);
             // The clear starts after 600 ms. The button is made unclickable first so repeated taps

@@ -219,7 +219,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         String telNum = localNumEdit.getText().toString();
         if (!TextHelper.isNullOrBlank(telNum) && telCountry.equals("+86")) {
             if (!CollectionUtil.isPhoneNumber(telNum)) {
-                DialogUtil2.showToast(context.getString(R.string.tel_phone_format_error), context, true);
+                DialogUtil2.showToastWithContext(context.getString(R.string.tel_phone_format_error), context, true);
                 return false;
             }
         }
@@ -278,7 +278,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 countDownTimer.cancel(); // 停止计时器
             }
             LogService.cancelUpload();
-            DialogUtil2.showToast(context.getString(R.string.setting_cancel_log_upload_task), context, false);
+            DialogUtil2.showToastWithContext(context.getString(R.string.setting_cancel_log_upload_task), context, false);
         } else if (id == R.id.country_sel) {
             Intent cIntent = new Intent(context, CountryCodeSelectActivity.class);
             // The same extra key carries either the chosen CountryCode or just the index when no
@@ -342,7 +342,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         // code shows the timeout message with code -1 and the failure status.
         if (rst == 0) {
             onBackPressed();
-            DialogUtil2.showAlertDialog(null, context.getString(R.string.setting_upload_log_success), context, (dialog, view) -> {
+            DialogUtil2.showDialog(null, context.getString(R.string.setting_upload_log_success), context, (dialog, view) -> {
                 onBackPressed();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, view);
             }, null, false);

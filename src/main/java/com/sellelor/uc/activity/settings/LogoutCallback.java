@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.login.LoginActivity;
-import com.sellelor.uc.service.presence.PresenceManager;
+import com.sellelor.uc.core.presence.PresenceManager;
 import com.sellelor.uc.base.common.ActivityStack;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.config.AppConfig;
@@ -36,6 +36,6 @@ class LogoutCallback implements ItemCallback<Integer> {
         }
         activity.finish();
         // Presence data is cleared last, after the activity is finished.
-        PresenceManager.getInstance().clear();
+        PresenceManager.getInstance().reset();
     }
 }

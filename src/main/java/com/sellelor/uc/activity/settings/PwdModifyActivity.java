@@ -177,19 +177,19 @@ public class PwdModifyActivity extends BaseActivity implements View.OnClickListe
         againPwd = againPwdEt.getText().toString();
 
         if (TextUtils.isEmpty(oldPwd)) {
-            DialogUtil2.showToast(context.getString(R.string.setting_oldpassword_empty_msg), context, true);
+            DialogUtil2.showToastWithContext(context.getString(R.string.setting_oldpassword_empty_msg), context, true);
             return;
         } else if (TextUtils.isEmpty(newPwd)) {
-            DialogUtil2.showToast(context.getString(R.string.setting_newpassword_empty_msg), context, true);
+            DialogUtil2.showToastWithContext(context.getString(R.string.setting_newpassword_empty_msg), context, true);
             return;
         } else if (TextUtils.isEmpty(againPwd)) {
-            DialogUtil2.showToast(context.getString(R.string.setting_againpassword_empty_msg), context, true);
+            DialogUtil2.showToastWithContext(context.getString(R.string.setting_againpassword_empty_msg), context, true);
             return;
         } else if (!newPwd.equals(againPwd)) {
-            DialogUtil2.showToast(context.getString(R.string.login_initialpwdmodify_twice_different_msg), context, true);
+            DialogUtil2.showToastWithContext(context.getString(R.string.login_initialpwdmodify_twice_different_msg), context, true);
             return;
         } else if (oldPwd.equals(newPwd)) {
-            DialogUtil2.showToast(context.getString(R.string.login_initialpwdmodify_newpwd_notsameasold_msg), context, true);
+            DialogUtil2.showToastWithContext(context.getString(R.string.login_initialpwdmodify_newpwd_notsameasold_msg), context, true);
             return;
         }
 

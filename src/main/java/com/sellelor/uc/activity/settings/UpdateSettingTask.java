@@ -62,7 +62,7 @@ public class UpdateSettingTask extends AsyncTask<Object, Void, ReturnMessage>
                 int errorCode = data.errorCode;
                 // Errors 13603 and 13604 get their own messages; any other code shows the generic
                 // failure text.
-                DialogUtil2.showToast(errorCode == 13603 ? context.getString(R.string.conf_account_not_exist)
+                DialogUtil2.showToastWithContext(errorCode == 13603 ? context.getString(R.string.conf_account_not_exist)
                     : errorCode == 13604 ? context.getString(R.string.conf_account_is_in_meeting)
                     : context.getString(R.string.common_operate_failure_msg), context, true);
             }

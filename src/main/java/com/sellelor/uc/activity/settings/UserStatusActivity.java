@@ -14,7 +14,7 @@ import com.sellelor.imlib.thrift.PresenceType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.api.message.MessageService2;
-import com.sellelor.uc.service.presence.PresenceManager;
+import com.sellelor.uc.core.presence.PresenceManager;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -191,24 +191,24 @@ public class UserStatusActivity extends BaseActivity implements View.OnClickList
 
         initViews();
         initData();
-        // Paired with removeListener in onDestroy; keep the two balanced.
-        PresenceManager.getInstance().addListener(this);
+        // Paired with unregister in onDestroy; keep the two balanced.
+        PresenceManager.getInstance().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PresenceManager.getInstance().removeListener(this);
+        PresenceManager.getInstance().unregister(this);
     }
 
     @Override
-    public void onPresenceLoaded(boolean isOK, List<PresenceManager.PresenceInfo> result) {
+    public void onPresenceChanged(boolean isOK, List<PresenceManager.PresenceInfo> result) {
         // Only the first entry is used, and only when it is the logged-in user. Other users'
         // presence is ignored.
         if (isOK && result != null && !result.isEmpty()) {
             PresenceManager.PresenceInfo info = result.get(0);
             if (info.userId == SessionManager3.getInstance().getUserId()) {
-                status = info.status;
+                status = info.presenceType;
                 updateStatusView();
             }
         }
