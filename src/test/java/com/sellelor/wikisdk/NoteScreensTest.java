@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sellelor.wikisdk.core.WikiManager;
-import com.sellelor.wikisdk.core.entity.Session;
 import com.sellelor.wikisdk.core.local.db.entity.Folder;
 import com.sellelor.wikisdk.core.local.js.Content;
 import com.sellelor.wikisdk.core.local.js.INoteWithId;
@@ -29,6 +27,10 @@ import com.sellelor.wikisdk.ui.search.SearchActivity;
 import com.sellelor.wikisdk.ui.selectfolder.SelectFolderActivity;
 import com.sellelor.wikisdk.util.Injection;
 import com.sellelor.wikisdk.util.IntentUtil;
+import com.sellelor.wikiservice.WikiRouter;
+import com.sellelor.tudouservice.TudouRouter;
+import com.sellelor.tudousdk.ExapiLayer;
+import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,11 +68,13 @@ public class NoteScreensTest {
         // the app's start-up: logging, Utils and the base context, the router, the notes SDK
         com.sellelor.common.baselib_tmp.BaselibManager.INSTANCE.init(app);
         ARouter.init(app);
-        WikiManager.INSTANCE.init(app);
+        WikiRouter router = ARouter.getInstance().navigation(WikiRouter.class);
+        router.init(app);
         server = StubServer.start(0);
-        // what the host's login hands the notes SDK: the session, whose server address points the notes service at the stub
+        // what the host's login hands the notes SDK through its service: the notes server's address (the stub),
+        // the session id, user id, resource id (the device), avatar and name
         Thread t = new Thread(() -> {
-            WikiManager.INSTANCE.login(new Session("2002", USER, 2002L, server.baseUrl(), "", ""));
+            router.login(server.baseUrl(), "2002", USER, 2002L, "", "User " + USER);
             Injection.INSTANCE.provideWikiDB().clearAllTables();
         });
         t.start();
@@ -303,5 +307,14 @@ public class NoteScreensTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void theHostFindsBothServicesAndTheTaskScreensThroughTheRouter() {
+        assertTrue(ARouter.getInstance().navigation(WikiRouter.class) instanceof WikiRouterImpl);
+        assertTrue(ARouter.getInstance().navigation(TudouRouter.class) instanceof ExapiLayer);
+
+        ARouter.getInstance().build("/tudou/task/list").navigation(host());
+        assertEquals(TaskListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
