@@ -21,7 +21,10 @@ import com.sellelor.wikisdk.core.local.db.entity.Folder;
 import com.sellelor.wikisdk.core.local.js.Content;
 import com.sellelor.wikisdk.core.local.js.INoteWithId;
 import com.sellelor.wikisdk.ui.main.NoteListActivity;
+import com.sellelor.wikisdk.ui.note.NoteConfig;
 import com.sellelor.wikisdk.ui.note.NoteDetailActivity;
+import com.sellelor.wikisdk.ui.selectfolder.ChooseFolderActivity;
+import com.sellelor.wikiservice.bean.MinutesCreatedSource;
 import com.sellelor.wikisdk.ui.notice.NoticeActivity;
 import com.sellelor.wikisdk.ui.search.SearchActivity;
 import com.sellelor.wikisdk.ui.selectfolder.SelectFolderActivity;
@@ -316,5 +319,27 @@ public class NoteScreensTest {
 
         ARouter.getInstance().build("/tudou/task/list").navigation(host());
         assertEquals(TaskListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void minutesForAConferenceGoToTheChosenFolder() throws Exception {
+        long work = createFolder("Work");
+        createFolder("Home");
+
+        // "write minutes" on a conference's details, as the host calls it
+        ARouter.getInstance().navigation(WikiRouter.class).writeNoteFromConfDetail(
+                MinutesCreatedSource.CONF_DETAIL, host(), 77L, "Weekly sync", 1_700_000_000L);
+        ChooseFolderActivity activity = Robolectric.buildActivity(ChooseFolderActivity.class, nextStarted()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor("the two folders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownRows(list);
+        list.getChildAt(shown.indexOf("Work")).performClick();
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
+        NoteConfig config = (NoteConfig) editor.getSerializableExtra("EXTRA_NOTE_CREATE_CONFIG");
+        assertEquals(work, config.getFolderId());
+        assertEquals("77|1700000000", config.getFromId());
+        assertTrue(activity.isFinishing());
     }
 }

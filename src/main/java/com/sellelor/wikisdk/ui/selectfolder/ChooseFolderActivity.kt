@@ -89,7 +89,7 @@ class ChooseFolderActivity : BaseActivity() {
             val config = NoteConfig().apply {
                 folderId = folder.folder_id
                 // The conference key is "eventId|eventStartTime". With no extras this gives "0|0".
-                setConf("$eventId|$eventStartTime", eventName)
+                setConf("${this@ChooseFolderActivity.eventId}|$eventStartTime", eventName)
             }
             IntentUtil.showNoteDetailUI(this@ChooseFolderActivity, config)
             // Closing the picker means back navigation skips it after a folder is chosen.
