@@ -17,18 +17,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sellelor.wikisdk.core.WikiManager;
-import com.sellelor.wikisdk.core.entity.Session;
 import com.sellelor.wikisdk.core.local.db.entity.Folder;
 import com.sellelor.wikisdk.core.local.js.Content;
 import com.sellelor.wikisdk.core.local.js.INoteWithId;
 import com.sellelor.wikisdk.ui.main.NoteListActivity;
+import com.sellelor.wikisdk.ui.note.NoteConfig;
 import com.sellelor.wikisdk.ui.note.NoteDetailActivity;
+import com.sellelor.wikisdk.ui.selectfolder.ChooseFolderActivity;
+import com.sellelor.wikiservice.bean.MinutesCreatedSource;
 import com.sellelor.wikisdk.ui.notice.NoticeActivity;
 import com.sellelor.wikisdk.ui.search.SearchActivity;
 import com.sellelor.wikisdk.ui.selectfolder.SelectFolderActivity;
 import com.sellelor.wikisdk.util.Injection;
 import com.sellelor.wikisdk.util.IntentUtil;
+import com.sellelor.wikiservice.WikiRouter;
+import com.sellelor.tudouservice.TudouRouter;
+import com.sellelor.tudousdk.ExapiLayer;
+import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,11 +71,13 @@ public class NoteScreensTest {
         // the app's start-up: logging, Utils and the base context, the router, the notes SDK
         com.sellelor.common.baselib_tmp.BaselibManager.INSTANCE.init(app);
         ARouter.init(app);
-        WikiManager.INSTANCE.init(app);
+        WikiRouter router = ARouter.getInstance().navigation(WikiRouter.class);
+        router.init(app);
         server = StubServer.start(0);
-        // what the host's login hands the notes SDK: the session, whose server address points the notes service at the stub
+        // what the host's login hands the notes SDK through its service: the notes server's address (the stub),
+        // the session id, user id, resource id (the device), avatar and name
         Thread t = new Thread(() -> {
-            WikiManager.INSTANCE.login(new Session("2002", USER, 2002L, server.baseUrl(), "", ""));
+            router.login(server.baseUrl(), "2002", USER, 2002L, "", "User " + USER);
             Injection.INSTANCE.provideWikiDB().clearAllTables();
         });
         t.start();
@@ -303,5 +310,36 @@ public class NoteScreensTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void theHostFindsBothServicesAndTheTaskScreensThroughTheRouter() {
+        assertTrue(ARouter.getInstance().navigation(WikiRouter.class) instanceof WikiRouterImpl);
+        assertTrue(ARouter.getInstance().navigation(TudouRouter.class) instanceof ExapiLayer);
+
+        ARouter.getInstance().build("/tudou/task/list").navigation(host());
+        assertEquals(TaskListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void minutesForAConferenceGoToTheChosenFolder() throws Exception {
+        long work = createFolder("Work");
+        createFolder("Home");
+
+        // "write minutes" on a conference's details, as the host calls it
+        ARouter.getInstance().navigation(WikiRouter.class).writeNoteFromConfDetail(
+                MinutesCreatedSource.CONF_DETAIL, host(), 77L, "Weekly sync", 1_700_000_000L);
+        ChooseFolderActivity activity = Robolectric.buildActivity(ChooseFolderActivity.class, nextStarted()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor("the two folders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownRows(list);
+        list.getChildAt(shown.indexOf("Work")).performClick();
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
+        NoteConfig config = (NoteConfig) editor.getSerializableExtra("EXTRA_NOTE_CREATE_CONFIG");
+        assertEquals(work, config.getFolderId());
+        assertEquals("77|1700000000", config.getFromId());
+        assertTrue(activity.isFinishing());
     }
 }
