@@ -90,7 +90,7 @@ public class RequestParamBuilder {
      */
     public List<NameValuePair> packUserUpdateParam(String action, String value) {
         UserInfo curUser = SessionManager3.getInstance().getCurrentUser();
-        String userAcc = curUser.userAccount;
+        String userAcc = curUser.accountName;
 
         List<NameValuePair> list = new ArrayList<>();
         list.add(new NameValuePair("email", userAcc));
@@ -174,7 +174,7 @@ public class RequestParamBuilder {
 
     public List<NameValuePair> packAvatarParam(String avatarUrl) {
         UserInfo curUser = SessionManager3.getInstance().getCurrentUser();
-        String userAcc = curUser.userAccount;
+        String userAcc = curUser.accountName;
 
         List<NameValuePair> list = new ArrayList<>();
         list.add(new NameValuePair("email", userAcc));
@@ -446,7 +446,7 @@ public class RequestParamBuilder {
                 Contacter contacter = SessionManager3.getInstance().getCurrentUser();
                 if (contacter != null) {
                     json.put("user_id", contacter.userID);
-                    json.put("user_account", contacter.userAccount);
+                    json.put("user_account", contacter.accountName);
                 }
             }
             json.put("log_url", fastDfsLogUrl);

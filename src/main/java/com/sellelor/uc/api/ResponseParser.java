@@ -450,13 +450,13 @@ public class ResponseParser {
             for (int i = 0; i < length; i++) {
             	contact = result.getJSONObject(i);
                 contacter = new Contacter();
-                contacter.userId = contact.getInt("user_id");
-                contacter.account = contact.optString("user_account");
+                contacter.userID = contact.getInt("user_id");
+                contacter.accountName = contact.optString("user_account");
                 
                 if (myContacters != null && myContacters.length > 0) {
                     // hidden marks a contact that is already in the local address book.
-                    contacter.hidden = (IntArrayUtil.indexOf(myContacters, contacter.userId) >= 0);
-                    LogUtil.debug(TAG, "parseContacterSearch->person[%d].myContacter: %b", contacter.userId, contacter.hidden);
+                    contacter.hidden = (IntArrayUtil.indexOf(myContacters, contacter.userID) >= 0);
+                    LogUtil.debug(TAG, "parseContacterSearch->person[%d].myContacter: %b", contacter.userID, contacter.hidden);
                 } else {
                     contacter.hidden = false;
                 }
@@ -813,7 +813,7 @@ public class ResponseParser {
         result.put("user_id", userID);
 
         UserInfo uInfo = new UserInfo();
-        uInfo.userId = userID;
+        uInfo.userID = userID;
         uInfo.loginSessionId = userInfo.getString("session_id"); // 会话ID
         uInfo.resourceId = userInfo.optInt("res_id");
         // cluster_url is required only in calendar-only mode; getString throws if it is missing
@@ -1754,7 +1754,7 @@ public class ResponseParser {
         uInfo.customCode = json.optString("customer_code");
 
         uInfo.personalSign = TextHelper.urlDecode(json.optString("personal_sign")); // 个人签名
-        uInfo.account = json.optString("user_account");
+        uInfo.accountName = json.optString("user_account");
         uInfo.accountStatus = json.optInt("account_status");
 
         uInfo.productStatus = json.optInt("product_status");
@@ -1975,8 +1975,8 @@ public class ResponseParser {
             LogUtil.debug(TAG, temp.toString());
             contacter = new Contacter();
             contacter.detail = new ContacterDetail();
-            contacter.userId = temp.optInt("user_id");
-            contacter.account = temp.optString("user_account");
+            contacter.userID = temp.optInt("user_id");
+            contacter.accountName = temp.optString("user_account");
             String firstname, middlename, lastname;
             firstname = temp.optString("first_name");
             middlename = temp.optString("middle_name");
@@ -1985,7 +1985,7 @@ public class ResponseParser {
             // displayName为空时用姓名拼接
             if (TextUtils.isEmpty(displayName)) {
                 contacter.displayName = lastname + firstname + middlename;
-                LogUtil.warn(TAG, "displayName of this user[%d] is empty, new displayName is %s ", contacter.userId, contacter.displayName);
+                LogUtil.warn(TAG, "displayName of this user[%d] is empty, new displayName is %s ", contacter.userID, contacter.displayName);
             } else {
                 contacter.displayName = displayName;
             }
@@ -2026,7 +2026,7 @@ public class ResponseParser {
             
             contacter.statusInfo.status = temp.optInt("status", Constants2.presenceOffline);
             contacter.statusInfo.device = temp.optInt("device");
-            LogUtil.debug(TAG, "userID = %d....status= %d....device = %d", contacter.userId, contacter.statusInfo.status, contacter.statusInfo.device);
+            LogUtil.debug(TAG, "userID = %d....status= %d....device = %d", contacter.userID, contacter.statusInfo.status, contacter.statusInfo.device);
 
             // A per-entry is_delete overrides the hidden argument, and any value other than 1 sets
             // hidden to true.
@@ -2080,8 +2080,8 @@ public class ResponseParser {
                 json = result.getJSONObject(i);
                 temp = new Contacter();
                 
-                temp.userId = json.getInt("user_id");
-                temp.account = json.optString("user_account");
+                temp.userID = json.getInt("user_id");
+                temp.accountName = json.optString("user_account");
                 temp.displayName = json.getString("display_name");
                 temp.namePinyin = json.optString("name_pinyin");
                 temp.avatar = json.optString("avatar");

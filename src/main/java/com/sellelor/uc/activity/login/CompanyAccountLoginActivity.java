@@ -194,7 +194,7 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
     void showNextActivity() {
         UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
 
-        if (!AppBootstrap.isPhoneConfirmed(userInfo.userAccount)) {
+        if (!AppBootstrap.isPhoneConfirmed(userInfo.accountName)) {
             Intent intent = new Intent(this, ConfirmPhoneNumberActivity.class);
             startActivity(intent);
             finish();
@@ -235,7 +235,7 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
         if (userInfo == null) {
             return;
         }
-        ConfigManager.getInstance().setString("last_login_user_account", userInfo.userAccount);
+        ConfigManager.getInstance().setString("last_login_user_account", userInfo.accountName);
         ConfigManager.getInstance().setString("last_login_user_siteurl", siteUrl);
         ConfigManager.getInstance().setString("last_login_user_pwd", DesCipherUtil.encrypt(this, userPwd));
         ConfigManager.getInstance().setLong("last_manual_login_time", System.currentTimeMillis());

@@ -554,7 +554,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     void showNextActivity() {
         UserInfo user = SessionManager3.getInstance().getUser();
-        if (user != null && !AppBootstrap.isPhoneConfirmed(user.account)) {
+        if (user != null && !AppBootstrap.isPhoneConfirmed(user.accountName)) {
             Intent intent = new Intent(this, ConfirmPhoneNumberActivity.class);
             startActivity(intent);
             finish();
@@ -846,8 +846,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
 
-        ConfigManager.getInstance().setString("last_login_user_account", user.account);
-        LogUtil.info(TAG, "saveLastLoginInfo-> save account = " + user.account);
+        ConfigManager.getInstance().setString("last_login_user_account", user.accountName);
+        LogUtil.info(TAG, "saveLastLoginInfo-> save account = " + user.accountName);
         ConfigManager.getInstance().setString("last_login_user_pwd", DesCipherUtil.encrypt(activityContext, password));
         ConfigManager.getInstance().setLong("last_manual_login_time", System.currentTimeMillis());
         ConfigManager.getInstance().setBoolean("auto_login_app", true);

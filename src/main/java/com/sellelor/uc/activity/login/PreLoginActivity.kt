@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.sellelor.uc.R
 import com.sellelor.uc.activity.BaseActivity
 import com.sellelor.uc.base.common.ConfigManager
-import com.sellelor.uc.base.common.Constants
+import com.sellelor.uc.base.common.Constants2 as Constants
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.DataRepositoryProvider
 import com.sellelor.uc.base.widget.CircleImageView
@@ -74,9 +74,9 @@ class PreLoginActivity : BaseActivity() {
         }
         // 以点击停顿为界分组，统计连续点击次数
         val observable: Observable<Void> = RxView.clicks(view).share()
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnNext(DomainSwitchClickAction(this))
-            .buffer(observable.debounce(500L, TimeUnit.MILLISECONDS)).map(ClickCountFunc)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(DomainSwitchSubscriber(this))
+        observable.observeOn(AndroidSchedulers.mainThread()).doOnNext(RootViewInitAction(this))
+            .buffer(observable.debounce(500L, TimeUnit.MILLISECONDS)).map(ListSizeMapper)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(ClickCountListener(this))
     }
 
     /**

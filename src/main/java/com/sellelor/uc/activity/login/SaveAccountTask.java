@@ -24,6 +24,6 @@ class SaveAccountTask implements Runnable {
     @Override
     public void run() {
         DataRepositoryProvider.instance.getHistoryAccountRepository()
-                .saveAccount(info.userAccount, HistoryAccount.LOGIN_CATEGORY_NORMAL);
+                .saveAccount(info.accountName, HistoryAccount.LOGIN_CATEGORY_NORMAL);
     }
 }

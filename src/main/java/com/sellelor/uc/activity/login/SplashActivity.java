@@ -87,7 +87,7 @@ public class SplashActivity extends FragmentActivity implements ItemCallback<Ret
                     LogUtil.info("SplashActivity", "showNextActivity -> last is sso logined, show main ui");
                 } else {
                     // 判断手机是否通过验证
-                    if (AppBootstrap.isPhoneConfirmed(userInfo.userId)) {
+                    if (AppBootstrap.isPhoneConfirmed(userInfo.accountName)) {
                         if (userInfo.needModifyInitialPwd()) {
                             intent = new Intent(context, InitialPwdModifyActivity.class); // 初始密码修改界面
                         } else if (userInfo.needCompleteInfo()) {

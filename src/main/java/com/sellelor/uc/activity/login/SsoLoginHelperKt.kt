@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.DisplayMetrics
 import com.sellelor.uc.activity.login.logo.QueryServerInfoTask
 import com.sellelor.uc.base.common.CacheManager
-import com.sellelor.uc.base.common.Constants
+import com.sellelor.uc.base.common.Constants2 as Constants
 import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.util.ExecutorUtil
 import com.sellelor.uc.biz.login.sso.SsoAccount

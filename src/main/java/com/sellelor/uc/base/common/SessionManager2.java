@@ -11,10 +11,12 @@ import com.sellelor.uc.base.db.DiscussionDAO;
 import com.sellelor.uc.base.db.MessageDAO;
 import com.sellelor.uc.base.db.TimestampDAO;
 import com.sellelor.uc.biz.contact.Contacter;
+import com.sellelor.uc.biz.contact.Department;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 import com.sellelor.uc.biz.login.sso.SsoAccount;
 import com.sellelor.uc.biz.settings.SettingsHelper;
+import com.sellelor.uc.biz.settings.UserInfo;
 import com.sellelor.uc.biz.settings.UserSessionManager;
 
 import java.util.List;
@@ -247,6 +249,37 @@ public class SessionManager2 {
 
     public ReturnMessage saveContacters(List<Contacter> contacters) {
         return saveContacterList(contacters);
+    }
+
+    public ReturnMessage updateContacterList(List<Contacter> contacters) {
+        return getContacterDAO().saveOrUpdateContacterList(contacters);
+    }
+
+    public ReturnMessage saveContacter(Contacter contacter) {
+        return getContacterDAO().saveOrUpdateContacter(contacter);
+    }
+
+    /** Keeps the signed-in user's profile with the contacts (the user is a contact too). */
+    public ReturnMessage saveUserInfo(UserInfo user) {
+        return getContacterDAO().saveOrUpdateContacter(user);
+    }
+
+    /** The stored contact; the Contacter is the body of the result. */
+    public ReturnMessage loadContacter(int userId) {
+        return getContacterDAO().queryContacter(userId);
+    }
+
+    /** The stored details of the contact; the ContacterDetail is the body of the result. */
+    public ReturnMessage loadContacterDetail(int userId) {
+        return getContacterDAO().queryContacterDetail(userId);
+    }
+
+    public ReturnMessage saveStaffList(List<Contacter> staff) {
+        return getContacterDAO().saveOrUpdateStaffList(staff);
+    }
+
+    public ReturnMessage saveDeptList(List<Department> departments) {
+        return getContacterDAO().saveOrUpdateDeptList(departments);
     }
 
     public void setMyContacterFlag(int[] userIds, boolean isMyContacter) {

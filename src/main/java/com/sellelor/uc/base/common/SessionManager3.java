@@ -2,6 +2,9 @@ package com.sellelor.uc.base.common;
 
 import android.content.ContentValues;
 
+import com.sellelor.uc.biz.settings.CalendarEventInfo;
+import com.sellelor.uc.biz.settings.UserInfo;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +36,136 @@ public class SessionManager3 {
     /** The signed-in user's id, 0 when nobody is signed in. */
     public int getUserId() {
         return userId;
+    }
+
+    // ---- the signed-in user
+
+    /** The signed-in user's profile, null when nobody is signed in. */
+    private volatile UserInfo currentUser;
+
+    /** The user's binding of the phone calendar to the conference calendar, null when none. */
+    private volatile CalendarEventInfo calendarBindInfo;
+
+    /** Sign-in completed with this profile (UserSessionManager.onLoginSuccess). */
+    public void setCurrentUser(UserInfo user) {
+        currentUser = user;
+        userId = user != null ? user.userID : 0;
+    }
+
+    /** The profile changed (read again from the server or edited by the user). */
+    public void setUserInfo(UserInfo user) {
+        setCurrentUser(user);
+    }
+
+    public void saveUserInfo(UserInfo user) {
+        setCurrentUser(user);
+    }
+
+    public void updateUserInfo(UserInfo user) {
+        setCurrentUser(user);
+    }
+
+    /** The same session, under the name part of the code asks for it by. */
+    public static SessionManager3 getLoginManager() {
+        return INSTANCE;
+    }
+
+    /** The user's cache is cleared (sign-out or another user signs in): nobody is signed in. */
+    public void resetSession() {
+        clearCurrentUser();
+    }
+
+    /** Drops the objects screens handed to one another. */
+    public synchronized void clearMemoryCache() {
+        attributes.clear();
+    }
+
+    /** Forgets the server time and the sort order of the session that ended. */
+    public synchronized void clearData() {
+        serverTime = -1;
+        lastSortTime = 0;
+    }
+
+    /** Sign-out: nobody is signed in any more. */
+    public void clearCurrentUser() {
+        currentUser = null;
+        userId = 0;
+        calendarBindInfo = null;
+    }
+
+    public UserInfo getCurrentUser() {
+        return currentUser;
+    }
+
+    public UserInfo getUser() {
+        return currentUser;
+    }
+
+    public UserInfo getUserInfo() {
+        return currentUser;
+    }
+
+    public UserInfo getLoginUser() {
+        return currentUser;
+    }
+
+    public UserInfo getSessionInfo() {
+        return currentUser;
+    }
+
+    public int getLoginUserId() {
+        return userId;
+    }
+
+    public int getCurrentUserId() {
+        return userId;
+    }
+
+    public int getSelfUserId() {
+        return userId;
+    }
+
+    /** 1 while a user is signed in, else 0. */
+    public int getLoginState() {
+        return currentUser != null ? 1 : 0;
+    }
+
+    public boolean isLoggedIn() {
+        return currentUser != null;
+    }
+
+    /** The signed-in user's account name, null when nobody is signed in. */
+    public String getUserName() {
+        UserInfo user = currentUser;
+        return user != null ? user.accountName : null;
+    }
+
+    public String getLoginName() {
+        return getUserName();
+    }
+
+    /** The session id the server gave at sign-in, null when nobody is signed in. */
+    public String getSessionId() {
+        UserInfo user = currentUser;
+        return user != null ? user.loginSessionId : null;
+    }
+
+    /** The signed-in user's site, 0 when nobody is signed in. */
+    public int getSiteId() {
+        UserInfo user = currentUser;
+        return user != null ? user.siteId : 0;
+    }
+
+    public CalendarEventInfo getCalendarBindInfo() {
+        return calendarBindInfo;
+    }
+
+    public void setCalendarBindInfo(CalendarEventInfo info) {
+        calendarBindInfo = info;
+    }
+
+    public void setBindInfo(CalendarEventInfo info) {
+        calendarBindInfo = info;
     }
 
     // ---- global values

@@ -67,7 +67,7 @@ public class AtMessageDao {
 
         Contacter contacter = new Contacter();
 
-        contacter.userAccount = cursor.getString(index++);//user_account
+        contacter.accountName = cursor.getString(index++);//user_account
         contacter.realName = cursor.getString(index++);//real_name
         contacter.realNameEn = cursor.getString(index++);  //real_name_en
         // Upper-cased first letter when it is A–Z, else "#". For example "li" gives "L", while
@@ -98,7 +98,7 @@ public class AtMessageDao {
         contacter.siteId = cursor.getInt(index++);//site_id
 
         // Taken from at_message because the joined contact columns may be null.
-        contacter.userId = atMessage.fromId;
+        contacter.userID = atMessage.fromId;
         atMessage.contacter = contacter;
 
         return atMessage;

@@ -161,6 +161,54 @@ public class LogUtil {
         warn(tag, text, exp);
     }
 
+    public static void v(String tag, String text, Object... args) {
+        verbose(tag, text, args);
+    }
+
+    public static void v(String tag, String text, Throwable exp) {
+        if (consoleLevel <= Log.VERBOSE) {
+            logThrowable(tag, exp, Log.VERBOSE, text);
+        }
+    }
+
+    /** Other names part of the code uses: printf/print log at info, warning at warn, the exception forms at error. */
+    public static void printf(String tag, String text, Object... args) {
+        info(tag, text, args);
+    }
+
+    public static void print(String tag, String text) {
+        info(tag, text);
+    }
+
+    public static void debugFormat(String tag, String text, Object... args) {
+        debug(tag, text, args);
+    }
+
+    public static void warning(String tag, String text, Object... args) {
+        warn(tag, text, args);
+    }
+
+    public static void warnException(String tag, String text, Throwable exp) {
+        warn(tag, text, exp);
+    }
+
+    public static void exception(String tag, String text, Throwable exp) {
+        error(tag, text, exp);
+    }
+
+    public static void logException(String tag, String text, Throwable exp) {
+        error(tag, text, exp);
+    }
+
+    public static void errorWithCause(String tag, String text, Throwable exp) {
+        error(tag, text, exp);
+    }
+
+    /** Logs at the given android.util.Log level. */
+    public static void log(String tag, int level, String text, Object... args) {
+        logAtLevel(tag, level, text, args);
+    }
+
     /**
      * No consoleLevel check here. The console and file filters are applied only inside
      * dispatchLog.

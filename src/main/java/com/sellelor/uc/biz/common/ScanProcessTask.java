@@ -79,7 +79,7 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage>
         switch (action)
         {
             case GETCONFIG:
-                result = UcApi.getInstance().resetPassword(loginUser.userId, loginUser.token, loginUser.siteId);
+                result = UcApi.getInstance().resetPassword(loginUser.userID, loginUser.token, loginUser.siteId);
                 break;
             case PROCESSDATA:
                 if (barcodeResult.getBarcodeFormat().equals(BarcodeFormat.QR_CODE))
@@ -112,7 +112,7 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage>
                 {
                     // replace swaps every occurrence of a placeholder. A null account or token
                     // throws NullPointerException here.
-                    String finalURL = urlTemplate.replace("%UC_ACCOUNT%", loginUser.account);
+                    String finalURL = urlTemplate.replace("%UC_ACCOUNT%", loginUser.accountName);
                     finalURL = finalURL.replace("%UC_TOKEN%", loginUser.token);
                     finalURL = finalURL.replace("%LONGITUDE%", "" + latitude);
                     finalURL = finalURL.replace("%LATITUDE%", "" + longitude);

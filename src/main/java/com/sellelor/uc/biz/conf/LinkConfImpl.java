@@ -75,7 +75,7 @@ public class LinkConfImpl {
                         String diffAccount = ucmobileScheme.getQueryParameter("useraccount");
                         Contacter contacter = SessionManager3.getInstance().getUser();
                         DialogUtil2.showCustomDialog(context.getString(R.string.uc_phone_sync_not_same_account), context.getString(R.string.uc_phone_relogin_msg,
-                                (contacter != null) ? contacter.account : "", diffAccount == null ? "" : diffAccount), context.getString(R.string.uc_phone_relogin),
+                                (contacter != null) ? contacter.accountName : "", diffAccount == null ? "" : diffAccount), context.getString(R.string.uc_phone_relogin),
                                 context.getString(R.string.uc_phone_wait), R.color.soft_blue, R.color.soft_blue, context, (dialog, arg1) -> {
                                     dialog.dismiss();
                                     // Every open activity is finished before the login screen

@@ -36,7 +36,7 @@ import com.sellelor.imlib.thrift.TID;
 import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.base.common.ConvTypeConstants;
-import com.sellelor.uc.base.common.UserSessionManager;
+import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CalendarSync;
@@ -44,7 +44,6 @@ import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.TextHelper;
 import com.sellelor.uc.biz.conf.Conference;
 import com.sellelor.uc.biz.settings.UserInfo;
-import com.sellelor.uc.logic.message.ControlPriorityUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
     {
         super();
         // New messages start with all four control flags set and on channel 0.
-        this.controlPri = ControlPriorityUtil.packControlPriority(true, true, true, true);
+        this.controlPri = com.sellelor.uc.message.builder.MessageHelper.packControlPriority(true, true, true, true);
         this.channelPri = (short) ChannelPriType.channel0.getValue();
     }
 
@@ -596,7 +595,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
             // overwritten with the login user's site, which changes this message's from or to in
             // place.
             jid = (targetUserId == from.userID ? from : to);
-            jid.siteID = UserSessionManager.getInstance().getSiteId();
+            jid.siteID = SessionManager3.getInstance().getSiteId();
         }
         else if (convType == ConvTypeConstants.DISCUSSION_CHAT_TYPE)
         {
@@ -647,7 +646,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
         {
             // Unknown conversation types fall back to whichever of from and to is not the login
             // user.
-            final int loginUserId = UserSessionManager.getInstance().getLoginUserId();
+            final int loginUserId = SessionManager3.getInstance().getLoginUserId();
             jid = this.from.userID == loginUserId ? this.to : this.from;
             LogUtil.e("Message", "getChatJID->Unknown convType %d, will use %s as chatJID", convType, jid);
         }
@@ -752,7 +751,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
             return chatSessionId;
         }
 
-        final int loginUserId = UserSessionManager.getInstance().getLoginUserId();
+        final int loginUserId = SessionManager3.getInstance().getLoginUserId();
         if (appId == AppId.AppChat.getValue())
         {
 
@@ -1074,7 +1073,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
     public boolean isFromLoginUser()
     {
         boolean isFromUser = false;
-        UserInfo userInfo = UserSessionManager.getInstance().getLoginUserInfo();
+        UserInfo userInfo = SessionManager3.getInstance().getLoginUser();
         if (userInfo == null)
         {
             isFromUser = false;
@@ -1083,7 +1082,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
         {
             // Matches user, resource and site. A message from the same user on another device is
             // false here but true for isFromSelf. Without login info the answer is always false.
-            if (this.from.userID == userInfo.userId && this.from.resID == userInfo.resourceId
+            if (this.from.userID == userInfo.userID && this.from.resID == userInfo.resourceId
                 && this.from.siteID == userInfo.siteId)
             {
                 isFromUser = true;
@@ -1101,7 +1100,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
     public boolean isFromSelf()
     {
         // Compares only the user id, so any resource or site of the login user matches.
-        return this.from.userID == UserSessionManager.getInstance().getLoginUserId();
+        return this.from.userID == SessionManager3.getInstance().getLoginUserId();
     }
 
     public void setChatSessionId(long chatSessionId)
@@ -1464,7 +1463,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
             return false;
         }
 
-        final int loginUserID = UserSessionManager.getInstance().getLoginUserId();
+        final int loginUserID = SessionManager3.getInstance().getLoginUserId();
         // Stops at the first entry with the login user's id. With clearSelf, only that first entry
         // is removed, even if the id appears again.
         for (Iterator<JID> iter = groupAtUsers.iterator(); iter.hasNext();)

@@ -139,32 +139,32 @@ public class MessageHelper {
      */
     public static String getMsgDesc(Context context, Message msg, Object... args) {
         String desc = null;
-        if (msg.getSessionType() == Constants2.chatNormalType || msg.getSessionType() == Constants2.chatDiscussionType
-                || msg.getSessionType() == Constants2.chatGroupType || msg.getSessionType() == Constants2.chatCloudFileType) {
+        if (msg.getConvType() == Constants2.chatNormalType || msg.getConvType() == Constants2.chatDiscussionType
+                || msg.getConvType() == Constants2.chatGroupType || msg.getConvType() == Constants2.chatCloudFileType) {
             CharSequence chatMsgDesc = getChatMsgDesc(context, msg, args);
             desc = chatMsgDesc == null ? null : chatMsgDesc.toString();
-        } else if (msg.getSessionType() == Constants2.notifyAppType) {
+        } else if (msg.getConvType() == Constants2.notifyAppType) {
             desc = getSystemMsgDesc(context, msg);
-        } else if (msg.getSessionType() == Constants2.organizationAppType) {
+        } else if (msg.getConvType() == Constants2.organizationAppType) {
             desc = getOrgMsgDesc(context, msg);
-        } else if (msg.getSessionType() == Constants2.meetingAppType) {
+        } else if (msg.getConvType() == Constants2.meetingAppType) {
             desc = getConfMsgDesc(context, msg);
-        } else if (msg.getSessionType() == Constants2.calendarShareType) { // 分享会议
+        } else if (msg.getConvType() == Constants2.calendarShareType) { // 分享会议
             desc = getConfShareMsgDesc(context, msg);
-        } else if (msg.getSessionType() == Constants2.audioUnfamiliarType) { // 陌生电话消息
+        } else if (msg.getConvType() == Constants2.audioUnfamiliarType) { // 陌生电话消息
             desc = getAudioChatMsgDesc(context, msg);
-        } else if (msg.getSessionType() == Constants2.notifyGroupRemindType) { // 群公告
+        } else if (msg.getConvType() == Constants2.notifyGroupRemindType) { // 群公告
             desc = getGroupRemindMsgDesc(context, msg);
-        } else if (msg.getSessionType() == Constants2.apiAppType) {
+        } else if (msg.getConvType() == Constants2.apiAppType) {
             desc = getAppMsgDesc(context, msg);
-        } else if (msg.getSessionType() == Constants2.todoAppType) {
+        } else if (msg.getConvType() == Constants2.todoAppType) {
             TaskNotification taskNotification = getTaskNotification(msg);
             if (taskNotification != null) {
                 desc = taskNotification.getName();
             }
-        } else if (msg.getSessionType() == Constants2.roomAppType) {
+        } else if (msg.getConvType() == Constants2.roomAppType) {
             desc = getRoomMsgDesc(context, msg);
-        } else if (msg.getSessionType() == Constants2.wikiAppType) {
+        } else if (msg.getConvType() == Constants2.wikiAppType) {
             desc = getWikiMsgDesc(msg);
         }
         // Session types not listed above return null.
@@ -215,26 +215,26 @@ public class MessageHelper {
             final int operatorId = groupMemberAddContent.operatorid;
             List<GroupMemberInfo> memberInfoList = groupMemberAddContent.memberList;
             String memberNamesDesc = getMemberNamesDesc(context, memberInfoList, userId, operatorId, 3);
-            Object[] msgStrArgs = groupMemberAddContent.is_system_alert == 1 ? new Object[]{memberNamesDesc} : msg.isFromMe() ? new Object[]{memberNamesDesc} : new Object[]{getUserName(operatorId), memberNamesDesc};
+            Object[] msgStrArgs = groupMemberAddContent.is_system_alert == 1 ? new Object[]{memberNamesDesc} : msg.isFromSelf() ? new Object[]{memberNamesDesc} : new Object[]{getUserName(operatorId), memberNamesDesc};
             byte role = MessageUtil.getOtherMemberRole(0, memberInfoList);
-            desc = MessageStringUtil.getGroupMemberAddDesc(context, msg.getSessionType(), msg.isFromMe(), role, groupMemberAddContent.is_system_alert == 1, msgStrArgs);
+            desc = MessageStringUtil.getGroupMemberAddDesc(context, msg.getConvType(), msg.isFromSelf(), role, groupMemberAddContent.is_system_alert == 1, msgStrArgs);
         } else if (content instanceof GroupMemberDelContent) {
             GroupMemberDelContent groupMemberDelContent = (GroupMemberDelContent) content;
             int deletedMemberId = groupMemberDelContent.memberId;
-            desc = MessageStringUtil.getGroupMemberQuitDesc(context, msg.getSessionType(), msg.isFromMe(), getUserName(deletedMemberId));
+            desc = MessageStringUtil.getGroupMemberQuitDesc(context, msg.getConvType(), msg.isFromSelf(), getUserName(deletedMemberId));
         } else if (content instanceof GroupNameUpdateContent) {
             GroupNameUpdateContent groupNameUpdateContent = (GroupNameUpdateContent) content;
             String new_groupname = groupNameUpdateContent.group_name;
             String updaterName = getUserName(msg.from.userID);
-            Object[] msgStrArgs = msg.isFromMe() ? new Object[]{new_groupname} : new Object[]{updaterName, new_groupname};
-            desc = MessageStringUtil.getGroupNameUpdateDesc(context, msg.getSessionType(), msg.isFromMe(), msgStrArgs);
+            Object[] msgStrArgs = msg.isFromSelf() ? new Object[]{new_groupname} : new Object[]{updaterName, new_groupname};
+            desc = MessageStringUtil.getGroupNameUpdateDesc(context, msg.getConvType(), msg.isFromSelf(), msgStrArgs);
         } else if (content instanceof GroupCreateContent) {
             GroupCreateContent groupCreateContent = (GroupCreateContent) content;
             final int operatorId = groupCreateContent.operatorid;
             final String operatorName = getUserName(operatorId);
             List<GroupMemberInfo> memberInfoList = groupCreateContent.memberList;
             String memberNamesDesc = getMemberNamesDesc(context, memberInfoList, userId, operatorId, 3);
-            Object[] msgStrArgs = msg.isFromMe() ? new Object[]{memberNamesDesc} : new Object[]{operatorName, memberNamesDesc};
+            Object[] msgStrArgs = msg.isFromSelf() ? new Object[]{memberNamesDesc} : new Object[]{operatorName, memberNamesDesc};
 
             int myId = msg.from.userID;
             // myId holds the sender's id, which is the current user only when the message is from
@@ -244,7 +244,7 @@ public class MessageHelper {
             if (memberInfoList != null && memberInfoList.size() == 1 && memberInfoList.get(0).memberId == myId) {
                 desc = context.getString(R.string.uc_group_tag_create_msg, groupCreateContent.getGroup_name());
             } else {
-                desc = MessageStringUtil.getGroupMemberAddDescDefault(context, msg.getSessionType(), msg.isFromMe(), role, msgStrArgs);
+                desc = MessageStringUtil.getGroupMemberAddDescDefault(context, msg.getConvType(), msg.isFromSelf(), role, msgStrArgs);
             }
         } else if (content instanceof SummaryCreateContent) {
             desc = context.getString(R.string.common_file_iv_hint);
@@ -255,7 +255,7 @@ public class MessageHelper {
         } else if (content instanceof AudioRecentCallContent) {
             // Only one-to-one chats show the call duration. Other session types show the
             // call-ended text.
-            if (msg.getSessionType() == Constants2.chatNormalType) {
+            if (msg.getConvType() == Constants2.chatNormalType) {
                 AudioRecentCallContent audioRecentCallContent = (AudioRecentCallContent) content;
                 int duration = audioRecentCallContent.duration;
                 desc = context.getString(R.string.chat_audio_record_msg, DateTimeUtil.formatDuration(duration));
@@ -273,7 +273,7 @@ public class MessageHelper {
             // The args are null when the current user closed it; the closed-by-me flag is passed
             // separately.
             Object[] msgStrArgs = operatorId != userId ? new Object[]{operatorName} : null;
-            desc = MessageStringUtil.getGroupEndDesc(context, msg.getSessionType(), discussionClose.operatorId == userId, msgStrArgs);
+            desc = MessageStringUtil.getGroupEndDesc(context, msg.getConvType(), discussionClose.operatorId == userId, msgStrArgs);
         } else if (msg.appId == AppId.AppCalendar.getValue() && msg.protocolType == CalendarMessageType.CalendarShareType.getValue()) { //分享日程
             desc = getConfShareMsgDesc(context, msg);
         } else if (content instanceof ConfSummaryContent) {
@@ -288,9 +288,9 @@ public class MessageHelper {
             String operatorName = ids.contains(content2.operatorid) ? "" : getUserName(content2.operatorid);
             // Unlike the add message, member names come before the operator name here. System
             // alerts and my own messages pass the names only.
-            Object[] msgStrArgs = content2.is_system_alert == 1 ? new Object[]{memberNamesDesc} : msg.isFromMe() ? new Object[]{memberNamesDesc} : new Object[]{memberNamesDesc, operatorName};
+            Object[] msgStrArgs = content2.is_system_alert == 1 ? new Object[]{memberNamesDesc} : msg.isFromSelf() ? new Object[]{memberNamesDesc} : new Object[]{memberNamesDesc, operatorName};
 
-            desc = MessageStringUtil.getGroupMemberKickDesc(context, msg.getSessionType(), msg.isFromMe(), content2.is_system_alert == 1, msgStrArgs);
+            desc = MessageStringUtil.getGroupMemberKickDesc(context, msg.getConvType(), msg.isFromSelf(), content2.is_system_alert == 1, msgStrArgs);
         } else if (content instanceof CommentCreateContent) {
             // Only a Boolean true as the first extra argument selects the form that names the
             // commenter. Missing or other arguments fall to the form without an operator.
@@ -298,7 +298,7 @@ public class MessageHelper {
             CommentCreateContent commentCreateContent = (CommentCreateContent) content;
             if (reply) {
                 String contentName = "\"" + commentCreateContent.contentName + "\"";
-                String operatorName = msg.isFromMe() ? context.getString(R.string.you) : getUserName(commentCreateContent.operatorid);
+                String operatorName = msg.isFromSelf() ? context.getString(R.string.you) : getUserName(commentCreateContent.operatorid);
                 desc = context.getString(R.string.session_group_create_comments_notice, operatorName, contentName);
             } else {
                 String contentName = "\"" + commentCreateContent.contentName + "\"";
@@ -307,8 +307,8 @@ public class MessageHelper {
         } else if (content instanceof GroupAvatarUpdateContent) {
             GroupAvatarUpdateContent contentObj = (GroupAvatarUpdateContent) content;
             String opName = getUserName(contentObj.operatorid);
-            Object[] msgStrArgs = msg.isFromMe() ? null : new Object[]{opName};
-            desc = MessageStringUtil.getGroupAvatarUpdateDesc(context, msg.getSessionType(), msg.isFromMe(), msgStrArgs);
+            Object[] msgStrArgs = msg.isFromSelf() ? null : new Object[]{opName};
+            desc = MessageStringUtil.getGroupAvatarUpdateDesc(context, msg.getConvType(), msg.isFromSelf(), msgStrArgs);
         } else if (content instanceof CodeCreateContent) {
             desc = context.getString(R.string.common_code_iv_hint);
         } else if (content instanceof MemberRoleUpdateContent) {
@@ -328,7 +328,7 @@ public class MessageHelper {
                 LogUtil.e(errTag, errMsg, roleMap);
             }
         } else if (content instanceof RevocationContent) {
-            if (msg.isFromMe()) {
+            if (msg.isFromSelf()) {
                 desc = context.getString(R.string.msg_revocation_me_desc);
             } else {
                 String fromName = ContacterManager.getInstance().getRealName(msg.from.getUserID(), true);
@@ -418,15 +418,15 @@ public class MessageHelper {
         // Index 0 holds the title and index 1 the avatar. Built-in session types store a drawable
         // resource id as a decimal string in index 1.
         String[] title = new String[2];
-        if (msg.getSessionType() == Constants2.chatNormalType) {
+        if (msg.getConvType() == Constants2.chatNormalType) {
             title = SessionManager2.getInstance().getTitleAndAvatar(msg.getSessionId());
-        } else if (msg.getSessionType() == Constants2.chatDiscussionType) {
+        } else if (msg.getConvType() == Constants2.chatDiscussionType) {
             title = SessionManager2.getInstance().getTitleAndAvatar(msg.getSessionId());
-        } else if (msg.getSessionType() == Constants2.chatGroupType) {
+        } else if (msg.getConvType() == Constants2.chatGroupType) {
             title = SessionManager2.getInstance().getTitleAndAvatar(msg.getSessionId());
-        } else if (msg.getSessionType() == Constants2.chatCloudFileType) {
+        } else if (msg.getConvType() == Constants2.chatCloudFileType) {
             title = SessionManager2.getInstance().getTitleAndAvatar(msg.getSessionId());
-        } else if (msg.getSessionType() == Constants2.meetingAppType) {
+        } else if (msg.getConvType() == Constants2.meetingAppType) {
             String[] sessionTitle = SessionManager2.getInstance().getTitleAndAvatar(msg.getSessionId());
             // When the session lookup has no entry, the title comes from the conference parsed out
             // of the iCalendar, or a fixed meeting title if parsing fails. The avatar stays null.
@@ -441,7 +441,7 @@ public class MessageHelper {
             } else {
                 title = sessionTitle;
             }
-        } else if (msg.getSessionType() == Constants2.notifyAppType) {
+        } else if (msg.getConvType() == Constants2.notifyAppType) {
             Object object = msg.content;
             if (object instanceof SystemWelcomeContent) {
                 title[0] = context.getString(R.string.msg_system_welcome_title);
@@ -461,23 +461,23 @@ public class MessageHelper {
                 title[0] = context.getString(R.string.msg_systemtype_title);
             }
             title[1] = String.valueOf(R.drawable.msg_system);
-        } else if (msg.getSessionType() == Constants2.organizationAppType) {
+        } else if (msg.getConvType() == Constants2.organizationAppType) {
             title[0] = context.getString(R.string.msg_organizetype_title);
             title[1] = String.valueOf(R.drawable.msg_organize);
-        } else if (msg.getSessionType() == Constants2.calendarShareType) {
+        } else if (msg.getConvType() == Constants2.calendarShareType) {
             // 分享会议
             title[0] = context.getString(R.string.msg_confsharetype_title);
             title[1] = String.valueOf(R.drawable.msg_conference);
-        } else if (msg.getSessionType() == Constants2.audioUnfamiliarType) {
+        } else if (msg.getConvType() == Constants2.audioUnfamiliarType) {
             title[0] = getPhoneNum(msg);
             title[1] = String.valueOf(R.drawable.msg_system);
-        } else if (msg.getSessionType() == Constants2.notifyGroupRemindType) {
+        } else if (msg.getConvType() == Constants2.notifyGroupRemindType) {
             // 群公告消息
             title[0] = context.getString(R.string.msg_remindtype_title);
             title[1] = String.valueOf(R.drawable.msg_alert);
-        } else if (msg.getSessionType() == Constants2.apiAppType) {
+        } else if (msg.getConvType() == Constants2.apiAppType) {
             title = SessionManager2.getInstance().getTitleAndAvatar(msg.getSessionId());
-        } else if (msg.getSessionType() == Constants2.todoAppType) {
+        } else if (msg.getConvType() == Constants2.todoAppType) {
             String fromName = "";
             if (msg.from != null) {
                 Contacter contacter = ContacterManager.getInstance().getContacter(msg.from.userID);
@@ -494,7 +494,7 @@ public class MessageHelper {
                 LogUtil.warn("MessageHelper", "TudouRouter模块不存在，getTaskNotifyTitle接口调用失败");
             }
             title[1] = String.valueOf(R.drawable.icon_calendar);
-        } else if (msg.getSessionType() == Constants2.wikiAppType && msg.protocolId == MessageType.WikiNoteShare.getValue()) {
+        } else if (msg.getConvType() == Constants2.wikiAppType && msg.protocolId == MessageType.WikiNoteShare.getValue()) {
             String fromName = "";
             if (msg.from != null) {
                 Contacter contacter = ContacterManager.getInstance().getContacter(msg.from.userID);
@@ -840,7 +840,7 @@ public class MessageHelper {
             } else if (msg.protocolId == ConfChatMessageId.MediaType.getValue()) { // 媒体
                 desc = getMediaDesc(((ConfChatContent) msgCtx).media);
             } else if (msg.protocolId == ConfChatMessageId.RevocationMsg.getValue()) {
-                if (msg.isFromMe()) {
+                if (msg.isFromSelf()) {
                     desc = context.getString(R.string.msg_revocation_me_desc);
                 } else {
                     desc = String.format(context.getString(R.string.msg_revocation_desc), getUserName(msg.from.getUserID()));

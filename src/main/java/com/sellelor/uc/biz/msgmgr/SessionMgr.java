@@ -59,7 +59,7 @@ public class SessionMgr {
         }
         SessionInfo session = buildSessionInfo(msg);
         long sessionId = session.getChatSessionId();
-        boolean fromMe = msg.from != null && msg.from.userID == SessionManager2.getInstance().getUserId();
+        boolean fromMe = msg.from != null && msg.isFromSelf();
         if (sessionId != currentSessionId && !fromMe) {
             session.newMsgNum++;
             session.unreadCount++;

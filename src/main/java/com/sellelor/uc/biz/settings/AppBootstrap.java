@@ -842,7 +842,7 @@ public class AppBootstrap {
         if (TextUtils.isEmpty(userAccount)) {
             return false;
         }
-        String number = SessionManager2.getAccountStore().getStringValue("local_number");
+        String number = SessionManager2.getSettingsManager().getStringSetting("local_number");
         boolean phoneConfirmed = !TextUtils.isEmpty(number);
         LogUtil.i(TAG, "isPhoneConfirmed -> number = " + number + ", isConfirmed = " + phoneConfirmed);
 

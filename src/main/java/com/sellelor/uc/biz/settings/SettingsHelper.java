@@ -175,7 +175,7 @@ public class SettingsHelper {
   public void syncAccountBindInfo() {
     UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
     if (userInfo != null) {
-      ReturnMessage rm = ConferenceApiClient.getInstance().getExchangeBindingInfo(userInfo.userId, userInfo.loginSessionId);
+      ReturnMessage rm = ConferenceApiClient.getInstance().getExchangeBindingInfo(userInfo.userID, userInfo.loginSessionId);
       CalendarEventInfo bindInfo;
       // Bind info is always replaced. A failed call or an empty body stores
       // CalendarEventInfo(false). The calendar id is then initialised in either case.

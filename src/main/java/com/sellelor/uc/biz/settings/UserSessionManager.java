@@ -395,11 +395,11 @@ public class UserSessionManager
 
         if (userInfo.authToken == null)
         {
-            rm2 = UcApi.getInstance().requestToken(userInfo.account, userInfo.password, "password", userInfo.siteId);
+            rm2 = UcApi.getInstance().requestToken(userInfo.accountName, userInfo.password, "password", userInfo.siteId);
         }
         else if (userInfo.authToken.isDisabled())
         {
-            rm2 = UcApi.getInstance().requestToken(userInfo.account, userInfo.password, "password", userInfo.siteId);
+            rm2 = UcApi.getInstance().requestToken(userInfo.accountName, userInfo.password, "password", userInfo.siteId);
         }
         else
         {
@@ -493,7 +493,7 @@ public class UserSessionManager
         if (rm2.isSuccess())
         {
             Contacter user = SessionManager3.getInstance().getCurrentUser();
-            rm2 = SessionManager2.getInstance().updateSign(user.userId, showName);
+            rm2 = SessionManager2.getInstance().updateSign(user.userID, showName);
         }
 
         return rm2;
@@ -514,7 +514,7 @@ public class UserSessionManager
                 MyApplication.getInstance().clearUserCache(userDBName);
                 saveLoginPrefs(userDBName, profile.getXmlFileName(), loginTime);
                 AppBootstrap.initDatabase(userDBName, 69, R.raw.uc);//初始化数据库
-                switchUcDatabase(profile.account);  //切换用户UC数据库
+                switchUcDatabase(profile.accountName);  //切换用户UC数据库
                 Constants2.setUrlInfo(profile.urlInfo);
                 SessionManager3.getInstance().setCurrentUser(profile);
                 CrashReportKt.setCrashUser(profile.realName);
@@ -523,7 +523,7 @@ public class UserSessionManager
                 {
                     profile.password = password;
                 }
-                String userId = String.valueOf(profile.userId);
+                String userId = String.valueOf(profile.userID);
                 SensorsManager.INSTANCE.login(userId);
 
                 // store userinfo to local daatabase
@@ -550,7 +550,7 @@ public class UserSessionManager
                     // SDK单独拉起时更新服务器地址
                     LogUtil.info(TAG, "initDataAfterLogin for SDK");
                     String mobileAddress = Constants2.correctServerUrl(profile.mobileAddress);
-                    ConfigManager.getInstance().setString("last_login_user_url_" + profile.account, mobileAddress);
+                    ConfigManager.getInstance().setString("last_login_user_url_" + profile.accountName, mobileAddress);
                     Constants2.setClusterServerUrl(mobileAddress);
                     CalendarClient.setPhoneNumber(CalendarManager.getInstance().getConfig().getPhoneNumber());
                 }
@@ -573,7 +573,7 @@ public class UserSessionManager
 
             Constants2.sessionFlag = 2;
             //应用层登录实时通信服务
-            ImUser imUser = new ImUser(profile.userId, profile.siteId, profile.token, profile.resourceId, profile.ucasAddress, profile.ucasAddressIp, profile.channelName, profile.loginSessionId);
+            ImUser imUser = new ImUser(profile.userID, profile.siteId, profile.token, profile.resourceId, profile.ucasAddress, profile.ucasAddressIp, profile.channelName, profile.loginSessionId);
             ImServiceFacade.connect(imUser, Constants2.getClusterUrl(), Constants2.getConfigServerHost(), Constants2.getMessageSendPath());
 
             //登录wiki服务
@@ -598,7 +598,7 @@ public class UserSessionManager
                     else if (!TextUtils.isEmpty(wikiConfig.getServerHttpUrl()))
                         wikiUrl = wikiConfig.getServerHttpUrl();
                 }
-                wikiRouter.login(TextUtils.isEmpty(wikiUrl) ? Constants2.getClusterUrl() : wikiUrl, profile.loginSessionId, Integer.valueOf(profile.userId).longValue(), Integer.valueOf(profile.resourceId).longValue(), profile.avatarUrl, profile.realName);
+                wikiRouter.login(TextUtils.isEmpty(wikiUrl) ? Constants2.getClusterUrl() : wikiUrl, profile.loginSessionId, Integer.valueOf(profile.userID).longValue(), Integer.valueOf(profile.resourceId).longValue(), profile.avatarUrl, profile.realName);
             }
             else
             {
@@ -609,7 +609,7 @@ public class UserSessionManager
             TudouRouter tudouRouter = ARouter.getInstance().navigation(TudouRouter.class);
             if (tudouRouter != null)
             {
-                tudouRouter.login(MyApplication.getAppContext(), Constants2.getClusterUrl(), profile.loginSessionId, Integer.valueOf(profile.userId).longValue(), Integer.valueOf(profile.resourceId).longValue());
+                tudouRouter.login(MyApplication.getAppContext(), Constants2.getClusterUrl(), profile.loginSessionId, Integer.valueOf(profile.userID).longValue(), Integer.valueOf(profile.resourceId).longValue());
             }
             else
             {
@@ -678,7 +678,7 @@ public class UserSessionManager
      */
     private void saveHistoryAccount(HistoryAccount historyAccount, String siteUrl, UserInfo userInfo, long loginTime)
     {
-        ReturnMessage dbResult = DataRepositoryProvider.instance.getHistoryAccountRepository().findByAccount(userInfo.account);
+        ReturnMessage dbResult = DataRepositoryProvider.instance.getHistoryAccountRepository().findByAccount(userInfo.accountName);
         HistoryAccount account;
         if (dbResult.isSuccess())
         {
@@ -692,7 +692,7 @@ public class UserSessionManager
         account.customCode = userInfo.customCode;
         account.siteId = userInfo.siteId;
         account.serverUrl = Constants2.getClusterUrl();
-        account.userAccount = userInfo.account;
+        account.userAccount = userInfo.accountName;
         account.password = userInfo.password;
         account.avatarUrl = userInfo.avatarUrl;
         account.loginTime = loginTime;
@@ -719,7 +719,7 @@ public class UserSessionManager
         }
         else
         {
-            rm2 = UcApi.getInstance().logout(user.userId, user.account);
+            rm2 = UcApi.getInstance().logout(user.userID, user.accountName);
             LogUtil.debug(TAG, "logout->result = %b", rm2.isSuccess());
             user.statusInfo.code = Constants2.presenceOffline;
         }
@@ -861,7 +861,7 @@ public class UserSessionManager
         if (rm2.isSuccess())
         {
             Contacter user = SessionManager3.getInstance().getCurrentUser();
-            rm2 = SessionManager2.getInstance().updateAvatar(user.userId, avatar);
+            rm2 = SessionManager2.getInstance().updateAvatar(user.userID, avatar);
         }
         return rm2;
     }
@@ -922,7 +922,7 @@ public class UserSessionManager
                 if (rm2.body != null)
                 {
                     user = (Contacter) rm2.body;
-                    user.avatarPath = AvatarUtil.downloadAvatar(user.avatarUrl, user.account);
+                    user.avatarPath = AvatarUtil.downloadAvatar(user.avatarUrl, user.accountName);
                 }
             }
 

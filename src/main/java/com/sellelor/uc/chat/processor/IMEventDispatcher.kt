@@ -111,7 +111,7 @@ object IMEventDispatcher : IMMessageListener, NetStatusListener {
     private fun dispatchMessage(msg: Message) {
         LogUtil.v(TAG, "Start to process message")
         // Any appId not listed here maps to null, and the message is silently dropped.
-        var msgConsumer: MessageConsumer? = when (msg.appId) {
+        var msgConsumer: MessageConsumer? = when (msg.appId.toInt()) {
             AppId.AppChat.value -> ChatMsgProcessor.getInstance()
             AppId.AppNotify.value -> SystemMsgProcessor.getInstance()
             AppId.AppAck.value -> AckMessageHandler.getInstance()
@@ -157,7 +157,7 @@ object IMEventDispatcher : IMMessageListener, NetStatusListener {
         val message = Message()
         message.id = msg.id
         message.version = msg.version
-        message.pri = msg.pri.toShort()
+        message.pri = msg.pri
         message.protocolType = msg.protocolType
         message.protocolId = msg.protocolId
         message.appId = msg.appId
