@@ -117,7 +117,7 @@ public class AtMessageDao {
             db = this.dbHelper.getReadableDatabase();
 
             // An unavailable database leaves body unset and returns -1.
-            if(db != null && this.dbHelper.isDatabaseAvailable(db)) {
+            if(db != null && this.dbHelper.waitUntilUnlocked(db)) {
                 crs = db.rawQuery(String.format(this.selectSql, toId), null);
                 if(crs == null) {
                     result.errorCode = -1;
@@ -146,7 +146,7 @@ public class AtMessageDao {
                 crs.close();
             }
             if(db != null) {
-                this.dbHelper.closeDatabase(db);
+                this.dbHelper.setCurrentDatabase(db);
             }
         }
         return result;
@@ -162,7 +162,7 @@ public class AtMessageDao {
 
         try {
             db = this.dbHelper.getWritableDatabase();
-            if(db != null && this.dbHelper.isDatabaseAvailable(db)) {
+            if(db != null && this.dbHelper.waitUntilUnlocked(db)) {
                 // Removes every @ message for this recipient.
                 db.delete("at_message",
                         String.format("to_id = %d", toId), null);
@@ -177,7 +177,7 @@ public class AtMessageDao {
             result.errorCode = -1;
         }finally {
             if (db != null) {
-                this.dbHelper.closeDatabase(db);
+                this.dbHelper.setCurrentDatabase(db);
             }
         }
         return result;
@@ -193,7 +193,7 @@ public class AtMessageDao {
 
         try {
             db = this.dbHelper.getWritableDatabase();
-            if(db != null && this.dbHelper.isDatabaseAvailable(db)) {
+            if(db != null && this.dbHelper.waitUntilUnlocked(db)) {
                 // Removes only the message with this seq for this recipient.
                 db.delete("at_message",
                         String.format("msg_seq=%d and to_id=%d ", msgSeq, toId), null);
@@ -207,7 +207,7 @@ public class AtMessageDao {
             result.errorCode = -1;
         }finally {
             if (db != null) {
-                this.dbHelper.closeDatabase(db);
+                this.dbHelper.setCurrentDatabase(db);
             }
         }
         return result;
@@ -261,7 +261,7 @@ public class AtMessageDao {
                 if(db.inTransaction()) {
                     db.endTransaction();
                 }
-                this.dbHelper.closeDatabase(db);
+                this.dbHelper.setCurrentDatabase(db);
             }
         }
         return result;

@@ -99,7 +99,7 @@ public class AckMessageHandler extends BaseMessageHandler {
             conversionType = Message.sessionTypeToConvType(conv);
         }
 
-        ReturnMessage rm = SessionManager2.getDao().queryMsgByIds(new long[]{message.seq});
+        ReturnMessage rm = SessionManager2.getMessageDAO().queryMsgsBySeqs(new long[]{message.seq});
         if (!rm.isSuccess()) {
             return null;
         }
@@ -108,7 +108,7 @@ public class AckMessageHandler extends BaseMessageHandler {
         if (msgList != null && msgList.size() > 0) {
             Message msg = msgList.get(0);
             if (msg.isAudioMedia()) { // 如果是语音消息处理
-                SessionManager2.getDao().updateMsgStatus(msg.seq, 5);// 语音消息已播放
+                SessionManager2.getMessageDAO().updateState(msg.seq, 5);// 语音消息已播放
                 BroadcastHelper.broadcastAck(msg.getChatSessionId(), message);
             } else {
                 LogUtil.warn(TAG, "processSingleAckPlayMsg->unsupport msg: %s", msg);
@@ -132,7 +132,7 @@ public class AckMessageHandler extends BaseMessageHandler {
         SessionType conv = SessionType.findByValue(ack.sessionType);
         int conversionType = Message.sessionTypeToConvType(conv);
         // 处理消息记录unreadcount--操作
-        ReturnMessage rm = SessionManager2.getDao().queryMsgByIds(new long[]{message.seq});
+        ReturnMessage rm = SessionManager2.getMessageDAO().queryMsgsBySeqs(new long[]{message.seq});
         if (!rm.isSuccess()) {
             return null;
         }
@@ -147,7 +147,7 @@ public class AckMessageHandler extends BaseMessageHandler {
                 if (msg.unReadCount > 0) {
                     if (ack.isSetAckedUser() && ack.isSetSessionType()) {
                         msg.unReadCount -= 1;
-                        SessionManager2.getDao().updateMsgAt(msg.seq, msg);
+                        SessionManager2.getMessageDAO().updateMsg(msg.seq, msg);
                         sendRefreshBroadcast(msg);
                     }
                 }
@@ -174,7 +174,7 @@ public class AckMessageHandler extends BaseMessageHandler {
         LogUtil.debug(TAG, "processPushMsg->ack sent");
 
         boolean updateUnred = false;
-        ReturnMessage rm = SessionManager2.getDao().queryMsgById(message.id);
+        ReturnMessage rm = SessionManager2.getMessageDAO().queryMsgByMsgId(message.id);
         if (!rm.isSuccess()) {
             return null;
         }
@@ -209,10 +209,10 @@ public class AckMessageHandler extends BaseMessageHandler {
             }
         }
 
-        rm = SessionManager2.getDao().updateMsg(msg); // 更新确认的消息
+        rm = SessionManager2.getMessageDAO().updateMsg(msg.seq, msg); // 更新确认的消息
 
         if (rm.errorCode == 0 || rm.errorCode == 154) { // 写库成功或记录重复时，删除上一次发送时插入的消息
-            SessionManager2.getDao().deleteMsgById(message.id);
+            SessionManager2.getMessageDAO().deleteTempMsg(message.id);
         }
         //广播当前消息发送成功回复
         BroadcastHelper.broadcastAck(msg.getChatSessionId(), message);
@@ -293,7 +293,7 @@ public class AckMessageHandler extends BaseMessageHandler {
         }
 
         if (message.isFromSelf()) { // 如果是自己的会话回执情况
-            long sessionId = SessionManager2.getDao().findLatestSessionId(message.conversation, new int[]{Constants2.chatNormalType, Constants2.chatDiscussionType, Constants2.meetingAppType, Constants2.chatGroupType, Constants2.chatCloudFileType, Constants2.apiAppType});
+            long sessionId = SessionManager2.getMessageDAO().queryChatSessionId(message.conversation, new int[]{Constants2.chatNormalType, Constants2.chatDiscussionType, Constants2.meetingAppType, Constants2.chatGroupType, Constants2.chatCloudFileType, Constants2.apiAppType});
             SessionMgr.getInstance().clearLocalNewMsgNum(sessionId);// 发出消息已读清除本地会话新消息数
         } else { // 别人发来的消息
             if (!ack.isSetStartSeq() || !ack.isSetEndSeq() || !ack.isSetSessionType() || !ack.isSetAckedUser()) { // 兼容按seq范围和seq列表两种批量回执
@@ -304,7 +304,7 @@ public class AckMessageHandler extends BaseMessageHandler {
                 if (seqList != null && seqList.size() > 0) {
                     for (int i = 0; i < seqList.size(); i++) {
                         long seq = seqList.get(i);
-                        ReturnMessage rm = SessionManager2.getDao().queryMsgByIds(new long[]{seq});
+                        ReturnMessage rm = SessionManager2.getMessageDAO().queryMsgsBySeqs(new long[]{seq});
                         if (rm.isSuccess()) {
                             @SuppressWarnings("unchecked")
                             List<Message> msgList = (List<Message>) rm.body;
@@ -313,7 +313,7 @@ public class AckMessageHandler extends BaseMessageHandler {
                                 if (msg.unReadCount > 0) {
                                     if (ack.isSetAckedUser() && ack.isSetSessionType()) {
                                         msg.unReadCount -= 1;
-                                        SessionManager2.getDao().updateMsgAt(msg.seq, msg);
+                                        SessionManager2.getMessageDAO().updateMsg(msg.seq, msg);
                                         sendRefreshBroadcast(msg);
                                     }
                                 }
@@ -347,7 +347,7 @@ public class AckMessageHandler extends BaseMessageHandler {
             for (Message item : msgList) {
                 if (item.unReadCount > 0) {
                     item.unReadCount -= 1;
-                    SessionManager2.getDao().updateMsgAt(item.seq, item);
+                    SessionManager2.getMessageDAO().updateMsg(item.seq, item);
                     sendRefreshBroadcast(item);
                 }
             }

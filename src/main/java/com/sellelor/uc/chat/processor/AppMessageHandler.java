@@ -72,7 +72,7 @@ public class AppMessageHandler extends BaseMessageHandler {
     private static void updateOAStatus(Message existMsg) {
         APIOAStatusChangeContent statusChanged =
                 (APIOAStatusChangeContent) existMsg.content;
-        ReturnMessage rm = SessionManager2.getDao().queryMsgByIds(new long[]{statusChanged.seq});
+        ReturnMessage rm = SessionManager2.getMessageDAO().queryMsgsBySeqs(new long[]{statusChanged.seq});
         if (!rm.isSuccess()) {
             return;
         }
@@ -82,7 +82,7 @@ public class AppMessageHandler extends BaseMessageHandler {
             Message msg = msgList.get(0);
             if (msg.content instanceof APIOAContent) {
                 ((APIOAContent) msg.content).status = statusChanged.newStatus;
-                SessionManager2.getDao().updateMsgAt(statusChanged.seq, msg);
+                SessionManager2.getMessageDAO().updateMsg(statusChanged.seq, msg);
             }
         }
     }

@@ -190,7 +190,7 @@ public class SyncMsgProcessor extends BaseMessageHandler
     
     private void handleDnPushPCOnlineSetting(Message msg) {
         DnPushPCOnlineSettingNotifyContent cnt = (DnPushPCOnlineSettingNotifyContent) msg.content;
-        SessionManager3.getSettings().put("dnpush_pconline", Integer.valueOf(cnt.dnPushFlag));
+        SessionManager3.getInstance().getSettings().put("dnpush_pconline", Integer.valueOf(cnt.dnPushFlag));
         
         Intent intent = new Intent("com.sellelor.uc.action.dn_push_pc_online_notify");
         intent.putExtra("extra_data", cnt);
@@ -201,12 +201,12 @@ public class SyncMsgProcessor extends BaseMessageHandler
         PCStatusNotifyContent cnt = (PCStatusNotifyContent) msg.content;
         // client_type is stored for every notice. Status is stored under pc_status only for type 3
         // and under mac_status only for type 7; other types store no status.
-        SessionManager3.getSettings().put("client_type", Integer.valueOf(cnt.clientType));
+        SessionManager3.getInstance().getSettings().put("client_type", Integer.valueOf(cnt.clientType));
         if (cnt.clientType == 3) {
-            SessionManager3.getSettings().put("pc_status", Integer.valueOf(cnt.status));
+            SessionManager3.getInstance().getSettings().put("pc_status", Integer.valueOf(cnt.status));
         }
         else if (cnt.clientType == 7) {
-            SessionManager3.getSettings().put("mac_status", Integer.valueOf(cnt.status));
+            SessionManager3.getInstance().getSettings().put("mac_status", Integer.valueOf(cnt.status));
         }
         Intent intent = new Intent("com.sellelor.uc.action.pc_status_notify");
         intent.putExtra("extra_data", cnt);
@@ -344,7 +344,7 @@ public class SyncMsgProcessor extends BaseMessageHandler
     
     private void handleGroupScope(GroupScopeNotifyContent cnt) {
         SessionManager2.getGroupManager().updateGroupScope(cnt.groupid, SessionManager3
-                .getSettings().getCurrentUserId(), cnt.displayScope);
+                .getInstance().getCurrentUserId(), cnt.displayScope);
         
         Intent intent = new Intent("com.sellelor.uc.action.groupscope");
         intent.putExtra("group", cnt.groupid);

@@ -86,7 +86,7 @@ public class SystemMsgProcessor extends BaseMessageHandler {
             }
         }
         if (tagList.size() > 0) {
-            UserInfo userInfo = SessionManager3.getSettings().getUserInfo();
+            UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
             if (userInfo.toCompleteTagList != null) {
                 for (CustomTag tag : tagList) {
                     // Only tags not already in the stored list are appended, so a repeated push
@@ -130,7 +130,7 @@ public class SystemMsgProcessor extends BaseMessageHandler {
             return null;
         }
         
-        UserInfo userInfo = SessionManager3.getSettings().getUserInfo();
+        UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
         // A notice addressed to this device's resource id comes from a change made here, so it is
         // ignored.
         if (userInfo.resourceId == msg.to.resID) {
