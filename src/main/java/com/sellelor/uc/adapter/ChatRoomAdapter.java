@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import lib.collection.LongKeyedMap;
+import androidx.collection.LongSparseArray;
 
 /**
  * Adapter for the chat room message list. It keeps the messages in order, caches the last holder
@@ -104,8 +104,8 @@ public class ChatRoomAdapter extends MessageListAdapter {
     private Context context;
     private MessageActionCallback listener;
     private List<Message> selectedMessages;
-    private LongKeyedMap<MsgItemUtil.MsgViewHolderBase> viewCache =
-            new LongKeyedMap<MsgItemUtil.MsgViewHolderBase>();
+    private LongSparseArray<MsgItemUtil.MsgViewHolderBase> viewCache =
+            new LongSparseArray<MsgItemUtil.MsgViewHolderBase>();
     private boolean loadingDisabled;
     private HashMap<Long, AtMessage> atMessages;
     private String sessionKey;
@@ -243,11 +243,10 @@ public class ChatRoomAdapter extends MessageListAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public Message getItem(int position) {
         return getMessage(position);
     }
 
-    @Override
     public Message getMessage(int position) {
         Message m = null;
         if (messages != null && position >= 0 && position < messages.size()) {

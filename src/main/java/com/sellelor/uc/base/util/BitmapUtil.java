@@ -105,6 +105,16 @@ public final class BitmapUtil {
         return bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
+    /** A custom emoji as the picture message that sends it: its address, its thumbnail's address and its name. */
+    public static com.sellelor.imlib.thrift.MediaContent toMediaContent(com.sellelor.uc.base.data.Expression expression) {
+        com.sellelor.imlib.thrift.MediaContent content = new com.sellelor.imlib.thrift.MediaContent();
+        content.media_type = com.sellelor.imlib.thrift.ChatMediaType.MediaTypeImage;
+        content.media_down_url = expression.url;
+        content.media_thumb_url = expression.thumbnail;
+        content.media_filename = expression.name;
+        return content;
+    }
+
     /** The bitmap as JPEG bytes at the given quality (0-100). */
     public static byte[] toCompressedBytes(Bitmap bitmap, int quality) {
         if (bitmap == null) {

@@ -370,6 +370,15 @@ public class CalendarSync {
 		return null;
 	}
 
+	/** The first conference an iCalendar text describes (a conference message carries one), null when none. */
+	public static Conference parseConferenceFromIcs(String iCalendarStr) {
+		return parseFirstConference(iCalendarStr);
+	}
+
+	public static Conference parseConference(String iCalendarStr) {
+		return parseFirstConference(iCalendarStr);
+	}
+
 	public synchronized static void submitConferencesWithCallback(List<Conference> conferences, boolean updateExchangeSyncTime, ItemCallback<ReturnMessage> callback) {
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;

@@ -53,4 +53,44 @@ public final class CollectionUtil {
         }
         return length;
     }
+
+    private static final java.util.regex.Pattern EMAIL =
+            java.util.regex.Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
+    private static final java.util.regex.Pattern MAINLAND_MOBILE = java.util.regex.Pattern.compile("^1[3-9]\\d{9}$");
+    private static final java.util.regex.Pattern PHONE = java.util.regex.Pattern.compile("^\\+?[0-9][0-9\\- ]{4,19}$");
+    private static final java.util.regex.Pattern DIGITS = java.util.regex.Pattern.compile("^[0-9]+$");
+    private static final java.util.regex.Pattern URL =
+            java.util.regex.Pattern.compile("^(https?://)?[A-Za-z0-9.-]+\\.[A-Za-z]{2,}(:[0-9]+)?(/\\S*)?$");
+
+    /** An e-mail address: name@domain.tld. */
+    public static boolean isValidEmail(String text) {
+        return text != null && EMAIL.matcher(text.trim()).matches();
+    }
+
+    /** A mainland China mobile number: 11 digits starting 13-19. */
+    public static boolean isMainlandPhoneNumber(String text) {
+        return text != null && MAINLAND_MOBILE.matcher(text.trim()).matches();
+    }
+
+    public static boolean isMobileNumber(String text) {
+        return isMainlandPhoneNumber(text);
+    }
+
+    /** A telephone number: digits, perhaps a leading +, dashes and spaces, 5 to 20 long. */
+    public static boolean isPhoneNumber(String text) {
+        return text != null && PHONE.matcher(text.trim()).matches();
+    }
+
+    public static boolean isValidPhoneNumber(String text) {
+        return isPhoneNumber(text);
+    }
+
+    public static boolean isNumeric(String text) {
+        return text != null && DIGITS.matcher(text).matches();
+    }
+
+    /** A web address, with or without http(s)://. */
+    public static boolean isUrl(String text) {
+        return text != null && URL.matcher(text.trim()).matches();
+    }
 }

@@ -1109,6 +1109,10 @@ public class DialogUtil2 {
 
     // ---- the names the screens call these by ----
 
+    public static void showToast(String message, Context context, boolean longDuration) {
+        showToastWithContext(message, context, longDuration);
+    }
+
     /** A short message at the bottom of the screen. */
     public static void showMessage(String message) {
         showToast(message, false);

@@ -1108,4 +1108,26 @@ public class FileUtil
     {
         DialogUtil2.show(context.getString(R.string.common_prompt_dialog_title), context.getString(R.string.common_choose_open_failure_msg), context);
     }
+
+    // ---- the names the core calls these by ----
+
+    public static boolean exists(String path)
+    {
+        return fileExists(path);
+    }
+
+    public static boolean ensureDir(String dirPath)
+    {
+        return ensureDirectory(dirPath);
+    }
+
+    public static void delete(String path)
+    {
+        deleteFile(path);
+    }
+
+    public static boolean copy(String sourceFile, String targetFile, boolean overwrite)
+    {
+        return copyFile(sourceFile, targetFile, overwrite);
+    }
 }

@@ -589,4 +589,17 @@ public class TextHelper {
 	public static int toInt(String str, int defaultValue) {
 		return parseIntOrDefault(str, defaultValue);
 	}
+
+	public static int parseInt(String str) {
+		return parseIntOrZero(str);
+	}
+
+	/** The number an extra holds (its text), the default when it holds none. */
+	public static long parseLong(Object value, long defaultValue) {
+		return value == null ? defaultValue : parseLongOrDefault(String.valueOf(value), defaultValue);
+	}
+
+	public static String intArrayToString(int[] array) {
+		return joinIntArray(array);
+	}
 }

@@ -6,6 +6,14 @@ import com.sellelor.wikiservice.WikiRouter
 
 object WikiRouterLocator {
 
+    /** The locator itself, as the Java callers reach it. */
+    @JvmField
+    val instance: WikiRouterLocator = this
+
+    fun getWikiRouter(): WikiRouter? = getRouter()
+
+    fun get(): WikiRouter? = getRouter()
+
     /**
      * 获取navigation-api impl
      *
