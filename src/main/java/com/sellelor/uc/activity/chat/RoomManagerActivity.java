@@ -261,13 +261,13 @@ public class RoomManagerActivity extends BaseActivity implements AdapterView.OnI
         protected ReturnMessage doInBackground(Object... params) {
             switch (taskType) {
                 case 1:
-                    return ConferenceApiClient.getInstance().queryRooms(++page);
+                    return ConferenceApiClient.getInstance().getRecordPage(++page);
                 case 0:
                     page = 1;
-                    return ConferenceApiClient.getInstance().queryRooms(page);
+                    return ConferenceApiClient.getInstance().getRecordPage(page);
                 case 2:
                     rooms = (List<ApprovalRecord>) params[0];
-                    return ConferenceApiClient.getInstance().markRoomsRead(rooms);
+                    return ConferenceApiClient.getInstance().ackRecordRead(rooms);
 
             }
             return null;
