@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.uc.R;
@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SessionListActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.c_2, ResultPairCallback<ReturnMessage> {
+public class SessionListActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener, SessionListListener, ListActionListener, AbsListView.OnScrollListener, SwipeMenuListView.OnMenuUpdateListener, ResultPairCallback<ReturnMessage> {
 
     final String TAG = "SessionListActivity";
     /** 刷新类型 - 默认刷新 */
@@ -278,7 +278,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
                 int errorCode = rm.errorCode;
                 if (errorCode == 158) {
                     completeRefresh();
-                    DialogUtil2.showToast(getString(R.string.common_load_empty_msg), context, false);
+                    DialogUtil2.showToastWithContext(getString(R.string.common_load_empty_msg), context, false);
                 } else {
                     LogUtil.info(TAG, "handleResult->invalid rm.errorCode = %d", errorCode);
                     completeRefresh();
@@ -385,7 +385,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
         private void handleUpdateResult(ReturnMessage rm) {
             if (rm.isSuccess()) {
                 if (refreshListView.isRefreshing()) {
-                    DialogUtil2.showToast(getString(R.string.pull_to_refresh_success), context, false);
+                    DialogUtil2.showToastWithContext(getString(R.string.pull_to_refresh_success), context, false);
                 }
                 if (rm.body instanceof List<?>) {
                     List<SessionInfo> data = (List<SessionInfo>) rm.body;
@@ -933,7 +933,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void a(SwipeMenuView menu, int position) {
+    public void update(SwipeMenuView menu, int position) {
         SessionInfo sInfo = msgAdapter.getItem(position);
         if (!sInfo.isSecretChat()) {
             if (sInfo.hasChatId()) {
@@ -993,8 +993,8 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private void requestPermissions() {
-        e_2 rxPermissions = new e_2(this);
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR).subscribe(new StoragePermissionConsumer(SessionListActivity.this));
@@ -1076,7 +1076,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
         try {
             ((MainActivity) getParent()).refreshUnreadCounts();
         } catch (Exception e) {
-            LogUtil.logThrowable(TAG, "onNewMsgReceive->exception", e);
+            LogUtil.error(TAG, "onNewMsgReceive->exception", e);
         }
     }
 

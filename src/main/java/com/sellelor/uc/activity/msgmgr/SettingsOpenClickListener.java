@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.msgmgr;
 import android.content.Intent;
 import android.view.View;
 
-import com.sellelor.uc.activity.settings.SettingsActivity;
+import com.sellelor.settings.ui.SettingsActivity;
 
 class SettingsOpenClickListener implements View.OnClickListener {
     final SessionListActivity activity;

@@ -1,0 +1,345 @@
+package com.sellelor.wikisdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sellelor.wikisdk.core.local.db.entity.Folder;
+import com.sellelor.wikisdk.core.local.js.Content;
+import com.sellelor.wikisdk.core.local.js.INoteWithId;
+import com.sellelor.wikisdk.ui.main.NoteListActivity;
+import com.sellelor.wikisdk.ui.note.NoteConfig;
+import com.sellelor.wikisdk.ui.note.NoteDetailActivity;
+import com.sellelor.wikisdk.ui.selectfolder.ChooseFolderActivity;
+import com.sellelor.wikiservice.bean.MinutesCreatedSource;
+import com.sellelor.wikisdk.ui.notice.NoticeActivity;
+import com.sellelor.wikisdk.ui.search.SearchActivity;
+import com.sellelor.wikisdk.ui.selectfolder.SelectFolderActivity;
+import com.sellelor.wikisdk.util.Injection;
+import com.sellelor.wikisdk.util.IntentUtil;
+import com.sellelor.wikiservice.WikiRouter;
+import com.sellelor.tudouservice.TudouRouter;
+import com.sellelor.tudousdk.ExapiLayer;
+import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The notes screens against the notes service of the stand-in server, signed in as user 1001 on device 2002. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NoteScreensTest {
+    static final long USER = 1001L;
+    private StubServer server;
+    private Application app;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // the app's start-up: logging, Utils and the base context, the router, the notes SDK
+        com.sellelor.common.baselib_tmp.BaselibManager.INSTANCE.init(app);
+        ARouter.init(app);
+        WikiRouter router = ARouter.getInstance().navigation(WikiRouter.class);
+        router.init(app);
+        server = StubServer.start(0);
+        // what the host's login hands the notes SDK through its service: the notes server's address (the stub),
+        // the session id, user id, resource id (the device), avatar and name
+        Thread t = new Thread(() -> {
+            router.login(server.baseUrl(), "2002", USER, 2002L, "", "User " + USER);
+            Injection.INSTANCE.provideWikiDB().clearAllTables();
+        });
+        t.start();
+        t.join();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A call as another client of the notes service makes it (for the data a screen then shows). */
+    private JSONObject post(String path, JSONObject body) throws Exception {
+        return post(path, body, USER);
+    }
+
+    private JSONObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestProperty("User-Id", String.valueOf(USER));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private JSONObject post(String path, JSONObject body, long user) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("User-Id", String.valueOf(user));
+        c.setRequestProperty("Session-Id", "3003");
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private long createFolder(String name) throws Exception {
+        return post("/wikiserver/folder/create", new JSONObject().put("third_type", 1).put("third_id", USER)
+                .put("parent_id", 0).put("folder_name", name)).getJSONObject("data").getLong("folder_id");
+    }
+
+    private long createNote(String title, long folderId) throws Exception {
+        return post("/wikiserver/note/create", new JSONObject().put("folder_id", folderId).put("title", title)
+                .put("content", "<p>" + title + "</p>").put("keywords", title).put("template_id", 1))
+                .getJSONObject("data").getLong("note_id");
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static List<String> shownRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return texts(list, new ArrayList<>());
+    }
+
+    /** The screen the notes SDK's entries are called from (the notes tab of the host app). */
+    private Activity host() {
+        if (host == null) {
+            host = Robolectric.buildActivity(Activity.class).setup().get();
+        }
+        return host;
+    }
+
+    private Intent nextStarted() {
+        Intent started = shadowOf(host()).getNextStartedActivity();
+        assertTrue("no screen was started", started != null);
+        return started;
+    }
+
+    private static Folder folder(long id, String name) {
+        Folder f = new Folder();
+        f.setFolder_id(id);
+        f.setFolder_name(name);
+        return f;
+    }
+
+    @Test
+    public void noteListShowsTheFoldersTwoNotes() throws Exception {
+        long work = createFolder("Work");
+        createNote("Meeting minutes", work);
+        createNote("Release plan", work);
+        createNote("Holiday ideas", createFolder("Home"));
+
+        IntentUtil.INSTANCE.showNoteListUI(host(), folder(work, "Work"));
+        NoteListActivity activity = Robolectric.buildActivity(NoteListActivity.class, nextStarted()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor("two notes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownRows(list);
+        assertTrue(shown.toString(), shown.contains("Meeting minutes") && shown.contains("Release plan"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.wk_page_content).getVisibility());
+    }
+
+    @Test
+    public void movingANoteToAnotherFolderFromTheFolderPicker() throws Exception {
+        long work = createFolder("Work");
+        long home = createFolder("Home");
+        long note = createNote("Holiday ideas", work);
+
+        IntentUtil.INSTANCE.showNoteMoveUI(host(), work, note);
+        SelectFolderActivity activity = Robolectric.buildActivity(SelectFolderActivity.class, nextStarted()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor("the two folders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownRows(list);
+        assertTrue(shown.toString(), shown.contains("Work") && shown.contains("Home"));
+
+        View homeRow = list.getChildAt(shown.indexOf("Home"));
+        homeRow.performClick();
+        waitFor("the picker to close", activity::isFinishing);
+        JSONObject moved = get("/wikiserver/note/detail?note_id=" + note).getJSONObject("data");
+        assertEquals(home, moved.getLong("folder_id"));
+        assertEquals(activity.getString(R.string.wk_note_move_to_some_list_hint, "Home"),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchFindsTheNotesWhoseTitleHasTheWord() throws Exception {
+        long work = createFolder("Work");
+        createNote("Release plan", work);
+        createNote("Holiday plan", work);
+        createNote("Meeting minutes", work);
+
+        IntentUtil.INSTANCE.showSearchUI(host());
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        EditText keyword = activity.findViewById(R.id.et_search);
+        keyword.setText("plan");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor("two hits", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownRows(list);
+        assertTrue(shown.toString(), shown.contains("Release plan") && shown.contains("Holiday plan"));
+        assertEquals(activity.getString(R.string.wk_search_num, 2),
+                ((TextView) activity.findViewById(R.id.tv_search_num)).getText().toString());
+    }
+
+    @Test
+    public void noticesListAnotherUsersEditOfMyNote() throws Exception {
+        long note = createNote("Release plan", createFolder("Work"));
+        // user 1002 edits the note: the server makes a notice for its owner
+        JSONObject update = new JSONObject().put("to_id", note).put("folder_id", 0).put("sort_num", 0)
+                .put("title", "Release plan v2").put("content", "").put("keywords", "").put("is_auto_save", 0)
+                .put("share_to_user_ids", new org.json.JSONArray());
+        assertEquals(0, post("/wikiserver/note/update", update, 1002L).getInt("code"));
+
+        IntentUtil.INSTANCE.showNoticeUI(host());
+        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class, nextStarted()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        // the author's name comes from the host's contacts after the row is shown
+        waitFor("the notice with its author", () -> list.getAdapter() != null
+                && shownRows(list).stream().anyMatch(t -> t.startsWith("User 1002")));
+        List<String> shown = shownRows(list);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("User 1002")
+                && t.contains(activity.getString(R.string.wk_notice_title_note_update))));
+        assertTrue(shown.toString(), shown.contains("Release plan v2"));
+    }
+
+    /** Opens a note from the list as a tap does, with the editor page's first bridge calls. */
+    private NoteDetailActivity openNote(long noteId) throws Exception {
+        com.sellelor.wikisdk.core.local.db.entity.Note note =
+                new com.google.gson.Gson().fromJson(get("/wikiserver/note/detail?note_id=" + noteId)
+                        .getJSONObject("data").toString(), com.sellelor.wikisdk.core.local.db.entity.Note.class);
+        IntentUtil.INSTANCE.showNoteDetailUI(host(), note, false);
+        NoteDetailActivity activity = Robolectric.buildActivity(NoteDetailActivity.class, nextStarted()).setup().get();
+        // the editor page in the web view starts through the bridge: init, then ready
+        activity.jsOnInit(null, null);
+        activity.jsOnEditorReady(null, null);
+        return activity;
+    }
+
+    @Test
+    public void openingANoteLocksItAndEditingSavesIt() throws Exception {
+        long noteId = createNote("Release plan", createFolder("Work"));
+        NoteDetailActivity activity = openNote(noteId);
+        waitFor("the lock", () -> lockHolder(noteId) == 2002L);
+
+        // the editor page hands over the edited note
+        activity.jsOnUpdateNote(new INoteWithId(noteId, 0L, 1,
+                new com.sellelor.wikisdk.core.local.js.Note("Release plan v2",
+                        new Content("<p>ship on Friday</p>", null, null), "ship on Friday"), null), null);
+        waitFor("the saved title on the server", () -> {
+            try {
+                return "Release plan v2".equals(get("/wikiserver/note/detail?note_id=" + noteId)
+                        .getJSONObject("data").getString("title"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aNoteLockedOnAnotherDeviceOpensReadOnly() throws Exception {
+        long noteId = createNote("Release plan", createFolder("Work"));
+        // the same user has the note open on device 3003
+        assertEquals(0, post("/wikiserver/note/lock", new JSONObject().put("note_id", noteId)).getInt("code"));
+
+        NoteDetailActivity activity = openNote(noteId);
+        waitFor("the locked bar", () -> activity.findViewById(R.id.locked_alert_bar).getVisibility() == View.VISIBLE);
+        assertEquals(3003L, lockHolder(noteId));
+
+        // once the other device lets go, this one takes the lock
+        post("/wikiserver/note/unlock", new JSONObject().put("note_id", noteId));
+        activity.reqLockStatus(noteId, false);
+        waitFor("the lock", () -> lockHolder(noteId) == 2002L);
+    }
+
+    private long lockHolder(long noteId) {
+        try {
+            JSONObject s = post("/wikiserver/note/lock_status",
+                    new JSONObject().put("note_ids", new org.json.JSONArray().put(noteId)))
+                    .getJSONArray("data").getJSONObject(0);
+            return s.getBoolean("is_lock") ? s.getJSONObject("lock_info").getLong("device_num") : 0;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theHostFindsBothServicesAndTheTaskScreensThroughTheRouter() {
+        assertTrue(ARouter.getInstance().navigation(WikiRouter.class) instanceof WikiRouterImpl);
+        assertTrue(ARouter.getInstance().navigation(TudouRouter.class) instanceof ExapiLayer);
+
+        ARouter.getInstance().build("/tudou/task/list").navigation(host());
+        assertEquals(TaskListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void minutesForAConferenceGoToTheChosenFolder() throws Exception {
+        long work = createFolder("Work");
+        createFolder("Home");
+
+        // "write minutes" on a conference's details, as the host calls it
+        ARouter.getInstance().navigation(WikiRouter.class).writeNoteFromConfDetail(
+                MinutesCreatedSource.CONF_DETAIL, host(), 77L, "Weekly sync", 1_700_000_000L);
+        ChooseFolderActivity activity = Robolectric.buildActivity(ChooseFolderActivity.class, nextStarted()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor("the two folders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownRows(list);
+        list.getChildAt(shown.indexOf("Work")).performClick();
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
+        NoteConfig config = (NoteConfig) editor.getSerializableExtra("EXTRA_NOTE_CREATE_CONFIG");
+        assertEquals(work, config.getFolderId());
+        assertEquals("77|1700000000", config.getFromId());
+        assertTrue(activity.isFinishing());
+    }
+}
