@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -129,6 +130,28 @@ public class ContactActivityTest {
         assertEquals("13800000002", picked.get(0).getMobile());
         assertEquals(2L, picked.get(0).getUserIdPar());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Past the host's limit the picker refuses another contact and says how many it takes. */
+    @Test
+    public void aPickPastTheLimitIsRefused() throws Exception {
+        ContactManager.INSTANCE.setMaxLimit(1);
+        RecyclerView results = list(R.id.resultView);
+        layOut(screen.getWindow().getDecorView());
+        EditText keyword = screen.findViewById(R.id.etSearch);
+        keyword.setText("Bo");
+        waitFor("two results", () -> results.getAdapter().getItemCount() == 2);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView done = screen.findViewById(R.id.tvDone);
+        waitFor("one contact picked", () -> "Done (1)".equals(done.getText().toString()));
+
+        keyword.setText("Cai");
+        waitFor("the other one found", () -> results.getAdapter().getItemCount() == 1
+                && "Cai Bo".equals(rowText(results, 0, R.id.tv_name)));
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("You can pick at most 1 contacts", ShadowToast.getTextOfLatestToast());
+        assertEquals("Done (1)", done.getText().toString());
     }
 
     @Test
