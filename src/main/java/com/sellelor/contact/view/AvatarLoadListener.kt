@@ -1,8 +1,8 @@
 package com.sellelor.contact.view
 
-import com.sellelor.imageloader.ImageLoadListener
+import app.imageloader.LoadCallback
 
-internal class AvatarLoadListener(private val layout: UserAvatarLayout, private val name: String?) : ImageLoadListener {
+internal class AvatarLoadListener(private val layout: UserAvatarLayout, private val name: String?) : LoadCallback {
     /**
      * If the load fails, fall back to the text avatar.
      */

@@ -18,7 +18,7 @@ import com.sellelor.common.mvvm.ext.tryLaunch
 import com.sellelor.common.widget.avatar.GnetAvatarFactoty
 import com.sellelor.common.widget.view.CircleImageView
 import com.sellelor.contact.R
-import com.sellelor.imageloader.ImageLoader
+import app.imageloader.ImageLoaders
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -138,7 +138,7 @@ class UserAvatarLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setNameAvatar(name: String?, complete:()->Unit={}) {
         // A new scope is made on each call. The text avatar file is built on IO, and the views are
         // updated back on the main thread. A null name is passed on as an empty string.
-        MainScope().tryLaunch(tryBlock = {
+        MainScope().tryLaunch(block = {
             val file = withContext(Dispatchers.IO) { GnetAvatarFactoty.getTextAvatarFile(context, name ?: "") }
             avatarImageView.setImageDrawable(BitmapDrawable.createFromPath(file.absolutePath))
             onAvatarTypeChanged(AVATAR_NAME)
@@ -180,8 +180,7 @@ class UserAvatarLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         // name avatar.
         setNameAvatar(name) {
             if (!avatarUrl.isNullOrEmpty()) {
-                val builder = ImageLoader.with(context).load(avatarUrl).addListener(AvatarLoadListener(this, name))
-                    .requestBuilder.usePairLoadAdapter().build()
+                val builder = ImageLoaders.with(context).url(avatarUrl).listener(AvatarLoadListener(this, name))
                 builder.into(avatarImageView)
             }
         }

@@ -7,10 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.contact.core.DrawableRes
-import app.contact.core.Id
-import app.contact.core.Layout
-import app.contact.core.StringRes
+import com.sellelor.contact.R
 
 object EmptyViewFactory {
 
@@ -19,19 +16,19 @@ object EmptyViewFactory {
      * search states another.
      */
     enum class TYPE(val iconRes: Int, val textRes: Int) {
-        MAJOR(DrawableRes.emptyContacts, StringRes.emptyMajor),
-        ENTERPRISE(DrawableRes.emptyContacts, StringRes.emptyEnterprise),
-        PERSONAL(DrawableRes.emptyContacts, StringRes.emptyPersonal),
-        SEARCH_RECORD(DrawableRes.emptySearch, StringRes.emptySearchRecord),
-        SEARCH_RESULT(DrawableRes.emptySearch, StringRes.emptySearchResult)
+        MAJOR(R.drawable.ct_empty_contacts, R.string.ct_empty_major),
+        ENTERPRISE(R.drawable.ct_empty_contacts, R.string.ct_empty_enterprise),
+        PERSONAL(R.drawable.ct_empty_contacts, R.string.ct_empty_personal),
+        SEARCH_RECORD(R.drawable.ct_empty_search, R.string.ct_empty_search_record),
+        SEARCH_RESULT(R.drawable.ct_empty_search, R.string.ct_empty_search_result)
 
     }
 
     private fun createEmptyView(context: Context, type: TYPE): View {
         // Inflated without a parent; the adapter hosts the view once attached.
-        val emptyView = LayoutInflater.from(context).inflate(Layout.emptyView, null)
-        emptyView.findViewById<ImageView>(Id.emptyIcon).setImageResource(type.iconRes)
-        emptyView.findViewById<TextView>(Id.emptyText).setText(type.textRes)
+        val emptyView = LayoutInflater.from(context).inflate(R.layout.ct_empty_view, null)
+        emptyView.findViewById<ImageView>(R.id.emptyIcon).setImageResource(type.iconRes)
+        emptyView.findViewById<TextView>(R.id.emptyText).setText(type.textRes)
         return emptyView
     }
 
