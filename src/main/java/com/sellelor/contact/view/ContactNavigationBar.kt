@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sellelor.contact.R
@@ -96,8 +96,8 @@ class ContactNavigationBar @JvmOverloads constructor(
                 val view = helper.itemView
                 // Padding is reset on every bind because holders are recycled; otherwise a value
                 // set for another position would stay.
-                if(helper.adapterPosition ==0) view.setPadding(x.a(20f),0,0,0)
-                else if (helper.adapterPosition == data.size - 1) view.setPadding(0,0,x.a(20f),0)
+                if(helper.adapterPosition ==0) view.setPadding(SizeUtils.dp2px(20f),0,0,0)
+                else if (helper.adapterPosition == data.size - 1) view.setPadding(0,0,SizeUtils.dp2px(20f),0)
                 else view.setPadding(0,0,0,0)
                 // Only the last item, when it is not also the first, is shown gray with ivNext
                 // hidden. A single item keeps the blue style and the arrow.
