@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellelor.wikisdk.core.local.db.entity.Folder;
 import com.sellelor.wikisdk.core.local.js.Content;
+import com.sellelor.wikisdk.core.local.js.INoteWithDirty;
 import com.sellelor.wikisdk.core.local.js.INoteWithId;
 import com.sellelor.wikisdk.ui.main.NoteListActivity;
 import com.sellelor.wikisdk.ui.note.NoteConfig;
@@ -212,7 +213,7 @@ public class NoteScreensTest {
     }
 
     @Test
-    public void searchFindsTheNotesWhoseTitleHasTheWord() throws Exception {
+    public void searchFindsTheNotesWhoseTitleHasTheWordAndNoneForOtherWords() throws Exception {
         long work = createFolder("Work");
         createNote("Release plan", work);
         createNote("Holiday plan", work);
@@ -229,6 +230,13 @@ public class NoteScreensTest {
         assertTrue(shown.toString(), shown.contains("Release plan") && shown.contains("Holiday plan"));
         assertEquals(activity.getString(R.string.wk_search_num, 2),
                 ((TextView) activity.findViewById(R.id.tv_search_num)).getText().toString());
+
+        // the field cleared, then a word no note has: the empty page, no count
+        keyword.setText("");
+        keyword.setText("budget");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the empty page", () -> activity.findViewById(R.id.wk_page_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.search_header).getVisibility());
     }
 
     @Test
@@ -340,6 +348,20 @@ public class NoteScreensTest {
         NoteConfig config = (NoteConfig) editor.getSerializableExtra("EXTRA_NOTE_CREATE_CONFIG");
         assertEquals(work, config.getFolderId());
         assertEquals("77|1700000000", config.getFromId());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingAnUnchangedNoteReleasesItsLock() throws Exception {
+        long noteId = createNote("Release plan", createFolder("Work"));
+        NoteDetailActivity activity = openNote(noteId);
+        waitFor("the lock", () -> lockHolder(noteId) == 2002L);
+
+        // back: the screen asks the editor page for its content, which answers "not changed"
+        activity.onBackPressed();
+        activity.jsOnGetContent(new INoteWithDirty(false, new com.sellelor.wikisdk.core.local.js.Note("Release plan",
+                new Content("<p>Release plan</p>", null, null), "Release plan"), null), null);
+        waitFor("the lock to be released", () -> lockHolder(noteId) == 0L);
         assertTrue(activity.isFinishing());
     }
 }
