@@ -51,7 +51,7 @@ public class GlideEngine implements ImageEngine {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        Glide.b(context).load(url).into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     public void loadWaitLayout(Context context, String url, ImageView imageView) {
@@ -60,7 +60,7 @@ public class GlideEngine implements ImageEngine {
         }
         // Unlike loadImage, the target here waits for a pending layout pass before it reads the
         // ImageView's size.
-        Glide.b(context).load(url).into(imageView).waitForLayout();
+        Glide.with(context).load(url).into(imageView).waitForLayout();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class GlideEngine implements ImageEngine {
         }
         // The bitmap's width and height decide which of the two views shows the image. The other
         // view is set GONE, so only one of them is visible after each load.
-        Glide.b(context).a().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 if (callback != null) {
-                    callback.b();
+                    callback.onHideLoading();
                 }
             }
 
@@ -83,17 +83,17 @@ public class GlideEngine implements ImageEngine {
             public void onLoadStarted(Drawable placeholder) {
                 super.onLoadStarted(placeholder);
                 if (callback != null) {
-                    callback.a();
+                    callback.onShowLoading();
                 }
             }
 
             @Override
             protected void setResource(Bitmap resource) {
                 if (callback != null) {
-                    callback.b();
+                    callback.onHideLoading();
                 }
                 if (resource != null) {
-                    boolean eqLongImage = com.luck.picture.lib.n.h.a(resource.getWidth(), resource.getHeight());
+                    boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                     longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                     imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                     if (eqLongImage) {
@@ -105,7 +105,7 @@ public class GlideEngine implements ImageEngine {
                         longImageView.setDoubleTapZoomDpi(2);
                         // The long image goes to the subsampling view with quick-scale and zoom on
                         // and a double-tap zoom of 100 ms.
-                        longImageView.setImage(ImageSource.a(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                        longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                     } else {
                         // 普通图片
                         imageView.setImageBitmap(resource);
@@ -122,11 +122,11 @@ public class GlideEngine implements ImageEngine {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        Glide.b(context).a().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             protected void setResource(Bitmap resource) {
                 if (resource != null) {
-                    boolean eqLongImage = com.luck.picture.lib.n.h.a(resource.getWidth(), resource.getHeight());
+                    boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                     longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                     imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                     if (eqLongImage) {
@@ -136,7 +136,7 @@ public class GlideEngine implements ImageEngine {
                         longImageView.setDoubleTapZoomDuration(100);
                         longImageView.setMinimumScaleType(2);
                         longImageView.setDoubleTapZoomDpi(2);
-                        longImageView.setImage(ImageSource.a(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                        longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                     } else {
                         // 普通图片
                         imageView.setImageBitmap(resource);
@@ -151,7 +151,7 @@ public class GlideEngine implements ImageEngine {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        Glide.b(context).c().load(url).into(imageView);
+        Glide.with(context).asGif().load(url).into(imageView);
     }
 
     @Override
@@ -159,10 +159,10 @@ public class GlideEngine implements ImageEngine {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        Glide.b(context).load(url)
-                .a(200, 200)
-                .b()
-                .c(R.drawable.picture_image_placeholder)
+        Glide.with(context).load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.picture_image_placeholder)
                 .into(imageView);
     }
 
@@ -171,12 +171,12 @@ public class GlideEngine implements ImageEngine {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        Glide.b(context).a()
+        Glide.with(context).asBitmap()
                 .load(url)
-                .a(180, 180)
-                .b()
-                .a(0.5f)
-                .c(R.drawable.picture_image_placeholder)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .placeholder(R.drawable.picture_image_placeholder)
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {

@@ -305,7 +305,7 @@ class WaitingRoomChatActivity : BaseSkinCompactActivity(), OnMessageListener {
         // model's default. postValue delivers on the main thread later, and the controller
         // observer then re-evaluates the chat state.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-            chatViewModel.controller.postValue(chatViewModel.defaultController)
+            chatViewModel.controller.postValue(chatViewModel.getDefaultController())
         }
     }
 

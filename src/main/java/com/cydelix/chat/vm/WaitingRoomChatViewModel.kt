@@ -73,10 +73,6 @@ class WaitingRoomChatViewModel : BaseViewModel(),
     var controllerIsInMeeting = MutableLiveData<Boolean>()
     var controller = MutableLiveData<GNetUser>()
 
-    /** The controller the participant chats with unless another is picked (see WaitingRoomService). */
-    val defaultController: GNetUser?
-        get() = mWaitingRoomService.defaultController
-
     private var isParticipant = false
     private var mSessionId: Long? = 0
 

@@ -1951,7 +1951,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
     internal fun startLive() {
         val countTime = CountTimeDialog(this){
             if (ConfigService.isHost()) {
-                val status = meetingControlViewModel.getLiveStatus()
+                val status = meetingControlViewModel.queryLiveStatus()
                 LogUtil.i("InMeeting", "on start live, live status: $status")
                 // Status 5 resumes, 0 or 4 starts a new live, and any other status does nothing.
                 // Non-hosts never start or resume.

@@ -626,7 +626,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
 
     fun isLiveLocalEnable(): Boolean = syncService.isLiveLocal()
 
-    fun getLiveStatus(): Long {
+    fun queryLiveStatus(): Long {
         meetingService.queryLiveStatus()
         return liveStatus
     }

@@ -205,7 +205,7 @@ class UserCallHistoryActivity : BaseSkinCompactActivity() {
                     findViewById<View>(R.id.emptyLayout).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.guessLayout).visibility = View.VISIBLE
                 }
-                callHistoryAdapter.users = it
+                callHistoryAdapter.setUsers(it)
             })
 
             // The out-call limit may change with this list, so the contacts picker and the button

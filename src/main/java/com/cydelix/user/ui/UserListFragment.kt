@@ -1,5 +1,7 @@
 package com.cydelix.user.ui
 
+import com.gyf.immersionbar.a.hideStatusBar
+import com.gyf.immersionbar.a.showStatusBar
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -131,7 +133,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             if(this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                 //竖屏
                 val margins = DensityUtils.dp2px(this,20f)
-                activity?.let { com.gyf.immersionbar.a.a_2.b(it) }
+                activity?.let { it.showStatusBar() }
                 requireView().findViewById<TextView>(R.id.gnet_user_list_close).setPadding(DensityUtils.dp2px(this, 20F),
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingTop,requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingRight,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingBottom)
@@ -156,7 +158,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             } else {
                 //横屏
                 val margins = DensityUtils.dp2px(this,40f)
-                activity?.let { com.gyf.immersionbar.a.a_2.a(it) }
+                activity?.let { it.hideStatusBar() }
                 requireView().findViewById<TextView>(R.id.gnet_user_list_close).setPadding(margins,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingTop,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingRight,
@@ -194,7 +196,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
      * hideable again. Callers that need it non-hideable must change that after calling this.
      */
     private fun getBehavior(): SheetBehavior<View> {
-        val sheetBehavior = SheetBehavior.from(behaviorView)
+        val sheetBehavior = SheetBehavior.from(behaviorView)!!
         sheetBehavior?.setSheetCallback(object : SheetBehavior.SheetCallback() {
             override fun onSlide(sheet: View, slideOffset: Float) {
                 // slideOffset is negative between collapsed and hidden, so abs keeps alpha within
@@ -236,7 +238,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
 
     override fun initData() {
         userViewModel.initUsers()
-        teamViewModel.initTeam(withLabel = false)
+        teamViewModel.initTeam(false)
         onMyUserRoleChanged(userViewModel.self)
     }
 
@@ -416,7 +418,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
     private fun goInvitee(){
         close()
         launch {
-            inviteeTask(this@UserListFragment)
+            inviteAfterDelay()
         }
     }
 
@@ -443,7 +445,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
         context?.let { ctx ->
             GNetPopup.Builder(ctx).asConfirm(ctx.getString(R.string.gnet_prompt),
                 ctx.getString(R.string.gnet_go_main_team_hint, teamViewModel.getSelfCurrentTeamName()),
-                confirmGoMainTeam(ctx))?.show()
+                TeamLeaveConfirmListener(ctx))?.show()
         }
     }
 
@@ -461,7 +463,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             return
         }
         sectionDialog = UserMenuDialog(ctx, sections).apply {
-            adapter = UserSectionMenuAdapter()
+            setAdapter(UserSectionMenuAdapter())
             menuChoseCallback = object : UserMenuDialog.MenuChoseCallback {
                 override fun onMenuChose(userMenu: UserMenu, groupIndex: Int, itemIndex: Int) {
                     userViewModel.changeSection(userMenu)
@@ -486,83 +488,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                 return
             }
             dialog = UserMenuDialog(ctx,operations, user.userId).apply {
-                menuChoseCallback = object : UserMenuDialog.MenuChoseCallback {
-
-                    override fun onMenuChose(userMenu: UserMenu, groupIndex: Int, itemIndex: Int) {
-                        val menus = UserMenu.Menu
-
-                        when(userMenu.menuId) {
-                            menus.RECORD -> userViewModel.startRecord()
-                            menus.STOP_RECORD -> userViewModel.stopRecord()
-                            menus.PIN -> userViewModel.pin(user)
-                            menus.REMOVE -> userViewModel.remove(user)
-                            menus.SPOTLIGHT -> userViewModel.spot(user)
-                            menus.ASSIGN -> userViewModel.assignHighLight(user)
-                            menus.RENAME -> doRenameUser(user)
-                            menus.CANCEL_RENAME -> userViewModel.cancelRenameUser(user)
-                            menus.UN_FOCUS -> userViewModel.unFocus(user)
-                            menus.CHAT -> goConfChat(user)
-                            menus.KICK_OUT -> doKickUserOut(user)
-                            menus.SET_COHOST -> userViewModel.cohostUser(user)
-                            menus.SET_ATTENDEE -> userViewModel.cancelCohostUser(user)
-                            menus.VIEW_LIVE -> {
-                                // The message starts with a quotation mark and the main team name,
-                                // followed by the string resource text.
-                                GNetPopup.Builder(ctx).asConfirm(
-                                    getString(R.string.gnet_prompt),
-                                    "\"" + TeamMoveActivity.MainTeamName + getString(R.string.gnet_inlive_list_msg),
-                                    getString(R.string.gnet_dialog_cancel),
-                                    getString(R.string.gnet_move_team_go),
-                                    null, ({
-                                        startActivity(Intent(ctx, LiveUserListActivity::class.java))
-                                    }), true
-                                ).show()
-                            }
-                            menus.GOTO_STUDY -> TangSdkApp.modules.liveChatConfig().gotoStudy(ctx)
-                            menus.UN_PIN -> userViewModel.unPin()
-                            menus.UN_CHAT_ALLOWED -> userViewModel.allowChat(user, false)
-                            menus.CHAT_ALLOWED -> userViewModel.allowChat(user, true)
-                            menus.SPEAK_ADMIN -> userViewModel.allowUnMute(user, true)
-                            menus.ANLT_SPEAK -> userViewModel.allowUnMute(user, false)
-                            menus.UN_START_SEPARATE -> userViewModel.teamSplit(true)
-                            menus.START_SEPARATE -> teamViewModel.teamSplit()
-                            menus.UN_REQUEST_HELP -> teamViewModel.teamRequest = false
-                            menus.START_LIVE -> {
-                                // When live streaming can be started and this user is already
-                                // live, a toast is shown and onMenuChose returns without starting
-                                // again.
-                                if(TangSdkApp.modules.liveChatConfig().canStartLiveStream() && isUserStartLive(user.userId)){
-                                    showToast("当前用户已开播")
-                                    return
-                                }
-                                toGoLiveInner()
-                            }
-                            menus.STOP_LIVE -> {
-                                // When live streaming can be started and this user is not live, a
-                                // toast is shown and onMenuChose returns without stopping.
-                                if(TangSdkApp.modules.liveChatConfig().canStartLiveStream() && !isUserStartLive(user.userId)){
-                                    showToast("当前用户已停播")
-                                    return
-                                }
-                                toEndLiveInner()
-                            }
-                            menus.MOVE_TEAM -> {
-                                // When canToastOnly() is true, the move screen is not opened.
-                                if(canToastOnly()) return
-                                startActivity(Intent(ctx, TeamMoveActivity::class.java).apply {
-                                    putExtra("userId", user.userId)
-                                    putExtra("roomId", TangSdkApp.modules.sdkRouter().currentMeetingID())
-                                })
-                                // The sheet is closed after the move screen is started.
-                                this@UserListFragment.close()
-                            }
-                            menus.UN_HIGH -> {
-                                userViewModel.whiteBoardFocus = user
-                            }
-                        }
-                    }
-
-                }
+                menuChoseCallback = UserMenuChoseListener(this@UserListFragment, user)
             }
             dialog?.let {
                 if(!it.isShow) showCustomDialog(it)
@@ -621,7 +547,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).showInvite(userViewModel.canInviteInMeeting())
             requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).showMuteAll(user.isRoleMaster)
         }
-        teamViewModel.initTeam(withInfo = false, withLabel = false)
+        teamViewModel.initTeam(false, false)
     }
     private fun onMeetingMuteStateChanged(isMuted: Boolean) {
         requireView().findViewById<MainTeamActionLayout>(R.id.gnet_main_team_action).setMeetingMuted(isMuted)
@@ -815,6 +741,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
                         getString(R.string.gnet_alert_dialog_confirm),
                         null,null,true).show()
                 }
+                else -> {}
             }
         }
     }
@@ -895,8 +822,8 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
     fun slideTop() {
         requireView().findViewById<FrameLayout>(R.id.gnet_user_bottom_indicator_container).post {
             getBehavior()?.run {
-                this.slideModel = 1
-                this.hideable = false
+                this.setSlideModel(1)
+                this.isHideable = false
                 if (this.state == BottomSheetBehavior.STATE_COLLAPSED ||
                     this.state == BottomSheetBehavior.STATE_HIDDEN) {
                     LogUtil.i(TAG, "slideTop")

@@ -15,6 +15,11 @@ public class AttachPopupView extends BasePopupView {
     protected int defaultOffsetY = 0;
     protected boolean isShowUp = false;
 
+    /** Whether the popup was placed above its anchor (there was no room below it). */
+    protected boolean isShowUpToTarget() {
+        return isShowUp;
+    }
+
     public AttachPopupView(Context context) {
         super(context);
         attachPopupContainer = new FrameLayout(context);

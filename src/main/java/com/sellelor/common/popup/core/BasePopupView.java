@@ -131,8 +131,27 @@ public abstract class BasePopupView extends FrameLayout {
         return com.sellelor.common.popup.GNetPopup.getAnimationDuration();
     }
 
+    /**
+     * The window holder callers reach as dialog: popups are added to the hosting activity's decor
+     * view here, so its window is the activity's.
+     */
+    public android.app.Activity getDialog() {
+        return findActivity();
+    }
+
+    /** Takes focus, so the back key reaches dispatchKeyEvent while the popup shows. */
+    protected void focusAndProcessBackPress() {
+        setFocusableInTouchMode(true);
+        requestFocus();
+    }
+
+    /** Runs first when the popup is dismissed, before it leaves the window; subclasses save state here. */
+    protected void beforeDismiss() {
+    }
+
     public void dismiss() {
         if (!isShow) return;
+        beforeDismiss();
         if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         isShow = false;
