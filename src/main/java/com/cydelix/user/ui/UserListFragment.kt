@@ -1,7 +1,5 @@
 package com.cydelix.user.ui
 
-import com.gyf.immersionbar.a.hideStatusBar
-import com.gyf.immersionbar.a.showStatusBar
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -133,7 +131,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             if(this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
                 //竖屏
                 val margins = DensityUtils.dp2px(this,20f)
-                activity?.let { it.showStatusBar() }
+                activity?.let { com.gyf.immersionbar.ImmersionBar.showStatusBar(it.window) }
                 requireView().findViewById<TextView>(R.id.gnet_user_list_close).setPadding(DensityUtils.dp2px(this, 20F),
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingTop,requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingRight,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingBottom)
@@ -158,7 +156,7 @@ class UserListFragment : BaseMvmFragment(),IPrizeView {
             } else {
                 //横屏
                 val margins = DensityUtils.dp2px(this,40f)
-                activity?.let { it.hideStatusBar() }
+                activity?.let { com.gyf.immersionbar.ImmersionBar.hideStatusBar(it.window) }
                 requireView().findViewById<TextView>(R.id.gnet_user_list_close).setPadding(margins,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingTop,
                     requireView().findViewById<TextView>(R.id.gnet_user_list_close).paddingRight,

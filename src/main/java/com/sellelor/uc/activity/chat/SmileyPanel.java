@@ -36,7 +36,7 @@ import com.sellelor.uc.base.util.DeviceInfoUtil;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.ImageLoader2;
 import com.sellelor.uc.base.util.TextHelper;
-import com.sellelor.uc.base.widget.EmojiIconEditText;
+import com.sellelor.emoji.view.EmojiIconEditText;
 import com.sellelor.uc.base.widget.VerticalDrawableSpan;
 import com.sellelor.uc.base.widget.emoji.EmojiConverter;
 import com.sellelor.uc.base.widget.emoji.EmojiResources;
@@ -557,7 +557,7 @@ public class SmileyPanel extends LinearLayout {
             if (emoji.isResource) {
                 holder.icon.setImageResource(emoji.id);
             } else if (!TextUtils.isEmpty(emoji.thumbnail)) {
-                Bitmap originBitmap = BitmapUtil.decodeThumbnail(emoji.thumbnail);
+                Bitmap originBitmap = BitmapUtil.decodeBitmap(emoji.thumbnail);
 
                 holder.icon.setImageBitmap(originBitmap);
             } else {

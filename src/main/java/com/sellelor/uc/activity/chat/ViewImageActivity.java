@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import external.touchgallery.GalleryWidget.GalleryViewPager;
-import external.touchgallery.GalleryWidget.c_2;
+import external.touchgallery.GalleryWidget.UrlPagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
      * 当前页默认为0
      */
     int currentIndex;
-    c_2<MediaContent> adapter;
+    UrlPagerAdapter<MediaContent> adapter;
     GalleryViewPager viewPager;
     Context context;
     OptionsMenuPanel menuDialog;
@@ -107,7 +107,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
     /**
      * The label is 1-based: page 0 of 5 images shows "1/5". mediaList must already be set.
      */
-    private void updatePageIndex(int currentPage) {
+    void updatePageIndex(int currentPage) {
         String indexStr = currentPage + 1 + "/" + mediaList.size();
         titleView.setText(indexStr);
     }
@@ -135,7 +135,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
         // Defaults to true, so the async load runs unless the caller passes false. With false and
         // no list extra, nothing is shown and no prompt appears.
         if (getIntent().getBooleanExtra("extra_need_data", true)) {
-            new LoadMediaTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+            new LoadMediaTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
         } else {
             /***
              * 从list中获取消息，所以无需加载, 不用发起异步任务
@@ -280,7 +280,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
      */
     final void saveMediaToPhone() {
         String filePath;
-        MediaContent mediaInfo = mediaList.get(adapter.a());
+        MediaContent mediaInfo = mediaList.get(adapter.getCurrentPosition());
         // null when the image is not cached locally.
         filePath = getMediaFilePath(mediaInfo);
 
@@ -321,10 +321,10 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
         }
 
         adapter = new MediaGalleryAdapter(this, this, mediaList);
-        adapter.a(new GalleryItemChangeListener(this));
-        adapter.a(new MediaDownloadListener(this));
-        adapter.c(new BackClickListener(this));
-        adapter.a(new ViewImageLongClickListener(this));
+        adapter.setOnItemChangeListener(new GalleryItemChangeListener(this));
+        adapter.setDownloadOverListener(new MediaDownloadListener(this));
+        adapter.setOnItemClickListener(new BackClickListener(this));
+        adapter.setOnItemLongClickListener(new ViewImageLongClickListener(this));
         viewPager.setAdapter(adapter);
 
         // An out-of-range index leaves the pager on its first page.

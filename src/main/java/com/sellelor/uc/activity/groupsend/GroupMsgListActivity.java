@@ -49,7 +49,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 	long toTime;
 
 	private void initData() {
-		new LoadMessagesTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+		new LoadMessagesTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 		super.onNewIntent(intent);
 		// Also reached when the edit screen returns here after a successful send, so the new
 		// message appears.
-		new LoadMessagesTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+		new LoadMessagesTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
 	}
 
 	private void initViews() {
@@ -131,12 +131,12 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 		if (menuId == R.string.uc_group_msg_clear_all) {
 			String title = getString(R.string.uc_group_msg_clear_all_confirm);
 			String noButton = getString(R.string.common_confirm_btn_title);
-			DialogUtil2.showConfirmDialog(null, title, noButton, null, R.color.base_bg_red, R.color.dialog_cancel_btn_color, this, new DeleteConfirmListener(this),
+			DialogUtil2.showCustomAlertMessageWithColor(null, title, noButton, null, R.color.base_bg_red, R.color.dialog_cancel_btn_color, this, new DeleteConfirmListener(this),
 					new CancelDialogListener(this), true);
 		} else if (menuId == R.string.msg_del_menu_title) {
 			String title = getString(R.string.uc_group_msg_clear_specified_confirm);
 			String noButton = getString(R.string.common_confirm_btn_title);
-			DialogUtil2.showConfirmDialog(null, title, noButton, null, R.color.base_bg_red, R.color.dialog_cancel_btn_color, this, new ResendConfirmListener(this),
+			DialogUtil2.showCustomAlertMessageWithColor(null, title, noButton, null, R.color.base_bg_red, R.color.dialog_cancel_btn_color, this, new ResendConfirmListener(this),
 					new DialogDismissListener(this), true);
 		}
 		// The menu dialog is closed after any item, including the cancel entry, which has no
@@ -146,7 +146,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 
-	private void openImageViewer(Message msg, int mtype) {
+	void openImageViewer(Message msg, int mtype) {
 		Intent intent = new Intent(this, ViewImageActivity.class);
 		intent.putExtra("extra_message", (Serializable) msg);
 		intent.putExtra("extra_clip_Msg_Flag", false);
@@ -156,7 +156,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 		startActivity(intent);
 	}
 
-	private void showRecordMessage(View view, Message message) {
+	void showRecordMessage(View view, Message message) {
 		// Kept in a field so onDestroy can release it if it is still playing.
 		player = new VoicePlayer(this, null, message, view.findViewById(R.id.chat_record_msg_view));
 		player.playCurrent();

@@ -219,7 +219,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         String telNum = localNumEdit.getText().toString();
         if (!TextHelper.isNullOrBlank(telNum) && telCountry.equals("+86")) {
             if (!CollectionUtil.isPhoneNumber(telNum)) {
-                DialogUtil2.showToast(context.getString(R.string.tel_phone_format_error), context, true);
+                DialogUtil2.showToastWithContext(context.getString(R.string.tel_phone_format_error), context, true);
                 return false;
             }
         }
@@ -278,7 +278,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 countDownTimer.cancel(); // 停止计时器
             }
             LogService.cancelUpload();
-            DialogUtil2.showToast(context.getString(R.string.setting_cancel_log_upload_task), context, false);
+            DialogUtil2.showToastWithContext(context.getString(R.string.setting_cancel_log_upload_task), context, false);
         } else if (id == R.id.country_sel) {
             Intent cIntent = new Intent(context, CountryCodeSelectActivity.class);
             // The same extra key carries either the chosen CountryCode or just the index when no
@@ -342,7 +342,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         // code shows the timeout message with code -1 and the failure status.
         if (rst == 0) {
             onBackPressed();
-            DialogUtil2.showAlertDialog(null, context.getString(R.string.setting_upload_log_success), context, (dialog, view) -> {
+            DialogUtil2.showDialog(null, context.getString(R.string.setting_upload_log_success), context, (dialog, view) -> {
                 onBackPressed();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, view);
             }, null, false);
@@ -357,7 +357,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onImageClick(FeedAttach attach) {
+    public void onAttachClick(FeedAttach attach) {
         Intent in = new Intent(context, ViewImageActivity.class);
         // Lookup relies on FeedAttach equality; an attach not in the list aborts the preview.
         int pos = attachments.indexOf(attach);
@@ -384,7 +384,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onVideoClick(FeedAttach attach) {
+    public void onPreview(FeedAttach attach) {
         if (null == attach) {
             return;
         }
@@ -433,7 +433,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         startActivityForResult(intent, 100);
     }
 
-    private void setRightEnabled(boolean enabled, float alpha) {
+    void setRightEnabled(boolean enabled, float alpha) {
         // Both branches apply the alpha; only the enabled flag differs.
         if (enabled) {
             rightButton.setAlpha(alpha);
@@ -505,7 +505,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onAttachRemoved(FeedAttach attach) {
+    public void onDelete(FeedAttach attach) {
         attachments.remove(attach);
         attachAdapter.setAttachments(attachments);
     }
@@ -535,7 +535,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
      * @param loadingState 是否正在loading
      * @param isSuccess    true means success false means fail
      */
-    private void setLoading(boolean loadingState, boolean isSuccess) {
+    void setLoading(boolean loadingState, boolean isSuccess) {
         // Success and failure layouts are always hidden first. Stopping also clears the animation
         // and hides the timeout layout.
         submitSuccessLayout.setVisibility(View.GONE);

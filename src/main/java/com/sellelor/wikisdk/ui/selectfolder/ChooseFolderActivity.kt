@@ -84,12 +84,12 @@ class ChooseFolderActivity : BaseActivity() {
 
         adapter = SelectFolderAdapter { folder ->
             // 埋点
-            SensorsTracker.trackCreateMinutes(createdSource,eventId > 0L, folder.isUnGroupedFolder)
+            SensorsTracker.trackCreateMinutes(createdSource,eventId > 0L, folder.isUnGroupedFolder())
 
             val config = NoteConfig().apply {
                 folderId = folder.folder_id
                 // The conference key is "eventId|eventStartTime". With no extras this gives "0|0".
-                setConf("$eventId|$eventStartTime", eventName)
+                setConf("${this@ChooseFolderActivity.eventId}|$eventStartTime", eventName)
             }
             IntentUtil.showNoteDetailUI(this@ChooseFolderActivity, config)
             // Closing the picker means back navigation skips it after a folder is chosen.
