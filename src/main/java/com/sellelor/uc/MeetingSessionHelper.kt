@@ -35,7 +35,7 @@ object MeetingSessionHelper {
 
         // Only an explicit true enables login; a null user info leaves it false.
         loginInfo.enabled = SessionManager3.getInstance().currentUserInfo?.isLockedProduct == true
-        loginInfo.extra = Constants2.clusterUrl
+        loginInfo.extra = Constants2.getClusterUrl()
         SdkProxyManager.login(loginInfo)
     }
 }

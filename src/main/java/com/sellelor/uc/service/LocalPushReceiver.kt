@@ -35,13 +35,13 @@ class LocalPushReceiver : BroadcastReceiver() {
                 // Odd counts (1) use push1 and even counts (0, 2) use push2. Both branches take
                 // the same URL, which stays "" when there is no featureIntro.
                 if (sp.getInt("sp_local_push_times", 0) % 2 == 1) {
-                    if (self.versionConfig?.featureIntro != null) {
-                        localPush_url = self.versionConfig.featureIntro
+                    if (self.versionConfig?.tbNewIntroUrl != null) {
+                        localPush_url = self.versionConfig.tbNewIntroUrl ?: ""
                     }
                     localPush_content = context.getString(R.string.uc_local_push1)
                 } else {
-                    if (self.versionConfig?.featureIntro != null) {
-                        localPush_url = self.versionConfig.featureIntro
+                    if (self.versionConfig?.tbNewIntroUrl != null) {
+                        localPush_url = self.versionConfig.tbNewIntroUrl ?: ""
                     }
                     localPush_content = context.getString(R.string.uc_local_push2)
                 }

@@ -26,14 +26,14 @@ abstract class BaseCompanyInputActivity : BaseActivity() {
     private val viewModelHolder by lazy { ViewModelProviders.of(this).get(SsoLoginViewModel::class.java) }
     fun getViewModel(): SsoLoginViewModel = viewModelHolder
 
-    private lateinit var etInput: EditText
+    internal lateinit var etInput: EditText
     private lateinit var btnClear: View
     private lateinit var tvBack: TextView
-    private lateinit var tvNext: View
+    internal lateinit var tvNext: View
     private lateinit var tvBottomTip: TextView
     private lateinit var ivIc: ImageView
-    private var email: String? = null
-    private var siteUrl: String? = null
+    internal var email: String? = null
+    internal var siteUrl: String? = null
 
     companion object {
         /**

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.sellelor.uc.R
 import com.sellelor.uc.base.common.ConfigManager
 import com.sellelor.uc.base.log.LogUtil
-import com.sellelor.uc.biz.login.sso.SsoAccountJson
+import com.sellelor.uc.biz.login.sso.toSsoAccount
 
 /**
  * 输入企业域名页面入口
@@ -27,7 +27,7 @@ class CompanyDomainInputActivity : BaseCompanyInputActivity() {
         val ssoAccountStr = ConfigManager.getInstance().getStringValue("login_sso_account_json")
         // A stored SSO account overrides the URL passed in the extra.
         if (!TextUtils.isEmpty(ssoAccountStr)) {
-            val ssoAccount = SsoAccountJson.toSsoAccount(ssoAccountStr)
+            val ssoAccount = ssoAccountStr.toSsoAccount()
             LogUtil.info(getTAG(), "initExtras -> query sso account success: $ssoAccount")
             setSiteUrl(ssoAccount.siteUrl)
         }

@@ -14,7 +14,7 @@ import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.AsyncExecutor
 import com.sellelor.uc.base.util.FileUtil
 import com.sellelor.uc.biz.login.sso.SsoAccount
-import com.sellelor.uc.biz.login.sso.SsoAccountJson
+import com.sellelor.uc.biz.login.sso.toJson
 import com.sellelor.uc.biz.settings.WelcomPageImage
 import java.io.File
 import kotlin.math.abs
@@ -153,9 +153,9 @@ fun SsoLoginActivity.handleResult(rm: OperationResult, onLoginFailed: (Operation
         AppPreferences.getInstance().setBoolean("login_by_company", false)
         AppPreferences.getInstance().setBoolean("login_by_sso", true)
         AppPreferences.getInstance()
-            .setString("login_sso_account_json", SsoAccountJson.toJson(ssoAccount))
+            .setString("login_sso_account_json", ssoAccount.toJson())
 
-        LogUtil.i("SSO", "saveLastLoginInfo -> sso login success, save account = ${SsoAccountJson.toJson(ssoAccount)}")
+        LogUtil.i("SSO", "saveLastLoginInfo -> sso login success, save account = ${ssoAccount.toJson()}")
 
         // 保存当前登录的历史账号
         CacheManager.getInstance().getUser()?.let {

@@ -109,6 +109,15 @@ public class SessionManager3 {
         return currentUser;
     }
 
+    /** The signed-in user as a contact (the profile is one). */
+    public UserInfo getCurrentContacter() {
+        return currentUser;
+    }
+
+    public UserInfo getCurrentUserInfo() {
+        return currentUser;
+    }
+
     public UserInfo getSessionInfo() {
         return currentUser;
     }

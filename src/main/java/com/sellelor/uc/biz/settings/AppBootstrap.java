@@ -488,7 +488,7 @@ public class AppBootstrap {
         SsoAccount ssoAccount = null;
         if (lastLoginBySso) {
             String accountJson = ConfigManager.getInstance().getStringValue("login_sso_account_json");
-            ssoAccount = SsoAccountJson.fromJson(accountJson);
+            ssoAccount = SsoAccountJson.toSsoAccount(accountJson);
             LogUtil.i(TAG, "attemptAutoLogin->ssoAccount = %s", ssoAccount);
         }
         ReturnMessage autoLoginResult = SessionManager2.getInstance().autoLogin(lastLoginUser, lastLoginPwd, siteUrl,
