@@ -558,13 +558,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent(this, ConfirmPhoneNumberActivity.class);
             startActivity(intent);
             finish();
-        } else if (user != null && user.needModifyPassword()) {
+        } else if (user != null && user.needModifyInitialPwd()) {
             Intent initIntent = new Intent(this, InitialPwdModifyActivity.class);
-            if (user.initialPassword) {
+            if (user.needInitialPwdModify) {
                 initIntent.putExtra("extra_flag", 1);
-            } else if (user.passwordExpired) {
+            } else if (user.pwdExpiredDays <= 0) {
                 initIntent.putExtra("extra_flag", 2);
-            } else if (user.passwordModifyTime <= 0L) {
+            } else if (user.firstLoginApp) {
                 initIntent.putExtra("extra_flag", 3);
             }
             startActivity(initIntent);

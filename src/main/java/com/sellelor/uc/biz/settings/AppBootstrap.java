@@ -385,7 +385,7 @@ public class AppBootstrap {
                     || autoLoginResult.errorCode == 178) {
                 UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
                 if (userInfo != null) {
-                    ContacterManager.getInstance().reloadContacters();
+                    ContacterManager.getInstance().reloadCache();
                     return true;
                 } else {
                     LogUtil.w(TAG, "processAutoLogin —> get user is null");

@@ -529,7 +529,7 @@ public class UserSessionManager
                 // store userinfo to local daatabase
                 ReturnMessage rm3 = SessionManager2.getInstance().saveUserInfo(profile);
                 LogUtil.info(TAG, "login->save userinfo result : %d", rm3.errorCode);
-                ContacterManager.getInstance().reloadContacters();
+                ContacterManager.getInstance().reloadCache();
                 // save login user info
                 saveHistoryAccount(historyAccount, siteUrl, profile, loginTime);
 
