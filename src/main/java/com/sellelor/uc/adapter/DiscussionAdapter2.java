@@ -47,7 +47,7 @@ public class DiscussionAdapter2 extends ArrayAdapter<Discussion> implements Sect
     public DiscussionAdapter2(Context context, int textViewResourceId, boolean selectable, int[] selectedIds) {
         super(context, textViewResourceId);
         this.context = context;
-        this.discussionDao = SessionManager2.getInstance();
+        this.discussionDao = SessionManager2.getDiscussionDAO();
         this.selectable = selectable;
         this.selectedIds = selectedIds;
     }

@@ -1,6 +1,10 @@
 package com.sellelor.uc.base.util;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
@@ -164,5 +168,78 @@ public final class BitmapUtil {
 
     public static BitmapFactory.Options getDecodeOptions(String path, int maxPixels) {
         return createDecodeOptions(path, maxPixels);
+    }
+
+    // ---- taking, picking and cropping a picture (the avatar screens) ----
+
+    /** The request codes the screens' onActivityResult take these answers by. */
+    public static final int REQUEST_TAKE_PHOTO = 2;
+    public static final int REQUEST_CROP = 7;
+    public static final int REQUEST_PICK_PICTURE = 8;
+    public static final int REQUEST_PREVIEW_CAPTURED = 5;
+
+    private static final String CLIP_PHOTO_ACTIVITY = "com.sellelor.uc.activity.settings.ClipPhotoActivity";
+    private static final String FILE_PROVIDER_AUTHORITY = "com.sellelor.uc.common.fileprovider";
+
+    /** Opens the camera to take a photo into the file at the path (answer: {@link #REQUEST_TAKE_PHOTO}). */
+    public static void takePhoto(Activity activity, String path) {
+        File file = new File(path);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        Uri output = androidx.core.content.FileProvider.getUriForFile(activity, FILE_PROVIDER_AUTHORITY, file);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
+    }
+
+    public static void openCamera(Activity activity, String path) {
+        takePhoto(activity, path);
+    }
+
+    public static void startCamera(Activity activity, String path) {
+        takePhoto(activity, path);
+    }
+
+    /** Opens the gallery to pick a picture (answer: {@link #REQUEST_PICK_PICTURE}). */
+    public static void choosePicture(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, REQUEST_PICK_PICTURE);
+    }
+
+    public static void pickImage(Activity activity) {
+        choosePicture(activity);
+    }
+
+    public static void openAlbum(Activity activity) {
+        choosePicture(activity);
+    }
+
+    /** Opens the clipping screen on the picture at the path (answer: {@link #REQUEST_CROP}, the clip's path). */
+    public static void cropImage(Activity activity, String path) {
+        Intent intent = new Intent().setClassName(activity, CLIP_PHOTO_ACTIVITY);
+        intent.putExtra("extra_file_name", path);
+        activity.startActivityForResult(intent, REQUEST_CROP);
+    }
+
+    /** Opens the clipping screen on a picture handed over as a bitmap. */
+    public static void cropImage(Activity activity, Bitmap bitmap) {
+        Intent intent = new Intent().setClassName(activity, CLIP_PHOTO_ACTIVITY);
+        intent.putExtra("data", bmpToByteArray(bitmap, false));
+        activity.startActivityForResult(intent, REQUEST_CROP);
+    }
+
+    public static void cropBitmap(Activity activity, Bitmap bitmap) {
+        cropImage(activity, bitmap);
+    }
+
+    /** A photo just taken for an avatar goes to the clipping screen (answer: {@link #REQUEST_PREVIEW_CAPTURED}). */
+    public static void previewAvatar(Activity activity, String path) {
+        Intent intent = new Intent().setClassName(activity, CLIP_PHOTO_ACTIVITY);
+        intent.putExtra("extra_file_name", path);
+        activity.startActivityForResult(intent, REQUEST_PREVIEW_CAPTURED);
     }
 }

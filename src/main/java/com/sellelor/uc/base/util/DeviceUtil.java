@@ -32,13 +32,14 @@ import android.util.TypedValue;
 
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.base.common.ConfigStore;
-import com.sellelor.uc.base.common.FileDirs;
+import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.IntentKeys;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.settings.UpgradeHelper;
 import com.sellelor.uc.biz.settings.VersionInfo;
 
-import d.g.e.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -277,7 +278,7 @@ public class DeviceUtil {
      */
     public static boolean canUseExternalStorage() {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) &&
-                PermissionUtil.hasStoragePermission();
+                PermissionUtil2.hasStoragePermission();
     }
 
     /**
@@ -289,7 +290,7 @@ public class DeviceUtil {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.N) {//判读版本是否兼容7.0
-            Uri apkUri = d.g.e.b.getUriForFile(MyApplication.getAppContext(),
+            Uri apkUri = FileProvider.getUriForFile(MyApplication.getAppContext(),
                     context.getPackageName() + ".FileReceiveActivity.fileprovider", new File(saveFilePath));
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
@@ -305,7 +306,7 @@ public class DeviceUtil {
                 context.startActivity(intent);
             } else {
                 //提示用户允许安装未知来源app权限弹窗
-                new e.l.a.b((Activity)context).l(Manifest.permission.REQUEST_INSTALL_PACKAGES)
+                new com.tbruyelle.rxpermissions2.RxPermissions((Activity)context).request(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                     .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
@@ -608,7 +609,7 @@ public class DeviceUtil {
                 recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
                 recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-                String outPutFileName = FileDirs.getAudioPath() + "check_audio.amr";
+                String outPutFileName = AppDirectories.getVoiceDir() + "check_audio.amr";
                 recorder.setOutputFile(outPutFileName);
                 recorder.prepare();
                 recorder.start();
@@ -627,7 +628,7 @@ public class DeviceUtil {
                 recorder.release();
             }
         } else {
-            if (d.g.e.c.b(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
                 result = false;
         }
         return result;
@@ -671,7 +672,7 @@ public class DeviceUtil {
         boolean result = true;
 
         //检测权限
-        if (!PermissionUtil.hasCameraPermission())
+        if (!PermissionUtil2.hasCameraPermission())
             return false;
 
         Camera mCamera = null;
@@ -1109,7 +1110,7 @@ public class DeviceUtil {
     public static int getNetworkType2(Context context) {
         ConnectivityManager mConnectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         //无网络权限，返回离线
-        if (a.a(context, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
             return 0;
         }
         //应用包可以确定用户设备的网络连接状态的基本信息

@@ -1219,6 +1219,50 @@ public class DialogUtil2 {
                 cancelable);
     }
 
+    public static Dialog showAlertDialog(String title, String message, String okTitle, String cancelTitle,
+                                         Context context, DialogInterface.OnClickListener listener,
+                                         DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        return showCustomAlertMessage(title, message, okTitle, cancelTitle, context, listener, cancelListener,
+                cancelable);
+    }
+
+    /**
+     * A popup with a password field: the value given is shown as the hint; cancel goes to onPopupShown, the typed text
+     * (trimmed) to onPopupResult.
+     */
+    public static PopupWindow showPasswordInputPopup(Context context, View anchorView, String value,
+                                                     final com.sellelor.uc.activity.chat.InputPopupCallback<String> callback) {
+        View contentView = LayoutInflater.from(context).inflate(R.layout.edittext_popwindow, null);
+        final PopupWindow popWindow = new PopupWindow(contentView, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
+        popWindow.setFocusable(true);
+        popWindow.setOutsideTouchable(false);
+        final EditText editText = (EditText) contentView.findViewById(R.id.edittext);
+        editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT
+                | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        if (value != null) {
+            editText.setHint(value);
+        }
+        contentView.findViewById(R.id.cancle).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onPopupShown(popWindow);
+                }
+            }
+        });
+        contentView.findViewById(R.id.confim).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onPopupResult(popWindow, editText.getText().toString().trim());
+                }
+            }
+        });
+        popWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
+        return popWindow;
+    }
+
     /** A waiting dialog with the message; cancellable when a cancel listener is given. */
     public static Dialog showProgressDialog(String message, Context context, DialogInterface.OnCancelListener listener) {
         return showProgressMessage(message, context, listener);

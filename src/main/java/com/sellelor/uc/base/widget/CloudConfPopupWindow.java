@@ -145,7 +145,7 @@ public class CloudConfPopupWindow implements View.OnClickListener {
             if (isNewSwitchCallOut) {
                 // The context is cast to Activity, so the popup must be built with an Activity
                 // context for dialling.
-                new b.h.a.e_2((Activity) context).b(new String[]{Manifest.permission.CALL_PHONE}).subscribe(allow -> {
+                new com.tbruyelle.rxpermissions2.RxPermissions((Activity) context).request(new String[]{Manifest.permission.CALL_PHONE}).subscribe(allow -> {
                     if (allow) {
                         if (popupWindow != null) {
                             // The popup closes only once the permission is granted, before the

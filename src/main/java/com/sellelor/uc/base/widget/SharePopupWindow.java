@@ -238,14 +238,14 @@ public class SharePopupWindow implements View.OnClickListener {
 
         if (id == R.id.we_chat_share_layout) {
             shareWithConfirm(1);
-            AnalyticsTracker.trackShareConference(conferenceId, conference.eventId, "微信邀请");
+            AnalyticsTracker.INSTANCE.trackShareConference(conferenceId, conference.eventId, "微信邀请");
         } else if (id == R.id.qq_share_layout) {
             shareWithConfirm(0);
-            AnalyticsTracker.trackShareConference(conferenceId, conference.eventId, "QQ邀请");
+            AnalyticsTracker.INSTANCE.trackShareConference(conferenceId, conference.eventId, "QQ邀请");
         } else if (id == R.id.bee_contacter_share_layout) {
             showForwardDialog();
             dismiss();
-            AnalyticsTracker.trackShareConference(conferenceId, conference.eventId, "转发联系人");
+            AnalyticsTracker.INSTANCE.trackShareConference(conferenceId, conference.eventId, "转发联系人");
         } else if (id == R.id.share_cancel) {
             dismiss();
         }
@@ -389,7 +389,7 @@ public class SharePopupWindow implements View.OnClickListener {
      */
     private void shareWithConfirm(int shareType) {
         if (conference.isRecurrent) {
-            List<Integer> memberIds = new ArrayList<>();
+            ArrayList<Object> memberIds = new ArrayList<>();
             int shareId = forwardId;
 
             ForwardConferenceTask forwardConferenceTask = new ForwardConferenceTask(context, 1, conference,
