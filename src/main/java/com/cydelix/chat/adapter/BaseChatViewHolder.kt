@@ -72,7 +72,7 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         if (cuurent == null) {
             return
         }
-        msgDateTv.text = cuurent.msgDate
+        msgDateTv.setText(cuurent.msgDate)
         val context = msgContentTV.context
         // The report menu uses ActionMode.Callback2, which needs API 23. It is attached only when
         // a feedback module is present.
@@ -151,9 +151,9 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
      * suffix is shown.
      */
     private fun getRoleName(cuurent: GNetChatMessage) = when (cuurent.role) {
-        1 -> "(${RoleHelper.hostTitle})"
-        2 -> "(${RoleHelper.participantTitle})"
-        3 -> "(${RoleHelper.jointHostTitle})"
+        1 -> "(${RoleHelper.getHostTitle()})"
+        2 -> "(${RoleHelper.getParticipantTitle()})"
+        3 -> "(${RoleHelper.getJointHostTitle()})"
         else -> ""
     }
 

@@ -56,6 +56,9 @@ open class BaseViewModel : ViewModel() {
         sharedData.postValue(SharedData(type = SharedType.HIDE_LOADING))
     }
 
+    /** The message of a string resource, read from the application GnetTool holds. */
+    fun showToast(resId: Int) = showToast(GnetTool.application.getString(resId))
+
     /** Posted to sharedData; shown as a toast here only while no screen observes it. */
     open fun showToast(msg: String) {
         sharedData.postValue(SharedData(msg = msg, type = SharedType.TOAST))

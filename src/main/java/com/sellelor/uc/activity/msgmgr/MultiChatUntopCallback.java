@@ -15,7 +15,7 @@ class MultiChatUntopCallback implements ResultPairCallback<ReturnMessage>
     }
 
     @Override
-    public void onOperationResult(ReturnMessage result, Object other)
+    public void onResult(ReturnMessage result, Object other)
     {
         // On failure resets topSwitch to unpinned. It shows the limit message for error 13002 and
         // the pin failure message for anything else.
@@ -23,11 +23,11 @@ class MultiChatUntopCallback implements ResultPairCallback<ReturnMessage>
         {
             if (result.errorCode == 13002)
             {
-                DialogUtil2.showAppToast(this.activity.getString(R.string.msg_sessionuntop_fail_max), false);
+                DialogUtil2.showToast(this.activity.getString(R.string.msg_sessionuntop_fail_max), false);
             }
             else
             {
-                DialogUtil2.showAppToast(this.activity.getString(R.string.msg_sessiontop_fail), false);
+                DialogUtil2.showToast(this.activity.getString(R.string.msg_sessiontop_fail), false);
             }
 
             // The restored listener is the activity itself. It is removed first so
