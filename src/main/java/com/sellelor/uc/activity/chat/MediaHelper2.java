@@ -1,5 +1,7 @@
 package com.sellelor.uc.activity.chat;
 
+import android.graphics.Bitmap;
+
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.base.common.AppDirectories;
@@ -74,8 +76,8 @@ public class MediaHelper2 {
                 VideoUtil.saveVideo(mediaInfo.path, filepath);
                 mediaContent.media_down_url = filepath;
                 // The thumbnail is read from the saved copy, so saveVideo must run first.
-                byte[] videoThumb = VideoUtil.getVideoThumbnail(filepath);
-                String resizeVideoThumb = BitmapUtil.compressThumb(videoThumb, 10);
+                Bitmap videoThumb = VideoUtil.getVideoThumbnail(filepath);
+                String resizeVideoThumb = BitmapUtil.encodeThumb(BitmapUtil.toCompressedBytes(videoThumb, 10));
                 mediaContent.media_thumb = resizeVideoThumb;
                 mediaContent.setMedia_thumbIsSet(true);
             } else {
