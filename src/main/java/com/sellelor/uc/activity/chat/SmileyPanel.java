@@ -1075,7 +1075,7 @@ public class SmileyPanel extends LinearLayout {
 
             loadServer = params[1];
             if (loadServer) {
-                final long lastVer = SessionManager2.getInstance().getLastSyncTime('e', SessionManager3.getInstance().getCurrentUserKey());
+                final long lastVer = SessionManager2.getInstance().getSyncTime('e', SessionManager3.getInstance().getUserId());
                 // limit depends only on whether an earlier sync time exists for this user.
                 int limit = lastVer > 0?0:1;
                 ReturnMessage ret = UcApi.getInstance().fetchExpressionList(lastVer, limit);
@@ -1086,7 +1086,7 @@ public class SmileyPanel extends LinearLayout {
                         // the next sync point.
                         newVer = (long) ret.extra;
                     }
-                    SessionManager2.getInstance().saveLastSyncTime('e', SessionManager3.getInstance().getCurrentUserKey(), newVer);
+                    SessionManager2.getInstance().setSyncTime('e', SessionManager3.getInstance().getUserId(), newVer);
                     if (ret.body != null) {
                         List<Expression> data = (List<Expression>) ret.body;
                         // Only a non-empty server list triggers a save and a reload from the
