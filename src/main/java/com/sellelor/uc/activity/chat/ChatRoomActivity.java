@@ -2270,10 +2270,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @SuppressWarnings("unchecked")
     private ReturnMessage loadHistoryReserve(long beginTime, boolean isPre) {
 
-      long minSync = SessionManager2.getMessageStore()
-          .getMsgBoundary('t', chatSession.sessionId, beginTime, 0L, (byte) 1, 1, false);
-      long maxSync = SessionManager2.getMessageStore()
-          .getMsgBoundary('t', chatSession.sessionId, beginTime, 0L, (byte) 0, 1, false);
+      long minSync = SessionManager2.getTimestampDao().queryFirst('t', chatSession.sessionId, beginTime, 0L, (byte) 1, 1, false);
+      long maxSync = SessionManager2.getTimestampDao().queryFirst('t', chatSession.sessionId, beginTime, 0L, (byte) 0, 1, false);
       int loginUserId = SessionManager3.getInstance().getUserId();
       // no local message around beginTime, fetch from server directly
       boolean needMore = minSync == 0 && maxSync == 0;
@@ -2293,8 +2291,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
               return msg;
             }
           }
-          msg = queryMessages(beginTime, SessionManager2.getMessageStore()
-              .getMsgBoundary('t', chatSession.sessionId, beginTime, 0L, (byte) 0, 1, false), 12, false);
+          msg = queryMessages(beginTime, SessionManager2.getTimestampDao().queryFirst('t', chatSession.sessionId, beginTime, 0L, (byte) 0, 1, false), 12, false);
         } else {
           LogUtil.e(TAG, "loadHistoryReserve -> server load at msg fail :" + beginTime + "end time :" + minSync
               + ",init :" + isPre);
@@ -2306,8 +2303,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           // A short forward page (fewer than 12) is topped up. It is filled from the server when
           // an older boundary exists, otherwise from whatever is stored locally.
           if (data.size() < 12 && !isPre) {
-            long minTimestamp = SessionManager2.getMessageStore()
-                .getMsgBoundary('t', chatSession.sessionId, maxSync, 0L, (byte) 1, 1, false);
+            long minTimestamp = SessionManager2.getTimestampDao().queryFirst('t', chatSession.sessionId, maxSync, 0L, (byte) 1, 1, false);
             if (minTimestamp > 0) {// request more msg from server
               ReturnMessage serverLoadMsg =
                   MessageRequester.getInstance().requestMessageList(loginUserId, chatSession.getToId(), 1, maxSync,
@@ -2374,8 +2370,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       // network type is anything other than 2.
       if (!isSessionRead && !session.isSynced(false) || NetworkUtil.getNetworkType() != 2) {
 
-        long minTimestamp = SessionManager2.getMessageStore()
-            .getMsgBoundary('t', session.sessionId, 0L, 0L, (byte) 0, 1);
+        long minTimestamp = SessionManager2.getTimestampDao().queryAt('t', session.sessionId, 0L, 0L, (byte) 0, 1);
         int loginUserId = SessionManager3.getInstance().getUserId();
         returnValue =
             SessionMgr.getInstance().pullUpdateMsgById(loginUserId, session.getToId(),
@@ -2425,8 +2420,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         count = params[2].intValue();
       }
 
-      long maxServerTime = SessionManager2.getMessageStore()
-          .getMsgBoundary('t', session.sessionId, 0L, minTimestamp, (byte) 1, 1);
+      long maxServerTime = SessionManager2.getTimestampDao().queryAt('t', session.sessionId, 0L, minTimestamp, (byte) 1, 1);
       LogUtil.info(TAG, "loadHistory->serverEndTime = %d, endTime = %d,startTime = %d,pagesize = %d", maxServerTime,
           minSync, maxSync, count);
 
@@ -2466,15 +2460,13 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
       // The server is asked only for what the local query could not fill. For example, with count
       // 12 and reqCount 5, at most 7 more are read back after the pull.
       if (reqCount < count && maxServerTime > 0) {
-        long requestMin = SessionManager2.getMessageStore()
-            .getMsgBoundary('t', session.sessionId, 0L, maxServerTime, (byte) 0, 1);
+        long requestMin = SessionManager2.getTimestampDao().queryAt('t', session.sessionId, 0L, maxServerTime, (byte) 0, 1);
         int userId = SessionManager3.getInstance().getUserId();
         ReturnMessage reqMsgList = SessionMgr.getInstance().pullHistoryMsg(session.sessionId, userId,
             session.getToId(), toMessageType(session.type), maxSync > requestMin ? maxSync : requestMin,
             maxServerTime, 1, count);
         if (reqMsgList.isSuccess()) {
-          requestMin = SessionManager2.getMessageStore()
-              .getMsgBoundary('t', session.sessionId, 0L, maxServerTime, (byte) 1, 1);
+          requestMin = SessionManager2.getTimestampDao().queryAt('t', session.sessionId, 0L, maxServerTime, (byte) 1, 1);
           ReturnMessage msg =
               SessionMgr.getInstance().getMsgList(session.sessionId, session.getConfMessageTypes(), requestMin,
                   maxServerTime, 1, count - reqCount);

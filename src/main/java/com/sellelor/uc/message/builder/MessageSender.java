@@ -27,7 +27,7 @@ public class MessageSender
     {
         // The notice toast below is posted even when the original message is no longer in the
         // cache.
-        ReturnMessage ret = SessionManager2.getMessageCache().getMessage(originalMsg.msgId);
+        ReturnMessage ret = SessionManager2.getMessageDao().queryMsgByMsgId(originalMsg.msgId);
         if (ret.isSuccess()) {
             com.sellelor.uc.biz.msgmgr.Message msg = (com.sellelor.uc.biz.msgmgr.Message)ret.body;
             //置讨论组为发送消息无效状态
@@ -43,7 +43,7 @@ public class MessageSender
 
     static void handleGroupQuit(MessageAck ack)
     {
-        ReturnMessage ret = SessionManager2.getMessageCache().getMessage(ack.msgId);
+        ReturnMessage ret = SessionManager2.getMessageDao().queryMsgByMsgId(ack.msgId);
         if (ret.isSuccess()) {
             com.sellelor.uc.biz.msgmgr.Message msg = (com.sellelor.uc.biz.msgmgr.Message)ret.body;
             // Group state is keyed by the original message's recipient id.
@@ -116,7 +116,7 @@ public class MessageSender
 
     public static void correctConversation(int msgId, int newConversation)
     {
-        ReturnMessage msgResult = SessionManager2.getMessageCache().getMessage(msgId);
+        ReturnMessage msgResult = SessionManager2.getMessageDao().queryMsgByMsgId(msgId);
         if(msgResult.isSuccess()){
             com.sellelor.uc.biz.msgmgr.Message msg = (com.sellelor.uc.biz.msgmgr.Message)msgResult.body;
             // The conversation is changed on the cached object before the resend so the resent
@@ -125,7 +125,7 @@ public class MessageSender
             // 1.重新发送消息
             MessageSender.sendChatMessage(msg);
             // 2.更新数据库Message表
-            SessionManager2.getMessageCache().updateMessageConversation(msgId, newConversation);
+            SessionManager2.getMessageDao().setTempMsgConversation(msgId, newConversation);
             // 3.更新Session表
             long sessionId = msg.getChatSessionId();
             // The session table update and the refresh broadcast are skipped when the message has

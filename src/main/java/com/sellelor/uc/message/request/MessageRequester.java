@@ -85,17 +85,17 @@ public class MessageRequester extends UcApi {
                     long endTime_local = msgList.get(0).timestamp; //第一条消息时间戳
                     if (isPullDown) {
                         // 下拉刷新
-                        SessionManager2.getSessionStore().saveRange('t', SessionId, startTime_local, endTime_local);
+                        SessionManager2.getTimestampDao().deleteRange('t', SessionId, startTime_local, endTime_local);
                         if (realCount >= count) {
-                            SessionManager2.getSessionStore().saveBoundary('t', SessionId, startTime_local, (byte) 1);
+                            SessionManager2.getTimestampDao().insertTimestamp('t', SessionId, startTime_local, (byte) 1);
                         }
-                        SessionManager2.getSessionStore().saveBoundary('t', SessionId, endTime_local, (byte) 0);
+                        SessionManager2.getTimestampDao().insertTimestamp('t', SessionId, endTime_local, (byte) 0);
                         SessionMgr.getInstance().setReadState(SessionId, true);
                     } else {
                         if (realCount >= count) {
-                            SessionManager2.getSessionStore().saveRangeWithBoundary('t', SessionId, endTime, startTime_local, (byte) 1);
+                            SessionManager2.getTimestampDao().deleteRange('t', SessionId, startTime_local, endTime); SessionManager2.getTimestampDao().insertTimestamp('t', SessionId, startTime_local, (byte) 1);
                         } else {
-                            SessionManager2.getSessionStore().saveRange('t', SessionId, startTime, endTime);
+                            SessionManager2.getTimestampDao().deleteRange('t', SessionId, startTime, endTime);
                         }
                     }
 
@@ -104,14 +104,14 @@ public class MessageRequester extends UcApi {
                     long endTime_local = msgList.get(realCount - 1).timestamp; //最后一条消息时间戳
                     if (realCount >= count) {
                         if (isPullDown) {
-                            SessionManager2.getSessionStore().saveBoundary('t', SessionId, startTime_local, (byte) 1); // 下拉刷新
+                            SessionManager2.getTimestampDao().insertTimestamp('t', SessionId, startTime_local, (byte) 1); // 下拉刷新
                         } else {
-                            SessionManager2.getSessionStore().saveRange('t', SessionId, startTime_local, endTime_local);
+                            SessionManager2.getTimestampDao().deleteRange('t', SessionId, startTime_local, endTime_local);
                         }
-                        SessionManager2.getSessionStore().saveBoundary('t', SessionId, endTime_local, (byte) 0);
+                        SessionManager2.getTimestampDao().insertTimestamp('t', SessionId, endTime_local, (byte) 0);
                     } else {
-                        SessionManager2.getSessionStore().saveRange('t', SessionId, startTime_local, endTime);
-                        SessionManager2.getSessionStore().saveBoundary('t', SessionId, startTime_local, (byte) 1);
+                        SessionManager2.getTimestampDao().deleteRange('t', SessionId, startTime_local, endTime);
+                        SessionManager2.getTimestampDao().insertTimestamp('t', SessionId, startTime_local, (byte) 1);
                     }
                 }
             } else {
