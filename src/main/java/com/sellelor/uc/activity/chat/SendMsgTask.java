@@ -25,7 +25,7 @@ class SendMsgTask extends AsyncTask<Message, ReturnMessage, Void> {
     protected Void doInBackground(Message... params) {
         // Only the first message in params is sent.
         Message msg = params[0];
-        ReturnMessage msg2 = SessionManager2.getInstance().sendMessage(msg);
+        ReturnMessage msg2 = SessionManager2.getMessageDao().saveOrUpdateTempMsg(msg);
         // On failure the progress body carries the error code. On success the body is the message
         // itself.
         if (!msg2.isSuccess()) {
