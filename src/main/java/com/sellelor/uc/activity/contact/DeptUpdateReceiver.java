@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.sellelor.imlib.thrift.ContactsRelationNotifyContent;
 import com.sellelor.uc.R;
+import com.sellelor.uc.base.util.ExecutorUtil;
 
 import java.io.Serializable;
 
@@ -25,7 +26,7 @@ class DeptUpdateReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if ("com.sellelor.uc.action.deptUpdate".equals(action)) {
             activity.leaderFromSelf = true;
-            activity.refreshContacter();
+            activity.new LoadContacterTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
         } else {
             Serializable object = intent.getSerializableExtra("extra_data");
             // Broadcasts without a ContactsRelationNotifyContent extra are ignored.

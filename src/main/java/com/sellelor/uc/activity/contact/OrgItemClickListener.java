@@ -44,7 +44,7 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
         activity.finishRecentActivities(activity.ctx, count);
         // position indexes deptPopAdapter, not the navigation list.
         Department dept = activity.deptPopAdapter.getItem(position);
-        activity.jumpToDepartment(dept);
+        activity.openSubOrganization(dept);
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }
 }

@@ -174,11 +174,11 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         // Wiki share and wiki task carry their own member limit, which replaces the one from the
         // intent.
         if (selectFrom instanceof SelectFromWikiShare) {
-            memberCountLimit = selectFrom.getMemberLimit();
+            memberCountLimit = selectFrom.getMaximumCount();
         }
 
         if (selectFrom instanceof SelectFromWikiTask) {
-            memberCountLimit = selectFrom.getMemberLimit();
+            memberCountLimit = selectFrom.getMaximumCount();
             isWikiTask = true;
         }
 
@@ -285,7 +285,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         orgName = this.getIntent().getStringExtra("extra_organization_name");
         // 如果不是第一次选人, 或清空以前的数据
         if (isWikiNormal && isFirstPage) {
-            SelectedDataStore.getInstance().clear();
+            SelectedDataStore.getInstance().reset();
         }
 
         adapter = new OrganizationListAdapter(OrganizationActivity.this, R.layout.addressbook_contacter_pure_item,
@@ -299,8 +299,8 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
 
         if (isSelectOrg) {
             updateSelectedState(false);
-            adapter.setHideCheckBox(!selectFrom.isMultiSelect());
-            int visibility = selectFrom.isMultiSelect() ? View.VISIBLE : View.GONE;
+            adapter.setHideCheckBox(!selectFrom.isMultiSelectable());
+            int visibility = selectFrom.isMultiSelectable() ? View.VISIBLE : View.GONE;
             selectedAreaLayout.setVisibility(visibility);
             backToContactTab.setVisibility(View.GONE);
         } else {
@@ -353,14 +353,14 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void confirmSelection() {
-        ArrayList<Object> returnList = SelectedDataStore.getInstance().getSelectedList();
+        ArrayList<Object> returnList = SelectedDataStore.getInstance().getDisplayItems();
         List<SortableContact> groupSet = SelectedDataStore.getInstance().getGroupList();
         // The selection is returned only when something is chosen: contacts, a current value,
         // other selected items or phone book groups.
-        if (!CollectionUtil.isEmpty(returnList) || !TextUtils.isEmpty(SelectedDataStore.getInstance().getCurrentValue())
-                || !SelectedDataStore.getInstance().getOtherSelectedList().isEmpty() || !groupSet.isEmpty()) {
-            if (!SelectedDataStore.getInstance().getOtherSelectedList().isEmpty()) {
-                returnList.addAll(SelectedDataStore.getInstance().getOtherSelectedList());
+        if (!CollectionUtil.isEmpty(returnList) || !TextUtils.isEmpty(SelectedDataStore.getInstance().getTitle())
+                || !SelectedDataStore.getInstance().getPhoneContacters().isEmpty() || !groupSet.isEmpty()) {
+            if (!SelectedDataStore.getInstance().getPhoneContacters().isEmpty()) {
+                returnList.addAll(SelectedDataStore.getInstance().getPhoneContacters());
             }
             // Each selected phone book group is expanded into its member contacts; groups missing
             // from the map add nothing.
@@ -376,9 +376,9 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
 
             // Wiki flows return through returnResult; every other flow ends through finishSelect.
             if (isWikiNormal) {
-                selectFrom.returnResult(ctx, returnList, false);
+                selectFrom.finishSelect(ctx, returnList, false);
             } else {
-                selectFrom.finishSelect(this, returnList);
+                selectFrom.dispatchSelect(this, returnList);
             }
         }
     }
@@ -518,7 +518,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
             List<Contacter> contactorList = (List<Contacter>) result.body;
             if (contactorList != null) {
                 for (Contacter contacter : contactorList) {
-                    SelectedDataStore.getInstance().addContacter(contacter);
+                    SelectedDataStore.getInstance().addSelection(contacter);
                     SelectedDataStore.getInstance().addItem((Object) contacter);
                 }
 
@@ -626,11 +626,11 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
             // The count that needs confirming excludes preselected users and the fixed list.
             // Example: 40 selected, 5 preselected, 2 fixed gives 33, which is over 30, so a dialog
             // asks first. Wiki task selection skips the dialog.
-            int chosenCount = SelectedDataStore.getPreselectedCount(userIdList, false);
+            int chosenCount = SelectedDataStore.countMembersWithSelf(userIdList, false);
             int totalCount = SelectedDataStore.countSelected(userIdList);
             int confirmCount = totalCount - chosenCount;
-            int apiExtraLength = SelectedDataStore.getInstance().getFixedList() != null
-                    ? SelectedDataStore.getInstance().getFixedList().size() : 0;
+            int apiExtraLength = SelectedDataStore.getInstance().getPendingContacters() != null
+                    ? SelectedDataStore.getInstance().getPendingContacters().size() : 0;
             confirmCount -= apiExtraLength;
             if (confirmCount > 30) {
                 if (selectFrom instanceof SelectFromWikiTask) {
@@ -710,13 +710,13 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
                 CheckBox checkbox = (CheckBox) checkboxArea.getChildAt(0);
                 Contacter ct = (Contacter) adapter.getItem(selectPos);
                 // single choice: return the item directly
-                if (!selectFrom.isMultiSelect()) {
-                    List<Contacter> contactList = new ArrayList<Contacter>();
+                if (!selectFrom.isMultiSelectable()) {
+                    ArrayList<Contacter> contactList = new ArrayList<Contacter>();
                     contactList.add(ct);
                     if (isWikiNormal) {
-                        selectFrom.returnResult(ctx, contactList, false);
+                        selectFrom.finishSelect(ctx, contactList, false);
                     } else {
-                        selectFrom.finishSelect(ctx, contactList);
+                        selectFrom.dispatchSelect(ctx, contactList);
                     }
                     return;
                 }
@@ -726,12 +726,12 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
                 if (checkbox.isChecked()) {
                     checkbox.setBackgroundResource(R.drawable.app_radio_not_checked);
                     checkbox.setChecked(false);
-                    SelectedDataStore.getInstance().unselect(ct);
+                    SelectedDataStore.getInstance().removeSelection(ct);
                     updateSelectedState(false);
                 } else {
                     // When the store reports the limit is reached, the tap is ignored and the
                     // checkbox stays unchecked.
-                    if (SelectedDataStore.getInstance().isReachLimit(ctx, userIdList)) {
+                    if (SelectedDataStore.getInstance().checkMemberLimit(ctx, userIdList)) {
                         LogUtil.info(TAG, "reach max limit conf member");
                         return;
                     }
@@ -757,9 +757,9 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
      */
     protected void updateSelectedState(boolean isAdjustPosition) {
         int c2 = SelectedDataStore.countSelected(userIdList);
-        int c1 = SelectedDataStore.getUnchangedCount(userIdList);
-        String largeText = SelectedDataStore.getInstance().getInitialValue();
-        String smallText = SelectedDataStore.getInstance().getCurrentValue();
+        int c1 = SelectedDataStore.countAllMembers(userIdList);
+        String largeText = SelectedDataStore.getInstance().getSubject();
+        String smallText = SelectedDataStore.getInstance().getTitle();
         if ((c2 <= c1) && (largeText == null || largeText.equals(smallText))) {
             selectedContactBtn.setEnabled(false);
             confirmBtn.setEnabled(false);
@@ -970,7 +970,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         if (checkbox.isChecked()) {
             checkbox.setBackgroundResource(R.drawable.app_radio_not_checked);
             checkbox.setChecked(false);
-            SelectedDataStore.getInstance().unselect(selectedDept);
+            SelectedDataStore.getInstance().removeSelection(selectedDept);
             updateSelectedState(false);
             clickLock = true;
         } else {
@@ -980,7 +980,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
             // Cached department members are used only when the list is non-empty and the
             // department's sortOrder passes DateTimeUtil.isValidTime; otherwise DepartmentLoadTask
             // loads them again before they are selected.
-            ArrayList<Contacter> al = SelectedDataStore.getInstance().getDeptContacters(2, selectedDept.deptId);
+            ArrayList<Contacter> al = SelectedDataStore.getInstance().getMembers(2, selectedDept.deptId);
             if (CollectionUtil.isEmpty(al) || !DateTimeUtil.isValidTime(selectedDept.sortOrder)) {
                 DepartmentLoadTask deptTask = new DepartmentLoadTask(ctx, filterType, selectedDept, currentList, data -> {
                     clickLock = true;
@@ -1007,7 +1007,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
 
     public void selectContacters(Department selectedDept, ArrayList<Contacter> al, CheckBox checkbox, View statusView) {
         @SuppressWarnings("unchecked")
-        ArrayList<Object> checkedContacters = (ArrayList<Object>) SelectedDataStore.getInstance().getSelectedList().clone();
+        ArrayList<Object> checkedContacters = (ArrayList<Object>) SelectedDataStore.getInstance().getDisplayItems().clone();
         Contacter hiddenContact = null;
         UserInfo currentUser = SessionManager3.getInstance().getUser();
         for (Contacter c1 : al) {
@@ -1060,7 +1060,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void addDeptToSelection(View statusView, CheckBox checkbox, final Department selectedDept, ArrayList<Contacter> al) {
-        SelectedDataStore.getInstance().selectDepartment(selectedDept, al);
+        SelectedDataStore.getInstance().addDepartmentWithMembers(selectedDept, al);
         if (checkbox != null) {
             checkbox.setBackgroundResource(R.drawable.app_radio_checked);
             checkbox.setChecked(true);
@@ -1089,7 +1089,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
             checkbox.setBackgroundResource(R.drawable.app_radio_checked);
             checkbox.setChecked(true);
         }
-        SelectedDataStore.getInstance().addContacter(c);
+        SelectedDataStore.getInstance().addSelection(c);
         SelectedDataStore.getInstance().addItem((Object) c);
         if (statusView != null) {
             int[] location = new int[2];
@@ -1125,7 +1125,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
                             selectContacters(null, al2, null, null);
                             if (selectFrom instanceof SelectFromTudouExecutor
                                     || selectFrom instanceof SelectFromTaskTracker) {
-                                selectFrom.returnResult(ctx, al2, true);
+                                selectFrom.finishSelect(ctx, al2, true);
                             }
                         } else {
                             // A returned department is added only when it came back with a

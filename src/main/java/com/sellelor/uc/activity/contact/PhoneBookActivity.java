@@ -429,7 +429,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
     }
 
     /** 加载手机联系人 */
-    private void loadContacts(boolean showLoading)
+    void loadContacts(boolean showLoading)
     {
         if (showLoading)
         {
@@ -487,7 +487,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
                 }
             }
 
-            selectFrom.onSelectDiscussionList(this, result);
+            selectFrom.dispatchSelect(this, result);
         }
     }
 
@@ -755,7 +755,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
     }
 
     /** 显示手机联系人列表 */
-    private void showContacts(List<PhoneContacter> contacters)
+    void showContacts(List<PhoneContacter> contacters)
     {
         if (contacters != null && !contacters.isEmpty())
         {

@@ -25,12 +25,12 @@ class PhoneBookItemClickListener implements View.OnClickListener {
             SortableContact contact = null;
             // Steps back out of a group view. With more than two entries it clears the selection,
             // restores all contacts and drops the last entry. With two or fewer, nothing changes.
-            if (activity.navigationList.size() > 2) {
-                activity.contactAdapter.setSelectedContact(contact);
-                activity.contactAdapter.setContacts(activity.allContacts);
-                activity.navigationList.remove(activity.navigationList.size() - 1);//删除最后一个元素
-                activity.refreshNavigation();
-                activity.groupShown = false;
+            if (activity.orgPath.size() > 2) {
+                activity.orgAdapter.setSelectedOrg(contact);
+                activity.orgAdapter.setItems(activity.displayList);
+                activity.orgPath.remove(activity.orgPath.size() - 1);//删除最后一个元素
+                activity.refreshOrgGuide();
+                activity.inSubGroup = false;
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -15,7 +15,7 @@ class PhoneBookLetterListener implements LetterChangeListener
         if (s.length() > 0)
         {
             char firstLetter = s.charAt(0);
-            int position = activity.sectionIndexer.getPositionForSection(firstLetter);
+            int position = activity.phoneAdapter.getPositionForSection(firstLetter);
             if (position != -1)
             {
                 // Indexer positions ignore list headers, so the header count is added. A result of

@@ -24,9 +24,9 @@ class PhoneBookLoadCallback implements Consumer<ReturnMessage>
             activity.loadingDialog.dismiss();
         }
 
-        if (activity.pullRefreshListView.isRefreshing())
+        if (activity.pullRefreshView.isRefreshing())
         {
-            activity.pullRefreshListView.onRefreshComplete();
+            activity.pullRefreshView.onRefreshComplete();
         }
 
         activity.onPhoneBookLoaded(res);

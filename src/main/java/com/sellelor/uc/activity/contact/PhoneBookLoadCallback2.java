@@ -37,12 +37,12 @@ class PhoneBookLoadCallback2 implements ItemCallback<ReturnMessage> {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                activity.showLoadError();
+                activity.showEmptyState();
             } else {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                activity.showLoadError();
+                activity.showEmptyState();
             }
         } else {
             List contacters = (List) result.body;
@@ -50,15 +50,15 @@ class PhoneBookLoadCallback2 implements ItemCallback<ReturnMessage> {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                activity.showLoadError();
+                activity.showEmptyState();
             } else {
-                PhoneBookActivity.access$16900(activity, contacters);
+                activity.showContacts(contacters);
                 // resultType 0 ends a refresh and 1 ends a load. Any other value only updates the
                 // list.
                 if (resultType == 0) {
-                    activity.onRefreshFinished();
+                    activity.startPhoneSync();
                 } else if (resultType == 1) {
-                    activity.onLoadFinished();
+                    activity.fetchPhoneBook();
                 }
             }
         }

@@ -17,6 +17,6 @@ class PhoneBookRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
     public void onRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // A pull gesture reloads the phone book, with loadPhoneBook's flag set to false.
-        activity.loadPhoneBook(false);
+        activity.loadContacts(false);
     }
 }

@@ -28,7 +28,7 @@ class PhoneBookSearchClickListener implements View.OnClickListener
             // The search bar is hidden before search opens. The select mode is passed on so that
             // search keeps the same selection behaviour.
             activity.searchBar.setVisibility(View.GONE);
-            SearchFromPhoneBook from = new SearchFromPhoneBook(activity.selectMode);
+            SearchFromPhoneBook from = new SearchFromPhoneBook(activity.isEditMode);
             // activity.context must be an Activity here, or the cast throws.
             IntentUtil2.openSearchForResult((Activity)activity.context, from, 1);
         }

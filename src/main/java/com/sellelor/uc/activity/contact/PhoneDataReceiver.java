@@ -29,7 +29,7 @@ class PhoneDataReceiver extends BroadcastReceiver {
         // from the intent.
         if ("com.sellelor.uc.action.phonedata_updated".equalsIgnoreCase(action)) {
             List<PhoneContacter> contacters = PhoneBookManager.getInstance().getContacters();
-            activity.updatePhoneContacter(contacters);
+            activity.showContacts(contacters);
         } else {
             LogUtil.info(PhoneBookActivity.TAG, "registerReceiver->unknown action: %s", action);
         }

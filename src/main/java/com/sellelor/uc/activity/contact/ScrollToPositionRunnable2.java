@@ -13,6 +13,6 @@ class ScrollToPositionRunnable2 implements Runnable {
     public void run() {
         final int width = DeviceInfoUtil.getScreenWidth(activity);
         // This is an absolute scroll to an x offset of one screen width, not a relative step.
-        activity.navigationScrollView.smoothScrollTo(width, 0);
+        activity.slideScrollView.smoothScrollTo(width, 0);
     }
 }

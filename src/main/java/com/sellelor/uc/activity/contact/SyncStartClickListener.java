@@ -16,9 +16,9 @@ class SyncStartClickListener implements DialogInterface.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialog, int which) {
-        // Runs ContacterActionTask for activity.contacterId on ExecutorUtil.DEFAULT_EXECUTOR
+        // Runs DeleteStarTask for activity.contacterId on ExecutorUtil.DEFAULT_EXECUTOR
         // rather than the default AsyncTask executor.
-        activity.new ContacterActionTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, activity.contacterId);
+        activity.new DeleteStarTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, activity.contacterId);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -44,7 +44,7 @@ public class CountryCodeHolder implements SearchItemView<CountryCode> {
     }
 
     @Override
-    public void bindValue(Context context, CountryCode codeInfo) {
+    public void bindView(Context context, CountryCode codeInfo) {
         TextHighlightUtil.setHighlightText(codeTV, codeInfo.countryCode, keyword);
         // Language type 1 selects the Chinese name; any other value selects the English one.
         String name = (language == 1) ? codeInfo.countryCHName : codeInfo.countryENName;
@@ -65,6 +65,6 @@ public class CountryCodeHolder implements SearchItemView<CountryCode> {
     }
 
     @Override
-    public void clear(CountryCode param) {
+    public void onBound(CountryCode param) {
     }
 }

@@ -51,7 +51,7 @@ public class DiscussionHolder implements SearchItemView<Discussion> {
     }
 
     @Override
-    public void bindValue(Context context, Discussion discussion) {
+    public void bindView(Context context, Discussion discussion) {
         // Each type shows either the single avatar or the two-part group avatar, never both.
         if (discussion.isGroupType()) {
             avatarArea.setVisibility(View.VISIBLE);
@@ -108,6 +108,6 @@ public class DiscussionHolder implements SearchItemView<Discussion> {
     }
 
     @Override
-    public void clear(Discussion param) {
+    public void onBound(Discussion param) {
     }
 }

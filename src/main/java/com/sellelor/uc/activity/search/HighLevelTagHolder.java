@@ -34,7 +34,7 @@ public class HighLevelTagHolder implements SearchItemView<HighLevelTag.Value> {
     }
 
     @Override
-    public void bindValue(Context context, HighLevelTag.Value value) {
+    public void bindView(Context context, HighLevelTag.Value value) {
         // A null value leaves the row untouched.
         if (value != null){
             TextHighlightUtil.setHighlightText(titleTV, value.name, keyword);
@@ -56,6 +56,6 @@ public class HighLevelTagHolder implements SearchItemView<HighLevelTag.Value> {
     }
 
     @Override
-    public void clear(HighLevelTag.Value param) {
+    public void onBound(HighLevelTag.Value param) {
     }
 }

@@ -19,7 +19,7 @@ class PhoneCallSearchClickListener implements View.OnClickListener {
         // Runs the phone-call search with that entry's current keyword, using the clicked view's
         // context.
         Context context = view.getContext();
-        phoneCallFrom.doSearch(context, phoneCallFrom.getKeyword());
+        phoneCallFrom.handleNumberSearch(context, phoneCallFrom.getKeyword());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

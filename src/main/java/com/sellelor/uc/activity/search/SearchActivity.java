@@ -343,7 +343,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     /**
      * 开始搜索操作
      */
-    private void startSearch(boolean loadMore) {
+    void startSearch(boolean loadMore) {
         // Uses the current page, so a load-more call must come after page has been advanced by a
         // previous result. An input that is blank after trimming only shows a toast.
         footerBar.showLoadingBar();

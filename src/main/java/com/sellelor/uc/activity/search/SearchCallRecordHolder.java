@@ -35,7 +35,7 @@ public class SearchCallRecordHolder implements SearchItemView<CallRecord> {
     }
 
     @Override
-    public void bindValue(Context context, CallRecord callRecord) {
+    public void bindView(Context context, CallRecord callRecord) {
         // Both branches set the avatar, so a reused row is always rebound. Records without a user
         // id pass 0.
         if (callRecord.hasUserId()) {
@@ -53,6 +53,6 @@ public class SearchCallRecordHolder implements SearchItemView<CallRecord> {
     }
 
     @Override
-    public void clear(CallRecord callRecord) {
+    public void onBound(CallRecord callRecord) {
     }
 }

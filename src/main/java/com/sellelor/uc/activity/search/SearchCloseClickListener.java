@@ -17,7 +17,7 @@ class SearchCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes true only when the search came from the phone-call entry. searched is reset
         // afterwards so a later IME search action is handled again.
-        activity.doBackAction(activity.searchFrom instanceof SearchFromPhoneCall);
+        activity.startSearch(activity.searchFrom instanceof SearchFromPhoneCall);
         activity.searched = false;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

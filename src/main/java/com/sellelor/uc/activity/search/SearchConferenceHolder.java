@@ -52,7 +52,7 @@ public class SearchConferenceHolder implements SearchItemView<Conference> {
     }
 
     @Override
-    public void bindValue(Context context, Conference conference) {
+    public void bindView(Context context, Conference conference) {
         if (conference != null) {
             // titleTV is also handed to the avatar helper. The name is highlighted after that
             // call, so the highlighted name is what the title ends up showing.
@@ -78,6 +78,6 @@ public class SearchConferenceHolder implements SearchItemView<Conference> {
     }
 
     @Override
-    public void clear(Conference conference) {
+    public void onBound(Conference conference) {
     }
 }

@@ -58,12 +58,12 @@ public class SearchContacterHolder implements SearchItemView<Contacter> {
     }
 
     @Override
-    public void clear(Contacter contacter) {
+    public void onBound(Contacter contacter) {
         
     }
 
     @Override
-    public void bindValue(Context context, Contacter contacter) {
+    public void bindView(Context context, Contacter contacter) {
         // A blank real name falls back to the account name for both display and highlight.
         String name = TextHelper.isNullOrBlank(contacter.realName) ? contacter.accountName : contacter.realName;
         TextHighlightUtil.setHighlightText(nameTV, name, keyword);

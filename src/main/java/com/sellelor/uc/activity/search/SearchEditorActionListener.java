@@ -21,7 +21,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 if (activity.searchFrom instanceof SearchFromPhoneCall && !activity.hasKeyword) {
                     ((SearchFromPhoneCall) activity.searchFrom).openSearch(activity.context);
                 } else {
-                    activity.doBackAction(false);
+                    activity.startSearch(false);
                 }
             }
         }

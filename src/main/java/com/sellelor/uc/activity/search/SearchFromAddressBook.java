@@ -80,7 +80,7 @@ public class SearchFromAddressBook extends SearchFrom
             {
                 if (getSelector() != null)
                 {
-                    List<Contacter> contacterList = new ArrayList<Contacter>();
+                    ArrayList<Contacter> contacterList = new ArrayList<Contacter>();
                     contacterList.add(contacter);
                     getSelector().doneSelect(activity, contacterList);
                 }

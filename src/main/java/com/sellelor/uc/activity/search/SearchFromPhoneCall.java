@@ -175,7 +175,7 @@ public class SearchFromPhoneCall extends SearchFrom {
 	private void dialNumber(Context context, String number) {
 	}
 
-	private void handleNumberSearch(Context context, String text) {
+	void handleNumberSearch(Context context, String text) {
 		
 	}
 

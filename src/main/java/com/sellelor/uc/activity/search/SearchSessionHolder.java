@@ -119,7 +119,7 @@ public class SearchSessionHolder extends SessionListAdapter.ViewHolder implement
     }
 
     @Override
-    public void bindData(Context context, SessionInfo item) {
+    public void bindView(Context context, SessionInfo item) {
         sessionId = item.getChatSessionId();
         if (item.lastMsg != null && showTime) {
             timeView.setText(DateTimeUtil.formatTimeOrMonthDay(context, item.getSortTime()));
@@ -409,6 +409,6 @@ public class SearchSessionHolder extends SessionListAdapter.ViewHolder implement
     }
 
     @Override
-    public void onSessionBound(SessionInfo data) {
+    public void onBound(SessionInfo data) {
     }
 }

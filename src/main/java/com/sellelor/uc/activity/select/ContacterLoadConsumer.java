@@ -32,7 +32,7 @@ class ContacterLoadConsumer implements Consumer<List<Contacter>> {
         List<Contacter> contacterList = new ArrayList<>();
         for (Contacter item : ret) {
             // For wiki share, the current user is left out.
-            if (activity.fromWhere instanceof SelectFromWikiShare) {
+            if (activity.selectFrom instanceof SelectFromWikiShare) {
                 if (item.userID != SessionManager3.getInstance().getUserId()) {
                     contacterList.add(item);
                 }
@@ -57,11 +57,11 @@ class ContacterLoadConsumer implements Consumer<List<Contacter>> {
         activity.contacterAdapter.setContacters(activity.contacterList);
         // For wiki share every loaded contact starts checked. For a wiki task, the task's userIds
         // are loaded separately, checked, and stored, but only if the activity is still open.
-        if (activity.fromWhere instanceof SelectFromWikiShare) {
+        if (activity.selectFrom instanceof SelectFromWikiShare) {
             activity.contacterAdapter.setCheckedContacters(activity.contacterList);
             activity.updateButtons(false);
-        } else if (activity.fromWhere instanceof SelectFromWikiTask) {
-            final SelectFromWikiTask wikiTask = (SelectFromWikiTask) activity.fromWhere;
+        } else if (activity.selectFrom instanceof SelectFromWikiTask) {
+            final SelectFromWikiTask wikiTask = (SelectFromWikiTask) activity.selectFrom;
             new ContacterLoadTask(wikiTask.userIds, result -> {
                 if (!ViewUtil2.isActivityFinished((Context) activity)) {
                     List<Contacter> contacterList1 = (List<Contacter>) result.body;

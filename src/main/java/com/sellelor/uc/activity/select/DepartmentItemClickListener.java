@@ -31,7 +31,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
         dialog.dismiss();
         // Trims the path to the position fixed at construction, while the department comes from
         // the clicked row's position.
-        outer.trimPathTo(this.position);
+        outer.declineToPosition(this.position);
         Department dept = outer.popAdapter.getItem(position);
         List data = (List) outer.childrenMap.get(dept);
         // Cached children are shown at once; otherwise they are loaded in the background.

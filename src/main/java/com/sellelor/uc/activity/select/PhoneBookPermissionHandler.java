@@ -25,7 +25,7 @@ class PhoneBookPermissionHandler implements Consumer<Boolean> {
         if (t) {
             Intent intent = new Intent(activity, PhoneBookActivity.class);
             intent.putExtra("is_edit_mode", true);
-            intent.putExtra("extra_select_from", activity.fromWhere);
+            intent.putExtra("extra_select_from", activity.selectFrom);
             intent.putExtra("extra_member_count_limit", activity.memberCountLimit);
             activity.startActivity(intent);
         } else {

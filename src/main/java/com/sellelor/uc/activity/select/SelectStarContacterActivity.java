@@ -119,8 +119,8 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
 
     protected void initData() {
         titleView.setText(R.string.contact_select_star_title);
-        selectedUserIds = selectFrom.getSelectedUserIds();
-        excludedUserIds = selectFrom.getExcludedUserIds();
+        selectedUserIds = selectFrom.getDefaultUserIds();
+        excludedUserIds = selectFrom.getDefaultUserIds();
         sideBar = (SideBar) findViewById(R.id.common_side_bar);
         sideBarDialog = (TextView) findViewById(R.id.common_sidebar_dialog);
         sideBar.setTextView(sideBarDialog);
@@ -129,7 +129,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
         contacterAdapter.setContacters(ContacterManager.getInstance().getContacters());
 
         // 标记已选中的联系人
-        ArrayList<Object> selectedList = SelectedDataStore.getInstance().getSelectedList();
+        ArrayList<Object> selectedList = SelectedDataStore.getInstance().getDisplayItems();
         for (Object modle : selectedList) {
             if (modle instanceof Contacter) {
                 contacterAdapter.selectItem((Contacter) modle);
@@ -189,7 +189,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
         userInfo = SessionManager3.getInstance().getUserInfo();
         final Intent intent = getIntent();
         selectFrom = (SelectFromWhere) intent.getSerializableExtra("extra_select_from");
-        selectFrom.parseIntent(intent);
+        selectFrom.loadExtraData(intent);
         shareId = intent.getIntExtra("extra_share_id", 0);
         if (selectFrom instanceof SelectFromAtUser) {
             groupId = intent.getIntExtra("extra_group_id", 0);
@@ -197,7 +197,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             forwardingMsg = true;
             sessionMode = true;
         }
-        multiSelect = selectFrom.isMultiSelect();
+        multiSelect = selectFrom.isMultiSelectable();
         memberCountLimit = intent.getIntExtra("extra_member_count_limit", 0);
         if (memberCountLimit <= 0) {
             if (selectFrom instanceof SelectFromMsgForward) {
@@ -264,8 +264,8 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             if (selectedUserIds != null) {
                 selectedCount -= selectedUserIds.length;
             }
-            if (SelectedDataStore.getInstance().getPresetList() != null) {
-                selectedCount -= SelectedDataStore.getInstance().getPresetList().size();
+            if (SelectedDataStore.getInstance().getPendingContacters() != null) {
+                selectedCount -= SelectedDataStore.getInstance().getPendingContacters().size();
             }
             if (selectedCount > 30) {
                 DialogUtil2.showPromptDialog(getString(R.string.common_prompt_dialog_title), String.format(getString(R.string.uc_contact_confirm_member_count_msg), selectedCount), getString(R.string.common_confirm_btn_title), getString(R.string.common_cancel_btn_title), context,
@@ -273,12 +273,12 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             } else {
                 // Selection is confirmed only when there is a selected item, an extra selection or
                 // another kind of selection.
-                ArrayList<Object> selectedList = SelectedDataStore.getInstance().getSelectedList();
+                ArrayList<Object> selectedList = SelectedDataStore.getInstance().getDisplayItems();
                 // 有选中项时才确认
                 if (!CollectionUtil.isEmpty(selectedList)
-                        || !TextUtils.isEmpty(SelectedDataStore.getInstance().getExtraSelection())
-                        || !SelectedDataStore.getInstance().getOtherSelections().isEmpty()) {
-                    selectFrom.confirmSelection(context, selectedList);
+                        || !TextUtils.isEmpty(SelectedDataStore.getInstance().getTitle())
+                        || !SelectedDataStore.getInstance().getPhoneContacters().isEmpty()) {
+                    selectFrom.dispatchSelect(context, selectedList);
                 }
             }
         }
@@ -339,7 +339,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             if(!multiSelect){ // 选择后直接返回
                 ArrayList list1 = new ArrayList();
                 list1.add(contacter);
-                selectFrom.selectSingle(context, list1);
+                selectFrom.dispatchSelect(context, list1);
                 SensorsDataAutoTrackHelper.trackListView(arg0, view, arg2);
                 return;
             }
@@ -348,7 +348,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             if(!contacterAdapter.isCurrentUser(contacter.userId)){
                 if(checkBox.isChecked()){ // 反选
                     list.set(position, 0);
-                    SelectedDataStore.getInstance().remove(contacter);
+                    SelectedDataStore.getInstance().removeSelection(contacter);
                     updateSelectionState(false);
                     contacterAdapter.notifyDataSetChanged();
                 }else{ // 正选
@@ -384,9 +384,9 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
         if (sessionMode) {
             selectedCount = SelectedDataStore.countSelected(selectedUserIds) + 1;
         } else {
-            tempSelectedList = (ArrayList<Object>) SelectedDataStore.getInstance().getSelectedList().clone();
+            tempSelectedList = (ArrayList<Object>) SelectedDataStore.getInstance().getDisplayItems().clone();
             for (Contacter element : contacters) {
-                if (!tempSelectedList.contains(element) && !SelectedDataStore.getInstance().isSelected(element)) {
+                if (!tempSelectedList.contains(element) && !SelectedDataStore.getInstance().getSelectedItems().contains(element)) {
                     tempSelectedList.add(element);
                 }
             }
@@ -449,7 +449,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
      */
     protected void updateSelectionState(boolean change) {
         int selectedCount = SelectedDataStore.countSelected(selectedUserIds);
-        if (selectedCount <= SelectedDataStore.getFixedCount(selectedUserIds) && TextUtils.isEmpty(SelectedDataStore.getInstance().getExtraSelection())) {
+        if (selectedCount <= SelectedDataStore.countAllMembers(selectedUserIds) && TextUtils.isEmpty(SelectedDataStore.getInstance().getTitle())) {
             selectedContactBtn.setEnabled(false);
             confirmBtn.setEnabled(false);
             confirmBtn.setAlpha(0.4f);
@@ -482,8 +482,8 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             }
             
             for (Contacter contacter : contacters) {
-                SelectedDataStore.getInstance().markSelected(contacter);
-                SelectedDataStore.getInstance().add((Object) contacter);
+                SelectedDataStore.getInstance().addSelection(contacter);
+                SelectedDataStore.getInstance().addItem((Object) contacter);
                 contacterAdapter.selectItem(contacter);
             }
 
@@ -496,8 +496,8 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             // Without a source view the store is updated the same way, but with no animation, and
             // the count text is refreshed directly.
             for (Contacter contacter : contacters) {
-                SelectedDataStore.getInstance().markSelected(contacter);
-                SelectedDataStore.getInstance().add((Object) contacter);
+                SelectedDataStore.getInstance().addSelection(contacter);
+                SelectedDataStore.getInstance().addItem((Object) contacter);
                 contacterAdapter.selectItem(contacter);
             }
             updateSelectionState(false);
@@ -509,7 +509,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
      * Adding through a discussion lets the store record the discussion together with its members.
      */
     private void addToDiscussion(Discussion discussion, ArrayList<Contacter> contacters) {
-        SelectedDataStore.getInstance().addDiscussion(discussion, contacters);
+        SelectedDataStore.getInstance().addDiscussionWithMembers(discussion, contacters);
         updateSelectionState(false);
         contacterAdapter.notifyDataSetChanged();
     }
