@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.contact;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -37,7 +38,7 @@ import com.sellelor.uc.activity.settings.QRCodeShowActivity;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.AppFactory;
 import com.sellelor.uc.base.common.ReturnMessage;
-import com.sellelor.uc.base.common.SessionManager;
+import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
@@ -228,7 +229,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             mediaContent.setMedia_type(ChatMediaType.MediaTypeImage);
             images.add(mediaContent);
             // This session flag travels with the preview request and is removed again in onStop.
-            SessionManager.getInstance().putData("extra_preview_avatar",Boolean.valueOf(true));
+            SessionManager3.getInstance().putData("extra_preview_avatar",Boolean.valueOf(true));
             mediaIntent.putExtra("extra_media_content_list", images);
             mediaIntent.putExtra("extra_need_data", false);
             startActivity(mediaIntent);
@@ -266,15 +267,15 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             // clicked.
             avatarDialog.dismiss();
             //权限管理接口
-            b.h.a.e_2 rxPermissions = new b.h.a.e_2(this);
-            rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions rxPermissions = new RxPermissions(this);
+            rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new StoragePermissionConsumer(this));
 
         } else  if (viewId == R.id.taken_btn) { //拍照
             avatarDialog.dismiss();
             //权限管理接口
-            b.h.a.e_2 rxPermissions = new b.h.a.e_2(this);
-            rxPermissions.b(new String[]{Manifest.permission.CAMERA}).subscribe(new CameraPermissionConsumer(this));
+            RxPermissions rxPermissions = new RxPermissions(this);
+            rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(new CameraPermissionConsumer(this));
         } else  if (viewId == R.id.cancel_btn ) {//退出选择头像对话框
             avatarDialog.dismiss();
             avatarDialog.cancel();
@@ -410,7 +411,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             ReturnMessage ret;
             // Your own card is read only from local data and always gets code 0. A null body then
             // takes the "empty contact" path in onPostExecute rather than the error path.
-            if (contacterId == SessionManager.getInstance().getUserId()) { //查看自己的时候
+            if (contacterId == SessionManager3.getInstance().getUserId()) { //查看自己的时候
                 ret = new ReturnMessage(0);
                 ret.body = ContacterManager.getInstance().getLocalContacter(contacterId);
             } else {
@@ -695,6 +696,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
     }
 
     class UploadAvatarTask extends AsyncTask<String, Void, Integer> {
+        final ContacterCardActivity activity = ContacterCardActivity.this;
         private String avatarUrl;
 
         @Override
@@ -731,7 +733,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
         protected void onPreExecute() {
             super.onPreExecute();
             waitDialog = DialogUtil2.showProgressDialog(context.getString(R.string.common_waiting_msg), context,
-                    new AvatarUploadCancelListener(this));
+                    new AvatarUpdateCancelListener(this));
         }
 
         @Override
@@ -755,7 +757,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                             0,
                             null);
                     AvatarUtil.setAvatarAndName(avatarIv, avatarUrl, portraitTv, null);
-                    UserInfo user = SessionManager.getInstance().getUser();
+                    UserInfo user = SessionManager3.getInstance().getUser();
                     user.avatarName = pendingAvatarName;
                     user.avatarUrl = avatarUrl;
                     // The shown contact is updated only when it is the logged-in user. The session
@@ -796,7 +798,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             waitDialog = DialogUtil2.showProgressDialog(
                     context.getString(R.string.common_waiting_msg),
                     context,
-                    new AvatarUpdateCancelListener(this, taskID));
+                    new AvatarUploadCancelListener(this, taskID));
         } else {
             DialogUtil2.showResultMessage(context, getString(R.string.common_failure), -1, null);
         }
@@ -824,7 +826,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
     protected void onStop() {
         super.onStop();
         BroadcastHelper.unregisterReceiver(departmentReceiver);
-        SessionManager.getInstance().removeData("extra_preview_avatar");
+        SessionManager3.getInstance().removeData("extra_preview_avatar");
     }
 
     private void initData() { //初始化卡片默认数据
@@ -840,7 +842,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             contacterId = intent.getIntExtra("extra_contacter_id", 0);
         }
 
-        if (contacterId == SessionManager.getInstance().getUserId()) { //当前查看的联系人是自己
+        if (contacterId == SessionManager3.getInstance().getUserId()) { //当前查看的联系人是自己
             beeIcon.setVisibility(View.GONE);
             RelativeLayout.LayoutParams topBarLayoutParams =
                     (RelativeLayout.LayoutParams) topBar.getLayoutParams();
@@ -858,7 +860,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
         LoadContacterTask task = new LoadContacterTask();
         task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
 
-        UserInfo user = SessionManager.getInstance().getUser();
+        UserInfo user = SessionManager3.getInstance().getUser();
         if(user != null){
             UserConfig config = user.userConfig;
             if(config != null){
@@ -986,7 +988,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
         // An empty signature shows the default prompt on your own card. On other cards it hides
         // the bee icon instead.
         if (CollectionUtil.isEmpty(contacter.personalSign)) {
-            if (contacterId == SessionManager.getInstance().getUserId()) {
+            if (contacterId == SessionManager3.getInstance().getUserId()) {
                 signTv.setText(getString(R.string.contact_default_personal_sign));
             } else {
                 beeIcon.setVisibility(View.GONE);

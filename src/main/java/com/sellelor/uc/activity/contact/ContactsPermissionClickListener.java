@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.contact;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
@@ -25,7 +26,7 @@ class ContactsPermissionClickListener implements View.OnClickListener {
         }
         // Read contacts, write contacts and accounts are requested together, with one consumer for
         // the result.
-        new b.h.a.e_2(act).b(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS})
+        new RxPermissions(act).request(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS})
                 .subscribe(new ContactsPermissionConsumer(this));
         // Tracking runs after the request has started.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

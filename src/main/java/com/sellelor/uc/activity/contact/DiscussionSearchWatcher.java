@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 class DiscussionSearchWatcher implements TextWatcher {
     final DiscussionListActivity activity;
@@ -18,17 +18,17 @@ class DiscussionSearchWatcher implements TextWatcher {
     }
 
     /**
-     * Three cases. When b_2.c holds, the button is hidden and the filter is cleared. When b_2.b
+     * Three cases. When StringUtils.isEmpty holds, the button is hidden and the filter is cleared. When StringUtils.isBlank
      * holds, the button is shown but the filter is still cleared. Otherwise the list is filtered
      * by the raw text.
      */
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
         String key = String.valueOf(s);
-        if (b_2.c(key)) {
+        if (StringUtils.isEmpty(key)) {
             activity.searchClearButton.setVisibility(View.GONE);
             activity.filterDiscussions(null);
             activity.searchKeyword = null;
-        } else if (b_2.b(key)) {
+        } else if (StringUtils.isBlank(key)) {
             activity.searchClearButton.setVisibility(View.VISIBLE);
             activity.filterDiscussions(null);
             activity.searchKeyword = null;

@@ -11,7 +11,7 @@ import external.pulltorefresh.library.PullToRefreshBase;
 /**
  * Refresh listener for the ecosystem list. Only b does any work.
  */
-class EcosystemRefreshListener implements PullToRefreshBase.c_2<ListView> {
+class EcosystemRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final EcosystemActivity activity;
 
     EcosystemRefreshListener(EcosystemActivity a) {
@@ -19,16 +19,16 @@ class EcosystemRefreshListener implements PullToRefreshBase.c_2<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 
     /**
-     * Stamps the loading layout with the current abbreviated date and time. It then starts an
-     * OrgLoadTask for the activity's current orgId and page with mode 2.
+     * Stamps the loading layout with the current abbreviated date and time. It then starts a
+     * LoadOrgTask for the activity's current orgId and page with mode 2.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         LogUtil.debug(EcosystemActivity.TAG, "PullUpToRefresh is doing");
 
         String label = DateUtils.formatDateTime(activity.getApplicationContext(), System
@@ -38,7 +38,7 @@ class EcosystemRefreshListener implements PullToRefreshBase.c_2<ListView> {
         // Update the LastUpdatedLabel
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Do work to refresh the list here.
-        activity.new OrgLoadTask(activity.orgId, activity.page, 2)
+        activity.new LoadOrgTask(activity.orgId, activity.page, 2)
             .executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
     }
 }

@@ -152,7 +152,7 @@ public class GroupAvatarLoadTask extends AsyncTask<Object, Integer, List<Contact
 			}
 		}
 
-		return d.a.a.a.a.a.d_2.a(contacters);
+		return (List) java.util.Arrays.asList(contacters);
 	}
 
 	@Override

@@ -167,7 +167,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         // When only an int type is passed instead of a serialized selectFrom, the factory rebuilds
         // it from that type.
         if (selectFrom == null && selectFromType != 0) {
-            selectFrom = SelectFromFactory.create(selectFromType);
+            selectFrom = SelectFromFactory.createSelectFrom(selectFromType);
             LogUtil.info(TAG, "processExtraData->create select from by type:%d", selectFromType);
         }
 
@@ -485,7 +485,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onItemActiveClick(int position) {
+    public void onInfoAreaClick(int position) {
         openSubOrganization((Department) currentList.get(position));
     }
 
@@ -1115,7 +1115,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
                     if (null != intent) {
                         Contacter contacter = (Contacter) intent
                                 .getSerializableExtra("extra_contacter");
-                        ArrayList<Contacter> al = (ArrayList<Contacter>) intent
+                        ArrayList<Contacter> al = intent
                                 .getParcelableArrayListExtra("extra_return_dept_contacter");
                         Department resultDept = (Department) intent.getSerializableExtra("extra_return_dept");
                         // handle if user select contacter from department layer, then only add itself

@@ -437,7 +437,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
         }
         // Loading runs off the main thread, and the result is handled on the main thread through
         // AndroidSchedulers.mainThread().
-        io.reactivex.n.create(new PhoneBookLoader(this)).subscribeOn(Schedulers.b())
+        io.reactivex.Observable.create(new PhoneBookLoader(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhoneBookLoadCallback(this));
     }
@@ -449,8 +449,8 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
 
     final void fetchPhoneBook()
     {
-        io.reactivex.n observable = io.reactivex.n.create(new PhoneBookSyncer(this));
-        observable.subscribeOn(Schedulers.b())
+        io.reactivex.Observable observable = io.reactivex.Observable.create(new PhoneBookSyncer(this));
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

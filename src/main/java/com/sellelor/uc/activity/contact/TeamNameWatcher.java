@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.sellelor.uc.base.util.CollectionUtil;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Keeps the clear button and the complete button of the team form in step with the name field.
@@ -33,13 +33,13 @@ class TeamNameWatcher implements TextWatcher
     {
         // Stored so that afterTextChanged can read the new text.
         lastText = String.valueOf(s);
-        if (b_2.c(lastText))
+        if (StringUtils.isEmpty(lastText))
         {
             activity.clearButton.setVisibility(View.GONE);
         }
         else
         {
-            if (b_2.b(lastText))
+            if (StringUtils.isBlank(lastText))
             {
                 activity.clearButton.setVisibility(View.VISIBLE);
             }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 选择联系人页面，把类型为1的参会人转换为联系人并发送，对象持有外部类引用
  */
-class ConferenceContacterSource implements io.reactivex.q<List<Contacter>> {
+class ConferenceContacterSource implements io.reactivex.ObservableOnSubscribe<List<Contacter>> {
     final SelectContacterActivity activity;
     final List conferenceParts;
 
@@ -19,7 +19,7 @@ class ConferenceContacterSource implements io.reactivex.q<List<Contacter>> {
     }
 
     @Override
-    public void subscribe(io.reactivex.p<List<Contacter>> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<List<Contacter>> e) throws Exception {
         List<Contacter> contacterList = new ArrayList<>();
         // Only parts of type 1 are converted. The list may be empty.
         for (int i = 0; i < conferenceParts.size(); i++) {

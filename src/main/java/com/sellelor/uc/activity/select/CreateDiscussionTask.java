@@ -76,7 +76,7 @@ public class CreateDiscussionTask extends AsyncTask<Void, Void, ReturnMessage>
                 // The callback fires only on success and only when the body is non-null.
                 if (callback != null && discussion != null)
                 {
-                    callback.onResult(discussion);
+                    callback.onItem(discussion);
                 }
                 break;
 

@@ -348,7 +348,7 @@ public class HighLevelActivity extends BaseActivity implements View.OnClickListe
     }
 
     public interface ContacterProvider {
-        List<Contacter> getContacters();
+        List<Contacter> loadContacts();
     }
 
     class LoadTagsTask extends AsyncTask<Void, Void, ReturnMessage> {

@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.select;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -621,10 +622,10 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            b.h.a.e_2 rxPermissions = new b.h.a.e_2(SelectContacterActivity.this);
+            RxPermissions rxPermissions = new RxPermissions(SelectContacterActivity.this);
             // The phone book opens only through PhoneBookPermissionHandler, after the contacts and
             // accounts permissions are requested.
-            rxPermissions.b("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
+            rxPermissions.request("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
                     "android.permission.GET_ACCOUNTS")
                     .subscribe(new PhoneBookPermissionHandler(SelectContacterActivity.this));
         } else if (viewId == R.id.out_contacter_rl) {    //点击外部联系人
@@ -1205,9 +1206,9 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
             return;
         }
 
-        io.reactivex.n.create(new ConferenceContacterSource(SelectContacterActivity.this, conferenceList))
-                .subscribeOn(io.reactivex.g.b_2.b())
-                .observeOn(io.reactivex.a.b.b_2.a())
+        io.reactivex.Observable.create(new ConferenceContacterSource(SelectContacterActivity.this, conferenceList))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ContacterLoadConsumer(SelectContacterActivity.this), new ContacterLoadErrorConsumer(SelectContacterActivity.this));
     }
 

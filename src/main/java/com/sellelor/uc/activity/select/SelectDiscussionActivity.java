@@ -445,7 +445,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
      * @param view 要显示的动画的View
      * @brief 显示动画
      */
-    private void showSelectPopup(View view, final Discussion discussion) {
+    void showSelectPopup(View view, final Discussion discussion) {
         // The status bar height is measured once and cached; 0 means not measured yet. A view at
         // window y 500 with a 60 px bar animates from y 440.
         if (statusBarTop == 0) {

@@ -51,10 +51,10 @@ public class SelectFromGrpAddMember extends SelectFromWhere {
         //判断讨论组主题或讨论组名是否为空，不为空则创建讨论组
         if ((!TextUtils.isEmpty(SelectedDataStore.getInstance().getSubject()) || !TextUtils.isEmpty(SelectedDataStore.getInstance().getTitle()))
                 && SessionManager3.getInstance().getUserId() == this.chatType) {
-            CreateDiscussionTask task = new CreateDiscussionTask(context, groupId, SelectedDataStore.getInstance().getTitle(), list, new DiscussionForwardCallback(this, context));
+            CreateDiscussionTask task = new CreateDiscussionTask(context, groupId, SelectedDataStore.getInstance().getTitle(), (ArrayList) list, new DiscussionForwardCallback(this, context));
             task.executeOnExecutor(ExecutorUtil.defaultExecutor);
         } else {
-            GroupAddMemberTask task = new GroupAddMemberTask(context, groupId, list, new ObjectForwardCallback(this, context));
+            GroupAddMemberTask task = new GroupAddMemberTask(context, groupId, (ArrayList) list, new ObjectForwardCallback(this, context));
             task.executeOnExecutor(ExecutorUtil.defaultExecutor);
         }
     }

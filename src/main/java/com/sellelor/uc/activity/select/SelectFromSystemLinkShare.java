@@ -50,7 +50,7 @@ public class SelectFromSystemLinkShare extends SelectFromWhere {
             return;
         }
 
-        ForwardMessageTask forwardMessageTask = new ForwardMessageTask(context, selectedList, payload, new ShareFinishCallback(context));
+        ForwardMessageTask forwardMessageTask = new ForwardMessageTask(context, selectedList, payload, new ShareFinishCallback(this, context));
         forwardMessageTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
 

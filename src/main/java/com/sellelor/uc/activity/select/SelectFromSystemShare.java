@@ -185,6 +185,8 @@ public class SelectFromSystemShare extends SelectFromWhere {
   public class OnDefaultSystemShareListener implements OnSystemShareListener {
     private static final long serialVersionUID = 1434283594408177331L;
 
+    final SelectFromSystemShare share = SelectFromSystemShare.this;
+
     @Override
     public void forwardDiscussion(Context context, Discussion discussion, Serializable payload) {
       ChatSessionHelper.startGroupChat(context, discussion, payload);
@@ -195,8 +197,8 @@ public class SelectFromSystemShare extends SelectFromWhere {
     public <T> void shareToTargets(Context context, ArrayList<T> sendToSessionList, List<String> shareTargetList) {
       try {
         final Dialog dialog = DialogUtil2.showWaitingDialog(context.getString(R.string.common_waiting_msg), context,
-            new SystemShareCancelDialogListener(context));
-        DocumentLoadTask documentLoadTask = new DocumentLoadTask(context, new MediaDocumentCallback(context, dialog, sendToSessionList));
+            new com.sellelor.uc.activity.select.SystemShareCancelDialogListener(this, context));
+        DocumentLoadTask documentLoadTask = new DocumentLoadTask(context, new com.sellelor.uc.activity.select.MediaDocumentCallback(this, context, dialog, sendToSessionList));
         documentLoadTask.executeOnExecutor(ExecutorUtil.defaultExecutor, shareTargetList);
       } catch (Exception e) {
         LogUtil.error(TAG4, " onSystemShare failed");
@@ -207,64 +209,11 @@ public class SelectFromSystemShare extends SelectFromWhere {
      * Hands the result display to TimerUtil2.post2 as a Runnable instead of showing dialogs
      * directly from the callback.
      */
-    private void dismissDialog(Context context, Dialog dialog, ReturnMessage result){
-      TimerUtil2.post2(new ShareResultRunnable(dialog, context, result));
-    }
-
-    private class ShareResultRunnable implements Runnable {
-
-      final Context context;
-      final ReturnMessage result;
-      final Dialog dialog;
-
-      public ShareResultRunnable(Dialog dialog, Context context, ReturnMessage result){
-        this.dialog = dialog;
-        this.context = context;
-        this.result = result;
-      }
-      @Override
-      public void run() {
-        // The result dialog is shown before the waiting dialog is dismissed.
-        DialogUtil2.showReturnMessageDialog(result, context, new ShareFinishDialogListener(context));
-        DialogUtil2.dismissDialog(dialog);
-      }
+    void dismissDialog(Context context, Dialog dialog, ReturnMessage result){
+      TimerUtil2.post2(new ShareResultRunnable(this, dialog, context, result));
     }
 
 
-    /**
-     * 分享任务回调
-     */
-    public class MediaDocumentCallback implements ResultCallback {
-
-      private Context context;
-
-      private Dialog dialog;
-
-      private ArrayList sendToSessionList;
-
-      public MediaDocumentCallback(Context context, Dialog dialog, ArrayList sendToSessionList) {
-        this.context = context;
-        this.dialog = dialog;
-        this.sendToSessionList = sendToSessionList;
-      }
-
-      /**
-       * Documents are forwarded only when both the loaded list and the target sessions are
-       * non-empty. Otherwise the waiting dialog gives way to a dialog showing the load result.
-       */
-      public void onResult(Object obj, ReturnMessage result) {
-        List documentList = (List) obj;
-        if (!CollectionUtil.isEmpty(documentList)
-                && !CollectionUtil.isEmpty(sendToSessionList)) {
-          ForwardMediaMessageTask forwardDocumentTask = new ForwardMediaMessageTask(context, sendToSessionList, documentList, new ShareFinishCallback(context));
-          forwardDocumentTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
-        } else {
-          dismissDialog(context, dialog, result);
-        }
-      }
-
-
-    }
   }
 
 

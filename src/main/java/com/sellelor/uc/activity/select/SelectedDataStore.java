@@ -152,7 +152,7 @@ public class SelectedDataStore implements Serializable {
      * countMembersWithSelf, this also adds getPhoneContacters() and uses getGroups() rather than
      * getGroupList().
      */
-    public static int countListMembers(List<Object> objects, int[] userIds) {
+    public static int countListMembers(List<?> objects, int[] userIds) {
         int count = objects.size();
         if (userIds != null) {
             count += userIds.length;
@@ -193,7 +193,7 @@ public class SelectedDataStore implements Serializable {
         return countListMembers(objects, userIds);
     }
 
-    private static boolean containsCurrentUser(List<Object> objects) {
+    private static boolean containsCurrentUser(List<?> objects) {
         for (Object object : objects) {
             if (object instanceof Contacter) {
                 Contacter contacter = (Contacter) object;

@@ -30,7 +30,7 @@ class TagCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
             fragment.items.remove(value);
         }
         if (fragment.listener != null) {
-            fragment.listener.onSelectionChanged();
+            fragment.listener.loadContacts();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }

@@ -22,7 +22,7 @@ class TransferResultCallback implements ItemCallback<ReturnMessage>
     }
     
     @Override
-    public void onResult(ReturnMessage result)
+    public void onItem(ReturnMessage result)
     {
         if (result.isSuccess())
         {
