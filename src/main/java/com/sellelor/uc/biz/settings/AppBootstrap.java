@@ -385,7 +385,7 @@ public class AppBootstrap {
                     || autoLoginResult.errorCode == 178) {
                 UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
                 if (userInfo != null) {
-                    ContacterManager.getInstance().reloadContacters();
+                    ContacterManager.getInstance().reloadCache();
                     return true;
                 } else {
                     LogUtil.w(TAG, "processAutoLogin —> get user is null");
@@ -488,7 +488,7 @@ public class AppBootstrap {
         SsoAccount ssoAccount = null;
         if (lastLoginBySso) {
             String accountJson = ConfigManager.getInstance().getStringValue("login_sso_account_json");
-            ssoAccount = SsoAccountJson.fromJson(accountJson);
+            ssoAccount = SsoAccountJson.toSsoAccount(accountJson);
             LogUtil.i(TAG, "attemptAutoLogin->ssoAccount = %s", ssoAccount);
         }
         ReturnMessage autoLoginResult = SessionManager2.getInstance().autoLogin(lastLoginUser, lastLoginPwd, siteUrl,
