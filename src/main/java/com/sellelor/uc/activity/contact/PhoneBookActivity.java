@@ -429,7 +429,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
     }
 
     /** 加载手机联系人 */
-    private void loadContacts(boolean showLoading)
+    void loadContacts(boolean showLoading)
     {
         if (showLoading)
         {
@@ -437,7 +437,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
         }
         // Loading runs off the main thread, and the result is handled on the main thread through
         // AndroidSchedulers.mainThread().
-        io.reactivex.n.create(new PhoneBookLoader(this)).subscribeOn(Schedulers.b())
+        io.reactivex.Observable.create(new PhoneBookLoader(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhoneBookLoadCallback(this));
     }
@@ -449,8 +449,8 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
 
     final void fetchPhoneBook()
     {
-        io.reactivex.n observable = io.reactivex.n.create(new PhoneBookSyncer(this));
-        observable.subscribeOn(Schedulers.b())
+        io.reactivex.Observable observable = io.reactivex.Observable.create(new PhoneBookSyncer(this));
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -487,7 +487,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
                 }
             }
 
-            selectFrom.onSelectDiscussionList(this, result);
+            selectFrom.dispatchSelect(this, result);
         }
     }
 
@@ -755,7 +755,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
     }
 
     /** 显示手机联系人列表 */
-    private void showContacts(List<PhoneContacter> contacters)
+    void showContacts(List<PhoneContacter> contacters)
     {
         if (contacters != null && !contacters.isEmpty())
         {
