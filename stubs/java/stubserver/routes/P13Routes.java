@@ -29,6 +29,11 @@ import stubserver.ucas.UcasServer;
  * account or password answers 10134, an unknown account or a wrong password 10135, as the app reads them.
  * Logout ({@code /user/logout}, user_id) ends the user's session. Password change ({@code /user/resetPassword}:
  * user_id, session_id, old_password, new_password) for a logged-in user: a wrong old password answers 10110.
+ * The user's settings ({@code GET /user/setting}; {@code POST /user/settingUpdate}, data: a JSON object whose sections
+ * - general, answer_policy, conf ... - are merged into the stored ones), profile fields ({@code POST /user/update},
+ * data: the fields to set), presence ({@code POST /presenceserver/presenceapi/presence/set}, status) and the app
+ * centre's list ({@code POST /extapi/app/list}, JSON with userId and sessionId: the apps added with {@link #addApp}).
+ * Calls without the user's current session answer 10100.
  */
 public final class P13Routes {
     /** One account kept by the server. */
@@ -37,6 +42,11 @@ public final class P13Routes {
         public final String account;
         volatile String password;
         volatile String sessionId;
+        /** The user's settings by section (general, answer_policy, conf ...). */
+        final JsonObject settings = new JsonObject();
+        /** Profile fields set through /user/update. */
+        final JsonObject profile = new JsonObject();
+        volatile int presence;
 
         Account(int userId, String account, String password) {
             this.userId = userId;
@@ -47,9 +57,26 @@ public final class P13Routes {
         public String sessionId() {
             return sessionId;
         }
+
+        /** The stored settings of one section, e.g. "general"; empty when none were set. */
+        public synchronized JsonObject settings(String section) {
+            JsonObject o = settings.getAsJsonObject(section);
+            return o == null ? new JsonObject() : o.deepCopy();
+        }
+
+        public synchronized JsonObject profile() {
+            return profile.deepCopy();
+        }
+
+        public int presence() {
+            return presence;
+        }
     }
 
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    /** The apps of the app centre, in the order added. */
+    private static final JsonArray APPS = new JsonArray();
+    private static final AtomicInteger NEXT_APP_ID = new AtomicInteger(1);
     private static final AtomicInteger NEXT_USER_ID = new AtomicInteger(1001);
     private static final int SITE_ID = 1;
 
@@ -60,6 +87,27 @@ public final class P13Routes {
         s.route("/uccserver/uccapi/user/login", ex -> login(s, ex));
         s.route("/uccserver/uccapi/user/logout", P13Routes::logout);
         s.route("/uccserver/uccapi/user/resetPassword", P13Routes::resetPassword);
+        s.route("/uccserver/uccapi/user/settingUpdate", P13Routes::settingUpdate);
+        s.route("/uccserver/uccapi/user/setting", P13Routes::setting);
+        s.route("/uccserver/uccapi/user/update", P13Routes::userUpdate);
+        s.route("/presenceserver/presenceapi/presence/set", P13Routes::presenceSet);
+        s.route("/extapi/app/list", P13Routes::appList);
+    }
+
+    /** Adds an app to the app centre; returns its id. */
+    public static int addApp(String title, String androidUrl) {
+        JsonObject app = new JsonObject();
+        int id = NEXT_APP_ID.getAndIncrement();
+        app.addProperty("appId", id);
+        app.addProperty("title", title);
+        app.addProperty("desc", "");
+        app.addProperty("logoURL", "");
+        app.addProperty("androidURL", androidUrl);
+        app.addProperty("status", "1");
+        synchronized (APPS) {
+            APPS.add(app);
+        }
+        return id;
     }
 
     /** Adds an account (or sets the password of an existing one); returns its user id. */
@@ -135,6 +183,123 @@ public final class P13Routes {
         }
         a.password = form.getOrDefault("new_password", "");
         code(ex, 0);
+    }
+
+    private static void setting(HttpExchange ex) throws IOException {
+        Account a = loggedIn(form(ex));
+        if (a == null) {
+            code(ex, 10100);
+            return;
+        }
+        JsonArray data = new JsonArray();
+        synchronized (a) {
+            data.add(a.settings.deepCopy());
+        }
+        reply(ex, data);
+    }
+
+    private static void settingUpdate(HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        Account a = loggedIn(form);
+        JsonObject data = json(form.get("data"));
+        if (a == null) {
+            code(ex, 10100);
+            return;
+        }
+        if (data == null) {
+            code(ex, 10151);
+            return;
+        }
+        synchronized (a) {
+            for (Map.Entry<String, com.google.gson.JsonElement> section : data.entrySet()) {
+                JsonObject stored = a.settings.getAsJsonObject(section.getKey());
+                if (stored == null || !section.getValue().isJsonObject()) {
+                    a.settings.add(section.getKey(), section.getValue().deepCopy());
+                } else {
+                    for (Map.Entry<String, com.google.gson.JsonElement> e : section.getValue().getAsJsonObject().entrySet()) {
+                        stored.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                }
+            }
+        }
+        code(ex, 0);
+    }
+
+    private static void userUpdate(HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        Account a = loggedIn(form);
+        JsonObject data = json(form.get("data"));
+        if (a == null) {
+            code(ex, 10100);
+            return;
+        }
+        if (data == null) {
+            code(ex, 10151);
+            return;
+        }
+        synchronized (a) {
+            for (Map.Entry<String, com.google.gson.JsonElement> e : data.entrySet()) {
+                a.profile.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        code(ex, 0);
+    }
+
+    private static void presenceSet(HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        Account a = loggedIn(form);
+        if (a == null) {
+            code(ex, 10100);
+            return;
+        }
+        try {
+            a.presence = Integer.parseInt(form.getOrDefault("status", ""));
+        } catch (NumberFormatException e) {
+            code(ex, 10151);
+            return;
+        }
+        code(ex, 0);
+    }
+
+    private static void appList(HttpExchange ex) throws IOException {
+        JsonObject body = json(StubServer.body(ex));
+        Map<String, String> who = new HashMap<>();
+        if (body != null) {
+            who.put("user_id", body.has("userId") ? body.get("userId").getAsString() : "");
+            who.put("session_id", body.has("sessionId") ? body.get("sessionId").getAsString() : "");
+        }
+        if (loggedIn(who) == null) {
+            code(ex, 10100);
+            return;
+        }
+        synchronized (APPS) {
+            reply(ex, APPS.deepCopy());
+        }
+    }
+
+    /** The account whose current session the fields name, or null. */
+    private static Account loggedIn(Map<String, String> form) {
+        Account a = byUserId(form.get("user_id"));
+        if (a == null || a.sessionId == null || !a.sessionId.equals(form.get("session_id"))) {
+            return null;
+        }
+        return a;
+    }
+
+    private static JsonObject json(String text) {
+        try {
+            com.google.gson.JsonElement e = com.google.gson.JsonParser.parseString(text == null ? "" : text);
+            return e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void reply(HttpExchange ex, JsonArray data) throws IOException {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
     }
 
     private static Account byUserId(String userId) {
