@@ -87,7 +87,7 @@ class AppListItemClickListener implements AdapterView.OnItemClickListener {
                                 RoomManagerActivity.toHex(RoomManagerActivity.encrypt(userInfo.loginSessionId.getBytes()));
                         // managerName is the base URL, and the parameters are appended after a
                         // "?". The prefix therefore carries no query string of its own.
-                        String url = prefix + "?from=bee_client&userId=" + userInfo.userId
+                        String url = prefix + "?from=bee_client&userId=" + userInfo.userID
                                         +"&sessionId=" + sessionId
                                         + "&lang=" + DeviceInfoUtil.getLanguageCode(activity);
                         intent = new Intent(activity, WebViewActivity.class);

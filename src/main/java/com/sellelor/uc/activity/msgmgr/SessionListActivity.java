@@ -871,13 +871,13 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
                     if (ss.isSuccess()) {
                         temp = ((SessionInfo) ss.body);
                         temp.lastMsg = msgList.get(0);
-                        LogUtil.debug(TAG, "query SessionInfo success :" + temp.getSessionId());
+                        LogUtil.debug(TAG, "query SessionInfo success :" + temp.getChatSessionId());
                     } else {
                         temp = new SessionInfo(msgList.get(0));
-                        LogUtil.warn(TAG, "query SessionInfo fail :" + temp.getSessionId());
+                        LogUtil.warn(TAG, "query SessionInfo fail :" + temp.getChatSessionId());
                     }
                     temp.setChatId((String) arg);
-                    if (temp.getSessionId() > 0) {
+                    if (temp.getChatSessionId() > 0) {
                         if (!getSessions().contains(temp)) {
                             temp.sortTime = SessionManager3.getInstance().nextSortTime();
                             getSessions().add(0, temp);
@@ -886,7 +886,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
                         if (msgAdapter != null) {
                             msgAdapter.updateSession(temp);
                         }
-                        SessionManager2.getSessionDao().saveChatId(temp.getSessionId(), temp.getChatId());
+                        SessionManager2.getSessionDao().saveChatId(temp.getChatSessionId(), temp.getChatId());
                     } else {
                         LogUtil.error(TAG, "the session's id is err :" + msgList.get(0));
                     }
@@ -914,9 +914,9 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
                             getSessions().add(0, sInfo);
                         }
 
-                        if (msgAdapter != null && sInfo.getSessionId() > 0) {
+                        if (msgAdapter != null && sInfo.getChatSessionId() > 0) {
                             msgAdapter.updateSession(sInfo);
-                            LogUtil.info(TAG, "add top session :" + sInfo.getSessionId());
+                            LogUtil.info(TAG, "add top session :" + sInfo.getChatSessionId());
                         }
                     } else if (msgList == null || msgList.isEmpty()) {
                         LogUtil.warn(TAG, "get last msg from API contentbyid fail");

@@ -294,13 +294,13 @@ public class CalendarSyncActivity extends BaseActivity implements View.OnClickLi
                     {
                         e.printStackTrace();
                     }
-                    ret = ConferenceApiClient.getInstance().setExchangeBindingInfo(true, userInfo.userId, userInfo.loginSessionId, obj.toString(), DeviceInfoUtil.getClientId());
+                    ret = ConferenceApiClient.getInstance().setExchangeBindingInfo(true, userInfo.userID, userInfo.loginSessionId, obj.toString(), DeviceInfoUtil.getClientId());
                     if (ret != null && ret.isSuccess())
                     {
                         // body is set only on server success, and onPostExecute requires it, so
                         // only a confirmed bind is stored locally.
                         CalendarEventInfo eventInfo = new CalendarEventInfo(true);
-                        eventInfo.calendarId = userInfo.userId;
+                        eventInfo.calendarId = userInfo.userID;
                         eventInfo.accountId = DeviceInfoUtil.getClientId();
                         eventInfo.eventJson = obj.toString();
                         ret.body = eventInfo;
@@ -317,7 +317,7 @@ public class CalendarSyncActivity extends BaseActivity implements View.OnClickLi
                     {
                         unbindDuration = eventInfo.syncTime;
                         ret =
-                                ConferenceApiClient.getInstance().setExchangeBindingInfo(false, userInfo.userId, userInfo.loginSessionId, eventInfo.eventJson, eventInfo.accountId);
+                                ConferenceApiClient.getInstance().setExchangeBindingInfo(false, userInfo.userID, userInfo.loginSessionId, eventInfo.eventJson, eventInfo.accountId);
                     }
                 }
 

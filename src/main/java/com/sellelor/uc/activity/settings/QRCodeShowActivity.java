@@ -64,7 +64,7 @@ public class QRCodeShowActivity extends BaseActivity implements View.OnClickList
         }
         AvatarUtil.setAvatar(qrCiv, userInfo.avatarUrl, commonPortraitTv, userInfo.displayName);
         qrNameTv.setText(userInfo.displayName);
-        String url = "share.example/?customer_code=" + userInfo.customerCode + "&profile_id=" + userInfo.profileId
+        String url = "share.example/?customer_code=" + userInfo.customCode + "&profile_id=" + userInfo.profileId
                 + "&site_id=" + userInfo.siteId + "&client_type=2&client_id="
                 + DeviceInfoUtil.getDeviceId() + "&product_name=timebook";
         LogUtil.info("QRCodeShowActivity", "qr_code load url: " + url);

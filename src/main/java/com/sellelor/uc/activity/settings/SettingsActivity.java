@@ -170,7 +170,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // A user with no avatar URL yet gets a name derived from the account; a user who
                 // already has one gets a fresh random name on every upload.
                 String avatarName = !TextUtils.isEmpty(me.avatarUrl) ? (NameUtil.randomName() + ".png") : (NameUtil
-                        .hashName(me.account) + ".png");
+                        .hashName(me.accountName) + ".png");
                 // AvatarUploadTask reads this field later to store the local avatar path, so it
                 // must be set before the upload starts.
                 avatarPath = AppPaths.getAvatarDir() + avatarName;
@@ -521,7 +521,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     loginContacter.avatarPath = avatarPath;
                     loginContacter.avatarUrl = avatarUrl;
                     // update contacter table
-                    ContacterManager.getInstance().updateContacter(loginContacter.userId, loginContacter);
+                    ContacterManager.getInstance().updateContacter(loginContacter.userID, loginContacter);
                     break;
                 case 10151://参数错误
                     PromptUtil.showErrorMessage(context, context.getString(R.string.common_param_error_msg), 10151, null);
