@@ -29,7 +29,7 @@ class CameraPermissionConsumer implements Consumer<Boolean> {
     public void accept(Boolean aBoolean) throws Exception {
         if (aBoolean) {
             intents[0] = new Intent(owner.activity.context, CaptureActivity.class);
-            intents[0].putExtra("capture_action_str", CaptureActivity.CaptureAction.APPCENTER.a());
+            intents[0].putExtra("capture_action_str", CaptureActivity.CaptureAction.APPCENTER.getCode());
             owner.activity.startActivity(intents[0]);
         } else {
             LogUtil.warn("AppListActivity", "registerReceiver -> showDeniedToast(UCPermission.REQ_CODE.CAMERA)");

@@ -20,7 +20,7 @@ class MeetingRecordErrorListener implements MediaPlayer.OnErrorListener {
         // Only one error dialog exists at a time. A repeat error while it is showing only hides
         // the spinner and shows the controls.
         if (activity.dialog == null || !activity.dialog.isShowing()) {
-            activity.dialog = DialogUtil2.showCustomDialog(null, activity.getString(R.string.meeting_record_play_err), activity.getString(R.string.meeting_record_known), null, activity, (theDialog, which) -> {
+            activity.dialog = DialogUtil2.showCustomAlertMessage(null, activity.getString(R.string.meeting_record_play_err), activity.getString(R.string.meeting_record_known), null, activity, (theDialog, which) -> {
                 activity.dialog.dismiss();
                 activity.dialog = null;
             }, null, false);

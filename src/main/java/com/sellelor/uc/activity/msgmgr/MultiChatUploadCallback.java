@@ -25,13 +25,13 @@ class MultiChatUploadCallback implements FileTransportFS.FSUploadCallBack {
                     activity.waitingDialog = null;
                 }
 
-                TimerUtil2.runOnUiThread(new MultiChatUploadRunnable(this, url));
+                TimerUtil2.post2(new MultiChatUploadRunnable(this, url));
             }
 
         } else if (result == 1 && percent == 33) {
-            TimerUtil2.runOnUiThread(new NetworkErrorRunnable(this));
+            TimerUtil2.post2(new NetworkErrorRunnable(this));
         } else {
-            TimerUtil2.runOnUiThread(new UploadFailureRunnable(this));
+            TimerUtil2.post2(new UploadFailureRunnable(this));
         }
     }
 }

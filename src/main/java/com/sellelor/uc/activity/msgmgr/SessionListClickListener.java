@@ -13,7 +13,7 @@ class SessionListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicking the list hides the pop window when one exists.
         if (activity.popWindow != null) {
-            activity.popWindow.setVisible(false);
+            activity.popWindow.togglePopup(true);
         }
     }
 }
