@@ -1,3 +1,5 @@
+@file:JvmName("CrashReportKt")
+
 package com.sellelor.uc.base.common
 
 import android.content.Context
