@@ -104,6 +104,19 @@ public final class MsgItemUtil {
         public abstract void bindView(Context context, Message msg);
     }
 
+    /** Rows of the common message list by kind; the list's click listeners are bound to them. */
+    public static abstract class AppMsgItem extends MsgItemBase {
+    }
+
+    public static abstract class NoticeItem extends MsgItemBase {
+    }
+
+    public static abstract class CommentReceiveItem extends MsgItemBase {
+    }
+
+    public static abstract class SummaryReceiveItem extends MsgItemBase {
+    }
+
     /**
      * The holder for a chat room row, by the layout the chat room adapter picks for the message;
      * null for a message no holder shows.
