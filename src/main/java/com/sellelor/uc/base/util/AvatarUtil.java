@@ -1349,4 +1349,10 @@ public class AvatarUtil
     {
         return getNewLogoFromMembers(discussion);
     }
+
+    public static void setContacterInfoWithFlag(ImageView avatar_view, TextView short_name_view, TextView name_view,
+            int userId, Object data, boolean defaultAvatar)
+    {
+        setContacterInfo(avatar_view, short_name_view, name_view, userId, data, defaultAvatar);
+    }
 }

@@ -582,4 +582,18 @@ public class BroadcastHelper {
         Intent localIntent = new Intent(paramString);
         sendLocalBroadcast(localIntent);
     }
+
+    // ---- the names the screens call these by ----
+
+    public static void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        registerLocalReceiver(receiver, filter);
+    }
+
+    public static void registerReceiver(PhoneStateReceiver receiver) {
+        registerPhoneStateReceiver(receiver);
+    }
+
+    public static void registerLocalActionReceiver(BroadcastReceiver receiver, String actionName) {
+        registerActionReceiver(receiver, actionName);
+    }
 }

@@ -18,6 +18,10 @@ import com.sellelor.uc.base.data.UcDatabase
  * Database file: ws_device.db, ws_uc_<userId>.db
  */
 object DataRepositoryProvider {
+  /** The provider itself, as the Java callers reach it. */
+  @JvmField
+  val instance: DataRepositoryProvider = this
+
   private fun provideAppContext(): Application =MyApplication.getAppContext()
 
   fun getDeviceDbFileName():String= "ws_device.db"

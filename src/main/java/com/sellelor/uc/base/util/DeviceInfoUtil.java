@@ -1078,4 +1078,21 @@ public class DeviceInfoUtil {
 		}
 	}
 
+	// ---- the names the screens call these by ----
+
+	public static boolean isSdcardAvailable() {
+		return isExternalStorageWritable();
+	}
+
+	public static boolean isEnglish(Context context) {
+		return isEnglishLocale(context);
+	}
+
+	public static int dipToPx(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	public static int dpToPixel(int dp) {
+		return (int) dipToPixels(dp);
+	}
 }

@@ -1176,4 +1176,9 @@ public class DeviceUtil {
             }
         }
     }
+
+    public static boolean hasSdcard()
+    {
+        return DeviceInfoUtil.isExternalStorageWritable();
+    }
 }

@@ -1263,6 +1263,16 @@ public class DialogUtil2 {
         return popWindow;
     }
 
+    public static Dialog showConfirmDialog(String title, String message, Context context,
+                                           DialogInterface.OnClickListener listener,
+                                           DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        return showSimpleAlertMessage(title, message, context, listener, cancelListener, cancelable);
+    }
+
+    public static void showContextToast(String message, Context context, boolean longDuration) {
+        showToastWithContext(message, context, longDuration);
+    }
+
     /** A waiting dialog with the message; cancellable when a cancel listener is given. */
     public static Dialog showProgressDialog(String message, Context context, DialogInterface.OnCancelListener listener) {
         return showProgressMessage(message, context, listener);

@@ -12,4 +12,8 @@ public class MainHandler {
     public static Handler getMainHandler(){
         return mainHandler;
     }
+
+    public static Handler getHandler(){
+        return mainHandler;
+    }
 }

@@ -96,4 +96,7 @@ public class PermissionUtil2 {
         Toast.makeText(MyApplication.getAppContext(), stringId, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showDeniedToast(int type) {
+        showPermissionToast(type);
+    }
 }

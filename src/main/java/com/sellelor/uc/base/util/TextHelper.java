@@ -602,4 +602,8 @@ public class TextHelper {
 	public static String intArrayToString(int[] array) {
 		return joinIntArray(array);
 	}
+
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
 }

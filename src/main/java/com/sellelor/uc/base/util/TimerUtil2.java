@@ -79,4 +79,9 @@ public class TimerUtil2 {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pendingIntent);
     }
+
+    /** Runs the work on the main thread. */
+    public static void runOnUiThread(Runnable task) {
+        MainHandler.getMainHandler().post(task);
+    }
 }

@@ -283,4 +283,32 @@ public class ViewUtil2
             dividerTextView.setTextColor(dialog.getContext().getResources().getColor(R.color.holo_blue_light));
         }
     }
+
+    // ---- the names the screens call these by ----
+
+    public static boolean shouldHideInput(View v, MotionEvent event)
+    {
+        return isOutsideEditText(v, event);
+    }
+
+    public static boolean isDestroyed(Context context)
+    {
+        return isActivityFinished(context);
+    }
+
+    public static boolean isContextDestroyed(Context context)
+    {
+        return isActivityFinished(context);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color)
+    {
+        setTranslucentStatus(activity, color);
+    }
+
+    /** A date or time picker dialog in the app's title colour. */
+    public static void styleDialog(Dialog dialog)
+    {
+        setDialogTitleColor(dialog);
+    }
 }

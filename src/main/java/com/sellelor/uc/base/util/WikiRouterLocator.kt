@@ -14,6 +14,15 @@ object WikiRouterLocator {
 
     fun get(): WikiRouter? = getRouter()
 
+    /** The locator under the name the selection screens reach it by. */
+    object WikiRouterHolder {
+        @JvmStatic
+        fun getWikiRouter(): WikiRouter? = WikiRouterLocator.getRouter()
+
+        @JvmStatic
+        fun getRouter(): WikiRouter? = WikiRouterLocator.getRouter()
+    }
+
     /**
      * 获取navigation-api impl
      *
