@@ -69,6 +69,15 @@ public class IntentUtil2 {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    public static void startSearch(Context context, SearchFrom from) {
+        openSearch(context, from);
+    }
+
+    /** A file message opens in the file receiving screen. */
+    public static void openFile(Context context, Serializable message) {
+        openFileReceive(context, message);
+    }
+
     public static void openFileReceive(Context context, Serializable data) {
         Intent intent = new Intent(context, FileReceiveActivity.class);
         intent.putExtra("extra_data", data);
