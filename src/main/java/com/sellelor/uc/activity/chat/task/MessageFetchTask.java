@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.PopupWindow;
 
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.api.HttpClient;
+import com.sellelor.uc.api.message.MessageService2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.msgmgr.Message;
 
@@ -39,7 +39,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, ReturnMessage>
     @Override
     protected ReturnMessage doInBackground(Void... params)
     {
-        return HttpClient.MessageService2.getInstance().revokeMessage(msgType, position, msgId);
+        return MessageService2.getInstance().revokeMessage(msgType, position, msgId);
     }
 
     @Override

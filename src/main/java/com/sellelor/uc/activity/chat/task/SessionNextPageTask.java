@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.sellelor.uc.activity.ResultPairCallback;
-import com.sellelor.uc.api.HttpClient;
+import com.sellelor.uc.api.message.MessageService2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
 
@@ -41,7 +41,7 @@ public class SessionNextPageTask extends AsyncTask<Void, Void, ReturnMessage>
         {
             msgId = session.lastMsg.serviceId;
         }
-        return HttpClient.MessageService2.getInstance().cancelTopSession(chatType, sessionType, msgId);
+        return MessageService2.getInstance().cancelTopSession(chatType, sessionType, msgId);
     }
 
     @Override
