@@ -431,7 +431,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
         @Override
         protected ReturnMessage doInBackground(Boolean... params) {
             if (params[0]) { // 先从数据库拿取
-                publishProgress(DataRepositoryProvider.instance.getExpressionRepository().getAllExpressions());
+                publishProgress(DataRepositoryProvider.instance.getExpressionRepository().getExpressions());
             }
             if (params[1]) {
                 // The sync time is stored per user under the 'e' key. With no stored time, the
@@ -446,10 +446,10 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
                     }
                     SessionManager2.getInstance().setSyncTime('e', SessionManager3.getInstance().getUserId(), teamTime);
                     if (ret.body != null && !((List<Expression>)ret.body).isEmpty()) {
-                        DataRepositoryProvider.instance.getExpressionRepository().cacheExpressions((List<Expression>)ret.body);
+                        DataRepositoryProvider.instance.getExpressionRepository().saveExpressions((List<Expression>)ret.body);
                         // After caching, the whole repository is reread so the grid shows every
                         // stored expression, not just the fetched ones.
-                        ret.body = DataRepositoryProvider.instance.getExpressionRepository().getAllExpressions();
+                        ret.body = DataRepositoryProvider.instance.getExpressionRepository().getExpressions();
                         return ret;
                     }
                 } else {

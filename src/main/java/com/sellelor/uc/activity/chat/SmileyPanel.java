@@ -1067,7 +1067,7 @@ public class SmileyPanel extends LinearLayout {
             // the background thread.
             loadLocal = params[0];
             if (loadLocal) {
-                List<Expression> list = DataRepositoryProvider.instance.getExpressionRepository().getAll();
+                List<Expression> list = DataRepositoryProvider.instance.getExpressionRepository().getExpressions();
                 // The local list is handed to the UI thread through onProgressUpdate, because
                 // initCustom touches views.
                 publishProgress(list);
@@ -1093,8 +1093,8 @@ public class SmileyPanel extends LinearLayout {
                         // repository. Otherwise null is returned, so onPostExecute changes
                         // nothing.
                         if (!data.isEmpty()) {
-                            DataRepositoryProvider.instance.getExpressionRepository().save(data);
-                            List<Expression> all = DataRepositoryProvider.instance.getExpressionRepository().getAll();
+                            DataRepositoryProvider.instance.getExpressionRepository().saveExpressions(data);
+                            List<Expression> all = DataRepositoryProvider.instance.getExpressionRepository().getExpressions();
                             ret.body = all;
                             return ret;
                         }
