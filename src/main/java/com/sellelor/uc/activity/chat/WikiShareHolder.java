@@ -11,7 +11,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.chat.msgholder.ChatMsgHolder;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.widget.CommonDateLineText;
-import com.sellelor.uc.biz.contact.ContactManager;
+import com.sellelor.uc.biz.contact.ContacterManager;
 import com.sellelor.uc.biz.msgmgr.Message;
 
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class WikiShareHolder extends ChatMsgHolder {
         LogUtil.warn("MeetingRecordHolder", "setItemView->content = null, msg = %s", msg);
         return;
       }
-      titleView.setText(context.getString(R.string.wiki_share_title, ContactManager.getInstance().fetchContacterName(msg.from.userID, true)));
+      titleView.setText(context.getString(R.string.wiki_share_title, ContacterManager.getInstance().fetchContacterName(msg.from.userID, true)));
       // content.content must be a JSON object. A missing "title" shows an empty string, and parse
       // errors are caught and logged.
       JSONObject wikiJson = new JSONObject(content.content);
