@@ -7,7 +7,7 @@ import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.msgmgr.Message;
-import com.sellelor.uc.biz.msgmgr.SendingMsgQueue;
+import com.sellelor.uc.biz.msgmgr.MessageSender;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
 /**
@@ -65,7 +65,7 @@ class SendMsgTask extends AsyncTask<Message, ReturnMessage, Void> {
                 if (msg.isUploadRequired()) {
                     transceiver.uploadMedia(msg);
                 } else {
-                    SendingMsgQueue.deliverMessage(msg);
+                    MessageSender.deliverMessage(msg);
                     LogUtil.debug(ChatTransceiver.TAG, "sendMsg->put sending msg to msg queue");
                 }
                 break;
