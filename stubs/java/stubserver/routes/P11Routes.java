@@ -1,0 +1,152 @@
+package stubserver.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubserver.StubServer;
+
+/**
+ * Part P11's calls on the stand-in server (the contacts server of the UC client).
+ * The server keeps a directory of people ({@link #addPerson}) and, per user, that user's contact list
+ * ({@link #addContact}). Calls, all under {@code /uccserver/uccapi}, with the caller's user_id in the form:
+ * {@code GET /contact/inclist} (page from 1, count, last_contact_time: the user's contacts changed after that
+ * time, one page of them, with the server's timestamp); {@code POST /contact/add} and {@code /contact/delete}
+ * (contact_id) add a person to or take one off the user's list; a person the directory doesn't hold answers
+ * code 10404.
+ */
+public final class P11Routes {
+    private static final Map<Integer, JsonObject> PEOPLE = new ConcurrentHashMap<>();
+    private static final Map<Integer, Long> CHANGED = new ConcurrentHashMap<>();
+    private static final Map<Integer, Set<Integer>> LISTS = new ConcurrentHashMap<>();
+
+    private P11Routes() {
+    }
+
+    public static void register(StubServer s) {
+        s.route("/uccserver/uccapi/contact/inclist", P11Routes::contactList);
+        s.route("/uccserver/uccapi/contact/add", P11Routes::addToList);
+        s.route("/uccserver/uccapi/contact/delete", P11Routes::removeFromList);
+    }
+
+    /** Puts a person into the directory (or replaces one), with the fields the app reads. */
+    public static void addPerson(int userId, String displayName, String namePinyin, int deptId, String dept,
+                                 String position, String mobile) {
+        JsonObject p = new JsonObject();
+        p.addProperty("user_id", userId);
+        p.addProperty("user_account", "u" + userId);
+        p.addProperty("display_name", displayName);
+        p.addProperty("name_pinyin", namePinyin);
+        p.addProperty("department_id", deptId);
+        p.addProperty("department", dept);
+        p.addProperty("position", position);
+        p.addProperty("mobile", mobile);
+        p.addProperty("site_id", 1);
+        PEOPLE.put(userId, p);
+        CHANGED.put(userId, System.currentTimeMillis() / 1000);
+    }
+
+    /** Puts a person of the directory on a user's contact list. */
+    public static void addContact(int ownerId, int contactId) {
+        LISTS.computeIfAbsent(ownerId, id -> new LinkedHashSet<>()).add(contactId);
+    }
+
+    /** The ids on a user's contact list, in the order they were added. */
+    public static List<Integer> contacts(int ownerId) {
+        Set<Integer> ids = LISTS.get(ownerId);
+        return ids == null ? new ArrayList<>() : new ArrayList<>(ids);
+    }
+
+    private static void contactList(HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        int owner = intOf(form.get("user_id"), 0);
+        int page = Math.max(1, intOf(form.get("page"), 1));
+        int count = intOf(form.get("count"), 0);
+        long since = intOf(form.get("last_contact_time"), 0);
+
+        List<JsonObject> changed = new ArrayList<>();
+        for (int id : contacts(owner)) {
+            JsonObject p = PEOPLE.get(id);
+            if (p != null && CHANGED.getOrDefault(id, 0L) > since) {
+                changed.add(p);
+            }
+        }
+        int from = count > 0 ? (page - 1) * count : 0;
+        int to = count > 0 ? Math.min(changed.size(), from + count) : changed.size();
+        JsonArray data = new JsonArray();
+        for (int i = from; i < to; i++) {
+            data.add(changed.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        reply.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static void addToList(HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        int contact = intOf(form.get("contact_id"), 0);
+        if (!PEOPLE.containsKey(contact)) {
+            code(ex, 10404);
+            return;
+        }
+        addContact(intOf(form.get("user_id"), 0), contact);
+        code(ex, 0);
+    }
+
+    private static void removeFromList(HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        int contact = intOf(form.get("contact_id"), 0);
+        Set<Integer> ids = LISTS.get(intOf(form.get("user_id"), 0));
+        if (ids == null || !ids.remove(contact)) {
+            code(ex, 10404);
+            return;
+        }
+        code(ex, 0);
+    }
+
+    private static int intOf(String text, int fallback) {
+        try {
+            return text == null ? fallback : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static Map<String, String> form(HttpExchange ex) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), fields);
+        parse(StubServer.body(ex), fields);
+        return fields;
+    }
+
+    private static void parse(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(key, value);
+        }
+    }
+
+    private static void code(HttpExchange ex, int code) throws IOException {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+}
