@@ -692,7 +692,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         }
         Object obj = currentList.get((int) id);
         if (obj instanceof Department) {
-            if (isSelectOrg && selectFrom.config.isDeptExpandDisabled()) {
+            if (isSelectOrg && !selectFrom.scope.showOrgTree()) {
                 // nothing to do
 
             } else {
