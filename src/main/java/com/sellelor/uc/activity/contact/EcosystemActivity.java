@@ -129,7 +129,7 @@ public class EcosystemActivity extends BaseActivity
         firstPage = getIntent().getBooleanExtra("is_first_page", false);
         // The top screen turns pull-to-refresh off. Sub pages keep it on so that more pages can be
         // pulled.
-        refreshList.setMode(firstPage ? Mode.DISABLED : Mode.g);
+        refreshList.setMode(firstPage ? Mode.DISABLED : Mode.PULL_FROM_END);
         // The first load uses loadType 1 and page 1. Its result decides whether page advances.
         new LoadOrgTask(orgId, page, 1).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
     }

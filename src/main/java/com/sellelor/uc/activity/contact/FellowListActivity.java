@@ -160,6 +160,7 @@ public class FellowListActivity extends BaseActivity implements View.OnClickList
     }
 
     class FellowLoadTask extends AsyncTask<Integer, Void, ReturnMessage> {
+        final FellowListActivity activity = FellowListActivity.this;
 
         @Override
         protected ReturnMessage doInBackground(Integer... arg0) {
