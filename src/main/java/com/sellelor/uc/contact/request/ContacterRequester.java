@@ -62,7 +62,7 @@ public class ContacterRequester {
 	}
 
 	public ReturnMessage getContacterList(int page, int count, long lastContactTime){
-		return getContacterListWithFilter(page, count, lastContactTime, 0);
+		return getTypedContacterList(page, count, lastContactTime, 0);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class ContacterRequester {
 	 * rather than an error text, so callers read the sync point from there. Catching Exception
 	 * turns a parse failure of any kind into 174.
 	 */
-	public ReturnMessage getContacterListWithFilter(int page, int count, long lastContactTime, int filterType){
+	public ReturnMessage getTypedContacterList(int page, int count, long lastContactTime, int filterType){
 		ReturnMessage response = new ReturnMessage();
 		List<NameValuePair> params = this.params.buildContactListParams(page, count, lastContactTime, filterType);
 		String url = Constants2.getUccUrl("/contact/inclist", true);
@@ -197,7 +197,7 @@ public class ContacterRequester {
 	}
 	
 	/**
-	 * As in getContacterListWithFilter, errorMessage holds the server timestamp on success. A
+	 * As in getTypedContacterList, errorMessage holds the server timestamp on success. A
 	 * missing "data" array throws and is reported as 174.
 	 */
 	public ReturnMessage syncTagList(int[] contactUserIDs, long timestamp) {
