@@ -24,12 +24,18 @@ import stubserver.StubServer;
  * {@code GET /contact/inclist} (page from 1, count, last_contact_time: the user's contacts changed after that
  * time, one page of them, with the server's timestamp); {@code POST /contact/add} and {@code /contact/delete}
  * (contact_id) add a person to or take one off the user's list; a person the directory doesn't hold answers
+ * code 10404. Departments ({@link #addDepartment}; a person belongs to the department given in addPerson):
+ * {@code GET /org/list} (org_id, 0 for the top department) answers the department with its members, its
+ * sub-departments and the caller's own department, each with the number of people under it;
+ * {@code GET /org/allMembers} (org_id) the ids of everyone under the department. An unknown department answers
  * code 10404.
  */
 public final class P11Routes {
     private static final Map<Integer, JsonObject> PEOPLE = new ConcurrentHashMap<>();
     private static final Map<Integer, Long> CHANGED = new ConcurrentHashMap<>();
     private static final Map<Integer, Set<Integer>> LISTS = new ConcurrentHashMap<>();
+    /** Department id to {name, parent id}, in the order added. */
+    private static final Map<Long, Object[]> DEPTS = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     private P11Routes() {
     }
@@ -38,6 +44,8 @@ public final class P11Routes {
         s.route("/uccserver/uccapi/contact/inclist", P11Routes::contactList);
         s.route("/uccserver/uccapi/contact/add", P11Routes::addToList);
         s.route("/uccserver/uccapi/contact/delete", P11Routes::removeFromList);
+        s.route("/uccserver/uccapi/org/list", P11Routes::orgList);
+        s.route("/uccserver/uccapi/org/allMembers", P11Routes::orgMembers);
     }
 
     /** Puts a person into the directory (or replaces one), with the fields the app reads. */
@@ -55,6 +63,11 @@ public final class P11Routes {
         p.addProperty("site_id", 1);
         PEOPLE.put(userId, p);
         CHANGED.put(userId, System.currentTimeMillis() / 1000);
+    }
+
+    /** Adds a department (parent 0: a top department). */
+    public static void addDepartment(long deptId, String name, long parentId) {
+        DEPTS.put(deptId, new Object[]{name, parentId});
     }
 
     /** Puts a person of the directory on a user's contact list. */
@@ -93,6 +106,142 @@ public final class P11Routes {
         reply.add("data", data);
         reply.addProperty("timestamp", System.currentTimeMillis() / 1000);
         StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static void orgList(HttpExchange ex) throws IOException {
+        Map<String, String> form = form(ex);
+        long orgId = topOr(longOf(form.get("org_id")));
+        Object[] dept = DEPTS.get(orgId);
+        if (dept == null) {
+            code(ex, 10404);
+            return;
+        }
+        JsonObject current = department(orgId, "parent_id");
+        JsonArray members = new JsonArray();
+        for (JsonObject p : PEOPLE.values()) {
+            if (p.get("department_id").getAsLong() == orgId) {
+                JsonObject m = p.deepCopy();
+                m.addProperty("card_version", 1);
+                m.addProperty("is_admin", 0);
+                members.add(m);
+            }
+        }
+        current.add("member_list", members);
+        JsonObject self = PEOPLE.get(intOf(form.get("user_id"), 0));
+        long selfDept = self == null ? -1 : self.get("department_id").getAsLong();
+        JsonArray children = new JsonArray();
+        for (long child : childrenOf(orgId)) {
+            JsonObject c = department(child, "parend_id");
+            c.addProperty("is_mydept", child == selfDept ? 1 : 0);
+            children.add(c);
+        }
+        current.add("dept_list", children);
+
+        JsonObject entry = new JsonObject();
+        entry.add("dept_list", current);
+        if (self != null && DEPTS.containsKey(self.get("department_id").getAsLong())) {
+            JsonArray mine = new JsonArray();
+            JsonObject my = department(self.get("department_id").getAsLong(), "parent_id");
+            my.addProperty("online", 0);
+            mine.add(my);
+            entry.add("my_dept", mine);
+        }
+        JsonArray data = new JsonArray();
+        data.add(entry);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static void orgMembers(HttpExchange ex) throws IOException {
+        long orgId = topOr(longOf(form(ex).get("org_id")));
+        if (!DEPTS.containsKey(orgId)) {
+            code(ex, 10404);
+            return;
+        }
+        JsonArray ids = new JsonArray();
+        for (JsonObject p : PEOPLE.values()) {
+            if (under(p.get("department_id").getAsLong(), orgId)) {
+                ids.add(p.get("user_id").getAsInt());
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("member_ids", ids);
+        JsonArray data = new JsonArray();
+        data.add(entry);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /** The department as the app reads it, with its parent under the given key and its head counts. */
+    private static JsonObject department(long id, String parentKey) {
+        Object[] d = DEPTS.get(id);
+        int people = 0;
+        for (JsonObject p : PEOPLE.values()) {
+            if (under(p.get("department_id").getAsLong(), id)) {
+                people++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("org_id", id);
+        o.addProperty("org_name", (String) d[0]);
+        o.addProperty(parentKey, (Long) d[1]);
+        o.addProperty("total", people);
+        o.addProperty("count", people);
+        return o;
+    }
+
+    private static List<Long> childrenOf(long id) {
+        List<Long> out = new ArrayList<>();
+        synchronized (DEPTS) {
+            for (Map.Entry<Long, Object[]> e : DEPTS.entrySet()) {
+                if ((Long) e.getValue()[1] == id && e.getKey() != id) {
+                    out.add(e.getKey());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Whether department id lies in the tree under top (or is top). */
+    private static boolean under(long id, long top) {
+        for (int hops = 0; hops <= DEPTS.size(); hops++) {
+            if (id == top) {
+                return true;
+            }
+            Object[] d = DEPTS.get(id);
+            if (d == null) {
+                return false;
+            }
+            id = (Long) d[1];
+        }
+        return false;
+    }
+
+    /** org_id 0 (or none) stands for the first top department. */
+    private static long topOr(long orgId) {
+        if (orgId != 0) {
+            return orgId;
+        }
+        synchronized (DEPTS) {
+            for (Map.Entry<Long, Object[]> e : DEPTS.entrySet()) {
+                if ((Long) e.getValue()[1] == 0) {
+                    return e.getKey();
+                }
+            }
+        }
+        return 0;
+    }
+
+    private static long longOf(String text) {
+        try {
+            return text == null ? 0 : Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static void addToList(HttpExchange ex) throws IOException {
