@@ -21,6 +21,6 @@ class AvatarUpdateCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialogInterface) {
         LogUtil.info(ContacterCardActivity.TAG, "[UCCServer] cancel the task of update avatar");
         this.updateTask.cancel(true);
-        DialogUtil2.show(this.updateTask.activity.context.getString(R.string.setting_cancel_update_avatar_task), this.updateTask.activity.context, false);
+        DialogUtil2.showToast(this.updateTask.activity.context.getString(R.string.setting_cancel_update_avatar_task), this.updateTask.activity.context, false);
     }
 }

@@ -24,6 +24,6 @@ class AvatarUploadCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         LogUtil.info(ContacterCardActivity.TAG, "[FS] cancel this fsupload avatar task");
         FileTransportManager.instance().cancelFSUploadByTaskId(taskId);
-        DialogUtil2.showContextToast(activity.context.getString(R.string.setting_cancel_update_avatar_task), activity.context, false);
+        DialogUtil2.showToast(activity.context.getString(R.string.setting_cancel_update_avatar_task), activity.context, false);
     }
 }

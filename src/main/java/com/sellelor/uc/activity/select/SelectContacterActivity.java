@@ -553,7 +553,7 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
             startActivityForResult(intent, MULTI_CHAT_REQUEST_CODE);
         } else if (viewId == R.id.org_tree_area) {//点击"选择组织架构"
             if (isConfSharePage) {
-                AnalyticsTracker.trackShareConference(confId, eventId, "企业通讯录");
+                AnalyticsTracker.INSTANCE.trackShareConference(confId, eventId, "企业通讯录");
             }
             if (checkMemberLimit()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -616,7 +616,7 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
             startActivity(intent);
         } else if (viewId == R.id.phone_contacter_rl) {    //点击手机通讯录
             if (isConfSharePage) {
-                AnalyticsTracker.trackShareConference(confId, eventId, "我的通讯录");
+                AnalyticsTracker.INSTANCE.trackShareConference(confId, eventId, "我的通讯录");
             }
             if (checkMemberLimit()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -630,7 +630,7 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
                     .subscribe(new PhoneBookPermissionHandler(SelectContacterActivity.this));
         } else if (viewId == R.id.out_contacter_rl) {    //点击外部联系人
             if (isConfSharePage) {
-                AnalyticsTracker.trackShareConference(confId, eventId, "外部联系人");
+                AnalyticsTracker.INSTANCE.trackShareConference(confId, eventId, "外部联系人");
             }
             LogUtil.d(TAG, "externalContsBar->onClick");
             if (hiddenBar.getVisibility() == View.GONE) {

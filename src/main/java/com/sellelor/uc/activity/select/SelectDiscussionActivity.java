@@ -219,7 +219,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
                 String msg = String.format(getString(R.string.uc_contact_confirm_member_count_msg), count);
                 String posBtnTitle = getString(R.string.common_confirm_btn_title);
                 String negBtnTitle = getString(R.string.common_cancel_btn_title);
-                DialogUtil2.showCustomDialog(title, msg, posBtnTitle, negBtnTitle, context, new ExitDialogClickListener(this), new DismissDialogClickListener(this), true);
+                DialogUtil2.showConfirmDialog(title, msg, posBtnTitle, negBtnTitle, context, new ExitDialogClickListener(this), new DismissDialogClickListener(this), true);
             } else {
                 confirmSelection();
             }
@@ -354,7 +354,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
                     updateButtons(!imgIsNull);
                 } else {
                     String alertMessage = String.format(getString(R.string.uc_contact_sessions_limit_count_msg), memberCountLimit);
-                    DialogUtil2.showCustomDialog(null, alertMessage, getString(R.string.call_iknow_text), null, this, new DiscussionDialogClickListener(this), null, false);
+                    DialogUtil2.showConfirmDialog(null, alertMessage, getString(R.string.call_iknow_text), null, this, new DiscussionDialogClickListener(this), null, false);
                 }
             } else {
                 SelectedDataStore.getInstance().addDiscussion(discussion);

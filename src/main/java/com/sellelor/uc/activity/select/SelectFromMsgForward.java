@@ -116,7 +116,7 @@ public class SelectFromMsgForward extends SelectFromWhere {
             }
             // The dismiss listener gets the payload, not the targets, and decides from its type
             // which chat to open.
-            DialogUtil2.showResultPrompt(context, content, returnMessage.errorCode, new OnDismissListener(context, payload));
+            DialogUtil2.showResultDialog(context, content, returnMessage.errorCode, new OnDismissListener(context, payload));
         }
     }
 
@@ -160,7 +160,7 @@ public class SelectFromMsgForward extends SelectFromWhere {
     public void onSelectDiscussion(Context context, Discussion foundDiscussion) {
         String description = context.getString(R.string.chat_forward_group_msg);
         description = String.format(description, foundDiscussion.name);
-        DialogUtil2.showConfirmDialog(null, description, context, new MessageForwardDialogListener(context, foundDiscussion),
+        DialogUtil2.showDialog(null, description, context, new MessageForwardDialogListener(context, foundDiscussion),
                 new ForwardCancelListener(), false);
     }
 
@@ -177,7 +177,7 @@ public class SelectFromMsgForward extends SelectFromWhere {
     public <T> void doneSelect(Context context, ArrayList<T> selectedList) {
         if (payload == null) {
             LogUtil.warn("SelectFromMsgForward", "doneSelect->invalid param of msg null");
-            DialogUtil2.showResultPrompt(context, context.getString(R.string.chat_forward_paramempty_msg), -1, null);
+            DialogUtil2.showResultDialog(context, context.getString(R.string.chat_forward_paramempty_msg), -1, null);
             return;
         }
 

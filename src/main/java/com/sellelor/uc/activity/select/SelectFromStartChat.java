@@ -22,7 +22,7 @@ public class SelectFromStartChat extends SelectFromWhere {
 			ArrayList<Object> chatMemList = new ArrayList<Object>();
 			chatMemList.addAll(list);
 			String title = SelectedDataStore.getInstance().getTitle();
-			ChatSessionHelper.startContacterChat(context, chatMemList, null, 2, false, title);
+			ChatSessionHelper.startContacterChat(context, (ArrayList) chatMemList, null, 2, false, title);
 		}else{
 			LogUtil.warn("SelectFromStartChat", "selected contact is null or size is 0");
 		}

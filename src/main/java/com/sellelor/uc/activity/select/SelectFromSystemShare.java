@@ -88,7 +88,7 @@ public class SelectFromSystemShare extends SelectFromWhere {
   public void onSelectDiscussion(Context context, Discussion foundDiscussion) {
     String description = context.getString(R.string.chat_forward_group_msg);
     description = String.format(description, foundDiscussion.name);
-    DialogUtil2.showConfirmDialog(null, description, context, new SystemShareConfirmListener(context, foundDiscussion),
+    DialogUtil2.showDialog(null, description, context, new SystemShareConfirmListener(context, foundDiscussion),
         new SystemShareCancelListener(), false);
   }
 

@@ -268,7 +268,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
                 selectedCount -= SelectedDataStore.getInstance().getPendingContacters().size();
             }
             if (selectedCount > 30) {
-                DialogUtil2.showPromptDialog(getString(R.string.common_prompt_dialog_title), String.format(getString(R.string.uc_contact_confirm_member_count_msg), selectedCount), getString(R.string.common_confirm_btn_title), getString(R.string.common_cancel_btn_title), context,
+                DialogUtil2.showConfirmDialog(getString(R.string.common_prompt_dialog_title), String.format(getString(R.string.uc_contact_confirm_member_count_msg), selectedCount), getString(R.string.common_confirm_btn_title), getString(R.string.common_cancel_btn_title), context,
                         new StarContacterConfirmListener(this), new StarContacterDismissListener(this), true);
             } else {
                 // Selection is confirmed only when there is a selected item, an extra selection or
@@ -406,7 +406,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
                 }
             }
 
-            DialogUtil2.showPromptDialog(null, msgTip, getString(R.string.call_iknow_text), null, this, new StarContacterCancelListener(this), null, false);
+            DialogUtil2.showConfirmDialog(null, msgTip, getString(R.string.call_iknow_text), null, this, new StarContacterCancelListener(this), null, false);
         } else {
             if (discussion == null) {
                 addContacters(view, contacters);
