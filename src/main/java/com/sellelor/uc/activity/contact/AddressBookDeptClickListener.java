@@ -28,7 +28,7 @@ class AddressBookDeptClickListener implements View.OnClickListener {
         // Opens the organization screen limited to the user's own department, with joinTime passed
         // as the organization id.
         Contacter contacter = SessionManager3
-            .getInstance().getSelfContacter();
+            .getInstance().getCurrentContacter();
         Intent intent = new Intent(activity.context, OrganizationActivity.class);
         intent.putExtra("extra_organization_id", contacter.joinTime);
         intent.putExtra("only_show_mydept", true);

@@ -453,7 +453,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                 return ;
             }
 
-            if (result.isSuccessful()) {
+            if (result.isSuccess()) {
                 Contacter c = (Contacter) result.body;
                 if (c != null) {
                     showContacter(c);
@@ -515,7 +515,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
 
         @Override
         protected void onPostExecute(ReturnMessage result) {
-            if (result.isSuccessful()) {
+            if (result.isSuccess()) {
                 Contacter c = (Contacter) result.body;
                 if (c != null) {
                     // A star is kept if either source has it. The fresh record's flag counts only
@@ -791,7 +791,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
         int nCallID = (int) Math.round(Math.random() * 1000);
         //上传
         ReturnMessage retMsg = FileTransportManager.instance().fsUpload(path, (long) nCallID, 81, callback);
-        if(retMsg.isSuccessful()) {
+        if(retMsg.isSuccess()) {
             // The body carries the upload task id, which the cancel listener needs to stop that
             // transfer.
             long taskID = (long) retMsg.body;

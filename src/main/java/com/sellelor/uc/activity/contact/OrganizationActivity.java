@@ -194,7 +194,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         if (memberCountLimit <= 0) {
             UserInfo info = SessionManager3.getInstance().getUser();
             if (info != null && info.getConfig() != null) {
-                memberCountLimit = info.getConfig().getMemberCountLimit();
+                memberCountLimit = info.getConfig().groupMemberLimit;
             } else {
                 memberCountLimit = 200;
             }
@@ -447,7 +447,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         // it runs after layout has measured the new children, which leaves the last (current)
         // department visible.
         if (deptCount > 3) {
-            MainHandler.getHandler().post(new Runnable() {
+            MainHandler.getMainHandler().post(new Runnable() {
 
                 @Override
                 public void run() {

@@ -119,7 +119,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
         if (memberCountLimit <= 0) {
             UserInfo login = SessionManager3.getInstance().getUserInfo();
             if (login != null && (login.getConfig() != null)) {
-                memberCountLimit = login.getConfig().getMemberLimit();
+                memberCountLimit = login.getConfig().groupMemberLimit;
             } else {
                 memberCountLimit = 200;
             }

@@ -25,7 +25,7 @@ public class SelectFromCloudAddMember extends SelectFromWhere implements Seriali
     public SelectFromCloudAddMember() {
         super(9, new SelectScope(false, true, true, true, false, true));
 
-        memberLimit = SessionManager3.getInstance().getUserInfo().getConfig().getMemberLimit();
+        memberLimit = SessionManager3.getInstance().getUserInfo().getConfig().groupMemberLimit;
     }
 
     @Override

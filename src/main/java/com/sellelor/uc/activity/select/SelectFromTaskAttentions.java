@@ -21,7 +21,7 @@ public class SelectFromTaskAttentions extends SelectFromWhere implements Seriali
      * Read once at construction, so a logged-in user with a config must exist when this selector
      * is created.
      */
-    private final int memberLimit = SessionManager3.getInstance().getUser().getConfig().getMemberLimit();
+    private final int memberLimit = SessionManager3.getInstance().getUser().getConfig().groupMemberLimit;
 
     private int[] attentionIds;
 

@@ -24,7 +24,7 @@ public class SelectFromTaskInboxRuleManager extends SelectFromWhere implements S
      * Read once when the object is built, so a later change to the session's member limit is not
      * seen by this instance.
      */
-    private final int memberLimit = SessionManager3.getInstance().getSessionInfo().getConfig().getMemberLimit();
+    private final int memberLimit = SessionManager3.getInstance().getSessionInfo().getConfig().groupMemberLimit;
     private int[] memberIds;
 
     public SelectFromTaskInboxRuleManager() {

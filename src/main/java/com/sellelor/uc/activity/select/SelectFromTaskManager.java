@@ -20,7 +20,7 @@ public class SelectFromTaskManager extends SelectFromWhere implements Serializab
      * Read once when the object is built, so a later change to the session's member limit is not
      * seen by this instance.
      */
-    private final int memberLimit = SessionManager3.getInstance().getSessionInfo().getConfig().getMemberLimit();
+    private final int memberLimit = SessionManager3.getInstance().getSessionInfo().getConfig().groupMemberLimit;
     private int[] memberIds;
 
     public SelectFromTaskManager() {

@@ -203,7 +203,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             if (selectFrom instanceof SelectFromMsgForward) {
                 memberCountLimit = 9;
             } else {
-                memberCountLimit = (userInfo != null && userInfo.getConfig() != null) ? userInfo.getConfig().getMaxMemberCount() : 200;
+                memberCountLimit = (userInfo != null && userInfo.getConfig() != null) ? userInfo.getConfig().groupMemberLimit : 200;
             }
         }
     }

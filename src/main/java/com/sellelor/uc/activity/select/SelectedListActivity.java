@@ -345,7 +345,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
             if (currentUser == null || currentUser.getConfig() == null) {
                 memberCountLimit = 200;
             } else {
-                memberCountLimit = currentUser.getConfig().getMaxMemberCount();
+                memberCountLimit = currentUser.getConfig().groupMemberLimit;
             }
 
         }
