@@ -499,11 +499,11 @@ public class AppListActivity extends BaseActivity {
             // Adds the user id and session id to the app's check URL before fetching it.
             if (ACTION_GET_EVENT_COUNT.equals(action)) {
                 UserInfo selfInfo = SessionManager3.getInstance().getUser();
-                url = Constants2.getServerUrl(url, selfInfo.userID, selfInfo.loginSessionId, false);
+                url = Constants2.getServerUrl(url, String.valueOf(selfInfo.userID), selfInfo.loginSessionId, false);
                 rm = UcApi.getInstance().fetchJson(url);
             } else if (ACTION_RM_INVALID_APP.equals(action)) {
                 UserInfo selfInfo = SessionManager3.getInstance().getUser();
-                url = Constants2.getServerUrl(url, selfInfo.userID, selfInfo.loginSessionId, false);
+                url = Constants2.getServerUrl(url, String.valueOf(selfInfo.userID), selfInfo.loginSessionId, false);
                 rm = findNewApps(localApps, remoteApps);
             } else {
                 if (action == null) {
