@@ -10,11 +10,11 @@ import com.sellelor.uc.biz.msgmgr.Message;
  * stored item is never read.
  */
 class MessageLongClickListener2 implements View.OnLongClickListener {
-    final MessageListAdapter.SummaryReceiveItem chatOptions;
+    final MsgItemUtil.SummaryReceiveItem chatOptions;
     final MessageActionCallback chatView;
     final Message message;
 
-    MessageLongClickListener2(MessageListAdapter.SummaryReceiveItem item, MessageActionCallback callback, Message message) {
+    MessageLongClickListener2(MsgItemUtil.SummaryReceiveItem item, MessageActionCallback callback, Message message) {
         this.chatOptions = item;
         this.chatView = callback;
         this.message = message;
