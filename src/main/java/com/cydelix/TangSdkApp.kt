@@ -273,7 +273,7 @@ object TangSdkApp {
     }
 
     class QsPhoneStateListener: PhoneStateListener(){
-        override fun onCallStateChanged(state: Int, incomingNumber:String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             val  intent:Intent = Intent("phoneState")
             // setPackage limits delivery to receivers in this app.
             intent.setPackage(appContext.packageName)

@@ -75,7 +75,7 @@ object MeetingSDK {
     private fun initPhoneStateListener() {
         (applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
             object : PhoneStateListener() {
-                override fun onCallStateChanged(state: Int, incomingNumber: String) {
+                override fun onCallStateChanged(state: Int, incomingNumber: String?) {
                     val callStateIntent = Intent("phoneState")
                     // The call-state broadcast is delivered only to this app's own package.
                     callStateIntent.setPackage(applicationContext.packageName)
