@@ -7,7 +7,7 @@ import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.CommonErrorHandler;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.msgmgr.Message;
-import com.sellelor.uc.biz.msgmgr.SendingMsgQueue;
+import com.sellelor.uc.biz.msgmgr.MessageSender;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
 /**
@@ -25,7 +25,7 @@ class SendMsgTask extends AsyncTask<Message, ReturnMessage, Void> {
     protected Void doInBackground(Message... params) {
         // Only the first message in params is sent.
         Message msg = params[0];
-        ReturnMessage msg2 = SessionManager2.getInstance().sendMessage(msg);
+        ReturnMessage msg2 = SessionManager2.getMessageDao().saveOrUpdateTempMsg(msg);
         // On failure the progress body carries the error code. On success the body is the message
         // itself.
         if (!msg2.isSuccess()) {
@@ -65,7 +65,7 @@ class SendMsgTask extends AsyncTask<Message, ReturnMessage, Void> {
                 if (msg.isUploadRequired()) {
                     transceiver.uploadMedia(msg);
                 } else {
-                    SendingMsgQueue.deliverMessage(msg);
+                    MessageSender.deliverMessage(msg);
                     LogUtil.debug(ChatTransceiver.TAG, "sendMsg->put sending msg to msg queue");
                 }
                 break;

@@ -1067,7 +1067,7 @@ public class SmileyPanel extends LinearLayout {
             // the background thread.
             loadLocal = params[0];
             if (loadLocal) {
-                List<Expression> list = DataRepositoryProvider.instance.getExpressionRepository().getAll();
+                List<Expression> list = DataRepositoryProvider.instance.getExpressionRepository().getExpressions();
                 // The local list is handed to the UI thread through onProgressUpdate, because
                 // initCustom touches views.
                 publishProgress(list);
@@ -1075,7 +1075,7 @@ public class SmileyPanel extends LinearLayout {
 
             loadServer = params[1];
             if (loadServer) {
-                final long lastVer = SessionManager2.getInstance().getLastSyncTime('e', SessionManager3.getInstance().getCurrentUserKey());
+                final long lastVer = SessionManager2.getInstance().getSyncTime('e', SessionManager3.getInstance().getUserId());
                 // limit depends only on whether an earlier sync time exists for this user.
                 int limit = lastVer > 0?0:1;
                 ReturnMessage ret = UcApi.getInstance().fetchExpressionList(lastVer, limit);
@@ -1086,15 +1086,15 @@ public class SmileyPanel extends LinearLayout {
                         // the next sync point.
                         newVer = (long) ret.extra;
                     }
-                    SessionManager2.getInstance().saveLastSyncTime('e', SessionManager3.getInstance().getCurrentUserKey(), newVer);
+                    SessionManager2.getInstance().setSyncTime('e', SessionManager3.getInstance().getUserId(), newVer);
                     if (ret.body != null) {
                         List<Expression> data = (List<Expression>) ret.body;
                         // Only a non-empty server list triggers a save and a reload from the
                         // repository. Otherwise null is returned, so onPostExecute changes
                         // nothing.
                         if (!data.isEmpty()) {
-                            DataRepositoryProvider.instance.getExpressionRepository().save(data);
-                            List<Expression> all = DataRepositoryProvider.instance.getExpressionRepository().getAll();
+                            DataRepositoryProvider.instance.getExpressionRepository().saveExpressions(data);
+                            List<Expression> all = DataRepositoryProvider.instance.getExpressionRepository().getExpressions();
                             ret.body = all;
                             return ret;
                         }

@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.select;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -552,7 +553,7 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
             startActivityForResult(intent, MULTI_CHAT_REQUEST_CODE);
         } else if (viewId == R.id.org_tree_area) {//点击"选择组织架构"
             if (isConfSharePage) {
-                AnalyticsTracker.trackShareConference(confId, eventId, "企业通讯录");
+                AnalyticsTracker.INSTANCE.trackShareConference(confId, eventId, "企业通讯录");
             }
             if (checkMemberLimit()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -615,21 +616,21 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
             startActivity(intent);
         } else if (viewId == R.id.phone_contacter_rl) {    //点击手机通讯录
             if (isConfSharePage) {
-                AnalyticsTracker.trackShareConference(confId, eventId, "我的通讯录");
+                AnalyticsTracker.INSTANCE.trackShareConference(confId, eventId, "我的通讯录");
             }
             if (checkMemberLimit()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            b.h.a.e_2 rxPermissions = new b.h.a.e_2(SelectContacterActivity.this);
+            RxPermissions rxPermissions = new RxPermissions(SelectContacterActivity.this);
             // The phone book opens only through PhoneBookPermissionHandler, after the contacts and
             // accounts permissions are requested.
-            rxPermissions.b("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
+            rxPermissions.request("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
                     "android.permission.GET_ACCOUNTS")
                     .subscribe(new PhoneBookPermissionHandler(SelectContacterActivity.this));
         } else if (viewId == R.id.out_contacter_rl) {    //点击外部联系人
             if (isConfSharePage) {
-                AnalyticsTracker.trackShareConference(confId, eventId, "外部联系人");
+                AnalyticsTracker.INSTANCE.trackShareConference(confId, eventId, "外部联系人");
             }
             LogUtil.d(TAG, "externalContsBar->onClick");
             if (hiddenBar.getVisibility() == View.GONE) {
@@ -1205,9 +1206,9 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
             return;
         }
 
-        io.reactivex.n.create(new ConferenceContacterSource(SelectContacterActivity.this, conferenceList))
-                .subscribeOn(io.reactivex.g.b_2.b())
-                .observeOn(io.reactivex.a.b.b_2.a())
+        io.reactivex.Observable.create(new ConferenceContacterSource(SelectContacterActivity.this, conferenceList))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ContacterLoadConsumer(SelectContacterActivity.this), new ContacterLoadErrorConsumer(SelectContacterActivity.this));
     }
 

@@ -119,7 +119,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
         if (memberCountLimit <= 0) {
             UserInfo login = SessionManager3.getInstance().getUserInfo();
             if (login != null && (login.getConfig() != null)) {
-                memberCountLimit = login.getConfig().getMemberLimit();
+                memberCountLimit = login.getConfig().groupMemberLimit;
             } else {
                 memberCountLimit = 200;
             }
@@ -219,7 +219,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
                 String msg = String.format(getString(R.string.uc_contact_confirm_member_count_msg), count);
                 String posBtnTitle = getString(R.string.common_confirm_btn_title);
                 String negBtnTitle = getString(R.string.common_cancel_btn_title);
-                DialogUtil2.showCustomDialog(title, msg, posBtnTitle, negBtnTitle, context, new ExitDialogClickListener(this), new DismissDialogClickListener(this), true);
+                DialogUtil2.showConfirmDialog(title, msg, posBtnTitle, negBtnTitle, context, new ExitDialogClickListener(this), new DismissDialogClickListener(this), true);
             } else {
                 confirmSelection();
             }
@@ -354,7 +354,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
                     updateButtons(!imgIsNull);
                 } else {
                     String alertMessage = String.format(getString(R.string.uc_contact_sessions_limit_count_msg), memberCountLimit);
-                    DialogUtil2.showCustomDialog(null, alertMessage, getString(R.string.call_iknow_text), null, this, new DiscussionDialogClickListener(this), null, false);
+                    DialogUtil2.showConfirmDialog(null, alertMessage, getString(R.string.call_iknow_text), null, this, new DiscussionDialogClickListener(this), null, false);
                 }
             } else {
                 SelectedDataStore.getInstance().addDiscussion(discussion);
@@ -445,7 +445,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
      * @param view 要显示的动画的View
      * @brief 显示动画
      */
-    private void showSelectPopup(View view, final Discussion discussion) {
+    void showSelectPopup(View view, final Discussion discussion) {
         // The status bar height is measured once and cached; 0 means not measured yet. A view at
         // window y 500 with a 60 px bar animates from y 440.
         if (statusBarTop == 0) {
