@@ -91,6 +91,9 @@ public class ShadowMeetingEngine {
     static final class Conference {
         final long id;
         final List<Meeting> members = new CopyOnWriteArrayList<>();
+        /** The meeting's settings (JSON) and its config data items, as the engine keeps them per meeting. */
+        volatile String setting = "";
+        final Map<Long, String> configItems = new ConcurrentHashMap<>();
 
         Conference(long id) {
             this.id = id;
@@ -360,6 +363,30 @@ public class ShadowMeetingEngine {
     }
 
     // ---- meeting ------------------------------------------------------------------------------
+
+    @Implementation
+    protected static String IMeeting_GetSetting(long jarg1, IMeeting jarg1_) {
+        Meeting m = at(jarg1, Meeting.class);
+        return m == null ? "" : m.conference.setting;
+    }
+
+    /** A config data item of the meeting; one never set is empty, as the engine answers it. */
+    @Implementation
+    protected static String IMeeting_GetConfigDataItem(long jarg1, IMeeting jarg1_, long jarg2) {
+        Meeting m = at(jarg1, Meeting.class);
+        String value = m == null ? null : m.conference.configItems.get(jarg2);
+        return value == null ? "" : value;
+    }
+
+    @Implementation
+    protected static boolean IMeeting_SetConfigDataItem(long jarg1, IMeeting jarg1_, long jarg2, String jarg3) {
+        Meeting m = at(jarg1, Meeting.class);
+        if (m == null || jarg3 == null) {
+            return false;
+        }
+        m.conference.configItems.put(jarg2, jarg3);
+        return true;
+    }
 
     @Implementation
     protected static long IMeeting_ID(long jarg1, IMeeting jarg1_) {
