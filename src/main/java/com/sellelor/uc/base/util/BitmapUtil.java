@@ -242,4 +242,80 @@ public final class BitmapUtil {
         intent.putExtra("extra_file_name", path);
         activity.startActivityForResult(intent, REQUEST_PREVIEW_CAPTURED);
     }
+
+    /** Shows a message's picture (a local file or the Base64 thumbnail it carries) in the view; nothing when neither decodes. */
+    public static void showImage(android.widget.ImageView view, String pathOrThumb) {
+        Bitmap bitmap = decodeBitmap(pathOrThumb);
+        if (view != null && bitmap != null) {
+            view.setImageBitmap(bitmap);
+        }
+    }
+
+    public static void displayImage(android.widget.ImageView view, String pathOrThumb) {
+        showImage(view, pathOrThumb);
+    }
+
+    /** A copy of the bitmap with its corners rounded to the given radius in pixels. */
+    public static Bitmap toRoundCorner(Bitmap bitmap, int radius) {
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        android.graphics.RectF rect = new android.graphics.RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rect, radius, radius, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return out;
+    }
+
+    /** The bitmap re-encoded as JPEG at falling quality until it takes at most maxBytes (down to quality 10). */
+    public static Bitmap compressBitmap(Bitmap bitmap, int maxBytes) {
+        if (bitmap == null) {
+            return null;
+        }
+        int quality = 100;
+        byte[] bytes = toCompressedBytes(bitmap, quality);
+        while (bytes.length > maxBytes && quality > 10) {
+            quality -= 10;
+            bytes = toCompressedBytes(bitmap, quality);
+        }
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** The whole content of a local file, or null when it can't be read. */
+    public static byte[] readBytes(String path) {
+        if (path == null) {
+            return null;
+        }
+        try {
+            return java.nio.file.Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Writes the picture at the source path as a JPEG at the destination, turned upright; false when it can't. */
+    public static boolean saveAsJpg(String sourcePath, String destPath) {
+        Bitmap bitmap = correctOrientation(sourcePath, getBitmap(sourcePath));
+        if (bitmap == null || destPath == null) {
+            return false;
+        }
+        return saveBitmap(bitmap, destPath);
+    }
+
+    /** A picture message's content for a local image: its path, file name, size and Base64 thumbnail. */
+    public static com.sellelor.imlib.thrift.MediaContent buildImageContent(String path) {
+        com.sellelor.imlib.thrift.MediaContent content = new com.sellelor.imlib.thrift.MediaContent();
+        content.media_type = com.sellelor.imlib.thrift.ChatMediaType.MediaTypeImage;
+        content.media_down_url = path;
+        File file = new File(path);
+        content.media_filename = file.getName();
+        content.media_filesize = (int) file.length();
+        content.setMedia_filesizeIsSet(true);
+        content.media_thumb = encodeThumb(toCompressedBytes(getBitmap(path), 10));
+        content.setMedia_thumbIsSet(true);
+        return content;
+    }
 }

@@ -93,4 +93,65 @@ public final class CollectionUtil {
     public static boolean isUrl(String text) {
         return text != null && URL.matcher(text.trim()).matches();
     }
+
+    /*
+     * Field checks for the login, password and contact screens. Each returns 0 when the text is
+     * accepted, else the error code the caller maps to its message (the codes of
+     * com.sellelor.sdk.control.common.ErrorCodeConstants: e-mail 3001-3005, phone 3006-3010,
+     * password 2021/3020).
+     */
+
+    public static int checkEmail(android.content.Context context, String text) {
+        if (isEmpty(text)) {
+            return 3001;
+        }
+        String email = text.trim();
+        if (email.length() > 64) {
+            return 3003;
+        }
+        if (email.endsWith(".")) {
+            return 3004;
+        }
+        return isValidEmail(email) ? 0 : 3002;
+    }
+
+    /** An account given as an e-mail address. */
+    public static int checkEmailAccount(android.content.Context context, String account) {
+        return checkEmail(context, account);
+    }
+
+    /** An account given as a telephone number. */
+    public static int checkPhoneAccount(android.content.Context context, String account) {
+        if (isEmpty(account)) {
+            return 3006;
+        }
+        return isPhoneNumber(account) ? 0 : 3009;
+    }
+
+    /** A contact entered by hand: an e-mail address or a telephone number. */
+    public static int checkContactFormat(android.content.Context context, String content) {
+        if (isEmpty(content)) {
+            return 3001;
+        }
+        if (content.indexOf('@') >= 0) {
+            return checkEmail(context, content);
+        }
+        return checkPhoneAccount(context, content);
+    }
+
+    /** The password typed at sign-in: only an empty one is refused here. */
+    public static int verifyPassword(android.content.Context context, String password) {
+        return isEmpty(password) ? 3020 : 0;
+    }
+
+    /** A new password: 6 to 32 characters without blanks. */
+    public static int checkPassword(android.content.Context context, String password) {
+        if (isEmpty(password)) {
+            return 3020;
+        }
+        if (password.length() < 6 || password.length() > 32 || password.matches(".*\\s.*")) {
+            return 2021;
+        }
+        return 0;
+    }
 }

@@ -1095,4 +1095,30 @@ public class DeviceInfoUtil {
 	public static int dpToPixel(int dp) {
 		return (int) dipToPixels(dp);
 	}
+
+	/** The device's id as the server knows it (the client id). */
+	public static String getDeviceId() {
+		return getClientId();
+	}
+
+	public static boolean hasVideoPermission(Context context) {
+		return ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+				&& ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+	}
+
+	/** Opens the dialler with the number. */
+	public static void callPhone(Context context, String number) {
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	/** A screen's back button: the screen closes. */
+	public static void handleBackClick(Context context) {
+		if (context instanceof Activity) {
+			((Activity) context).finish();
+		}
+	}
 }

@@ -1447,4 +1447,65 @@ public class DialogUtil2 {
             dialog.dismiss();
         }
     }
+
+    /*
+     * The selection screens' "fly to the selected count" effect, under the names they call it by.
+     */
+
+    public static void playSelectAnimation(ViewGroup contentView, View view, TextView tv, String name,
+            Discussion discuss, int startx, int starty, int endY) {
+        addDiscussionItem(contentView, view, tv, name, discuss, startx, starty, endY);
+    }
+
+    public static void playSelectAnimation(ViewGroup contentView, View view, TextView tv, String name,
+            Contacter contacter, boolean bPost, int startx, int starty, int endY) {
+        addContacterItem(contentView, view, tv, name, contacter, bPost, startx, starty, endY);
+    }
+
+    public static void showSelectAnimation(ViewGroup contentView, View view, TextView tv, String name,
+            Discussion discuss, int startx, int starty, int endY) {
+        addDiscussionItem(contentView, view, tv, name, discuss, startx, starty, endY);
+    }
+
+    public static void animateSelection(ViewGroup contentView, View view, TextView tv, String name,
+            Contacter contacter, boolean bPost, int startx, int starty, int endY) {
+        addContacterItem(contentView, view, tv, name, contacter, bPost, startx, starty, endY);
+    }
+
+    public static void showContacterSelectAnim(ViewGroup contentView, View view, TextView tv, String name,
+            Contacter contacter, boolean bPost, int startx, int starty, int endY) {
+        addContacterItem(contentView, view, tv, name, contacter, bPost, startx, starty, endY);
+    }
+
+    public static void showFlyAnimation(ViewGroup contentView, View view, TextView tv, String name,
+            PhoneContacter contacter, int startx, int starty, int endY) {
+        addPhoneContacterItem(contentView, view, tv, name, contacter, startx, starty, endY);
+    }
+
+    public static void showDeptSelectAnim(ViewGroup contentView, View view, TextView tv, String name,
+            Department department, int startx, int starty, int endY) {
+        addDepartmentItem(contentView, view, tv, name, department, startx, starty, endY);
+    }
+
+    /** A menu of text ids to choose one from. */
+    public static Dialog showChoiceDialog(String title, List<Integer> items, Context context, DialogClickCallback callback,
+            boolean hasTitle) {
+        return showMenuDialog(title, items, context, callback, hasTitle);
+    }
+
+    /** An alert whose OK and Cancel buttons take the given colours. */
+    public static Dialog showCustomDialog(String title, String message, String okTitle, String canTitle, int okColor,
+            int canColor, Context context, DialogInterface.OnClickListener listener,
+            DialogInterface.OnClickListener cancelListener, boolean bcancel) {
+        return showCustomAlertMessageWithColor(title, message, okTitle, canTitle, okColor, canColor, context, listener,
+                cancelListener, bcancel);
+    }
+
+    public static Dialog showThreeButtonDialog(String title, String message, String okTitle, String canTitle1,
+            String canTitle2, Context context, DialogInterface.OnClickListener listener,
+            DialogInterface.OnClickListener cancelListener1, DialogInterface.OnClickListener cancelListener2,
+            boolean bcancel) {
+        return showCustomAlertMessageWithThreeButtons(title, message, okTitle, canTitle1, canTitle2, context, listener,
+                cancelListener1, cancelListener2, bcancel);
+    }
 }

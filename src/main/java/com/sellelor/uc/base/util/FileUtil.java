@@ -1130,4 +1130,8 @@ public class FileUtil
     {
         return copyFile(sourceFile, targetFile, overwrite);
     }
+
+    public static boolean createDirectory(String dirPath) {
+        return ensureDirectory(dirPath);
+    }
 }

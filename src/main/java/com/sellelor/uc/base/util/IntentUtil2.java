@@ -271,4 +271,14 @@ public class IntentUtil2 {
         context.startActivity(intent);
     }
 
+    public static void copyIntentSession(Intent intent, Intent oriIntent) {
+        setIntentSession(intent, oriIntent);
+    }
+
+    /** Every extra of the original intent goes on to the new one. */
+    public static void copyExtras(Intent intent, Intent oriIntent) {
+        if (oriIntent != null) {
+            intent.putExtras(oriIntent);
+        }
+    }
 }

@@ -99,4 +99,9 @@ public class PermissionUtil2 {
     public static void showDeniedToast(int type) {
         showPermissionToast(type);
     }
+
+    /** Shown when video capture lacks the camera permission. */
+    public static void showPermissionTip(Activity activity) {
+        showPermissionToast(6);
+    }
 }

@@ -14,4 +14,7 @@ object PreferenceDelegateFactory{
    **/
   fun <T> localPreference(key: String, defaultValue: T) = PreferenceDelegate(false, key, defaultValue)
 
+  fun booleanPreference(key: String, defaultValue: Boolean) = sharedPreference(key, defaultValue)
+
+  fun stringPreference(key: String, defaultValue: String) = sharedPreference(key, defaultValue)
 }

@@ -606,4 +606,14 @@ public class TextHelper {
 	public static boolean isEmpty(String str) {
 		return str == null || str.length() == 0;
 	}
+
+	/** The ids joined with "," for a log line. */
+	public static String arrayToString(int[] array) {
+		return joinIntArray(array);
+	}
+
+	/** A text the server sends URL-encoded, decoded. */
+	public static String decodeText(String str) {
+		return urlDecode(str);
+	}
 }
