@@ -99,6 +99,9 @@ class AccountRepo private constructor(private val accountDao: HistoryAccountDao)
         return returnMessage
     }
 
+    /** Records how the account signs in on its history entry. */
+    fun save(mobile: String?, type: Int): ReturnMessage = updateAccountType(mobile, type)
+
     fun updateAccountType(mobile: String?, type: Int): ReturnMessage {
         mobile ?: return ReturnMessage(101)
         val returnMessage = ReturnMessage()

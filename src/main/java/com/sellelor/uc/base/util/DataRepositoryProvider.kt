@@ -50,6 +50,9 @@ object DataRepositoryProvider {
   fun getExpressionRepository(): ExpressionRepository=ExpressionRepository.obtain(provideUcDatabase().getRecordDao())
   fun getFileSummaryRepository(): FileSummaryRepository=FileSummaryRepository.obtain(provideDeviceDatabase().getDeviceInfoDao())
   fun getHistoryAccountRepository(): AccountRepo=AccountRepo.getOrCreate(provideDeviceDatabase().getAccountDao())
+  /** The same repository as a property, as the Kotlin login code reads it. */
+  val historyAccountRepository: AccountRepo
+    @JvmName("historyAccountRepositoryProperty") get() = getHistoryAccountRepository()
   fun getUcDataRepository(): HistoryInputRepo=HistoryInputRepo.getOrCreate(provideUcDatabase().getHistoryInputDao())
   fun getDeviceDataRepository(): SettingRepo=SettingRepo.getOrCreate(provideDeviceDatabase().getSettingDao())
 }

@@ -10,6 +10,9 @@ object WikiRouterLocator {
     @JvmField
     val instance: WikiRouterLocator = this
 
+    /** The holder, as the Kotlin upload callbacks reach it. */
+    val holder: WikiRouterHolder = WikiRouterHolder
+
     fun getWikiRouter(): WikiRouter? = getRouter()
 
     fun get(): WikiRouter? = getRouter()
