@@ -15,6 +15,7 @@ import com.tang.meetingsdk.IQSConfig;
 import com.tang.meetingsdk.IQSStream;
 import com.tang.meetingsdk.IQSStreamEvent;
 import com.tang.meetingsdk.IQSStreamService;
+import com.tang.meetingsdk.IQSStreamVector;
 import com.tang.meetingsdk.IQSUserService;
 import com.tang.meetingsdk.IQSUserServiceEvent;
 import com.tang.meetingsdk.IQSVideoStream;
@@ -779,6 +780,40 @@ public class ShadowMeetingEngine {
         if (f != null && f.meeting.streamEvents.get(jarg2) != null) {
             f.meeting.streamEvents.get(jarg2).remove(jarg4);
         }
+    }
+
+    /** The conference's streams: each participant's audio and video stream, in joining order. */
+    @Implementation
+    protected static long IQSStreamService_LoadStreamList(long jarg1, IQSStreamService jarg1_) {
+        Facet f = facet(jarg1, "streams");
+        if (f == null) {
+            return 0;
+        }
+        List<Long> streams = new ArrayList<>();
+        for (Meeting m : f.meeting.conference.members) {
+            if (!m.left) {
+                streams.add(m.audioStream);
+                streams.add(m.videoStream);
+            }
+        }
+        return idArray(streams);
+    }
+
+    @Implementation
+    protected static long IQSStreamVector_Count(long jarg1, IQSStreamVector jarg1_) {
+        long[] a = at(jarg1, long[].class);
+        return a == null ? 0 : a.length;
+    }
+
+    @Implementation
+    protected static long IQSStreamVector_GetAt(long jarg1, IQSStreamVector jarg1_, long jarg2) {
+        long[] a = at(jarg1, long[].class);
+        return a == null || jarg2 < 0 || jarg2 >= a.length ? 0 : a[(int) jarg2];
+    }
+
+    @Implementation
+    protected static void IQSStreamVector_Destroy(long jarg1, IQSStreamVector jarg1_) {
+        heap.remove(jarg1);
     }
 
     @Implementation
