@@ -30,6 +30,12 @@ object DataRepositoryProvider {
    */
   fun getUcDbFileName():String="ws_uc_${getCurrentUserId()}.db"
 
+  /** The signed-in user's database file, which the log upload sends along. */
+  fun getMainDbName(): String = getUcDbFileName()
+
+  /** The device database file, which the log upload sends along. */
+  fun getExtraDbName(): String = getDeviceDbFileName()
+
   private fun getCurrentUserId(): Int=CacheManager.getInstance().getUserId()
 
   // For deviceDb
