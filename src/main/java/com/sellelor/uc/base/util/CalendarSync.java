@@ -187,6 +187,16 @@ public class CalendarSync {
 		return true;
 	}
 
+	/** The periodic check of the main screen: is a local calendar account still bound (fetches the bind info when none is held). */
+	public synchronized static boolean checkAccounts() {
+		return isCalendarBound();
+	}
+
+	/** The periodic sync of the main screen: asks the system to sync the bound calendar account. */
+	public synchronized static void syncExchangeAccounts() {
+		requestCalendarSync();
+	}
+
 	public synchronized static void triggerCalendarSync() {
 		requestCalendarSync();
 	}
