@@ -1117,6 +1117,13 @@ public class AvatarUtil
                 .executeOnExecutor(ExecutorUtil.fileExecutor);
     }
 
+    /** The search list's name for loading a group's combined avatar by its id. */
+    public static void setMultiChatAvatarViews(View container, ImageView ownerIv, ImageView firstMemberIv,
+            ImageView groupIv, int groupId, ItemCallback<Discussion> callback)
+    {
+        setMultiChatAvatarById(container, ownerIv, firstMemberIv, groupIv, groupId, callback);
+    }
+
     public static void setMultiChatAvatarById(View container, ImageView ownerIv, ImageView firstMemberIv,
             ImageView groupIv, int groupId, ItemCallback<Discussion> callback)
     {
