@@ -66,7 +66,7 @@ public class CloudConfPopupWindow implements View.OnClickListener {
     private boolean checked;
     private int layoutRes;
     private ConferenceRoomInfo roomInfo;
-    private CallOutResultListener callOutListener;
+    private CallOutListener callOutListener;
 
     public CloudConfPopupWindow(Context context, View anchorView, View fadeView, int popupLayout, Conference conference, boolean isOpenConfPsw) {
         this.context = context;
@@ -165,7 +165,7 @@ public class CloudConfPopupWindow implements View.OnClickListener {
                                 } else if (callOutresult.errorCode == 14700) {
                                     ConfCallOutResultInfo info = (ConfCallOutResultInfo) callOutresult.body;
                                     if (callOutListener != null) {
-                                        callOutListener.onCallOutResult(info);
+                                        callOutListener.onCallOutFinished(info);
                                     }
                                 }
                             }).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
@@ -449,15 +449,15 @@ public class CloudConfPopupWindow implements View.OnClickListener {
         this.checked = checked;
     }
 
-    public void setCallOutListener(CallOutResultListener callOutListener) {
+    public void setCallOutListener(CallOutListener callOutListener) {
         this.callOutListener = callOutListener;
     }
 
     /**
      * Receives the result body only for the call-out error code handled in dialByPhone.
      */
-    public interface CallOutResultListener {
+    public interface CallOutListener {
 
-        void onCallOutResult(ConfCallOutResultInfo callOutResultInfo);
+        void onCallOutFinished(ConfCallOutResultInfo callOutResultInfo);
     }
 }

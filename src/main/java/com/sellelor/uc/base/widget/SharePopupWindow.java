@@ -76,7 +76,7 @@ public class SharePopupWindow implements View.OnClickListener {
     private String shareUrl;
     private Context context;
     private ImageView contacterIcon;
-    private ShareCallback callback;
+    private Callback callback;
     private Map<Integer, Contacter> selectedContacters = new HashMap<>();
     private int forwardId;
     private Tencent qqShareApi;
@@ -397,7 +397,7 @@ public class SharePopupWindow implements View.OnClickListener {
                 ReturnMessage message = (ReturnMessage) result;
                 if (message != null && message.isSuccess()) {
                     conference = (Conference) message.body;
-                    callback.onConferenceChanged(conference);
+                    callback.setConference(conference);
                     fetchShareLink(shareType, conference.eventId);
                 } else {
                     LogUtil.error("ThirdPartySharePopWindow", "ForwardConf to exclude this failed");
@@ -452,11 +452,11 @@ public class SharePopupWindow implements View.OnClickListener {
         return (transaction == null) ? String.valueOf(System.currentTimeMillis()) : transaction + System.currentTimeMillis();
     }
 
-    public void setCallback(ShareCallback callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
-    public interface ShareCallback {
-        void onConferenceChanged(Conference conference);
+    public interface Callback {
+        void setConference(Conference conference);
     }
 }
