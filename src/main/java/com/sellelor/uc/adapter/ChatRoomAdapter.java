@@ -183,6 +183,30 @@ public class ChatRoomAdapter extends MessageListAdapter {
         }
     }
 
+    /** The shown message with this server sequence number, or null. */
+    public Message findMessageById(long seq) {
+        if (messages != null) {
+            for (Message m : messages) {
+                if (m.seq == seq) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown message the given user sent under this local message id, or null (a send ack finds its message so). */
+    public Message findMessage(int id, int userId) {
+        if (messages != null) {
+            for (Message m : messages) {
+                if (m.id == id && m.from != null && m.from.userID == userId) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+
     public void updateMessage(Message msg) {
         if (msg == null) {
             return;
