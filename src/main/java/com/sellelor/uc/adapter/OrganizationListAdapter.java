@@ -470,6 +470,23 @@ public class OrganizationListAdapter extends ArrayAdapter<Object>
         return items;
     }
 
+    public void setDataList(List<Object> items)
+    {
+        setItems(items);
+    }
+
+    /** A preset member (already in, shown default-checked) can't be picked or dropped. */
+    public boolean isDisabled(int userId)
+    {
+        return isChecked(userId);
+    }
+
+    /** A department is wholly checked in select-all mode or when it stands in the selection itself. */
+    public boolean isAllChecked(long deptId)
+    {
+        return selectAll || isIdSelected(deptId);
+    }
+
     /**
      * 设置成员点击监听接口
      * itemActionListener
