@@ -674,6 +674,11 @@ public class SelectContacterAdapter extends ArrayAdapter<Comparable> implements 
         }
     }
 
+    /** The signed-in user's row, drawn default-checked, can't be picked or dropped. */
+    public boolean isUnselectable(int userId) {
+        return isCurrentUser(userId);
+    }
+
     public boolean isCurrentUser(int userId) {
         // With selectionLocked, no row is treated as the signed-in user.
         if (selectionLocked) {
