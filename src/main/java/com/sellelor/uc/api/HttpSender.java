@@ -192,6 +192,14 @@ public class HttpSender
     }
     
     /**
+     * send a request with a JSON body (JsonRequest), adding the common params first
+     */
+    public JSONObject sendJsonRequest(JsonRequest req)
+    {
+        return sendRequest(req);
+    }
+
+    /**
      * send request without adding the common params, optionally with a token header
      */
     public JSONObject sendRequestWithToken(BaseRequest req, boolean checkToken)
@@ -303,7 +311,7 @@ public class HttpSender
             if (user != null)
             {
                 conn.setRequestProperty("uc_uid", String.valueOf(user.userID));
-                conn.setRequestProperty("uc_sid", String.valueOf(user.sessionID));
+                conn.setRequestProperty("uc_sid", String.valueOf(user.loginSessionId));
                 conn.setRequestProperty("User-Id", String.valueOf(user.userID));
                 conn.setRequestProperty("Session-Id", user.loginSessionId);
                 conn.setRequestProperty("v", "1");

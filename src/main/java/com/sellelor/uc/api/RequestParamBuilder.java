@@ -161,8 +161,8 @@ public class RequestParamBuilder {
                 json.put("tag_id", tag.tagId);
                 json.put("tag_name", tag.tagName);
                 json.put("tag_value", tag.tagValue);
-                json.put("tag_type", tag.tagType);
-                json.put("tag_scope", tag.tagScope);
+                json.put("tag_type", tag.type);
+                json.put("tag_scope", tag.scope);
                 jsonArray.put(json);
             }
         } catch (JSONException e) {

@@ -403,7 +403,7 @@ public class ResponseParser {
             if (!TextUtils.isEmpty(content)) {
                 Conference conf = CalendarSync.parseConferenceFromIcs(content);
                 if (conf != null) {
-                    session.avatarUrl = AvatarUtil.getConferenceAvatarKey(conf);
+                    session.avatarUri = AvatarUtil.getConferenceAvatarKey(conf);
                     // startTime is in seconds. Multiplying by 1000L keeps the product in long
                     // arithmetic, so 2,000,000,000 s becomes 2,000,000,000,000 ms without int
                     // overflow.
@@ -462,15 +462,15 @@ public class ResponseParser {
                 }
                 contacter.displayName = contact.getString("display_name");
                 contacter.namePinyin = contact.optString("name_pinyin");
-                contacter.avatar = contact.optString("avatar");
+                contacter.avatarUrl = contact.optString("avatar");
                 contacter.position = contact.optString("position");
-                contacter.department = contact.optString("department");
-                contacter.departmentId = contact.optInt("department_id");
+                contacter.deptName = contact.optString("department");
+                contacter.deptId = contact.optInt("department_id");
                 contacter.cardVersion = contact.optLong("card_version");
                 contacter.personalSign = TextHelper.urlDecode(contact.optString("personal_sign"));
                 // site_id defaults to the current user's site.
                 contacter.siteId = contact.optInt("site_id", siteId);
-                contacter.statusInfo.status = contact.optInt("status", Constants2.presenceOffline);
+                contacter.statusInfo.state = contact.optInt("status", Constants2.presenceOffline);
                 contacter.statusInfo.device = contact.optInt("device");
                 
                 contacter.detail = new ContacterDetail();
@@ -1764,12 +1764,12 @@ public class ResponseParser {
         uInfo.namePinyin = json.optString("name_pinyin");
         uInfo.userKey = json.optString("user_key");
 
-        uInfo.departmentId = json.optInt("department_id");           //部门ID
-        uInfo.department = json.optString("department");   	//部门名称
+        uInfo.deptId = json.optInt("department_id");           //部门ID
+        uInfo.deptName = json.optString("department");   	//部门名称
 
         uInfo.position = json.optString("position");      //职位名称
 
-        uInfo.avatar = json.optString("avatar");
+        uInfo.avatarUrl = json.optString("avatar");
 
         uInfo.lastLogoutTime = json.optLong("last_logout_time");
 
@@ -1784,7 +1784,7 @@ public class ResponseParser {
         uInfo.needInitialPwdModify = json.optInt("force_change_pwd") == 1;
         uInfo.pwdExpiredDays = json.optInt("pwd_expired_days");
         uInfo.firstLoginApp = (json.optInt("is_first_login") == 1);
-        uInfo.statusInfo.status = json.optInt("status", Constants2.presenceOnline); // 在线状态
+        uInfo.statusInfo.state = json.optInt("status", Constants2.presenceOnline); // 在线状态
         // device is always 2 for the logged-in user, whatever the profile says.
         uInfo.statusInfo.device = 2;
 
@@ -1874,9 +1874,9 @@ public class ResponseParser {
                 for (int i = 0; i < length; i++) {
                     tag = new CustomTag();
                     temp = tagArray.getJSONObject(i);
-                    tag.id = temp.optInt("tag_id");
-                    tag.name = temp.optString("tag_name");
-                    tag.value = temp.optString("tag_value");
+                    tag.tagId = temp.optInt("tag_id");
+                    tag.tagName = temp.optString("tag_name");
+                    tag.tagValue = temp.optString("tag_value");
                     if (temp.has("tag_scope")) {
                         tag.scope = temp.optInt("tag_scope");
                     } else {
@@ -1884,11 +1884,11 @@ public class ResponseParser {
                         tag.scope = scoped ? 2 : 0;
                     }
                     tag.type = temp.optInt("tag_type");
-                    tag.flag = temp.optInt("tag_flag");
+                    tag.state = temp.optInt("tag_flag");
                     tag.userId = temp.optInt("user_id");
-                    tag.valueLength = temp.optInt("tag_value_length");
-                    tag.editable = temp.optInt("is_edit");
-                    tag.order = temp.optInt("tag_order");
+                    tag.tagValueLength = temp.optInt("tag_value_length");
+                    tag.isEdit = temp.optInt("is_edit");
+                    tag.tagOrder = temp.optInt("tag_order");
                     tags.add(tag);
                 }
                 return tags;
@@ -2000,9 +2000,9 @@ public class ResponseParser {
             }
 
             contacter.position = temp.optString("position");
-            contacter.departmentId = temp.optInt("department_id");
-            contacter.department = temp.optString("department");
-            contacter.avatar = temp.optString("avatar");
+            contacter.deptId = temp.optInt("department_id");
+            contacter.deptName = temp.optString("department");
+            contacter.avatarUrl = temp.optString("avatar");
             contacter.cardVersion = temp.optLong("card_version");
             contacter.personalSign = TextHelper.urlDecode(temp.optString("personal_sign"));
             contacter.jobTitle = temp.optString("description");
@@ -2024,9 +2024,9 @@ public class ResponseParser {
             contacter.detail.department = temp.optString("pbx_code");
             contacter.detail.priority = temp.optInt("pbx_status");
             
-            contacter.statusInfo.status = temp.optInt("status", Constants2.presenceOffline);
+            contacter.statusInfo.state = temp.optInt("status", Constants2.presenceOffline);
             contacter.statusInfo.device = temp.optInt("device");
-            LogUtil.debug(TAG, "userID = %d....status= %d....device = %d", contacter.userID, contacter.statusInfo.status, contacter.statusInfo.device);
+            LogUtil.debug(TAG, "userID = %d....status= %d....device = %d", contacter.userID, contacter.statusInfo.state, contacter.statusInfo.device);
 
             // A per-entry is_delete overrides the hidden argument, and any value other than 1 sets
             // hidden to true.
@@ -2046,16 +2046,16 @@ public class ResponseParser {
                     // Tag entries that are not objects are skipped.
                     if (tagJSON != null) {
                         CustomTag tag = new CustomTag();
-                        tag.id = tagJSON.optInt("tag_id");
-                        tag.name = tagJSON.optString("tag_name");
-                        tag.value = tagJSON.optString("tag_value");
-                        tag.editable = tagJSON.optInt("is_edit");
-                        tag.order = tagJSON.optInt("tag_order");
-                        tag.valueLength = tagJSON.optInt("tag_value_length");
-                        tag.code = tagJSON.optString("tag_code");
+                        tag.tagId = tagJSON.optInt("tag_id");
+                        tag.tagName = tagJSON.optString("tag_name");
+                        tag.tagValue = tagJSON.optString("tag_value");
+                        tag.isEdit = tagJSON.optInt("is_edit");
+                        tag.tagOrder = tagJSON.optInt("tag_order");
+                        tag.tagValueLength = tagJSON.optInt("tag_value_length");
+                        tag.tagCode = tagJSON.optString("tag_code");
                         // Each tag is tied to the contact being parsed, not to any user id inside
                         // the tag.
-                        tag.userId = contacter.userId;
+                        tag.userId = contacter.userID;
                         tagList.add(tag);
                     }
                 }
@@ -2084,14 +2084,14 @@ public class ResponseParser {
                 temp.accountName = json.optString("user_account");
                 temp.displayName = json.getString("display_name");
                 temp.namePinyin = json.optString("name_pinyin");
-                temp.avatar = json.optString("avatar");
+                temp.avatarUrl = json.optString("avatar");
                 temp.position = json.optString("position");
-                temp.department = json.optString("department");
-                temp.departmentId = json.optInt("department_id");
+                temp.deptName = json.optString("department");
+                temp.deptId = json.optInt("department_id");
                 temp.cardVersion = json.optLong("card_version");
                 temp.personalSign = TextHelper.urlDecode(json.optString("personal_sign")); // 个性签名
                 temp.siteId = json.optInt("site_id", siteId);
-                temp.statusInfo.status = json.optInt("status", Constants2.presenceOffline);
+                temp.statusInfo.state = json.optInt("status", Constants2.presenceOffline);
                 temp.statusInfo.device = json.optInt("device");
 
                 temp.detail = new ContacterDetail();

@@ -247,6 +247,14 @@ public class ConfigManager {
         }
     }
 
+    public long getLong(String strKey) {
+        return getLongValue(strKey);
+    }
+
+    public void putLong(String strKey, long longVal) {
+        setLong(strKey, longVal);
+    }
+
     public void setLong(String strKey, long longVal) {
         if (!TextUtils.isEmpty(strKey)) {
             editor.putLong(strKey, longVal);

@@ -15,6 +15,8 @@ import com.sellelor.uc.biz.contact.Department;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 import com.sellelor.uc.biz.login.sso.SsoAccount;
+import com.sellelor.uc.biz.msgmgr.SessionInfo;
+import com.sellelor.uc.biz.msgmgr.SessionMgr;
 import com.sellelor.uc.biz.settings.SettingsHelper;
 import com.sellelor.uc.biz.settings.UserInfo;
 import com.sellelor.uc.biz.settings.UserSessionManager;
@@ -81,6 +83,15 @@ public class SessionManager2 {
 
     public static DiscussionDAO getDiscussionDAO() {
         return new DiscussionDAO(context());
+    }
+
+    public static DiscussionDAO getDiscussionDao() {
+        return getDiscussionDAO();
+    }
+
+    /** The group store: group properties the server notifies are kept in the discussion table. */
+    public static DiscussionDAO getGroupManager() {
+        return getDiscussionDAO();
     }
 
     public static ContacterDAO getContacterDAO() {
@@ -292,5 +303,56 @@ public class SessionManager2 {
 
     public ReturnMessage getDiscussionInfo(int groupId) {
         return DiscussionManager.getInstance().getDiscussionInfo(groupId);
+    }
+
+    /** Marks the contact as one of "my contacts" or not. */
+    public void setContacterFlag(int userId, boolean isMyContacter) {
+        getContacterDAO().setMyContacter(userId, isMyContacter);
+    }
+
+    /** The user ids of "my contacts"; the int[] is the body of the result. */
+    public ReturnMessage getMyContacterIds() {
+        return getContacterDAO().queryMyContacterUserIds();
+    }
+
+    public ReturnMessage queryDepartment(long deptId) {
+        return getContacterDAO().queryDepartmentInfo(deptId);
+    }
+
+    public ReturnMessage querySonStaffs(long deptId) {
+        return getContacterDAO().querySonStaffList(deptId);
+    }
+
+    public ReturnMessage querySonDepartments(long deptId) {
+        return getContacterDAO().querySonDepartmentList(deptId);
+    }
+
+    /** The user ids of the contacts stored on this device as "my contacts"; the int[] is the body. */
+    public ReturnMessage getLocalUserIdsResult() {
+        return getMyContacterIds();
+    }
+
+    public ReturnMessage updateSign(int userId, String personalSign) {
+        return getContacterDAO().updatePersonSign(userId, personalSign);
+    }
+
+    public ReturnMessage updateAvatar(int userId, String avatarUrl) {
+        return getContacterDAO().updateHeadPortrait(userId, avatarUrl);
+    }
+
+    /** The stored title and avatar of the session: {title, avatar}; both null when the session is not kept. */
+    public String[] getTitleAndAvatar(long sessionId) {
+        SessionInfo session = SessionMgr.getInstance().getSessionInfoLocal(sessionId);
+        return session == null ? new String[2] : new String[]{session.sessionTitle, session.avatarUri};
+    }
+
+    /** Keeps the group's watermark setting after the server accepted it. */
+    public void setWatermark(int groupId, int watermark) {
+        getDiscussionDAO().updateWatermark(groupId, watermark);
+    }
+
+    /** Keeps the group's "only admins invite" setting after the server accepted it. */
+    public void setOnlyAdminInvite(int groupId, int status) {
+        getDiscussionDAO().updateInviteStatus(groupId, status);
     }
 }

@@ -2635,7 +2635,7 @@ public class ConferenceDAO
         conference.location = c.getString(27);
         // parseConfAddress runs after the address text and location are set; fields assigned below
         // it still hold their defaults when it runs.
-        conference.parsedAddress = ConferenceManager2.getInstance().parseConfAddress(conference);
+        conference.addressInfo = ConferenceManager2.getInstance().parseConfAddress(conference);
         conference.parentEventId = c.getLong(28);
         conference.streamId = c.getString(29);
         conference.isDeleted = c.getInt(30) != 0;
@@ -2688,7 +2688,7 @@ public class ConferenceDAO
         conference.lastSyncDate = c.getLong(24);
         conference.externalId = c.getString(25);
         conference.location = c.getString(26);
-        conference.parsedAddress = ConferenceManager2.getInstance().parseConfAddress(conference);
+        conference.addressInfo = ConferenceManager2.getInstance().parseConfAddress(conference);
         conference.parentEventId = c.getLong(27);
         conference.streamId = c.getString(28);
         conference.isDeleted = c.getInt(29) != 0;

@@ -14,7 +14,7 @@ import com.sellelor.imlib.thrift.GroupMemberInfo;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
 import com.sellelor.uc.base.common.ReturnMessage;
-import com.sellelor.uc.base.common.UserSession;
+import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
 import com.sellelor.uc.base.util.StringUtil;
@@ -821,7 +821,7 @@ public class DiscussionDAO
                     } while (cursor.moveToNext());
                     rs.errorCode = 0;
                     int contactLength = contactList.size();
-                    int sessionuserid = UserSession.getInstance().getUserId();
+                    int sessionuserid = SessionManager3.getInstance().getUserId();
                     // Only the first match moves to the front; everyone else keeps join_time
                     // order.
                     for (int i = 0; i < contactLength; i++) {
@@ -1631,7 +1631,7 @@ public class DiscussionDAO
             db = dbHelper.getReadableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
                 String columns = StringUtil.joinStrings(cursorColumns());
-                int userId = UserSession.getInstance().getUserId();
+                int userId = SessionManager3.getInstance().getUserId();
                 // The subquery also requires a relation row for the current user with
                 // display_scope 1. A joined group without such a row is left out.
                 cr = db.rawQuery("select " + columns + " from discussion_group where " + condition.toString()
@@ -2002,7 +2002,7 @@ public class DiscussionDAO
         try {
             db = dbHelper.getReadableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
-                String userID = "" + UserSession.getInstance().getUserId();
+                String userID = "" + SessionManager3.getInstance().getUserId();
                 String tableFrom = "discussion_group" + " as g, " + "group_member_relation" + " as gmr";
                 String whereCase = new StringBuffer().append("g.").append("grpid").append(" = gmr.")
                         .append("grpid").append(" AND gmr.")
@@ -2175,5 +2175,76 @@ public class DiscussionDAO
         contacter.officePhone = cursor.getString(2);
         contacter.mobilePhone = cursor.getString(3);
         return contacter;
+    }
+
+    // ---- the names the business layer (DiscussionManager) calls the queries above by
+
+    /** The discussion with its member ids, by group id or, when that is not above 0, by mount id. */
+    public ReturnMessage getDiscussion(int groupId, int mountId) {
+        return queryDiscussionInfo(groupId, mountId);
+    }
+
+    public ReturnMessage getCachedDiscussion(int grpId) {
+        return queryDiscussionById(grpId);
+    }
+
+    /** The member user ids of the discussion, null when none are stored. */
+    public int[] getMemberIds(int disID) {
+        ReturnMessage rs = queryMemberIds(disID);
+        return rs.isSuccess() ? (int[]) rs.body : null;
+    }
+
+    public ReturnMessage getMembers(int disID) {
+        return queryMemberInfos(disID);
+    }
+
+    public ReturnMessage updateJoined(int disID, boolean joined) {
+        return updateJoinState(disID, joined);
+    }
+
+    public ReturnMessage updateStatus(int disID, int state) {
+        return updateDiscussionState(disID, state);
+    }
+
+    public ReturnMessage removeMembers(int disID, List<Integer> memberIds) {
+        return deleteMembers(disID, memberIds);
+    }
+
+    public ReturnMessage updateAvatar(int groupId, String avatarUrl) {
+        return updateGroupLogo(groupId, avatarUrl);
+    }
+
+    public ReturnMessage queryByTypes(int[] displayTypes) {
+        return queryDiscussions(displayTypes);
+    }
+
+    public ReturnMessage searchByKey(String keyword, int[] displayIds) {
+        return queryDiscussionsByKeyword(keyword, displayIds);
+    }
+
+    public boolean hasDiscussion(int groupId) {
+        return queryDiscussionById(groupId).isSuccess();
+    }
+
+    // ---- the names the message processors call the group updates above by (SessionManager2.getGroupManager())
+
+    public void setReachCountLimit(int groupId, int reachCountLimit) {
+        updateReachCountLimit(groupId, reachCountLimit);
+    }
+
+    public void setOnlyAdminInvite(int groupId, int inviteStatus) {
+        updateInviteStatus(groupId, inviteStatus);
+    }
+
+    public void updateGroupTagInfo(int groupId, String tagInfo) {
+        updateGroupTag(groupId, tagInfo);
+    }
+
+    public void updateGroupWatermark(int groupId, int watermark) {
+        updateWatermark(groupId, watermark);
+    }
+
+    public void updateGroupScope(int groupId, int userId, int displayScope) {
+        updateDisplayScope(groupId, userId, displayScope);
     }
 }

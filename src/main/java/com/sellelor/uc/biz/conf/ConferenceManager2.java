@@ -238,7 +238,7 @@ public class ConferenceManager2 implements ConferenceAction {
     }
 
     /**
-     * location holds URL-encoded JSON with an "address" object. conf.address is replaced only when
+     * location holds URL-encoded JSON with an "address" object. conf.addressInfo is replaced only when
      * location is non-empty; otherwise the current value is returned unchanged.
      */
     public ConfAddress parseConfAddress(Conference conf) {
@@ -247,31 +247,31 @@ public class ConferenceManager2 implements ConferenceAction {
         }
 
         if (!TextUtils.isEmpty(conf.location)) {
-            conf.address = new ConfAddress();
+            conf.addressInfo = new ConfAddress();
             try {
                 JSONObject locJson = new JSONObject(TextHelper.urlDecode(conf.location));
                 // A missing "address" key makes addr null. The generic catch below turns that into
                 // a null address.
                 JSONObject addr = locJson.optJSONObject("address");
-                conf.address.addressType = addr.optInt("type");
-                conf.address.name = addr.optString("name");
-                conf.address.address = addr.optString("location");
+                conf.addressInfo.addressType = addr.optInt("type");
+                conf.addressInfo.name = addr.optString("name");
+                conf.addressInfo.address = addr.optString("location");
                 // Coordinates keep the ConfAddress defaults when their keys are absent.
                 if (addr.has("latitude")) {
-                    conf.address.latitude = addr.optDouble("latitude");
+                    conf.addressInfo.latitude = addr.optDouble("latitude");
                 }
                 if (addr.has("longitude")) {
-                    conf.address.longitude = addr.optDouble("longitude");
+                    conf.addressInfo.longitude = addr.optDouble("longitude");
                 }
             } catch (JSONException e) {
                 LogUtil.warn(TAG, " getConfAddrFromExtraInfo->JSONException.%s", e.toString());
-                conf.address = null;
+                conf.addressInfo = null;
             } catch (Exception e) {
                 LogUtil.warn(TAG, " getConfAddrFromExtraInfo->Exception.%s", e.toString());
-                conf.address = null;
+                conf.addressInfo = null;
             }
         }
-        return conf.address;
+        return conf.addressInfo;
     }
 
     /**
@@ -282,17 +282,17 @@ public class ConferenceManager2 implements ConferenceAction {
         JSONObject locJson = new JSONObject();
         try {
             JSONObject addr = new JSONObject();
-            if (conf != null && conf.address != null) {
-                addr.put("type", conf.address.addressType);
-                addr.put("name", conf.address.name);
-                addr.put("location", conf.address.address);
-                addr.put("location", conf.address.address);
+            if (conf != null && conf.addressInfo != null) {
+                addr.put("type", conf.addressInfo.addressType);
+                addr.put("name", conf.addressInfo.name);
+                addr.put("location", conf.addressInfo.address);
+                addr.put("location", conf.addressInfo.address);
                 // Each coordinate is written only when it is >= 0.
-                if (conf.address.latitude >= 0) {
-                    addr.put("latitude", conf.address.latitude);
+                if (conf.addressInfo.latitude >= 0) {
+                    addr.put("latitude", conf.addressInfo.latitude);
                 }
-                if (conf.address.longitude >= 0) {
-                    addr.put("longitude", conf.address.longitude);
+                if (conf.addressInfo.longitude >= 0) {
+                    addr.put("longitude", conf.addressInfo.longitude);
                 }
                 locJson.put("address", addr);
             }
@@ -436,7 +436,7 @@ public class ConferenceManager2 implements ConferenceAction {
     }
 
     /**
-     * Does not parse. conf.address must already be set, for example by parseConfAddress, and must
+     * Does not parse. conf.addressInfo must already be set, for example by parseConfAddress, and must
      * report isPreset().
      */
     public boolean hasValidAddress(Conference conf) {
@@ -448,10 +448,10 @@ public class ConferenceManager2 implements ConferenceAction {
             return false;
         }
 
-        if (conf.address == null) {
+        if (conf.addressInfo == null) {
             return false;
         }
-        return conf.address.isPreset();
+        return conf.addressInfo.isPreset();
     }
 
     /**

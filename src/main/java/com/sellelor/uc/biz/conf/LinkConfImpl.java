@@ -262,15 +262,15 @@ public class LinkConfImpl {
                         } catch (Exception e) { }
                         // With no name from the server, the signed-in user's name is used and
                         // userId is cleared to 0.
-                        if (TextHelper.isNullOrBlank(bean.userName)) {
+                        if (TextHelper.isNullOrBlank(bean.uname)) {
                             Contacter contacter = SessionManager3.getInstance().getUser();
                             if (contacter != null) {
-                                bean.userId = 0;
-                                bean.userName = contacter.name;
+                                bean.wuserId = 0;
+                                bean.uname = contacter.name;
                             }
                         }
                         LogUtil.info("LinkConfImpl", "ObtainConfInfoBean -->" + bean.toString());
-                        JoinConfUtil.joinConferenceInner(context, confMode, bean.userId, bean.userName, bean.pcode, bean.confPassword, false, bean.email, null, TextHelper.isNullOrBlank(linkFrom) ? "linkjoin"
+                        JoinConfUtil.joinConferenceInner(context, confMode, bean.wuserId, bean.uname, bean.pcode, bean.confPassword, false, bean.wemail, null, TextHelper.isNullOrBlank(linkFrom) ? "linkjoin"
                                 : linkFrom, 1);
                     }
                 } else {
@@ -400,13 +400,13 @@ public class LinkConfImpl {
 
                         // Same guest rule as the scheme path: only a link with no name, no email
                         // and userId 0 goes to guest login.
-                        if ((TextUtils.isEmpty(bean.userName) && TextUtils.isEmpty(bean.email)) && bean.userId == 0) {
-                            GuestAccountLoginActivity.launch(context, confMode, bean.userId, bean.pcode, isRandom, bean.email,
+                        if ((TextUtils.isEmpty(bean.uname) && TextUtils.isEmpty(bean.wemail)) && bean.wuserId == 0) {
+                            GuestAccountLoginActivity.launch(context, confMode, bean.wuserId, bean.pcode, isRandom, bean.wemail,
                                     TextHelper.isNullOrBlank(linkFrom) ? "linkjoin" : linkFrom, 1);
                         } else {
                             LinkConfImpl.getInstance().startLinkLoadingActivity(context);
                             // linkFrom falls back to "linkjoin" when the link had no p parameter.
-                            JoinConfUtil.joinConferenceInner(context, confMode, bean.userId, bean.userName, bean.pcode, "", isRandom, bean.email, null,
+                            JoinConfUtil.joinConferenceInner(context, confMode, bean.wuserId, bean.uname, bean.pcode, "", isRandom, bean.wemail, null,
                                     TextHelper.isNullOrBlank(linkFrom) ? "linkjoin" : linkFrom, 1);
                         }
                     }

@@ -119,6 +119,36 @@ public class Contacter implements Parcelable, Serializable, Comparable<Contacter
     public boolean online;
     
     public String officePhone;
+
+    /** 显示名称（服务器的display_name） */
+    public String displayName;
+
+    /** 姓名拼音 */
+    public String namePinyin;
+
+    /** 英文姓名 */
+    public String realNameEn;
+
+    /** 英文姓名的首字母，A-Z之外为"#" */
+    public String firstLetter;
+
+    /** 职位 */
+    public String position;
+
+    public int deptId;
+
+    public String deptName;
+
+    /** 名片版本 */
+    public long cardVersion;
+
+    public String description;
+
+    /** 是否为"我的联系人" */
+    public boolean myContacter;
+
+    /** 头像的本地路径 */
+    public String avatarLocalPath;
     
     /**
      * 来源
@@ -170,6 +200,9 @@ public class Contacter implements Parcelable, Serializable, Comparable<Contacter
         private static final long serialVersionUID = 3990977345618272117L;
 
         public int mode;
+
+        /** 在线的设备类型 */
+        public int device;
         
         /**
          * 用户在线状态

@@ -439,6 +439,10 @@ public class ContacterManager {
     	return contacter==null ? null : contacter.realName;
     }
 
+    public String getRealName(int userId, boolean broadcast) {
+        return fetchContacterName(userId, broadcast);
+    }
+
     public ReturnMessage requestContacter(int userId) {
         return loadContacterFromServer(userId, false);
     }

@@ -11,6 +11,32 @@ public class CustomTag implements Serializable {
 
     public String value;
 
+    public int tagId;
+
+    public String tagName;
+
+    public String tagValue;
+
+    /** 是否可编辑 */
+    public int isEdit;
+
+    public int tagOrder;
+
+    public int userId;
+
+    public int tagValueLength;
+
+    public String tagCode;
+
+    /** tag_flag */
+    public int state;
+
+    /** tag_scope */
+    public int scope;
+
+    /** tag_type */
+    public int type;
+
     @Override
     public String toString() {
         return "CustomTag [name=" + name + ", value=" + value + "]";

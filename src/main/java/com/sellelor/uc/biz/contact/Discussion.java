@@ -110,6 +110,26 @@ public class Discussion implements Serializable, Comparable<Discussion> {
     public int unreadMessages;
 
     /**
+     * 讨论组消息数上限（reachCountLimit）
+     */
+    public int totalMessages;
+
+    /**
+     * 当前用户在讨论组的提醒规则
+     */
+    public int ruleId;
+
+    /**
+     * 讨论组更新序号（update_version）
+     */
+    public int seq;
+
+    /**
+     * 群主不在成员列表中
+     */
+    public boolean ownerNotMember;
+
+    /**
      * 讨论组描述
      */
     public String description;

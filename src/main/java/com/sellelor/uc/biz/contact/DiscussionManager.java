@@ -22,6 +22,9 @@ import java.util.List;
 public class DiscussionManager {
     private volatile int currentGroupId = 0;// 临时讨论组列表中，当前讨论组的ID
 
+    /** 讨论组同步状态：0 未同步（或失败），1 同步中，2 已同步 */
+    private volatile int syncStatus = 0;
+
     /**
      * The holder creates INSTANCE on the first getInstance() call, and JVM class initialisation
      * makes that happen once across threads.
@@ -94,6 +97,23 @@ public class DiscussionManager {
             return new ReturnMessage(101);
         }
         return loadDiscussionInfo(grpID, 0);
+    }
+
+    public ReturnMessage getDiscussion(int grpID) {
+        return getDiscussionInfo(grpID);
+    }
+
+    public int getSyncStatus() {
+        return syncStatus;
+    }
+
+    public void setSyncStatus(int syncStatus) {
+        this.syncStatus = syncStatus;
+    }
+
+    /** 从服务端同步讨论组列表 */
+    public ReturnMessage syncDiscussions() {
+        return getDiscussionsFromServer();
     }
 
     /**

@@ -4,6 +4,10 @@ import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.MessageDAO;
 import com.sellelor.uc.base.log.LogUtil;
+import com.sellelor.uc.biz.contact.Contacter;
+import com.sellelor.uc.biz.contact.ContacterManager;
+import com.sellelor.uc.biz.contact.Discussion;
+import com.sellelor.uc.biz.contact.DiscussionManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -283,5 +287,17 @@ public class SessionMgr {
         if (clearAll) {
             offlineStartTime = 0;
         }
+    }
+
+    /** Title and avatar of a group session: {name, avatar url}; null when the group is not stored. */
+    public String[] getDiscussionInfo(int groupId) {
+        Discussion discussion = DiscussionManager.getInstance().getCachedDiscussion(groupId);
+        return discussion == null ? null : new String[]{discussion.name, discussion.avatarUrl};
+    }
+
+    /** Title and avatar of a one-to-one session: {name, avatar url}; null when the contact is not known. */
+    public String[] getContacterInfo(int userId) {
+        Contacter contacter = ContacterManager.getInstance().findContacter(userId);
+        return contacter == null ? null : new String[]{contacter.realName, contacter.avatarUrl};
     }
 }
