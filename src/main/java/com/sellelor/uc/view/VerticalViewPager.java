@@ -19,4 +19,17 @@ public class VerticalViewPager extends com.sellelor.tudousdk.ui.common.calendar.
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * The height of the calendar's month page (six week rows): the laid-out height, or before layout the height the
+     * pager measures to at the screen's width.
+     */
+    public int getSpeciaHeight() {
+        if (getHeight() > 0) {
+            return getHeight();
+        }
+        int width = getResources().getDisplayMetrics().widthPixels;
+        measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        return getMeasuredHeight();
+    }
 }
