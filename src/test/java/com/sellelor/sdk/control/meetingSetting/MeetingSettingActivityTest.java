@@ -24,8 +24,10 @@ public class MeetingSettingActivityTest extends BoxControlTestBase {
     public void showsTheBoxDevicesAndSwitchesTheResolution() throws Exception {
         connectToBox();
         MeetingSettingActivity activity = Robolectric.buildActivity(MeetingSettingActivity.class).setup().get();
+        // the settings page opens once the box's first answer arrives
+        await(() -> activity.findViewById(R.id.setting_list) != null
+                && ((ExpandableListView) activity.findViewById(R.id.setting_list)).getExpandableListAdapter() != null);
         ExpandableListView settings = activity.findViewById(R.id.setting_list);
-        await(() -> settings.getExpandableListAdapter() != null);
         StringBuilder rows = new StringBuilder();
         for (int g = 0; g < settings.getExpandableListAdapter().getGroupCount(); g++) {
             for (int c = 0; c < settings.getExpandableListAdapter().getChildrenCount(g); c++) {
