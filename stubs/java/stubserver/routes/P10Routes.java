@@ -5,10 +5,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,7 +50,7 @@ public final class P10Routes {
     }
 
     private static void save(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         String url = form.getOrDefault("url", "");
         List<Expression> kept = of(form);
         synchronized (kept) {
@@ -77,7 +74,7 @@ public final class P10Routes {
     }
 
     private static void list(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         long since = parse(form.get("timestamp"));
         int type = parse(form.get("type"));
         JsonArray data = new JsonArray();
@@ -110,7 +107,7 @@ public final class P10Routes {
     }
 
     private static void delete(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         List<Integer> indexes = new ArrayList<>();
         for (String part : form.getOrDefault("data", "").split("[,\\s\\[\\]]+")) {
             if (!part.isEmpty()) {
@@ -129,26 +126,6 @@ public final class P10Routes {
             return text == null ? 0 : (int) Long.parseLong(text.trim());
         } catch (NumberFormatException e) {
             return 0;
-        }
-    }
-
-    /** The form fields, from the body and the query. */
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
-        Map<String, String> fields = new HashMap<>();
-        split(ex.getRequestURI().getRawQuery(), fields);
-        split(StubServer.body(ex), fields);
-        return fields;
-    }
-
-    private static void split(String text, Map<String, String> into) {
-        if (text == null || text.isEmpty()) {
-            return;
-        }
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(key, value);
         }
     }
 

@@ -5,10 +5,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +79,7 @@ public final class P11Routes {
     }
 
     private static void contactList(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         int owner = intOf(form.get("user_id"), 0);
         int page = Math.max(1, intOf(form.get("page"), 1));
         int count = intOf(form.get("count"), 0);
@@ -109,7 +106,7 @@ public final class P11Routes {
     }
 
     private static void orgList(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         long orgId = topOr(longOf(form.get("org_id")));
         Object[] dept = DEPTS.get(orgId);
         if (dept == null) {
@@ -155,7 +152,7 @@ public final class P11Routes {
     }
 
     private static void orgMembers(HttpExchange ex) throws IOException {
-        long orgId = topOr(longOf(form(ex).get("org_id")));
+        long orgId = topOr(longOf(StubServer.form(ex).get("org_id")));
         if (!DEPTS.containsKey(orgId)) {
             code(ex, 10404);
             return;
@@ -245,7 +242,7 @@ public final class P11Routes {
     }
 
     private static void addToList(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         int contact = intOf(form.get("contact_id"), 0);
         if (!PEOPLE.containsKey(contact)) {
             code(ex, 10404);
@@ -256,7 +253,7 @@ public final class P11Routes {
     }
 
     private static void removeFromList(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         int contact = intOf(form.get("contact_id"), 0);
         Set<Integer> ids = LISTS.get(intOf(form.get("user_id"), 0));
         if (ids == null || !ids.remove(contact)) {
@@ -271,25 +268,6 @@ public final class P11Routes {
             return text == null ? fallback : Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return fallback;
-        }
-    }
-
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
-        Map<String, String> fields = new HashMap<>();
-        parse(ex.getRequestURI().getRawQuery(), fields);
-        parse(StubServer.body(ex), fields);
-        return fields;
-    }
-
-    private static void parse(String text, Map<String, String> into) {
-        if (text == null || text.isEmpty()) {
-            return;
-        }
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(key, value);
         }
     }
 

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -122,7 +121,7 @@ public final class P13Routes {
     }
 
     private static void login(StubServer s, HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         String name = form.getOrDefault("user_account", "");
         String password = form.getOrDefault("password", "");
         if (name.isEmpty() || password.isEmpty()) {
@@ -163,7 +162,7 @@ public final class P13Routes {
     }
 
     private static void logout(HttpExchange ex) throws IOException {
-        Account a = byUserId(form(ex).get("user_id"));
+        Account a = byUserId(StubServer.form(ex).get("user_id"));
         if (a != null) {
             a.sessionId = null;
         }
@@ -171,7 +170,7 @@ public final class P13Routes {
     }
 
     private static void resetPassword(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         Account a = byUserId(form.get("user_id"));
         if (a == null || a.sessionId == null || !a.sessionId.equals(form.get("session_id"))) {
             code(ex, 20104);
@@ -186,7 +185,7 @@ public final class P13Routes {
     }
 
     private static void setting(HttpExchange ex) throws IOException {
-        Account a = loggedIn(form(ex));
+        Account a = loggedIn(StubServer.form(ex));
         if (a == null) {
             code(ex, 10100);
             return;
@@ -199,7 +198,7 @@ public final class P13Routes {
     }
 
     private static void settingUpdate(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         Account a = loggedIn(form);
         JsonObject data = json(form.get("data"));
         if (a == null) {
@@ -226,7 +225,7 @@ public final class P13Routes {
     }
 
     private static void userUpdate(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         Account a = loggedIn(form);
         JsonObject data = json(form.get("data"));
         if (a == null) {
@@ -246,7 +245,7 @@ public final class P13Routes {
     }
 
     private static void presenceSet(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = StubServer.form(ex);
         Account a = loggedIn(form);
         if (a == null) {
             code(ex, 10100);
@@ -320,26 +319,6 @@ public final class P13Routes {
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
-        }
-    }
-
-    /** The form fields, from the body and the query. */
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
-        Map<String, String> fields = new HashMap<>();
-        parse(ex.getRequestURI().getRawQuery(), fields);
-        parse(StubServer.body(ex), fields);
-        return fields;
-    }
-
-    private static void parse(String text, Map<String, String> into) {
-        if (text == null || text.isEmpty()) {
-            return;
-        }
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(key, value);
         }
     }
 
