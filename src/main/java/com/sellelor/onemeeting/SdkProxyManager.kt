@@ -113,5 +113,8 @@ object SdkProxyManager {
         }
 
         var avatar: String? = null
+
+        /** The cluster address the host signed in at. */
+        var extra: String? = null
     }
 }

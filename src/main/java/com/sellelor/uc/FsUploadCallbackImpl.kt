@@ -20,11 +20,11 @@ internal class FsUploadCallbackImpl(private val task: FsUploadTask) : FileTransp
                 WikiRouterLocator.holder.getRouter()?.removeFsUploadTaskId(taskId)
             }
             WikiRouterLocator.holder.getRouter()
-                ?.sendFsUploadEvent(true, task.filePath, progress, md5Token)
+                ?.sendFsUploadEvent(true, task.filePath, progress, md5Token.orEmpty())
         } else {
             WikiRouterLocator.holder.getRouter()?.removeFsUploadTaskId(taskId)
             WikiRouterLocator.holder.getRouter()
-                ?.sendFsUploadEvent(false, task.filePath, progress, md5Token)
+                ?.sendFsUploadEvent(false, task.filePath, progress, md5Token.orEmpty())
         }
     }
 }

@@ -33,8 +33,6 @@ import java.util.concurrent.Executor
  */
 @Route(path = "/tonote/service", name = "手帐服务")
 class HostRouterImpl : HostRouter {
-    companion object
-
     /**
      * No setup is done here; each method reads the singletons when called.
      */
@@ -77,15 +75,15 @@ class HostRouterImpl : HostRouter {
 
     override fun jsPreviewFile(
         context: Context,
-        downloadPath: String?,
+        downloadPath: String,
         docId: Long?,
-        fileName: String?
+        fileName: String
     ) {
-        // Null arguments are forwarded as an empty string or 0.
-        IntentUtil2.openFileReceiveFromJs(context, downloadPath ?: "", docId ?: 0, fileName ?: "")
+        // A null id is forwarded as 0.
+        IntentUtil2.openFileReceiveFromJs(context, downloadPath, docId ?: 0, fileName)
     }
 
-    override fun jsSelectUserForWiki(context: Context, eventId: Long, selectedUserIds: ArrayList<Int>) {
+    override fun jsSelectUserForWiki(context: Context, eventId: Long, selectedUserIds: ArrayList<Int>?) {
         // A positive event id opens the contact picker scoped to that event. Otherwise the
         // organization tree opens, limited to one organization page.
         if (eventId.toInt() > 0) {
@@ -109,7 +107,7 @@ class HostRouterImpl : HostRouter {
      * Overload that carries a notification id; the three-argument form below is handled without an
      * icon.
      */
-    override fun processExtendPushMsg(title: String, content: String, id: Int, intent: Intent) {
+    override fun processExtendPushMsg(title: String?, content: String?, id: Int, intent: Intent?) {
         SessionMgr.getInstance().processExtendPushMsg(title, content, id, intent)
     }
 
@@ -187,7 +185,7 @@ class HostRouterImpl : HostRouter {
         AppBootstrap.upgradeApp(context)
     }
 
-    override fun processExtendPushMsg(title: String, content: String, intent: Intent) {
+    override fun processExtendPushMsg(title: String?, content: String?, intent: Intent?) {
         SessionMgr.getInstance().processPushMsgWithoutIcon(title, content, intent)
     }
 }

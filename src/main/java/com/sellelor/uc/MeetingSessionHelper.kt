@@ -5,6 +5,9 @@ import com.sellelor.uc.base.common.Constants2
 import com.sellelor.uc.base.common.SessionManager3
 
 object MeetingSessionHelper {
+    /** The Java callers' handle on this object. */
+    @JvmField
+    val instance = this
 
     /**
      * 重置会议Sdk代理配置
@@ -29,8 +32,8 @@ object MeetingSessionHelper {
         // text "null", never a Kotlin null.
         val loginInfo = SdkProxyManager.LoginInfo2(
             userId = "${SessionManager3.getInstance().currentContacter?.userID}",
-            secret = "${SessionManager3.getInstance().currentContacter?.gender}",
-            salt = "${SessionManager3.getInstance().currentUserInfo?.loginSessionId}"
+            siteId = "${SessionManager3.getInstance().currentContacter?.siteId}",
+            sessionId = "${SessionManager3.getInstance().currentUserInfo?.loginSessionId}"
         )
 
         // Only an explicit true enables login; a null user info leaves it false.

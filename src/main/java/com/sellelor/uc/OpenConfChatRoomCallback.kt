@@ -25,8 +25,8 @@ internal class OpenConfChatRoomCallback(
                 Constants2.meetingAppType,
                 eventid.toInt()
             )
-            // The session flag is updated before the chat task starts.
-            SessionManager2.getInstance().updateSessionFlag(
+            // The conference chat messages are marked before the chat task starts.
+            SessionManager2.getInstance().updateState(
                 session,
                 Constants2.confChatCodes,
                 4

@@ -1,6 +1,8 @@
 package com.sellelor.uc.base.common;
 
+import com.sellelor.uc.base.db.ConferenceDAO;
 import com.sellelor.uc.base.db.ContacterDAO;
+import com.sellelor.uc.biz.settings.SettingsHelper;
 import com.sellelor.uc.biz.settings.UserSessionManager;
 
 /**
@@ -17,5 +19,15 @@ public class AppFactory {
     /** The signed-in user's account (profile, password, sign-out). */
     public static UserSessionManager getUserManager() {
         return SessionManager2.getUserSessionManager();
+    }
+
+    /** The conference store of the signed-in user's database. */
+    public static ConferenceDAO getConferenceMgr() {
+        return SessionManager2.getConferenceDAO();
+    }
+
+    /** The signed-in user's settings. */
+    public static SettingsHelper getSettingsMgr() {
+        return SessionManager2.getSettingsManager();
     }
 }

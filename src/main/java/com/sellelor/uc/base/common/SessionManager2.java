@@ -355,4 +355,9 @@ public class SessionManager2 {
     public void setOnlyAdminInvite(int groupId, int status) {
         getDiscussionDAO().updateInviteStatus(groupId, status);
     }
+
+    /** Sets the state of the session's stored messages of those types (those below the new state) to newState. */
+    public ReturnMessage updateState(long sessionId, int[] msgTypes, int newState) {
+        return getMessageDAO().updateStateBelow(sessionId, msgTypes, newState);
+    }
 }

@@ -28,7 +28,7 @@ class ConferenceServiceImpl : ConfRouter {
     override fun queryConfState(eventId: Long, startTime: Long): Int {
         LogBaseUtil.i("eventId: $eventId, startTime: $startTime")
         // A body that is null or not a Conference yields -1.
-        val conference: Conference? = AppFactory.getConferenceMgr().queryConference(eventId, startTime).body as? Conference
+        val conference: Conference? = AppFactory.getConferenceMgr().queryConfByEvent(eventId, startTime).body as? Conference
         return conference?.confState ?: -1
     }
 }

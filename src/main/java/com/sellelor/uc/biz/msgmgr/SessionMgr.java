@@ -4,10 +4,13 @@ import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.MessageDAO;
 import com.sellelor.uc.base.log.LogUtil;
+import com.sellelor.uc.base.util.NotificationUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.ContacterManager;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
+
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -299,5 +302,17 @@ public class SessionMgr {
     public String[] getContacterInfo(int userId) {
         Contacter contacter = ContacterManager.getInstance().findContacter(userId);
         return contacter == null ? null : new String[]{contacter.realName, contacter.avatarUrl};
+    }
+
+    // ---- pushes of the notes and tasks modules (they post no notification of their own)
+
+    /** A push of another module shown as a message notification; pushType keeps its own badge count. */
+    public void processExtendPushMsg(String title, String content, int pushType, Intent intent) {
+        NotificationUtil.showMsgNotification(pushType, null, title, content, title, intent, true, true);
+    }
+
+    /** A push of another module shown as a message notification with the default icon. */
+    public void processPushMsgWithoutIcon(String title, String content, Intent intent) {
+        NotificationUtil.showMsgNotification(0L, null, title, content, title, intent, true, true);
     }
 }

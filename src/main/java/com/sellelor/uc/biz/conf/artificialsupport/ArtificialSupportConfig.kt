@@ -10,7 +10,7 @@ object ArtificialSupportConfig {
     /**
      * Persisted flag, default false. Once true, the first-conference check skips the network call.
      */
-    private var hasShownSupportPage: Boolean by
+    private var supportPageShown: Boolean by
         PreferenceDelegateFactory.booleanPreference(PREF_KEY_HAS_SHOWN_SUPPORT_PAGE, false)
 
     /**
@@ -21,10 +21,10 @@ object ArtificialSupportConfig {
 
     fun getFirstConferenceUrl(): String = "${Constants2.clusterCache}/confservice/account/firstConference"
 
-    fun getHasShownSupportPage2(): Boolean = hasShownSupportPage
+    fun getHasShownSupportPage2(): Boolean = supportPageShown
 
     fun setHasShownSupportPage(shown: Boolean) {
-        hasShownSupportPage = shown
+        supportPageShown = shown
     }
 
     fun getSurveyUrl(): String = "${Constants2.clusterCache}/survey/apply.html"

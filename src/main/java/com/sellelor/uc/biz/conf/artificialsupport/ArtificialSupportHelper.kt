@@ -96,7 +96,7 @@ private fun checkIfIsFirstConference(): Boolean {
 
 private fun buildSupportUrl(url: String?): String {
     // Example result: <survey url>?userId=42&name=Li&phone=123&lang=en-US&applyFrom=1&appId=tb.
-    val localNum: String = AppFactory.getSettingsMgr().getValue("local_number")
+    val localNum: String = AppFactory.getSettingsMgr().getStringSetting("local_number")
     val curLang: String
     if (DeviceInfoUtil.isEnglishLocale(MyApplication.getAppContext())) {
         curLang = "en-US"
