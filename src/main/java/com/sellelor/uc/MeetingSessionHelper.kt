@@ -32,7 +32,7 @@ object MeetingSessionHelper {
         // text "null", never a Kotlin null.
         val loginInfo = SdkProxyManager.LoginInfo2(
             userId = "${SessionManager3.getInstance().currentContacter?.userID}",
-            siteId = "${SessionManager3.getInstance().currentContacter?.siteId}",
+            siteId = "${SessionManager3.getInstance().currentContacter?.gender}",
             sessionId = "${SessionManager3.getInstance().currentUserInfo?.loginSessionId}"
         )
 

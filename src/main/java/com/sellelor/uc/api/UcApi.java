@@ -33,7 +33,7 @@ import com.sellelor.uc.biz.settings.AuthTokenInfo;
 import com.sellelor.uc.biz.settings.UserInfo;
 import com.sellelor.uc.biz.settings.VersionInfo;
 import com.sellelor.uc.config.AppConfig;
-import com.sellelor.uc.service.presence.PresenceManager;
+import com.sellelor.uc.core.presence.PresenceManager;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -2252,5 +2252,15 @@ public class UcApi {
 
    static {
       TAG = "d";
+   }
+
+   // ---- the names the account and settings screens call the requests above by
+
+   public ReturnMessage sendVerifyCode(String userAccount, int verifyType, String countryCode) {
+      return verifyAccount(userAccount, verifyType, countryCode);
+   }
+
+   public ReturnMessage updateSignature(String personSign) {
+      return updatePersonSign(personSign);
    }
 }

@@ -9,17 +9,22 @@ import com.sellelor.uc.base.db.ConferenceDAO;
 import com.sellelor.uc.base.db.ContacterDAO;
 import com.sellelor.uc.base.db.DiscussionDAO;
 import com.sellelor.uc.base.db.MessageDAO;
+import com.sellelor.uc.base.db.SessionInfoDAO;
 import com.sellelor.uc.base.db.TimestampDAO;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.Department;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.contact.DiscussionManager;
 import com.sellelor.uc.biz.login.sso.SsoAccount;
+import com.sellelor.uc.biz.msgmgr.Message;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 import com.sellelor.uc.biz.settings.SettingsHelper;
 import com.sellelor.uc.biz.settings.UserInfo;
 import com.sellelor.uc.biz.settings.UserSessionManager;
+
+import com.sellelor.imlib.thrift.GroupMemberInfo;
+import com.sellelor.uc.api.UcApi;
 
 import java.util.List;
 
@@ -359,5 +364,294 @@ public class SessionManager2 {
     /** Sets the state of the session's stored messages of those types (those below the new state) to newState. */
     public ReturnMessage updateState(long sessionId, int[] msgTypes, int newState) {
         return getMessageDAO().updateStateBelow(sessionId, msgTypes, newState);
+    }
+
+    // ---- the stores under the further names callers ask them by
+
+    /** The chat sessions of the signed-in user (SessionMgr's, with their chat ids, titles and conversations). */
+    public static SessionInfoDAO getSessionDao() {
+        return new SessionInfoDAO(context());
+    }
+
+    public static SessionInfoDAO getSessionInfoDao() {
+        return getSessionDao();
+    }
+
+    public static SessionInfoDAO getSessionManager() {
+        return getSessionDao();
+    }
+
+    public static SessionInfoDAO getSessionStore() {
+        return getSessionDao();
+    }
+
+    public static SessionInfoDAO getSessionCache() {
+        return getSessionDao();
+    }
+
+    /** The conversations: the sessions, and the send state of the groups they are held in. */
+    public static SessionInfoDAO getConversationManager() {
+        return getSessionDao();
+    }
+
+    public static MessageDAO getMessageManager() {
+        return getMessageDAO();
+    }
+
+    public static ConferenceDAO getConferenceStore() {
+        return getConfDao();
+    }
+
+    public static ContacterDAO getContacterCache() {
+        return getContacterDAO();
+    }
+
+    public static ContacterDAO getContacterManager() {
+        return getContacterDAO();
+    }
+
+    public static SettingsHelper getSettings() {
+        return getSettingsManager();
+    }
+
+    public static SettingsHelper localStore() {
+        return getSettingsManager();
+    }
+
+    public static SettingsHelper getUserConfig() {
+        return getSettingsManager();
+    }
+
+    public static SettingsHelper getConfigManager() {
+        return getSettingsManager();
+    }
+
+    /** The server calls of the account (verify codes, signature). */
+    public static UcApi getAccountApi() {
+        return UcApi.getInstance();
+    }
+
+    public static UcApi userClient() {
+        return UcApi.getInstance();
+    }
+
+    // ---- messages
+
+    /** Stores the message's changed fields (state, upload result) under its seq. */
+    public ReturnMessage updateMessage(Message msg) {
+        return updateMessage(msg.seq, msg);
+    }
+
+    public ReturnMessage updateMessage(long seq, Message msg) {
+        return getMessageDAO().updateMsg(seq, msg);
+    }
+
+    /** Marks the session's messages of those types read (state raised to state). */
+    public ReturnMessage updateReadState(long sessionId, int[] msgTypes, int state) {
+        return updateState(sessionId, msgTypes, state);
+    }
+
+    public ReturnMessage clearUnreadCount(long sessionId, int[] msgTypes, int state) {
+        SessionMgr.getInstance().clearLocalNewMsgNum(sessionId);
+        return updateState(sessionId, msgTypes, state);
+    }
+
+    /** The session was read (state given for its messages): its unread count goes back to 0. */
+    public ReturnMessage updateSession(long sessionId, int[] msgTypes, int state) {
+        return clearUnreadCount(sessionId, msgTypes, state);
+    }
+
+    /** A page of the session's messages, newest first. */
+    public ReturnMessage queryMessages(long sessionId, int[] msgTypes, long startTime, long endTime, int page, int size) {
+        return getMessageDAO().queryMsgPageOrdered(sessionId, msgTypes, startTime, endTime, page, size, true);
+    }
+
+    /** The chat with that peer (contact or group of chatType) loses its messages. */
+    public ReturnMessage deleteSessionMessages(int chatType, int peerId) {
+        return SessionMgr.getInstance().clearSessionMsg(Message.makeSessionId(chatType, peerId));
+    }
+
+    /** The chats of that type are shown in the session list again (hidden false) or hidden. */
+    public void updateSessionHidden(int chatType, boolean hidden) {
+        for (SessionInfo session : SessionMgr.getInstance().getSessions()) {
+            if (session.getChatSessionIdHigh() == chatType) {
+                session.hidden = hidden;
+            }
+        }
+    }
+
+    public int getUnreadCount(long sessionId) {
+        SessionInfo session = SessionMgr.getInstance().getSessionInfoLocal(sessionId);
+        return session == null ? 0 : session.unreadCount;
+    }
+
+    /** The @-mentions of the user not read yet in the session. */
+    public int getUnreadAtCount(long sessionId) {
+        SessionInfo session = SessionMgr.getInstance().getSessionInfoLocal(sessionId);
+        return session == null || session.getAtMsgIds() == null ? 0 : session.getAtMsgIds().size();
+    }
+
+    public void setUnreadCount(long sessionId, int count, int atCount) {
+        SessionInfo session = SessionMgr.getInstance().getSessionInfoLocal(sessionId);
+        if (session != null) {
+            session.unreadCount = count;
+            session.newMsgNum = count;
+            if (atCount == 0) {
+                session.atMsgIds = null;
+            }
+        }
+    }
+
+    /** The time a list of kind key (e.g. 'e': the expression list) was last synced for the user. */
+    public long getSyncTime(char key, int userId) {
+        return getTimestampDao().queryLatest(key, userId);
+    }
+
+    public void setSyncTime(char key, int userId, long time) {
+        getTimestampDao().insertOrUpdate(key, userId, time);
+    }
+
+    // ---- groups (the message processors' and chat screens' names for the discussion store)
+
+    public ReturnMessage addGroupMembers(int groupId, List<GroupMemberInfo> members) {
+        return getDiscussionDAO().saveMemberList(groupId, members);
+    }
+
+    public ReturnMessage removeGroupMembers(int groupId, List<Integer> memberIds) {
+        return getDiscussionDAO().deleteMembers(groupId, memberIds);
+    }
+
+    public ReturnMessage removeGroupMember(int groupId, int memberId) {
+        return getDiscussionDAO().deleteMember(groupId, memberId);
+    }
+
+    /** Whether the signed-in user is a member of the group. */
+    public ReturnMessage setGroupMemberFlag(int groupId, boolean joined) {
+        return getDiscussionDAO().updateJoinState(groupId, joined);
+    }
+
+    /** The group's session takes the group's stored name and avatar again. */
+    public void refreshGroupSession(int groupId) {
+        for (SessionInfo session : SessionMgr.getInstance().getSessions()) {
+            if (session.getChatSessionIdLow() == groupId) {
+                session.refreshTitle();
+            }
+        }
+    }
+
+    public ReturnMessage setGroupRule(int groupId, int rule, String remindTime) {
+        return getDiscussionDAO().saveRemindInfo(groupId, rule, remindTime);
+    }
+
+    public ReturnMessage setGroupRuleState(int groupId, int state) {
+        return getDiscussionDAO().updateAlertSwitch(groupId, state);
+    }
+
+    public ReturnMessage setGroupMsgNotify(int groupId, int state) {
+        return getDiscussionDAO().updateMsgNotDisturb(groupId, state);
+    }
+
+    public ReturnMessage setLocalNotDisturb(int groupId, int state) {
+        return setGroupMsgNotify(groupId, state);
+    }
+
+    public ReturnMessage setGroupTop(int groupId, byte isTop) {
+        return getDiscussionDAO().updateDiscussionTop(groupId, isTop);
+    }
+
+    public ReturnMessage transferGroupOwner(int groupId, int ownerId) {
+        return getDiscussionDAO().updateOwnerId(groupId, ownerId);
+    }
+
+    /** The group's state (1: closed). */
+    public ReturnMessage updateUserState(int groupId, int state) {
+        return getDiscussionDAO().updateDiscussionState(groupId, state);
+    }
+
+    public ReturnMessage updateGroupName(int groupId, String name, String namePinyin) {
+        return getDiscussionDAO().updateDiscussionName(groupId, name, namePinyin);
+    }
+
+    public ReturnMessage updateGroupAvatar(int groupId, String avatarUrl) {
+        return getDiscussionDAO().updateGroupLogo(groupId, avatarUrl);
+    }
+
+    public ReturnMessage updateDiscussion(int groupId, String avatarUrl, int memberCount, String name,
+            String namePinyin) {
+        return getDiscussionDAO().updateDiscussionAfterQuit(groupId, avatarUrl, memberCount, name, namePinyin);
+    }
+
+    public boolean isDiscussionClosed(int groupId) {
+        return getDiscussionDAO().isDiscussionEnded(groupId);
+    }
+
+    public boolean isGroupEnded(int groupId) {
+        return isDiscussionClosed(groupId);
+    }
+
+    public List<Integer> queryNoDisturbIds() {
+        return getDiscussionDAO().queryNotDisturbIds();
+    }
+
+    public List<Integer> queryBigGroupIds() {
+        return getDiscussionDAO().queryBigGroupIds();
+    }
+
+    /** The member ids of the group; the int[] is the body. */
+    public ReturnMessage getMemberIds(int groupId) {
+        return getDiscussionDAO().queryMemberIds(groupId);
+    }
+
+    /** The members of the groups as contacts; the list is the body. */
+    public ReturnMessage queryDiscussionMembers(List<Integer> groupIds) {
+        return getDiscussionDAO().queryContactersByIds(groupIds);
+    }
+
+    // ---- conferences
+
+    public ReturnMessage addShareUser(int userId) {
+        return getConfDao().saveShareUser(userId);
+    }
+
+    public ReturnMessage removeShareUser(int userId) {
+        return getConfDao().deleteShareUser(userId);
+    }
+
+    /** The conference (of the recurrence starting at startTime, 0: any) as stored. */
+    public ReturnMessage queryConference(long eventId, long startTime) {
+        return getConfDao().queryConfByEvent(eventId, startTime);
+    }
+
+    public ReturnMessage getCachedConference(long eventId, long startTime) {
+        return queryConference(eventId, startTime);
+    }
+
+    /** The user's answer to the conference invitation (null: received, not answered yet). */
+    public ReturnMessage setConfReceiveState(long eventId, int userId, Integer state) {
+        return getConfDao().updateConfInviteState(eventId, userId, state == null ? 0 : state);
+    }
+
+    /** The user's own answer to the conference (1 accepted, 2 rejected). */
+    public ReturnMessage updateConferenceState(long eventId, int userId, int state) {
+        return setConfReceiveState(eventId, userId, state);
+    }
+
+    // ---- contacts
+
+    /** The contacts marked favourite ("my contacts"); their ids are the body. */
+    public ReturnMessage getFavoriteContacterIds() {
+        return getMyContacterIds();
+    }
+
+    public ReturnMessage getChildDepartments(long deptId) {
+        return querySonDepartments(deptId);
+    }
+
+    public ReturnMessage getTopDepartments(long deptId) {
+        return querySonDepartments(deptId);
+    }
+
+    public ReturnMessage getRootDepartment(long deptId) {
+        return queryDepartment(deptId);
     }
 }

@@ -3473,4 +3473,16 @@ public class ConferenceDAO
             + " join recurrent_conf_time rct on c.event_id =rct.event_id "
             + " where c.is_recurrent=1  and rct.start_time>= ? and rct.start_time <= ? and cr.user_account=? "
             + " and c.conf_state!=5 and cr.invite_state != 2 ) as re0";
+
+    // ---- the names the settings and conference tasks call the queries above by
+
+    public ReturnMessage queryConference(long eventId, long startTime)
+    {
+        return queryConfByEvent(eventId, startTime);
+    }
+
+    public ReturnMessage updateExternalId(long eventId, String externalId, long lastSyncDate)
+    {
+        return updateConfSyncData(eventId, externalId, lastSyncDate);
+    }
 }

@@ -1962,4 +1962,13 @@ public class ContacterDAO {
         return values;
     }
 
+    // ---- the names the message processors and conference screens call the query above by
+
+    public ReturnMessage getContacter(int userId) {
+        return queryContacter(userId);
+    }
+
+    public ReturnMessage getContacterById(int userId) {
+        return queryContacter(userId);
+    }
 }

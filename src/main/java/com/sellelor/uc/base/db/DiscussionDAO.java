@@ -13,6 +13,7 @@ import com.sellelor.imlib.msg.MessageUtil;
 import com.sellelor.imlib.thrift.GroupMemberInfo;
 import com.sellelor.uc.MyApplication;
 import com.sellelor.uc.R;
+import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -2246,5 +2247,99 @@ public class DiscussionDAO
 
     public void updateGroupScope(int groupId, int userId, int displayScope) {
         updateDisplayScope(groupId, userId, displayScope);
+    }
+
+    // ---- further names DiscussionManager calls
+
+    /** The discussions of that display type; body: List<Discussion>. */
+    public ReturnMessage getDiscussions(int isDisplay) {
+        return queryDiscussionsByIds(isDisplay);
+    }
+
+    /** Stores each discussion's members (the rows of the discussions themselves stay as they are). */
+    public ReturnMessage saveDiscussionMembers(List<Discussion> discussions) {
+        ReturnMessage rs = new ReturnMessage();
+        SQLiteDatabase db = null;
+        try {
+            db = dbHelper.getWritableDatabase();
+            if (db != null && dbHelper.waitUntilUnlocked(db)) {
+                for (Discussion disc : discussions) {
+                    saveMembers(disc.discussionId, disc.members, db);
+                }
+            } else {
+                rs.errorCode = 155;
+            }
+        } catch (Exception e) {
+            LogUtil.error(className, "saveDiscussionMembers-> db exception: %s", e.getMessage());
+            rs.errorCode = 156;
+        } finally {
+            if (db != null) {
+                dbHelper.setCurrentDatabase(db);
+            }
+        }
+        return rs;
+    }
+
+    /** The discussion's members become the ones it carries. */
+    public ReturnMessage updateDiscussionMembers(Discussion discussion) {
+        int[] old = getMemberIds(discussion.discussionId);
+        if (old != null && old.length > 0) {
+            deleteMembers(discussion.discussionId, old);
+        }
+        List<Discussion> one = new ArrayList<>(1);
+        one.add(discussion);
+        return saveDiscussionMembers(one);
+    }
+
+    /** Stamps the discussion's row with the session version it was last changed in. */
+    public ReturnMessage updateVersion(int disID, long version) {
+        ReturnMessage rs = new ReturnMessage();
+        SQLiteDatabase db = null;
+        try {
+            db = dbHelper.getWritableDatabase();
+            if (db != null && dbHelper.waitUntilUnlocked(db)) {
+                ContentValues cv = new ContentValues();
+                cv.put("update_version", version);
+                if (db.update("discussion_group", cv, "grpid = ?", new String[]{String.valueOf(disID)}) < 1) {
+                    rs.errorCode = -1;
+                }
+            } else {
+                rs.errorCode = 155;
+            }
+        } catch (Exception e) {
+            LogUtil.error(className, "updateVersion-> db exception: %s", e.getMessage());
+            rs.errorCode = 156;
+        } finally {
+            if (db != null) {
+                dbHelper.setCurrentDatabase(db);
+            }
+        }
+        return rs;
+    }
+
+    /** A silent group's messages don't disturb. */
+    public ReturnMessage setGroupSilent(int groupId, boolean silent) {
+        return updateMsgNotDisturb(groupId, silent ? 1 : 0);
+    }
+
+    private static String extraKey(int groupId) {
+        return "discussion_extra_" + SessionManager3.getInstance().getUserId() + "_" + groupId;
+    }
+
+    /** Keeps the group's member limit and last message time as "#maxMembers#lastMsgTime". */
+    public ReturnMessage saveDiscussionExtra(int groupId, int maxMembers, String lastMsgTime) {
+        ConfigManager.getInstance().setString(extraKey(groupId), "#" + maxMembers + "#" + lastMsgTime);
+        return ReturnMessage.success();
+    }
+
+    /** The text saveDiscussionExtra kept; error 101 when none is kept. */
+    public ReturnMessage getDiscussionExtra(int groupId) {
+        String extra = ConfigManager.getInstance().getStringValue(extraKey(groupId));
+        if (TextUtils.isEmpty(extra)) {
+            return new ReturnMessage(101);
+        }
+        ReturnMessage rs = ReturnMessage.success();
+        rs.body = extra;
+        return rs;
     }
 }

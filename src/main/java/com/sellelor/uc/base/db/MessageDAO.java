@@ -1482,4 +1482,37 @@ public class MessageDAO {
         }
         return returnMessage;
     }
+
+    // ---- the names the settings and session screens call the queries above by
+
+    /** The latest stored message of all sessions. */
+    public ReturnMessage getLatestMessage(long sessionId) {
+        return queryLatestMsgBySession(sessionId);
+    }
+
+    public ReturnMessage queryLastMessages(long sessionId, int[] imType, long startTime, long endTime, int page, int size) {
+        return queryMsgPageOrdered(sessionId, imType, startTime, endTime, page, size, true);
+    }
+
+    /** Deletes every stored message (the user cleared the chat history). */
+    public ReturnMessage clearAll() {
+        ReturnMessage returnMessage = new ReturnMessage();
+        SQLiteDatabase db = null;
+        try {
+            db = dbHelper.getWritableDatabase();
+            if (db != null && dbHelper.waitUntilUnlocked(db)) {
+                db.delete("message", null, null);
+            } else {
+                returnMessage.errorCode = 155;
+            }
+        } catch (Exception e) {
+            LogUtil.warn(logTag, "clearAll->exception", e.getMessage());
+            returnMessage.errorCode = 156;
+        } finally {
+            if (db != null) {
+                dbHelper.setCurrentDatabase(db);
+            }
+        }
+        return returnMessage;
+    }
 }

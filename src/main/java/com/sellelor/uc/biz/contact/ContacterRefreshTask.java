@@ -12,6 +12,6 @@ class ContacterRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.syncAllDiscussionMembers();
+        this.owner.syncDiscussionMembers();
     }
 }

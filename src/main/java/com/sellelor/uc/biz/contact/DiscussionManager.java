@@ -250,7 +250,7 @@ public class DiscussionManager {
      * @return
      */
     public ReturnMessage fetchDiscussion(int grpID, int discussType) {
-        ReturnMessage ret = UcApi.getInstance().getDiscussionInfo(grpID, discussType);
+        ReturnMessage ret = UcApi.getInstance().fetchGroupInfo(grpID, discussType);
         if (ret.isSuccess()) {
             Discussion discussInfo = (Discussion) ret.body;
             SessionManager2.getDiscussionDao().saveDiscussion(discussInfo);
@@ -281,7 +281,7 @@ public class DiscussionManager {
         do {
             UcApi api = UcApi.getInstance();
             page++;
-            message = api.getDiscussionList(page, 100, (int) lastSyncTime);
+            message = api.fetchGroupList(page, 100, (int) lastSyncTime);
             if (message.isSuccess()) {
                 List list = (List) message.body;
                 if (list == null) {
@@ -304,13 +304,13 @@ public class DiscussionManager {
                 count = 0;
             }
         } while (count >= 100);
-        // The timestamp is stored and DiscussionSyncTask is started only if the last request
+        // The timestamp is stored and ContacterRefreshTask is started only if the last request
         // succeeded. After an error, the next call starts again from the previous timestamp.
         if (message.isSuccess()) {
             LogUtil.debug("DiscussionMgr", "serverload(one) -> qurey group list use time %d ms",
                     Long.valueOf(System.currentTimeMillis() - startTime));
             ConfigManager.getInstance().putLong("last_discussionsync_time", syncTime);
-            ExecutorUtil.execute(new DiscussionSyncTask(this));
+            ExecutorUtil.execute(new ContacterRefreshTask(this));
         }
         LogUtil.debug("DiscussionMgr", "serverload(two) -> qurey group list use time %d ms",
                 Long.valueOf(System.currentTimeMillis() - startTime));
@@ -328,7 +328,7 @@ public class DiscussionManager {
             return new ReturnMessage(101);
         }
 
-        ReturnMessage quitMessage = UcApi.getInstance().quitDiscussion(grpID);
+        ReturnMessage quitMessage = UcApi.getInstance().quitGroup(grpID);
         if (quitMessage.isSuccess()) {
             // The row is stamped with the current session version before it is flagged as not
             // joined. Both happen only after the server confirms.
@@ -351,7 +351,7 @@ public class DiscussionManager {
             return new ReturnMessage(101);
         }
 
-        ReturnMessage msg = UcApi.getInstance().endDiscussion(grpID);
+        ReturnMessage msg = UcApi.getInstance().endGroup(grpID);
         if (msg.isSuccess()) {
             SessionManager2.getDiscussionDao().updateStatus(grpID, 1);
         }
@@ -372,7 +372,7 @@ public class DiscussionManager {
 
         // Local members are replaced from the returned Discussion. Contact details are then loaded
         // for every id now stored for the group.
-        ReturnMessage result = UcApi.getInstance().addMembers(groupId, contacters);
+        ReturnMessage result = UcApi.getInstance().addGroupMember(groupId, contacters);
         if (result.isSuccess()) {
             Discussion info = (Discussion) result.body;
             int len = info.memberIds.length;
@@ -405,7 +405,7 @@ public class DiscussionManager {
         if (CollectionUtil.isEmpty(memberIds)) {
             return new ReturnMessage(0);
         }
-        ReturnMessage result = UcApi.getInstance().removeMembers(groupId, memberIds, mode);
+        ReturnMessage result = UcApi.getInstance().kickGroupMember(groupId, memberIds, mode);
         if (result != null && result.isSuccess()) {
             SessionManager2.getDiscussionDao().removeMembers(groupId, memberIds);
         }
@@ -425,11 +425,11 @@ public class DiscussionManager {
             LogUtil.error("DiscussionMgr", "setGroupRemind->param of grpID less or equal than 0");
             return new ReturnMessage(101);
         }
-        ReturnMessage msg = UcApi.getInstance().setGroupRemind(remindType, groudId, memberId, remink);
+        ReturnMessage msg = UcApi.getInstance().setDiscussionRemind(groudId, remink, memberId, remindType);
         // Retries once on failure; the result of the second attempt is returned as is.
         if (!msg.isSuccess()) {
             LogUtil.warn("DiscussionMgr", "setGroupRemind -> set group remind to (%d) failed", remink);
-            msg = UcApi.getInstance().setGroupRemind(remindType, groudId, memberId, remink);
+            msg = UcApi.getInstance().setDiscussionRemind(groudId, remink, memberId, remindType);
         } else {
             LogUtil.info("DiscussionMgr", "setGroupRemind -> set group remind to (%d) success", Integer.valueOf(remink));
         }
@@ -449,12 +449,12 @@ public class DiscussionManager {
             LogUtil.error("DiscussionMgr", "groupSetNotDisturb->param of groupid is null");
             return new ReturnMessage(101);
         }
-        ReturnMessage msg = UcApi.getInstance().setGroupNotDisturb(groupId, state);
+        ReturnMessage msg = UcApi.getInstance().updateNoDisturb(groupId, state);
         // Same single retry as setGroupRemind; the second result is returned unchanged.
         if (!msg.isSuccess()) {
             LogUtil.warn("DiscussionMgr",
                     "groupSetNotDisturb -> set group not disturb to (%d) failed , will retry one time", state);
-            msg = UcApi.getInstance().setGroupNotDisturb(groupId, state);
+            msg = UcApi.getInstance().updateNoDisturb(groupId, state);
         } else {
             LogUtil.info("DiscussionMgr", "groupSetNotDisturb -> set group not disturb to (%d) success",
                     Integer.valueOf(state));
@@ -527,7 +527,7 @@ public class DiscussionManager {
             // The discussion takes the session manager's current version, like rows changed by
             // quitDiscussion.
             long order = SessionManager3.getInstance().getVersion();
-            disInfo.version = order;
+            disInfo.version = (int) order;
             disInfo.type = type;
             // retry saving once if the first attempt fails
             if (!SessionManager2.getDiscussionDao().saveDiscussion(disInfo).isSuccess()) {
@@ -589,7 +589,7 @@ public class DiscussionManager {
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < size; i++) {
-            ReturnMessage contactMessage = SessionManager2.getContacterDao().getContacter(TextHelper.parseIntOrZero(user_idss[i]));
+            ReturnMessage contactMessage = SessionManager2.getContacterDao().queryContacter(TextHelper.parseIntOrZero(user_idss[i]));
             if (contactMessage.isSuccess()) {
                 if (i == (size - 1)) {
                     String name = ((Contacter) contactMessage.body).realName;
@@ -674,7 +674,7 @@ public class DiscussionManager {
             return new ReturnMessage(101);
         }
 
-        return UcApi.getInstance().getFileInfo(fileId, 0, null, 0);
+        return UcApi.getInstance().fetchDocumentInfo(fileId, 0, null, 0);
     }
 
     /**

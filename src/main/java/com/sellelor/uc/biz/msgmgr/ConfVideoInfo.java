@@ -10,6 +10,8 @@ public class ConfVideoInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String url;
+    /** The address in the encrypted share template. */
+    public String encryptedUrl;
     public String videoUrl;
     public String videoStreamUrl;
     public String downloadUrl;

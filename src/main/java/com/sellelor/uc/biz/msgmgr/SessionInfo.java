@@ -134,7 +134,7 @@ public class SessionInfo implements Serializable, Comparable<SessionInfo> {
      */
     public JID getChatJID() {
         if(lastMsg != null) {
-            return lastMsg.getChatJID();
+            return lastMsg.getChatJid();
         }
         int siteId = SessionManager3.getInstance().getSiteId();
         JID jid = new JID(getChatSessionIdLow(), siteId, 0);

@@ -99,6 +99,11 @@ public class SessionMgr {
         return sessions.get(sessionId);
     }
 
+    /** The sessions kept now (a copy). */
+    public synchronized List<SessionInfo> getSessions() {
+        return new ArrayList<>(sessions.values());
+    }
+
     /** All sessions, the most recent first; the list is the body of the result. */
     public synchronized ReturnMessage getAllSessionList() {
         List<SessionInfo> list = new ArrayList<>(sessions.values());
@@ -314,5 +319,15 @@ public class SessionMgr {
     /** A push of another module shown as a message notification with the default icon. */
     public void processPushMsgWithoutIcon(String title, String content, Intent intent) {
         NotificationUtil.showMsgNotification(0L, null, title, content, title, intent, true, true);
+    }
+
+    /** Title and avatar of a conference session: none is stored, the session keeps what its last message gave. */
+    public String[] getConferenceInfo(int confId) {
+        return null;
+    }
+
+    /** Title and avatar of an app's session: none is stored, the session keeps what its last message gave. */
+    public String[] getAppInfo(int appId) {
+        return null;
     }
 }

@@ -394,4 +394,26 @@ public class SettingsHelper {
     }
     return ReturnMessage.success();
   }
+
+  // ---- the names the screens call the settings above by
+
+  public String getValue(String key) {
+    return getStringSetting(key);
+  }
+
+  public String getLocalTelephone(boolean withCC) {
+    return getLocalNumber(withCC);
+  }
+
+  public CountryCode findCountryCode(List<CountryCode> ccList, String cc) {
+    return findCountryByCode(ccList, cc);
+  }
+
+  public ReturnMessage saveConfig(String key, String value) {
+    return setStringSetting(key, value);
+  }
+
+  public ReturnMessage applyValues(ContentValues values) {
+    return saveSettings(values);
+  }
 }

@@ -1,7 +1,7 @@
 package com.sellelor.uc.chat.processor;
 
 import com.sellelor.uc.biz.msgmgr.Message;
-import com.sellelor.uc.im.presence.PresenceManager;
+import com.sellelor.uc.core.presence.PresenceManager;
 
 /**
  * 消息透传处理
