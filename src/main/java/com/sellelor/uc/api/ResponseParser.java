@@ -55,9 +55,9 @@ import com.sellelor.uc.biz.settings.UserConfig;
 import com.sellelor.uc.biz.settings.UserInfo;
 import com.sellelor.uc.biz.settings.VersionConfig;
 import com.sellelor.uc.biz.settings.WikiConfig;
-import vendor.common.array.util.primitive.ints.IntArrayUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -436,9 +436,9 @@ public class ResponseParser {
         int[] myContacters = null;
         if (myContacterAvail) {
             myContacters = (int[]) obj.body;
-            IntArrayUtil.sort(myContacters); // 排序，以备二分查找
+            Arrays.sort(myContacters); // 排序，以备二分查找
         }
-        LogUtil.info(TAG, "local_userids=%s", IntArrayUtil.format(myContacters));
+        LogUtil.info(TAG, "local_userids=%s", Arrays.toString(myContacters));
 
         Contacter contacter;
         JSONObject contact;
@@ -455,7 +455,7 @@ public class ResponseParser {
                 
                 if (myContacters != null && myContacters.length > 0) {
                     // hidden marks a contact that is already in the local address book.
-                    contacter.hidden = (IntArrayUtil.indexOf(myContacters, contacter.userID) >= 0);
+                    contacter.hidden = (Arrays.binarySearch(myContacters, contacter.userID) >= 0);
                     LogUtil.debug(TAG, "parseContacterSearch->person[%d].myContacter: %b", contacter.userID, contacter.hidden);
                 } else {
                     contacter.hidden = false;
@@ -1159,8 +1159,8 @@ public class ResponseParser {
         JSONObject meetingManager = userInfo.optJSONObject("meetingmanager");
         if (meetingManager != null) {
             uInfo.meetingManager = uInfo.new MeetingManager();
-            uInfo.meetingManager.role = meetingManager.optInt("role");
-            uInfo.meetingManager.mobileUrl = meetingManager.optString("mobileUrl");
+            uInfo.meetingManager.managerType = meetingManager.optInt("role");
+            uInfo.meetingManager.managerName = meetingManager.optString("mobileUrl");
         }
 
         JSONObject groupConfig = userInfo.optJSONObject("group_config");

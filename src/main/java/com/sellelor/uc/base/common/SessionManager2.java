@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.common;
 
+import com.sellelor.uc.biz.contact.ContacterManager;
 import android.content.ContentValues;
 import android.content.Context;
 
@@ -653,5 +654,39 @@ public class SessionManager2 {
 
     public ReturnMessage getRootDepartment(long deptId) {
         return queryDepartment(deptId);
+    }
+
+    /** Keeps the contact's extended detail fields (the server's JSON text) for the signed-in user. */
+    public void updateDetailField(int userId, String data) {
+        ConfigManager.getInstance().setString("contacter_detail_" + getUserId() + "_" + userId, data);
+    }
+
+    /** The phone number the user confirms, and the calendar SDK's session number. */
+    public static UserSessionManager getLoginManager() {
+        return getUserSessionManager();
+    }
+
+    public static UserSessionManager getSession() {
+        return getUserSessionManager();
+    }
+
+    /** Sends the user's feedback (with the log files when withLog) to the server. */
+    public ReturnMessage commitFeedback(String userName, String email, String content, boolean withLog) {
+        return UcApi.getInstance().uploadLog(email, userName, content, withLog);
+    }
+
+    /** Sets the state of the stored message with that id (read: 4). */
+    public ReturnMessage updateMsgStatus(long msgSeq, int[] msgTypes, int state) {
+        return getMessageDAO().updateState(msgSeq, state);
+    }
+
+    /** The contact is loaded again and its session takes the new name and avatar. */
+    public void refresh(int userId) {
+        ContacterManager.getInstance().requestContacter(userId);
+        for (SessionInfo session : SessionMgr.getInstance().getSessions()) {
+            if (session.getChatSessionIdLow() == userId) {
+                session.refreshTitle();
+            }
+        }
     }
 }

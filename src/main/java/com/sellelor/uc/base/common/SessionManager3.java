@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.common;
 
+import com.sellelor.uc.biz.conf.Conference;
 import android.content.ContentValues;
 
 import com.sellelor.uc.biz.settings.CalendarEventInfo;
@@ -294,5 +295,21 @@ public class SessionManager3 {
     /** The version stamped on rows changed now: the current time. */
     public long getVersion() {
         return getCurrentTime();
+    }
+
+    /** The conference the user is in now, null when none. */
+    private Conference currentConference;
+
+    public Conference getCurrentConference() {
+        return currentConference;
+    }
+
+    public void setCurrentConference(Conference conference) {
+        currentConference = conference;
+    }
+
+    /** The signed-in user, null before sign-in. */
+    public UserInfo getSession() {
+        return currentUser;
     }
 }

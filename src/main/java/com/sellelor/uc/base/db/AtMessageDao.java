@@ -61,9 +61,9 @@ public class AtMessageDao {
 
         // Reads by position, not name: keep in step with selectSql.
         int index = 0;
-        atMessage.toId = cursor.getInt(index++);//to_id
-        atMessage.fromId = cursor.getInt(index++);//from_id
-        atMessage.msgSeq = cursor.getLong(index++);//msg_seq
+        atMessage.conversationId = cursor.getInt(index++);//to_id
+        int fromId = cursor.getInt(index++);//from_id
+        atMessage.msgId = cursor.getLong(index++);//msg_seq
 
         Contacter contacter = new Contacter();
 
@@ -98,8 +98,8 @@ public class AtMessageDao {
         contacter.siteId = cursor.getInt(index++);//site_id
 
         // Taken from at_message because the joined contact columns may be null.
-        contacter.userID = atMessage.fromId;
-        atMessage.contacter = contacter;
+        contacter.userID = fromId;
+        atMessage.sender = contacter;
 
         return atMessage;
     }
@@ -222,7 +222,7 @@ public class AtMessageDao {
         SQLiteDatabase db = null;
         try {
             db = this.dbHelper.getWritableDatabase();
-            if (db != null && dbHelper.isDatabaseAvailable(db)) {
+            if (db != null && dbHelper.waitUntilUnlocked(db)) {
                 // The delete and the inserts share one transaction, so a failure keeps the old
                 // rows.
                 db.beginTransaction();
@@ -277,9 +277,9 @@ public class AtMessageDao {
         }
 
         ContentValues cv = new ContentValues();
-        cv.put("from_id", at.fromId);
-        cv.put("msg_seq", at.msgSeq);
-        cv.put("to_id", at.toId);
+        cv.put("from_id", at.sender.userID);
+        cv.put("msg_seq", at.msgId);
+        cv.put("to_id", at.conversationId);
         return cv;
     }
 }

@@ -44,11 +44,11 @@ public class CallExtraValue
     public CallExtraValue(Contacter fromContacter,Contacter toContacter)
     {
         super();
-        this.fid = fromContacter.userId;
-        this.fUName = fromContacter.name;
+        this.fid = fromContacter.userID;
+        this.fUName = fromContacter.realName;
         this.fUType = 1;
-        this.tid = toContacter.userId;
-        this.tUName = toContacter.name;
+        this.tid = toContacter.userID;
+        this.tUName = toContacter.realName;
         this.tUType = 1;
     }
     
@@ -59,11 +59,11 @@ public class CallExtraValue
     public CallExtraValue(Contacter fromContacter,PhoneContacter toContacter)
     {
         super();
-        this.fid = fromContacter.userId;
-        this.fUName = fromContacter.name;
+        this.fid = fromContacter.userID;
+        this.fUName = fromContacter.realName;
         this.fUType = 1;
-        this.tid = toContacter.getUserId();
-        this.tUName = toContacter.getName();
+        this.tid = toContacter.contacterId;
+        this.tUName = toContacter.getDisplayName();
         this.tUType = 2;
     }
 

@@ -10,6 +10,12 @@ public class ContacterDetail implements Serializable {
     private static final long serialVersionUID = -5628055323552403524L;
 
     public String url;
+
+    /** The detail's extended fields as the server sent them (JSON text). */
+    public String data;
+
+    /** The detail's version at the server; 0 until the full detail was loaded. */
+    public int version;
     
     public String name;
     

@@ -22,6 +22,7 @@ import com.sellelor.uc.contact.request.ContacterRequester;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +30,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 
-import lib.support.common.util.collection.wrapper.CollectionWrapper;
 
 /**
  * Manages the contacter cache and the contacter requests to the server and the local database.
@@ -45,7 +45,7 @@ public class ContacterManager {
      * User IDs marked as concern. clearCache sets this to null, so isConcern treats null as empty
      * and addConcern creates the set again.
      */
-    private Set<Integer> concernIds = CollectionWrapper.wrap(new HashSet<Integer>());
+    private Set<Integer> concernIds = Collections.synchronizedSet(new HashSet<Integer>());
     private List<Contacter> contacterList;
     private SparseArray<Contacter> contacterMap;
 
@@ -205,7 +205,7 @@ public class ContacterManager {
      */
     public void addConcern(final int userID) {
         if(concernIds == null) {
-            concernIds = CollectionWrapper.wrap(new HashSet<Integer>());
+            concernIds = Collections.synchronizedSet(new HashSet<Integer>());
         }
         concernIds.add(userID);
     }
@@ -220,7 +220,7 @@ public class ContacterManager {
             Contacter contacter = (Contacter) contacterMap.get(userID);
             if(contacter != null) {
                 contacterList.remove(contacter);
-                CollectionWrapper.notifyChanged(contacterList);
+                // (the list is handed on as it is)
                 BroadcastHelper.sendLocalBroadcast(new Intent("com.sellelor.uc.action.newContacter"));
             }
         }
@@ -351,7 +351,7 @@ public class ContacterManager {
                     // in the list.
                     contacterMap.put(contacter.userID, contacter);
                 }
-                CollectionWrapper.notifyChanged(contacterList);
+                // (the list is handed on as it is)
             }
         }
         return retHandle;
@@ -469,7 +469,7 @@ public class ContacterManager {
 				contacterList.set(idx, contacter);
 			} else {
 				contacterList.add(contacter);
-				CollectionWrapper.notifyChanged(contacterList);
+				// (the list is handed on as it is)
 			}
             BroadcastHelper.sendLocalBroadcast(new Intent("com.sellelor.uc.action.newContacter"));
     	}
@@ -616,7 +616,7 @@ public class ContacterManager {
 				Contacter contacter = list.get(0);
 				//当前用户更新了自身的名片
 				if(userId==selfId){
-					SessionManager3.getInstance().getSelfStore().saveSelf(contacter);
+					SessionManager2.getInstance().saveContacter(contacter);
 				}
 				cacheContacter(userId, contacter);	
 				BroadcastHelper.broadcastCardUpdate(contacter);
@@ -778,7 +778,7 @@ public class ContacterManager {
                 // cached.
                 operStatus = cacheItem.hidden;
             }
-            retHandle = ContacterRequester.getInstance().getContacterStatusListByType(new int[]{userID}, 1);
+            retHandle = ContacterRequester.getInstance().getContacterStatusList(new int[]{userID}, 1);
             if(retHandle.isSuccess()) {
             	 List<Contacter> list = (null == retHandle.body) ? null : (List<Contacter>)retHandle.body;
                  if (list.size() > 0) {
@@ -911,7 +911,7 @@ public class ContacterManager {
 				ret.body = contacters;
 				if(!CollectionUtil.isEmpty(list)) {
 					for (Contacter u : list) {
-						qryset = org.apache.commons.lang.ArrayUtils.d(qryset, u.userID);
+						qryset = org.apache.commons.lang.ArrayUtils.add(qryset, u.userID);
 					}
 				}
 			}
@@ -934,7 +934,7 @@ public class ContacterManager {
 		if (userIds == null || userIds.length <= 0)
 			return null;
 
-		ReturnMessage retHandler = ContacterRequester.getInstance().getContacterStatusListInMode(userIds, qryMode, retMode);
+		ReturnMessage retHandler = ContacterRequester.getInstance().getContacterStatusList(userIds, qryMode, retMode);
 		if (retHandler.isSuccess()) {
 			// On success the entries are saved to the database and cached.
 			updateContacterCache((List<Contacter>)retHandler.body, true);

@@ -715,4 +715,8 @@ public class DiscussionManager {
         boolean ret = SessionManager2.getDiscussionDao().hasDiscussion(groupId);
         return ret;
     }
+
+    public ReturnMessage updateGroupAvatar(int groupId, String path) {
+        return updateGroupLogo(groupId, path);
+    }
 }

@@ -53,7 +53,7 @@ public class ChatSessionHelper
             ChatSessionHelper.sendChatIntent(context,
                                              sessionInfo.getChatSessionId(),
                                              sessionInfo.getConversation(),
-                                             sessionInfo.sessionName,
+                                             sessionInfo.getSessionTitle(),
                                              sessionInfo.getChatJID(),
                                              null,
                                              !TextUtils.isEmpty(sessionInfo.getChatId()),
@@ -116,7 +116,7 @@ public class ChatSessionHelper
             // under the session's own name.
             ChatSessionHelper.startCommonMsgList(context,
                                                  sessionInfo.getChatSessionId(),
-                                                 sessionInfo.sessionName,
+                                                 sessionInfo.getSessionTitle(),
                                                  sessionInfo.getConversation());
         }
     }
@@ -219,7 +219,7 @@ public class ChatSessionHelper
             return;
         }
         
-        String identify = MessageHelper.getIdentify(sessionInfo.lastMsg);
+        String identify = MessageHelper.getIcalendar(sessionInfo.lastMsg);
         // With unread messages the conference is always loaded and the session refreshed. Without
         // them, loading happens only when the last message is a conference or conference-share
         // message.
@@ -231,7 +231,7 @@ public class ChatSessionHelper
         else
         {
             Message lastMsg = sessionInfo.lastMsg;
-            if (lastMsg != null && (lastMsg.isConfMessage() || lastMsg.isConfShareMessage()))
+            if (lastMsg != null && (lastMsg.isMeetingApp() || lastMsg.isCalendarShare()))
             {
                 new LoadConfInfoTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, context, identify, sessionInfo);
             }

@@ -1420,7 +1420,7 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
      */
     public List<JID> parseGroupAtUsersArray(JSONArray jArray)
     {
-        if (CollectionUtil.isEmpty(jArray))
+        if (jArray == null || jArray.length() == 0)
         {
             return null;
         }
@@ -1481,4 +1481,26 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
         return false;
     }
 
+    /** The server's id of this message, its seq (the message store is keyed by it). */
+    public long getMsgId()
+    {
+        return seq;
+    }
+
+    public int getConversationId()
+    {
+        return conversation;
+    }
+
+    /** Sent by the signed-in user. */
+    public boolean isSent()
+    {
+        return isFromSelf();
+    }
+
+    /** A message of the user's own whose readers are counted (its unread count is known). */
+    public boolean isReadTrackable()
+    {
+        return isFromSelf() && unReadCount >= 0;
+    }
 }

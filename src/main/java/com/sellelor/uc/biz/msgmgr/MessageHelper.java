@@ -1427,4 +1427,8 @@ public class MessageHelper {
         }
         return result;
     }
+
+    public static long getChatSessionId(Message msg) {
+        return msg.getChatSessionId();
+    }
 }

@@ -874,4 +874,13 @@ public class AppBootstrap {
                 false);
     }
 
+    /** Whether the version the server offers is newer than this one (the "new version" mark). */
+    public static boolean getBoolean(VersionInfo vInfo, boolean checkIgnored) {
+        return needUpgrade(vInfo, checkIgnored);
+    }
+
+    /** Keeps whether the "new version" mark is shown. */
+    public static void setNewVersionFlag(Context context, boolean hasNewVersion) {
+        ConfigManager.getInstance().setBoolean("has_new_version", hasNewVersion);
+    }
 }

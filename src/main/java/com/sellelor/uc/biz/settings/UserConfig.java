@@ -217,6 +217,10 @@ public class UserConfig implements Serializable
      */
     public String encryptAccount;
 
+    /** The PBX account's developer key and token. */
+    public String serverUrl;
+    public String serverAddress;
+
     /**
      * 安全引擎套餐ID
      */
@@ -492,5 +496,34 @@ public class UserConfig implements Serializable
         // Zero or negative falls back to 200 without changing the field, unlike
         // getRefreshInterval.
         return (historyLimit > 0) ? historyLimit : 200;
+    }
+
+    /** Default length of a new meeting in minutes (calendar settings). */
+    public int meetingDuration = 60;
+
+    /** Minutes before a meeting its alert comes (calendar settings). */
+    public int alertIntervalTime;
+
+    /** How many notes the notes module lets the user keep (0: its own default). */
+    public int notesLimitCount;
+
+    /** Whether the contacts tab shows the organization tree. */
+    public boolean showOrganization = true;
+
+    /** Chat is opened to the user (module "chat"). */
+    public boolean isChatEnabled()
+    {
+        return callRecordType != 0;
+    }
+
+    /** The system notices chat is opened to the user (module "broadcast_station"). */
+    public boolean isSystemChatEnabled()
+    {
+        return noticeType != 0;
+    }
+
+    public boolean isShowOrganization()
+    {
+        return showOrganization;
     }
 }

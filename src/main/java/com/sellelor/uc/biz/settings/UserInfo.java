@@ -109,6 +109,9 @@ public class UserInfo extends Contacter implements Serializable
 
     public String portalAddress;
 
+    /** The domain of the to-do task server. */
+    public String sessionKey;
+
     /**
      * urlInfo and authToken are transient, so they are null after deserialization. config is
      * serialized, and getConfig rebuilds it if it is null.
@@ -361,6 +364,31 @@ public class UserInfo extends Contacter implements Serializable
         // Example: "abc" -> "abc.xml".
         sBuf.append(userId).append(".xml");
         return sBuf.toString();
+    }
+
+    /** Signed in through the company's single sign-on. */
+    public boolean ssoLogin;
+
+    public boolean isSsoLogin()
+    {
+        return ssoLogin;
+    }
+
+    /** No session of the server stands behind this user (never signed in, or signed out). */
+    public boolean isInvalid()
+    {
+        return TextUtils.isEmpty(loginSessionId);
+    }
+
+    public boolean isSessionValid()
+    {
+        return !isInvalid();
+    }
+
+    /** A user nobody signed in as (no account id). */
+    public boolean isAnonymous()
+    {
+        return userID <= 0;
     }
 
     @Override

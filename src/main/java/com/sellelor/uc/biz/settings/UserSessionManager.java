@@ -678,7 +678,7 @@ public class UserSessionManager
      */
     private void saveHistoryAccount(HistoryAccount historyAccount, String siteUrl, UserInfo userInfo, long loginTime)
     {
-        ReturnMessage dbResult = DataRepositoryProvider.instance.getHistoryAccountRepository().findByAccount(userInfo.accountName);
+        ReturnMessage dbResult = DataRepositoryProvider.instance.getHistoryAccountRepository().getAccount(userInfo.accountName);
         HistoryAccount account;
         if (dbResult.isSuccess())
         {
@@ -697,7 +697,7 @@ public class UserSessionManager
         account.avatarUrl = userInfo.avatarUrl;
         account.loginTime = loginTime;
         account.lastManualLoginTime = loginTime;
-        DataRepositoryProvider.instance.getHistoryAccountRepository().save(account);
+        DataRepositoryProvider.instance.getHistoryAccountRepository().saveHistoryAccount(account);
     }
 
     /**
@@ -721,7 +721,7 @@ public class UserSessionManager
         {
             rm2 = UcApi.getInstance().logout(user.userID, user.accountName);
             LogUtil.debug(TAG, "logout->result = %b", rm2.isSuccess());
-            user.statusInfo.code = Constants2.presenceOffline;
+            user.statusInfo.state = Constants2.presenceOffline;
         }
         FileTransportManager.clear();
         MyApplication.getInstance().clearCache();
@@ -922,7 +922,7 @@ public class UserSessionManager
                 if (rm2.body != null)
                 {
                     user = (Contacter) rm2.body;
-                    user.avatarPath = AvatarUtil.downloadAvatar(user.avatarUrl, user.accountName);
+                    user.avatarLocalPath = AvatarUtil.downloadAvatar(user.avatarUrl, user.accountName);
                 }
             }
 
@@ -930,5 +930,43 @@ public class UserSessionManager
         }
 
         return user;
+    }
+
+    // ---- the phone number the user confirms (the login manager's and the calendar SDK's session)
+
+    private String pendingPhoneNumber;
+
+    public void setPhoneNumber(String phoneNumber)
+    {
+        pendingPhoneNumber = phoneNumber;
+        SessionManager2.getSettingsManager().setLocalNumber(phoneNumber);
+    }
+
+    public void setCountryCode(String countryCode)
+    {
+        SessionManager2.getSettingsManager().setLocalCountryCode(countryCode);
+    }
+
+    /** The number set before becomes the user's confirmed mobile number, with that country code. */
+    public ReturnMessage confirmPhoneNumber(String countryCode)
+    {
+        if (TextUtils.isEmpty(pendingPhoneNumber))
+        {
+            return new ReturnMessage(101);
+        }
+        setCountryCode(countryCode);
+        UserInfo user = SessionManager3.getInstance().getCurrentUser();
+        if (user != null)
+        {
+            user.countryCode = countryCode;
+            user.needConfirmPhoneNumber = false;
+        }
+        return ReturnMessage.success();
+    }
+
+    /** Whether a user is signed in (false: the login screen is shown again). */
+    public void setLoggedIn(boolean loggedIn)
+    {
+        SessionManager3.getInstance().getGlobalValues().put("global_logged_in", loggedIn);
     }
 }
