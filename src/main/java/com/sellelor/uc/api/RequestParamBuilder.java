@@ -386,7 +386,7 @@ public class RequestParamBuilder {
         List<NameValuePair> list = new ArrayList<NameValuePair>(8);
         list.add(new NameValuePair("query", queryStr));
 
-        JSONArray array = TextHelper.listToIntArray(scope.getScopeTypes());
+        JSONArray array = TextHelper.intArrayToJson(scope.getScopeTypes());
         list.add(new NameValuePair("scope", array.toString()));
 
         if (page > 0) list.add(new NameValuePair("page", String.valueOf(page)));
@@ -413,7 +413,7 @@ public class RequestParamBuilder {
         List<NameValuePair> list = new ArrayList<>(8);
         list.add(new NameValuePair("query", query));
 
-        JSONArray array = TextHelper.listToIntArray(scope.getScopeTypes());
+        JSONArray array = TextHelper.intArrayToJson(scope.getScopeTypes());
         list.add(new NameValuePair("scope", array.toString()));
 
         if (userId > 0) list.add(new NameValuePair("to_user_id", String.valueOf(userId)));

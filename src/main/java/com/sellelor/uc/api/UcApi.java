@@ -1426,7 +1426,7 @@ public class UcApi {
          try {
             retMsg.errorCode = json.getInt("code");
             if(retMsg.isSuccess()) {
-               retMsg.body = this.jsonParser.parseUnreadCounts(json);
+               retMsg.body = this.jsonParser.parseUnreadCounts(json.getJSONArray("data"));
             } else {
                LogUtil.error(TAG, "requestMsgUnreadCount->error status code = %d", new Object[]{Integer.valueOf(retMsg.errorCode)});
                retMsg.errorCode = CommonErrorHandler.normalizeErrorCode(retMsg.errorCode);

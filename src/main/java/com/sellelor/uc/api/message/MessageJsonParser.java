@@ -86,7 +86,7 @@ public class MessageJsonParser {
 		// A missing is_read counts as 0.
 		int isRead = jsonMsg.optInt("is_read");
 		if (isRead == 0) {
-			msg.sendState = 3;
+			msg.state = 3;
 		} else {
 			msg.updateSendStateByContent();
 		}
@@ -106,7 +106,7 @@ public class MessageJsonParser {
 		ReturnMessage rm = new ReturnMessage();
 		
 		// An empty "data" array gives code 0 and no body.
-		if (CollectionUtil.isEmpty(msgArray)) {
+		if (msgArray == null || msgArray.length() == 0) {
 			rm.errorCode = 0;
 		} else {
 			for (int i = 0; i < msgArray.length(); i++) {

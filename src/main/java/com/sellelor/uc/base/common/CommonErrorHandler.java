@@ -31,8 +31,8 @@ public class CommonErrorHandler {
                 // the flag is kept however the dialog is closed.
                 ConfigManager.getInstance().setBoolean("check_user_database", true);
                 DialogInterface.OnClickListener exitClickListener = new ExitClickListener();
-                DialogInterface.OnDismissListener dismissClickListener = new DismissClickListener();
-                DialogUtil2.showPromptDialog(context.getString(R.string.common_prompt_dialog_title), context.getString(R.string.common_db_access_error),
+                DialogInterface.OnClickListener dismissClickListener = new DismissClickListener();
+                DialogUtil2.showDialog(context.getString(R.string.common_prompt_dialog_title), context.getString(R.string.common_db_access_error),
                         context, exitClickListener, dismissClickListener, false);
                 break;
 

@@ -689,4 +689,40 @@ public class SessionManager2 {
             }
         }
     }
+
+    /** The conference of a meeting chat session (its target id is the event id narrowed to int). */
+    public ReturnMessage getConference(int sessionTargetId) {
+        return getConfDao().queryBySessionTarget(sessionTargetId);
+    }
+
+    public ReturnMessage getConfByUserId(int sessionTargetId) {
+        return getConference(sessionTargetId);
+    }
+
+    /** The conference with that conference number; the event id is the caller's to compare. */
+    public ReturnMessage queryConference(int confId, long eventId) {
+        return getConfDao().queryConference(confId, 0L);
+    }
+
+    public ReturnMessage queryConfSummary(long eventId, long confId) {
+        return queryConference(eventId, 0L);
+    }
+
+    public static UserSessionManager getLoginService() {
+        return getUserSessionManager();
+    }
+
+    public static UserSessionManager getContactManager() {
+        return getUserSessionManager();
+    }
+
+    /** The network is back: the session is fetched again. */
+    public void flush() {
+        getUserSessionManager().processSessionTimeout();
+    }
+
+    /** The conference was cancelled in the calendar: it is marked cancelled here too. */
+    public ReturnMessage onConferenceCancelled(long eventId) {
+        return getConfDao().cancelConference(eventId);
+    }
 }

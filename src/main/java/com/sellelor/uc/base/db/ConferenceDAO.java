@@ -3485,4 +3485,83 @@ public class ConferenceDAO
     {
         return updateConfSyncData(eventId, externalId, lastSyncDate);
     }
+
+    /**
+     * The stored conferences whose column equals value (event_id, or conf_id), read as the detail query reads them;
+     * body: List<Conference>, error 157 when none.
+     */
+    private synchronized ReturnMessage queryConferencesWhere(String selection, String[] args)
+    {
+        ReturnMessage result = new ReturnMessage();
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
+        try
+        {
+            db = dbHelper.getReadableDatabase();
+            if (null == db || !dbHelper.waitUntilUnlocked(db))
+            {
+                result.errorCode = 155;
+                return result;
+            }
+            cursor = db.query("conference", conferenceColumns, selection, args, null, null, "start_time DESC");
+            List<Conference> list = new ArrayList<Conference>();
+            while (cursor != null && cursor.moveToNext())
+            {
+                list.add(readConferenceExtended(cursor));
+            }
+            if (list.isEmpty())
+            {
+                result.errorCode = 157;
+            }
+            result.body = list;
+        }
+        catch (Exception e)
+        {
+            LogUtil.warn(logTag, "queryConferencesWhere->exception: %s", e.getMessage());
+            result.errorCode = 156;
+        }
+        finally
+        {
+            if (cursor != null)
+            {
+                cursor.close();
+            }
+            if (db != null)
+            {
+                dbHelper.setCurrentDatabase(db);
+            }
+        }
+        return result;
+    }
+
+    private static ReturnMessage first(ReturnMessage listResult)
+    {
+        if (listResult.isSuccess())
+        {
+            listResult.body = ((List<?>) listResult.body).get(0);
+        }
+        return listResult;
+    }
+
+    /** The stored rows of the conference; body: List<Conference>. */
+    public ReturnMessage queryByEventId(long eventId)
+    {
+        return queryConferencesWhere("event_id = ?", new String[]{String.valueOf(eventId)});
+    }
+
+    /** The conference with that conference number (conf_id); body: Conference. */
+    public ReturnMessage queryConference(int confId, long startTime)
+    {
+        return first(queryConferencesWhere("conf_id = ?", new String[]{String.valueOf(confId)}));
+    }
+
+    /**
+     * The conference of a meeting chat session, whose id holds the event id narrowed to int (its low 32 bits);
+     * body: Conference.
+     */
+    public ReturnMessage queryBySessionTarget(int eventIdLow)
+    {
+        return first(queryConferencesWhere("(event_id & 4294967295) = ?",
+                new String[]{String.valueOf(eventIdLow & 0xFFFFFFFFL)}));
+    }
 }

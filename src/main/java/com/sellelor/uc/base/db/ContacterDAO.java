@@ -1971,4 +1971,10 @@ public class ContacterDAO {
     public ReturnMessage getContacterById(int userId) {
         return queryContacter(userId);
     }
+
+    public ReturnMessage updateContacter(Contacter contacter) {
+        List<Contacter> one = new ArrayList<Contacter>(1);
+        one.add(contacter);
+        return saveOrUpdateContacterList(one);
+    }
 }

@@ -1515,4 +1515,35 @@ public class MessageDAO {
         }
         return returnMessage;
     }
+
+    /** The ids of the sessions that have stored messages; body: List<Long>. */
+    public ReturnMessage querySessionIds() {
+        ReturnMessage returnMessage = new ReturnMessage();
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
+        try {
+            db = dbHelper.getReadableDatabase();
+            if (db != null && dbHelper.waitUntilUnlocked(db)) {
+                cursor = db.query(true, "message", new String[]{"chat_session_id"}, null, null, null, null, null, null);
+                List<Long> ids = new ArrayList<>();
+                while (cursor != null && cursor.moveToNext()) {
+                    ids.add(cursor.getLong(0));
+                }
+                returnMessage.body = ids;
+            } else {
+                returnMessage.errorCode = 155;
+            }
+        } catch (Exception e) {
+            LogUtil.warn(logTag, "querySessionIds->exception", e.getMessage());
+            returnMessage.errorCode = 156;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                dbHelper.setCurrentDatabase(db);
+            }
+        }
+        return returnMessage;
+    }
 }

@@ -46,7 +46,7 @@ public class RequestTask extends AsyncTask<Void, Void, ReturnMessage>
     @Override
     protected ReturnMessage doInBackground(Void... params)
     {
-        return UcApi.getInstance().submitRequest(name, type, status, size, extra, ownerId, remark);
+        return UcApi.getInstance().fetchQrCodeCollectInfo(name, type, status, size, extra, ownerId, remark);
     }
 
     /**

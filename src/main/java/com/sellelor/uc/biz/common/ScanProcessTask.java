@@ -79,7 +79,7 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage>
         switch (action)
         {
             case GETCONFIG:
-                result = UcApi.getInstance().resetPassword(loginUser.userID, loginUser.token, loginUser.siteId);
+                result = UcApi.getInstance().fetchScanConfig(loginUser.userID, loginUser.token, loginUser.siteId);
                 break;
             case PROCESSDATA:
                 if (barcodeResult.getBarcodeFormat().equals(BarcodeFormat.QR_CODE))

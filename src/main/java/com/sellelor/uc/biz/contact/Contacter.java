@@ -182,7 +182,7 @@ public class Contacter implements Parcelable, Serializable, Comparable<Contacter
         // manager's request returns, cast to Contacter.
         Contacter contacter = new Contacter();
         if (part != null) {
-            contacter = (Contacter)ContacterManager.getInstance().requestContacter(part.userId).data;
+            contacter = (Contacter)ContacterManager.getInstance().requestContacter(part.userId).body;
         }
 
         return contacter;

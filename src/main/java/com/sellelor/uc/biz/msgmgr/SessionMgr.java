@@ -4,6 +4,7 @@ import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.MessageDAO;
 import com.sellelor.uc.base.log.LogUtil;
+import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.NotificationUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.ContacterManager;
@@ -329,5 +330,14 @@ public class SessionMgr {
     /** Title and avatar of an app's session: none is stored, the session keeps what its last message gave. */
     public String[] getAppInfo(int appId) {
         return null;
+    }
+
+    /** A received message the handlers let through: it is stored in its session and the screens are told. */
+    public ReturnMessage processPushMsg(Message msg) {
+        ReturnMessage rm = processMsgAsync(msg);
+        if (rm.isSuccess()) {
+            BroadcastHelper.broadcastNewMessage(msg);
+        }
+        return rm;
     }
 }

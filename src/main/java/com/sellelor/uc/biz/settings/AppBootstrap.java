@@ -556,7 +556,7 @@ public class AppBootstrap {
             // ask before downloading more than 1 MB without wifi
             if (size > 1048576L) {
                 InstallUpgradeListener ul = new InstallUpgradeListener(ctx, vInfo);
-                DialogUtil2.showPromptDialog(ctx.getString(R.string.common_prompt_dialog_title),
+                DialogUtil2.showDialog(ctx.getString(R.string.common_prompt_dialog_title),
                         ctx.getString(R.string.chat_largemedia_send_prompt_msg, TextHelper.formatSize(size)),
                         ctx, ul, ul, false);
                 return;

@@ -264,7 +264,7 @@ public class CalendarSyncTask extends AsyncTask<String/* action */, Void, Return
         }
         else if (checkBindState.equals(action))
         {
-            SessionManager2.getBindChecker().checkBindState();
+            CalendarSync.checkCalendarBindState();
         }
 
         // Null for actions that make no server call, for unknown actions and for every early

@@ -10,6 +10,7 @@ import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.biz.msgmgr.SessionMgr;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.AppInfo;
 import com.sellelor.uc.base.data.CountryCode;
@@ -415,5 +416,20 @@ public class SettingsHelper {
 
   public ReturnMessage applyValues(ContentValues values) {
     return saveSettings(values);
+  }
+
+  /** The session list is built again from the stored messages (after sign-in). */
+  public void initCache() {
+    ReturnMessage rm = SessionManager2.getMessageDAO().querySessionIds();
+    if (rm.isSuccess()) {
+      for (Long sessionId : (List<Long>) rm.body) {
+        SessionMgr.getInstance().refreshSessionInfo(sessionId);
+      }
+    }
+  }
+
+  /** The session list of the previous sign-in is dropped. */
+  public void flushCache() {
+    SessionMgr.getInstance().resetState(false);
   }
 }

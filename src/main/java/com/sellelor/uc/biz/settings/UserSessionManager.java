@@ -969,4 +969,23 @@ public class UserSessionManager
     {
         SessionManager3.getInstance().getGlobalValues().put("global_logged_in", loggedIn);
     }
+
+    // ---- as the login service and the contact manager
+
+    /** Signs the current user out at the server and here. */
+    public ReturnMessage logout()
+    {
+        return logout(true);
+    }
+
+    /** Signs the user in at the cloud file store (the file transfer service). */
+    public void initYunku()
+    {
+        AppBootstrap.initFileTransportFs();
+    }
+
+    public ReturnMessage updateCustomTags(Collection<CustomTag> tags, boolean isNeedRequest)
+    {
+        return saveCustomTags(tags, isNeedRequest);
+    }
 }

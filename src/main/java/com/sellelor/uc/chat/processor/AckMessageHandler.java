@@ -336,7 +336,7 @@ public class AckMessageHandler extends BaseMessageHandler {
                 }
             }
 
-            ReturnMessage rm = SessionManager2.getDao().queryMsgRange(experimentId, currentUserId, ack.getStartSeq(), ack.getEndSeq());
+            ReturnMessage rm = SessionManager2.getMessageDao().queryMsgBySeqRange(experimentId, currentUserId, ack.getStartSeq(), ack.getEndSeq());
 
             if (!rm.isSuccess()) {
                 return null;

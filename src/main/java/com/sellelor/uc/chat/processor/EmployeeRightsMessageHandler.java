@@ -52,7 +52,7 @@ public class EmployeeRightsMessageHandler extends BaseMessageHandler {
             dao.updateContacterLeader(leaderId, leaderPhone, content.getUser_id());
         }
         // The dept superior update and broadcast run even when the leader update is skipped.
-        dao.updateSuperiorInDept(content.getUser_id(), content.getUser_name(), content.getDept_id());
+        dao.updateDeptStaffLeader(content.getUser_id(), content.getUser_name(), content.getDept_id());
         BroadcastHelper.broadcastDeptUpdate(content.getUser_id());
 
         return msg;

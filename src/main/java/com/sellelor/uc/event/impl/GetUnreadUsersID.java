@@ -24,7 +24,7 @@ public class GetUnreadUsersID implements UserListActivity.IGetUseIdCallback {
 
     @Override
     public long[] getUserIds() {
-        ReturnMessage msgList = UcApi.getInstance().requestMsgUnreadUsers(
+        ReturnMessage msgList = UcApi.getInstance().fetchUnreadUsers(
                 Message.convTypeToKind(message.getConvType()),
                 message.getToPrivateUserId(), new long[]{message.seq});
 
