@@ -42,6 +42,8 @@ public class SwipeMenuListView extends ListView {
     private int touchPosition;
     private Interpolator closeInterpolator;
     private Interpolator openInterpolator;
+    /** Whether every row may be swiped open; when not, swipes are left to the list's scrolling. */
+    private boolean defaultAllSwipeAble = true;
 
     public SwipeMenuListView(Context context) {
         this(context, null);
@@ -91,6 +93,18 @@ public class SwipeMenuListView extends ListView {
         return openInterpolator;
     }
 
+    public void setDefaultAllSwipeAble(boolean swipeAble) {
+        this.defaultAllSwipeAble = swipeAble;
+    }
+
+    /** Closes the menu of the row at the position, if that row is shown with its menu open. */
+    public void smoothCloseMenu(int position) {
+        View view = getChildAt(position - getFirstVisiblePosition());
+        if (view instanceof SwipeMenuLayout && ((SwipeMenuLayout) view).isOpen()) {
+            ((SwipeMenuLayout) view).smoothCloseMenu();
+        }
+    }
+
     /** Opens the menu of the row at the position, if that row is shown and has one. */
     public void smoothOpenMenu(int position) {
         View view = getChildAt(position - getFirstVisiblePosition());
@@ -106,6 +120,9 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!defaultAllSwipeAble) {
+            return super.onInterceptTouchEvent(ev);
+        }
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
             downY = ev.getY();
@@ -134,6 +151,9 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!defaultAllSwipeAble) {
+            return super.onTouchEvent(ev);
+        }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);

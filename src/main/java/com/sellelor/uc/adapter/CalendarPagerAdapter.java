@@ -870,6 +870,30 @@ public class CalendarPagerAdapter extends PagerAdapter implements View.OnClickLi
         this.listView = listView;
     }
 
+    /** The calendar screen's names for the calls above: the month's marks changed, refresh it. */
+    public void isInMonth(int month) {
+        refreshMonth(month);
+    }
+
+    /** The display mode: 0 the month page, 1 the two-week strip. */
+    public void isCurrentMonth(int mode) {
+        setDisplayMode(mode);
+    }
+
+    /** The row of the selected day, the steps the screen scrolls before it pins the strip. */
+    public int getMonth() {
+        return getSelectedRow();
+    }
+
+    public long getDayTimes() {
+        return getSelectedTime();
+    }
+
+    /** After the pager went back to its centre page: selection and strip drawn anew. */
+    public void refreshData() {
+        refreshPages(true, true);
+    }
+
     public interface DateClickListener {
 
         public void onClick(View view, long selectedDayTime);

@@ -76,6 +76,11 @@ public class ConfCalendarListAdapter extends ArrayAdapter<Object> implements Pin
      */
     private int currentYear;
 
+    /** The year and (zero-based) month of the calendar page shown, set by the screen on each page change. */
+    public int year;
+
+    public int month;
+
     /** 刷新时间 */
     private long refreshTime;
 

@@ -291,12 +291,19 @@ public class ConfRoomAdapter extends BaseAdapter {
         this.roomSelectListener = listener;
     }
 
-    public void setPositionListener(OnPositionSelectedListener listener) {
+    /** The "show all" row's listener (the screen sets it under this name). */
+    public void setPositionListener(OnRoomClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    /** The listener of a room's info area (the screen sets it under this name). */
+    public void setClickListener(OnPositionSelectedListener listener) {
         this.positionListener = listener;
     }
 
-    public void setClickListener(OnRoomClickListener listener) {
-        this.clickListener = listener;
+    /** The room to mark as chosen, 0 for none; like setCurrentRoomId it shows on the next setRooms. */
+    public void setSelectedId(long roomId) {
+        setCurrentRoomId(roomId);
     }
 
     public interface OnRoomClickListener {

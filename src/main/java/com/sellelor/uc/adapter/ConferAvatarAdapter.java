@@ -38,6 +38,15 @@ public class ConferAvatarAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** The names the conflict switches show a list by. */
+    public void setItems(List<ConferenceRecord> list) {
+        setMembers(list);
+    }
+
+    public void setConflictItems(List<ConferenceRecord> list) {
+        setMembers(list);
+    }
+
     @Override
     public int getCount() {
         return members.size();

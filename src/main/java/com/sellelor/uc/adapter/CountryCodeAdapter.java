@@ -118,6 +118,10 @@ public class CountryCodeAdapter extends BaseAdapter {
         }
     }
 
+    public Integer getPositionForLetter(String letter) {
+        return getLetterPosition(letter);
+    }
+
     public Integer getLetterPosition(String letter) {
         return letterIndex.get(letter);
     }

@@ -562,7 +562,7 @@ public class SelectedListAdapter extends ArrayAdapter<Object> {
      * Inserts after the first two items, the slot that removeSelectedContacters later clears.
      * items must already hold at least two elements, and selectedContacters must not be null.
      */
-    final void restoreSelectedContacters() {
+    public final void restoreSelectedContacters() {
         items.addAll(2, selectedContacters);
     }
     

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.sellelor.uc.R;
 import com.sellelor.uc.base.util.AvatarUtil;
 import com.sellelor.uc.base.util.DateTimeUtil;
+import com.sellelor.uc.biz.msgmgr.Message;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
 import com.sellelor.uc.view.SessionGroupAvatar;
 
@@ -65,6 +66,10 @@ public class SessionListAdapter extends BaseAdapter {
     private final ListView listView;
     private final List<SessionInfo> sessions = new ArrayList<>();
     private boolean scrollIdle = true;
+    /** The groups whose news is muted; null until the list has been loaded. */
+    private List<Integer> noDisturbIds;
+    /** The large groups among the sessions. */
+    private List<Integer> bigGroupIds;
 
     public SessionListAdapter(Context context, int layoutRes, ListView listView) {
         this.context = context;
@@ -137,6 +142,44 @@ public class SessionListAdapter extends BaseAdapter {
         sessions.remove(session);
         sessions.add(0, session);
         notifyDataSetChanged();
+    }
+
+    /** The session shown under this chat session id, null when the list has none. */
+    public SessionInfo findSessionByKey(long sessionId) {
+        for (SessionInfo session : sessions) {
+            if (session.getChatSessionId() == sessionId) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    /** The session at the end of the list, null when the list is empty. */
+    public SessionInfo getLastSession() {
+        return sessions.isEmpty() ? null : sessions.get(sessions.size() - 1);
+    }
+
+    /** An app's name or icon changed: its session takes them anew. */
+    public void updateAppSession(Message msg) {
+        if (msg == null) {
+            return;
+        }
+        SessionInfo session = findSessionByKey(msg.getChatSessionId());
+        if (session != null) {
+            session.refreshTitle();
+        }
+    }
+
+    public List<Integer> getNoDisturbIds() {
+        return noDisturbIds;
+    }
+
+    public void setNoDisturbIds(List<Integer> noDisturbIds) {
+        this.noDisturbIds = noDisturbIds;
+    }
+
+    public void setBigGroupIds(List<Integer> bigGroupIds) {
+        this.bigGroupIds = bigGroupIds;
     }
 
     public void remove(SessionInfo session) {

@@ -47,12 +47,12 @@ object PrivacyApproveDialog {
     //打开隐私政策
     fun openPrivacy(context: Context) {
         LogUtil.i(TAG, "openLinkByBrowser -> privacyUrl = ${getPrivacyUrl()}")
-        CommonWebActivity.open(context, getPrivacyUrl())
+        CommonWebActivity.start(context, getPrivacyUrl())
     }
     //打开用户协议
     fun openTerms(context: Context) {
         LogUtil.i(TAG, "openLinkByBrowser -> termsUrl = ${getTermsUrl()}")
-        CommonWebActivity.open(context, getTermsUrl())
+        CommonWebActivity.start(context, getTermsUrl())
     }
 
 

@@ -129,4 +129,31 @@ class AccountRepo private constructor(private val accountDao: HistoryAccountDao)
         }
         return returnMessage
     }
+
+    /** The entry of this account, under the names the login screens and the session manager ask by. */
+    fun findByAccount(mobile: String?): ReturnMessage = getAccount(mobile)
+
+    fun getHistoryAccount(mobile: String?): ReturnMessage = getAccount(mobile)
+
+    fun queryHistoryAccount(mobile: String?): ReturnMessage = getAccount(mobile)
+
+    /** The entries of one login category ([HistoryAccount.LOGIN_CATEGORY_NORMAL], ...), newest manual login first. */
+    fun queryByCategory(category: Int): ReturnMessage = getAccounts(category)
+
+    fun loadAccounts(category: Int): ReturnMessage = getAccounts(category)
+
+    /** Records the login category of this account's entry. */
+    fun saveAccount(mobile: String?, category: Int): ReturnMessage = updateAccountType(mobile, category)
+
+    /** Stores the whole entry (password encoded), replacing the one stored. */
+    fun save(historyAccount: HistoryAccount): Int = saveHistoryAccount(historyAccount)
+
+    fun updateAccount(historyAccount: HistoryAccount): Int = saveHistoryAccount(historyAccount)
+
+    fun delete(mobile: String?): ReturnMessage = removeAccount(mobile)
+
+    /** After a switch of server environment: the server details of every entry are emptied. */
+    fun clear(): Long = insertEmptyAccount()
+
+    fun reset(): Long = insertEmptyAccount()
 }

@@ -47,6 +47,15 @@ class AppInfoRepository private constructor(private val dao: AppInfoDao) {
     }
   }
 
+  /** The names the app centre and the settings helper use. */
+  fun loadApps(): ReturnMessage = queryAppInfos()
+
+  fun saveAll(list: List<AppInfo>?) = saveAppInfos(list)
+
+  fun saveApp(appInfo: AppInfo?) = insertAppInfo(appInfo)
+
+  fun deleteApp(appInfo: AppInfo?): ReturnMessage = deleteAppInfo(appInfo)
+
   companion object AppInfoRepositoryFactory {
     @Volatile private var INSTANCE: AppInfoRepository?=null
 

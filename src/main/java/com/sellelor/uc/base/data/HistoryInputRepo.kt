@@ -62,6 +62,15 @@ class HistoryInputRepo private constructor(private val historyInputDao: HistoryI
         return ReturnMessage.success().also { it.body = historyInput }
     }
 
+    /** The names the conference form's input history uses. */
+    fun insertHistoryInput(historyInput: HistoryInput): ReturnMessage = saveHistoryInput(historyInput)
+
+    fun updateHistoryInputCount(id: Int, count: Int): ReturnMessage = updateHistoryInputById(id, count)
+
+    fun queryHistoryInput(key: String?, scene: String?): ReturnMessage = getHistoryInput(key, scene)
+
+    fun getValues(keys: Array<String>?): ReturnMessage = getValueMap(keys)
+
     fun getValueMap(keys: Array<String>?): ReturnMessage {
         if (keys == null) {
             return ReturnMessage(101)

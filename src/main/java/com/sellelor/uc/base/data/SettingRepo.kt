@@ -24,6 +24,11 @@ class SettingRepo private constructor(private val settingDao: SettingInfoDao) {
         return settingDao.insertSetting(settingInfo)
     }
 
+    /** The names the settings helper stores and reads a setting by. */
+    fun save(settingInfo: SettingInfo): Long = saveSetting(settingInfo)
+
+    fun getValue(key: String, userSetting: Int): String? = getSettingValue(key, userSetting)
+
     fun getSettingValue(key: String, userSetting: Int): String? {
         return settingDao.getSettingValue(key, userSetting)
     }

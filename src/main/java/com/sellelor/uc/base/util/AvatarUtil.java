@@ -74,6 +74,11 @@ public class AvatarUtil
         setHybridAvatar(icon_view, avatar_key, name_view, name, true, true);
     }
 
+    public static void setAvatar(ImageView image_view, String img_url, TextView name_view, String name)
+    {
+        setAvatarAndName(image_view, img_url, name_view, name);
+    }
+
     public static void setAvatarAndName(ImageView image_view, String img_url, TextView name_view, String name)
     {
         setAvatarWithName(image_view, img_url, name_view, name);

@@ -318,4 +318,87 @@ public final class BitmapUtil {
         content.setMedia_thumbIsSet(true);
         return content;
     }
+
+    /** Where a message picture downloaded from this address is kept: the image folder, the address's file name
+     *  (with the given parts joined after it), ".jpg"; a local path stays as it is. */
+    public static String getImageLocalPath(String url, String... parts) {
+        if (url == null) {
+            return null;
+        }
+        if (url.startsWith("/")) {
+            return url;
+        }
+        StringBuilder name = new StringBuilder(FileNameUtil.getFileName(url));
+        if (parts != null) {
+            for (String part : parts) {
+                name.append(part);
+            }
+        }
+        return com.sellelor.uc.base.common.AppDirectories.getImageDir() + name + ".jpg";
+    }
+
+    public static String getCachePath(String url, String... parts) {
+        return getImageLocalPath(url, parts);
+    }
+
+    public static String getCachedImagePath(String url) {
+        return getImageLocalPath(url);
+    }
+
+    /** Whether the picture of this message content is on the device. */
+    public static boolean isCached(com.sellelor.imlib.thrift.MediaContent content) {
+        return content != null && FileUtil.fileExists(getImageLocalPath(content.media_down_url));
+    }
+
+    /** Deletes the kept copy of a message picture (or the local file a sent one was taken from). */
+    public static void deleteImage(String url) {
+        String path = getImageLocalPath(url);
+        if (path != null) {
+            FileUtil.deleteFile(path);
+        }
+    }
+
+    /** A photo just taken for a message goes to the preview screen (answer: {@link #REQUEST_PREVIEW_CAPTURED}). */
+    public static void previewImage(Activity activity, String path) {
+        Intent intent = new Intent().setClassName(activity, "com.sellelor.uc.activity.chat.ShootImagePreviewActivity");
+        intent.putExtra("extra_file_path", path);
+        activity.startActivityForResult(intent, REQUEST_PREVIEW_CAPTURED);
+    }
+
+    /** Copies a picture into the phone's picture folder. Codes: 0 saved (body: the copy's path), 203 no such file,
+     *  202 no external storage, 201 not enough room, -1 the copy failed. */
+    public static com.sellelor.uc.base.common.ReturnMessage saveToPhone(android.content.Context context, String path) {
+        return copyToPublicDir(path, android.os.Environment.DIRECTORY_PICTURES);
+    }
+
+    /** Copies a video (or any media file) into the phone's camera folder, with the codes of {@link #saveToPhone}. */
+    public static com.sellelor.uc.base.common.ReturnMessage saveMediaFile(android.content.Context context, String path) {
+        return copyToPublicDir(path, android.os.Environment.DIRECTORY_DCIM);
+    }
+
+    private static com.sellelor.uc.base.common.ReturnMessage copyToPublicDir(String path, String type) {
+        com.sellelor.uc.base.common.ReturnMessage rm = new com.sellelor.uc.base.common.ReturnMessage(-1);
+        if (path == null || !FileUtil.fileExists(path)) {
+            rm.errorCode = 203;
+            return rm;
+        }
+        if (!android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
+            rm.errorCode = 202;
+            return rm;
+        }
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(type);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        if (dir.getUsableSpace() < new File(path).length()) {
+            rm.errorCode = 201;
+            return rm;
+        }
+        String target = new File(dir, new File(path).getName()).getAbsolutePath();
+        if (FileUtil.copyFile(path, target, true)) {
+            rm.errorCode = 0;
+            rm.body = target;
+        }
+        return rm;
+    }
 }

@@ -272,6 +272,13 @@ public class BroadcastHelper {
         sendLocalBroadcast(intent);
     }
 
+    /** Tells whose calendar the conference calendar shows now (0: the user's own). */
+    public static void sendShareUserBroadcast(int shareId) {
+        Intent intent = new Intent("com.sellelor.uc.action.confshare.user");
+        intent.putExtra("extra_share_id", shareId);
+        sendLocalBroadcast(intent);
+    }
+
     public static void broadcastConfVideo(long paramLong) {
         Intent intent = new Intent("com.sellelor.uc.action.confvedio");
         intent.setData(Uri.parse("gnet://com.sellelor.uc/confvedio/" + paramLong));

@@ -1219,6 +1219,32 @@ public class DialogUtil2 {
                 cancelable);
     }
 
+    /**
+     * A confirm with two buttons of given texts and colours (colour resource ids): the first text goes with the first
+     * listener (the secondary button), the second with the second (the main button).
+     */
+    public static Dialog showConfirmDialog(String title, String message, String firstText, String secondText,
+                                           int firstColorRes, int secondColorRes, Context context,
+                                           DialogInterface.OnClickListener firstListener,
+                                           DialogInterface.OnClickListener secondListener, boolean cancelable) {
+        if (context == null || ViewUtil2.isActivityFinished(context) || TextUtils.isEmpty(message)) {
+            LogUtil.error(TAG, "showConfirmDialog-> param of context or message is null!");
+            return null;
+        }
+        CustomDialog.Builder builder = new CustomDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setMessage(message);
+        builder.setPositiveButton(secondText, secondColorRes, secondListener);
+        builder.setItems(new String[]{firstText}, new int[]{firstColorRes},
+                new DialogInterface.OnClickListener[]{firstListener});
+        builder.setCancelable(cancelable);
+        CustomDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
+
     public static Dialog showAlertDialog(String title, String message, String okTitle, String cancelTitle,
                                          Context context, DialogInterface.OnClickListener listener,
                                          DialogInterface.OnClickListener cancelListener, boolean cancelable) {
@@ -1404,6 +1430,16 @@ public class DialogUtil2 {
     }
 
     public static Dialog showMenuDialog(String title, List<Integer> items, List<String> subTitles, Context context,
+                                        DialogClickCallback callback, boolean hasTitle) {
+        return showMsgMenuWithSubtitles(title, items, subTitles, context, callback, hasTitle);
+    }
+
+    public static Dialog showListDialog(String title, List<Integer> items, Context context, DialogClickCallback callback,
+                                        boolean hasTitle) {
+        return showMsgMenu(title, items, context, callback, hasTitle);
+    }
+
+    public static Dialog showListDialog(String title, List<Integer> items, List<String> subTitles, Context context,
                                         DialogClickCallback callback, boolean hasTitle) {
         return showMsgMenuWithSubtitles(title, items, subTitles, context, callback, hasTitle);
     }

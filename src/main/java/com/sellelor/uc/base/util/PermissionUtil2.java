@@ -96,6 +96,12 @@ public class PermissionUtil2 {
         Toast.makeText(MyApplication.getAppContext(), stringId, Toast.LENGTH_SHORT).show();
     }
 
+    /** Whether the user chose to go on without the permission; nothing in the program records such a choice, so
+     *  a denial is never ignored. */
+    public static boolean isIgnored() {
+        return false;
+    }
+
     public static void showDeniedToast(int type) {
         showPermissionToast(type);
     }

@@ -129,6 +129,10 @@ public class OptionsMenuPanel {
 	}
 	
 	/**窗口视图消失*/
+	public void close(){
+		dismiss();
+	}
+
 	public void dismiss(){
 		if(null != popupWindow){
 			popupWindow.dismiss();
