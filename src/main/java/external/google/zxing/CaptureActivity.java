@@ -373,8 +373,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 if (hasNetwork) {
                     new ScanProcessTask(context, (response) -> {
                         if (response != null && response.isSuccess()) {
-                            if (response.data != null) {
-                                String qrText = (String) response.data;
+                            if (response.body != null) {
+                                String qrText = (String) response.body;
                                 // A promotion URL carries the request parameters in its query
                                 // string. Numeric ones go through TextHelper.toIntOrZero.
                                 if (QrCodeUtil.isPromotionUrl(qrText)) {

@@ -71,7 +71,7 @@ public class ChatMediaPanelAdapter extends BaseAdapter
         if (null != holder && null != item)
         {
             holder.iconView.setImageResource(item.iconResId);
-            holder.labelView.setText(item.title);
+            holder.labelView.setText(item.labelResId);
         }
 
         return convertView;

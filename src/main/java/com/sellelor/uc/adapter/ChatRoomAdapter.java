@@ -608,7 +608,7 @@ public class ChatRoomAdapter extends MessageListAdapter {
                         if (m.unReadCount != value) {
                             m.unReadCount = value;
                             // Only counts that changed are written back to SessionManager2.
-                            SessionManager2.getInstance().updateMessage(m.seq, m);
+                            SessionManager2.getMessageDao().updateMsg(m.seq, m);
                         }
                     }
                 }

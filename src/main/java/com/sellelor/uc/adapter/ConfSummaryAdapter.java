@@ -166,7 +166,7 @@ public class ConfSummaryAdapter extends ArrayAdapter<ConfSummary> {
                 title = String.format(context.getString(R.string.chatoption_broadcasting_des), cs.subject);
             }
         } else if (cs.isStatusActive() || cs.isStatusDone()) {
-            title = cs.document.name;
+            title = cs.document.title;
             holder.recordLayout.setVisibility(View.GONE);
             holder.arrowView.setVisibility(View.VISIBLE);
         } else if (cs.isStatusNone()) {

@@ -77,10 +77,6 @@ public class ContacterListAdapter extends BaseAdapter implements SectionIndexer,
         }
     }
 
-    public void setItems(Collection<Contacter> contacters) {
-        setContacters(contacters);
-    }
-
     @Override
     public int getCount() {
         return contacters.size();

@@ -474,15 +474,6 @@ public class DiscussionAdapter extends ArrayAdapter<Discussion> implements Secti
     }
 
 
-    /** The discussion list's names for {@link #onGroupMessage} and {@link #removeDiscussion}. */
-    public void updateDiscussion(Message msg) {
-        onGroupMessage(msg);
-    }
-
-    public void removeItem(int discussionId) {
-        removeDiscussion(discussionId);
-    }
-
     /**
      * Removes the first discussion with this id. Breaking right after the remove stops the
      * for-each before its iterator sees the changed list.

@@ -32,7 +32,7 @@ class HighLevelRemoveListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The item is removed from the shared store by object equality.
         SelectedDataStore.getInstance().getHighLevelItems(tag).remove(item);
-        String object = HighLevelActivity.getQuery();
+        String object = HighLevelActivity.getSelectedTagsJson();
         // With an active query the contacts reload asynchronously; otherwise the list is reset in
         // place.
         if (null != object) {
@@ -49,7 +49,7 @@ class HighLevelRemoveListener implements DialogInterface.OnClickListener {
             adapter.items.remove(0);
             SelectedDataStore.getInstance().setTitle((String)null);
             SelectedDataStore.getInstance().setQueryResult(null);
-            adapter.activity.initViews();
+            adapter.activity.updateConfirmState();
             adapter.notifyDataSetChanged();
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);

@@ -20,8 +20,8 @@ class MediaItemComparator implements Comparator<ChatMediaPanel.MediaItem> {
         if (lhs == null || rhs == null) {
             return -1;
         }
-        int lInstanceId = lhs.instanceId;
-        int rInstanceId = rhs.instanceId;
+        int lInstanceId = lhs.type;
+        int rInstanceId = rhs.type;
         // Explicit comparisons avoid the int overflow that subtracting the two ids could cause.
         if (lInstanceId > rInstanceId) {
             return 1;

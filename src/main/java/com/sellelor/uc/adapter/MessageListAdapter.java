@@ -16,16 +16,16 @@ public abstract class MessageListAdapter extends BaseAdapter implements SessionI
     public abstract int indexOfMessage(Message msg);
 
     /**
-     * Scans from the end, so it returns the last matching message in list order. Matches session
-     * type and sender userID. A null or empty list gives null.
+     * Scans from the end, so it returns the last matching message in list order. Matches message
+     * id and sender userID. A null or empty list gives null.
      */
-    public Message findMessage(int sessionType, int peerId) {
+    public Message findMessage(int id, int peerId) {
         Message message;
         List<Message> messages = getMessages();
         if (messages != null && !messages.isEmpty()) {
             for (int idx = messages.size() - 1; idx >= 0; idx--) {
                 message = messages.get(idx);
-                if (message.sessionType == sessionType && peerId == message.from.userID) {
+                if (message.id == id && peerId == message.from.userID) {
                     return message;
                 }
             }

@@ -428,7 +428,7 @@ public class OrganizationListAdapter extends ArrayAdapter<Object>
                 VideoRoom room = (VideoRoom) items.get(position);
                 // room.name is parsed as HTML, so any markup in it is rendered rather than shown
                 // as text.
-                roomHolder.nameText.setText(Html.fromHtml(room.name));
+                roomHolder.nameText.setText(Html.fromHtml(room.confName));
                 break;
             }
         }

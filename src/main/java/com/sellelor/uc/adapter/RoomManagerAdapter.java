@@ -90,7 +90,7 @@ public class RoomManagerAdapter extends BaseAdapter
 
         ApprovalRecord model = items.get(position);
 
-        String title = model.title;
+        String title = model.initiateName;
         holder.titleView.setText(title);
 
         // The contact may be null. Then the avatar path stays empty and the record's own title is
@@ -100,21 +100,21 @@ public class RoomManagerAdapter extends BaseAdapter
         if (contacter != null)
         {
             imagePath = contacter.officePhone;
-            if (TextUtils.isEmpty(model.title))
+            if (TextUtils.isEmpty(model.initiateName))
             {
                 holder.titleView.setText(contacter.realName);
                 // The real name is written back into the record so the avatar text below uses it.
                 // Later binds of this record also see a non-empty title and skip this step.
-                model.title = contacter.realName;
+                model.initiateName = contacter.realName;
             }
         }
 
-        // Must stay after the contact block, because model.title may have just been replaced with
+        // Must stay after the contact block, because model.initiateName may have just been replaced with
         // the contact's name.
-        AvatarUtil.setAvatarAndName(holder.avatarView, imagePath, holder.avatarTextView, model.title);
+        AvatarUtil.setAvatarAndName(holder.avatarView, imagePath, holder.avatarTextView, model.initiateName);
 
         // A readState of 0 marks the record unread and shows the new-message marker.
-        holder.newMsgView.setVisibility(model.readState == 0 ? View.VISIBLE : View.GONE);
+        holder.newMsgView.setVisibility(model.readFlag == 0 ? View.VISIBLE : View.GONE);
         // The underline is set again on every bind because a recycled row may have had its flags
         // cleared by the cancelled branch. setFlags replaces all paint flags, including
         // anti-aliasing, so setAntiAlias must come after it.
@@ -123,29 +123,29 @@ public class RoomManagerAdapter extends BaseAdapter
 
         if (model.type == 1)
         {
-            if (model.action == 1)
+            if (model.opType == 1)
             {
-                holder.contentView.setText(context.getString(R.string.uc_room_aply_content, model.applyContent));
+                holder.contentView.setText(context.getString(R.string.uc_room_aply_content, model.roomName));
                 holder.statusView.setVisibility(View.VISIBLE);
 
                 // applyStatus values 0 to 3 each have their own label and colour. Any other value
                 // hides the status view.
-                if (model.applyStatus == 0)
+                if (model.approvalStatus == 0)
                 {
                     holder.statusView.setText(context.getString(R.string.uc_room_aply_status_approve));
                     holder.statusView.setTextColor(context.getResources().getColor(R.color.base_text_color_blue));
                 }
-                else if (model.applyStatus == 1)
+                else if (model.approvalStatus == 1)
                 {
                     holder.statusView.setText(context.getString(R.string.uc_room_aply_status_reject));
                     holder.statusView.setTextColor(context.getResources().getColor(R.color.grape_fruit));
                 }
-                else if (model.applyStatus == 2)
+                else if (model.approvalStatus == 2)
                 {
                     holder.statusView.setText(context.getString(R.string.uc_room_aply_status_accept));
                     holder.statusView.setTextColor(context.getResources().getColor(R.color.base_text_color_blue));
                 }
-                else if (model.applyStatus == 3)
+                else if (model.approvalStatus == 3)
                 {
                     holder.statusView.setText(context.getString(R.string.uc_room_aply_status_cancle));
                     holder.statusView.setTextColor(context.getResources().getColor(R.color.base_text_color_grey));
@@ -165,14 +165,14 @@ public class RoomManagerAdapter extends BaseAdapter
         }
         else if (model.type == 2)
         {
-            if (model.action == 1)
+            if (model.opType == 1)
             {
                 // The format argument is passed as an empty string, so only the fixed part of the
                 // resource text shows.
                 holder.contentView.setText(context.getString(R.string.uc_room_admin_point, ""));
                 holder.statusView.setVisibility(View.GONE);
             }
-            else if (model.action == 2)
+            else if (model.opType == 2)
             {
                 holder.contentView.setText(context.getString(R.string.uc_room_admin_cancle, ""));
                 holder.statusView.setVisibility(View.GONE);

@@ -674,47 +674,9 @@ public class SelectContacterAdapter extends ArrayAdapter<Comparable> implements 
         }
     }
 
-    /* The selection screens call the members above under these names. */
-
-    /** A contact dropped from the selected bar is unmarked here ({@link #deselectContacter}). */
-    public void removeSelected(Contacter contacter) {
-        deselectContacter(contacter);
-    }
-
-    /** The starred-contacts screen's name for {@link #deselectContacter}. */
-    public void contains(Contacter contacter) {
-        deselectContacter(contacter);
-    }
-
-    /** A row picked (its contact or discussion recorded by the caller) is marked ({@link #selectPosition}). */
-    public void removeAt(int position) {
-        selectPosition(position);
-    }
-
-    public void markItemSelected(int position) {
-        selectPosition(position);
-    }
-
-    public void setData(List<Contacter> contacters) {
-        setContacters(contacters);
-    }
-
-    /** Whether rows show avatars (a large group's member list shows none). */
-    public void setShowAvatar(boolean show) {
-        setPortraitEnabled(show);
-    }
-
+    /** Whether rows show avatars; the @-user search takes it to show avatars in its results too. */
     public boolean getSelectedItems() {
         return isPortraitEnabled();
-    }
-
-    /** These contacts start checked (and are recorded as selected). */
-    public void setCheckedContacters(List<Contacter> contacters) {
-        selectContacters(contacters);
-    }
-
-    public void addCheckedContacters(List<Contacter> contacters) {
-        selectContacters(contacters);
     }
 
     /** The signed-in user's row, drawn default-checked, can't be picked or dropped. */

@@ -20,8 +20,6 @@ class CountryCodeRepository private constructor(private val dao: CountryCodeDao)
     return dao.searchCountryCodes(keyword)
   }
 
-  fun search(keyword: String): List<CountryCode> = searchCountryCodes(keyword)
-
   fun saveCountryCodes(plants: List<CountryCode>) {
     dao.insertCountryCodes(plants)
   }

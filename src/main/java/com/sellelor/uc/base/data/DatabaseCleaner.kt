@@ -1,3 +1,5 @@
+@file:JvmName("DatabaseCleaner")
+
 package com.sellelor.uc.base.data
 
 fun clearAll() {

@@ -58,7 +58,7 @@ public class DefaultFSUploadCallBack implements FileTransportFS.FSUploadCallBack
             MediaContent mc = (MediaContent)msg.getContent();
             localPath = mc.media_down_url;
             mc.media_down_url = media_down_url;
-            SessionManager2.getInstance().updateMessage(msg);
+            SessionManager2.getMessageDao().updateMsg(msg.seq, msg);
             MessageSender.deliverMessage(msg);
             mediaId = MediaHelper2.getLocalPath(mc.media_type, mc.media_down_url);
         }
@@ -68,7 +68,7 @@ public class DefaultFSUploadCallBack implements FileTransportFS.FSUploadCallBack
             localPath = imageContent.mediaId;
             imageContent.mediaId = media_down_url;
             imageContent.detailType = (byte)APIFileDetailType.FSType.getValue();
-            SessionManager2.getInstance().updateMessage(msg);
+            SessionManager2.getMessageDao().updateMsg(msg.seq, msg);
             MessageSender.deliverMessage(msg);
             // For images the target path is the original local path itself.
             mediaId = localPath;

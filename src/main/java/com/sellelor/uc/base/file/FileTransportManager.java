@@ -351,7 +351,7 @@ public class FileTransportManager {
             return new ReturnMessage(-1);
         }
 
-        return UcApi.getInstance().requestFileOperation(8, user.userId, user.loginSessionId, fileId);
+        return UcApi.getInstance().requestFileOperation(8, user.userID, user.loginSessionId, fileId);
     }
 
    /**

@@ -289,7 +289,7 @@ public class HttpFuncHelper
         }
         catch (MalformedURLException e)
         {
-            LogUtil.notice(TAG, "openRequest->create URL instance error, the pattern of url(%s) not valid!", serverURL);
+            LogUtil.warn(TAG, "openRequest->create URL instance error, the pattern of url(%s) not valid!", serverURL);
         }
         catch (ProtocolException e)
         {

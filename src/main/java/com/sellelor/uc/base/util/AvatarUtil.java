@@ -1196,12 +1196,12 @@ public class AvatarUtil
         String logo = null;
         // Only members with joinState 0 count, and only when groupType >= 0. Otherwise null is
         // returned.
-        if (discussion != null && !CollectionUtil.isEmpty(discussion.members) && discussion.groupType >= 0)
+        if (discussion != null && !CollectionUtil.isEmpty(discussion.members) && discussion.type >= 0)
         {
             List<MemberInfo> activeMembers = new ArrayList<MemberInfo>(0);
             for (MemberInfo member : discussion.members)
             {
-                if (member.joinState == 0)
+                if (member.status == 0)
                 {
                     activeMembers.add(member);
                 }
@@ -1225,7 +1225,7 @@ public class AvatarUtil
             for (int i = 0; i < size; i++)
             {
                 MemberInfo member = activeMembers.get(i);
-                if (discussion.useMemberOrder)
+                if (discussion.ownerNotMember)
                 {
                     firstId = member.userId;
                     if (i < size - 1)
@@ -1235,7 +1235,7 @@ public class AvatarUtil
                 }
                 else
                 {
-                    firstId = discussion.ownerId;
+                    firstId = discussion.creatorId;
                     int memberId = member.userId;
                     if (memberId != firstId)
                     {

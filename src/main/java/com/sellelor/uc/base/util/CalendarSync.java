@@ -23,7 +23,6 @@ import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.ConferenceDAO;
 import com.sellelor.uc.base.log.LogUtil;
-import com.sellelor.uc.biz.conf.ConfCalendarTask;
 import com.sellelor.uc.biz.conf.Conference;
 import com.sellelor.uc.biz.conf.ConferenceManager2;
 import com.sellelor.uc.biz.conf.ConferencePart;
@@ -99,7 +98,7 @@ public class CalendarSync {
 			return -1;
 		}
 		int uid = SessionManager3.getInstance().getUserId();
-		int partRole = ConferenceManager2.getInstance().getPartNumber(uid, conf.partList);
+		int partRole = ConferenceManager2.getInstance().getPartNumber(uid, conf.parts);
 		int calendarId;
 		boolean isconfInvalid = ConferenceManager2.getInstance().isConfInvalidFor(SessionManager3.getInstance().getUserId(), conf);
 		if ((isconfInvalid) || (partRole == 2)) {
@@ -120,12 +119,12 @@ public class CalendarSync {
 			}
 			if (tempEvent != null) {
 				if (conf.eventSource == 1) {
-					LogUtil.info(TAG, "modifyConferenceFromCalendar->Exchange中的会议只能在Exchange中修改，不接受Nova中的修改 conf=" + conf.toLogString());
+					LogUtil.info(TAG, "modifyConferenceFromCalendar->Exchange中的会议只能在Exchange中修改，不接受Nova中的修改 conf=" + conf.toBriefString());
 					return 0;
 				}
 				if (tempEvent.calendarId == calendarId) {
-					if ((conf.lastUpdateTime != 0L) && (tempEvent.originalInstanceTime != 0L) && (tempEvent.originalInstanceTime >= conf.lastUpdateTime)) {
-						LogUtil.warn(TAG, "modifyConferenceFromCalendar -> this conf.lastUpdateTime <= the lastUpdateTime from Calendar, so drop it, eventID = %d",
+					if ((conf.lastModifiedTime != 0L) && (tempEvent.originalInstanceTime != 0L) && (tempEvent.originalInstanceTime >= conf.lastModifiedTime)) {
+						LogUtil.warn(TAG, "modifyConferenceFromCalendar -> this conf.lastModifiedTime <= the lastUpdateTime from Calendar, so drop it, eventID = %d",
 								Long.valueOf(conf.eventId));
 					} else if (conf.isRecurrent) {
 						if ((!TextUtils.isEmpty(tempEvent.rrule)) && (!TextUtils.isEmpty(tempEvent.duration)) && (tempEvent.dtend <= 0L)) {
@@ -135,21 +134,21 @@ public class CalendarSync {
 							addConferenceToCalendarByAPI(context, conf);
 						}
 					} else if ((TextUtils.isEmpty(tempEvent.rrule)) && (TextUtils.isEmpty(tempEvent.duration))) {
-						LogUtil.info(TAG, "modifyConferenceFromCalendar->单场可以直接更新 id " + tempEvent.eventId + "conf=" + conf.toLogString());
+						LogUtil.info(TAG, "modifyConferenceFromCalendar->单场可以直接更新 id " + tempEvent.eventId + "conf=" + conf.toBriefString());
 						updateConferenceToCalendarByAPI(context, conf, tempEvent.eventId);
 					} else {
-						LogUtil.info(TAG, "modifyConferenceFromCalendar->原有纪录是周期，不能直接更新，先删除，再写入 conf=" + conf.toLogString());
+						LogUtil.info(TAG, "modifyConferenceFromCalendar->原有纪录是周期，不能直接更新，先删除，再写入 conf=" + conf.toBriefString());
 						deleteConferenceFromCalendar(context, conf.eventId);
 						addConferenceToCalendarByAPI(context, conf);
 					}
 				} else {
 					LogUtil.info(TAG, "modifyConferenceFromCalendar->该条记录非本客户端插入，更新会议到该账户下： event.calendarId =%d,bindCalendarId=%d,conf=%s",
-							Integer.valueOf(tempEvent.calendarId), Integer.valueOf(calendarId), conf.toLogString());
+							Integer.valueOf(tempEvent.calendarId), Integer.valueOf(calendarId), conf.toBriefString());
 
 					updateConferenceToCalendarByAPI(context, conf, tempEvent.eventId);
 				}
 			} else {
-				LogUtil.info(TAG, "modifyConferenceFromCalendar->不存在，则插入. conf=" + conf.toLogString());
+				LogUtil.info(TAG, "modifyConferenceFromCalendar->不存在，则插入. conf=" + conf.toBriefString());
 
 				addConferenceToCalendarByAPI(context, conf);
 			}
@@ -280,13 +279,13 @@ public class CalendarSync {
 		}
 		List<Conference> confList = new ArrayList();
 		confList.add(conf);
-		runConferenceTask(confList, false, ConfCalendarTask.TYPE_SINGLE, callback);
+		runConferenceTask(confList, false, com.sellelor.uc.biz.conf.CalendarSyncTask.TYPE_UPDATE, callback);
 	}
 
 	private static synchronized String buildRRule(Conference conference) {
 		StringBuffer recurrentStr = new StringBuffer();
 		recurrentStr.append("RRULE:FREQ=");
-		RecurrentConfProperty recurrentProperty = conference.recurrentProperty;
+		RecurrentConfProperty recurrentProperty = conference.recurrentProp;
 		recurrentStr.append(recurrentProperty.frequency.toUpperCase());
 		recurrentStr.append(";");
 		if (recurrentProperty.interval > 0) {
@@ -299,17 +298,17 @@ public class CalendarSync {
 			break;
 		case "weekly":
 			recurrentStr.append("BYDAY=");
-			recurrentStr.append(recurrentProperty.getWeekDaysStr());
+			recurrentStr.append(recurrentProperty.getWeekDaysText());
 			recurrentStr.append(";");
 			break;
 		case "monthly":
-			if (!CollectionUtil.isEmpty(recurrentProperty.monthDays)) {
+			if (!CollectionUtil.isEmpty(recurrentProperty.dayNumbers)) {
 				recurrentStr.append("BYMONTHDAY=");
-				recurrentStr.append(recurrentProperty.getMonthDaysStr());
+				recurrentStr.append(recurrentProperty.getDayNumbersText());
 				recurrentStr.append(";");
 			} else if (recurrentProperty.month > 0) {
 				recurrentStr.append("BYSETPOS");
-				recurrentStr.append(recurrentProperty.setPos);
+				recurrentStr.append(recurrentProperty.setPosition);
 				recurrentStr.append(";BYMONTH=");
 				recurrentStr.append(recurrentProperty.month);
 				recurrentStr.append(";");
@@ -319,26 +318,26 @@ public class CalendarSync {
 			recurrentStr.append("BYMONTH=");
 			recurrentStr.append(recurrentProperty.month);
 			recurrentStr.append(";");
-			if (!CollectionUtil.isEmpty(recurrentProperty.monthDays)) {
+			if (!CollectionUtil.isEmpty(recurrentProperty.dayNumbers)) {
 				recurrentStr.append("BYMONTHDAY=");
-				recurrentStr.append(recurrentProperty.getMonthDaysStr());
+				recurrentStr.append(recurrentProperty.getDayNumbersText());
 				recurrentStr.append(";");
-			} else if (recurrentProperty.setPos > 0) {
+			} else if (recurrentProperty.setPosition > 0) {
 				recurrentStr.append("BYSETPOS");
-				recurrentStr.append(recurrentProperty.setPos);
+				recurrentStr.append(recurrentProperty.setPosition);
 				recurrentStr.append(";");
 				recurrentStr.append("BYDAY=");
-				recurrentStr.append(recurrentProperty.getWeekDaysStr());
+				recurrentStr.append(recurrentProperty.getWeekDaysText());
 				recurrentStr.append(";");
 			}
 			break;
 		}
-		if (recurrentProperty.count > 0) {
+		if (recurrentProperty.repeatCount > 0) {
 			recurrentStr.append("COUNT=");
-			recurrentStr.append(recurrentProperty.count + ";");
-		} else if (recurrentProperty.untilTime > 0L) {
+			recurrentStr.append(recurrentProperty.repeatCount + ";");
+		} else if (recurrentProperty.repeatEndTime > 0L) {
 			recurrentStr.append("UNTIL=");
-			recurrentStr.append(DateTimeUtil.formatUtcTimestamp(recurrentProperty.untilTime * 1000L) + ";");
+			recurrentStr.append(DateTimeUtil.formatUtcTimestamp(recurrentProperty.repeatEndTime * 1000L) + ";");
 		}
 		LogUtil.info(TAG, "parseRecurrentProperty->recurrentStr=%s", new Object[] { recurrentStr });
 		return recurrentStr.toString();
@@ -393,7 +392,7 @@ public class CalendarSync {
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;
 		}
-		runConferenceTask(conferences, updateExchangeSyncTime, ConfCalendarTask.TYPE_LIST, callback);
+		runConferenceTask(conferences, updateExchangeSyncTime, com.sellelor.uc.biz.conf.CalendarSyncTask.TYPE_UPDATE, callback);
 	}
 
 	private synchronized static void runConferenceTask(List<Conference> conferences, boolean updateExchangeSyncTime, int action, ItemCallback<ReturnMessage> callback) {
@@ -404,7 +403,7 @@ public class CalendarSync {
 		for (Conference conf : conferences) {
 			confList.add(conf);
 		}
-		ConfCalendarTask task = new ConfCalendarTask(confList, updateExchangeSyncTime, action, callback);
+		com.sellelor.uc.biz.conf.CalendarSyncTask task = new com.sellelor.uc.biz.conf.CalendarSyncTask(confList, updateExchangeSyncTime, action, callback);
 		task.executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[0]);
 	}
 
@@ -517,7 +516,7 @@ public class CalendarSync {
 		ContentValues values = new ContentValues();
 		values.put("event_id", Long.valueOf(eventId));
 
-		values.put("minutes", Integer.valueOf(SessionManager3.getInstance().getUserInfo().calendarConfig.getReminderMinutes()));
+		values.put("minutes", Integer.valueOf(SessionManager3.getInstance().getUserInfo().config.getCalendarAlarmMinutes()));
 		values.put("method", Integer.valueOf(1));
 
 		cr.insert(Uri.parse(remindersUri), values);
@@ -590,7 +589,7 @@ public class CalendarSync {
 				LogUtil.warn(TAG, " addConferenceToCalendarByAPI-> create Calendar Content failed!");
 				return;
 			}
-			if (hasDuplicateEvent(conf.startTime, conf.endTime, conf.title, TextHelper.parseLongOrDefault(calendarId, 0L))) {
+			if (hasDuplicateEvent(conf.startTime, conf.endTime, conf.confName, TextHelper.parseLongOrDefault(calendarId, 0L))) {
 				LogUtil.warn(TAG, " addConferenceToCalendarByAPI->  Calendar Has  Existed!");
 				return;
 			}
@@ -635,7 +634,7 @@ public class CalendarSync {
 					if (!ConferenceManager2.getInstance().isEmptyOrNullString(dbConf.externalId)) {
 						if (localConf.externalId.equals(dbConf.externalId)) {
 							LogUtil.info(TAG, "syncConference-> unSync-Conf-in-local find in dbList.localConf = %s,dbConf=%s",
-									new Object[] { localConf.toLogString(), dbConf.toLogString() });
+									new Object[] { localConf.toBriefString(), dbConf.toBriefString() });
 
 							iterator.remove();
 							tempConf = dbConf;
@@ -650,12 +649,12 @@ public class CalendarSync {
 					LogUtil.info(TAG, "syncConference-> localConf find in dbList. may modify conf.");
 					modifyConf(localConf, tempConf);
 				} else {
-					LogUtil.info(TAG, "syncConference-> localConf not find in dbList.may create-conf.localConf = %s", new Object[] { localConf.toLogString() });
+					LogUtil.info(TAG, "syncConference-> localConf not find in dbList.may create-conf.localConf = %s", new Object[] { localConf.toBriefString() });
 
 					Conference currentConferenceInfo = getCachedConference(localConf.externalId);
 					if (currentConferenceInfo == null) {
 						localConf.eventSource = 1;
-						localConf.partList = queryAttendees(localConf.eventId);
+						localConf.parts = queryAttendees(localConf.eventId);
 						putCachedConference(localConf.externalId, localConf);
 						new CalendarSyncTask(localConf).executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.createConfBySyncAction });
 					} else {
@@ -698,9 +697,9 @@ public class CalendarSync {
 			while (!newCursor.isAfterLast()) {
 				ConferencePart tempPart = new ConferencePart();
 
-				tempPart.partType = 2;
+				tempPart.type = 2;
 				tempPart.name = newCursor.getString(newCursor.getColumnIndex("attendeeName"));
-				tempPart.email = newCursor.getString(newCursor.getColumnIndex("attendeeEmail"));
+				tempPart.account = newCursor.getString(newCursor.getColumnIndex("attendeeEmail"));
 
 				attList.add(tempPart);
 				newCursor.moveToNext();
@@ -748,28 +747,28 @@ public class CalendarSync {
 		String wholeDetail;
 		String myTitle;
 		String myLocation;
-		if (conf.isCloudConf) {
+		if (conf.isGnetConf) {
 			int userId = SessionManager3.getInstance().getUserId();
 			joinUrl = (String) ConferenceApiClient.getInstance().getShareJoinUrl(userId, conf.eventId, 0, 0).body;
 
 			if ((userInfo != null) && (TextUtils.isEmpty(joinUrl))) {
-				joinUrl = userInfo.serverUrl + "/conference?eid=" + conf.eventId + "&sid=" + userInfo.sessionId;
+				joinUrl = com.sellelor.uc.base.common.Constants2.getClusterUrl() + "/conference?eid=" + conf.eventId + "&sid=" + userInfo.loginSessionId;
 			}
 		}
-		if (DeviceInfoUtil.isBrand("meizu")) {
+		if (DeviceInfoUtil.isManufacturer("meizu")) {
 			if (!TextUtils.isEmpty(joinUrl)) {
-				myTitle = String.format("%s \n%s:\n%s", new Object[] { conf.title, context.getString(R.string.conf_calendar_join_conference), joinUrl });
+				myTitle = String.format("%s \n%s:\n%s", new Object[] { conf.confName, context.getString(R.string.conf_calendar_join_conference), joinUrl });
 			} else {
-				myTitle = conf.title;
+				myTitle = conf.confName;
 			}
-			wholeDetail = conf.description;
+			wholeDetail = conf.confDesc;
 			myLocation = conf.location;
-		} else if (DeviceInfoUtil.isLocationLinkDevice()) {
-			myTitle = conf.title;
-			if (conf.description == null) {
+		} else if (DeviceInfoUtil.isHtcT329dDevice()) {
+			myTitle = conf.confName;
+			if (conf.confDesc == null) {
 				wholeDetail = "";
 			} else {
-				wholeDetail = conf.description;
+				wholeDetail = conf.confDesc;
 			}
 			// on these devices the join link goes into the location field
 			if (!TextUtils.isEmpty(joinUrl)) {
@@ -782,14 +781,14 @@ public class CalendarSync {
 				}
 			}
 		} else {
-			myTitle = conf.title;
+			myTitle = conf.confName;
 			if (!TextUtils.isEmpty(joinUrl)) {
-				wholeDetail = String.format("%s %s: %s", new Object[] { conf.description == null ? "" : conf.description, context.getString(R.string.conf_calendar_click), joinUrl });
+				wholeDetail = String.format("%s %s: %s", new Object[] { conf.confDesc == null ? "" : conf.confDesc, context.getString(R.string.conf_calendar_click), joinUrl });
 			} else {
-				if (conf.description == null) {
+				if (conf.confDesc == null) {
 					wholeDetail = "";
 				} else {
-					wholeDetail = conf.description;
+					wholeDetail = conf.confDesc;
 				}
 			}
 			myLocation = conf.location;
@@ -803,12 +802,12 @@ public class CalendarSync {
 		if (id) {
 			event.put("_id", Long.valueOf(conf.eventId));
 		}
-		event.put("originalInstanceTime", Long.valueOf(conf.lastUpdateTime));
+		event.put("originalInstanceTime", Long.valueOf(conf.lastModifiedTime));
 		event.put("title", myTitle);
 		event.put("description", wholeDetail);
 		event.put("eventLocation", myLocation);
-		event.put("allDay", Integer.valueOf(conf.isWholeDay ? 1 : 0));
-		if ((conf.isRecurrent) && (conf.recurrentProperty != null)) {
+		event.put("allDay", Integer.valueOf(conf.isWholeDayConf ? 1 : 0));
+		if ((conf.isRecurrent) && (conf.recurrentProp != null)) {
 			event.put("dtstart", Long.valueOf(conf.startTime * 1000L));
 
 			// strip the leading "RRULE:"
@@ -872,17 +871,17 @@ public class CalendarSync {
 				Content cnParameter = (Content) paramList.getParameter("CN");
 				confPart.phoneContacter = new PhoneContacter();
 				if (cnParameter != null) {
-					confPart.phoneContacter.setCommonName(cnParameter.getValue());
+					confPart.phoneContacter.setPhone(cnParameter.getValue());
 				}
 				Content xNameParameter = (Content) paramList.getParameter("X-NAME");
 				if (xNameParameter != null) {
-					confPart.phoneContacter.setName(xNameParameter.getValue());
+					confPart.phoneContacter.setDisplayName(xNameParameter.getValue());
 				}
 				Content xEmailParameter = (Content) paramList.getParameter("X-EMAIL");
 				if (xEmailParameter != null) {
 					confPart.phoneContacter.setEmail(xEmailParameter.getValue());
 				}
-				confPart.partType = 3;
+				confPart.type = 3;
 				confParts.add(confPart);
 			}
 		}
@@ -992,7 +991,7 @@ public class CalendarSync {
 							iterator.remove();
 							iterator2.remove();
 							LogUtil.info(TAG, " setOrbitConferencesSyncRelation-> fond conf in db,break!dbConfStr=%s,localConfStr=%s",
-									new Object[] { dbConf.toLogString(), tempConf.toLogString() });
+									new Object[] { dbConf.toBriefString(), tempConf.toBriefString() });
 
 							localConf = tempConf;
 							break;
@@ -1014,7 +1013,7 @@ public class CalendarSync {
 			}
 			if (eventSource == 1) {
 				if (ConferenceManager2.getInstance().isEmptyOrNullString(dbConf.externalId)) {
-					LogUtil.info(TAG, " setOrbitConferencesSyncRelation->  dbConf.eventSource=1,externalId is null.dbConf=%s", new Object[] { dbConf.toLogString() });
+					LogUtil.info(TAG, " setOrbitConferencesSyncRelation->  dbConf.eventSource=1,externalId is null.dbConf=%s", new Object[] { dbConf.toBriefString() });
 
 					SessionManager2.getInstance().onMissingExternalId(dbConf);
 				}
@@ -1155,12 +1154,12 @@ public class CalendarSync {
 			if (localConf.externalId == null) {
 				continue;
 			}
-			LogUtil.info(TAG, "createConf-> create-conf.localConf=%s", new Object[] { localConf.toLogString() });
+			LogUtil.info(TAG, "createConf-> create-conf.localConf=%s", new Object[] { localConf.toBriefString() });
 
 			Conference currentConferenceInfo = getCachedConference(localConf.externalId);
 			if (currentConferenceInfo == null) {
 				localConf.eventSource = 1;
-				localConf.partList = queryAttendees(localConf.eventId);
+				localConf.parts = queryAttendees(localConf.eventId);
 				putCachedConference(localConf.externalId, localConf);
 				new CalendarSyncTask(localConf).executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.createConfBySyncAction });
 			} else {
@@ -1208,10 +1207,10 @@ public class CalendarSync {
 					continue;
 				} else {
 					if (vevet.getSummary() != null) {
-						conference.title = TextHelper.urlDecode(vevet.getSummary().getValue());
+						conference.confName = TextHelper.urlDecode(vevet.getSummary().getValue());
 					}
 					if (vevet.getDescription() != null) {
-						conference.description = TextHelper.urlDecode(vevet.getDescription().getValue());
+						conference.confDesc = TextHelper.urlDecode(vevet.getDescription().getValue());
 					}
 					if (vevet.getStartDate() != null) {
 						TimeZone timeZone = vevet.getStartDate().getTimeZone();
@@ -1242,14 +1241,14 @@ public class CalendarSync {
 						conference.location = TextHelper.urlDecode(vevet.getLocation().getValue());
 					}
 					if (vevet.getLastModified() != null) {
-						conference.lastUpdateTime = (vevet.getLastModified().getDate().getTime() / 1000L);
+						conference.lastModifiedTime = (vevet.getLastModified().getDate().getTime() / 1000L);
 					}
 					if (Status.VEVENT_CONFIRMED.equals(vevet.getStatus())) {
-						conference.status = 1;
+						conference.confState = 1;
 					} else if (Status.VEVENT_TENTATIVE.equals(vevet.getStatus())) {
-						conference.status = 1;
+						conference.confState = 1;
 					} else if (Status.VEVENT_CANCELLED.equals(vevet.getStatus())) {
-						conference.status = 5;
+						conference.confState = 5;
 					}
 					LogUtil.debug(TAG, "parseICalendar->parse customized property ...");
 
@@ -1261,7 +1260,7 @@ public class CalendarSync {
 					}
 					Content hidParameter = (Content) vevet.getProperty("X-WR-HOSTID");
 					if (hidParameter != null) {
-						conference.hostId = TextHelper.parseIntOrDefault(hidParameter.getValue(), 0);
+						conference.hosterId = TextHelper.parseIntOrDefault(hidParameter.getValue(), 0);
 					}
 					Content bpcParameter = (Content) vevet.getProperty("X-WR-BILLINGCODE");
 					if (bpcParameter != null) {
@@ -1272,14 +1271,14 @@ public class CalendarSync {
 						conference.confHostId = TextHelper.parseIntOrDefault(hnuParameter.getValue(), 0);
 					}
 					Content iseParameter = (Content) vevet.getProperty("X-WR-ISGNET");
-					conference.isCloudConf = ((iseParameter != null) && (TextHelper.parseIntOrDefault(iseParameter.getValue(), 0) > 0));
+					conference.isGnetConf = ((iseParameter != null) && (TextHelper.parseIntOrDefault(iseParameter.getValue(), 0) > 0));
 
 					Content soParameter = (Content) vevet.getProperty("X-WR-ALLOWHARDVIDEO");
-					conference.allowHardVideo = ((soParameter != null) && (TextHelper.parseIntOrDefault(soParameter.getValue(), 0) > 0));
+					conference.isAllowHardware = ((soParameter != null) && (TextHelper.parseIntOrDefault(soParameter.getValue(), 0) > 0));
 					Content boxVcParameter = (Content) vevet.getProperty("X-WR-ALLOWBOX");
-					conference.allowBox = ((boxVcParameter != null) && (TextHelper.parseIntOrDefault(boxVcParameter.getValue(), 0) > 0));
+					conference.isAllowBox = ((boxVcParameter != null) && (TextHelper.parseIntOrDefault(boxVcParameter.getValue(), 0) > 0));
 					Content lyncVcParameter = (Content) vevet.getProperty("X-WR-ALLOWLYNC");
-					conference.allowLync = ((lyncVcParameter != null) && (TextHelper.parseIntOrDefault(lyncVcParameter.getValue(), 0) > 0));
+					conference.isAllowLync = ((lyncVcParameter != null) && (TextHelper.parseIntOrDefault(lyncVcParameter.getValue(), 0) > 0));
 
 					Content ome = (Content) vevet.getProperty("X-WR-ALLOW-EXTERNAL-ATTEND");
 					conference.allowExternalAttend = ((ome != null) && (TextHelper.parseIntOrDefault(ome.getValue(), 0) > 0));
@@ -1299,7 +1298,7 @@ public class CalendarSync {
 					}
 					Content hostPwdParameter = (Content) vevet.getProperty("X-WR-HOSTNAME");
 					if (hostPwdParameter != null) {
-						conference.hostName = ((String) hostPwdParameter.getValue());
+						conference.hosterName = ((String) hostPwdParameter.getValue());
 					}
 					Content partPwdParameter = (Content) vevet.getProperty("X-WR-PCODE2");
 					if (partPwdParameter != null) {
@@ -1325,10 +1324,10 @@ public class CalendarSync {
 					Content addrParameter = (Content) vevet.getProperty("X-WR-EXTRASINFO");
 					if (addrParameter != null) {
 						conference.extrasInfo = addrParameter.getValue();
-						conference.confAddress = ConferenceManager2.getInstance().parseConfAddress(conference);
+						conference.addressInfo = ConferenceManager2.getInstance().parseConfAddress(conference);
 					} else {
 						conference.extrasInfo = null;
-						conference.confAddress = null;
+						conference.addressInfo = null;
 					}
 					Content evtsParameter = (Content) vevet.getProperty("X-WR-EVENTSOURCE");
 					if (evtsParameter != null) {
@@ -1357,14 +1356,14 @@ public class CalendarSync {
 					}
 					Content oidParameter = (Content) vevet.getProperty("X-WR-PARENTID");
 					if (oidParameter != null) {
-						conference.parentId = TextHelper.parseIntOrDefault(oidParameter.getValue(), 0);
+						conference.parentEventId = TextHelper.parseIntOrDefault(oidParameter.getValue(), 0);
 					}
 					Content startTimeParameter = (Content) vevet.getProperty("X-WR-ORI-START-TIME");
 					if (startTimeParameter != null) {
 						conference.oriStartTime = TextHelper.parseLongOrDefault(startTimeParameter.getValue(), 0L);
 					}
 					Content isWholeDayParameter = (Content) vevet.getProperty("X-WR-WHOLETYPE");
-					conference.isWholeDay = ((isWholeDayParameter != null) && (TextHelper.parseIntOrDefault(isWholeDayParameter.getValue(), 0) > 0));
+					conference.isWholeDayConf = ((isWholeDayParameter != null) && (TextHelper.parseIntOrDefault(isWholeDayParameter.getValue(), 0) > 0));
 
 					ExDate exdate = (ExDate) vevet.getProperty("EXDATE");
 					if (exdate != null) {
@@ -1372,34 +1371,34 @@ public class CalendarSync {
 					}
 					LogUtil.debug(TAG, "parseICalendar->parse recurrent property ...");
 					if (rrule != null) {
-						conference.recurrentProperty = parseRecurrenceRule(rrule);
-						conference.recurrentProperty.startTime = conference.startTime;
+						conference.recurrentProp = parseRecurrenceRule(rrule);
+						conference.recurrentProp.repeatStartTime = conference.startTime;
 
 						conference.isRecurrent = true;
 						conference.oriStartTime = 0L;
-						conference.recurrenceList = RecurrentConfCalculator.getInstance().getRecurrences(conference, 0L);
+						conference.recurrentTimeList = RecurrentConfCalculator.getInstance().getRecurrences(conference, 0L);
 					} else {
 						conference.isRecurrent = false;
 					}
-					conference.partList = getPartList(vevet.getProperties("ATTENDEE"));
+					conference.parts = getPartList(vevet.getProperties("ATTENDEE"));
 
 					PropertyList xPhoneAttendeeList = vevet.getProperties("X-PHONE-ATTENDEE");
 					List<ConferencePart> confPartList = getPhonePartList(xPhoneAttendeeList);
-					conference.partList.addAll(confPartList);
+					conference.parts.addAll(confPartList);
 
 					Content livePullUrlParamter = (Content) vevet.getProperty("X-WR-LIVEPULLURL");
 					if (livePullUrlParamter != null) {
-						conference.livePullUrl = livePullUrlParamter.getValue();
+						conference.streamUrl = livePullUrlParamter.getValue();
 					}
 					Content liveVerificationCodeParameter = (Content) vevet.getProperty("X-WR-LIVEPULLPWD");
 					if (liveVerificationCodeParameter != null) {
-						conference.livePullPwd = liveVerificationCodeParameter.getValue();
+						conference.streamPwd = liveVerificationCodeParameter.getValue();
 					}
 					Content voipabilityParameter = (Content) vevet.getProperty("X-WR-VIDEOCONFERENCEMODE");
 					if ((voipabilityParameter != null) && (TextHelper.parseIntOrDefault(voipabilityParameter.getValue(), 0) == 1)) {
-						conference.videoConferenceMode = true;
+						conference.isVideoMode = true;
 					} else {
-						conference.videoConferenceMode = false;
+						conference.isVideoMode = false;
 					}
 					Content largeGroupParameter = (Content) vevet.getProperty("X-WR-LARGEGROUP");
 					if ((largeGroupParameter != null) && (TextHelper.parseIntOrDefault(largeGroupParameter.getValue(), 0) == 1)) {
@@ -1411,7 +1410,7 @@ public class CalendarSync {
 					Content hostsParameter = (Content) vevet.getProperty("X-WR-CONFNODETYPE");
 					if (hostsParameter != null) {
 						conference.confNodeType = TextHelper.parseIntOrZero(hostsParameter.getValue());
-						LogUtil.info(TAG, "parseICalendar-> 会议：%s confNodeType is %d", new Object[] { conference.title, Integer.valueOf(conference.confNodeType) });
+						LogUtil.info(TAG, "parseICalendar-> 会议：%s confNodeType is %d", new Object[] { conference.confName, Integer.valueOf(conference.confNodeType) });
 					} else {
 						conference.confNodeType = 1;
 					}
@@ -1481,11 +1480,11 @@ public class CalendarSync {
 			String cnStr = ((Content) paramList.getParameter("CN")).getValue();
 			confPart.userId = TextHelper.parseIntOrDefault(cnStr, 0);
 			if (confPart.userId <= 0) {
-				confPart.email = cnStr;
+				confPart.name = cnStr;
 
-				confPart.partType = 2;
+				confPart.type = 2;
 			} else {
-				confPart.partType = 1;
+				confPart.type = 1;
 			}
 			if (Role.REQ_PARTICIPANT.equals(paramList.getParameter("ROLE"))) {
 				confPart.role = 0;
@@ -1512,33 +1511,33 @@ public class CalendarSync {
 		Recur recur = rrule.getRecur();
 
 		rcp.interval = recur.getInterval();
-		rcp.count = recur.getCount();
+		rcp.repeatCount = recur.getCount();
 
 		String freq = recur.getFrequency();
 		if (rcp.interval <= 0) {
 			rcp.interval = 1;
 		}
 		if (recur.getUntil() != null) {
-			rcp.untilTime = (recur.getUntil().getTime() / 1000L);
+			rcp.repeatEndTime = (recur.getUntil().getTime() / 1000L);
 		}
 		if ("DAILY".equals(freq)) {
-			rcp.repeatType = 0;
+			rcp.recurrentType = 0;
 			rcp.frequency = "daily";
 		} else if ("WEEKLY".equals(freq)) {
-			rcp.repeatType = 1;
+			rcp.recurrentType = 1;
 			rcp.frequency = "weekly";
 			if (!recur.getDayList().isEmpty()) {
-				rcp.weekDays = rcp.toValueList(recur.getDayList());
+				rcp.setWeekDays(recur.getDayList());
 			}
 		} else if ("MONTHLY".equals(freq)) {
 			rcp.frequency = "monthly";
 			if (!recur.getMonthDayList().isEmpty()) {
-				rcp.repeatType = 2;
-				rcp.monthDays = rcp.toValueList(recur.getMonthDayList());
+				rcp.recurrentType = 2;
+				rcp.setDayNumbers(recur.getMonthDayList());
 			} else if (!recur.getDayList().isEmpty()) {
-				rcp.repeatType = 3;
-				rcp.setPos = getRecurInterval(recur);
-				rcp.weekDays = rcp.toValueList(recur.getDayList());
+				rcp.recurrentType = 3;
+				rcp.setPosition = getRecurInterval(recur);
+				rcp.setWeekDays(recur.getDayList());
 			}
 		}
 		return rcp;
@@ -1562,7 +1561,7 @@ public class CalendarSync {
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;
 		}
-		CalendarSyncTask task = new CalendarSyncTask();
+		com.sellelor.uc.biz.conf.CalendarSyncTask task = new com.sellelor.uc.biz.conf.CalendarSyncTask();
 		task.executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.checkBindState });
 	}
 
@@ -1634,7 +1633,7 @@ public class CalendarSync {
 
 			conf.externalId = userCursor.getString(userCursor.getColumnIndex(exchangeExternalId));
 
-			conf.title = userCursor.getString(userCursor.getColumnIndex("title"));
+			conf.confName = userCursor.getString(userCursor.getColumnIndex("title"));
 
 			conf.timezone = userCursor.getString(userCursor.getColumnIndex("eventTimezone"));
 
@@ -1645,16 +1644,16 @@ public class CalendarSync {
 			if (conf.location == null) {
 				conf.location = "";
 			}
-			conf.description = userCursor.getString(userCursor.getColumnIndex("description"));
-			if (conf.description == null) {
-				conf.description = "";
+			conf.confDesc = userCursor.getString(userCursor.getColumnIndex("description"));
+			if (conf.confDesc == null) {
+				conf.confDesc = "";
 			}
 			conf.startTime = (userCursor.getLong(userCursor.getColumnIndex("dtstart")) / 1000L);
 			conf.endTime = (userCursor.getLong(userCursor.getColumnIndex("dtend")) / 1000L);
 
 			conferenceList.add(conf);
 			count++;
-			confIdStr = confIdStr + "index = " + count + "," + conf.toLogString();
+			confIdStr = confIdStr + "index = " + count + "," + conf.toBriefString();
 
 			userCursor.moveToNext();
 		}
@@ -1694,10 +1693,10 @@ public class CalendarSync {
 			for (Iterator<Conference> iterator = dbConfList.iterator(); iterator.hasNext();) {
 				Conference dbConf = (Conference) iterator.next();
 
-				dbStr = dbStr + "index=1,dbConf=" + dbConf.toLogString();
+				dbStr = dbStr + "index=1,dbConf=" + dbConf.toBriefString();
 				if (dbConf.eventSource == 1) {
 					dbConf.isRecurrent = false;
-					LogUtil.info(TAG, "delInvalidConferences-> localList is null.Cancel-conf .dbConf=%s", new Object[] { dbConf.toLogString() });
+					LogUtil.info(TAG, "delInvalidConferences-> localList is null.Cancel-conf .dbConf=%s", new Object[] { dbConf.toBriefString() });
 
 					new CalendarSyncTask(dbConf).executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.cancelCreateConfBySyncAction });
 
@@ -1720,7 +1719,7 @@ public class CalendarSync {
 						}
 					}
 					if (!isFound) {
-						LogUtil.info(TAG, "delInvalidConferences->a db-conf is not be found from local.Cancel-conf,dbConf=%s", new Object[] { dbConf.toLogString() });
+						LogUtil.info(TAG, "delInvalidConferences->a db-conf is not be found from local.Cancel-conf,dbConf=%s", new Object[] { dbConf.toBriefString() });
 						dbConf.isRecurrent = false;
 						new CalendarSyncTask(dbConf).executeOnExecutor(ExecutorUtil.lightExecutor,
 								new String[] { CalendarSyncTask.cancelCreateConfBySyncAction });
@@ -1762,7 +1761,7 @@ public class CalendarSync {
 
 		if (bindCalendarId == -1L) {
 			LogUtil.info(TAG, "syncLocalAndDbConf-> return bindCid =  " + bindCalendarId + ",need CHECK_BIND_STATE.return");
-			CalendarSyncTask task = new CalendarSyncTask();
+			com.sellelor.uc.biz.conf.CalendarSyncTask task = new com.sellelor.uc.biz.conf.CalendarSyncTask();
 			task.executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.checkBindState });
 
 			return;
@@ -1809,22 +1808,22 @@ public class CalendarSync {
 	}
 
 	private synchronized static void modifyConf(Conference localConf, Conference dbConf) {
-		LogUtil.info(TAG, "modifyConf-> localConf=%s.dbConf=%s", new Object[] { localConf.toLogString(), dbConf.toLogString() });
+		LogUtil.info(TAG, "modifyConf-> localConf=%s.dbConf=%s", new Object[] { localConf.toBriefString(), dbConf.toBriefString() });
 
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;
 		}
-		localConf.partList = queryAttendees(localConf.eventId);
+		localConf.parts = queryAttendees(localConf.eventId);
 		if ((dbConf.eventSource == 1) && (!ConferenceManager2.getInstance().isSameMeeting(dbConf, localConf))) {
-			LogUtil.info(TAG, "modifyConf->   localConf is not equals dbConf,need modify.localConf=%s,dbConf=%s", new Object[] { localConf.toLogString(), dbConf.toLogString() });
+			LogUtil.info(TAG, "modifyConf->   localConf is not equals dbConf,need modify.localConf=%s,dbConf=%s", new Object[] { localConf.toBriefString(), dbConf.toBriefString() });
 			dbConf.location = localConf.location;
-			dbConf.description = localConf.description;
-			dbConf.title = localConf.title;
+			dbConf.confDesc = localConf.confDesc;
+			dbConf.confName = localConf.confName;
 			dbConf.endTime = localConf.endTime;
 			dbConf.startTime = localConf.startTime;
 			dbConf.timezone = localConf.timezone;
 			dbConf.eventSource = 1;
-			dbConf.partList = queryAttendees(localConf.eventId);
+			dbConf.parts = queryAttendees(localConf.eventId);
 
 			new CalendarSyncTask(dbConf).executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.updateConfBySyncAction });
 		}

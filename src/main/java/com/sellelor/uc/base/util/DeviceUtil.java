@@ -253,8 +253,8 @@ public class DeviceUtil {
                 JSONObject obj = array.getJSONObject(i);
                 VersionInfo info = new VersionInfo();
                 info.versionName = obj.getString("version_name");
-                info.versionTimestamp = obj.getLong("version_timestamp");
-                info.versionDesc = obj.getString("version_desc");
+                info.timestamp = obj.getLong("version_timestamp");
+                info.description = obj.getString("version_desc");
                 if (!UpgradeHelper.shouldSkip(info, false)) {
                     // The stored records are appended to without checking, so duplicates are
                     // dropped here. contains() relies on VersionInfo.equals.
@@ -568,8 +568,8 @@ public class DeviceUtil {
             final JSONObject data = new JSONObject();
 
             data.put("version_name", versionInfo.versionName);
-            data.put("version_timestamp", versionInfo.versionTimestamp);
-            data.put("version_desc", versionInfo.versionDesc);
+            data.put("version_timestamp", versionInfo.timestamp);
+            data.put("version_desc", versionInfo.description);
 
             // Records are only appended, never replaced or de-duplicated. getVersionRecords
             // filters duplicates when reading.

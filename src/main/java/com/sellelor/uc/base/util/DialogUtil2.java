@@ -1245,6 +1245,11 @@ public class DialogUtil2 {
         return dialog;
     }
 
+    /** An alert with only the confirm button, not cancelable. */
+    public static void showSimpleAlert(String title, String message, Context context) {
+        showCustomAlertMessage(title, message, null, null, context, null, null, false);
+    }
+
     public static Dialog showAlertDialog(String title, String message, String okTitle, String cancelTitle,
                                          Context context, DialogInterface.OnClickListener listener,
                                          DialogInterface.OnClickListener cancelListener, boolean cancelable) {

@@ -72,7 +72,7 @@ public class FileUtil
         File[] files = listFiles(directory);
         File file;
 
-        LogUtil.dumpLogDetail(TAG, 4, "clearDir->clear log on the disk");
+        LogUtil.log(TAG, 4, "clearDir->clear log on the disk");
         if ((files != null) && (files.length > 0))
         {
             // Each entry has its own try, so one failing entry is logged and the loop goes on with

@@ -127,7 +127,7 @@ public class CloudConfPopupWindow implements View.OnClickListener {
         }
 
         UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
-        if (userInfo != null && userInfo.userConfig != null && !userInfo.userConfig.hasDialPermission()) {
+        if (userInfo != null && userInfo.config != null && !userInfo.config.isDialoutEnabled()) {
             LogUtil.info(TAG, "initView -> no dial permission, hide dialBtn");
             dialButton.setVisibility(View.GONE);
         }
@@ -198,14 +198,14 @@ public class CloudConfPopupWindow implements View.OnClickListener {
                 startVideoRoomCheck(R.id.join_conference_dial_btn);
             } else {
                 UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
-                if (userInfo != null && userInfo.userConfig != null) {
-                    if (userInfo.userConfig.hasDialPermission()) {
+                if (userInfo != null && userInfo.config != null) {
+                    if (userInfo.config.isDialoutEnabled()) {
                         // dialByPhone is asynchronous, so the join type is tracked before the call
                         // actually starts. The role depends on whether the user is the host.
                         dialByPhone();
                         // 语音呼叫的加入方式
                         if (conference != null){
-                            int myID = userInfo.userId;
+                            int myID = userInfo.userID;
                             String role;
                             if (conference.hosterId == myID){
                                 role = "主持人";
@@ -242,7 +242,7 @@ public class CloudConfPopupWindow implements View.OnClickListener {
             UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
             JoinConferenceInfo joinConferenceInfo = new JoinConferenceInfo(null, null, null);
             if (conference != null && userInfo != null) {
-                joinConferenceInfo.setName(userInfo.userName);
+                joinConferenceInfo.setName(userInfo.displayName);
                 // The host joins with the host password; everyone else uses the conference
                 // password.
                 String password = conference.hosterId == SessionManager3.getInstance().getUserId() ? conference.hosterPwd : conference.confPwd;
@@ -250,11 +250,11 @@ public class CloudConfPopupWindow implements View.OnClickListener {
                 joinConferenceInfo.setPcode(password);
 
 				/* 设置用户Id，使用userId传角色*/
-                int userId = userInfo.userId;
-                if (userInfo.userConfig != null && userInfo.userConfig.isFileEnabled()) {
+                int userId = userInfo.userID;
+                if (userInfo.config != null && userInfo.config.isFileEnabled()) {
                     // For a host with file sharing enabled, the SDK user id becomes
                     // conference.maxMembers. In every other case it is the real user id.
-                    userId = (conference.hosterId == userInfo.userId) ? conference.maxMembers : userId;
+                    userId = (conference.hosterId == userInfo.userID) ? conference.maxMembers : userId;
                 }
                 QSRemoteControlCreator.getRemoteControlSDK().setUserId(userId);
                 //如果是定时会议，需要传conferenceId
@@ -381,8 +381,8 @@ public class CloudConfPopupWindow implements View.OnClickListener {
                     //点击加入或者上线按钮验证通过后操作
                     if (buttonId == R.id.join_conference_dial_btn){
                         UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
-                        if (userInfo != null && userInfo.userConfig != null){
-                            if (userInfo.userConfig.hasDialPermission()){
+                        if (userInfo != null && userInfo.config != null){
+                            if (userInfo.config.isDialoutEnabled()){
                                 dialByPhone();
                             } else {
                                 DialogUtil2.showToast(context.getString(R.string.uc_can_not_dialout), true);

@@ -52,8 +52,8 @@ class PasswordCheckTask extends AsyncTask<Void, Void, ReturnMessage> {
                     // If the user info or its config is missing, nothing happens and no toast is
                     // shown.
                     UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
-                    if (userInfo != null && userInfo.userConfig != null){
-                        if (userInfo.userConfig.hasDialPermission()){
+                    if (userInfo != null && userInfo.config != null){
+                        if (userInfo.config.isDialoutEnabled()){
                             popup.dialByPhone();
                         } else {
                             DialogUtil2.showToast(popup.context.getString(R.string.uc_can_not_dialout), true);

@@ -342,7 +342,7 @@ public class SharePopupWindow implements View.OnClickListener {
         if (externalList != null && !externalList.isEmpty()) {
             intent.putExtra("extra_email_phone_list", (Serializable) externalList);
         }
-        List<PhoneContacter> phoneContacters = ConferenceManager2.getInstance().getPhoneContacters(conference.parts);
+        List<PhoneContacter> phoneContacters = ConferenceManager2.getInstance().getPhoneContacts(conference.parts);
 
         // For large groups, phone contacts go through ContactCache rather than the Intent.
         if (!CollectionUtil.isEmpty(phoneContacters)) {
