@@ -54,9 +54,9 @@ public class DyGridView extends GridView implements AdapterView.OnItemLongClickL
      */
     private List<HashMap<String, Integer>> emojiPositionList = new ArrayList<HashMap<String, Integer>>();
 
-    private GifPopView gifPopView;
+    private EmojiGifPopView gifPopView;
 
-    private EmojiPackageInfo packgeInfo = null;
+    private EmojiPageInfo packgeInfo = null;
 
     private ImageView gifImageView;
 
@@ -97,20 +97,20 @@ public class DyGridView extends GridView implements AdapterView.OnItemLongClickL
         int index = packgeInfo.pageIndex * DYNAMIC_EMOJI_PAGE_NUM + position;
         if (index < emojiCount)
         {
-            EmojiItem emoji = packgeInfo.emojiPackage.emojis.get(index);
+            DynamicEmoji emoji = packgeInfo.emojiPackage.emojis.get(index);
             emoji.folder = packgeInfo.emojiPackage.folder;
 
             if (gifPopView != null)
             {
                 gifPopView.dismiss();
             }
-            gifPopView = new GifPopView(mContext);
-            gifPopView.setGifUrl(emoji.gifUrl);
+            gifPopView = new EmojiGifPopView(mContext);
+            gifPopView.setGif(emoji.gif);
             gifPopView.showAt(view);
         }
     }
 
-    public GifPopView getPopView()
+    public EmojiGifPopView getPopView()
     {
         return this.gifPopView;
     }
@@ -124,7 +124,7 @@ public class DyGridView extends GridView implements AdapterView.OnItemLongClickL
             int index = packgeInfo.pageIndex * DYNAMIC_EMOJI_PAGE_NUM + position;
             if (index < emojiCount)
             {
-                EmojiItem tempEmoji = packgeInfo.emojiPackage.emojis.get(index);
+                DynamicEmoji tempEmoji = packgeInfo.emojiPackage.emojis.get(index);
                 if (msgSenderListener != null)
                 {
                     EmojiContent emoji = new EmojiContent();
@@ -264,7 +264,7 @@ public class DyGridView extends GridView implements AdapterView.OnItemLongClickL
         return super.onTouchEvent(event);
     }
 
-    public void setPackageInfo(EmojiPackageInfo pkg)
+    public void setPackageInfo(EmojiPageInfo pkg)
     {
         packgeInfo = pkg;
     }

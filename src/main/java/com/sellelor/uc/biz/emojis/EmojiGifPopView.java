@@ -71,6 +71,13 @@ public class EmojiGifPopView extends PopupWindow {
         this.onSendListener = listener;
     }
 
+    /** Hides the preview if it is showing (the emoji pager scrolled away from its grid). */
+    public void dismissPopup() {
+        if (isShowing()) {
+            dismiss();
+        }
+    }
+
     /** Shows the preview centred above the given cell. */
     public void showAt(View anchor) {
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
