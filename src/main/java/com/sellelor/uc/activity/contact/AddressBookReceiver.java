@@ -35,7 +35,7 @@ class AddressBookReceiver extends BroadcastReceiver {
             // exists yet, the broadcast is dropped.
             if(activity.adapter != null){
                 List<Contacter> contacterList = ContacterManager.getInstance().getContacters();
-                activity.adapter.setItems(contacterList);
+                activity.adapter.setContacters(contacterList);
                 activity.adapter.notifyDataSetChanged();
             }
         }

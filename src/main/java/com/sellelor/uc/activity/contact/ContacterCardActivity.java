@@ -140,7 +140,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
-                if (contacter.isStar) { //判断是否星标用户，是的话
+                if (contacter.starred) { //判断是否星标用户，是的话
                     DialogUtil2.showCustomDialog(null, getString(R.string.contact_card_star_contacter_remove),
                             getString(R.string.close_star_contacter), null, R.color.base_bg_red,
                             R.color.dialog_cancel_btn_color, context, new DialogInterface.OnClickListener() {
@@ -191,7 +191,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             Intent intent = new Intent(this,FellowListActivity.class);
-            intent.putExtra("extra_contacter_id",contacter.userId);
+            intent.putExtra("extra_contacter_id",contacter.userID);
             startActivity(intent);
         }else if (viewId ==  R.id.leader_lay) { //查看领导
             if(!permissionGranted){
@@ -299,8 +299,8 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                 // The local flag and the DAO row are cleared before the server request, whatever
                 // the request returns.
                 if (contacter != null) {
-                    contacter.isStar = false;
-                    AppFactory.getContacterDAO().updateStarFlag(userId, false);
+                    contacter.starred = false;
+                    AppFactory.getContacterDAO().setMyContacter(userId, false);
                 }
                 ret = ContacterRequester.getInstance().removeStarContacter(userId);
             }
@@ -354,13 +354,13 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                 ret = new ReturnMessage(101);
             } else {
                 int userId = params[0];
-                ret = ContacterManager.getInstance().addStarContacter(userId);
+                ret = ContacterManager.getInstance().requestAddConcern(userId);
                 // Unlike removal, the server request runs first. The contact is then saved locally
                 // with the star set, whatever the request returns.
                 if (contacter != null) {
-                    contacter.isStar = true;
-                    AppFactory.getContacterDAO().saveContacter(contacter);
-                    AppFactory.getContacterDAO().updateStarFlag(userId, true);
+                    contacter.starred = true;
+                    AppFactory.getContacterDAO().saveOrUpdateContacter(contacter);
+                    AppFactory.getContacterDAO().setMyContacter(userId, true);
                 }
             }
 
@@ -413,20 +413,20 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             // takes the "empty contact" path in onPostExecute rather than the error path.
             if (contacterId == SessionManager3.getInstance().getUserId()) { //查看自己的时候
                 ret = new ReturnMessage(0);
-                ret.body = ContacterManager.getInstance().getLocalContacter(contacterId);
+                ret.body = ContacterManager.getInstance().findContacter(contacterId);
             } else {
-                Contacter c = ContacterManager.getInstance().getLocalContacter(contacterId);
+                Contacter c = ContacterManager.getInstance().findContacter(contacterId);
                 if (c == null) {
-                    ret = ContacterManager.getInstance().queryContacter(contacterId, 1, 1);
-                    ret.fromServer = true;
-                } else if (c.isStar) {
+                    ret = ContacterManager.getInstance().loadSingleContacter(contacterId, 1, 1);
+                    ret.extra = true;
+                } else if (c.starred) {
                     ret = new ReturnMessage(0, null, c);
                 } else {
                     // A cached, non-starred contact is shown at once through onProgressUpdate,
                     // then replaced by the server copy when onPostExecute runs.
                     publishProgress(c);
-                    ret = ContacterManager.getInstance().queryContacter(contacterId, 1, 1);
-                    ret.fromServer = true;
+                    ret = ContacterManager.getInstance().loadSingleContacter(contacterId, 1, 1);
+                    ret.extra = true;
                 }
                 // contacterLoaded is set only on this branch, never for your own card. The star
                 // button that checks it is hidden on your own card in initData.
@@ -457,10 +457,10 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                 Contacter c = (Contacter) result.body;
                 if (c != null) {
                     showContacter(c);
-                    ContacterManager.getInstance().putContacter(c.userId, c);
+                    ContacterManager.getInstance().cacheContacter(c.userID, c);
 
                     //检查用户的tag信息，如果没有加载，则重新加载一次
-                    if (result.fromServer == null) {  //查询联系人的标签列表（包括默认标签和自定义标签）
+                    if (result.extra == null) {  //查询联系人的标签列表（包括默认标签和自定义标签）
                         LoadTagsTask task = new LoadTagsTask();
                         task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
                     }
@@ -510,7 +510,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
     class LoadTagsTask extends AsyncTask<Integer, Void, ReturnMessage> {
         @Override
         protected ReturnMessage doInBackground(Integer... params) {
-            return ContacterManager.getInstance().queryContacter(contacterId, 1, 1);
+            return ContacterManager.getInstance().loadSingleContacter(contacterId, 1, 1);
         }
 
         @Override
@@ -522,20 +522,20 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                     // when a contact is already shown with the same id; otherwise starFlag == 1
                     // decides. Example: server says false, starFlag 1, so the card stays starred.
                     boolean star = false;
-                    if (contacter != null && contacterId == c.userId) {
-                        star = c.isStar;
+                    if (contacter != null && contacterId == c.userID) {
+                        star = c.starred;
                     }
 
                     if (!star) {
                         star = starFlag == 1;
                     }
-                    c.isStar = star;
+                    c.starred = star;
                     if (c.detail != null) {
-                        if (c.detail.tags != null) {
+                        if (c.detail.customTags != null) {
                             // Tags and fellow count are copied into the contact already shown,
                             // because showContacter below replaces it with c anyway.
                             if (contacter != null && contacter.detail != null) {
-                                contacter.detail.tags = c.detail.tags;
+                                contacter.detail.customTags = c.detail.customTags;
                                 if (c.detail.fellowCount != contacter.detail.fellowCount) {
                                     contacter.detail.fellowCount = c.detail.fellowCount;
                                     colleagueTv.setText(String.format(getString(R.string.contact_card_fellow_count), c.detail.fellowCount + ""));
@@ -543,13 +543,13 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                             }
                             // Tags are sorted in their natural order before display, so the row
                             // order does not depend on server order.
-                            Collections.sort(c.detail.tags);
+                            Collections.sort(c.detail.customTags);
                         }
 
                     }
                     showContacter(c);
 
-                    ContacterManager.getInstance().putContacter(c.userId, c);
+                    ContacterManager.getInstance().cacheContacter(c.userID, c);
                 }
             } else {
                 if (result.errorCode == 10192) {
@@ -669,7 +669,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
 
                     // For the sex tag, the screen shows the localized text while dbTag keeps the
                     // raw code ("1" or "2").
-                    if ("tag_u_sex".equals(tag.code)) {
+                    if ("tag_u_sex".equals(tag.tagCode)) {
                         value = getSexText(tag);
                     }
 
@@ -687,7 +687,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                     // stored, not from the display text.
                     dbTag.value = tag.value;
                 }
-                AppFactory.getContacterDAO().saveCustomTag(tag);
+                AppFactory.getContacterDAO().updateCustomTag(tag);
                 break;
 
             default:
@@ -714,7 +714,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                 avatarResult=101; //参数错误
             } else {
                 avatarUrl = params[0];
-                result = AppFactory.getUserManager().updateAvatar(avatarUrl);
+                result = AppFactory.getUserManager().updateContactDetail(avatarUrl);
                 avatarResult = (null != result)? result.errorCode: 171; //未知错误
             }
             return avatarResult;
@@ -758,15 +758,15 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                             null);
                     AvatarUtil.setAvatarAndName(avatarIv, avatarUrl, portraitTv, null);
                     UserInfo user = SessionManager3.getInstance().getUser();
-                    user.avatarName = pendingAvatarName;
+                    user.avatarLocalPath = pendingAvatarName;
                     user.avatarUrl = avatarUrl;
                     // The shown contact is updated only when it is the logged-in user. The session
                     // user is always updated and re-cached under its id.
-                    if (contacter != null && contacter.userId == user.userId) {
-                        contacter.avatarName = pendingAvatarName;
+                    if (contacter != null && contacter.userID == user.userID) {
+                        contacter.avatarLocalPath = pendingAvatarName;
                         contacter.avatarUrl = avatarUrl;
                     }
-                    ContacterManager.getInstance().putContacter(user.userId, user);
+                    ContacterManager.getInstance().cacheContacter(user.userID, user);
                     break;
                 case 170: {
                     DialogUtil2.showResultMessage(context, context.getString(R.string.common_network_error_msg),
@@ -862,12 +862,12 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
 
         UserInfo user = SessionManager3.getInstance().getUser();
         if(user != null){
-            UserConfig config = user.userConfig;
+            UserConfig config = user.config;
             if(config != null){
                 // The dial area is shown if either phone or audio calls are enabled. This runs
                 // after the self-card setup, so a disabled chat also hides the chat bar on other
                 // people's cards.
-                if (config.isPhoneCallEnabled() || config.isAudioCallEnabled()) {
+                if (config.isCallEnabled() || config.isVoipEnabled()) {
                     contactDialArea.setVisibility(View.VISIBLE);
                 } else {
                     contactDialArea.setVisibility(View.GONE);
@@ -1008,9 +1008,9 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
     private void showDetail(ContacterDetail detail) {
         // Mobile, landline, location and position rows are only ever made visible here. An empty
         // value does not hide a row shown earlier.
-        if (!TextHelper.isEmpty(detail.mobile)) { //展示工作号码
+        if (!TextHelper.isEmpty(detail.phone)) { //展示工作号码
             telephoneLay.setVisibility(View.VISIBLE);
-            telephoneTv.setText(detail.mobile);
+            telephoneTv.setText(detail.phone);
         }
 
         // The email row needs both the email switch in app config and a non-empty address.
@@ -1030,9 +1030,9 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             landlinePhoneInfoTv.setText(detail.landline);
         }
 
-        if (!TextHelper.isEmpty(detail.location)) { //展示办公地点
+        if (!TextHelper.isEmpty(detail.address)) { //展示办公地点
             locationLay.setVisibility(View.VISIBLE);
-            locationInfoTv.setText(detail.location);
+            locationInfoTv.setText(detail.address);
         }
 
 
@@ -1042,14 +1042,14 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             positionLay.setVisibility(View.VISIBLE);
             positionInfoTv.setText(contacter.position);
         }
-        if(contacter!=null&&contacter.departments!=null&&contacter.departments.length>0){
+        if(contacter!=null&&contacter.deptPath!=null&&contacter.deptPath.length>0){
             departmentLay.setVisibility(View.VISIBLE);
             StringBuilder departmentText = new StringBuilder();
             // Departments are joined with newlines and no trailing break. For example, ["A", "B"]
             // becomes "A\nB".
-            for (int i = 0; i < contacter.departments.length; i++) {
-                departmentText.append(contacter.departments[i]);
-                if(i != contacter.departments.length-1)
+            for (int i = 0; i < contacter.deptPath.length; i++) {
+                departmentText.append(contacter.deptPath[i]);
+                if(i != contacter.deptPath.length-1)
                     departmentText.append("\n");
             }
             departmentTv.setText(departmentText.toString());
@@ -1093,7 +1093,7 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
         }
 
         String name = contacter.realName;
-        int sex = contacter.sex;
+        int sex = contacter.gender;
 
         // The chat is opened by contacterId, and the card closes so that back returns past it.
         ChatSessionHelper.startTypedChat(context, contacterId, name, 0, sex, null, true, null);

@@ -28,7 +28,7 @@ class DeleteCallback implements ItemCallback<ReturnMessage>
         }
         else
         {
-            owner.activity.adapter.removeItem(owner.discussion.discussionId);
+            owner.activity.adapter.removeDiscussion(owner.discussion.discussionId);
         }
     }
 }

@@ -19,7 +19,7 @@ class DeleteContacterConfirmListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int paramInt) {
         // Starts the deletion with argument 1. It then sets the per-user "delete_phone_contacter"
         // setting to false. This handler does not dismiss the dialog itself.
-        this.owner.activity.deletePhoneContacters(1);
+        this.owner.activity.syncContacts(1);
         ConfigManager.getUserInstance().setBoolean("delete_phone_contacter", false);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, paramInt);
     }

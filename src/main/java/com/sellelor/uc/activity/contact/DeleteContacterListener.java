@@ -20,9 +20,9 @@ class DeleteContacterListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The activity prepares before the manager is reset, and the list reloads only after the
         // reset. The delete flag is then stored as false.
-        owner.activity.prepareDelete();
+        owner.activity.fetchPhoneBook();
         PhoneBookManager.getInstance().reset();
-        owner.activity.reloadPhoneContacters(null);
+        owner.activity.showContacts(null);
         ConfigManager.getUserInstance().setBoolean("delete_phone_contacter", false);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }

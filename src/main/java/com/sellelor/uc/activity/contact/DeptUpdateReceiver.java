@@ -37,7 +37,7 @@ class DeptUpdateReceiver extends BroadcastReceiver {
             ContactsRelationNotifyContent content = (ContactsRelationNotifyContent) object;
             // Only notices about the contacter shown here apply. Operation 1 stars, operation 2
             // unstars, and any other value changes nothing.
-            if (activity.contacter != null && content.contacts == activity.contacter.userId) {
+            if (activity.contacter != null && content.contacts == activity.contacter.userID) {
                 int operation = content.operation;
                 if (operation == 1) {
                     activity.contacter.starred = true;

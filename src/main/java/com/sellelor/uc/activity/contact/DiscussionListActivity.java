@@ -234,7 +234,7 @@ public class DiscussionListActivity extends BaseActivity implements View.OnClick
                 if (DiscussionManager.getInstance().getCurrentGroupId() == 1) {
                     LogUtil.info(TAG, "Discussion is updating , so no neccessary to refresh ");
                 } else {
-                    returnMsg = DiscussionManager.getInstance().syncDiscussionsFromServer();
+                    returnMsg = DiscussionManager.getInstance().syncDiscussions();
                     if (returnMsg.isSuccess()) {
                         DiscussionManager.getInstance().setCurrentGroupId(2);
                     } else {
@@ -310,7 +310,7 @@ public class DiscussionListActivity extends BaseActivity implements View.OnClick
                     // Rereads from the local store after the sync instead of using the sync
                     // response body.
                     List<Discussion> allDiscussions = (List<Discussion>) DiscussionManager.getInstance()
-                            .getDiscussionsByType().body;
+                            .queryDefaultDiscussions().body;
                     adapter.setDiscussions(allDiscussions);
                     if (adapter.getCount() > 0) {
                         sideBar.setVisibility(View.VISIBLE);
@@ -341,18 +341,18 @@ public class DiscussionListActivity extends BaseActivity implements View.OnClick
         public ReturnMessage queryDiscussions() {
             ReturnMessage result;
             if (DiscussionManager.getInstance().getCurrentGroupId() == 2) {
-                result = DiscussionManager.getInstance().getDiscussionsByType();
+                result = DiscussionManager.getInstance().queryDefaultDiscussions();
             } else {
-                result = DiscussionManager.getInstance().getDiscussionsByType();
+                result = DiscussionManager.getInstance().queryDefaultDiscussions();
                 if (result.isSuccess()) {
                     publishProgress(result);
                 }
                 if (DiscussionManager.getInstance().getCurrentGroupId() == 0) {
                     DiscussionManager.getInstance().setCurrentGroupId(1);
                     LogUtil.info(TAG, "dataload->init->sync Discussion from server ...");
-                    ReturnMessage sync = DiscussionManager.getInstance().syncDiscussionsFromServer();
+                    ReturnMessage sync = DiscussionManager.getInstance().syncDiscussions();
                     if (sync.isSuccess()) {
-                        result = DiscussionManager.getInstance().getDiscussionsByType();
+                        result = DiscussionManager.getInstance().queryDefaultDiscussions();
                         DiscussionManager.getInstance().setCurrentGroupId(2);
                     } else {
                         // 同步失败,则下一次加载时还会同步

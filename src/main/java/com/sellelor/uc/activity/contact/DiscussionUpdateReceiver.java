@@ -28,7 +28,7 @@ class DiscussionUpdateReceiver extends BroadcastReceiver {
                 LogUtil.info(DiscussionListActivity.TAG, "onReceive->Invalid group update msg: %s", msg);
                 return;
             }
-            activity.adapter.updateDiscussion(msg);
+            activity.adapter.onGroupMessage(msg);
         } else if ("com.sellelor.uc.action.cardUpdate".equals(intent.getAction())) {
             // The user id is the last path segment of the intent data. The card is only
             // null-checked, then the whole list is redrawn.

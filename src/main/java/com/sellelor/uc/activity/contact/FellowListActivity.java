@@ -166,7 +166,7 @@ public class FellowListActivity extends BaseActivity implements View.OnClickList
         protected ReturnMessage doInBackground(Integer... arg0) {
             // pageIndex is read when the task runs. 12 is the page size that showResult compares
             // against.
-            return ContacterManager.getInstance().getOrganizationList(contacterId, pageIndex, 12);
+            return ContacterManager.getInstance().getColleagueList(contacterId, pageIndex, 12);
         }
 
         @Override

@@ -364,10 +364,10 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
             }
             // Each selected phone book group is expanded into its member contacts; groups missing
             // from the map add nothing.
-            if (!groupSet.isEmpty() && PhoneBookManager.getInstance().getGroupContacterMap() != null) {
+            if (!groupSet.isEmpty() && PhoneBookManager.getInstance().getContacterGroups() != null) {
                 for (SortableContact sortableContact : groupSet) {
                     List<PhoneContacter> phoneContacters = (List<PhoneContacter>) PhoneBookManager.getInstance()
-                            .getGroupContacterMap().get(sortableContact);
+                            .getContacterGroups().get(sortableContact);
                     if (phoneContacters != null) {
                         returnList.addAll(phoneContacters);
                     }
@@ -851,24 +851,24 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
                 // The first page asks for the top-level departments and looks up the local cache
                 // by the first department's id, while the remote fetch below still uses the passed
                 // orgId.
-                ReturnMessage orgLevelTopResult = SessionManager2.getInstance().getTopDepartments(0L);
+                ReturnMessage orgLevelTopResult = SessionManager2.getInstance().querySonDepartments(0L);
                 if (orgLevelTopResult.isSuccess()) {
                     List<Department> deptList = (List<Department>) orgLevelTopResult.body;
-                    ReturnMessage localResult = ContacterManager.getInstance().getLocalOrgInfo(deptList.get(0).deptId);
+                    ReturnMessage localResult = ContacterManager.getInstance().getOrgListFromLocal(deptList.get(0).deptId);
                     if (localResult.isSuccess()) {
                         LogUtil.info(TAG, "doInBackground->get org list from local success");
                         publishProgress(localResult);
                     }
                 }
             } else {
-                ReturnMessage localResult = ContacterManager.getInstance().getLocalOrgInfo(orgId[0]);
+                ReturnMessage localResult = ContacterManager.getInstance().getOrgListFromLocal(orgId[0]);
                 if (localResult.isSuccess()) {
                     LogUtil.info(TAG, "doInBackground->get org list from local success");
                     publishProgress(localResult);
                 }
 
             }
-            ret = ContacterManager.getInstance().getOrgInfo(orgId[0], filterType, filterProductIdFlag);
+            ret = ContacterManager.getInstance().loadOrgList(orgId[0], filterType, filterProductIdFlag);
             return ret;
         }
 

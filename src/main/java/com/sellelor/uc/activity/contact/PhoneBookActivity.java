@@ -177,7 +177,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
             contents.add(R.string.uc_delete_phone_mobile_title);
             contents.add(R.string.msg_cancel_menu_title);
 
-            DialogUtil2.showListDialog(null, contents, null, this, new PhoneBookDialogListener(this), false);
+            DialogUtil2.showMenuDialog(null, contents, null, this, new PhoneBookDialogListener(this), false);
         }
         else if (id == R.id.phone_contacter_sync)
         {

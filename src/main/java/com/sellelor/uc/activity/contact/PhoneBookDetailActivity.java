@@ -128,8 +128,8 @@ public class PhoneBookDetailActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(phoneContacter.getEmail())) {
             adapter.addNumber(phoneContacter.getEmail());// email，
         }
-        if (!TextUtils.isEmpty(phoneContacter.note)) {
-            adapter.setPrefix(phoneContacter.note);
+        if (!TextUtils.isEmpty(phoneContacter.remark)) {
+            adapter.setPrefix(phoneContacter.remark);
         }
         // A single refresh runs after the numbers, email and prefix are all set.
         adapter.notifyDataSetChanged();

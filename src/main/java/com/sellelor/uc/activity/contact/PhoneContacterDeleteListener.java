@@ -18,8 +18,8 @@ class PhoneContacterDeleteListener implements DialogInterface.OnClickListener {
   @SensorsDataInstrumented
   public void onClick(DialogInterface dialog, int which)
   {
-    owner.activity.refreshContacterList();
-    owner.activity.removeContacter(-1);
+    owner.activity.fetchPhoneBook();
+    owner.activity.syncContacts(-1);
     ConfigManager.getUserInstance().setBoolean("delete_phone_contacter", true);
     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
   }

@@ -24,7 +24,7 @@ class SubDepartmentTask extends AsyncTask<Long, Void, ReturnMessage> {
 
     @Override
     protected ReturnMessage doInBackground(Long... params) {
-        return SessionManager2.getInstance().getChildDepartments(params[0].longValue());
+        return SessionManager2.getInstance().querySonDepartments(params[0].longValue());
     }
 
     @Override

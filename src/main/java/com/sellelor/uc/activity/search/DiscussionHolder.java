@@ -94,7 +94,7 @@ public class DiscussionHolder implements SearchItemView<Discussion> {
 
     private static int getMemberCount(int discussionId) {
         // This lookup runs on every bind of the row.
-        ReturnMessage result = SessionManager2.getInstance().getMemberIds(discussionId);
+        ReturnMessage result = SessionManager2.getDiscussionDao().queryMemberIds(discussionId);
         if (result.isSuccess()) {
             // On success the body is an int array of member ids; only its length is used.
             return (((int[]) result.body).length);

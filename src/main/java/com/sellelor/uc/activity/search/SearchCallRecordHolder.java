@@ -38,7 +38,7 @@ public class SearchCallRecordHolder implements SearchItemView<CallRecord> {
     public void bindView(Context context, CallRecord callRecord) {
         // Both branches set the avatar, so a reused row is always rebound. Records without a user
         // id pass 0.
-        if (callRecord.hasUserId()) {
+        if (callRecord.userId > 0) {
             AvatarUtil.setContacterAvatarById(avatarIV, callRecord.userId);
         } else {
             AvatarUtil.setContacterAvatarById(avatarIV, 0);

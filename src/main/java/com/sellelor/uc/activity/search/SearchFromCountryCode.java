@@ -27,7 +27,7 @@ public class SearchFromCountryCode extends SearchFrom
     public ReturnMessage search(String keyword)
     {
         // The keyword is wrapped in % on both ends, for example "chi" becomes "%chi%".
-        List<CountryCode> countryCodes = DataRepositoryProvider.instance.getCountryCodeRepository().search("%" + keyword
+        List<CountryCode> countryCodes = DataRepositoryProvider.instance.getCountryCodeRepository().searchCountryCodes("%" + keyword
             + "%");
         return new ReturnMessage(0, null, countryCodes);
     }

@@ -26,7 +26,7 @@ class ContacterItemClickListener implements AdapterView.OnItemClickListener {
                 Contacter contacter = (Contacter) item;
                 // A removed contact is also unmarked in the contact list, which is then refreshed.
                 // Discussions only need the buttons updated.
-                activity.contacterAdapter.removeSelected(contacter);
+                activity.contacterAdapter.deselectContacter(contacter);
                 activity.contacterAdapter.notifyDataSetChanged();
                 activity.updateButtons(false);
             } else if (item instanceof Discussion) {

@@ -30,7 +30,7 @@ class ContacterItemSelectCallback implements ResultPairCallback<Contacter> {
         SelectedDataStore.getInstance().addItem((Object) respData);
         // Removes the chosen contact at the position this callback was created with, so the
         // position must still match the adapter.
-        activity.contacterAdapter.removeAt(position);
+        activity.contacterAdapter.selectPosition(position);
         activity.contacterAdapter.notifyDataSetChanged();
 
         // statusBarTop is measured once and cached on the activity; 0 means it has not been
@@ -46,7 +46,7 @@ class ContacterItemSelectCallback implements ResultPairCallback<Contacter> {
 
         // The animation starts at the item's window position minus statusBarTop. For example, an
         // item at y=400 with a top of 60 starts at 340.
-        DialogUtil2.showDialog(activity.parentView, itemView, activity.selectedCountBtn, SelectedDataStore
+        DialogUtil2.addContacterItem(activity.parentView, itemView, activity.selectedCountBtn, SelectedDataStore
                         .countSelected(activity.userIds) + activity.getCountSuffix(), respData, false, location[0],
                 location[1] - activity.statusBarTop, activity.screenMetrics.heightPixels - itemView.getHeight());
 

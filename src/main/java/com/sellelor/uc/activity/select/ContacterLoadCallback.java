@@ -45,7 +45,7 @@ class ContacterLoadCallback implements ItemCallback<ReturnMessage> {
             Collections.sort(resultList);
 
             activity.contacterList = resultList;
-            activity.contacterAdapter.setData(activity.contacterList);
+            activity.contacterAdapter.setContacters(activity.contacterList);
             activity.contacterListView.setAdapter(activity.contacterAdapter);
             // The side bar is hidden when the adapter has no rows.
             if (activity.contacterAdapter.getCount() <= 0) {
@@ -55,7 +55,7 @@ class ContacterLoadCallback implements ItemCallback<ReturnMessage> {
             //讨论组大群不显示头像
             if ( discussion != null && discussion.isNoDisturb() ) {
                 LogUtil.info("SelectContacterActivity","loadContacterForAtUser -> is big group, not show avatar");
-                activity.contacterAdapter.setShowAvatar(false);
+                activity.contacterAdapter.setPortraitEnabled(false);
             }
         }
     }

@@ -58,7 +58,7 @@ class ContacterLoadConsumer implements Consumer<List<Contacter>> {
         // For wiki share every loaded contact starts checked. For a wiki task, the task's userIds
         // are loaded separately, checked, and stored, but only if the activity is still open.
         if (activity.selectFrom instanceof SelectFromWikiShare) {
-            activity.contacterAdapter.setCheckedContacters(activity.contacterList);
+            activity.contacterAdapter.selectContacters(activity.contacterList);
             activity.updateButtons(false);
         } else if (activity.selectFrom instanceof SelectFromWikiTask) {
             final SelectFromWikiTask wikiTask = (SelectFromWikiTask) activity.selectFrom;
@@ -67,7 +67,7 @@ class ContacterLoadConsumer implements Consumer<List<Contacter>> {
                     List<Contacter> contacterList1 = (List<Contacter>) result.body;
                     activity.selectAllBtn.setVisibility(View.VISIBLE);
                     if (contacterList1 != null) {
-                        activity.contacterAdapter.addCheckedContacters(contacterList1);
+                        activity.contacterAdapter.selectContactersExceptSelf(contacterList1);
                         for (Contacter e : contacterList1) {
                             SelectedDataStore.getInstance().addSelection(e);
                             SelectedDataStore.getInstance().addItem((Object) e);

@@ -499,7 +499,7 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
             {
                 // The first department of the root result becomes the root. The server request
                 // with id 0 runs even when this lookup fails.
-                ReturnMessage result = SessionManager2.getInstance().getRootDepartment(0);
+                ReturnMessage result = SessionManager2.getInstance().querySonDepartments(0L);
                 if (result.isSuccess())
                 {
                     currentRootDepartment = ((List<Department>)result.body).get(0);

@@ -49,7 +49,7 @@ class DiscussionInfoCallback implements ItemCallback<ReturnMessage> {
             }
             // Stored before counting, so the label below includes this discussion.
             SelectedDataStore.getInstance().addDiscussion(localDiscussion);
-            activity.contacterAdapter.markItemSelected(position);
+            activity.contacterAdapter.selectPosition(position);
             activity.contacterAdapter.notifyDataSetChanged();
 
             // Zero means the status bar offset has not been measured yet; it is measured once and

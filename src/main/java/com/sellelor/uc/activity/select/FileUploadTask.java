@@ -97,7 +97,7 @@ public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage> {
     final void sendMessages(final MediaContent mediaContent) {
         // Each target adds one to sentCount for this item.
         for (Object object : selectedList) {
-            MessageSender.isSessionMatch(object, mediaContent);
+            MessageSender.forwardMessage(object, mediaContent);
             ++sentCount;
             LogUtil.info(TAG, " MessageSender.sendMessage success!sendMsgCount=%d", sentCount);
         }

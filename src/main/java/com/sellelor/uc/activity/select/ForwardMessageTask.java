@@ -37,7 +37,7 @@ public class ForwardMessageTask extends AsyncTask<Void, Void, ReturnMessage> {
         }
 
         for (Object item : items) {
-            MessageSender.isSessionMatch(item, extra);
+            MessageSender.forwardMessage(item, extra);
         }
 
         // Finishing the loop always reports errorCode 0.

@@ -1469,12 +1469,12 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
         protected ReturnMessage doInBackground(Void... params) {
             // filterType 1 loads cloud users, 2 loads service users, anything else all users.
             if (filterType == 1) {
-                return ContacterManager.getInstance().loadCloudUsers();
+                return ContacterManager.getInstance().requestContacterListOfType1();
             }
             if (filterType == 2) {
-                return ContacterManager.getInstance().loadServiceUsers();
+                return ContacterManager.getInstance().requestContacterListOfType2();
             }
-            return ContacterManager.getInstance().loadAllUsers();
+            return ContacterManager.getInstance().reloadCache();
         }
 
         @Override

@@ -527,10 +527,10 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
             ReturnMessage result = new ReturnMessage();
             switch (type) {
                 case 3:
-                    result = DiscussionManager.getInstance().getDiscussionsByType();
+                    result = DiscussionManager.getInstance().queryDefaultDiscussions();
                     break;
                 case 4:
-                    result = DiscussionManager.getInstance().syncDiscussionsFromServer();
+                    result = DiscussionManager.getInstance().syncDiscussions();
                     break;
                 case 5:
                     result = queryDiscussions();

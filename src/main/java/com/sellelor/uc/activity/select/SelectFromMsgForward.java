@@ -213,7 +213,7 @@ public class SelectFromMsgForward extends SelectFromWhere {
                 Discussion foundDiscussion = (Discussion)(this.payload);
                 ChatSessionHelper.startGroupChat(context, foundDiscussion, null);
             } else if(payload instanceof ArrayList){
-                ChatSessionHelper.startChat(context, (ArrayList<Object>)payload, SessionType.MULTI, null);
+                ChatSessionHelper.startContacterChat(context, (ArrayList) payload, null, 2, false, null);
             }
         }
     }

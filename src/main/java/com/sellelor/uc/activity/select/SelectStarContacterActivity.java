@@ -158,11 +158,11 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             int size = orgContacters.size();
             for (int i = 0; i < size; i++) {
                 Contacter contacter = orgContacters.get(i);
-                Contacter friend = ContacterManager.getInstance().getContacter(contacter.userId);
+                Contacter friend = ContacterManager.getInstance().getContacter(contacter.userID);
                 if (friend == null) {
                     contacter.deptName = deptName;
                     contacter.fromOrganization = true;
-                    contacterMaps.put(contacter.userId, contacter);
+                    contacterMaps.put(contacter.userID, contacter);
                 }
             }
             contacterAdapter.addAll(contacterMaps.values());
@@ -345,7 +345,7 @@ public class SelectStarContacterActivity extends BaseActivity implements Adapter
             }
             
             // The current user can never be toggled.
-            if(!contacterAdapter.isCurrentUser(contacter.userId)){
+            if(!contacterAdapter.isCurrentUser(contacter.userID)){
                 if(checkBox.isChecked()){ // 反选
                     list.set(position, 0);
                     SelectedDataStore.getInstance().removeSelection(contacter);

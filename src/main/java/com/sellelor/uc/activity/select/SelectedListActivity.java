@@ -432,7 +432,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
             SelectedDataStore.getInstance().setQueryResult(contacterList);
             // 人员信息查询到后，更新按钮状态
             updateConfirmState();
-            adapter.restoreSelectedContacters();//用户信息更新之后，更新已选列表状态
+            adapter.reloadSelected();//用户信息更新之后，更新已选列表状态
             adapter.notifyDataSetChanged();
         } else {
             DialogUtil2.showMessage(getString(R.string.common_query_fail), false);

@@ -27,7 +27,7 @@ class StarContacterItemClickListener implements AdapterView.OnItemClickListener 
         if (removeItem != null) {
             if (removeItem instanceof Contacter) {
                 Contacter contacterItem = (Contacter) removeItem;
-                activity.contacterAdapter.contains(contacterItem);
+                activity.contacterAdapter.deselectContacter(contacterItem);
                 activity.contacterAdapter.notifyDataSetChanged();
                 activity.updateSelectionState(false);
             } else {

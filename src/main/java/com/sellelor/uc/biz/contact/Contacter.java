@@ -164,6 +164,21 @@ public class Contacter implements Parcelable, Serializable, Comparable<Contacter
      * 联系人的详细信息
      */
     public ContacterDetail detail;
+
+    /** 部门路径，每条形如 "A - B" */
+    public String[] deptPath;
+
+    /** 是否已删除（服务器的is_delete） */
+    public int deleteFlag;
+
+    /** 加入通讯录的时间 */
+    public long addTime;
+
+    /** 只有ID和姓名 */
+    public boolean basicInfoOnly;
+
+    /** 来自组织架构 */
+    public boolean fromOrganization;
     
     /**
      * Every new contact starts offline, so a status that has never been reported reads as offline

@@ -51,6 +51,32 @@ public class ContacterDetail implements Serializable {
     public String department;
     
     public int priority;
+
+    public String email;
+
+    /** 固话 */
+    public String landline;
+
+    public int leaderId;
+
+    public String leaderName;
+
+    public String leaderAvatar;
+
+    /** 同事人数 */
+    public int fellowCount;
+
+    public long entryDate;
+
+    public boolean isLdap;
+
+    public int todoTaskStatus;
+
+    public int isEcologyUser;
+
+    public String pbxCode;
+
+    public int pbxStatus;
     
     /**
      * 根据标签名称查找自定义标签

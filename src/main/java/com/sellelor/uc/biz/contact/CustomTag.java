@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A user-defined field of a contact's card (office, title, ...): its name and the value the contact gave it.
  */
-public class CustomTag implements Serializable {
+public class CustomTag implements Serializable, Comparable<CustomTag> {
 
     public String name;
 
@@ -36,6 +36,15 @@ public class CustomTag implements Serializable {
 
     /** tag_type */
     public int type;
+
+    /** 可外呼 */
+    public boolean dialoutAble;
+
+    /** Tags show in the order the server gives them (tag_order). */
+    @Override
+    public int compareTo(CustomTag another) {
+        return Integer.compare(tagOrder, another.tagOrder);
+    }
 
     @Override
     public String toString() {

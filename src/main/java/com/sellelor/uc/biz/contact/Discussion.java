@@ -167,6 +167,24 @@ public class Discussion implements Serializable, Comparable<Discussion> {
 
     public int attribute;
 
+    public int isDisplay;
+    public byte nameFlag;
+    public int onlyAdminInvite;
+    public int reachCountLimit;
+    public int externalType;
+    /** 群标签（JSON数组） */
+    public String tagInfo;
+    /** 当前用户的提醒规则 */
+    public int rule;
+    public int remindTime;
+    public int isDisturb;
+    public int remind;
+    public int isTop;
+    public int currentUserId;
+    public boolean currentUserExited;
+    /** 云库挂载ID */
+    public int mountId;
+
     /**
      * 获取讨论组类型的会话ID
      */

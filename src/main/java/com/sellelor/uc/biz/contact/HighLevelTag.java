@@ -25,6 +25,8 @@ public class HighLevelTag implements Serializable {
      */
     public List<Value> values;
 
+    public String codeName;
+
     /**
      * This is an inner, non-static class, so serializing a Value also serializes its enclosing
      * HighLevelTag.

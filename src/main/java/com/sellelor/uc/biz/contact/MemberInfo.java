@@ -73,6 +73,25 @@ public class MemberInfo implements Serializable, Parcelable {
      */
     public String email;
 
+    public int joinTime;
+
+    /** 0: 在群中, 1: 已退出 */
+    public int joinState;
+
+    public int rule;
+
+    public int remindTime;
+
+    public int isDisturb;
+
+    public int isTop;
+
+    public int remind;
+
+    public int displayScope;
+
+    public int memberStatus;
+
     public MemberInfo() {
     }
 

@@ -65,6 +65,16 @@ public class PhoneContacter implements Serializable, Comparable<PhoneContacter> 
      * 备注
      */
     public String remark;
+
+    public String countryCode;
+
+    public String position;
+
+    public int deleteFlag;
+
+    public String orgName;
+
+    public String orgNamePinyin;
     
     private int flag = 0;
 

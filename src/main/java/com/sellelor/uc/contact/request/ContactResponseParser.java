@@ -47,11 +47,11 @@ public class ContactResponseParser {
         JSONObject orgJson = dataJson.getJSONObject(0);
         Department orgInfo = new Department();
         JSONObject orgList = orgJson.getJSONObject("dept_list");
-        orgInfo.id = orgList.getLong("org_id");
-        orgInfo.name = orgList.getString("org_name");
+        orgInfo.deptId = orgList.getLong("org_id");
+        orgInfo.deptName = orgList.getString("org_name");
         orgInfo.parentId = orgList.getLong("parent_id");
-        orgInfo.total = orgList.optInt("total");
-        orgInfo.count = orgList.optInt("count");
+        orgInfo.totalNum = orgList.optInt("total");
+        orgInfo.staffNum = orgList.optInt("count");
         contactList.put("org_current_info", orgInfo);
         List orgChildlist = new ArrayList();
         List needCacheDepartList = new ArrayList(0);
@@ -67,20 +67,20 @@ public class ContactResponseParser {
                 JSONObject elementObj = memberArr.getJSONObject(i);
                 Contacter contact = new Contacter();
                 ContacterDetail contactDetail = new ContacterDetail();
-                contact.userId = elementObj.getInt("user_id");
+                contact.userID = elementObj.getInt("user_id");
                 contact.cardVersion = elementObj.getLong("card_version");
                 contact.displayName = elementObj.getString("display_name");
                 contact.namePinyin = elementObj.optString("name_pinyin");
                 contact.position = elementObj.optString("position");
-                contactDetail.mobile = elementObj.optString("mobile");
+                contactDetail.phone = elementObj.optString("mobile");
                 contactDetail.email = elementObj.optString("email");
                 contact.detail = contactDetail;
                 contact.avatarUrl = elementObj.optString("avatar");
-                contact.presence.status = elementObj.optInt("status", Constants2.presenceOffline);
-                contact.presence.device = elementObj.optInt("device");
-                contact.userAccount = elementObj.optString("user_account");
+                contact.statusInfo.state = elementObj.optInt("status", Constants2.presenceOffline);
+                contact.statusInfo.device = elementObj.optInt("device");
+                contact.accountName = elementObj.optString("user_account");
                 contact.avatarUrl = elementObj.optString("avatar");
-                contact.deptId = orgInfo.id;
+                contact.deptId = (int) orgInfo.deptId;
                 contact.deptName = elementObj.optString("department");
                 contact.openProductStatus = elementObj.optInt("open_product_status");
 
@@ -104,7 +104,7 @@ public class ContactResponseParser {
                 orgChildlist.add(0, leader);
                 needCacheStaffList.add(0, leader);
             } else {
-                LogUtil.info(this.logTag, "the leader of this department isn't exist, dept_id: %d", new Object[]{Long.valueOf(orgInfo.id)});
+                LogUtil.info(this.logTag, "the leader of this department isn't exist, dept_id: %d", new Object[]{Long.valueOf(orgInfo.deptId)});
             }
 
         }
@@ -119,12 +119,12 @@ public class ContactResponseParser {
         JSONArray departArr = orgJson.optJSONArray("my_dept");
         if ((departArr != null) && (departArr.length() > 0)) {
             JSONObject elementObj = departArr.getJSONObject(0);
-            myDept.id = elementObj.getLong("org_id");
-            myDept.name = elementObj.getString("org_name");
+            myDept.deptId = elementObj.getLong("org_id");
+            myDept.deptName = elementObj.getString("org_name");
             myDept.parentId = elementObj.getLong("parent_id");
-            myDept.online = elementObj.optInt("online");
-            myDept.count = elementObj.optInt("count");
-            myDept.isMyDeptItem = true;
+            myDept.onlineNum = elementObj.optInt("online");
+            myDept.staffNum = elementObj.optInt("count");
+            myDept.boss = true;
             orgChildlist.add(myDept);
             needCacheDepartList.add(myDept);
         }
@@ -133,11 +133,11 @@ public class ContactResponseParser {
         for (int i = 0; i < listSize; i++) {
             JSONObject elementObj = deptList.getJSONObject(i);
             Department depart = new Department();
-            depart.id = elementObj.getLong("org_id");
-            depart.name = elementObj.getString("org_name");
+            depart.deptId = elementObj.getLong("org_id");
+            depart.deptName = elementObj.getString("org_name");
             depart.parentId = elementObj.getInt("parend_id");
-            depart.count = elementObj.getInt("count");
-            depart.isMyDept = (elementObj.optInt("is_mydept") == 1);
+            depart.staffNum = elementObj.getInt("count");
+            depart.myDept = (elementObj.optInt("is_mydept") == 1);
             orgChildlist.add(depart);
             needCacheDepartList.add(depart);
         }
@@ -160,18 +160,18 @@ public class ContactResponseParser {
             JSONObject groupJson = dataJson.getJSONObject(0);
             discussion = new Discussion();
 
-            discussion.groupId = groupJson.getInt("group_id");
+            discussion.discussionId = groupJson.getInt("group_id");
             discussion.name = groupJson.optString("group_name", null);
-            discussion.createdTime = groupJson.optLong("created", 0L);
+            discussion.createTime = groupJson.optLong("created", 0L);
             discussion.isDisplay = groupJson.optInt("is_display");
 
-            discussion.pinyin = groupJson.optString("group_pinyin");
+            discussion.namePinyin = groupJson.optString("group_pinyin");
 
             discussion.siteId = groupJson.optInt("site_id", 0);
             // name_flag is narrowed to a byte, so values outside -128..127 wrap; for example, 200
             // becomes -56.
             discussion.nameFlag = (byte) groupJson.optInt("name_flag", 0);
-            discussion.groupStatus = groupJson.optInt("group_status");
+            discussion.state = groupJson.optInt("group_status");
             // This server value is overwritten below by the number of members whose join_state is
             // 0.
             discussion.memberCount = groupJson.optInt("member_count");
@@ -186,7 +186,7 @@ public class ContactResponseParser {
 
             List memberInfos = parseMemberInfoList(groupJson.optJSONArray("member_list"));
 
-            discussion.memberList = memberInfos;
+            discussion.members = memberInfos;
 
             // ids of members whose join state is 0; the group's member count is their number
             int realUserCount = 0;
@@ -222,15 +222,15 @@ public class ContactResponseParser {
             discussion.currentUserId = SessionManager3.getInstance().getUserId();
             // Group chats fall back to a generated logo when group_chat_logo is empty. Other
             // discussions take group_logo as it is, which may be "".
-            if (discussion.isGroupChat()) {
+            if (discussion.isGroupType()) {
                 String logoUrl = groupJson.optString("group_chat_logo");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    discussion.logoUrl = logoUrl;
+                    discussion.avatarUrl = logoUrl;
                 } else {
-                    discussion.logoUrl = AvatarUtil.getDiscussionLogo(discussion);
+                    discussion.avatarUrl = AvatarUtil.getDiscussionLogo(discussion);
                 }
             } else {
-                discussion.logoUrl = groupJson.optString("group_logo");
+                discussion.avatarUrl = groupJson.optString("group_logo");
             }
 
             // mount_id inside cloud_library_info takes precedence over a top-level mount_id.
@@ -262,9 +262,9 @@ public class ContactResponseParser {
             return null;
         }
         Department orgInfo = new Department();
-        orgInfo.id = data.optLong("org_id");
-        orgInfo.name = data.optString("org_name");
-        orgInfo.total = data.optInt("total");
+        orgInfo.deptId = data.optLong("org_id");
+        orgInfo.deptName = data.optString("org_name");
+        orgInfo.totalNum = data.optInt("total");
         contactList.put("org_current_info", orgInfo);
         List orgChildlist = new ArrayList();
 
@@ -274,14 +274,14 @@ public class ContactResponseParser {
             for (int i = 0; i < arrSize; i++) {
                 JSONObject elementObj = memberArr.optJSONObject(i);
                 Contacter member = new Contacter();
-                member.userId = elementObj.optInt("user_id");
+                member.userID = elementObj.optInt("user_id");
                 member.cardVersion = elementObj.optLong("card_version");
                 member.displayName = elementObj.optString("display_name");
                 member.namePinyin = elementObj.optString("name_pinyin");
                 member.position = elementObj.optString("position");
-                member.presence.status = elementObj.optInt("status", Constants2.presenceOffline);
-                member.presence.device = elementObj.optInt("device");
-                member.userAccount = elementObj.optString("user_account");
+                member.statusInfo.state = elementObj.optInt("status", Constants2.presenceOffline);
+                member.statusInfo.device = elementObj.optInt("device");
+                member.accountName = elementObj.optString("user_account");
                 // The department name comes from "organizationName" here, not from "department" as
                 // in the other parsers.
                 member.deptName = elementObj.optString("organizationName");
@@ -295,11 +295,11 @@ public class ContactResponseParser {
         for (int i = 0; i < listSize; i++) {
             JSONObject elementObj = deptArr.optJSONObject(i);
             Department depart = new Department();
-            depart.id = elementObj.optLong("org_id");
-            depart.name = elementObj.optString("org_name");
+            depart.deptId = elementObj.optLong("org_id");
+            depart.deptName = elementObj.optString("org_name");
             depart.parentId = elementObj.optLong("parent_id");
             // For eco_list entries the server's "count" is stored in total, not in count.
-            depart.total = elementObj.optInt("count");
+            depart.totalNum = elementObj.optInt("count");
             orgChildlist.add(depart);
         }
 
@@ -322,7 +322,7 @@ public class ContactResponseParser {
                 for (int i = 0; i < memberArr.length(); i++) {
                     JSONObject memberObj = memberArr.getJSONObject(i);
                     Contacter contacter = new Contacter();
-                    contacter.userId = memberObj.getInt("user_id");
+                    contacter.userID = memberObj.getInt("user_id");
                     contacter.displayName = memberObj.getString("user_name");
                     contacter.basicInfoOnly = true;
                     members.add(contacter);
@@ -360,7 +360,7 @@ public class ContactResponseParser {
             for (int i = 0; i < tagList.length(); i++) {
                 JSONObject tagJson = tagList.getJSONObject(i);
                 HighLevelTag tag = new HighLevelTag();
-                tag.id = tagJson.getInt("tag_id");
+                tag.tagId = tagJson.getInt("tag_id");
                 tag.name = tagJson.getString("tag_name");
                 tag.codeName = tagJson.getString("tag_code_name");
 
@@ -372,8 +372,8 @@ public class ContactResponseParser {
                         // through its owning tag.
                         HighLevelTag.Value value = tag.new Value();
                         JSONObject valueJson = valueList.getJSONObject(j);
-                        value.id = valueJson.getInt("tag_value_id");
-                        value.value = valueJson.getString("tag_value");
+                        value.valueId = valueJson.getInt("tag_value_id");
+                        value.name = valueJson.getString("tag_value");
                         tag.values.add(value);
                     }
                 }
@@ -400,8 +400,8 @@ public class ContactResponseParser {
             JSONArray jsonArray = result.getJSONArray("data");
             JSONObject jsonObject = jsonArray.getJSONObject(0);
 
-            userInfo.userId = jsonObject.optInt("user_id");
-            userInfo.userAccount = jsonObject.optString("user_account");
+            userInfo.userID = jsonObject.optInt("user_id");
+            userInfo.accountName = jsonObject.optString("user_account");
             userInfo.displayName = jsonObject.optString("display_name");
             userInfo.namePinyin = jsonObject.optString("name_pinyin");
             userInfo.position = jsonObject.optString("position");
@@ -415,12 +415,12 @@ public class ContactResponseParser {
             userInfo.openProductStatus = jsonObject.optInt("open_product_status");
             userInfo.detail.email = jsonObject.optString("email");
             userInfo.detail.sex = jsonObject.optInt("sex");
-            userInfo.detail.mobile = jsonObject.optString("mobile");
-            userInfo.detail.fixTel = jsonObject.optString("fix_tel");
+            userInfo.detail.phone = jsonObject.optString("mobile");
+            userInfo.detail.landline = jsonObject.optString("fix_tel");
             userInfo.detail.leaderId = jsonObject.optInt("leader_id");
             userInfo.detail.leaderName = jsonObject.optString("leader_name");
             userInfo.detail.leaderAvatar = jsonObject.optString("leader_avatar");
-            userInfo.detail.colleagueNum = jsonObject.optInt("colleague_num");
+            userInfo.detail.fellowCount = jsonObject.optInt("colleague_num");
             userInfo.detail.entryDate = jsonObject.optLong("entry_date");
             userInfo.detail.isLdap = (jsonObject.optInt("is_ldap") != 0);
             userInfo.detail.todoTaskStatus = jsonObject.optInt("todotask_status");
@@ -437,23 +437,23 @@ public class ContactResponseParser {
                     if (objTag == null)
                         continue;
                     CustomTag customTag = new CustomTag();
-                    customTag.id = objTag.optInt("tag_id");
+                    customTag.tagId = objTag.optInt("tag_id");
                     customTag.name = objTag.optString("tag_name");
                     customTag.value = objTag.optString("tag_value");
                     customTag.isEdit = objTag.optInt("is_edit");
-                    customTag.order = objTag.optInt("tag_order");
-                    customTag.valueLength = objTag.optInt("tag_value_length");
-                    customTag.userId = userInfo.userId;
+                    customTag.tagOrder = objTag.optInt("tag_order");
+                    customTag.tagValueLength = objTag.optInt("tag_value_length");
+                    customTag.userId = userInfo.userID;
                     tags.add(customTag);
                 }
-                userInfo.detail.tags = tags;
+                userInfo.detail.customTags = tags;
             }
 
             // A missing status counts as offline, not as 0.
-            userInfo.presence.status = jsonObject.optInt("status", Constants2.presenceOffline);
-            userInfo.presence.device = jsonObject.optInt("device");
+            userInfo.statusInfo.state = jsonObject.optInt("status", Constants2.presenceOffline);
+            userInfo.statusInfo.device = jsonObject.optInt("device");
 
-            LogUtil.debug(this.logTag, "userID = %d....status= %d....device = %d", new Object[]{Integer.valueOf(userInfo.userId), Integer.valueOf(userInfo.presence.status), Integer.valueOf(userInfo.presence.device)});
+            LogUtil.debug(this.logTag, "userID = %d....status= %d....device = %d", new Object[]{Integer.valueOf(userInfo.userID), Integer.valueOf(userInfo.statusInfo.state), Integer.valueOf(userInfo.statusInfo.device)});
         } catch (JSONException e) {
             LogUtil.warnException(this.logTag, "parseLoginResponse->json parse error", e);
         }
@@ -488,7 +488,7 @@ public class ContactResponseParser {
         for (int i = 0; i < size; i++) {
             JSONObject memberObj = mateList.getJSONObject(i);
             Contacter contacter = new Contacter();
-            contacter.userId = memberObj.getInt("user_id");
+            contacter.userID = memberObj.getInt("user_id");
             contacter.displayName = memberObj.getString("display_name");
             contacter.avatarUrl = memberObj.getString("avatar");
             contacter.cardVersion = memberObj.optLong("card_version");
@@ -508,7 +508,7 @@ public class ContactResponseParser {
         for (int i = 0; i < size; i++) {
             JSONObject memberObj = leaderList.getJSONObject(i);
             Contacter contacter = new Contacter();
-            contacter.userId = memberObj.getInt("user_id");
+            contacter.userID = memberObj.getInt("user_id");
             contacter.displayName = memberObj.getString("display_name");
             contacter.avatarUrl = memberObj.getString("avatar");
             contacter.cardVersion = memberObj.optLong("card_version");
@@ -563,7 +563,7 @@ public class ContactResponseParser {
             for (int i = 0; i < size; i++) {
                 CustomTag customTag = new CustomTag();
                 JSONObject objTag = tagJsonArray.getJSONObject(i);
-                customTag.id = objTag.optInt("tag_id");
+                customTag.tagId = objTag.optInt("tag_id");
                 customTag.name = objTag.optString("tag_name");
                 customTag.value = objTag.optString("tag_value");
                 // without an explicit scope, login tags get scope 2 and others 0
@@ -573,11 +573,11 @@ public class ContactResponseParser {
                     customTag.scope = (loginTags ? 2 : 0);
                 }
                 customTag.type = objTag.optInt("tag_type");
-                customTag.flag = objTag.optInt("tag_flag");
+                customTag.state = objTag.optInt("tag_flag");
                 customTag.userId = objTag.optInt("user_id");
-                customTag.valueLength = objTag.optInt("tag_value_length");
+                customTag.tagValueLength = objTag.optInt("tag_value_length");
                 customTag.isEdit = objTag.optInt("is_edit");
-                customTag.order = objTag.optInt("tag_order");
+                customTag.tagOrder = objTag.optInt("tag_order");
                 customTags.add(customTag);
             }
 
@@ -606,8 +606,8 @@ public class ContactResponseParser {
             Contacter contacter = new Contacter();
             JSONObject objUser = dataArray.optJSONObject(i);
             contacter.detail = new ContacterDetail();
-            contacter.userId = objUser.optInt("user_id");
-            contacter.userAccount = objUser.optString("user_account");
+            contacter.userID = objUser.optInt("user_id");
+            contacter.accountName = objUser.optString("user_account");
             String firstName = objUser.optString("first_name");
             String middleName = objUser.optString("middle_name");
             String lastName = objUser.optString("last_name");
@@ -620,7 +620,7 @@ public class ContactResponseParser {
                 stringBuilder.append(firstName);
                 stringBuilder.append(middleName);
                 contacter.displayName = stringBuilder.toString();
-                LogUtil.warn(this.logTag, "displayName of this user[%d] is empty, new displayName is %s ", new Object[]{Integer.valueOf(contacter.userId), contacter.displayName});
+                LogUtil.warn(this.logTag, "displayName of this user[%d] is empty, new displayName is %s ", new Object[]{Integer.valueOf(contacter.userID), contacter.displayName});
             } else {
                 contacter.displayName = displayName;
             }
@@ -629,9 +629,9 @@ public class ContactResponseParser {
             // index letter: upper-case first pinyin letter, otherwise "#"
             if ((contacter.namePinyin != null) && (!"".equals(contacter.namePinyin)) && (contacter.namePinyin.substring(0, 1).toUpperCase().matches("[A-Z]"))) {
                 // For example, pinyin "zhang" gives "Z", while "3d" or an empty pinyin gives "#".
-                contacter.indexLetter = contacter.namePinyin.substring(0, 1).toUpperCase();
+                contacter.firstLetter = contacter.namePinyin.substring(0, 1).toUpperCase();
             } else {
-                contacter.indexLetter = "#";
+                contacter.firstLetter = "#";
             }
             contacter.position = objUser.optString("position");
             contacter.deptId = objUser.optInt("department_id");
@@ -643,15 +643,15 @@ public class ContactResponseParser {
             // As in parseLoginResponse, a missing site_id means the session's own site.
             contacter.siteId = objUser.optInt("site_id", selfSiteId);
             contacter.openProductStatus = objUser.optInt("open_product_status");
-            contacter.detail.office = objUser.optString("office");
+            contacter.detail.address = objUser.optString("office");
             contacter.detail.email = objUser.optString("email");
             contacter.detail.sex = objUser.optInt("sex");
-            contacter.detail.mobile = objUser.optString("mobile");
-            contacter.detail.fixTel = objUser.optString("fix_tel");
+            contacter.detail.phone = objUser.optString("mobile");
+            contacter.detail.landline = objUser.optString("fix_tel");
             contacter.detail.leaderId = objUser.optInt("leader_id");
             contacter.detail.leaderName = objUser.optString("leader_name");
             contacter.detail.leaderAvatar = objUser.optString("leader_avatar");
-            contacter.detail.colleagueNum = objUser.optInt("colleague_num");
+            contacter.detail.fellowCount = objUser.optInt("colleague_num");
             contacter.detail.birthday = objUser.optLong("birthday");
             contacter.detail.entryDate = objUser.optLong("entry_date");
             contacter.detail.isLdap = (objUser.optInt("is_ldap") != 0);
@@ -659,8 +659,8 @@ public class ContactResponseParser {
             contacter.detail.isEcologyUser = objUser.optInt("is_ecology_user");
             contacter.detail.pbxCode = objUser.optString("pbx_code");
             contacter.detail.pbxStatus = objUser.optInt("pbx_status");
-            contacter.presence.status = objUser.optInt("status", Constants2.presenceOffline);
-            contacter.presence.device = objUser.optInt("device");
+            contacter.statusInfo.state = objUser.optInt("status", Constants2.presenceOffline);
+            contacter.statusInfo.device = objUser.optInt("device");
             contacter.deleteFlag = objUser.optInt("is_delete");
 
             // each department path is joined as "name - name - ..."
@@ -698,18 +698,18 @@ public class ContactResponseParser {
                         continue;
                     }
                     CustomTag customTag = new CustomTag();
-                    customTag.id = objTag.optInt("tag_id");
+                    customTag.tagId = objTag.optInt("tag_id");
                     customTag.name = objTag.optString("tag_name");
                     customTag.value = objTag.optString("tag_value");
                     customTag.isEdit = objTag.optInt("is_edit");
-                    customTag.order = objTag.optInt("tag_order");
-                    customTag.valueLength = objTag.optInt("tag_value_length");
-                    customTag.code = objTag.optString("tag_code");
+                    customTag.tagOrder = objTag.optInt("tag_order");
+                    customTag.tagValueLength = objTag.optInt("tag_value_length");
+                    customTag.tagCode = objTag.optString("tag_code");
                     customTag.dialoutAble = objTag.optBoolean("dialout_able");
-                    customTag.userId = contacter.userId;
+                    customTag.userId = contacter.userID;
                     customTags.add(customTag);
                 }
-                contacter.detail.tags = customTags;
+                contacter.detail.customTags = customTags;
             }
             contacters.add(contacter);
         }
@@ -731,18 +731,18 @@ public class ContactResponseParser {
         for (int i = 0; i < contactSize; i++) {
             JSONObject objUser = contacts.getJSONObject(i);
             PhoneContacter contacter = new PhoneContacter();
-            contacter.userId = objUser.optInt("user_id");
+            contacter.contacterId = objUser.optInt("user_id");
             contacter.displayName = objUser.optString("display_name");
             contacter.email = objUser.optString("email");
-            contacter.mobile = objUser.optString("mobile");
+            contacter.phoneNum = objUser.optString("mobile");
             contacter.countryCode = objUser.optString("country_code");
-            if (!TextUtils.isEmpty(contacter.mobile)) {
-                contacter.getPhoneList().add(contacter.mobile);
+            if (!TextUtils.isEmpty(contacter.phoneNum)) {
+                contacter.getPhoneList().add(contacter.phoneNum);
             }
             contacter.position = objUser.optString("position");
             contacter.deleteFlag = objUser.optInt("is_delete");
-            contacter.namePinyin = objUser.optString("name_pinyin");
-            contacter.companyName = objUser.optString("company_name");
+            contacter.pinyin = objUser.optString("name_pinyin");
+            contacter.company = objUser.optString("company_name");
             contacter.orgName = objUser.optString("org_name");
             contacter.orgNamePinyin = objUser.optString("org_name_pinyin");
             phoneContacters.add(contacter);

@@ -55,6 +55,16 @@ public class DepartmentLoadTask extends AsyncTask<Void, Void, ReturnMessage> {
         this.callback = callback;
     }
 
+    /** Sets includeSub (the product-id filter of the caller), read by doInBackground. */
+    public void setFilterProductId(boolean filterProductId) {
+        this.includeSub = filterProductId;
+    }
+
+    /** Sets forceRefresh (adding conference parts), read by doInBackground. */
+    public void setAddConfPart(boolean addConfPart) {
+        this.forceRefresh = addConfPart;
+    }
+
     @Override
     protected ReturnMessage doInBackground(Void... params) {
         // With no department, code -1 comes back unchanged and onPostExecute shows the generic
@@ -68,7 +78,7 @@ public class DepartmentLoadTask extends AsyncTask<Void, Void, ReturnMessage> {
         // updateDepartmentTime. If that time is today and type is positive, staff ids come from
         // the local database instead of the server.
         if (DateTimeUtil.isToday(department.sortOrder) && type > 0) {//如果从本地缓存load
-            returnMessage2 = SessionManager2.getDAO(ContacterDAO.class).queryDeptStaffIds(department.deptId);
+            returnMessage2 = SessionManager2.getDAO(ContacterDAO.class).queryStaffUserIdsByDept(department.deptId);
         } else {
             returnMessage2 = ContacterManager.getInstance().loadStaffIdsFromServer(department.deptId, 10000, type, includeSub);
         }
@@ -83,12 +93,12 @@ public class DepartmentLoadTask extends AsyncTask<Void, Void, ReturnMessage> {
             return new ReturnMessage(158);
         }
 
-        returnMessage2 = ContacterManager.getInstance().loadContactersByIds(deptIds, forceRefresh);
+        returnMessage2 = ContacterManager.getInstance().loadContacterListMixed(deptIds, forceRefresh);
         // Type 1 loads leave lastUpdateTime at 0, so neither the database nor members gets a new
         // time. The time is stored in seconds, e.g. 123456789 ms becomes 123456.
         if (returnMessage2.isSuccess() && type != 1) {
             lastUpdateTime = System.currentTimeMillis() / 1000;
-            SessionManager2.getDAO(ContacterDAO.class).updateDeptUpdateTime(department.deptId, lastUpdateTime);
+            SessionManager2.getDAO(ContacterDAO.class).updateDeptCacheTime(department.deptId, lastUpdateTime);
         }
 
         return returnMessage2;
