@@ -31,7 +31,7 @@ class QueryMessagesTask extends AsyncTask<Void, Void, ReturnMessage> {
     protected ReturnMessage doInBackground(Void... aVoid) {
         UcApi api = UcApi.getInstance();
         return api.searchPaged(activity.searchFrom.getKeyword(), new SearchScope(SearchScopeType.SEARCH_SCOPE_SPECIFIED_MESSAGE),
-                activity.pageIndex, activity.searchFrom.getPageSize(), activity.sessionInfo.lastMsg.getConversationId(), page);
+                activity.pageIndex, activity.searchFrom.getPageSize(), activity.sessionInfo.lastMsg.conversation, page);
     }
 
     @Override

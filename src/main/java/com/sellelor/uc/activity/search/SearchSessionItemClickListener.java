@@ -24,7 +24,7 @@ class SearchSessionItemClickListener implements AdapterView.OnItemClickListener 
         // before it is opened.
         session.sessionTitle = this.activity.sessionInfo.sessionTitle;
         // Passes 0 when the session's last message was sent by this user, otherwise 1.
-        ChatHistoryActivity.startSelf(this.activity, session, session.lastMsg.isSent() ? 0 : 1, this.activity.searchFrom.getKeyword());
+        ChatHistoryActivity.startSelf(this.activity, session, session.lastMsg.isFromSelf() ? 0 : 1, this.activity.searchFrom.getKeyword());
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
 }
