@@ -22,7 +22,7 @@ class ArtificialSupportActivity : BaseActivity() {
     private lateinit var viewModel  : ArtificialSupportViewModel
 
     private fun subscribeUI() {
-        viewModel.getCloseLiveData().observe(this, CloseObserver(this))
+        viewModel.closeLiveData.observe(this, CloseObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

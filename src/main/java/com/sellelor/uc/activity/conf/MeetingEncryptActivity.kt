@@ -42,7 +42,7 @@ class MeetingEncryptActivity : BaseActivity() {
         // Defaults to 0 when the extra is absent.
         eventId = intent.getLongExtra("extra_event_id",0)
         // Must be assigned before initView(), which reads its title and password.
-        confVideoInfo = confSummary.confVideoInfo
+        confVideoInfo = confSummary.videoInfo
         initView()
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.sellelor.common.baselib_tmp.widget.PopupWindowHelper
 import com.sellelor.uc.R
-import com.sellelor.uc.base.common.ReturnMsg
+import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.conf.parser.ConferenceApiClient
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -15,7 +15,7 @@ import org.jetbrains.anko.uiThread
  */
 class MenuItemResultListener (private val menuClick: MenuClickListener, private val anchorView: View) : PopupWindowHelper.IDialogResultListener<String> {
 
-  override fun onDataResult(result: String) {
+  override fun onDataResult(result: String?) {
     if (result == menuClick.activity.getString(R.string.uc_conf_share_recording)) {
       val shareWindow = ConfRecordingShareWindow()
       // Passing true makes the window use the encrypted clipboard template.
@@ -28,7 +28,7 @@ class MenuItemResultListener (private val menuClick: MenuClickListener, private 
       // and finish().
       doAsync {
 
-        val returnMessage: ReturnMsg?
+        val returnMessage: ReturnMessage?
         returnMessage = ConferenceApiClient.getInstance().deleteSummaryFile(menuClick.activity.eventId, menuClick.activity.confSummary.summaryId, 0)
         uiThread {
           if (returnMessage!!.isSuccess) {
