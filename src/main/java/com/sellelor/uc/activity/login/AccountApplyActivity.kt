@@ -9,11 +9,11 @@ import com.sellelor.uc.R
 import com.sellelor.uc.activity.common.BaseWebActivity
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.CollectionUtil
-import com.sellelor.uc.biz.login.applyaccount.ApplyAccountParser
+import com.sellelor.uc.biz.login.applyaccount.toApplyAccount
 import com.sellelor.uc.biz.login.applyaccount.ApplyAccountViewModel
 import kotlinx.android.synthetic.main.tb_account_apply_activity.*
 
-class AccountApplyActivity : BaseWebActivity(), ApplyAccountPresenter.ApplyAccountListener {
+class AccountApplyActivity : BaseWebActivity(), ApplyAccountJsApi.ApplyAccountListener {
 
     // Null when start() got input that is neither an email nor a phone number; appendContactParams
     // then leaves that part out.
@@ -30,7 +30,7 @@ class AccountApplyActivity : BaseWebActivity(), ApplyAccountPresenter.ApplyAccou
         fun start(context: Context, input: String) {
             val intent = Intent(context, AccountApplyActivity::class.java)
             // Input that passes neither check adds no extra, and the page still opens.
-            if (CollectionUtil.isEmail(input)) {
+            if (CollectionUtil.isValidEmail(input)) {
                 // input is email
                 intent.putExtra(EXTRA_EMAIL, input)
             } else if (CollectionUtil.isPhoneNumber(input)) {
@@ -42,7 +42,7 @@ class AccountApplyActivity : BaseWebActivity(), ApplyAccountPresenter.ApplyAccou
     }
 
     private val viewModel by lazy { ViewModelProviders.of(this).get(ApplyAccountViewModel::class.java) }
-    private var presenter: ApplyAccountPresenter? = null
+    private var presenter: ApplyAccountJsApi? = null
 
     override fun getLayoutId() = R.layout.tb_account_apply_activity
 
@@ -59,16 +59,16 @@ class AccountApplyActivity : BaseWebActivity(), ApplyAccountPresenter.ApplyAccou
         // init WebView
         setupWebView(web_view)
         // init JavaScript API
-        presenter = ApplyAccountPresenter(web_view).also { it.setListener(this) }
+        presenter = ApplyAccountJsApi(web_view).also { it.listener = this }
     }
 
     private fun subscribeUI() {
-        viewModel.getUrlLiveData().observe(this, AccountApplyUrlObserver(this))
+        viewModel.urlLiveData.observe(this, AccountApplyUrlObserver(this))
     }
 
     override fun onDestroy() {
         // Clears the listener so the presenter keeps no reference to this destroyed activity.
-        presenter?.setListener(null)
+        presenter?.listener = null
         presenter = null
         super.onDestroy()
     }
@@ -93,7 +93,7 @@ class AccountApplyActivity : BaseWebActivity(), ApplyAccountPresenter.ApplyAccou
     override fun onApplySuccess(data: String?, function: CallBackFunction?) {
         data?.let {
             LogUtil.info(TAG, "onApplySuccess -> data = $it")
-            val account = ApplyAccountParser.toApplyAccount(it)
+            val account = it.toApplyAccount()
             account.timestamp = System.currentTimeMillis()
             viewModel.addAccount(account)
         }

@@ -13,7 +13,7 @@ internal class AccountApplyUrlObserver(private val activity: AccountApplyActivit
         LogUtil.info("AccountApplyActivity", "subscribeUI -> url = $url")
         activity.findViewById<TitleBar>(R.id.title_bar).hideLoading()
         if (url != null) {
-            val appliedUrl = AccountApplyActivity.appendExtras(activity, url)
+            val appliedUrl = activity.appendContactParams(url)
             activity.findViewById<BridgeWebView>(R.id.web_view).loadUrl(appliedUrl)
         } else {
             CommonErrorHandler.showNetworkError(activity, -1, null)

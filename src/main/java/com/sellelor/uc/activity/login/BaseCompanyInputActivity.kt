@@ -73,7 +73,7 @@ abstract class BaseCompanyInputActivity : BaseActivity() {
     }
 
     private fun subscribeUI() {
-        getViewModel().getLoginResult().observe(this, SsoUrlObserver(this@BaseCompanyInputActivity))
+        getViewModel().urlLiveData.observe(this, SsoUrlObserver(this@BaseCompanyInputActivity))
     }
 
     open fun initView() {

@@ -75,6 +75,6 @@ class CompanyDomainInputActivity : BaseCompanyInputActivity() {
         super.showLoading()
         // Text typed at submit time replaces any prefilled or SSO site URL before the query.
         setSiteUrl(getInputText())
-        getViewModel().querySsoUrl(getSiteUrl())
+        getViewModel().requestSsoUrl(getSiteUrl() ?: "")
     }
 }

@@ -27,6 +27,6 @@ class CompanyEmailInputActivity : BaseCompanyInputActivity() {
     override fun showLoading() {
         super.showLoading()
         setEmail(getInputText())
-        getViewModel().querySsoUrl(email = getEmail())
+        getViewModel().requestSsoUrl("", getEmail() ?: "")
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class FinishDialogClickListener(outer: LoginFailureObserver<*>) : DialogInterface.OnClickListener {
+internal class FinishDialogClickListener(outer: LoginFailureObserver) : DialogInterface.OnClickListener {
     private val owner = outer
 
     @SensorsDataInstrumented

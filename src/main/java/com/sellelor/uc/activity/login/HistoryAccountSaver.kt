@@ -9,6 +9,6 @@ import com.sellelor.uc.biz.settings.UserInfo
  */
 class HistoryAccountSaver(private val userInfo: UserInfo) : Runnable {
     override fun run() {
-        UserDataStore.getCurrentStore().saveHistoryAccount(userInfo.account, HistoryAccount.LOGIN_CATEGORY_SSO)
+        UserDataStore.getCurrentStore().saveHistoryAccount(userInfo.accountName, HistoryAccount.LOGIN_CATEGORY_SSO)
     }
 }

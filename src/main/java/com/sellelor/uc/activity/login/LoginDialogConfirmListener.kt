@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class LoginDialogConfirmListener(outer: LoginFailureObserver<*>):
+internal class LoginDialogConfirmListener(outer: LoginFailureObserver):
     DialogInterface.OnClickListener {
     private val owner = outer
 

@@ -8,7 +8,7 @@ import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.DialogUtil2
 
-internal class LoginFailureObserver<T>(outer: SsoLoginActivity) :
+internal class LoginFailureObserver(outer: SsoLoginActivity) :
     Observer<ReturnMessage> {
     val activity = outer
 
@@ -16,10 +16,10 @@ internal class LoginFailureObserver<T>(outer: SsoLoginActivity) :
         // Loading is dismissed and the click tracked before the null check, so even a null result
         // ends loading.
         activity.dismissLoadingDialog()
-        AnalyticsTracker.shared.trackLoginClick()
+        AnalyticsTracker.trackLoginClick()
 
         rm?.apply {
-            handleLoginResult(activity, this) {
+            activity.handleResult(this) {
                 LogUtil.info("SsoLoginActivity", "subscribeUI -> login failed, code = ${it.errorCode}")
                 // After a logout the user stays on a dialog showing the error code. Otherwise the
                 // code goes back to the caller.

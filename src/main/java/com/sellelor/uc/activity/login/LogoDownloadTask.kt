@@ -1,7 +1,7 @@
 package com.sellelor.uc.activity.login
 
 import android.os.AsyncTask
-import com.sellelor.uc.api.UCClient
+import com.sellelor.uc.api.UcApi
 import com.sellelor.uc.base.common.ConfigManager
 import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.util.FileUtil
@@ -22,7 +22,7 @@ class LogoDownloadTask(
             FileUtil.clearDirectory(dir)
             ConfigManager.getInstance().setString("company_logo_url", url)
             // download file
-            UCClient.getInstance().downloadFile(url, savePath)
+            UcApi.getInstance().downloadFile(url, savePath)
         } catch (e: Exception) {
             // Any exception becomes a ReturnMessage with errorCode -1 instead of escaping the
             // task.

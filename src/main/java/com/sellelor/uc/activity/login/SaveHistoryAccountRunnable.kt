@@ -7,6 +7,6 @@ import com.sellelor.uc.biz.settings.UserInfo
 class SaveHistoryAccountRunnable(private val info: UserInfo) : Runnable {
     override fun run() {
         // Saves the logged-in account tagged with the SSO login category.
-        DataRepositoryProvider.historyAccountRepository.save(info.account, HistoryAccount.LOGIN_CATEGORY_SSO)
+        DataRepositoryProvider.historyAccountRepository.save(info.accountName, HistoryAccount.LOGIN_CATEGORY_SSO)
     }
 }

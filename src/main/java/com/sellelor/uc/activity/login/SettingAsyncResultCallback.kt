@@ -8,7 +8,7 @@ import com.sellelor.uc.base.common.ConfigManager
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.ViewUtil2
 
-internal class SettingAsyncResultCallback<T>(val activity: Activity, val view: View) : ItemCallback<Any> {
+internal class SettingAsyncResultCallback(val activity: Activity, val view: View) : ItemCallback<Any> {
 
     /**
      * Items that are not ContentValues are ignored entirely: nothing is cached and no menu is

@@ -11,7 +11,7 @@ import com.sellelor.uc.base.util.TextHelper
 
 class SettingPopupResultListener internal constructor(val activity: Activity, val introduceUrl: String?) : PopupWindowHelper.IDialogResultListener<String> {
 
-    override fun onDataResult(result: String) {
+    override fun onDataResult(result: String?) {
         // The popup returns the chosen label, so matching uses the same string resources. A label
         // that matches neither does nothing.
         when {
@@ -21,7 +21,7 @@ class SettingPopupResultListener internal constructor(val activity: Activity, va
                 } else {
                     // introduceUrl is non-blank in this branch; the elvis only satisfies the
                     // non-null parameter.
-                    FeatureIntroActivity.launch(activity, introduceUrl ?: "")
+                    FeatureIntroActivity.start(activity, introduceUrl ?: "")
                 }
             }
             result == activity.getString(R.string.setting_base_feed_back) -> { // popupWindow 点击 "意见反馈"

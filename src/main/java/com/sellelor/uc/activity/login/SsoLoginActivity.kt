@@ -22,7 +22,7 @@ import com.sellelor.uc.base.common.ActivityStack
 import com.sellelor.uc.base.common.CacheManager
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.base.util.DialogUtil2
-import com.sellelor.uc.biz.login.sso.SsoLoginResponseParser
+import com.sellelor.uc.biz.login.sso.toSsoLoginJSResponse
 import com.sellelor.uc.biz.login.sso.SsoLoginViewModel
 import com.sellelor.uc.biz.login.sso.SsoUrlResponse
 import com.sellelor.uc.biz.settings.AppBootstrap
@@ -33,7 +33,7 @@ import com.sellelor.uc.config.AppConfig
  */
 @Keep
 class SsoLoginActivity : BaseActivity() {
-    private var ssoUrlResponse: SsoUrlResponse? = null
+    internal var ssoUrlResponse: SsoUrlResponse? = null
 
     internal val fromLogout: Boolean by lazy { intent.getBooleanExtra(EXTRA_SSO_FROM_LOGOUT, false) }
 
@@ -101,7 +101,7 @@ class SsoLoginActivity : BaseActivity() {
             webView.loadUrl(it)
         }
         if (isCustomClient && !TextUtils.isEmpty(siteUrl)) {
-            viewModel.loadCustomClient(siteUrl)
+            viewModel.requestSsoUrl(siteUrl)
         }
     }
 
@@ -127,30 +127,30 @@ class SsoLoginActivity : BaseActivity() {
     }
 
     private fun subscribeUI() {
-        viewModel.loginSuccessEvent().observe(this, SsoLoginObserver(this))
-        viewModel.loginFailureEvent().observe(this, LoginFailureObserver(this))
+        viewModel.urlLiveData.observe(this, SsoLoginObserver(this))
+        viewModel.loginLiveData.observe(this, LoginFailureObserver(this))
     }
 
     internal fun handleResult(resultCode: Int) {
         when (resultCode) {
             105 -> {
-                DialogUtil2.showErrorDialog(null, getString(R.string.uc_login_email_not_invalid), this)
+                DialogUtil2.showMessageDialog(null, getString(R.string.uc_login_email_not_invalid), this)
             }
             10141 -> {
-                DialogUtil2.showErrorDialog(null, getString(R.string.uc_login_company_domain_error_msg), this)
+                DialogUtil2.showMessageDialog(null, getString(R.string.uc_login_company_domain_error_msg), this)
             }
             20106 -> {
-                DialogUtil2.showErrorDialog(null, getString(R.string.uc_login_company_domain_error_msg), this)
+                DialogUtil2.showMessageDialog(null, getString(R.string.uc_login_company_domain_error_msg), this)
             }
             20151 -> {
                 if (TextUtils.isEmpty(siteUrl)) {
-                    DialogUtil2.showErrorDialog(null, getString(R.string.uc_adfs_login_email_not_found), this)
+                    DialogUtil2.showMessageDialog(null, getString(R.string.uc_adfs_login_email_not_found), this)
                 } else {
-                    DialogUtil2.showErrorDialog(null, getString(R.string.uc_login_company_domain_error_msg), this)
+                    DialogUtil2.showMessageDialog(null, getString(R.string.uc_login_company_domain_error_msg), this)
                 }
             }
             170 -> {
-                DialogUtil2.showErrorDialog(null, getString(R.string.uc_login_company_no_network_error_msg), this)
+                DialogUtil2.showMessageDialog(null, getString(R.string.uc_login_company_no_network_error_msg), this)
             }
             else -> {
                 LoginActivity.showContactServiceDialog(this, getString(R.string.uc_login_company_unknown_error_msg, resultCode))
@@ -162,7 +162,7 @@ class SsoLoginActivity : BaseActivity() {
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
-        ActivityStack.getInstance().clearExcept(
+        ActivityStack.getInstance().finishActivities(
                 listOf(
                         SsoLoginActivity::class.java,
                         CompanyDomainInputActivity::class.java,
@@ -216,10 +216,12 @@ class SsoLoginActivity : BaseActivity() {
 
     @Suppress("unused")
     inner class SsoJsBridge {
+        internal val activity: SsoLoginActivity get() = this@SsoLoginActivity
+
         @JavascriptInterface
         fun onAuthSuccess(data: String) {
             LogUtil.info(TAG, "onAuthSuccess -> data = $data")
-            val response = SsoLoginResponseParser.parse(data)
+            val response = data.toSsoLoginJSResponse()
             response?.let {
                 runOnUiThread(SsoLoginResultRunnable(this, it))
             }

@@ -24,7 +24,7 @@ fun SsoLoginActivity.getLogoImg() {
 
     // 优先使用缓存的屏幕尺寸，缺失时从窗口读取
     val (screenWidthPx, screenHeightPx) = try {
-        val cacheValues = CacheManager.getInstance().cacheValues()
+        val cacheValues = CacheManager.getInstance().getGlobalValues()
         val width =
             cacheValues.getAsInteger("global_screen_widthpx")
         val height =

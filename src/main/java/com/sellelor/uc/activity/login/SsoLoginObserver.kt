@@ -7,7 +7,7 @@ import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.biz.login.sso.SsoUrlResponse
 
-internal class SsoLoginObserver<T>(outer: SsoLoginActivity) :
+internal class SsoLoginObserver(outer: SsoLoginActivity) :
     Observer<ReturnMessage> {
     val activity = outer
     override fun onChanged(rm: ReturnMessage?) {

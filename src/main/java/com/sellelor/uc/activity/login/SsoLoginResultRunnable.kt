@@ -13,7 +13,7 @@ internal class SsoLoginResultRunnable(
         // The loading dialog appears even when ssoUrlResponse is null, and then no response
         // handling follows.
         owner.activity.ssoUrlResponse?.apply {
-            owner.activity.viewModel.handleSsoResponse(ssoResponse, this)
+            owner.activity.viewModel.handleLoginResult(ssoResponse, this)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.log.LogUtil
 import com.sellelor.uc.biz.login.sso.SsoUrlResponse
 
-internal class SsoUrlObserver<T>(outer: BaseCompanyInputActivity) :
+internal class SsoUrlObserver(outer: BaseCompanyInputActivity) :
     Observer<ReturnMessage> {
     val activity = outer
     override fun onChanged(rm: ReturnMessage?) {
@@ -15,14 +15,14 @@ internal class SsoUrlObserver<T>(outer: BaseCompanyInputActivity) :
         activity.tvNext.isEnabled = true
 
         rm?.apply {
-            LogUtil.info(activity.TAG, "subscribeUI -> get oauthUrl rm = $this")
+            LogUtil.info(activity.getTAG(), "subscribeUI -> get oauthUrl rm = $this")
             if (isSuccess() && body is SsoUrlResponse) {
-                SsoLoginActivity.Launcher.startForResult(activity, 1, body as SsoUrlResponse)
+                SsoLoginActivity.launch(activity, 1, body as SsoUrlResponse)
             } else {
                 // Any failure except 20152 goes to handleResultCode. 20152 opens company account
                 // login instead.
                 if (errorCode != 20152) {
-                    activity.handleResultCode(errorCode)
+                    activity.handleResult(errorCode)
                 } else {
                     // switch to the company account login, on the site the server returned if any
                     val siteUrl = (body as? SsoUrlResponse)?.cluster_info?.site_url
@@ -30,7 +30,7 @@ internal class SsoUrlObserver<T>(outer: BaseCompanyInputActivity) :
                     // are passed as empty strings.
                     if (siteUrl != null) {
                         activity.siteUrl = siteUrl
-                        LogUtil.info(activity.TAG, "subscribeUI -> change siteUrl to = ${activity.siteUrl}")
+                        LogUtil.info(activity.getTAG(), "subscribeUI -> change siteUrl to = ${activity.siteUrl}")
                     }
                     CompanyAccountLoginActivity.start(
                             activity,

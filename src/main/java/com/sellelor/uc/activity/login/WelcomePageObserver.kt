@@ -7,11 +7,11 @@ import com.sellelor.uc.base.common.ConfigManager
 import com.sellelor.uc.base.common.ReturnMessage
 import com.sellelor.uc.base.util.ExecutorUtil
 import com.sellelor.uc.base.util.FileUtil
-import com.sellelor.uc.biz.settings.WelcomPageImage
+import com.sellelor.uc.biz.settings.ServerInfo
 import java.io.File
 import kotlin.math.abs
 
-class WelcomePageObserver<T>(
+class WelcomePageObserver(
     private val activity: SsoLoginActivity,
     private val screenWidth: Int,
     private val screenHeight: Int,
@@ -22,21 +22,21 @@ class WelcomePageObserver<T>(
             // A failed result, empty list, empty URL or any exception each end in
             // showNextActivity.
             if (rm?.isSuccess == true && rm.body != null) {
-                val imageList = rm.body as List<WelcomPageImage>
+                val imageList = rm.body as List<ServerInfo>
                 if (imageList.isNotEmpty()) {
                     // select best match welcome page url according the screen
                     val screenPixel: Double = (screenWidth * screenHeight).toDouble()
-                    var minPixelDiff = abs(screenPixel - imageList[0].width * imageList[0].height)
+                    var minPixelDiff = abs(screenPixel - imageList[0].port * imageList[0].type)
                     var imageIndex = 0
                     for (index in 1 until imageList.size) {
-                        val pixelDiff = abs(screenPixel - imageList[index].width * imageList[index].height)
+                        val pixelDiff = abs(screenPixel - imageList[index].port * imageList[index].type)
                         if (pixelDiff <= minPixelDiff) {
                             minPixelDiff = pixelDiff
                             imageIndex = index
                         }
                     }
 
-                    val address = imageList[imageIndex].url
+                    val address = imageList[imageIndex].address
                     if(!TextUtils.isEmpty(address)) {
 
                         val dir = AppDirectories.getDownloadDir() + "welcome/"
