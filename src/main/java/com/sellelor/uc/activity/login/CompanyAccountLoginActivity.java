@@ -201,11 +201,11 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
         } else {
             if (userInfo.needModifyInitialPwd()) {
                 Intent intent = new Intent(this, InitialPwdModifyActivity.class);
-                if (userInfo.pwdExpired) {
+                if (userInfo.firstLoginApp) {
                     intent.putExtra("extra_flag", 1);
-                } else if (userInfo.pwdReset) {
+                } else if (userInfo.needInitialPwdModify) {
                     intent.putExtra("extra_flag", 2);
-                } else if (userInfo.pwdModifyTime <= 0) {
+                } else if (userInfo.pwdExpiredDays <= 0) {
                     intent.putExtra("extra_flag", 3);
                 }
                 startActivity(intent);
@@ -257,7 +257,7 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
         finish();
     }
 
-    private void openForgotPassword(int verifyType) {
+    void openForgotPassword(int verifyType) {
         Intent intent = new Intent(this, ForgotPwdActivity.class);
         intent.putExtra("extra_is_company_account", true);
         intent.putExtra("extra_user_account", accountEdit.getText().toString());
@@ -374,7 +374,7 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
         ExecutorUtil.execute(new LoadHistoryAccountsTask(this));
     }
 
-    private void fillFromHistory(HistoryAccount historyAccount) {
+    void fillFromHistory(HistoryAccount historyAccount) {
         if (historyAccount == null || historyAccount.userAccount == null) {
             return;
         }

@@ -82,7 +82,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
         for (CustomTag tag : tags) {
             String content = tagViewMap.get(tag).input.getText().toString().trim();
             if (tag.isRequired() && TextUtils.isEmpty(content)) {
-                DialogUtil2.showTip(getString(R.string.login_complete_userinfo_empty_msg), context, true);
+                DialogUtil2.showToast(getString(R.string.login_complete_userinfo_empty_msg), context, true);
                 return;
             }
             // The trimmed input is stored on the tag itself; the task sends these same tag
@@ -119,7 +119,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
         } else {
             LogUtil.warn(TAG, "initData->tagList is null or empty");
             // With no tags, show a tip and leave at once.
-            DialogUtil2.showTip(getString(R.string.login_complete_userinfo_notags_msg), context, false);
+            DialogUtil2.showToast(getString(R.string.login_complete_userinfo_notags_msg), context, false);
             showNextActivity();
         }
     }
@@ -266,8 +266,8 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
             CommonErrorHandler.showNetworkError(context, result.errorCode, null);
         } else {
             // On success the next step runs from the toast's listener, not here.
-            DialogUtil2.showToast(context, context.getString(R.string.common_sendok_msg),
-                    Toast.LENGTH_SHORT, new CompleteUserInfoNextListener(CompleteUserInfoActivity.this));
+            DialogUtil2.showTip(context, context.getString(R.string.common_sendok_msg),
+                    Toast.LENGTH_SHORT, new ShowNextActivityListener(CompleteUserInfoActivity.this));
         }
     }
 
@@ -282,7 +282,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
                 return new ReturnMessage(101);
             }
             Collection<CustomTag> tags = params[0];
-            return SessionManager2.getContactManager().updateCustomTags(tags, false);
+            return SessionManager2.getUserSessionManager().saveCustomTags(tags, false);
         }
 
         @Override

@@ -108,7 +108,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
         if (ret.isSuccess()) {
             HistoryAccount account = (HistoryAccount) ret.body;
             // The fetched account is written back unchanged; a lookup failure is only logged.
-            DataRepositoryProvider.instance.getHistoryAccountRepository().updateAccount(account);
+            DataRepositoryProvider.instance.getHistoryAccountRepository().saveHistoryAccount(account);
             LogUtil.info(TAG, "updateConfirmResult->account (%s) confirm phone success", contacter.accountName);
         } else {
             LogUtil.warn(TAG, "updateConfirmResult->can't found history account");
@@ -122,7 +122,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
 
         String phoneNumber = phoneEditText.getText().toString().trim();
         if (TextHelper.isNullOrBlank(phoneNumber)) {
-            DialogUtil2.showTip(context.getString(R.string.login_confirmphone_empty_msg), context, true);
+            DialogUtil2.showToast(context.getString(R.string.login_confirmphone_empty_msg), context, true);
             return false;
         }
 
@@ -130,7 +130,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
         // any non-blank input.
         if(countryCodeText.getText().toString().trim().equals("+86")){
             if (!CollectionUtil.isMobileNumber(phoneNumber)) {
-                DialogUtil2.showTip(context.getString(R.string.tel_phone_format_error), context, true);
+                DialogUtil2.showToast(context.getString(R.string.tel_phone_format_error), context, true);
                 return false;
             }
         }
@@ -268,7 +268,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
     /**
      * An instance initializer, so it already exists when onCreate attaches it.
      */
-    private TextWatcher phoneTextWatcher = new NextActivityListener(this);
+    private TextWatcher phoneTextWatcher = new PhoneNumberWatcher(this);
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
@@ -407,14 +407,14 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
             case 0:
                 // Navigation waits for the toast listener, while the account update below runs
                 // immediately.
-                DialogUtil2.showToast(context, context.getString(R.string.common_sendok_msg), Toast.LENGTH_SHORT, new ShowNextActivityListener(
+                DialogUtil2.showTip(context, context.getString(R.string.common_sendok_msg), Toast.LENGTH_SHORT, new NextActivityListener(
                         ConfirmPhoneNumberActivity.this));
                 // 修改已登录的用户的登录状态
                 updateConfirmResult();
                 break;
             default:
                 LogUtil.error(TAG, "unknown resultCode = %d", ret.errorCode);
-                DialogUtil2.showToast(context, context.getString(R.string.common_db_operate_error), -1, null);
+                DialogUtil2.showTip(context, context.getString(R.string.common_db_operate_error), -1, null);
                 break;
         }
     }

@@ -138,14 +138,14 @@ public class CountryCodeSelectActivity extends BaseActivity implements View.OnCl
     private void persistSelection() {
         CountryCode selectedCountry = adapter.getSelectedCountry();
         // 保存国家码索引，并更新上次选择国家码索引
-        ArrayList<Integer> cache = ConfigManager.getUserInstance().getIntegerList("key_country_code");
+        ArrayList<Integer> cache = ConfigManager.getUserInstance().getIntList("key_country_code");
         // History holds the cached indices followed by the new one, with the queue built with
         // limit 3. A repeated pick is added again, not moved.
         LimitQueue<Integer> stack = new LimitQueue<>(3);
         stack.addAll(cache);
         stack.add(selectedCountry.index);
         ArrayList<Integer> list = new ArrayList<>(stack);
-        ConfigManager.getUserInstance().setIntegerList("key_country_code", list);
+        ConfigManager.getUserInstance().setIntList("key_country_code", list);
 
         // The single last pick is stored separately from the history list.
         ConfigManager.getUserInstance().setInt("last_country_code", selectedCountry.index);

@@ -23,6 +23,7 @@ object FeedbackHelper {
      * Custom clients hide the button only when feedback is also disabled in AppConfig. Every other
      * client gets the click listener.
      */
+    @JvmStatic
     fun setupFeedbackButton(activity: Activity, button: View) {
         val isCustomClient = activity.resources.getBoolean(R.bool.custom_client)
         if (isCustomClient && !AppConfig.get().feedbackEnabled) {

@@ -466,7 +466,7 @@ public class ForgotPwdActivity extends BaseActivity implements OnClickListener
                 // On success only the prompt dialog is shown; errMsg stays null, so no message
                 // dialog follows.
                 DialogUtil2.showPromptDialog(ctx, ctx.getString(R.string.common_sendok_msg), 0,
-                    new SendCodeResultListener(this, result, account));
+                    new ForgotPwdDismissListener(this, result, account));
                 errMsg = null;
             break;
 
@@ -534,7 +534,7 @@ public class ForgotPwdActivity extends BaseActivity implements OnClickListener
             default:
                 // Unlisted codes go to the shared handler and return early, so no message dialog
                 // is shown here.
-                CommonErrorHandler.handleError(context, result.errorCode, null);
+                CommonErrorHandler.showNetworkError(context, result.errorCode, null);
                 LogUtil.e(TAG, "unknown resultCode = %d", result.errorCode);
                 return;
         }// switch

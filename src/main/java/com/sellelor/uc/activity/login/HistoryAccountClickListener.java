@@ -55,7 +55,7 @@ class HistoryAccountClickListener implements AccountHistoryAdapter.AccountItemLi
             } else {
                 LogUtil.info(LoginActivity.TAG, "initHistoryAccountsData-> delete account fail , last account：%s , delete account:%s ", lastAcct, acct.userAccount);
             }
-            DataRepositoryProvider.instance.getHistoryAccountRepository().delete(acct.userAccount);
+            DataRepositoryProvider.instance.getHistoryAccountRepository().removeAccount(acct.userAccount);
         }
     }
 

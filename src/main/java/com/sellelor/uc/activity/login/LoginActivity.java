@@ -468,7 +468,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * loadHistoryAccounts  加载历史账号
      */
     public void loadHistoryAccounts(){
-        ReturnMessage rm = DataRepositoryProvider.instance.getHistoryAccountRepository().queryByCategory(HistoryAccount.LOGIN_CATEGORY_NORMAL);
+        ReturnMessage rm = DataRepositoryProvider.instance.getHistoryAccountRepository().loadAccounts(HistoryAccount.LOGIN_CATEGORY_NORMAL);
         if(rm.isSuccess()) {
             @SuppressWarnings("unchecked")
             List<HistoryAccount> historyAccounts = (List<HistoryAccount>) rm.body;
@@ -990,7 +990,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         DialogUtil2.showMenuDialog("", forget, activityContext, new PasswordResetDialogListener(this), false);
     }
 
-    private void openForgotPasswordPage(int action) {
+    void openForgotPasswordPage(int action) {
         Intent toForget = new Intent(activityContext, ForgotPwdActivity.class);
         toForget.putExtra("extra_user_account", accountInput.getText().toString().trim());
         toForget.putExtra("extra_verify_type", action);

@@ -95,8 +95,13 @@ class LogoLoadCallback implements ItemCallback<ReturnMessage> {
             if (logoFile.exists() && logoUrl.equals(savedLogoUrl)) {
                 activity.openOtherCompanyLogo(file);
             } else {
-                activity.new LogoDownloadTask(logoUrl, file, logoPath).executeOnExecutor(
-                        ExecutorUtil.defaultExecutor, new Void[]{});
+                new LogoDownloadTask(logoUrl, file, logoPath, path -> {
+                    activity.openOtherCompanyLogo(path);
+                    return kotlin.Unit.INSTANCE;
+                }, () -> {
+                    activity.finishLoginFlow();
+                    return kotlin.Unit.INSTANCE;
+                }).executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[]{});
             }
         } catch (Exception e) {
             // Any exception, including a body of an unexpected type, ends the login flow.

@@ -46,15 +46,15 @@ public class OtherCompanyLogoActivity extends Activity {
             finish();
             return;
         }
-        if (userInfo != null && userInfo.needModifyPassword()) {
+        if (userInfo != null && userInfo.needModifyInitialPwd()) {
             Intent intent = new Intent(this, InitialPwdModifyActivity.class);
             // If none of these holds, no flag is sent and InitialPwdModifyActivity keeps its
             // default instruction text.
-            if (userInfo.isInitialPwd) {
+            if (userInfo.firstLoginApp) {
                 intent.putExtra("extra_flag", 1);
-            } else if (userInfo.isPwdReset) {
+            } else if (userInfo.needInitialPwdModify) {
                 intent.putExtra("extra_flag", 2);
-            } else if (userInfo.pwdValidDays <= 0) {
+            } else if (userInfo.pwdExpiredDays <= 0) {
                 intent.putExtra("extra_flag", 3);
             }
             startActivity(intent);

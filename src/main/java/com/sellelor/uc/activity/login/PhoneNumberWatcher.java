@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 class PhoneNumberWatcher implements TextWatcher {
 
@@ -25,9 +25,9 @@ class PhoneNumberWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String value = String.valueOf(s);
-        if (b_2.c(value)) {
+        if (StringUtils.isEmpty(value)) {
             activity.clearButton.setVisibility(View.GONE);
-        } else if (b_2.b(value)) {
+        } else if (StringUtils.isBlank(value)) {
             activity.clearButton.setVisibility(View.VISIBLE);
         } else {
             activity.clearButton.setVisibility(View.VISIBLE);

@@ -24,6 +24,6 @@ class SaveAccountTask implements Runnable {
     @Override
     public void run() {
         DataRepositoryProvider.instance.getHistoryAccountRepository()
-                .saveAccount(info.accountName, HistoryAccount.LOGIN_CATEGORY_NORMAL);
+                .save(info.accountName, HistoryAccount.LOGIN_CATEGORY_NORMAL);
     }
 }

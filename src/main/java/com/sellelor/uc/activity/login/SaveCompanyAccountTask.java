@@ -21,6 +21,6 @@ class SaveCompanyAccountTask implements Runnable {
     public void run() {
         // Uses the company category, the same one LoadHistoryAccountsTask loads.
         DataRepositoryProvider.instance.getHistoryAccountRepository()
-                .saveAccount(info.accountName, HistoryAccount.LOGIN_CATEGORY_COMPANY);
+                .save(info.accountName, HistoryAccount.LOGIN_CATEGORY_COMPANY);
     }
 }
