@@ -332,7 +332,7 @@ public class AppListActivity extends BaseActivity {
                 if (adapter.findAppById(app.appId) == null) {
                     adapter.addApp(app);
                     adapter.notifyDataSetChanged();
-                    DataRepositoryProvider.instance.getAppInfoRepository().saveApp(app);
+                    DataRepositoryProvider.instance.getAppInfoRepository().insertAppInfo(app);
                 }
             }
         } else if (content.event == APIAppChangeEventType.AppChangeEventModify.getValue()) {
@@ -341,7 +341,7 @@ public class AppListActivity extends BaseActivity {
                 AppInfo oldApp = adapter.findAppById(app.appId);
                 if (oldApp == null) {
                     adapter.addApp(app);
-                    DataRepositoryProvider.instance.getAppInfoRepository().saveApp(app);
+                    DataRepositoryProvider.instance.getAppInfoRepository().insertAppInfo(app);
                 } else {
                     oldApp.copyFromOther(app);
                 }
@@ -351,7 +351,7 @@ public class AppListActivity extends BaseActivity {
             // database.
             if (!app.getPermission().equals(AppInfo.PermissionType.ALL)) {
                 if (adapter.findAppById(app.appId) != null) {
-                    DataRepositoryProvider.instance.getAppInfoRepository().deleteApp(app);
+                    DataRepositoryProvider.instance.getAppInfoRepository().deleteAppInfo(app);
                     adapter.removeApp(adapter.findAppById(app.appId));
                     adapter.notifyDataSetChanged();
                 }
@@ -360,7 +360,7 @@ public class AppListActivity extends BaseActivity {
             // 消权限
             if (adapter.findAppById(app.appId) != null) {
                 if (!app.getPermission().equals(AppInfo.PermissionType.ALL)) {
-                    DataRepositoryProvider.instance.getAppInfoRepository().deleteApp(app);
+                    DataRepositoryProvider.instance.getAppInfoRepository().deleteAppInfo(app);
                     adapter.removeApp(adapter.findAppById(app.appId));
                     adapter.notifyDataSetChanged();
                 }
@@ -508,14 +508,14 @@ public class AppListActivity extends BaseActivity {
             } else {
                 if (action == null) {
                     // 先给APP中心列表加件数据，再去拉取服务器其他数据
-                    ReturnMessage appResult = DataRepositoryProvider.instance.getAppInfoRepository().loadApps();
+                    ReturnMessage appResult = DataRepositoryProvider.instance.getAppInfoRepository().queryAppInfos();
                     if (appResult.isSuccess()) {
                         LogUtil.info(TAG, "doInBackground->get app list from local success");
                         // 触发onProgressUpdate方法
                         publishProgress(appResult);
                     }
                 }
-                rm = SessionManager2.getInstance().requestAppList();
+                rm = UcApi.getInstance().fetchAppList();
             }
             return rm;
         }
@@ -649,7 +649,7 @@ public class AppListActivity extends BaseActivity {
             if (!finded) {
                 // The message returned is the result of the last delete, or an empty message if
                 // nothing was deleted.
-                rm = DataRepositoryProvider.instance.getAppInfoRepository().deleteApp(localApp);
+                rm = DataRepositoryProvider.instance.getAppInfoRepository().deleteAppInfo(localApp);
             }
         }
         return rm;

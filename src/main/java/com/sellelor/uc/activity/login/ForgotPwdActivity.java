@@ -127,7 +127,7 @@ public class ForgotPwdActivity extends BaseActivity implements OnClickListener
         accountInput = (EditText)findViewById(R.id.init_forgotpwd_account_tv);
         countryCodeLayout = (RelativeLayout)findViewById(R.id.find_pwd_choose_country_code);
         countryCodeText = (TextView)findViewById(R.id.find_pwd_country_code);
-        localCountryCode = SessionManager2.getSettings().getValue("local_countrycode");// 初始化国家区号
+        localCountryCode = SessionManager2.getSettingsManager().getStringSetting("local_countrycode");// 初始化国家区号
         selectedCountryCode = TextUtils.isEmpty(localCountryCode) ? "+86" : localCountryCode;
         countryCodeText.setText(selectedCountryCode);
 

@@ -370,13 +370,13 @@ public class CloudChatOptionsActivity extends BaseActivity
         @Override
         protected Integer doInBackground(Void... params) {
             LogUtil.debug("GroupSetNotDisturbTask", "doInBackground->groupid = %d", groupId);
-            ReturnMessage ret=SessionManager2.getInstance()
-                    .setLocalNotDisturb(groupId, notDisturbFlag == 3 ? 1 : 0);
+            ReturnMessage ret=SessionManager2.getDiscussionDAO()
+                    .updateMsgNotDisturb(groupId, notDisturbFlag == 3 ? 1 : 0);
             if (!ret.isSuccess()) {
                 // The local write is retried once. If both attempts fail, -1 is returned and the
                 // server is not contacted.
-                ret=SessionManager2.getInstance()
-                        .setLocalNotDisturb(groupId, notDisturbFlag == 3 ? 1 : 0);
+                ret=SessionManager2.getDiscussionDAO()
+                        .updateMsgNotDisturb(groupId, notDisturbFlag == 3 ? 1 : 0);
                 if (!ret.isSuccess()) {
                     LogUtil.warn("GroupSetNotDisturbTask",
                             "doInBackground -> update local group[%d] not disturb failed",
@@ -391,7 +391,7 @@ public class CloudChatOptionsActivity extends BaseActivity
             // outcome.
             publishProgress(new ReturnMessage[] { ret });
             DiscussionManager.getInstance()
-                    .setGroupNotDisturb(groupId, notDisturbFlag == 3 ? 1 : 0);
+                    .groupSetNotDisturb(groupId, notDisturbFlag == 3 ? 1 : 0);
             // Reflects the local write's errorCode. The server call's result is not checked.
             return ret != null ? Integer.valueOf(ret.errorCode) : Integer.valueOf(171);
         }

@@ -18,7 +18,7 @@ class DisGrpChatClickListener implements View.OnClickListener {
 		// Close and forget any open confirm dialog before exiting. The discussion must be non-null
 		// here.
 		if (activity.confirmDialog != null) {
-			activity.confirmDialog.close();
+			activity.confirmDialog.dismiss();
 			activity.confirmDialog = null;
 		}
 

@@ -821,7 +821,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
                     }
                 }
                 // Members are reloaded from the local database and not from the broadcast.
-                ReturnMessage result = SessionManager2.getDiscussionDAO().queryMembers(groupId);
+                ReturnMessage result = SessionManager2.getDiscussionDAO().getMembers(groupId);
                 if (result.isSuccess()) {
                     List<MemberInfo> members = (List<MemberInfo>) result.body;
                     memberList = members;
@@ -961,10 +961,10 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
             LogUtil.debug("GroupSetNotDisturbTask", "doInBackground->groupid = %d", groupId);
             // The local write is tried twice. If both tries fail, -1 is returned and the server is
             // never called.
-            ReturnMessage result = SessionManager2.getDiscussionDAO().updateNotDisturb(groupId,
+            ReturnMessage result = SessionManager2.getDiscussionDAO().updateMsgNotDisturb(groupId,
                     type == 3 ? 1 : 0);
             if (!result.isSuccess()) {
-                result = SessionManager2.getDiscussionDAO().updateNotDisturb(groupId, type == 3 ? 1 : 0);
+                result = SessionManager2.getDiscussionDAO().updateMsgNotDisturb(groupId, type == 3 ? 1 : 0);
                 if (!result.isSuccess()) {
                     LogUtil.warn("GroupSetNotDisturbTask",
                             "doInBackground -> update local group[%d] not disturb failed", groupId);
@@ -980,7 +980,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
             // broadcast follow the local write, not the server reply.
             publishProgress(result);
 
-            DiscussionManager.getInstance().setNotDisturb(groupId, type != 3 ? 0 : 1);
+            DiscussionManager.getInstance().groupSetNotDisturb(groupId, type != 3 ? 0 : 1);
             return (result != null) ? result.errorCode : 171;
         }
 
@@ -1154,14 +1154,14 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
             // published below.
             int display_scope = -1;
             LogUtil.debug(TAG, "dataLoad->get discussion info ...");
-            result = DiscussionManager.getInstance().queryDiscussionInfo(groupId);
+            result = DiscussionManager.getInstance().getDiscussionInfo(groupId);
             if (result.isSuccess()) { // 讨论组信息查询成功
                 // The Discussion must be published before the member list, because the list branch
                 // reads discussion.name.
                 publishProgress(result);
 
                 LogUtil.debug(TAG, "dataLoad-> get discussion member infos ...");
-                result = DiscussionManager.getInstance().queryDiscussionMembers(groupId);
+                result = DiscussionManager.getInstance().loadMembers(groupId);
                 if (result.isSuccess()) { // 获取成员成功
                     publishProgress(result);
                 }
@@ -1182,7 +1182,7 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
 
             // The local copy is always read. It fills the screen when the remote query failed and
             // can correct the display scope.
-            ReturnMessage localResult = DiscussionManager.getInstance().getDiscussion(groupId, 0);
+            ReturnMessage localResult = DiscussionManager.getInstance().loadDiscussionInfo(groupId, 0);
             if (localResult.isSuccess()) {
                 // 成员列表
                 List<MemberInfo> memberInfos = ((Discussion) localResult.body).members;

@@ -684,7 +684,7 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
             // state and the broadcast follow the local result, not the server outcome.
             publishProgress(rt2);
             
-            DiscussionManager.getInstance().setGroupNotDisturb(groupId, notDisturb == 3 ? 1 : 0);
+            DiscussionManager.getInstance().groupSetNotDisturb(groupId, notDisturb == 3 ? 1 : 0);
 
             return rt2 != null ? rt2.errorCode : 171;
         }

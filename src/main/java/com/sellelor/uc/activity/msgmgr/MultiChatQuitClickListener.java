@@ -22,7 +22,7 @@ class MultiChatQuitClickListener implements View.OnClickListener {
 		// Close and forget any open confirm dialog first, so an earlier dialog is not left on
 		// screen under the one opened below.
 		if (activity.confirmDialog != null) {
-			activity.confirmDialog.close();
+			activity.confirmDialog.dismiss();
 			activity.confirmDialog = null;
 		}
 		// With transferEnd set, the user must confirm before anything happens. Otherwise the

@@ -20,7 +20,7 @@ class MultiChatSelectContacterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Close and forget any open confirm dialog before leaving for the contact picker.
 		if (activity.confirmDialog != null) {
-			activity.confirmDialog.close();
+			activity.confirmDialog.dismiss();
 			activity.confirmDialog = null;
 		}
 

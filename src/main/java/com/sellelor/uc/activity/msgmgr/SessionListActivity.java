@@ -941,7 +941,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
                 ((ImageView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0)).setImageResource(R.drawable.session_swipe_cancle_top);
             } else {
                 Message lastMsg = sInfo.lastMsg;
-                if ((lastMsg != null && lastMsg.conversationType != 1L) || sInfo.lastMsg == null) {
+                if ((lastMsg != null && lastMsg.conversation != 1L) || sInfo.lastMsg == null) {
                     menu.getChildAt(0).setVisibility(View.VISIBLE);
                     ((ImageView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0)).setImageResource(R.drawable.session_swipe_top);
                 } else {

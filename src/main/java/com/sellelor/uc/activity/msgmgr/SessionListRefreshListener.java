@@ -39,7 +39,7 @@ class SessionListRefreshListener implements PullToRefreshBase.OnRefreshListener2
                     return;
                 }
             } else {
-                requestServerTime = sInfo.getUpdateTime();
+                requestServerTime = sInfo.updateTime;
             }
         }
 

@@ -18,7 +18,7 @@ class SessionTopListTask extends AsyncTask<Void, Void, List<Integer>> {
      */
     @Override
     protected List<Integer> doInBackground(Void... voids) {
-        return SessionManager2.getInstance().queryNoDisturbIds();
+        return SessionManager2.getDiscussionDAO().queryNotDisturbIds();
     }
 
     @Override

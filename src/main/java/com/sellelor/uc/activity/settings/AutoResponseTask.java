@@ -35,7 +35,7 @@ class AutoResponseTask extends AsyncTask<Void, Void, ReturnMessage> {
         if (result.isSuccess()) {
             SessionManager2 sm = SessionManager2.getInstance();
             // The local setting is written only after the server accepts the change.
-            if (sm.updateUserSetting("auto_response", enabled ? 1 : 0).isSuccess()) {
+            if (SessionManager2.getSettingsManager().setIntSetting("auto_response", enabled ? 1 : 0).isSuccess()) {
                 // 访问本地接口 更新本地用户信息成功
             } else {
                 // 更新本地状态失败

@@ -191,7 +191,7 @@ public class ConfAlertActivity extends BaseActivity {
                     UserConfig config = info.config;
                     if (config != null) {
                         if (type == 1) {
-                            config.alertIntervalTime = value;
+                            config.calendarAlarmSecond = value;
                         } else {
                             config.meetingDuration = value;
                         }

@@ -458,7 +458,7 @@ public class ConfSettingActivity extends BaseActivity
         voicePromptText.setText(muteSoundMsg == 0 ? R.string.conf_setting_voice_prompt_forbidden : R.string.conf_setting_voice_prompt_allowed);
 
         // Runs after every redraw, including each change returned from the detail screen.
-        ExecutorUtil.execute(new ConfigRefreshTask(this));
+        ExecutorUtil.execute(new LocalNumberLoader(this));
 
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellelor.uc.R;
+import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
@@ -195,7 +196,7 @@ public class EditTextActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         protected ReturnMessage doInBackground(Void... voids) {
-            return SessionManager2.userClient().updateSignature(content);
+            return UcApi.getInstance().updatePersonSign(content);
         }
 
         @Override

@@ -113,12 +113,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         // would throw on unboxing. Log upload starts on for normal feedback and off for reports.
         logSwitch.setChecked(!reportMode);
         showStatus(false, false);
-        final int lastCountryCode = ConfigManager.getUserInstance().getInt("last_country_code");
+        final int lastCountryCode = ConfigManager.getUserInstance().getIntValue("last_country_code");
         // Country codes are looked up off the main thread, and the label is updated back on the UI
         // thread. If nothing matches, the label keeps the value set in initView.
         ExecutorUtil.execute(() -> {
-            List<CountryCode> codeList = SessionManager2.localStore().getCountryCodes();
-            final CountryCode currentCode = SessionManager2.localStore().findCountryCode(codeList, lastCountryCode);
+            List<CountryCode> codeList = SessionManager2.getSettingsManager().getCountryCodes();
+            final CountryCode currentCode = SessionManager2.getSettingsManager().findCountryByIndex(codeList, lastCountryCode);
             runOnUiThread(() -> {
                 if (currentCode != null) {
                     countryIndex = currentCode.index;
@@ -171,7 +171,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         countrySelView = (TextView) findViewById(R.id.country_sel);
         deleteNumImage = (ImageView) findViewById(R.id.delete_num_image);
         // 初始化TelCountry为国码
-        String tempCountryCode = SessionManager2.localStore().getValue("local_countrycode");
+        String tempCountryCode = SessionManager2.getSettingsManager().getStringSetting("local_countrycode");
         // Uses "+86" when no country code is stored.
         countrySelView.setText(TextUtils.isEmpty(tempCountryCode) ? "+86" : tempCountryCode);
         localNumEdit = (EditText) findViewById(R.id.local_num);

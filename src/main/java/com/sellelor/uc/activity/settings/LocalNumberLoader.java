@@ -19,7 +19,7 @@ class LocalNumberLoader implements  Runnable {
 
     @Override
     public void run() {
-        final String localNumber = SessionManager2.localStore().getValue("local_number");
+        final String localNumber = SessionManager2.getSettingsManager().getStringSetting("local_number");
         // View updates are posted to the UI thread.
         activity.runOnUiThread(new SetTextRunnable(this, localNumber));
     }

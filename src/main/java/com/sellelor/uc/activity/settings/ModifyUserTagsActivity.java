@@ -75,12 +75,12 @@ public class ModifyUserTagsActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        maxLength = (tag.maxLength <= 0) ? maxLength : tag.maxLength;
+        maxLength = (tag.tagValueLength <= 0) ? maxLength : tag.tagValueLength;
         if(tag.value != null) {
             // The sex tag stores "1" or "2" and is shown as the localized word; any other code
             // shows as empty. This rewrites tag.value itself, and save() compares the edited text
             // against that value.
-            if("tag_u_sex".equals(tag.key)) {
+            if("tag_u_sex".equals(tag.tagCode)) {
                 if("1".equals(tag.value)) {
                     tag.value = getString(R.string.uc_common_man);
                 }else if("2".equals(tag.value)) {
@@ -121,12 +121,12 @@ public class ModifyUserTagsActivity extends BaseActivity implements View.OnClick
         }
         // The untrimmed text is what gets sent, while the checks above use the trimmed text.
         String username = contentEdit.getText().toString();
-        if("tag_u_mobile".equals(tag.key)) {
+        if("tag_u_mobile".equals(tag.tagCode)) {
             if(! CollectionUtil.isNumeric(temp)) {
                 DialogUtil2.showToast(getString(R.string.only_number), false);
                 return;
             }
-        }else if("tag_u_email".equals(tag.key)) {
+        }else if("tag_u_email".equals(tag.tagCode)) {
             if(CollectionUtil.checkEmail(this, temp) != 0) {
                 DialogUtil2.showToast(getString(R.string.conf_add_contact_input_invalid_email), false);
                 return;

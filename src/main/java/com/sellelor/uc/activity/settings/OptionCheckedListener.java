@@ -27,14 +27,14 @@ class OptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
             activity.hideLine.setVisibility(View.VISIBLE);
             // The layout switches before the save result is known. Constants2.soundSwitch follows
             // only a successful save.
-            ReturnMessage ret = SessionManager2.getSettingsManager().setSoundSwitch(isChecked);
+            ReturnMessage ret = SessionManager2.getSettingsManager().setMsgSoundSwitch(isChecked);
             if (ret.isSuccess()) {
                 Constants2.soundSwitch = true;
             }
         } else {
             activity.promptLayout.setVisibility(View.GONE);
             activity.hideLine.setVisibility(View.GONE);
-            ReturnMessage ret = SessionManager2.getSettingsManager().setSoundSwitch(isChecked);
+            ReturnMessage ret = SessionManager2.getSettingsManager().setMsgSoundSwitch(isChecked);
             if (ret.isSuccess()) {
                 Constants2.soundSwitch = false;
             }

@@ -97,7 +97,7 @@ public class PwdModifyActivity extends BaseActivity implements View.OnClickListe
                     if (userInfo != null && !userInfo.isSsoLogin()) {
                         userInfo.password = newPwd;
 
-                        SessionManager2.getUserSessionManager().saveUserInfo();
+                        SessionManager3.getInstance().saveUserInfo(userInfo);
                     }
                 }
 

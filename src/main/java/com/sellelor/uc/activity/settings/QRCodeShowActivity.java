@@ -62,9 +62,9 @@ public class QRCodeShowActivity extends BaseActivity implements View.OnClickList
             finish();
             return;
         }
-        AvatarUtil.setAvatar(qrCiv, userInfo.avatarUrl, commonPortraitTv, userInfo.displayName);
+        AvatarUtil.setAvatarAndName(qrCiv, userInfo.avatarUrl, commonPortraitTv, userInfo.displayName);
         qrNameTv.setText(userInfo.displayName);
-        String url = "share.example/?customer_code=" + userInfo.customCode + "&profile_id=" + userInfo.profileId
+        String url = "share.example/?customer_code=" + userInfo.customCode + "&profile_id=" + userInfo.userID
                 + "&site_id=" + userInfo.siteId + "&client_type=2&client_id="
                 + DeviceInfoUtil.getDeviceId() + "&product_name=timebook";
         LogUtil.info("QRCodeShowActivity", "qr_code load url: " + url);

@@ -71,7 +71,7 @@ public class SettingLoginSecurityActivity extends BaseActivity implements View.O
             setPcNotifyChecked((Integer)isReceiveNotifyObj == 1);
         }
         if (userInfo != null) {
-            pwdUpdateLayout.setVisibility(userInfo.pwdModifyEnabled ? View.VISIBLE : View.GONE);
+            pwdUpdateLayout.setVisibility(userInfo.allowChangePwd ? View.VISIBLE : View.GONE);
         }
         new SyncSettingsTask(new LoginNotifyCallback(SettingLoginSecurityActivity.this), null).executeOnExecutor(
                 ExecutorUtil.DEFAULT_EXECUTOR);
@@ -163,7 +163,7 @@ public class SettingLoginSecurityActivity extends BaseActivity implements View.O
                     }
                 } else if (switchType == 2) {
                     this.newValue = params[0]; // when is true,is open,else is not open;
-                    ReturnMessage ret = UcApi.getInstance().updatePcOnlineNotify(newValue);
+                    ReturnMessage ret = UcApi.getInstance().updatePcNotify(newValue);
                     if (ret != null) {
                         errCode = ret.errorCode;
                     } else {
@@ -197,7 +197,7 @@ public class SettingLoginSecurityActivity extends BaseActivity implements View.O
             switch (errCode) {
                 case 0: {
                     if (switchType == 1) {
-                        SessionManager2.getUserConfig().saveConfig("login_notify", newValue ? "1" : "0");
+                        SessionManager2.getInstance().updateSetting("login_notify", newValue ? "1" : "0");
                     } else if (switchType == 2) {
                         SessionManager3.getInstance().setAttribute("dnpush_pconline", newValue ? 1 : 0);
                     }

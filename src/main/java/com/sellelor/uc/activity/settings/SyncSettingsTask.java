@@ -31,7 +31,7 @@ public class SyncSettingsTask extends AsyncTask<Void, Void, ReturnMessage> {
         if (isCancelled()) {
             return null;
         } else {
-            return SessionManager2.getSettingsManager().syncSettings();
+            return SessionManager2.getSettingsManager().syncUserConfig();
         }
     }
 
