@@ -127,7 +127,7 @@ class InteractionProxy : Interaction, InteractionCallback {
         }
     }
 
-    override fun getPrizeLayout(prizeId: Long): Pair<View?, View?> {
+    override fun getPrizeLayout(prizeId: Long): Pair<View, View>? {
         return InteractionHelper.getPrizeLayout(prizeId)
     }
 
@@ -173,23 +173,23 @@ class InteractionProxy : Interaction, InteractionCallback {
     }
 
     override fun isHost(): Boolean {
-        return InteractionHelper.isHost()
+        return InteractionHelper.isHost
     }
 
     override fun isPublicChat(): Boolean {
         // Returns false whenever the top activity is not a ChatActivity.
-        return (ActivityManager.getTopActivity() as? ChatActivity)?.isPublicChat ?: false
+        return (ActivityManager.getTopActivity() as? ChatActivity)?.isPublicChat() ?: false
     }
 
     override fun isRedPacketEnabled(): Boolean {
-        return InteractionHelper.isRedPacketEnabled()
+        return InteractionHelper.isRedPacketEnabled
     }
 
     override fun onCurrentInteractionChanged(type: Int) {
         InteractionHelper.onCurrentInteractionChanged(type)
     }
 
-    override fun onHostChanged(oldId: String?, newId: String) {
+    override fun onHostChanged(oldId: String, newId: String) {
         RealInteraction.onHostChanged(oldId, newId)
     }
 
@@ -230,13 +230,16 @@ class InteractionProxy : Interaction, InteractionCallback {
         // Each result is reduced to id, name and avatar. userId becomes a String, and a null
         // userName becomes an empty string.
         InteractionHelper.queryUserInfo(ids, isQueryFromServer) { userInfo ->
-            callback(userInfo.mapValues { entry ->
-                com.sellelor.interaction.model.UserInfo(
-                    entry.value.userId.toString(),
-                    name = entry.value.userName ?: "",
-                    avatar = entry.value.imagePath
-                )
-            })
+            // Ids of users not found in the meeting are left out.
+            callback(userInfo.mapNotNull { (id, user) ->
+                user?.let {
+                    id to com.sellelor.interaction.model.UserInfo(
+                        it.userId.toString(),
+                        name = it.userName ?: "",
+                        avatar = it.imagePath
+                    )
+                }
+            }.toMap())
         }
     }
 

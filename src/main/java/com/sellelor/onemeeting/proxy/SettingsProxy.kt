@@ -103,11 +103,11 @@ class SettingsProxy : ISettingsProxy, ISettingProxy {
 
     override fun getUserId(): Int {
         // Returns 0 when nobody is logged in. toInt throws if userId is not numeric.
-        return SdkProxyManager.loginInfo?.userId?.toInt() ?: 0
+        return SdkProxyManager.loginInfo?.getUserId()?.toInt() ?: 0
     }
 
     override fun isConferenceCreated(): Boolean {
-        return TangInterface.isConferenceCreated()
+        return TangInterface.isConferenceCreated
     }
 
     override fun isFreeAccount(): Boolean {
@@ -119,7 +119,7 @@ class SettingsProxy : ISettingsProxy, ISettingProxy {
     }
 
     override fun isSelfMaster(): Boolean {
-        return ConfigService.isSelfMaster()
+        return ConfigService.isSelfMaster
     }
 
     override fun onMeetingStatus(status: Int) {
@@ -146,9 +146,9 @@ class SettingsProxy : ISettingsProxy, ISettingProxy {
             // still picked up. With no login the request goes out unchanged. header() replaces any
             // existing value of the same name.
             SdkProxyManager.loginInfo?.let {
-                builder.header("User-Id", it.userId)
+                builder.header("User-Id", it.getUserId())
                 builder.header("Session-Id", it.sessionId)
-                builder.header("Site-Id", it.siteId)
+                builder.header("Site-Id", it.getSiteId())
             }
         return chain.proceed(builder.build())
     }
