@@ -64,10 +64,10 @@ public class CalendarClient {
         // When the same user is already signed in, onNoop fires, no login task starts, and false
         // is returned.
         if (user != null
-            && String.valueOf(user.userId).equals(userName)
+            && String.valueOf(user.userID).equals(userName)
             && password.equals(user.webAddress)) {
             LogUtil.e("UCCalendarClient",
-                "current user has login :" + userName + "\uff0cuser: " + user.account);
+                "current user has login :" + userName + "\uff0cuser: " + user.accountName);
             if (callback != null) {
                 callback.onNoop();
             }
