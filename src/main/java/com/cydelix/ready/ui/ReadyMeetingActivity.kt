@@ -32,7 +32,7 @@ class ReadyMeetingActivity : BaseMvmActivity() {
     @BindViewModel
     lateinit var readyViewModel: ReadyMeetingViewModel
     internal lateinit var meetingReq: MeetingReq
-    private var joinConferenceReq: JoinConferenceReq? = null
+    internal var joinConferenceReq: JoinConferenceReq? = null
     private var pickTagDialog: PickTagDialog? = null
 
     override fun getLayoutId(): Int {

@@ -59,6 +59,7 @@ class MeetingInfoResp : Serializable {
     var lottery = 0 // 抽奖 1:开启  0 关闭
     var eventWatchword: String? = null // 活动口令
     var audienceUnionUrl = ""
+    var chatUrl: String? = null // the live chat page ChatLiveActivity loads
     var fileServer : String? = null
     /**
      * Defaults to 1, so renaming stays allowed unless the response sets another value.
