@@ -674,6 +674,11 @@ public class SelectContacterAdapter extends ArrayAdapter<Comparable> implements 
         }
     }
 
+    /** Whether rows show avatars; the @-user search takes it to show avatars in its results too. */
+    public boolean getSelectedItems() {
+        return isPortraitEnabled();
+    }
+
     /** The signed-in user's row, drawn default-checked, can't be picked or dropped. */
     public boolean isUnselectable(int userId) {
         return isCurrentUser(userId);

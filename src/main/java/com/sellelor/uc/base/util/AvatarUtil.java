@@ -74,6 +74,11 @@ public class AvatarUtil
         setHybridAvatar(icon_view, avatar_key, name_view, name, true, true);
     }
 
+    public static void setAvatar(ImageView image_view, String img_url, TextView name_view, String name)
+    {
+        setAvatarAndName(image_view, img_url, name_view, name);
+    }
+
     public static void setAvatarAndName(ImageView image_view, String img_url, TextView name_view, String name)
     {
         setAvatarWithName(image_view, img_url, name_view, name);
@@ -1191,12 +1196,12 @@ public class AvatarUtil
         String logo = null;
         // Only members with joinState 0 count, and only when groupType >= 0. Otherwise null is
         // returned.
-        if (discussion != null && !CollectionUtil.isEmpty(discussion.members) && discussion.groupType >= 0)
+        if (discussion != null && !CollectionUtil.isEmpty(discussion.members) && discussion.type >= 0)
         {
             List<MemberInfo> activeMembers = new ArrayList<MemberInfo>(0);
             for (MemberInfo member : discussion.members)
             {
-                if (member.joinState == 0)
+                if (member.status == 0)
                 {
                     activeMembers.add(member);
                 }
@@ -1220,7 +1225,7 @@ public class AvatarUtil
             for (int i = 0; i < size; i++)
             {
                 MemberInfo member = activeMembers.get(i);
-                if (discussion.useMemberOrder)
+                if (discussion.ownerNotMember)
                 {
                     firstId = member.userId;
                     if (i < size - 1)
@@ -1230,7 +1235,7 @@ public class AvatarUtil
                 }
                 else
                 {
-                    firstId = discussion.ownerId;
+                    firstId = discussion.creatorId;
                     int memberId = member.userId;
                     if (memberId != firstId)
                     {
