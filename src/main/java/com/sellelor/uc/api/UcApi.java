@@ -2263,4 +2263,19 @@ public class UcApi {
    public ReturnMessage updateSignature(String personSign) {
       return updatePersonSign(personSign);
    }
+
+   /** A page of the chat's messages between startTime and endTime (mode 1: newer, 2: older). */
+   public ReturnMessage queryMessages(int userId, int toUserId, int type, long startTime, long endTime, int page, int size, int mode) {
+      return fetchMsgListByIdPaged(type, toUserId, size, startTime, endTime, 0, mode, page);
+   }
+
+   /** The conference settings of the user (0: the signed-in user, else the user whose calendar is shared). */
+   public ReturnMessage loadData(int targetUserId) {
+      return fetchConfSettings(targetUserId);
+   }
+
+   /** An operation on a cloud file (8: delete it). */
+   public ReturnMessage requestFileOperation(int op, int userId, String sessionId, String fileId) {
+      return deleteFsFile(op, userId, sessionId, fileId);
+   }
 }

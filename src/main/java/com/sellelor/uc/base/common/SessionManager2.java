@@ -12,6 +12,7 @@ import com.sellelor.uc.base.db.DiscussionDAO;
 import com.sellelor.uc.base.db.MessageDAO;
 import com.sellelor.uc.base.db.SessionInfoDAO;
 import com.sellelor.uc.base.db.TimestampDAO;
+import com.sellelor.uc.biz.conf.Conference;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.Department;
 import com.sellelor.uc.biz.contact.Discussion;
@@ -724,5 +725,71 @@ public class SessionManager2 {
     /** The conference was cancelled in the calendar: it is marked cancelled here too. */
     public ReturnMessage onConferenceCancelled(long eventId) {
         return getConfDao().cancelConference(eventId);
+    }
+
+    // ---- calendar sync, conferences, cards (further names)
+
+    public void getAccountBindInfo() {
+        getSettingsManager().syncAccountBindInfo();
+    }
+
+    public ReturnMessage requestSetExchangeSyncInfo(long eventId, String externalId, long lastSyncDate) {
+        return getSettingsManager().setExchangeSyncInfo(eventId, externalId, lastSyncDate);
+    }
+
+    /** The conference's calendar entry id is asked of the server and kept. */
+    public ReturnMessage onMissingExternalId(Conference conference) {
+        return getSettingsManager().syncExchangeInfo(conference);
+    }
+
+    /** The user's answer to the conference invitation (2: rejected). */
+    public int getConfRole(Long eventId, int userId) {
+        return getConfDao().queryInviteState(eventId, userId);
+    }
+
+    /** When conferences were last synced with the server; the Long is the body. */
+    public ReturnMessage getLastSyncTime() {
+        ReturnMessage rm = ReturnMessage.success();
+        rm.body = ConfigManager.getUserInstance().getLongValue("last_confsync_time");
+        return rm;
+    }
+
+    public void setLastSyncTime(long time) {
+        ConfigManager.getUserInstance().setLong("last_confsync_time", time);
+    }
+
+    /** The conference with that conference number as stored here. */
+    public ReturnMessage getLocalConference(long conferenceId, long userId) {
+        return getConfDao().queryConference((int) conferenceId, 0L);
+    }
+
+    /** The signed-in user's number for dialling into conferences (null when none). */
+    public String getAccessNumber(boolean withCountryCode) {
+        UserInfo user = SessionManager3.getInstance().getCurrentUser();
+        return user == null ? null : user.accessNumber;
+    }
+
+    /** The member's contact card changed: it is loaded again. */
+    public ReturnMessage updateCard(Integer userId, Integer groupId) {
+        return ContacterManager.getInstance().requestContacter(userId);
+    }
+
+    /** Keeps the group's archived flag (saveDiscussions writes it to the watermark column). */
+    public void updateArchived(int groupId, int archived) {
+        getDiscussionDAO().updateWatermark(groupId, archived);
+    }
+
+    /** The organization tree. */
+    public static SessionManager2 getOrgManager() {
+        return getInstance();
+    }
+
+    public ReturnMessage getSubDepartments(long deptId) {
+        return querySonDepartments(deptId);
+    }
+
+    /** The chat screen's messages are kept with their session. */
+    public static SessionMgr getCache() {
+        return SessionMgr.getInstance();
     }
 }

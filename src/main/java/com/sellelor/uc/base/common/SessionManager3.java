@@ -312,4 +312,29 @@ public class SessionManager3 {
     public UserInfo getSession() {
         return currentUser;
     }
+
+    /** Per user of a conference read last: whether they may bring external attendees (1) or not. */
+    private HashMap<Integer, Integer> allowExternalMap = new HashMap<>();
+
+    public void setAllowExternalMap(HashMap<Integer, Integer> map) {
+        allowExternalMap = map;
+    }
+
+    public HashMap<Integer, Integer> getAllowExternalMap() {
+        return allowExternalMap;
+    }
+
+    /** Whether the user is one of the signed-in user's contacts ("my contacts"). */
+    public boolean isContact(int userId) {
+        ReturnMessage rm = SessionManager2.getInstance().getMyContacterIds();
+        if (!rm.isSuccess() || !(rm.body instanceof int[])) {
+            return false;
+        }
+        for (int id : (int[]) rm.body) {
+            if (id == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -3564,4 +3564,15 @@ public class ConferenceDAO
         return first(queryConferencesWhere("(event_id & 4294967295) = ?",
                 new String[]{String.valueOf(eventIdLow & 0xFFFFFFFFL)}));
     }
+
+    public ReturnMessage queryConfStatus(int confId)
+    {
+        return queryGNetConfState(confId);
+    }
+
+    /** The conference's state after the user joined it by phone. */
+    public ReturnMessage updatePhoneJoinState(int confId, int state)
+    {
+        return updateGNetConfState(confId, state);
+    }
 }

@@ -1977,4 +1977,8 @@ public class ContacterDAO {
         one.add(contacter);
         return saveOrUpdateContacterList(one);
     }
+
+    public ReturnMessage loadContacter(int userId) {
+        return queryContacter(userId);
+    }
 }

@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.db;
 
+import com.sellelor.uc.MyApplication;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -1545,5 +1546,15 @@ public class MessageDAO {
             }
         }
         return returnMessage;
+    }
+
+    /** Sets the state of the conference's messages of those types below newState to newState. */
+    public ReturnMessage updateConfState(long chatSessionID, int[] imType, int newState) {
+        return updateStateBelow(chatSessionID, imType, newState);
+    }
+
+    /** The sync time stamp of kind prefix kept for id (see TimestampDAO.queryAt). */
+    public long queryMinSessionTime(char prefix, long id, long begin, long end, byte stampType, int seq) {
+        return new TimestampDAO(MyApplication.getAppContext()).queryAt(prefix, id, begin, end, stampType, seq);
     }
 }

@@ -978,4 +978,23 @@ public class ContacterManager {
 		}
 		return returnMessage2;
 	}
+
+    // ---- avatars (AvatarUtil)
+
+    /** Users whose avatar download has started, so it starts once. */
+    private final Set<Integer> avatarTasks = Collections.synchronizedSet(new HashSet<Integer>());
+
+    /** The avatar address of the cached contact, null when the contact is not cached. */
+    public String getAvatarUrl(int userId) {
+        Contacter contacter = findContacter(userId);
+        return contacter == null ? null : contacter.avatarUrl;
+    }
+
+    public boolean isAvatarTaskStarted(int userId) {
+        return avatarTasks.contains(userId);
+    }
+
+    public void markAvatarTaskStarted(int userId) {
+        avatarTasks.add(userId);
+    }
 }

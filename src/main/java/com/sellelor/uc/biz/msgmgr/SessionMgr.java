@@ -1,5 +1,7 @@
 package com.sellelor.uc.biz.msgmgr;
 
+import com.sellelor.imlib.thrift.DocumentContent;
+import com.sellelor.uc.api.UcApi;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.MessageDAO;
@@ -339,5 +341,114 @@ public class SessionMgr {
             BroadcastHelper.broadcastNewMessage(msg);
         }
         return rm;
+    }
+
+    // ---- messages and sessions pulled from the server
+
+    /** Stores pulled messages and takes them into their sessions; the result's body is how many arrived. */
+    @SuppressWarnings("unchecked")
+    private ReturnMessage storePulled(ReturnMessage rm) {
+        if (!rm.isSuccess()) {
+            return rm;
+        }
+        List<Message> list = rm.body instanceof List ? (List<Message>) rm.body : new ArrayList<Message>();
+        if (!list.isEmpty()) {
+            messageDao().saveMsgList(list);
+            for (Message msg : list) {
+                buildSessionInfo(msg);
+            }
+        }
+        ReturnMessage result = ReturnMessage.success();
+        result.body = list.size();
+        return result;
+    }
+
+    /** The messages of the chat with toId newer than minTimestamp (to maxTimestamp, 0: now). */
+    public ReturnMessage pullUpdateMsgById(int userId, int toId, int msgType, long minTimestamp, long maxTimestamp,
+            int page, int count) {
+        return storePulled(UcApi.getInstance().fetchMsgListByIdPaged(msgType, toId, count, minTimestamp,
+                maxTimestamp, 0, 0, page));
+    }
+
+    /** The older messages of the chat with toId between start and end. */
+    public ReturnMessage pullHistoryMsg(long sessionId, int userId, int toId, int msgType, long start, long end,
+            int page, int count) {
+        return storePulled(UcApi.getInstance().fetchMsgListByIdPaged(msgType, toId, count, start, end, 0, 1, page));
+    }
+
+    /** The older messages of the session before baseMsgId, not older than the user joined (joinTime). */
+    public ReturnMessage pullHistoryMsg(long sessionId, int userId, long joinTime, int msgType, int time,
+            long baseMsgId, int page, int count) {
+        return storePulled(UcApi.getInstance().fetchMsgListByIdPaged(msgType, (int) sessionId, count, joinTime,
+                baseMsgId, time, 1, page));
+    }
+
+    @SuppressWarnings("unchecked")
+    private ReturnMessage storeSessionSync(ReturnMessage rm) {
+        if (rm.isSuccess() && rm.body instanceof Map) {
+            Map<String, Object> data = (Map<String, Object>) rm.body;
+            ReturnMessage msgs = ReturnMessage.success();
+            msgs.body = data.get("msg_list");
+            return storePulled(msgs);
+        }
+        return rm;
+    }
+
+    /** The chat sessions (each with its last message) active before endTime. */
+    public ReturnMessage pullHistorySessionList(long endTime, int top) {
+        return storeSessionSync(UcApi.getInstance().fetchSessionMsgList(0, 20, 0L, endTime, 0L, 0L, top));
+    }
+
+    /** The chat sessions changed since the last sync (syncType 0: all, 1: since the stored sync time). */
+    public ReturnMessage pullHistorySessionList(int syncType, int top) {
+        long since = syncType == 0 ? 0L : offlineStartTime;
+        return storeSessionSync(UcApi.getInstance().fetchSessionMsgList(0, 20, since, 0L, 0L, 0L, top));
+    }
+
+    /** The conference chat sessions (type 1) changed since the last sync. */
+    public ReturnMessage pullUpdateConfSessionList(int type, int top) {
+        return storeSessionSync(UcApi.getInstance().fetchSessionMsgList(type, 20, offlineStartTime, 0L, 0L, 0L, top));
+    }
+
+    /** A session opened from outside (a notice, a link) before any message: kept with its title. */
+    public synchronized ReturnMessage saveSessionInfo(long sessionId, String peerId, String title) {
+        SessionInfo session = sessions.get(sessionId);
+        if (session == null) {
+            session = new SessionInfo();
+            session.setChatSessionId(sessionId);
+            session.sortTime = System.currentTimeMillis();
+            sessions.put(sessionId, session);
+        }
+        if (title != null) {
+            session.sessionTitle = title;
+        }
+        ReturnMessage rm = ReturnMessage.success();
+        rm.body = session;
+        return rm;
+    }
+
+    /** The session counts as read (its system notices are not counted apart here, so it always does). */
+    public synchronized void markSessionReadIfNoSysMsg(long sessionId) {
+        if (sessions.containsKey(sessionId)) {
+            clearLocalNewMsgNum(sessionId);
+        }
+    }
+
+    /** Sends a document to one contact (conversation 0: their one-to-one chat). */
+    public ReturnMessage sendDocumentP2P(DocumentContent content, int userId, int conversation) {
+        return UcApi.getInstance().sendDocumentP2P(userId, conversation, DocumentInfo.fromContent(content));
+    }
+
+    /** The messages a chat screen shows, kept by session until it opens again. */
+    private final Map<Long, List<Message>> cachedMessages = new HashMap<>();
+
+    public synchronized void cacheMessages(List<Message> messages) {
+        if (messages != null && !messages.isEmpty()) {
+            cachedMessages.put(messages.get(0).getChatSessionId(), new ArrayList<>(messages));
+        }
+    }
+
+    public synchronized List<Message> getCachedMessages(long sessionId) {
+        return cachedMessages.get(sessionId);
     }
 }

@@ -507,9 +507,6 @@ public class UserConfig implements Serializable
     /** How many notes the notes module lets the user keep (0: its own default). */
     public int notesLimitCount;
 
-    /** Whether the contacts tab shows the organization tree. */
-    public boolean showOrganization = true;
-
     /** Chat is opened to the user (module "chat"). */
     public boolean isChatEnabled()
     {
@@ -522,8 +519,27 @@ public class UserConfig implements Serializable
         return noticeType != 0;
     }
 
+    /** The contacts tab shows the organization tree (module "enterpriseAddressBook"). */
     public boolean isShowOrganization()
     {
-        return showOrganization;
+        return meetingType != 0;
+    }
+
+    /** Conferences may include hardware video endpoints (module "hardware_video"). */
+    public boolean supportsHardwareVideo()
+    {
+        return voipType != 0;
+    }
+
+    /** Conferences may include Lync endpoints (module "lync"). */
+    public boolean supportsLync()
+    {
+        return voiceType != 0;
+    }
+
+    /** Meeting rooms can be booked (module "meeting_room"). */
+    public boolean isConfRoomEnabled()
+    {
+        return noteType != 0;
     }
 }

@@ -373,7 +373,7 @@ public class ConferenceMessageHandler extends BaseMessageHandler {
         }
         if (content.isRecurrent == 1
                 && conference.recurrentProp == null) {
-            SessionManager2.getInstance().clampLastSyncTime(conference.eventId);
+            ConferenceManager2.getInstance().clampLastSyncTime();
         }
         if (content.isRecurrent == 1) {
             int startTime = content.startTime;
