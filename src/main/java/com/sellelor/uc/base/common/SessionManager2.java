@@ -13,6 +13,7 @@ import com.sellelor.uc.base.db.MessageDAO;
 import com.sellelor.uc.base.db.SessionInfoDAO;
 import com.sellelor.uc.base.db.TimestampDAO;
 import com.sellelor.uc.biz.conf.Conference;
+import com.sellelor.uc.biz.conf.ConferencePart;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.Department;
 import com.sellelor.uc.biz.contact.Discussion;
@@ -791,5 +792,15 @@ public class SessionManager2 {
     /** The chat screen's messages are kept with their session. */
     public static SessionMgr getCache() {
         return SessionMgr.getInstance();
+    }
+
+    /** The new parts of a stored conference are added to it. */
+    public ReturnMessage addConferenceParts(long eventId, List<ConferencePart> parts) {
+        return getConfDao().saveConfPartList(eventId, parts);
+    }
+
+    /** The apps of the app centre, from the server; the list is the body. */
+    public ReturnMessage requestAppList() {
+        return UcApi.getInstance().fetchAppList();
     }
 }

@@ -1,5 +1,7 @@
 package com.sellelor.uc.biz.contact;
 
+import com.sellelor.imlib.thrift.InputType;
+
 import java.io.Serializable;
 
 /**
@@ -39,6 +41,14 @@ public class CustomTag implements Serializable, Comparable<CustomTag> {
 
     /** 可外呼 */
     public boolean dialoutAble;
+
+    /** How the field is typed in (text, number, date, ...). */
+    public InputType inputType;
+
+    /** The user must fill the field in (tag_flag 1). */
+    public boolean isRequired() {
+        return state == 1;
+    }
 
     /** Tags show in the order the server gives them (tag_order). */
     @Override

@@ -72,7 +72,7 @@ public class SystemMsgProcessor extends BaseMessageHandler {
         for (InfoCell infoCell : infoCellList) {
             CustomTag customTag = new CustomTag();
             customTag.tagId = infoCell.tagId;
-            customTag.label = infoCell.label;
+            customTag.name = infoCell.label;
             customTag.inputType = InputType.findByValue(infoCell.inputType);
             customTag.scope = infoCell.scope;
             customTag.type = infoCell.type;
