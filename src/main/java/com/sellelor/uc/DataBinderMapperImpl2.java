@@ -59,7 +59,7 @@ public class DataBinderMapperImpl2 extends DataBinderMapper {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         // These mappers are consulted for layouts this mapper does not list.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.sellelor.module.message.DataBinderMapperImpl());
+        result.add(new com.sellelor.module.message.MessageDataBinderMapper());
         return result;
     }
 

@@ -128,4 +128,9 @@ public class CallRecord implements Serializable, Comparable<CallRecord>, Cloneab
                 + duration + ", userId=" + userId + ", userName='" + userName + '\'' + ", callUUID='" + callUuid + '\'' + ", recordType="
                 + recordType + ", hasVideo=" + hasVideo + ", contactType=" + contactType + '}';
     }
+
+    /** A record with a number can be dialled again. */
+    public boolean canRedial() {
+        return phoneNumber != null && !phoneNumber.trim().isEmpty();
+    }
 }
