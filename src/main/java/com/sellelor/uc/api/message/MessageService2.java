@@ -318,8 +318,8 @@ public class MessageService2 extends UcApi {
 						CloudFaqBean faqBean = new CloudFaqBean();
 						faqBean.duration = json2.optInt("duration");
 						faqBean.locale = json2.optString("locale");
-						faqBean.startTime = json2.optLong("start_time");
-						faqBean.subject = json2.optString("subject");
+						faqBean.createTime = json2.optLong("start_time");
+						faqBean.content = json2.optString("subject");
 
 						String personages = json2.optString("personage");
 						// Splits on commas, brackets and whitespace. For example, "[12, 34]" gives
@@ -329,7 +329,7 @@ public class MessageService2 extends UcApi {
 						String[] pages_array = personages.split(reg);
 						for (int m = 0; m < pages_array.length; m++) {
 							if(!TextHelper.isNullOrBlank(pages_array[m]))
-								faqBean.personageIds.add(Integer.valueOf(pages_array[m]));
+								faqBean.tagIds.add(Integer.valueOf(pages_array[m]));
 						}
 						// The code is read only after an entry parses. Each entry replaces body,
 						// so the last one parsed is returned. An empty array leaves errorCode at

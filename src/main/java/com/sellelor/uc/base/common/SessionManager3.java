@@ -337,4 +337,8 @@ public class SessionManager3 {
         }
         return false;
     }
+
+    public void putObject(String key, Object value) {
+        put(key, value);
+    }
 }

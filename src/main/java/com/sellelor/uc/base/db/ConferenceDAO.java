@@ -1092,7 +1092,7 @@ public class ConferenceDAO
                         part = new ConferencePart();
                         part.userId = TextHelper.parseInt(account);
                         part.type = userType;
-                        part.realName = cursor.getString(4);
+                        part.contacterName = cursor.getString(4);
                         part.avatarUrl = cursor.getString(5);
                         part.mobilePhone = cursor.getString(6);
                         part.workPhone = cursor.getString(7);
@@ -1100,7 +1100,7 @@ public class ConferenceDAO
                         part.name = cursor.getString(8);
                         part.position = cursor.getString(9);
                         part.deptName = cursor.getString(10);
-                        part.openProductStatus = cursor.getInt(11);
+                        part.productStatus = cursor.getInt(11);
                     } else if (2 == userType)
                     {
                         part = ConferencePart.fromExternalContact(new ExternalContact(userType, account));
@@ -3574,5 +3574,20 @@ public class ConferenceDAO
     public ReturnMessage updatePhoneJoinState(int confId, int state)
     {
         return updateGNetConfState(confId, state);
+    }
+
+    public ReturnMessage queryConferenceByEvent(long eventId, long startTime)
+    {
+        return queryConferenceDetail(eventId, startTime, false);
+    }
+
+    public ReturnMessage queryMaxRecurrentConfs(int realUserId, long startTime, long endTime, long eventId)
+    {
+        return queryMaxRecurrentConfList(realUserId, startTime, endTime, eventId);
+    }
+
+    public ReturnMessage queryParts(long eventId)
+    {
+        return queryConfPartListByEvent(eventId);
     }
 }

@@ -434,7 +434,7 @@ public class MessageHelper {
                 String icalendar = getIcalendar(msg);
                 Conference conference = CalendarSync.parseConference(icalendar);
                 if (conference != null) {
-                    title[0] = conference.title;
+                    title[0] = conference.confName;
                 } else {
                     title[0] = context.getString(R.string.msg_conferencetype_title);
                 }
@@ -899,15 +899,15 @@ public class MessageHelper {
                         // through ConferenceRoomInfo first.
                         if (i < roomApprovalContent.roomInfoList.size() - 1) {
                             String roomName = roomInfo.getRoomName();
-                            if (roomName != null && ConferenceRoomInfo.isSpecialRoomType(roomInfo.getRoomType())) {
-                                roomName = ConferenceRoomInfo.formatRoomName(context, roomName, roomInfo.getRoomType());
+                            if (roomName != null && ConferenceRoomInfo.isRemoteType(roomInfo.getRoomType())) {
+                                roomName = ConferenceRoomInfo.localizeNameOfType(context, roomName, roomInfo.getRoomType());
                             }
 
                             sb.append(roomName).append("、");
                         } else {
                             String roomName = roomInfo.getRoomName();
-                            if (roomName != null && ConferenceRoomInfo.isSpecialRoomType(roomInfo.getRoomType())) {
-                                roomName = ConferenceRoomInfo.formatRoomName(context, roomName, roomInfo.getRoomType());
+                            if (roomName != null && ConferenceRoomInfo.isRemoteType(roomInfo.getRoomType())) {
+                                roomName = ConferenceRoomInfo.localizeNameOfType(context, roomName, roomInfo.getRoomType());
                             }
                             sb.append(roomName != null ? roomName : "");
                         }

@@ -160,9 +160,4 @@ public class MessageSender {
         }
         return true;
     }
-
-    /** The form the file and forward pickers send with: content to one chosen target. */
-    public static boolean isSessionMatch(Object target, Object content) {
-        return forwardMessage(target, content);
-    }
 }

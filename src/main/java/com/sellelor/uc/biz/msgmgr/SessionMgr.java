@@ -2,6 +2,7 @@ package com.sellelor.uc.biz.msgmgr;
 
 import com.sellelor.imlib.thrift.DocumentContent;
 import com.sellelor.uc.api.UcApi;
+import com.sellelor.uc.message.request.MessageRequester;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.db.MessageDAO;
@@ -366,14 +367,15 @@ public class SessionMgr {
     /** The messages of the chat with toId newer than minTimestamp (to maxTimestamp, 0: now). */
     public ReturnMessage pullUpdateMsgById(int userId, int toId, int msgType, long minTimestamp, long maxTimestamp,
             int page, int count) {
-        return storePulled(UcApi.getInstance().fetchMsgListByIdPaged(msgType, toId, count, minTimestamp,
-                maxTimestamp, 0, 0, page));
+        return MessageRequester.getInstance().requestMessageList(userId, toId, msgType, minTimestamp, maxTimestamp,
+                1, count, 0, false);
     }
 
     /** The older messages of the chat with toId between start and end. */
     public ReturnMessage pullHistoryMsg(long sessionId, int userId, int toId, int msgType, long start, long end,
             int page, int count) {
-        return storePulled(UcApi.getInstance().fetchMsgListByIdPaged(msgType, toId, count, start, end, 0, 1, page));
+        return MessageRequester.getInstance().requestMessageList(userId, toId, msgType, start, end, 1, count, 1,
+                true);
     }
 
     /** The older messages of the session before baseMsgId, not older than the user joined (joinTime). */
@@ -450,5 +452,10 @@ public class SessionMgr {
 
     public synchronized List<Message> getCachedMessages(long sessionId) {
         return cachedMessages.get(sessionId);
+    }
+
+    /** How many of the session's stored messages of those types (and states) lie between startTime and endTime. */
+    public ReturnMessage getMsgCount(long sessionId, int[] msgTypes, long startTime, long endTime, int[] states) {
+        return messageDao().queryMsgCount(sessionId, msgTypes, startTime, endTime, states);
     }
 }
