@@ -1561,7 +1561,7 @@ public class CalendarSync {
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;
 		}
-		com.sellelor.uc.biz.conf.CalendarSyncTask task = new com.sellelor.uc.biz.conf.CalendarSyncTask();
+		CalendarSyncTask task = new CalendarSyncTask();
 		task.executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.checkBindState });
 	}
 
@@ -1761,7 +1761,7 @@ public class CalendarSync {
 
 		if (bindCalendarId == -1L) {
 			LogUtil.info(TAG, "syncLocalAndDbConf-> return bindCid =  " + bindCalendarId + ",need CHECK_BIND_STATE.return");
-			com.sellelor.uc.biz.conf.CalendarSyncTask task = new com.sellelor.uc.biz.conf.CalendarSyncTask();
+			CalendarSyncTask task = new CalendarSyncTask();
 			task.executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.checkBindState });
 
 			return;

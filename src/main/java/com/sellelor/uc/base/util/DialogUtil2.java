@@ -1154,6 +1154,11 @@ public class DialogUtil2 {
         showToastWithContext(message, context, longDuration);
     }
 
+    /** An error shown in an alert with only the confirm button (the SSO login screen's errors). */
+    public static Dialog showErrorDialog(String title, String message, Context context) {
+        return showCustomAlertMessage(title, message, null, null, context, null, null, true);
+    }
+
     public static void showDialog(String message, Context context, boolean longDuration) {
         showToastWithContext(message, context, longDuration);
     }
