@@ -1352,7 +1352,7 @@ public class CalendarSync {
 					}
 					Content seriesTypeParameter = (Content) vevet.getProperty("X-WR-GROUP-ID");
 					if (seriesTypeParameter != null) {
-						conference.groupId = TextHelper.parseIntOrDefault(seriesTypeParameter.getValue(), 0);
+						conference.relateDiscussionId = TextHelper.parseIntOrDefault(seriesTypeParameter.getValue(), 0);
 					}
 					Content oidParameter = (Content) vevet.getProperty("X-WR-PARENTID");
 					if (oidParameter != null) {
