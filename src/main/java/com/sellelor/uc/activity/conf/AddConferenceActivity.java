@@ -939,7 +939,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
      * Starts a conflict check for the attendees and the room over the planned time. It does
      * nothing when there are neither contacters nor a room.
      */
-    private void updateBusyState(List<Contacter> contacterList, ConferenceRoomInfo roomInfo) {
+    void updateBusyState(List<Contacter> contacterList, ConferenceRoomInfo roomInfo) {
         if ((contacterList == null && roomInfo == null) ||
                 (contacterList != null && contacterList.size() == 0 && roomInfo == null)) {
             LogUtil.w(TAG, "no meeting resource to update busy state");
@@ -1407,7 +1407,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
             ConfAddress confAddress = (ConfAddress) data
                     .getSerializableExtra("extra_conf_address");
             addressEt.setText(confAddress.name);
-            conference.confAddress = confAddress;
+            conference.addressInfo = confAddress;
             String addressJson = ConferenceManager2.getInstance().toAddressJson(conference).toString();
             // location holds the address JSON, URL-encoded.
             conference.location = TextHelper.urlEncode(addressJson);
@@ -2411,9 +2411,9 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
         // An address is counted only when the field has text and an address was picked from the
         // address screen (request 2).
         if (!TextUtils.isEmpty(addressEt.getText().toString().trim())) {
-            if (conference.confAddress != null) {
+            if (conference.addressInfo != null) {
                 SaveAddressTask saveAddressTask = new SaveAddressTask(
-                        conference.confAddress);
+                        conference.addressInfo);
                 saveAddressTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
             }
         }

@@ -41,10 +41,10 @@ class CloudFaqTask extends AsyncTask<Void, Void, ReturnMessage> {
 				if (!TextHelper.isNullOrBlank(cloudQBean.content)) {
 					activity.subjectEt.setText(cloudQBean.content);
 					activity.subjectClearBtn.setVisibility(View.GONE);
-					activity.conference.subject = cloudQBean.content;
+					activity.conference.confName = cloudQBean.content;
 				}
 				activity.addressEt.setText(cloudQBean.title);
-				activity.conference.address = cloudQBean.title;
+				activity.conference.confAddressText = cloudQBean.title;
 				// A createTime of 0 leaves the start date and time fields unchanged.
 				if (cloudQBean.createTime != 0) {
 					activity.startDateEt.setText(DateTimeUtil.formatDateString(activity.context, cloudQBean.createTime, true, false));

@@ -124,9 +124,9 @@ public class ConfSummaryInfoActivity extends BaseActivity implements View.OnClic
 				return;
 			}
 			LogUtil.info(TAG, "configureUi -> info = %s,info.taskDesc = %s", info.toString(), info.url);
-			Contacter contacter = ContacterManager.getInstance().getContacterById(info.creatorId);
+			Contacter contacter = ContacterManager.getInstance().getContacterById(info.ownerId);
 			subjectTV.setText(getString(R.string.project_team_summary_title) + TextHelper.urlDecode(info.title));
-			timeTV.setText(getString(R.string.project_team_summary_time) + formatSummaryTime(context, info.summaryTime));
+			timeTV.setText(getString(R.string.project_team_summary_time) + formatSummaryTime(context, info.createTime));
 			createTimeTV.setText(
 					String.format(
 							getString(R.string.chatoption_summary_info_create_label),

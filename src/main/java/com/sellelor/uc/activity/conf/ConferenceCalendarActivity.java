@@ -597,13 +597,13 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
      * 运行任务
      */
     @SuppressWarnings("unchecked")
-    private void runTask(int eventType, Object... params) {
+    void runTask(int eventType, Object... params) {
         cancelRunningTask(eventType);
         new ConferenceTask(this.context, eventType).executeOnExecutor(ExecutorUtil.defaultExecutor, params);
     }
 
     @SuppressWarnings("unchecked")
-    private void runTaskWithCallback(int eventType, ItemCallback<ReturnMessage> callback, Object... params) {
+    void runTaskWithCallback(int eventType, ItemCallback<ReturnMessage> callback, Object... params) {
         if (callback == null) {
             cancelRunningTask(eventType);
         }
@@ -656,7 +656,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
         }
     }
 
-    private void jumpToDate(long time) {
+    void jumpToDate(long time) {
         // Does nothing while the pinned grid row is hidden.
         if (dateGridView.getVisibility() == View.GONE) {
             return;
@@ -717,7 +717,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
         runTask(EVENT_UPDATE, conference, cancelType);
     }
 
-    private void loadEventsForUser(String action, int conferenceId) {
+    void loadEventsForUser(String action, int conferenceId) {
         List<Object> confIds = new ArrayList<Object>();
         // The single conference id is wrapped in a list for QueryUserInfoTask.
         confIds.add(conferenceId);
@@ -743,7 +743,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
         });
     }
 
-    private void handleConfBroadcast(final Intent intent) {
+    void handleConfBroadcast(final Intent intent) {
         Conference conference = (Conference) intent.getSerializableExtra("extra_conference");
         if (conference == null) {
             return;
@@ -752,7 +752,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
         String action = intent.getAction();
         if ("com.sellelor.uc.action.confInvite".equals(action)) {
             // 事件-新增：会议邀请
-            if (conference.inviteType == 0 && conference.hostId == getTargetUserId()) {
+            if (conference.inviteType == 0 && conference.hosterId == getTargetUserId()) {
                 LogUtil.info(TAG, " dealConfMsgReceiver-> receive host-conf,reloadSomeDayConf.secondTimeStamp=%d,confName=%s", conference.startTime, conference.confName);
                 reloadConfsInRange(conference.startTime, conference.eventId - 1);
             } else {
@@ -769,7 +769,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
     }
 
     private void applyConfChange(Conference conference, int type) {
-        int partNumber = ConferenceManager2.getInstance().getPartNumber(getTargetUserId(), conference.participants);
+        int partNumber = ConferenceManager2.getInstance().getPartNumber(getTargetUserId(), conference.parts);
         // Either condition drops the conference: the ids for the current range are reloaded and
         // the conference is removed from the list.
         if (ConferenceManager2.getInstance().isConfInvalidFor(getTargetUserId(), conference) || partNumber == 2) {
@@ -790,7 +790,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
         return false;
     }
 
-    private void deleteConference(Conference conference) {
+    void deleteConference(Conference conference) {
         if (conference == null) {
             return;
         }
@@ -801,7 +801,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
         // Three outcomes: a host with a single conference gets a confirm dialog; a host with a
         // recurring conference or an occurrence of a series chooses this occurrence, all, or
         // cancel; anyone else is asked to confirm a reject.
-        if (ConferenceManager2.getInstance().isSameId(getTargetUserId(), conference.hostId)) {
+        if (ConferenceManager2.getInstance().isSameId(getTargetUserId(), conference.hosterId)) {
             if (!conference.isRecurrent && conference.parentEventId <= 0) {
                 String tipStr = context.getString(R.string.conf_cancel_common_msg);
                 final CancelAllDialogClickListener confirmListener = new CancelAllDialogClickListener(this);

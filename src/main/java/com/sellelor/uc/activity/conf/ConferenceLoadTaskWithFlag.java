@@ -130,10 +130,10 @@ public class ConferenceLoadTaskWithFlag extends AsyncTask<Object, Conference, Co
                 //会议id
                 conf.eventId = conferenceId;
                 conf.userId = userId;
-                conf.groupId = discussion.groupId;
+                conf.relateDiscussionId = discussion.groupId;
                 // confId is the text form of conferenceId, so conferenceId 0 gives "0".
-                conf.confId = String.valueOf(conferenceId);
-                conf.title = discussion.name;
+                conf.confId = (int) conferenceId;
+                conf.confName = discussion.name;
                 conf.parts = new ArrayList<ConferencePart>();
                 int[] members = discussion.memberIds;
                 // A null member array leaves parts empty rather than null.

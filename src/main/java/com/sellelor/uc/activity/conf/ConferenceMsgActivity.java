@@ -252,8 +252,8 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         // altitude and accuracy carry the conference's own latitude and longitude, stored when the
         // trip origin was picked (request 37). The cached trip is reused only while the signed
         // difference between the current and the stored coordinate is below 0.1 for both.
-        if (locationInfo != null && ((conference.confAddress.latitude - locationInfo.altitude) < 0.1f)
-                && ((conference.confAddress.longitude - locationInfo.accuracy) < 0.1f)) {
+        if (locationInfo != null && ((conference.addressInfo.latitude - locationInfo.altitude) < 0.1f)
+                && ((conference.addressInfo.longitude - locationInfo.accuracy) < 0.1f)) {
             String oriAddress = context.getString(R.string.uc_conf_ori_address) + locationInfo.address;
             oriAddressTv.setText(oriAddress);
             oriAddressTv.setVisibility(View.VISIBLE);
@@ -559,8 +559,8 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                 locationInfo.latitude = confAddress.latitude;
                 locationInfo.longitude = confAddress.longitude;
                 locationInfo.name = conference.confAddressText;
-                locationInfo.altitude = conference.confAddress.latitude;
-                locationInfo.accuracy = conference.confAddress.longitude;
+                locationInfo.altitude = conference.addressInfo.latitude;
+                locationInfo.accuracy = conference.addressInfo.longitude;
                 PopupWindow progressWindow = DialogUtil2.showProgressPopup((Activity) context, getString(R.string.common_waiting_msg));
                 ConferenceJoinTask joinTask = new ConferenceJoinTask(this, progressWindow);
                 joinTask.executeOnExecutor(ExecutorUtil.defaultExecutor, conference.eventId, locationInfo);
@@ -704,7 +704,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         else if (id == R.id.conf_msg_chat_ly)
         {
             // A chat group id of 0 or less means there is no discussion group to open.
-            if (conference == null || conference.chatGroupId <= 0) {
+            if (conference == null || conference.relateDiscussionId <= 0) {
                 LogUtil.warn(TAG, "msgBtnClick->invalid mConference: %s", conference);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -1456,7 +1456,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         return new String(c);
     }
 
-    private void loadConfDetailInBackground(PopupWindow progressWindow) {
+    void loadConfDetailInBackground(PopupWindow progressWindow) {
         LoadDetailTask loadTask = new LoadDetailTask(this, progressWindow);
         loadTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
@@ -1723,12 +1723,12 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         // sets hasRejectedDevice; both flags are reset first.
         for (int i = 0; i < roomInfoList.size(); i++) {
             ConferenceRoomInfo roomInfo = roomInfoList.get(i);
-            if (roomInfo == null || ConferenceRoomInfo.isRoomInvalid(roomInfo))
+            if (roomInfo == null || ConferenceRoomInfo.isUnavailable(roomInfo))
                 continue;
 
             for (int j = 0; j < roomInfo.deviceList.size(); j++) {
                 ConferenceRoomInfo.DeviceInfoBean deviceInfo = roomInfo.deviceList.get(j);
-                if (deviceInfo == null || ConferenceRoomInfo.isDeviceInvalid(deviceInfo))
+                if (deviceInfo == null || ConferenceRoomInfo.isDeviceUnavailable(deviceInfo))
                     continue;
 
                 if (deviceInfo.sortIndex == 1) {
@@ -1790,7 +1790,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         int count = 0;
         for (int i = 0; i < roomList.size(); i++) {
             ConferenceRoomInfo roomInfo = roomList.get(i);
-            if (roomInfo == null || ConferenceRoomInfo.isRoomInvalid(roomInfo))
+            if (roomInfo == null || ConferenceRoomInfo.isUnavailable(roomInfo))
                 continue;
 
             // Shown on the first valid room. If none turns up, the count check below hides it
@@ -1821,7 +1821,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
             deviceLayout.setVisibility(View.GONE);
     }
 
-    private void openEditConf(int whichEventId) {
+    void openEditConf(int whichEventId) {
         Intent intent = new Intent();
         intent.putExtra("extra_share_id", sharedId);
 
@@ -1842,7 +1842,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
 
         // The room is passed only when it is valid and no pendingConference replaces a split
         // occurrence.
-        if (defaultRoomInfo != null && !ConferenceRoomInfo.isRoomInvalid(defaultRoomInfo)
+        if (defaultRoomInfo != null && !ConferenceRoomInfo.isUnavailable(defaultRoomInfo)
                 && (conference.parentEventId == 0 || pendingConference == null)) {
             intent.putExtra("extra_conf_room", defaultRoomInfo);
             intent.putExtra("extra_room_from_conf_msg", true);

@@ -1310,7 +1310,7 @@ public class ConferenceRoomDeviceActivity extends BaseActivity implements View.O
      * devices A and B give "A/B". Codes 6000 and 6217 warn only when the result is the selected
      * room. Any other code shows a toast.
      */
-    private void handleRoomError(int errorCode, Object object) {
+    void handleRoomError(int errorCode, Object object) {
         LogUtil.info(TAG, "errCode : " + errorCode);
         if (errorCode == 4020) {
             ConferenceRoomInfo result = (ConferenceRoomInfo) object;

@@ -24,6 +24,19 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 		public String deviceModel;
 		public int deviceStatus;
 		public int sortIndex;
+		// As the room list answer names a device.
+		public int equipId;
+		public String equipName;
+		public String equipNote;
+		public int equipStatus;
+		public String equipLogoUrl;
+		public String equipLabel;
+		public int typeId;
+		public String typeName;
+		public boolean valid;
+		// As the room-state answer names a device.
+		public int id;
+		public int status;
 
 		@Override
 		public int compareTo(DeviceInfoBean o) {
@@ -38,6 +51,8 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 	public class ManagerInfoBean implements Serializable{
 		public int role;
 		public String managerName;
+		public int userId;
+		public String name;
 	}
 
 	public static enum RoomType {
@@ -89,6 +104,25 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 	private static Lock lock = new ReentrantLock();
 	public int priority;
 	public int rank;
+	// As the room list answer names a room.
+	public int status;
+	public String roomNote;
+	public int roomStatus;
+	public int roomCapacity;
+	public String roomCity;
+	public String roomLocation;
+	public String roomLogoUrl;
+	public int roomFloor;
+	public int approvalType;
+	public int roomTrial;
+	public boolean lastApproved;
+	public int applyUserId;
+	public int approvalStatus;
+	public String applyName;
+	/** 1 = the "show all" row of the room list, else a room. */
+	public int itemType;
+	/** The date of the booking a reply is about. */
+	public String confDate;
 
 	public ConferenceRoomInfo() {
 	}
@@ -107,6 +141,10 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 
 	public boolean isReal() {
 		return roomType == RoomType.REAL.getValue();
+	}
+
+	public boolean isFreeRemoteAvailable() {
+		return isRemoteFree() && !isUnavailable(this);
 	}
 
 	public boolean isBound() {

@@ -535,7 +535,7 @@ public class EditConferTimeActivity extends BaseActivity implements View.OnClick
     /**
      * Skips room records (status 2) and narrows each conferenceId to int.
      */
-    private List<Integer> collectBusyUserIds(List<ConferenceRecord> cmList) {
+    List<Integer> collectBusyUserIds(List<ConferenceRecord> cmList) {
         
         List<Integer> idList = new ArrayList<Integer>();
         for (int i = 0; i < sizeOf(cmList); i++) {

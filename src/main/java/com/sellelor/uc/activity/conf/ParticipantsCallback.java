@@ -27,7 +27,7 @@ class ParticipantsCallback implements ItemCallback<ReturnMessage> {
       for (int i = 0; i < list.size(); i++) {
         Contacter c = list.get(i);
         // The host is matched by user id and kept out of the partner list.
-        if (c.userID == activity.room.hostUserId) {
+        if (c.userID == activity.room.hosterId) {
           activity.hostNameView.setText(c.realName);
         } else {
           // Each name gets a leading "、"; replaceFirst strips the first one, so A, B gives "、A、B"
@@ -41,7 +41,7 @@ class ParticipantsCallback implements ItemCallback<ReturnMessage> {
         // With more members, the formatted total from memberIds.length is appended.
         activity.partnerView.setText(partners.toString().replaceFirst("、", "")
             + String.format(activity.getString(R.string.conf_video_room_parter_count),
-            activity.room.memberIds.length));
+            activity.room.partIds.length));
       }
     } else {
       LogUtil.warn("VideoRoomDetailActivity", "query contacters fail");

@@ -115,7 +115,7 @@ public class VideoRoomActivity extends BaseActivity implements View.OnClickListe
     /**
      * currentDept must already be set by handleResult before this is called.
      */
-    private boolean isCurrentOrg(long orgId)
+    boolean isCurrentOrg(long orgId)
     {
         return orgId == currentDept.deptId;
     }

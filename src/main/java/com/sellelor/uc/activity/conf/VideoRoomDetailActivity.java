@@ -73,8 +73,8 @@ public class VideoRoomDetailActivity extends BaseActivity implements View.OnClic
         partnerView = (TextView) findViewById(R.id.video_room_parter);
         remarkView = (TextView) findViewById(R.id.video_room_remark);
         // Name and remark are stored as HTML and rendered as styled text.
-        nameView.setText(Html.fromHtml(room.name));
-        remarkView.setText(Html.fromHtml(room.remark));
+        nameView.setText(Html.fromHtml(room.confName));
+        remarkView.setText(Html.fromHtml(room.remarks));
         String dateFormat = getString(R.string.date_format);
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         // Times are in seconds and shown only when both are positive. The 1000L multiply converts
@@ -97,16 +97,16 @@ public class VideoRoomDetailActivity extends BaseActivity implements View.OnClic
     private void loadMemberAvatars()
     {
         List<Integer> userIds = new ArrayList<Integer>(5);
-        userIds.add(room.hostId);
-        if (room.attendeeIds != null)
+        userIds.add(room.hosterId);
+        if (room.partIds != null)
         {
-            int length = room.attendeeIds.length;
+            int length = room.partIds.length;
             hasMoreMembers = length > 4;
             if (hasMoreMembers)
                 length = 4;
             for (int i = 0; i < length; i++)
             {
-                userIds.add(room.attendeeIds[i]);
+                userIds.add(room.partIds[i]);
             }
         }
 
@@ -127,11 +127,11 @@ public class VideoRoomDetailActivity extends BaseActivity implements View.OnClic
         {
             // The member list opens only when there is at least one attendee; otherwise a toast is
             // shown.
-            if (room.attendeeIds != null && room.attendeeIds.length > 0)
+            if (room.partIds != null && room.partIds.length > 0)
             {
                 Intent intent = new Intent(this, UserListActivity.class);
                 intent.putExtra("extra_title", getString(R.string.conf_video_room_attent_list));
-                intent.putExtra("extra_getuserids_callback", new GetUserId(room.attendeeIds));
+                intent.putExtra("extra_getuserids_callback", new GetUserId(room.partIds));
                 startActivity(intent);
             }
             else
@@ -146,17 +146,17 @@ public class VideoRoomDetailActivity extends BaseActivity implements View.OnClic
             List contentList = new ArrayList();
             // The host sees both passwords, anyone else only the participant password. Labels and
             // contents pair by index, and the trailing cancel entry has no content.
-            if (room.hostId == SessionManager3.getInstance().getUserId())
+            if (room.hosterId == SessionManager3.getInstance().getUserId())
             {
                 resIds.add(R.string.conf_msg_host_pwd_label);
                 resIds.add(R.string.conf_msg_part_pwd_label);
-                contentList.add("\n" + room.hostPassword);
-                contentList.add("\n" + room.partPassword);
+                contentList.add("\n" + room.hosterPwd);
+                contentList.add("\n" + room.roomPassword);
             }
             else
             {
                 resIds.add(R.string.conf_msg_part_pwd_label);
-                contentList.add("\n" + room.partPassword);
+                contentList.add("\n" + room.roomPassword);
             }
             resIds.add(R.string.msg_cancel_menu_title);
             DialogUtil2.showMenuDialog(getString(R.string.conf_msg_copy_tip),
@@ -193,13 +193,13 @@ public class VideoRoomDetailActivity extends BaseActivity implements View.OnClic
         {
             if (resId == R.string.conf_msg_host_pwd_label)
             {
-                DeviceInfoUtil.copyToClipboard(room.hostPassword);
+                DeviceInfoUtil.copyToClipboard(room.hosterPwd);
                 DialogUtil2.showToast(getString(R.string.common_copy_success_msg),
                     MyApplication.getAppContext(), false);
             }
             else if (resId == R.string.conf_msg_part_pwd_label)
             {
-                DeviceInfoUtil.copyToClipboard(room.partPassword);
+                DeviceInfoUtil.copyToClipboard(room.roomPassword);
                 DialogUtil2.showToast(getString(R.string.common_copy_success_msg),
                     MyApplication.getAppContext(), false);
             }

@@ -9,6 +9,8 @@ public class ConfBriefBean implements Serializable, Comparable<ConfBriefBean>
     public long lastUpdateTime;
     public long startTime;
     public long endTime;
+    public long originalStart;
+    public long parentId;
     
     /**
      * Orders by startTime, then by confId, both ascending. It compares with < and > instead of

@@ -12,6 +12,8 @@ public class ConfCallOutResultInfo implements Serializable
     public int status;
     public String callSeq;
     public String callId;
+    public String advanceHours;
+    public String roomCode;
 	/**
 	 * callId is left out of this text.
 	 */

@@ -14,6 +14,7 @@ public class ConfJoinInfo
     public int wuserId;
     public String conferenceId;
     public int hostId;
+    public String confPassword;
     /**
      * inviteCode is left out of this text.
      */

@@ -112,6 +112,26 @@ public class Conference implements Serializable, Comparable<Conference>, Cloneab
     public int sequence;
 
     public long lastModifiedTime;
+    // Fields the conference calls (create/update/forward answers), the calendar import and the screens set and read.
+    public int conferenceId;
+    public String pcode1;
+    public String pcode2;
+    public int confHostId;
+    public int updateFlag;
+    public long forwardEventId;
+    public String extras;
+    public String extrasInfo;
+    public long ownerTs;
+    public long recurrentEndTime;
+    public int inviteType;
+    public boolean isImportant;
+    public int userId;
+    public int durationType;
+    public boolean allowExternalAttend;
+    public String meetingRoom;
+    public String roomId;
+    public int category;
+    public long oriStartTime;
 
     /**
      * Short form for logs, ending with a newline.

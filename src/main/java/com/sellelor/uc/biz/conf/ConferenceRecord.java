@@ -14,4 +14,7 @@ public class ConferenceRecord {
     public boolean isRecording = false; //是否在录制中
     public boolean isLocked = false; //是否为加锁会议
     public int status = 1;       //状态
+    public long eventId;
+    public long hostId;
+    public long applyId;
 }

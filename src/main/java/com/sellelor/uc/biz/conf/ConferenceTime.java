@@ -15,6 +15,12 @@ public class ConferenceTime {
     public String url;
     public int state;
     public int flag;
+    public long eventId;
+    public long summaryId;
+    public int groupId;
+    public String confTitle;
+    public long createTime;
+    public long updateTime;
 
     public boolean isOverdue() {
         return endTime > startTime;

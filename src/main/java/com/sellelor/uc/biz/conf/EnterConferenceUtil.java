@@ -94,18 +94,18 @@ public class EnterConferenceUtil
             return;
         }
 
-        String hostName = conference.hostName;
+        String hostName = conference.hosterName;
         String passCode;
 
         // The host dials with hostPwd; everyone else dials with guestPwd.
         boolean isHost = ConfSummaryManager.getInstance().isHost(user.userId, conference.confId);
         if (isHost)
         {
-            passCode = conference.hostPwd;
+            passCode = conference.hosterPwd;
         }
         else
         {
-            passCode = conference.guestPwd;
+            passCode = conference.confPwd;
         }
         PreferenceStore.getDefault().putString("confHostName", hostName);
 

@@ -14,4 +14,11 @@ public class LocationInfo {
      */
     public String address = "";
     public String name = "";
+    public String originDesc;
+    public double originLat;
+    public double originLng;
+    public String destDesc;
+    public double destLat;
+    public double destLng;
+    public long duration;
 }

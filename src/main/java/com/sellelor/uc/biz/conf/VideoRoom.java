@@ -28,6 +28,15 @@ public class VideoRoom implements Serializable {
     public int confState; //会议状态
     public String billingCodeText; //cnf组织者计费码号
     public String confIdText; //cnf组织者会议号
+    public String roomId;
+    public long endTime;
+    public int defaultAttendsVisible;
+    public int defaultAttendsJoin;
+    public int isSetPassword;
+    public int orgId;
+    public String remarks;
+    public String pcode1;
+    public String pcode2;
 
     /**
      * 将VideoRoom对象转为Conference对象

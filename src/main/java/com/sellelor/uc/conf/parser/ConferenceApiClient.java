@@ -1898,7 +1898,7 @@ public class ConferenceApiClient
             jsonObject.put("eventId", eventId);
             jsonObject.put("originLat", l.latitude);
             jsonObject.put("originLng", l.longitude);
-            jsonObject.put("originDesc", l.description);
+            jsonObject.put("originDesc", l.address);
             // 发送请求
             JsonRequest req = new JsonRequest(url, jsonObject, "POST");
             JSONObject jsonObj = requester.sendRequest(req);

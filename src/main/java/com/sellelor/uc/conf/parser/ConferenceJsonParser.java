@@ -129,10 +129,10 @@ public class ConferenceJsonParser {
 
             ConfCallOutResultInfo confCallOutResult = new ConfCallOutResultInfo();
             confCallOutResult.role = result.optString("role");
-            confCallOutResult.phone = result.optString("phone");
+            confCallOutResult.phoneNumber = result.optString("phone");
             // Party fields come from the result entry, while status, callSeq and advanceHours come
             // from the enclosing data object.
-            confCallOutResult.partyStatus = result.optInt("status");
+            confCallOutResult.statusResult = result.optInt("status");
             confCallOutResult.partyId = result.optString("partyId");
             confCallOutResult.userId = result.optInt("userId");
             confCallOutResult.status = dataObj.optInt("status");
@@ -167,7 +167,7 @@ public class ConferenceJsonParser {
             return null;
         }
         ConfBriefResponse briefResponse = new ConfBriefResponse();
-        briefResponse.serverTime = data.optLong("currServerTime");
+        briefResponse.timestamp = data.optLong("currServerTime");
         JSONArray eventInfo = data.optJSONArray("eventInfo");
         if (CollectionUtil.isEmpty(eventInfo)) {
             return briefResponse;
@@ -181,7 +181,7 @@ public class ConferenceJsonParser {
             ConfBriefBean bean = new ConfBriefBean();
             // eventId, startTime and endTime are required. One bad entry throws and drops the
             // whole response.
-            bean.eventId = object.getLong("eventId");
+            bean.confId = object.getLong("eventId");
             bean.endTime = object.getLong("endTime");
             bean.originalStart = object.optLong("oriStart");
             bean.parentId = object.optLong("parentId");
@@ -189,14 +189,14 @@ public class ConferenceJsonParser {
             // A missing or zero parentId is replaced by the event's own id, so every bean carries
             // a non-zero parent id.
             if (bean.parentId == 0) {
-                bean.parentId = bean.eventId;
+                bean.parentId = bean.confId;
             }
             briefBeanList.add(bean);
         }
         // Sorted by ConfBriefBean's own ordering, so callers receive the list in that order rather
         // than server order.
         Collections.sort(briefBeanList);
-        briefResponse.briefList = briefBeanList;
+        briefResponse.briefs = briefBeanList;
         return briefResponse;
     }
 
@@ -232,13 +232,13 @@ public class ConferenceJsonParser {
         conferenceTime.eventId = data.optInt("eventid");
         conferenceTime.summaryId = data.optInt("summaryId");
         conferenceTime.groupId = data.optInt("groupId");
-        conferenceTime.conferenceTitle = data.optString("conferenceTitle");
+        conferenceTime.title = data.optString("conferenceTitle");
         conferenceTime.confTitle = data.optString("confTitle");
         conferenceTime.createTime = data.optLong("createTime");
         conferenceTime.updateTime = data.optLong("updateTime");
-        conferenceTime.creator = data.optInt("creator");
-        conferenceTime.confSummary = data.optString("confSummary");
-        conferenceTime.confStartTime = data.optLong("confStartTime");
+        conferenceTime.ownerId = data.optInt("creator");
+        conferenceTime.remark = data.optString("confSummary");
+        conferenceTime.startTime = data.optLong("confStartTime");
         return conferenceTime;
     }
 
@@ -263,18 +263,18 @@ public class ConferenceJsonParser {
             confSummary.groupId = jsonObject1.optInt("groupId");
             // Times here are read as int, not long.
             confSummary.createTime = jsonObject1.optInt("createTime");
-            confSummary.updateTime = jsonObject1.optInt("updateTime");
-            confSummary.creator = jsonObject1.optInt("creator");
+            confSummary.lastUpdateTime = jsonObject1.optInt("updateTime");
+            confSummary.operatorId = jsonObject1.optInt("creator");
             confSummary.type = jsonObject1.optInt("type");
             // Pending and closed summaries carry video info in extrasInfo, while active and done
             // summaries carry a document there. Other types get neither.
             if (confSummary.isStatusPending() || confSummary.isStatusClosed()) {
-                confSummary.confTitle = jsonObject1.optString("confTitle");
+                confSummary.confName = jsonObject1.optString("confTitle");
                 try {
-                	if (!TextUtils.isEmpty(confSummary.confTitle)) {
+                	if (!TextUtils.isEmpty(confSummary.confName)) {
                 		// Only these titles are URL-decoded. The title is decoded once, after the
                 		// empty check.
-                		confSummary.confTitle = URLDecoder.decode(confSummary.confTitle, "utf-8");
+                		confSummary.confName = URLDecoder.decode(confSummary.confName, "utf-8");
                 	}
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -283,10 +283,10 @@ public class ConferenceJsonParser {
                 JSONObject jsonObject2 = jsonObject1.optJSONObject("extrasInfo");
                 if (jsonObject2 != null) {
                     ConfVideoInfo confVideoInfo = parseVideoInfo(jsonObject2);
-                    confVideoInfo.confTitle = confSummary.confTitle;
+                    confVideoInfo.confTitle = confSummary.confName;
                     confVideoInfo.conferenceId = confSummary.conferenceId;
                     confVideoInfo.eventId = confSummary.eventId;
-                    confVideoInfo.confStartTime = confSummary.confStartTime;
+                    confVideoInfo.confStartTime = confSummary.startTime;
                     confSummary.videoInfo = confVideoInfo;
                 } else {
                     LogUtil.warn(logTag, "parseConfSummaryListResponse extrasInfo is null");
@@ -597,9 +597,9 @@ public class ConferenceJsonParser {
             confInfo.pcode = attendInfo.optString("pcode");
             profile = attendInfo.optJSONObject("profile");
             if (profile != null) {
-                confInfo.displayName = profile.optString("displayName");
-                confInfo.email = profile.optString("email");
-                confInfo.userId = profile.optInt("id");
+                confInfo.uname = profile.optString("displayName");
+                confInfo.wemail = profile.optString("email");
+                confInfo.wuserId = profile.optInt("id");
             }
         }
         JSONObject eventInfo = jsonObject.optJSONObject("eventInfo");
@@ -610,8 +610,8 @@ public class ConferenceJsonParser {
             // When the event host is the profile user and the server gives a non-zero confHostId,
             // that id replaces userId. This must run after the profile is read. With no profile,
             // userId is 0, so a missing hostId (also 0) matches too.
-            if (confHostId != 0 && confInfo.hostId == confInfo.userId) {
-                confInfo.userId = confHostId;
+            if (confHostId != 0 && confInfo.hostId == confInfo.wuserId) {
+                confInfo.wuserId = confHostId;
             }
             // pcode1 and pcode2 are taken from the event only when there is no profile.
             if (profile == null) {
@@ -655,20 +655,20 @@ public class ConferenceJsonParser {
             VideoRoom videoRoom = new VideoRoom();
             JSONObject data = datas.getJSONObject(i);
             videoRoom.roomId = data.getString("roomId");
-            videoRoom.title = TextHelper.decodeText(data.getString("roomTitle"));
+            videoRoom.confName = TextHelper.decodeText(data.getString("roomTitle"));
             videoRoom.startTime = data.getLong("startTime");
             videoRoom.endTime = data.getLong("endTime");
             videoRoom.defaultAttendsVisible = data.getInt("defaultAttendsVisible");
             videoRoom.defaultAttendsJoin = data.getInt("defaultAttendsJoin");
             videoRoom.isSetPassword = data.getInt("isSetPassword");
-            videoRoom.password = data.getString("roomPassword");
-            videoRoom.hostId = data.getInt("roomHostId");
+            videoRoom.roomPassword = data.getString("roomPassword");
+            videoRoom.hosterId = data.getInt("roomHostId");
             videoRoom.orgId = data.getInt("orgId");
             videoRoom.remarks = TextHelper.decodeText(data.getString("remarks"));
-            videoRoom.conferenceId = data.getString("conferenceId");
+            videoRoom.confIdText = data.getString("conferenceId");
             videoRoom.pcode1 = data.getString("pcode1");
             videoRoom.pcode2 = data.getString("pcode2");
-            videoRoom.billingCode = data.getString("billingCode");
+            videoRoom.billingCodeText = data.getString("billingCode");
 
             JSONArray attendLists = data.optJSONArray("attendLists");
             // attendList stays unassigned when the array is absent or empty.
@@ -677,7 +677,7 @@ public class ConferenceJsonParser {
                 for (int j = 0; j < attendLists.length(); j++) {
                     attendArray[j] = attendLists.getInt(j);
                 }
-                videoRoom.attendList = attendArray;
+                videoRoom.partIds = attendArray;
             }
             roomList.add(videoRoom);
         }
