@@ -10,6 +10,12 @@ public class ContacterDetail implements Serializable {
     private static final long serialVersionUID = -5628055323552403524L;
 
     public String url;
+
+    /** The detail's extended fields as the server sent them (JSON text). */
+    public String data;
+
+    /** The detail's version at the server; 0 until the full detail was loaded. */
+    public int version;
     
     public String name;
     
@@ -51,6 +57,32 @@ public class ContacterDetail implements Serializable {
     public String department;
     
     public int priority;
+
+    public String email;
+
+    /** 固话 */
+    public String landline;
+
+    public int leaderId;
+
+    public String leaderName;
+
+    public String leaderAvatar;
+
+    /** 同事人数 */
+    public int fellowCount;
+
+    public long entryDate;
+
+    public boolean isLdap;
+
+    public int todoTaskStatus;
+
+    public int isEcologyUser;
+
+    public String pbxCode;
+
+    public int pbxStatus;
     
     /**
      * 根据标签名称查找自定义标签
