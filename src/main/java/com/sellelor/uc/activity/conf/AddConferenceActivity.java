@@ -245,6 +245,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
      * handling of 5. Only 1 and 2 show a progress dialog.
      */
     class ConferenceSubmitTask extends AsyncTask<Object, Void, ReturnMessage> {
+        final AddConferenceActivity activity = AddConferenceActivity.this;
         Dialog progressDialog;
         int taskType;
 
@@ -340,7 +341,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
                         }
                         saveLastUseState();
                         boolean isGnetConf = conference != null && conference.isGnetConf;
-                        ArtificialSupportHelper.checkSupport(AddConferenceActivity.this, isGnetConf,
+                        ArtificialSupportHelper.showSupportPageIfNeeded(AddConferenceActivity.this, isGnetConf,
                                 new ConfCreatedCallback(this));
                     } else {
                         if (progressDialog != null) {
@@ -2183,7 +2184,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
      * Applies saved input history from loadServerConfig. Each key in autoCompleteKeys gets an
      * adapter. An empty list is skipped.
      */
-    private void applyAutoCompleteHistory(ReturnMessage rm) {
+    void applyAutoCompleteHistory(ReturnMessage rm) {
         HashMap<String, List<String>> cacheMap = (HashMap<String, List<String>>) rm.body;
         if (CollectionUtil.isEmpty(cacheMap)) {
             return;

@@ -14,7 +14,7 @@ class CalendarPageLoadCallback implements ItemCallback<ReturnMessage> {
   }
 
   @Override
-  public void onResult(ReturnMessage data) {
+  public void onItem(ReturnMessage data) {
     holder.activity.runTask(2, new Object[] {holder.activity.loadStartSec, 0L});
   }
 }

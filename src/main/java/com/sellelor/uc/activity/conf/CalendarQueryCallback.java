@@ -18,7 +18,7 @@ class CalendarQueryCallback implements ItemCallback<ReturnMessage> {
   }
 
   @Override
-  public void onResult(ReturnMessage data) {
+  public void onItem(ReturnMessage data) {
     activity.runTask(2, new Object[] {startTime, endTime});
   }
 }

@@ -13,7 +13,7 @@ class CalendarRefreshCallback implements ItemCallback {
   }
 
   @Override
-  public void onResult(Object object) {
+  public void onItem(Object object) {
     activity.checkSyncOnResume();
   }
 }

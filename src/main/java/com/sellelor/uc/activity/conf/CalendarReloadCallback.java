@@ -14,7 +14,7 @@ class CalendarReloadCallback implements ItemCallback<ReturnMessage> {
   }
 
   @Override
-  public void onResult(ReturnMessage data) {
+  public void onItem(ReturnMessage data) {
     activity.runTask(2,
         new Object[] {activity.loadStartSec, 0L});
   }

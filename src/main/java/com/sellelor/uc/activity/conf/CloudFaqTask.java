@@ -74,7 +74,7 @@ class CloudFaqTask extends AsyncTask<Void, Void, ReturnMessage> {
 				ArrayList<Integer> tainIds = cloudQBean.tagIds;
 				// Only a non-empty tag list starts a contact query.
 				if (tainIds != null && tainIds.size() > 0) {
-					activity.new ContacterQueryTask(5).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Object[]{TextHelper.listToIntArray(tainIds)});
+					activity.new ConferenceSubmitTask(5).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, new Object[]{TextHelper.listToIntArray(tainIds)});
 					return;
 				} else
 					return;

@@ -124,13 +124,13 @@ public class ConfSummaryInfoActivity extends BaseActivity implements View.OnClic
 				return;
 			}
 			LogUtil.info(TAG, "configureUi -> info = %s,info.taskDesc = %s", info.toString(), info.url);
-			Contacter contacter = ContacterManager.getInstance().getContacterById(info.ownerId);
+			Contacter contacter = ContacterManager.getInstance().getContacter((int) info.ownerId);
 			subjectTV.setText(getString(R.string.project_team_summary_title) + TextHelper.urlDecode(info.title));
 			timeTV.setText(getString(R.string.project_team_summary_time) + formatSummaryTime(context, info.createTime));
 			createTimeTV.setText(
 					String.format(
 							getString(R.string.chatoption_summary_info_create_label),
-							contacter.name,
+							contacter.realName,
 							formatSummaryTime(context, info.isOverdue() ? info.endTime : info.startTime)));
 			contentWV.setVisibility(View.VISIBLE);
 			String remarkStr = TextHelper.urlDecode(info.remark);

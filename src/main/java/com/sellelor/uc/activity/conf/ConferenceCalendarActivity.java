@@ -825,6 +825,9 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
     }
 
     class ConferenceTask extends AsyncTask<Object, ReturnMessage, ReturnMessage> {
+        /** The calendar screen that runs this task (the split-out listeners reach it by these names). */
+        final ConferenceCalendarActivity activity = ConferenceCalendarActivity.this;
+        final ConferenceCalendarActivity outer = ConferenceCalendarActivity.this;
 
         private Context context;
         private int eventType;

@@ -12,12 +12,12 @@ import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.biz.conf.Conference;
 import com.sellelor.uc.biz.conf.ConferenceManager2;
-import com.sellelor.uc.biz.conf.PstnConfDialer;
+import com.sellelor.uc.biz.conf.EnterConferenceUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 
 /**
  * Runs a conference query for the current user's access number in the background. On success, the
- * returned body, read as a string, goes to PstnConfDialer.enterConference.
+ * returned body, read as a string, goes to EnterConferenceUtil.enterConference.
  */
 public class ConferenceJoinTask2 extends AsyncTask<Void, Void, ReturnMessage> {
 
@@ -86,7 +86,7 @@ public class ConferenceJoinTask2 extends AsyncTask<Void, Void, ReturnMessage> {
         }
 
         if (result.isSuccess()) {
-            PstnConfDialer.enterConference(context, conference, context.getClass().getName(), (String) result.body);
+            EnterConferenceUtil.enterConference(context, conference, context.getClass().getName(), (String) result.body);
         }
         else {
             // 显示错误信息

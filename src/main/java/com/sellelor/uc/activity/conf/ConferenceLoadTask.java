@@ -87,7 +87,7 @@ public class ConferenceLoadTask extends AsyncTask<Object, Conference, Conference
         if (conferenceId > 0) {//查本地
             Conference conference = null;
             ReturnMessage rm2 = SessionManager2.getInstance().getLocalConference(conferenceId, userId);
-            if (rm2.isSuccessful() && rm2.body != null) {
+            if (rm2.isSuccess() && rm2.body != null) {
                 conference = (Conference) rm2.body;
                 // A local copy updated since the last connection is returned at once. An older
                 // copy is sent as progress, so the listener may be called twice: once with it and
@@ -103,10 +103,10 @@ public class ConferenceLoadTask extends AsyncTask<Object, Conference, Conference
             }
 
             //查远程
-            if (ConferenceManager.getInstance().requestBatchConfDetail(0, 0, 0, String.valueOf(conferenceId)).isSuccessful()) {//查到最新会议信息
+            if (ConferenceManager.getInstance().requestBatchConfDetail(0, 0, 0, String.valueOf(conferenceId)).isSuccess()) {//查到最新会议信息
                 // After a successful request, the result is read back from the local store.
                 rm2 = SessionManager2.getInstance().getLocalConference(conferenceId, userId);
-                if (rm2.isSuccessful() && rm2.body != null) {
+                if (rm2.isSuccess() && rm2.body != null) {
                     return (Conference) rm2.body;
                 }
             }
@@ -117,13 +117,13 @@ public class ConferenceLoadTask extends AsyncTask<Object, Conference, Conference
         if (discussionId > 0 && needLoadConference) {
             //查本地
             ReturnMessage rm2 = DiscussionManager.getInstance().getDiscussion(discussionId);
-            if (rm2.isSuccessful()) {
+            if (rm2.isSuccess()) {
                 Discussion discussion = (Discussion) rm2.body;
                 Conference conf = new Conference();
                 //会议id
                 conf.eventId = conferenceId;
-                conf.userId = userId;
-                conf.relateDiscussionId = discussion.groupId;
+                conf.userId = (int) userId;
+                conf.relateDiscussionId = discussion.discussionId;
                 // confId is the text form of conferenceId, so conferenceId 0 gives "0".
                 conf.confId = (int) conferenceId;
                 conf.confName = discussion.name;

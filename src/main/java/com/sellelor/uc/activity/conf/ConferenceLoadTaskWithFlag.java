@@ -95,7 +95,7 @@ public class ConferenceLoadTaskWithFlag extends AsyncTask<Object, Conference, Co
         if (conferenceId > 0) {//查本地
             Conference conference = null;
             ReturnMessage rm2 = SessionManager2.getInstance().getLocalConference(conferenceId, userId);
-            if (rm2.isSuccessful() && rm2.body != null) {
+            if (rm2.isSuccess() && rm2.body != null) {
                 conference = (Conference) rm2.body;
                 // A local copy updated since the last connection is returned at once. An older
                 // copy is sent as progress first, so onComplete may run twice.
@@ -110,10 +110,10 @@ public class ConferenceLoadTaskWithFlag extends AsyncTask<Object, Conference, Co
             }
 
             //查远程
-            if (ConferenceManager.getInstance().requestBatchConfDetail(0, 0, 0, String.valueOf(conferenceId)).isSuccessful()) {//查到最新会议信息
+            if (ConferenceManager.getInstance().requestBatchConfDetail(0, 0, 0, String.valueOf(conferenceId)).isSuccess()) {//查到最新会议信息
                 // After a successful request, the result is read back from the local store.
                 rm2 = SessionManager2.getInstance().getLocalConference(conferenceId, userId);
-                if (rm2.isSuccessful() && rm2.body != null) {
+                if (rm2.isSuccess() && rm2.body != null) {
                     return (Conference) rm2.body;
                 }
             }
@@ -124,13 +124,13 @@ public class ConferenceLoadTaskWithFlag extends AsyncTask<Object, Conference, Co
         if (discussionId > 0 && needLoadConference) {
             //查本地
             ReturnMessage rm2 = DiscussionManager.getInstance().getDiscussion(discussionId);
-            if (rm2.isSuccessful()) {
+            if (rm2.isSuccess()) {
                 Discussion discussion = (Discussion) rm2.body;
                 Conference conf = new Conference();
                 //会议id
                 conf.eventId = conferenceId;
-                conf.userId = userId;
-                conf.relateDiscussionId = discussion.groupId;
+                conf.userId = (int) userId;
+                conf.relateDiscussionId = discussion.discussionId;
                 // confId is the text form of conferenceId, so conferenceId 0 gives "0".
                 conf.confId = (int) conferenceId;
                 conf.confName = discussion.name;

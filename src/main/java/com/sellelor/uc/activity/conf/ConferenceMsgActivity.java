@@ -1881,6 +1881,9 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
      * background and only reloads on success.
      */
     class ConfOperationTask extends AsyncTask<Object, Void, ReturnMessage> {
+        /** The details screen that runs this task (the split-out listeners reach it by these names). */
+        final ConferenceMsgActivity conferenceActivity = ConferenceMsgActivity.this;
+        final ConferenceMsgActivity outer = ConferenceMsgActivity.this;
         private Dialog operationDialog;
 
         private int operationType;

@@ -178,16 +178,16 @@ public class PartStatusActivity extends BaseActivity implements View.OnClickList
             if (part.userId != 0 && (part.contacterName == null || part.account == null)) {
                 Contacter c = ContacterManager.getInstance().findContacter(part.userId);
                 if (c != null) {
-                    part.contacterName = c.name;
+                    part.contacterName = c.realName;
                     part.subAccount = c.subAccount;
-                    part.account = c.account;
+                    part.account = c.accountName;
                 } else {
-                    ReturnMessage rm = SessionManager2.getContacterDao().loadContacter(part.userId);
+                    ReturnMessage rm = SessionManager2.getContacterDao().queryContacter(part.userId);
                     if (rm.isSuccess()) {
                         Contacter contacter = (Contacter) rm.body;
-                        part.contacterName = contacter.name;
+                        part.contacterName = contacter.realName;
                         part.subAccount = contacter.subAccount;
-                        part.account = contacter.account;
+                        part.account = contacter.accountName;
                     } else {
                         noUserIds[noUserCount++] = part.userId;
                     }

@@ -20,7 +20,7 @@ class ParticipantsCallback implements ItemCallback<ReturnMessage> {
 
   @SuppressWarnings("unchecked")
   @Override
-  public void onResult(ReturnMessage result) {
+  public void onItem(ReturnMessage result) {
     if (result.isSuccess()) {
       List<Contacter> list = (List<Contacter>) result.body;
       StringBuilder partners = new StringBuilder();

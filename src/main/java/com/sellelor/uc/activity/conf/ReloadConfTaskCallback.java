@@ -28,7 +28,7 @@ class ReloadConfTaskCallback implements ItemCallback<ReturnMessage> {
             return;
         }
         // Only runs when the server returned at least one changed conference.
-        activity.applyConfChange();
+        activity.reloadConfList();
         LogUtil.info(activity.TAG, " RequestChangedConfTask.onFinish.reloadConfByFirstVisiblePosition");
     }
 }

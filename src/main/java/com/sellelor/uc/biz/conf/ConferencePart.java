@@ -50,6 +50,15 @@ public class ConferencePart implements Serializable, Comparable<ConferencePart> 
      * Defaults to 1; fromContacter overwrites it, and ConferencePartUtil filters on it.
      */
     public int productStatus = 1;  // 产品状态
+    // As the calendar import (PARTSTAT, attendee type, e-mail) and the part table name them.
+    public int partStatus;
+    public int partType;
+    public String email;
+    public String avatarUrl;
+    public String mobilePhone;
+    public String workPhone;
+    public String position;
+    public String deptName;
 
     /**
      * 根据Contacter转换为Participant对象
@@ -107,7 +116,7 @@ public class ConferencePart implements Serializable, Comparable<ConferencePart> 
             part1.phoneContacter = new PhoneContacter();
             part1.phoneContacter.setDisplayName(content);
             // optString yields "" for a missing key, so phone and email are never null here.
-            part1.phoneContacter.setPhone(object.optString("tel"));
+            part1.phoneContacter.phones.add(object.optString("tel"));
             part1.phoneContacter.setEmail(object.optString("email"));
         } catch (JSONException e) {
             e.printStackTrace();

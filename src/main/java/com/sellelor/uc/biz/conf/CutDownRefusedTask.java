@@ -23,7 +23,7 @@ final class CutDownRefusedTask implements Runnable {
     @Override
     public void run() {
         boolean isHome = DeviceInfoUtil.isTopActivity(context, activityName);
-        LogUtil.debug(PstnConfDialer.TAG, "startCutDownRefused->isHomeActivity %s = %b", activityName, isHome);
+        LogUtil.debug(EnterConferenceUtil.logTag, "startCutDownRefused->isHomeActivity %s = %b", activityName, isHome);
         if (isHome) {
             DialogUtil2.showMessage(context.getString(R.string.nodailpermissionnote),
                     context, true);

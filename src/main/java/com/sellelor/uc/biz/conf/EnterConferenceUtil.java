@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.sellelor.uc.AppResources;
 import com.sellelor.uc.base.common.CacheManager;
-import com.sellelor.uc.base.common.PreferenceStore;
+import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AlertDialogHelper;
 import com.sellelor.uc.base.util.DelayedTaskHelper;
@@ -24,7 +24,7 @@ import com.sellelor.uc.biz.settings.UserInfo;
  */
 public class EnterConferenceUtil
 {
-    private static String logTag = EnterConferenceUtil.class.getSimpleName();
+    static String logTag = EnterConferenceUtil.class.getSimpleName();
 
     /**
      * Holds the most recent delayed tip task. Each startCutDownRefused call replaces it.
@@ -36,10 +36,10 @@ public class EnterConferenceUtil
     {
         // The passcode is stored under "enterPwd" before any network check, so it is saved even
         // when no call is started.
-        PreferenceStore.getDefault().putString("enterPwd", passcode);
+        ConfigManager.getInstance().setString("enterPwd", passcode);
 
         LogUtil.debug(logTag, "passcode=***");
-        PreferenceStore.getDefault().putLong("lastDialTime", System.currentTimeMillis());
+        ConfigManager.getInstance().putLong("lastDialTime", System.currentTimeMillis());
 
         String pstnUri = buildPstnUri(context, accessNumber, passcode);
 
@@ -98,7 +98,7 @@ public class EnterConferenceUtil
         String passCode;
 
         // The host dials with hostPwd; everyone else dials with guestPwd.
-        boolean isHost = ConfSummaryManager.getInstance().isHost(user.userId, conference.confId);
+        boolean isHost = user.userID == conference.hosterId;
         if (isHost)
         {
             passCode = conference.hosterPwd;
@@ -107,7 +107,7 @@ public class EnterConferenceUtil
         {
             passCode = conference.confPwd;
         }
-        PreferenceStore.getDefault().putString("confHostName", hostName);
+        ConfigManager.getInstance().setString("confHostName", hostName);
 
         LogUtil.debug(logTag, " phone calling pwd=***");
         // With a call already in progress, only the access number and passcode are stored and the
@@ -122,7 +122,7 @@ public class EnterConferenceUtil
                 }
 
                 user.accessNumber = accessNumber;
-                PreferenceStore.getDefault().putString("enterPwd", passCode);
+                ConfigManager.getInstance().setString("enterPwd", passCode);
             }
             else
             {
@@ -141,7 +141,7 @@ public class EnterConferenceUtil
         }
 
         user.accessNumber = accessNumber;
-        PreferenceStore.getDefault().putString("enterBillingCode", null);
+        ConfigManager.getInstance().setString("enterBillingCode", null);
         LogUtil.i(logTag, "accessNumber=" + accessNumber + "   pwd=***");
         // The conference is cached before dialing.
         CacheManager.getInstance().putObject("global_access_conference", conference);

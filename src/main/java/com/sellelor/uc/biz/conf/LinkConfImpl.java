@@ -135,7 +135,7 @@ public class LinkConfImpl {
                 if (TextHelper.isNullOrBlank(userName) || userId == 0) {
                     Contacter contacter = SessionManager3.getInstance().getUser();
                     if (contacter != null) {
-                        userName = contacter.name;
+                        userName = contacter.realName;
                     }
                 }
                 try {
@@ -251,7 +251,7 @@ public class LinkConfImpl {
                 return;
             }
             new ObtainConfInfoTask(key, 0, result -> {
-                if (result.isSuccessful()) {
+                if (result.isSuccess()) {
                     ConfJoinInfo bean = (ConfJoinInfo) result.body;
                     if (bean != null) {
                         // Stays 0 when conferenceId is missing or not numeric, because the parse
@@ -266,7 +266,7 @@ public class LinkConfImpl {
                             Contacter contacter = SessionManager3.getInstance().getUser();
                             if (contacter != null) {
                                 bean.wuserId = 0;
-                                bean.uname = contacter.name;
+                                bean.uname = contacter.realName;
                             }
                         }
                         LogUtil.info("LinkConfImpl", "ObtainConfInfoBean -->" + bean.toString());
@@ -384,7 +384,7 @@ public class LinkConfImpl {
             // The callback uses the sessionId read at the start of this call. global_session_id is
             // removed only when a successful result arrives.
             new ObtainConfInfoTask(key, key2, result -> {
-                if (result.isSuccessful()) {
+                if (result.isSuccess()) {
                     ConfJoinInfo bean = (ConfJoinInfo) result.body;
                     if (bean != null) {
                         LogUtil.info("LinkConfImpl", "ObtainConfInfoBean -->" + bean.toString());

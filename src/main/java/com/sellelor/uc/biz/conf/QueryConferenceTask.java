@@ -49,7 +49,7 @@ public class QueryConferenceTask extends AsyncTask<Object, Void, ReturnMessage> 
         } else {
             // Fallback to the server is used when the local store has no body. Only the first
             // returned conference is accepted, and only if its eventId matches.
-            result = ConferenceService.getInstance().requestConfDetailByEventId(0, 0L, 0L, eventId);
+            result = ConferenceManager.getInstance().requestConfDetailByEventId(0, 0L, 0L, eventId);
             if (result != null && result.hasBody()) {
                 List<Conference> list = (List<Conference>) result.body;
                 if (!CollectionUtil.isEmpty(list)) {

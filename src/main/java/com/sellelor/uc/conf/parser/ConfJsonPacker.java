@@ -50,7 +50,7 @@ public class ConfJsonPacker {
 
         String conferencePartString = ConferenceManager2.getInstance().getConferencePartString(conf.parts);
         result.put("participantsLists", conferencePartString);
-        String userListWithoutProduct = ConferencePartUtil.getInstance().getIdsByProductStatus(conf.parts, 2);
+        String userListWithoutProduct = ConferencePartUtil.getInstance().getIdsByProductStatus(conf.parts, 2).toString();
         result.put("userListWithoutProduct", userListWithoutProduct);
 
         JSONArray phoneList = ConferenceManager2.getInstance().getPhoneAttendeeArray(conf.parts);
@@ -197,7 +197,7 @@ public class ConfJsonPacker {
 
         String conferencePartString = ConferenceManager2.getInstance().getConferencePartString(conf.parts);
         result.put("participantsLists", conferencePartString);
-        String userListWithoutProduct = ConferencePartUtil.getInstance().getIdsByProductStatus(conf.parts, 2);
+        String userListWithoutProduct = ConferencePartUtil.getInstance().getIdsByProductStatus(conf.parts, 2).toString();
         result.put("userListWithoutProduct", userListWithoutProduct);
 
         JSONArray phoneList = ConferenceManager2.getInstance().getPhoneAttendeeArray(conf.parts);
@@ -353,8 +353,8 @@ public class ConfJsonPacker {
                     if (part.phoneContacter == null) {
                         continue;
                     }
-                    phoneItem.put("phone", part.phoneContacter.getPhone());
-                    phoneItem.put("name", part.phoneContacter.getName());
+                    phoneItem.put("phone", part.phoneContacter.getPrimaryPhone());
+                    phoneItem.put("name", part.phoneContacter.getDisplayName());
                     phoneItem.put("email", part.phoneContacter.getEmail());
                     phoneAttendList.put(phoneItem);
                 } catch (JSONException e) {
@@ -369,7 +369,7 @@ public class ConfJsonPacker {
         result.put("participantsLists", participantList);
         result.put("phoneAttendList", phoneAttendList);
 
-        String userListWithoutProduct = ConferencePartUtil.getInstance().getIdsByProductStatus(parts, 2);
+        String userListWithoutProduct = ConferencePartUtil.getInstance().getIdsByProductStatus(parts, 2).toString();
         result.put("userListWithoutProduct", userListWithoutProduct);
         result.put("meetingRoom", 1);
         return result;

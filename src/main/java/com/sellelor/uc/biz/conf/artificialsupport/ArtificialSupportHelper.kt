@@ -1,3 +1,5 @@
+@file:JvmName("ArtificialSupportHelper")
+
 package com.sellelor.uc.biz.conf.artificialsupport
 
 import android.content.Intent
@@ -25,6 +27,7 @@ fun AddConferenceActivity.showSupportPageIfNeeded(enable: Boolean, onTaskFinish:
     }
     // The check blocks on network I/O, so it runs off the main thread. onTaskFinish always runs on
     // the UI thread, whether or not the page opened.
+    val weakRef = java.lang.ref.WeakReference(this)
     doAsync {
         val isFirstConference = isFirstConference()
         uiThread {
