@@ -837,12 +837,14 @@ public class CalendarPagerAdapter extends PagerAdapter implements View.OnClickLi
      * skipped. A non-numeric day part throws NumberFormatException from Integer.valueOf. Duplicate
      * days are stored twice, which does not change contains.
      */
-    public void setMarkedDays(List<String> markerList) {
+    public void setMarkedDays(List<?> markerList) {
         markedDays.clear();
         if (CollectionUtil.isEmpty(markerList)) {
             return;
         }
-        for (String time : markerList) {
+        // The screen hands over the list its loader gave, typed as it declares it; each entry is read as "yyyy-MM-dd".
+        for (Object marker : markerList) {
+            String time = String.valueOf(marker);
             String[] yearMonth = time.split("-");
             if (yearMonth.length != 3) {
                 continue;

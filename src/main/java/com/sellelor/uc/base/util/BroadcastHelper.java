@@ -600,6 +600,11 @@ public class BroadcastHelper {
         registerPhoneStateReceiver(receiver);
     }
 
+    /** Any other receiver given alone listens for incoming calls (the call-out screen's state receiver). */
+    public static void registerReceiver(BroadcastReceiver receiver) {
+        registerIncomingCallReceiver(receiver);
+    }
+
     public static void registerLocalActionReceiver(BroadcastReceiver receiver, String actionName) {
         registerActionReceiver(receiver, actionName);
     }
