@@ -1352,7 +1352,7 @@ public class CalendarSync {
 					}
 					Content seriesTypeParameter = (Content) vevet.getProperty("X-WR-GROUP-ID");
 					if (seriesTypeParameter != null) {
-						conference.groupId = TextHelper.parseIntOrDefault(seriesTypeParameter.getValue(), 0);
+						conference.relateDiscussionId = TextHelper.parseIntOrDefault(seriesTypeParameter.getValue(), 0);
 					}
 					Content oidParameter = (Content) vevet.getProperty("X-WR-PARENTID");
 					if (oidParameter != null) {
@@ -1561,7 +1561,7 @@ public class CalendarSync {
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;
 		}
-		com.sellelor.uc.biz.conf.CalendarSyncTask task = new com.sellelor.uc.biz.conf.CalendarSyncTask();
+		CalendarSyncTask task = new CalendarSyncTask();
 		task.executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.checkBindState });
 	}
 
@@ -1761,7 +1761,7 @@ public class CalendarSync {
 
 		if (bindCalendarId == -1L) {
 			LogUtil.info(TAG, "syncLocalAndDbConf-> return bindCid =  " + bindCalendarId + ",need CHECK_BIND_STATE.return");
-			com.sellelor.uc.biz.conf.CalendarSyncTask task = new com.sellelor.uc.biz.conf.CalendarSyncTask();
+			CalendarSyncTask task = new CalendarSyncTask();
 			task.executeOnExecutor(ExecutorUtil.lightExecutor, new String[] { CalendarSyncTask.checkBindState });
 
 			return;
