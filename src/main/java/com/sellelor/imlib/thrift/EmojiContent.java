@@ -37,6 +37,7 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
   private static final TField TYPE_FIELD_DESC = new TField("type", TType.BYTE, (short)1);
   private static final TField PACKAGE_ID_FIELD_DESC = new TField("packageId", TType.I32, (short)2);
   private static final TField EM_INDEX_FIELD_DESC = new TField("emIndex", TType.I32, (short)3);
+  private static final TField DOWNLOAD_URL_FIELD_DESC = new TField("downloadUrl", TType.STRING, (short)4);
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
     schemes.put(StandardScheme.class, new EmojiContentStandardSchemeFactory());
@@ -45,11 +46,13 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
   public byte type;
   public int packageId; // optional
   public int emIndex; // optional
+  public String downloadUrl; // optional
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements TFieldIdEnum {
     TYPE((short)1, "type"),
     PACKAGE_ID((short)2, "packageId"),
-    EM_INDEX((short)3, "emIndex");
+    EM_INDEX((short)3, "emIndex"),
+    DOWNLOAD_URL((short)4, "downloadUrl");
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
     static {
       for (_Fields field : EnumSet.allOf(_Fields.class)) {
@@ -65,6 +68,8 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
           return PACKAGE_ID;
         case 3: // EM_INDEX
           return EM_INDEX;
+        case 4: // DOWNLOAD_URL
+          return DOWNLOAD_URL;
         default:
           return null;
       }
@@ -96,7 +101,7 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
   private static final int __PACKAGEID_ISSET_ID = 1;
   private static final int __EMINDEX_ISSET_ID = 2;
   private byte __isset_bitfield = 0;
-  private static final _Fields optionals[] = {_Fields.TYPE, _Fields.PACKAGE_ID, _Fields.EM_INDEX};
+  private static final _Fields optionals[] = {_Fields.TYPE, _Fields.PACKAGE_ID, _Fields.EM_INDEX, _Fields.DOWNLOAD_URL};
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
@@ -106,6 +111,8 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
         new FieldValueMetaData(TType.I32)));
     tmpMap.put(_Fields.EM_INDEX, new FieldMetaData("emIndex", TFieldRequirementType.OPTIONAL, 
         new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.DOWNLOAD_URL, new FieldMetaData("downloadUrl", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(EmojiContent.class, metaDataMap);
   }
@@ -122,6 +129,9 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
     this.type = other.type;
     this.packageId = other.packageId;
     this.emIndex = other.emIndex;
+    if (other.isSetDownloadUrl()) {
+      this.downloadUrl = other.downloadUrl;
+    }
   }
   public EmojiContent deepCopy() {
     return new EmojiContent(this);
@@ -134,6 +144,7 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
     this.packageId = 0;
     setEmIndexIsSet(false);
     this.emIndex = 0;
+    this.downloadUrl = null;
   }
   public byte getType() {
     return this.type;
@@ -189,6 +200,25 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
   public void setEmIndexIsSet(boolean value) {
     __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EMINDEX_ISSET_ID, value);
   }
+  public String getDownloadUrl() {
+    return this.downloadUrl;
+  }
+  public EmojiContent setDownloadUrl(String downloadUrl) {
+    this.downloadUrl = downloadUrl;
+    return this;
+  }
+  public void unsetDownloadUrl() {
+    this.downloadUrl = null;
+  }
+  /** Returns true if field downloadUrl is set (has been assigned a value) and false otherwise */
+  public boolean isSetDownloadUrl() {
+    return this.downloadUrl != null;
+  }
+  public void setDownloadUrlIsSet(boolean value) {
+    if (!value) {
+      this.downloadUrl = null;
+    }
+  }
   @SuppressWarnings("unchecked")
   public void setFieldValue(_Fields field, Object value) {
     switch (field) {
@@ -213,6 +243,13 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
         setEmIndex((Integer)value);
       }
       break;
+    case DOWNLOAD_URL:
+      if (value == null) {
+        unsetDownloadUrl();
+      } else {
+        setDownloadUrl((String)value);
+      }
+      break;
     }
   }
   public Object getFieldValue(_Fields field) {
@@ -223,6 +260,8 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
       return getPackageId();
     case EM_INDEX:
       return getEmIndex();
+    case DOWNLOAD_URL:
+      return getDownloadUrl();
     }
     throw new IllegalStateException();
   }
@@ -238,6 +277,8 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
       return isSetPackageId();
     case EM_INDEX:
       return isSetEmIndex();
+    case DOWNLOAD_URL:
+      return isSetDownloadUrl();
     }
     throw new IllegalStateException();
   }
@@ -276,6 +317,14 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
       if (this.emIndex != that.emIndex)
         return false;
     }
+    boolean this_present_downloadUrl = this.isSetDownloadUrl();
+    boolean that_present_downloadUrl = that.isSetDownloadUrl();
+    if (this_present_downloadUrl || that_present_downloadUrl) {
+      if (!(this_present_downloadUrl && that_present_downloadUrl))
+        return false;
+      if (!this.downloadUrl.equals(that.downloadUrl))
+        return false;
+    }
     return true;
   }
   @Override
@@ -284,6 +333,7 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
     hashCode = hashCode * 8191 + (int) (type);
     hashCode = hashCode * 8191 + packageId;
     hashCode = hashCode * 8191 + emIndex;
+    hashCode = hashCode * 8191 + (isSetDownloadUrl() ? downloadUrl.hashCode() : 0);
     return hashCode;
   }
   @Override
@@ -322,6 +372,16 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
         return lastComparison;
       }
     }
+    lastComparison = Boolean.valueOf(isSetDownloadUrl()).compareTo(other.isSetDownloadUrl());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDownloadUrl()) {
+      lastComparison = TBaseHelper.compareTo(this.downloadUrl, other.downloadUrl);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
   public _Fields fieldForId(int fieldId) {
@@ -351,6 +411,12 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
       if (!first) sb.append(", ");
       sb.append("emIndex:");
       sb.append(this.emIndex);
+      first = false;
+    }
+    if (isSetDownloadUrl()) {
+      if (!first) sb.append(", ");
+      sb.append("downloadUrl:");
+      sb.append(this.downloadUrl);
       first = false;
     }
     sb.append(")");
@@ -416,6 +482,14 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 4: // DOWNLOAD_URL
+            if (schemeField.type == TType.STRING) {
+              struct.downloadUrl = iprot.readString();
+              struct.setDownloadUrlIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -440,6 +514,13 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
         oprot.writeI32(struct.emIndex);
         oprot.writeFieldEnd();
       }
+      if (struct.downloadUrl != null) {
+        if (struct.isSetDownloadUrl()) {
+          oprot.writeFieldBegin(DOWNLOAD_URL_FIELD_DESC);
+          oprot.writeString(struct.downloadUrl);
+          oprot.writeFieldEnd();
+        }
+      }
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }
@@ -463,7 +544,10 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
       if (struct.isSetEmIndex()) {
         optionals.set(2);
       }
-      oprot.writeBitSet(optionals, 3);
+      if (struct.isSetDownloadUrl()) {
+        optionals.set(3);
+      }
+      oprot.writeBitSet(optionals, 4);
       if (struct.isSetType()) {
         oprot.writeByte(struct.type);
       }
@@ -473,11 +557,14 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
       if (struct.isSetEmIndex()) {
         oprot.writeI32(struct.emIndex);
       }
+      if (struct.isSetDownloadUrl()) {
+        oprot.writeString(struct.downloadUrl);
+      }
     }
     @Override
     public void read(TProtocol prot, EmojiContent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.readBitSet(3);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
         struct.type = iprot.readByte();
         struct.setTypeIsSet(true);
@@ -489,6 +576,10 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
       if (incoming.get(2)) {
         struct.emIndex = iprot.readI32();
         struct.setEmIndexIsSet(true);
+      }
+      if (incoming.get(3)) {
+        struct.downloadUrl = iprot.readString();
+        struct.setDownloadUrlIsSet(true);
       }
     }
   }
