@@ -30,8 +30,7 @@ class UcasReconnectReceiver extends BroadcastReceiver {
             RoomAdminSyncTask roomAdminSyncTask = new RoomAdminSyncTask();
             roomAdminSyncTask.executeOnExecutor(ExecutorUtil.TASK_EXECUTOR);
             ContacterInfoTask contacterInfoTask = new ContacterInfoTask(userId, null);
-            contacterInfoTask.setShowLoading(false);
-            contacterInfoTask.forceRefresh = true;
+            contacterInfoTask.setUseLocalCache(false);
             contacterInfoTask.executeOnExecutor(ExecutorUtil.TASK_EXECUTOR);
         }
 

@@ -93,7 +93,7 @@ public class SessionLoadListener<T> implements ItemCallback<T> {
 
     }
 
-    private void updateDiscussion(Discussion discussion) {
+    public void updateDiscussion(Discussion discussion) {
         this.sessionInfo.sessionTitle = discussion.name;
         this.sessionInfo.avatarUri = discussion.avatarUrl;
         // This path also skips the redraw when the holder has no title view.
