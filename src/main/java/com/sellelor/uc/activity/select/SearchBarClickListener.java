@@ -43,7 +43,7 @@ class SearchBarClickListener implements View.OnClickListener {
                 // The at-user search receives the loaded contacts and the current selection, and
                 // returns with request code 3. Transfer group uses 5, and every other branch uses
                 // 1.
-                IntentUtil2.openSearchForResult(activity, new SearchFromAtUser(activity.contacterList, activity.contacterAdapter.getSelectedItems()), 3);
+                IntentUtil2.openSearchForResult(activity, new SearchFromAtUser(activity.contacterList, activity.contacterAdapter.isPortraitEnabled()), 3);
             }else if(activity.selectFrom instanceof SelectFromTransferGroup) {
                 IntentUtil2.openSearchForResult(activity, new SearchFromTransferGroup(activity.groupId, activity.contacterList), 5);
             } else if(activity.selectFrom instanceof SelectFromStartChat || activity.selectFrom instanceof SelectFromGrpAddMember || activity.selectFrom instanceof SelectFromConfForward || activity.selectFrom instanceof SelectFromMsgForward) {
