@@ -10,7 +10,7 @@ import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.contact.Contacter;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.msgmgr.DocumentInfo;
-import com.sellelor.uc.biz.msgmgr.SessionMgr;
+import com.sellelor.uc.biz.msgmgr.MessageSender;
 
 import org.json.JSONObject;
 
@@ -36,9 +36,8 @@ class DocumentForwardCallback implements FileTransportFS.FSUploadCallBack {
                 // counted.
                 for (Object obj : owner.selectedList) {
                     if (obj instanceof Contacter) {
-                        ReturnMessage ret = SessionMgr.getInstance().sendDocumentP2P(docContent, ((Contacter) obj).userID, 0);
                         // A failed send still counts toward sentCount below.
-                        if (!ret.isSuccess()) {
+                        if (!MessageSender.forwardMessage(obj, docContent)) {
                             owner.onUploadFailed();
                         }
                     } else if (obj instanceof Discussion) {

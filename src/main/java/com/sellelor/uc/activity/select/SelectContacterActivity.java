@@ -1538,7 +1538,7 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
                     ReturnMessage convReturn = SessionManager2.getConferenceDao().queryConference(session.getChatSessionIdLow(), 0L);
                     if (convReturn.isSuccess() && null != convReturn.body) {
                         Conference conference = (Conference) convReturn.body;
-                        if (ConferenceManager2.getInstance().isHidden(myUserID, conference)) {
+                        if (ConferenceManager2.getInstance().isConfInvalidFor(myUserID, conference)) {
                             it.remove();
                             continue;
                         }
