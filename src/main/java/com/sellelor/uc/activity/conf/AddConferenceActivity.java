@@ -2394,7 +2394,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
             if (!CollectionUtil.isEmptyString(value)) {
                 if (key.equals("confcuntompart")) {
                     String[] nameList = value.split(";");
-                    list = d.a.a.a.a.a.d_2.a(nameList);
+                    list = java.util.Arrays.asList(nameList);
                 } else if (key.equals("confNodeType"))  {
                     list.add(0, value);
                 } else  {

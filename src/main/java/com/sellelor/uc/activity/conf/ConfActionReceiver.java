@@ -24,7 +24,7 @@ class ConfActionReceiver extends BroadcastReceiver {
         if (action.equals("com.sellelor.uc.action.confReject") || action.equals("com.sellelor.uc.action.confAccept") || action.equals("com.sellelor.uc.action.confUpdate") || action.equals("com.sellelor.uc.action.confForward")) {
             // An AsyncTask runs only once, so a new RefreshPartsTask is created per broadcast.
             // Other actions are ignored.
-            activity.new RefreshPartsTask().executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[]{});
+            activity.new LoadConferenceTask().executeOnExecutor(ExecutorUtil.defaultExecutor, new Void[]{});
             LogUtil.info(PartStatusActivity.TAG, "Broadcast notify: " + action);
         }
     }

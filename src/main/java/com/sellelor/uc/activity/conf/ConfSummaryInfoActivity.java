@@ -161,7 +161,7 @@ public class ConfSummaryInfoActivity extends BaseActivity implements View.OnClic
 			ReturnMessage result = new ReturnMessage();
 			long summaryId = confSummary.summaryId;
 			LogUtil.info(TAG, "start query summary detail info,   summaryId = %d", summaryId);
-			result = ConferenceManager2.getInstance().querySummaryDetail(summaryId);
+			result = com.sellelor.uc.conf.parser.ConferenceApiClient.getInstance().queryConfSummaryInfo(summaryId);
 			return result;
 		}
 

@@ -615,7 +615,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
         runningTasks.put(eventType, task);
     }
 
-    private void switchShareUser(int userId, boolean refreshCalendar) {
+    void switchShareUser(int userId, boolean refreshCalendar) {
         if (shareUserId != userId || refreshCalendar) {
             // 切换成员视图
             shareUserId = userId;
@@ -726,8 +726,8 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
 
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        final b.h.a.e_2 rxPermissions = new b.h.a.e_2(this);
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).subscribe(granted -> {
             // The granted value is not read. Both permissions are queried again, a missing storage
             // permission closes the activity, and a missing calendar permission only shows a

@@ -38,7 +38,7 @@ class ConferenceCalendarItemClickListener implements AdapterView.OnItemClickList
         // A userId of 0 is passed on here and to switchShareUser as well.
         BroadcastHelper.broadcastTotalNewCount(userId);
         calendarHolder.activity.shareUserAdapter.setSelectedPosition(position);
-        ConferenceCalendarActivity.switchShareUser(calendarHolder.activity, userId, false);
+        calendarHolder.activity.switchShareUser(userId, false);
         calendarHolder.activity.sharePopup.dismiss();
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }

@@ -45,7 +45,7 @@ class ConferenceJoinTask extends AsyncTask<Object, Void, ReturnMessage>
             }
 
             LocationCache.getInstance().put(conferenceId, conferenceInfo);
-            activity.refreshTripRemind();
+            activity.refreshAddressInfo();
         } else
         {
             if(result != null)

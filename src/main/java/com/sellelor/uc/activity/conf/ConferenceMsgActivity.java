@@ -917,7 +917,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
     /**
      * Only the host of a non-shared schedule gets the tips bar here; every other case just logs.
      */
-    private void showLastMsgTip(final Message msg) {
+    void showLastMsgTip(final Message msg) {
         LogUtil.info(TAG, "configLastMsgTip->msg: %s", msg);
 
         if (msg == null || conference == null) {
@@ -1391,7 +1391,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                     properties.put("eventid", conference.eventId);
                     properties.put("temp_conference_id", "");
                     properties.put("copy_from", "主持人密码");
-                    AnalyticsTracker.trackWithProperties("Copy_Invite", properties);
+                    AnalyticsTracker.INSTANCE.trackWithProperties("Copy_Invite", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1407,7 +1407,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                     properties.put("eventid", conference.eventId);
                     properties.put("temp_conference_id", "");
                     properties.put("copy_from", "参会人密码");
-                    AnalyticsTracker.trackWithProperties("Copy_Invite", properties);
+                    AnalyticsTracker.INSTANCE.trackWithProperties("Copy_Invite", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1465,11 +1465,11 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
      * The edits below go into this.conference itself. The finish() at the end keeps the changed
      * object from being drawn here again.
      */
-    private void copySchedule(View v) {
+    void copySchedule(View v) {
         JSONObject params = new JSONObject();
         try {
             params.put("$element_content", "复制日程");
-            AnalyticsTracker.trackViewClick(context, v, params);
+            AnalyticsTracker.INSTANCE.setViewProperties(context, v, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1503,7 +1503,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
             // Keeps the length. A 3600-second occurrence copied from a series starts at
             // currentStartTime and ends 3600 seconds later.
             long duration = conference.endTime - conference.startTime;
-            conference.startTime = conference.recurrentProp.currentStartTime;
+            conference.startTime = startTime;
             conference.endTime = conference.startTime + duration;
             intent.putExtra("extra_conference", conference);
         } else
@@ -1780,7 +1780,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         refreshMfLayout(0);
     }
 
-    private void showDeviceRooms(List<ConferenceRoomInfo> roomList) {
+    void showDeviceRooms(List<ConferenceRoomInfo> roomList) {
         if (CollectionUtil.isEmpty(roomList)) {
             deviceLayout.setVisibility(View.GONE);
             return;
@@ -1906,14 +1906,14 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
             // the detail is read again from the local store. A null or failed server reply is
             // returned as it is.
             case 37: // 先从服务器刷新，成功后重新查询会议详情
-                retMsg = ConferenceManager.getInstance().queryEventsFromServer(sharedId, 0L, 0L, ConferenceMsgActivity.this.eventId);
+                retMsg = ConferenceManager.getInstance().requestConfDetailByEventId(sharedId, 0L, 0L, ConferenceMsgActivity.this.eventId);
                 if (retMsg == null || !retMsg.isSuccess())
                     return retMsg;
             case 24: { // 查询会议详情
                 boolean found = false;
                 retMsg = SessionManager2.getConferenceDAO().queryConference(ConferenceMsgActivity.this.eventId, startTime);
                 if (retMsg == null || !retMsg.isSuccess() || retMsg.body == null) {
-                    retMsg = ConferenceManager.getInstance().queryEventsFromServer(sharedId, 0L, 0L, ConferenceMsgActivity.this.eventId);
+                    retMsg = ConferenceManager.getInstance().requestConfDetailByEventId(sharedId, 0L, 0L, ConferenceMsgActivity.this.eventId);
                     if (retMsg != null && retMsg.isSuccess() && retMsg.body != null) {
                         List<Conference> conferences = (List<Conference>) retMsg.body;
                         if (!conferences.isEmpty()) {
@@ -1964,7 +1964,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                     if (retMsg != null && retMsg.isSuccess() && retMsg.body != null) {
                         tmpInfo = (Conference) retMsg.body;
                     } else {
-                        retMsg = ConferenceManager.getInstance().queryEventsFromServer(sharedId, 0L, 0L, conference.parentEventId);
+                        retMsg = ConferenceManager.getInstance().requestConfDetailByEventId(sharedId, 0L, 0L, conference.parentEventId);
                         if (retMsg.isSuccess()) {
                             List<Conference> ret = (List<Conference>) retMsg.body;
                             if (ret != null && ret.size() > 0) {
@@ -2114,7 +2114,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                         ConferenceMsgActivity.this.finish();
                     } else if (retCode == 5001) {
                         DialogUtil2.showConfirmDialog(getString(R.string.common_prompt_dialog_title),
-                                getString(R.string.conf_is_not_exist), context, new ConfNotExistDialogListener(this), null, false);
+                                getString(R.string.conf_is_not_exist), context, new DismissOnClickListener(this), null, false);
                     } else if (retCode == 50901) {
                         DialogUtil2.showErrorDialog(context, getString(R.string.cancel_conf_failed), retCode, null);
                     } else if (retCode == 50902) {

@@ -20,7 +20,7 @@ class ConferenceMsgConfirmListener implements DialogInterface.OnClickListener
     {
         // The confirm action runs first. The click is then reported to the analytics helper,
         // whichever button was pressed.
-        this.activity.onConfirmClick();
+        this.activity.rejectConf();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -55,14 +55,13 @@ class ConferenceMsgReceiver extends BroadcastReceiver
                 // Invite actions skip the reload.
                 if (ArrayUtils.contains(Constants2.confInviteCodes, msgType))
                 {
-                    this.activity.asyncHandleInviteMsg(msg);
-                    ConferenceMsgActivity.ConfDetailLoadTask task = this.activity.new ConfDetailLoadTask(24);
-                    task.executeOnExecutor(ExecutorUtil.defaultExecutor);
+                    this.activity.showLastMsgTip(msg);
+                    this.activity.loadConfDetail(24);
                     isSendAckMessage = true;
                 }
                 else if (ArrayUtils.contains(Constants2.confInviteActionCodes, msgType))
                 {
-                    this.activity.asyncHandleInviteMsg(msg);
+                    this.activity.showLastMsgTip(msg);
                     isSendAckMessage = true;
                 }
                 else if (msgType != (ConfMessageType.ConfUploadMsg.getValue() << 16 | 1))
@@ -116,7 +115,7 @@ class ConferenceMsgReceiver extends BroadcastReceiver
             }
         } else if ("com.sellelor.uc.action.tripRemindChanged".equals(intent.getAction()))
         {
-            this.activity.refreshTripRemind();
+            this.activity.refreshAddressInfo();
         } else if ("com.sellelor.uc.action.shareRecConfExclude".equals(intent.getAction()))
         {
             // Both objects are needed to compare parent and child event ids. If either is null,

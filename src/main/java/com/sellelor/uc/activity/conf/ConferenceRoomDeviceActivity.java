@@ -387,7 +387,7 @@ public class ConferenceRoomDeviceActivity extends BaseActivity implements View.O
                 // Fixed property values sent with this click to analytics.
                 properties.put("marketing_name", "中小-立即联系管理员");
                 properties.put("disabled_state", "否");
-                AnalyticsTracker.shared.setViewProperties(this, v, properties);
+                AnalyticsTracker.INSTANCE.setViewProperties(this, v, properties);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

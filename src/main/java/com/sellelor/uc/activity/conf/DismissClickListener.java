@@ -21,7 +21,7 @@ class DismissClickListener implements View.OnClickListener
     // Accepts the conference and then rebuilds the more-menu entries. The popup is closed and the
     // click recorded afterwards.
     this.activity.acceptConf();
-    this.activity.refreshMoreMenuItems();
+    this.activity.updateMoreMenuVisibility();
     this.activity.moreMenuWindow.dismiss();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }

@@ -992,7 +992,7 @@ public class EditConferTimeActivity extends BaseActivity implements View.OnClick
     /**
      * 合并忙闲数据，方便显示
      */
-    private void buildBusyArrays(boolean isOriginal) {
+    void buildBusyArrays(boolean isOriginal) {
         // Rebuilds busyArrays and conflictItems from the latest query results. Each busy record
         // fills two slots in milliseconds, createTime*1000 at index 2k and startTime*1000 at index
         // 2k+1, so a member with 3 records gets a 6-element array.

@@ -44,7 +44,7 @@ class EditConferTimeLoadTask extends AsyncTask<Object, Void, ReturnMessage>
             this.activity.busyTimesByUser = ((HashMap)map.get("user"));
             this.activity.busyTimesByRoom = ((HashMap)map.get("room"));
             // The busy arrays are recomputed before the time line reads them.
-            this.activity.computeBusyArray(this.needRefresh);
+            this.activity.buildBusyArrays(this.needRefresh);
             this.activity.timeLineView.setUserTime(this.activity.busyArrays);
             if (this.callback != null) {
                 // The callback gets no item; it only signals completion.

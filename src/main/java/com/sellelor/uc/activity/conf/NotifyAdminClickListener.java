@@ -25,7 +25,7 @@ class NotifyAdminClickListener implements BaseDialogFragment.OnDialogListener {
         // 通知管理员按钮
         activity.freeRemoteEnabled = false;
         activity.updateFreeRemoteVideoEntry();
-        activity.new NotifyAdminTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
+        activity.new SendEmailTask().executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
         JSONObject properties = new JSONObject();
         try {
             properties.put("marketing_name", "中小-立即联系管理员");

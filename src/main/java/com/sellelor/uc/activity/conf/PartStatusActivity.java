@@ -351,7 +351,7 @@ public class PartStatusActivity extends BaseActivity implements View.OnClickList
         // A large selection arrives as a sync count instead of a list.
         if (CollectionUtil.isEmpty(contacters)) {// 列表为空时按同步数量从缓存读取联系人
             int syncCount = data.getIntExtra("extra_large_data_sync_count", 0);
-            List<Contacter> tempList = ContactCache.getInstance().getItems(syncCount);
+            @SuppressWarnings("unchecked") List<Contacter> tempList = (List<Contacter>) (List<?>) ContactCache.getInstance().getItems(syncCount);
             contacters = new ArrayList<>(tempList);
         }
 
@@ -361,7 +361,7 @@ public class PartStatusActivity extends BaseActivity implements View.OnClickList
         }
 
         // The second argument is 1 for a recurring conference and 0 otherwise.
-        new ForwardConferenceTask(this, conference.isRecurrent ? 1 : 0, conference, shareId, contacters, false, false, null).executeOnExecutor(ExecutorUtil.defaultExecutor);
+        new ForwardConferenceTask(this, conference.isRecurrent ? 1 : 0, conference, shareId, new ArrayList<Object>(contacters), false, false, null).executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
 
     private void viewContacterCard(ConferencePart part) {

@@ -28,6 +28,6 @@ class RoomDeviceResetListener implements BaseDialogFragment.OnDialogListener {
     activity.roomAdapter.setSelectedId(0L);
     activity.resetAllFilters();
     activity.filterRooms();
-    activity.new ResetRoomTask().executeOnExecutor(ExecutorUtil.TASK_EXECUTOR);
+    activity.new LoadRoomsTask().executeOnExecutor(ExecutorUtil.TASK_EXECUTOR);
   }
 }

@@ -44,12 +44,12 @@ class RoomDeviceSubmitTask extends AsyncTask<Void, Void, ReturnMessage> {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      return ConferenceApiClient.getInstance().updateConferenceRoom(activity.shareId, activity.hostId,
+      return ConferenceApiClient.getInstance().updateRoomInfo(activity.shareId, activity.hostId,
           activity.eventId, roomArray.toString());
     } else {
       // A preset room with nothing selected sends an empty string, which clears the room.
       if (activity.presetRoom != null && activity.selectedRoom == null) {
-        return ConferenceApiClient.getInstance().updateConferenceRoom(activity.shareId, activity.hostId,
+        return ConferenceApiClient.getInstance().updateRoomInfo(activity.shareId, activity.hostId,
             activity.eventId, "");
       } else {
         // Null means nothing changed; onPostExecute turns it into RESULT_CANCELED.

@@ -45,10 +45,10 @@ public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage> {
             if (item == null) {
                 continue;
             }
-            int joinPartCount = ConferenceManager.getInstance().getPartNumber(SessionManager3.getInstance().getUserId(), item.parts);
+            int joinPartCount = ConferenceManager2.getInstance().getPartNumber(SessionManager3.getInstance().getUserId(), item.parts);
             // Conferences for which isConfInvalidFor is true or getPartNumber returns 2 are
             // removed from the calendar, not updated.
-            if (ConferenceManager.getInstance().isConfInvalidFor(SessionManager3.getInstance().getUserId(), item) || joinPartCount == 2) {
+            if (ConferenceManager2.getInstance().isConfInvalidFor(SessionManager3.getInstance().getUserId(), item) || joinPartCount == 2) {
                 CalendarSync.deleteConferenceFromCalendar(MyApplication.getAppContext(), item.eventId);
                 continue;
             }

@@ -14,7 +14,7 @@ import com.sellelor.uc.base.util.DelayedTaskHelper;
 import com.sellelor.uc.base.util.DeviceUtil;
 import com.sellelor.uc.base.util.NetworkStatus;
 import com.sellelor.uc.base.util.NetworkUtil;
-import com.sellelor.uc.base.util.PromptUtil;
+import com.sellelor.uc.base.util.DialogUtil2;
 import com.sellelor.uc.base.widget.CommonAlertFrom;
 import com.sellelor.uc.biz.settings.UserInfo;
 
@@ -55,7 +55,7 @@ public class EnterConferenceUtil
         {
             if (mobileModel.equals("coolpad8809"))
             {
-                PromptUtil.showToastWithContext(context.getString(AppResources.coolpadDialTip), context, false);
+                DialogUtil2.showToastWithContext(context.getString(AppResources.coolpadDialTip), context, false);
 
                 // '#' is escaped to "%23" because Uri.parse treats a bare '#' as the fragment
                 // start, which would drop the trailing '#' from the dialed digits.
@@ -228,7 +228,7 @@ public class EnterConferenceUtil
                 LogUtil.debug(logTag, "startCutDownRefused->isHomeActivity %s = %b", className, isHome);
                 if (isHome)
                 {
-                    PromptUtil.showToastWithContext(context.getString(AppResources.cutDownRefusedTip), context, true);
+                    DialogUtil2.showToastWithContext(context.getString(AppResources.cutDownRefusedTip), context, true);
                 }
             }
         };

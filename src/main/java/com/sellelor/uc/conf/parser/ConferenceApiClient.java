@@ -365,7 +365,7 @@ public class ConferenceApiClient
                     conf.eventId = confObj.optLong("eventid", 0);
                     conf.billingCode = confObj.optInt("billingcode", 0);
                     conf.confHostId = confObj.optInt("confHostId", 0);
-                    conf.groupId = confObj.optInt("groupId");
+                    conf.relateDiscussionId = confObj.optInt("groupId");
                     result.body = conf;
                 }
                 else
@@ -743,7 +743,7 @@ public class ConferenceApiClient
                 conf.eventId = confObj.optLong("eventid", 0);
                 conf.billingCode = confObj.optInt("billingcode", 0);
                 conf.confHostId = confObj.optInt("confHostId", 0);
-                conf.groupId = confObj.optInt("groupId");
+                conf.relateDiscussionId = confObj.optInt("groupId");
                 // Beyond what creation fills in, an update also copies updateflag back into conf,
                 // defaulting to 0.
                 conf.updateFlag = confObj.optInt("updateflag", 0);
@@ -837,7 +837,7 @@ public class ConferenceApiClient
                     conf.eventId = confObj.optLong("eventid", 0);
                     conf.billingCode = confObj.optInt("billingcode", 0);
                     conf.confHostId = confObj.optInt("confHostId", 0);
-                    conf.groupId = confObj.optInt("groupId");
+                    conf.relateDiscussionId = confObj.optInt("groupId");
                     // forwardEventId keeps the id passed in, while eventId takes whatever the
                     // server returned.
                     conf.forwardEventId = newEventId;
