@@ -3,7 +3,7 @@ package com.sellelor.uc.activity.conf;
 import android.content.Intent;
 import android.view.View;
 
-import com.sellelor.uc.activity.settings.SettingsActivity;
+import com.sellelor.settings.ui.SettingsActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
