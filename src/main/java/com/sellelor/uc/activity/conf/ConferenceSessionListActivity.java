@@ -1,7 +1,6 @@
 package com.sellelor.uc.activity.conf;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.sellelor.imlib.thrift.SessionType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity;
+import com.sellelor.uc.activity.ResultPairCallback;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
@@ -34,14 +34,15 @@ import external.pulltorefresh.library.PullToRefreshListView;
  * history, search, and the unread count in the title. Its helpers (receivers, listeners, tasks)
  * are the Session* and ConferenceSessionListReceiver classes of this package.
  */
-public class ConferenceSessionListActivity extends BaseActivity {
+public class ConferenceSessionListActivity extends BaseActivity implements ResultPairCallback<ReturnMessage> {
     private static final String TAG = "ConferenceSessionListActivity";
     private static final int PAGE_SIZE = 20;
 
     /** Pinned conference sessions, kept across openings of the list. */
     private static final List<SessionInfo> topSessions = new ArrayList<SessionInfo>();
 
-    Context context;
+    /** This screen; the helpers use it as their Context and for the session list. */
+    ConferenceSessionListActivity context;
     SessionListAdapter sessionAdapter;
     View hiddenBar;
     boolean loadingFlag;
@@ -122,6 +123,42 @@ public class ConferenceSessionListActivity extends BaseActivity {
 
     static boolean isConferenceSession(SessionInfo sInfo) {
         return sInfo != null && sInfo.sessionType == SessionType.ConferenceType.getValue();
+    }
+
+    /** The listed sessions. */
+    List<SessionInfo> getSessions() {
+        return sessionAdapter.getSessions();
+    }
+
+    /** Empties the list (called off the main thread when all messages are cleared). */
+    void clearSessions() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sessionAdapter.clear();
+                sessionAdapter.notifyDataSetChanged();
+                refreshUnreadCount();
+            }
+        });
+    }
+
+    /** Redraws the list after the sessions were marked read (called off the main thread). */
+    void adjustLayoutHeights() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sessionAdapter.notifyDataSetChanged();
+                refreshUnreadCount();
+            }
+        });
+    }
+
+    /** The last message of a session that was pinned elsewhere arrived: reload so it shows up. */
+    @Override
+    public void onResult(ReturnMessage result, Object topIndex) {
+        if (result != null && result.isSuccess() && !isFinishing()) {
+            startSyncTask();
+        }
     }
 
     /** A new session broadcast: a conference session not yet listed goes to the top. */

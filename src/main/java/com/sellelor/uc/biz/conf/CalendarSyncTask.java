@@ -55,7 +55,8 @@ public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage> {
             // The calendar store is written only when sync is enabled and a calendar is bound. The
             // local calendar update below does not depend on this.
             if (syncEnabled && CalendarSync.isCalendarBound()) {
-                ret = SessionManager2.getCalendarStore().saveToCalendar(item);
+                CalendarSync.addConferenceToCalendarByAPI(MyApplication.getAppContext(), item);
+                ret = ReturnMessage.success();
             }
             // 只有来源为0，或来源为1且带有externalId的会议才写入日历
             if (item.eventSource != 0 &&

@@ -13,4 +13,7 @@ public class CloudFaqBean implements Serializable
      * Starts as an empty list, so a new bean never has null tagIds.
      */
     public ArrayList<Integer> tagIds = new ArrayList<Integer>();
+    // Length in minutes and language of the suggested conference.
+    public int duration;
+    public String locale;
 }

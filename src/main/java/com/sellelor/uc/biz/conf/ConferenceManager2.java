@@ -238,18 +238,18 @@ public class ConferenceManager2 implements ConferenceAction {
     }
 
     /**
-     * location holds URL-encoded JSON with an "address" object. conf.addressInfo is replaced only when
-     * location is non-empty; otherwise the current value is returned unchanged.
+     * extrasInfo holds URL-encoded JSON with an "address" object. conf.addressInfo is replaced only when
+     * extrasInfo is non-empty; otherwise the current value is returned unchanged.
      */
     public ConfAddress parseConfAddress(Conference conf) {
         if (conf == null) {
             return null;
         }
 
-        if (!TextUtils.isEmpty(conf.location)) {
+        if (!TextUtils.isEmpty(conf.extrasInfo)) {
             conf.addressInfo = new ConfAddress();
             try {
-                JSONObject locJson = new JSONObject(TextHelper.urlDecode(conf.location));
+                JSONObject locJson = new JSONObject(TextHelper.urlDecode(conf.extrasInfo));
                 // A missing "address" key makes addr null. The generic catch below turns that into
                 // a null address.
                 JSONObject addr = locJson.optJSONObject("address");
