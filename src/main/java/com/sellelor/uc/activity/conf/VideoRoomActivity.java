@@ -30,7 +30,7 @@ import com.sellelor.uc.adapter.DepartmentAdapter;
 import com.sellelor.uc.adapter.OrganizationListAdapter;
 import com.sellelor.uc.base.common.ActivityStack;
 import com.sellelor.uc.base.common.ConfigManager;
-import com.sellelor.uc.base.common.OrgService;
+import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
@@ -243,7 +243,7 @@ public class VideoRoomActivity extends BaseActivity implements View.OnClickListe
         {
             if (isFirstPage)
             {
-                ReturnMessage result = OrgService.getInstance().queryChildList(0);
+                ReturnMessage result = SessionManager2.getContacterDao().querySonDepartmentList(0);
                 if (result.isSuccess())
                 {
                     // On the first page, the first child of organization 0 is shown. The server
@@ -282,8 +282,8 @@ public class VideoRoomActivity extends BaseActivity implements View.OnClickListe
          */
         private void queryOrgData(long orgId)
         {
-            ReturnMessage resultDept = OrgService.getInstance().queryChildList(orgId); // 其子部门信息
-            ReturnMessage resultCurrDept = OrgService.getInstance().queryOrgInfo(orgId); // 其自身信息
+            ReturnMessage resultDept = SessionManager2.getContacterDao().querySonDepartmentList(orgId); // 其子部门信息
+            ReturnMessage resultCurrDept = SessionManager2.getContacterDao().queryDepartmentInfo(orgId); // 其自身信息
             if (resultDept.isSuccess() && resultCurrDept.isSuccess())
             {
                 ReturnMessage r = new ReturnMessage();

@@ -140,11 +140,11 @@ public class ConfSummary implements Serializable
         confSummary.status = 2;
         confSummary.operatorId = (int) content.operatorid;
         DocumentInfo docInfo = new DocumentInfo();
-        docInfo.fileName = content.doc_name;
-        docInfo.downloadUrl = content.down_url;
-        docInfo.operatorId = (int) content.operatorid;
-        docInfo.fileSize = content.size;
-        docInfo.contentId = content.contentId;
+        docInfo.title = content.doc_name;
+        docInfo.url = content.down_url;
+        docInfo.uploadUserId = (int) content.operatorid;
+        docInfo.size = content.size;
+        docInfo.id = content.contentId;
         confSummary.document = docInfo;
         return confSummary;
     }
@@ -161,9 +161,9 @@ public class ConfSummary implements Serializable
         summary.operatorId = (int) content.operatorid;
         summary.status = 2;
         DocumentInfo docInfo = new DocumentInfo();
-        docInfo.fileName = content.doc_name;
-        docInfo.operatorId = (int) content.operatorid;
-        docInfo.contentId = content.contentId;
+        docInfo.title = content.doc_name;
+        docInfo.uploadUserId = (int) content.operatorid;
+        docInfo.id = content.contentId;
         summary.document = docInfo;
         return summary;
     }

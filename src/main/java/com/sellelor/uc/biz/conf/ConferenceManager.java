@@ -239,7 +239,7 @@ public class ConferenceManager
      */
     public ReturnMessage calculateRecurrentTime(int otherUserId, long startTime, long endTime)
     {
-        ReturnMessage message = SessionManager2.getConfDao().queryMaxRecurrentConfs(otherUserId, startTime, endTime, 0);
+        ReturnMessage message = SessionManager2.getConfDao().queryMaxRecurrentConfList(otherUserId, startTime, endTime, 0);
         if (message != null && message.isSuccess() && message.body != null)
         {
             List<Conference> maxRecurrentConfList = (List<Conference>)message.body;
@@ -809,7 +809,7 @@ public class ConferenceManager
             response = SessionManager2.getConfDao().saveRecurrentExcept(confExclude);
             if (response != null && response.isSuccess())
             {
-                ReturnMessage pMsg = SessionManager2.getConfDao().queryConferenceByEvent(confExclude.eventId, 0);
+                ReturnMessage pMsg = SessionManager2.getConfDao().queryConference(confExclude.eventId, 0);
                 if (pMsg != null && pMsg.isSuccess())
                 {
                     parentConference = (Conference)pMsg.body;

@@ -845,7 +845,7 @@ public class ConferenceManager2 implements ConferenceAction {
                 ConferenceManager.getInstance().saveOrUpdateConference(mTerminalType, conference, mExclude);
             } else {
                 // Other modes only add the new parts to the stored conference.
-                SessionManager2.getInstance().addConferenceParts(conference.eventId, parts);
+                SessionManager2.getConfDao().saveConfPartList(conference.eventId, parts);
             }
         }
 

@@ -91,7 +91,7 @@ public class ConferencePartUtil {
      */
     public boolean isSelfInConference(long conferenceId) {
         ConferenceDAO conferenceDAO = SessionManager2.getDAO(ConferenceDAO.class);
-        ReturnMessage ret = conferenceDAO.queryParts(conferenceId);
+        ReturnMessage ret = conferenceDAO.queryConfPartListByEvent(conferenceId);
         List<ConferencePart> parts = (List<ConferencePart>) ret.body;
         if (CollectionUtil.isEmpty(parts)) {
             return false;

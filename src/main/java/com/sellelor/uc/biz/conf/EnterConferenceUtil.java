@@ -144,7 +144,7 @@ public class EnterConferenceUtil
         ConfigManager.getInstance().setString("enterBillingCode", null);
         LogUtil.i(logTag, "accessNumber=" + accessNumber + "   pwd=***");
         // The conference is cached before dialing.
-        CacheManager.getInstance().putObject("global_access_conference", conference);
+        CacheManager.getInstance().putValue("global_access_conference", conference);
         dialAccessNumber(context, accessNumber, passCode, conference);
     }
 

@@ -25,6 +25,9 @@ public class Contacter implements Parcelable, Serializable, Comparable<Contacter
      * 账号
      */
     public String accountName;
+
+    /** The sub-account under the account, as the conference part list shows it. */
+    public String subAccount;
     
     /**
      * 真实姓名

@@ -14,6 +14,9 @@ public class CalendarEventInfo
 
     public String eventJson;
 
+    /** The user the binding belongs to, as the binding query answers it. */
+    public int userId;
+
     public long syncTime = -1;
 
     private boolean bindLocal = false;

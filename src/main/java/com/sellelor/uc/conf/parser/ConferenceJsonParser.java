@@ -458,8 +458,8 @@ public class ConferenceJsonParser {
         JSONObject data = response.optJSONObject("data");
         if (data != null) {
             eventInfo = new CalendarEventInfo(true);
-            eventInfo.bindingData = data.optString("bindingData");
-            eventInfo.resId = data.optString("resId");
+            eventInfo.eventJson = data.optString("bindingData");
+            eventInfo.accountId = data.optString("resId");
             eventInfo.userId = data.optInt("userId");
         }
         return eventInfo;
