@@ -45,17 +45,18 @@ public class CalendarSyncTask extends AsyncTask<Void, Void, ReturnMessage> {
             if (item == null) {
                 continue;
             }
-            int joinPartCount = ConferenceManager.getInstance().getPartNumber(SessionManager3.getInstance().getUserId(), item.parts);
+            int joinPartCount = ConferenceManager2.getInstance().getPartNumber(SessionManager3.getInstance().getUserId(), item.parts);
             // Conferences for which isConfInvalidFor is true or getPartNumber returns 2 are
             // removed from the calendar, not updated.
-            if (ConferenceManager.getInstance().isConfInvalidFor(SessionManager3.getInstance().getUserId(), item) || joinPartCount == 2) {
+            if (ConferenceManager2.getInstance().isConfInvalidFor(SessionManager3.getInstance().getUserId(), item) || joinPartCount == 2) {
                 CalendarSync.deleteConferenceFromCalendar(MyApplication.getAppContext(), item.eventId);
                 continue;
             }
             // The calendar store is written only when sync is enabled and a calendar is bound. The
             // local calendar update below does not depend on this.
             if (syncEnabled && CalendarSync.isCalendarBound()) {
-                ret = SessionManager2.getCalendarStore().saveToCalendar(item);
+                CalendarSync.addConferenceToCalendarByAPI(MyApplication.getAppContext(), item);
+                ret = ReturnMessage.success();
             }
             // 只有来源为0，或来源为1且带有externalId的会议才写入日历
             if (item.eventSource != 0 &&
