@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.db;
 
+import com.sellelor.uc.MyApplication;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -1514,5 +1515,46 @@ public class MessageDAO {
             }
         }
         return returnMessage;
+    }
+
+    /** The ids of the sessions that have stored messages; body: List<Long>. */
+    public ReturnMessage querySessionIds() {
+        ReturnMessage returnMessage = new ReturnMessage();
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
+        try {
+            db = dbHelper.getReadableDatabase();
+            if (db != null && dbHelper.waitUntilUnlocked(db)) {
+                cursor = db.query(true, "message", new String[]{"chat_session_id"}, null, null, null, null, null, null);
+                List<Long> ids = new ArrayList<>();
+                while (cursor != null && cursor.moveToNext()) {
+                    ids.add(cursor.getLong(0));
+                }
+                returnMessage.body = ids;
+            } else {
+                returnMessage.errorCode = 155;
+            }
+        } catch (Exception e) {
+            LogUtil.warn(logTag, "querySessionIds->exception", e.getMessage());
+            returnMessage.errorCode = 156;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                dbHelper.setCurrentDatabase(db);
+            }
+        }
+        return returnMessage;
+    }
+
+    /** Sets the state of the conference's messages of those types below newState to newState. */
+    public ReturnMessage updateConfState(long chatSessionID, int[] imType, int newState) {
+        return updateStateBelow(chatSessionID, imType, newState);
+    }
+
+    /** The sync time stamp of kind prefix kept for id (see TimestampDAO.queryAt). */
+    public long queryMinSessionTime(char prefix, long id, long begin, long end, byte stampType, int seq) {
+        return new TimestampDAO(MyApplication.getAppContext()).queryAt(prefix, id, begin, end, stampType, seq);
     }
 }
