@@ -245,6 +245,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
      * handling of 5. Only 1 and 2 show a progress dialog.
      */
     class ConferenceSubmitTask extends AsyncTask<Object, Void, ReturnMessage> {
+        final AddConferenceActivity activity = AddConferenceActivity.this;
         Dialog progressDialog;
         int taskType;
 
@@ -340,7 +341,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
                         }
                         saveLastUseState();
                         boolean isGnetConf = conference != null && conference.isGnetConf;
-                        ArtificialSupportHelper.checkSupport(AddConferenceActivity.this, isGnetConf,
+                        ArtificialSupportHelper.showSupportPageIfNeeded(AddConferenceActivity.this, isGnetConf,
                                 new ConfCreatedCallback(this));
                     } else {
                         if (progressDialog != null) {
@@ -939,7 +940,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
      * Starts a conflict check for the attendees and the room over the planned time. It does
      * nothing when there are neither contacters nor a room.
      */
-    private void updateBusyState(List<Contacter> contacterList, ConferenceRoomInfo roomInfo) {
+    void updateBusyState(List<Contacter> contacterList, ConferenceRoomInfo roomInfo) {
         if ((contacterList == null && roomInfo == null) ||
                 (contacterList != null && contacterList.size() == 0 && roomInfo == null)) {
             LogUtil.w(TAG, "no meeting resource to update busy state");
@@ -1407,7 +1408,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
             ConfAddress confAddress = (ConfAddress) data
                     .getSerializableExtra("extra_conf_address");
             addressEt.setText(confAddress.name);
-            conference.confAddress = confAddress;
+            conference.addressInfo = confAddress;
             String addressJson = ConferenceManager2.getInstance().toAddressJson(conference).toString();
             // location holds the address JSON, URL-encoded.
             conference.location = TextHelper.urlEncode(addressJson);
@@ -2183,7 +2184,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
      * Applies saved input history from loadServerConfig. Each key in autoCompleteKeys gets an
      * adapter. An empty list is skipped.
      */
-    private void applyAutoCompleteHistory(ReturnMessage rm) {
+    void applyAutoCompleteHistory(ReturnMessage rm) {
         HashMap<String, List<String>> cacheMap = (HashMap<String, List<String>>) rm.body;
         if (CollectionUtil.isEmpty(cacheMap)) {
             return;
@@ -2393,7 +2394,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
             if (!CollectionUtil.isEmptyString(value)) {
                 if (key.equals("confcuntompart")) {
                     String[] nameList = value.split(";");
-                    list = d.a.a.a.a.a.d_2.a(nameList);
+                    list = java.util.Arrays.asList(nameList);
                 } else if (key.equals("confNodeType"))  {
                     list.add(0, value);
                 } else  {
@@ -2411,9 +2412,9 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
         // An address is counted only when the field has text and an address was picked from the
         // address screen (request 2).
         if (!TextUtils.isEmpty(addressEt.getText().toString().trim())) {
-            if (conference.confAddress != null) {
+            if (conference.addressInfo != null) {
                 SaveAddressTask saveAddressTask = new SaveAddressTask(
-                        conference.confAddress);
+                        conference.addressInfo);
                 saveAddressTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
             }
         }

@@ -252,8 +252,8 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         // altitude and accuracy carry the conference's own latitude and longitude, stored when the
         // trip origin was picked (request 37). The cached trip is reused only while the signed
         // difference between the current and the stored coordinate is below 0.1 for both.
-        if (locationInfo != null && ((conference.confAddress.latitude - locationInfo.altitude) < 0.1f)
-                && ((conference.confAddress.longitude - locationInfo.accuracy) < 0.1f)) {
+        if (locationInfo != null && ((conference.addressInfo.latitude - locationInfo.altitude) < 0.1f)
+                && ((conference.addressInfo.longitude - locationInfo.accuracy) < 0.1f)) {
             String oriAddress = context.getString(R.string.uc_conf_ori_address) + locationInfo.address;
             oriAddressTv.setText(oriAddress);
             oriAddressTv.setVisibility(View.VISIBLE);
@@ -559,8 +559,8 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                 locationInfo.latitude = confAddress.latitude;
                 locationInfo.longitude = confAddress.longitude;
                 locationInfo.name = conference.confAddressText;
-                locationInfo.altitude = conference.confAddress.latitude;
-                locationInfo.accuracy = conference.confAddress.longitude;
+                locationInfo.altitude = conference.addressInfo.latitude;
+                locationInfo.accuracy = conference.addressInfo.longitude;
                 PopupWindow progressWindow = DialogUtil2.showProgressPopup((Activity) context, getString(R.string.common_waiting_msg));
                 ConferenceJoinTask joinTask = new ConferenceJoinTask(this, progressWindow);
                 joinTask.executeOnExecutor(ExecutorUtil.defaultExecutor, conference.eventId, locationInfo);
@@ -704,7 +704,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         else if (id == R.id.conf_msg_chat_ly)
         {
             // A chat group id of 0 or less means there is no discussion group to open.
-            if (conference == null || conference.chatGroupId <= 0) {
+            if (conference == null || conference.relateDiscussionId <= 0) {
                 LogUtil.warn(TAG, "msgBtnClick->invalid mConference: %s", conference);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -917,7 +917,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
     /**
      * Only the host of a non-shared schedule gets the tips bar here; every other case just logs.
      */
-    private void showLastMsgTip(final Message msg) {
+    void showLastMsgTip(final Message msg) {
         LogUtil.info(TAG, "configLastMsgTip->msg: %s", msg);
 
         if (msg == null || conference == null) {
@@ -1391,7 +1391,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                     properties.put("eventid", conference.eventId);
                     properties.put("temp_conference_id", "");
                     properties.put("copy_from", "主持人密码");
-                    AnalyticsTracker.trackWithProperties("Copy_Invite", properties);
+                    AnalyticsTracker.INSTANCE.trackWithProperties("Copy_Invite", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1407,7 +1407,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                     properties.put("eventid", conference.eventId);
                     properties.put("temp_conference_id", "");
                     properties.put("copy_from", "参会人密码");
-                    AnalyticsTracker.trackWithProperties("Copy_Invite", properties);
+                    AnalyticsTracker.INSTANCE.trackWithProperties("Copy_Invite", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1456,7 +1456,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         return new String(c);
     }
 
-    private void loadConfDetailInBackground(PopupWindow progressWindow) {
+    void loadConfDetailInBackground(PopupWindow progressWindow) {
         LoadDetailTask loadTask = new LoadDetailTask(this, progressWindow);
         loadTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
@@ -1465,11 +1465,11 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
      * The edits below go into this.conference itself. The finish() at the end keeps the changed
      * object from being drawn here again.
      */
-    private void copySchedule(View v) {
+    void copySchedule(View v) {
         JSONObject params = new JSONObject();
         try {
             params.put("$element_content", "复制日程");
-            AnalyticsTracker.trackViewClick(context, v, params);
+            AnalyticsTracker.INSTANCE.setViewProperties(context, v, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1503,7 +1503,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
             // Keeps the length. A 3600-second occurrence copied from a series starts at
             // currentStartTime and ends 3600 seconds later.
             long duration = conference.endTime - conference.startTime;
-            conference.startTime = conference.recurrentProp.currentStartTime;
+            conference.startTime = startTime;
             conference.endTime = conference.startTime + duration;
             intent.putExtra("extra_conference", conference);
         } else
@@ -1723,12 +1723,12 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         // sets hasRejectedDevice; both flags are reset first.
         for (int i = 0; i < roomInfoList.size(); i++) {
             ConferenceRoomInfo roomInfo = roomInfoList.get(i);
-            if (roomInfo == null || ConferenceRoomInfo.isRoomInvalid(roomInfo))
+            if (roomInfo == null || ConferenceRoomInfo.isUnavailable(roomInfo))
                 continue;
 
             for (int j = 0; j < roomInfo.deviceList.size(); j++) {
                 ConferenceRoomInfo.DeviceInfoBean deviceInfo = roomInfo.deviceList.get(j);
-                if (deviceInfo == null || ConferenceRoomInfo.isDeviceInvalid(deviceInfo))
+                if (deviceInfo == null || ConferenceRoomInfo.isDeviceUnavailable(deviceInfo))
                     continue;
 
                 if (deviceInfo.sortIndex == 1) {
@@ -1780,7 +1780,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         refreshMfLayout(0);
     }
 
-    private void showDeviceRooms(List<ConferenceRoomInfo> roomList) {
+    void showDeviceRooms(List<ConferenceRoomInfo> roomList) {
         if (CollectionUtil.isEmpty(roomList)) {
             deviceLayout.setVisibility(View.GONE);
             return;
@@ -1790,7 +1790,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
         int count = 0;
         for (int i = 0; i < roomList.size(); i++) {
             ConferenceRoomInfo roomInfo = roomList.get(i);
-            if (roomInfo == null || ConferenceRoomInfo.isRoomInvalid(roomInfo))
+            if (roomInfo == null || ConferenceRoomInfo.isUnavailable(roomInfo))
                 continue;
 
             // Shown on the first valid room. If none turns up, the count check below hides it
@@ -1821,7 +1821,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
             deviceLayout.setVisibility(View.GONE);
     }
 
-    private void openEditConf(int whichEventId) {
+    void openEditConf(int whichEventId) {
         Intent intent = new Intent();
         intent.putExtra("extra_share_id", sharedId);
 
@@ -1842,7 +1842,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
 
         // The room is passed only when it is valid and no pendingConference replaces a split
         // occurrence.
-        if (defaultRoomInfo != null && !ConferenceRoomInfo.isRoomInvalid(defaultRoomInfo)
+        if (defaultRoomInfo != null && !ConferenceRoomInfo.isUnavailable(defaultRoomInfo)
                 && (conference.parentEventId == 0 || pendingConference == null)) {
             intent.putExtra("extra_conf_room", defaultRoomInfo);
             intent.putExtra("extra_room_from_conf_msg", true);
@@ -1881,6 +1881,9 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
      * background and only reloads on success.
      */
     class ConfOperationTask extends AsyncTask<Object, Void, ReturnMessage> {
+        /** The details screen that runs this task (the split-out listeners reach it by these names). */
+        final ConferenceMsgActivity conferenceActivity = ConferenceMsgActivity.this;
+        final ConferenceMsgActivity outer = ConferenceMsgActivity.this;
         private Dialog operationDialog;
 
         private int operationType;
@@ -1903,14 +1906,14 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
             // the detail is read again from the local store. A null or failed server reply is
             // returned as it is.
             case 37: // 先从服务器刷新，成功后重新查询会议详情
-                retMsg = ConferenceManager.getInstance().queryEventsFromServer(sharedId, 0L, 0L, ConferenceMsgActivity.this.eventId);
+                retMsg = ConferenceManager.getInstance().requestConfDetailByEventId(sharedId, 0L, 0L, ConferenceMsgActivity.this.eventId);
                 if (retMsg == null || !retMsg.isSuccess())
                     return retMsg;
             case 24: { // 查询会议详情
                 boolean found = false;
                 retMsg = SessionManager2.getConferenceDAO().queryConference(ConferenceMsgActivity.this.eventId, startTime);
                 if (retMsg == null || !retMsg.isSuccess() || retMsg.body == null) {
-                    retMsg = ConferenceManager.getInstance().queryEventsFromServer(sharedId, 0L, 0L, ConferenceMsgActivity.this.eventId);
+                    retMsg = ConferenceManager.getInstance().requestConfDetailByEventId(sharedId, 0L, 0L, ConferenceMsgActivity.this.eventId);
                     if (retMsg != null && retMsg.isSuccess() && retMsg.body != null) {
                         List<Conference> conferences = (List<Conference>) retMsg.body;
                         if (!conferences.isEmpty()) {
@@ -1961,7 +1964,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                     if (retMsg != null && retMsg.isSuccess() && retMsg.body != null) {
                         tmpInfo = (Conference) retMsg.body;
                     } else {
-                        retMsg = ConferenceManager.getInstance().queryEventsFromServer(sharedId, 0L, 0L, conference.parentEventId);
+                        retMsg = ConferenceManager.getInstance().requestConfDetailByEventId(sharedId, 0L, 0L, conference.parentEventId);
                         if (retMsg.isSuccess()) {
                             List<Conference> ret = (List<Conference>) retMsg.body;
                             if (ret != null && ret.size() > 0) {
@@ -2111,7 +2114,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                         ConferenceMsgActivity.this.finish();
                     } else if (retCode == 5001) {
                         DialogUtil2.showConfirmDialog(getString(R.string.common_prompt_dialog_title),
-                                getString(R.string.conf_is_not_exist), context, new ConfNotExistDialogListener(this), null, false);
+                                getString(R.string.conf_is_not_exist), context, new DismissOnClickListener(this), null, false);
                     } else if (retCode == 50901) {
                         DialogUtil2.showErrorDialog(context, getString(R.string.cancel_conf_failed), retCode, null);
                     } else if (retCode == 50902) {

@@ -178,16 +178,16 @@ public class PartStatusActivity extends BaseActivity implements View.OnClickList
             if (part.userId != 0 && (part.contacterName == null || part.account == null)) {
                 Contacter c = ContacterManager.getInstance().findContacter(part.userId);
                 if (c != null) {
-                    part.contacterName = c.name;
+                    part.contacterName = c.realName;
                     part.subAccount = c.subAccount;
-                    part.account = c.account;
+                    part.account = c.accountName;
                 } else {
-                    ReturnMessage rm = SessionManager2.getContacterDao().loadContacter(part.userId);
+                    ReturnMessage rm = SessionManager2.getContacterDao().queryContacter(part.userId);
                     if (rm.isSuccess()) {
                         Contacter contacter = (Contacter) rm.body;
-                        part.contacterName = contacter.name;
+                        part.contacterName = contacter.realName;
                         part.subAccount = contacter.subAccount;
-                        part.account = contacter.account;
+                        part.account = contacter.accountName;
                     } else {
                         noUserIds[noUserCount++] = part.userId;
                     }
@@ -351,7 +351,7 @@ public class PartStatusActivity extends BaseActivity implements View.OnClickList
         // A large selection arrives as a sync count instead of a list.
         if (CollectionUtil.isEmpty(contacters)) {// 列表为空时按同步数量从缓存读取联系人
             int syncCount = data.getIntExtra("extra_large_data_sync_count", 0);
-            List<Contacter> tempList = ContactCache.getInstance().getItems(syncCount);
+            @SuppressWarnings("unchecked") List<Contacter> tempList = (List<Contacter>) (List<?>) ContactCache.getInstance().getItems(syncCount);
             contacters = new ArrayList<>(tempList);
         }
 
@@ -361,7 +361,7 @@ public class PartStatusActivity extends BaseActivity implements View.OnClickList
         }
 
         // The second argument is 1 for a recurring conference and 0 otherwise.
-        new ForwardConferenceTask(this, conference.isRecurrent ? 1 : 0, conference, shareId, contacters, false, false, null).executeOnExecutor(ExecutorUtil.defaultExecutor);
+        new ForwardConferenceTask(this, conference.isRecurrent ? 1 : 0, conference, shareId, new ArrayList<Object>(contacters), false, false, null).executeOnExecutor(ExecutorUtil.defaultExecutor);
     }
 
     private void viewContacterCard(ConferencePart part) {
