@@ -5,5 +5,5 @@ package app.calendar;
  */
 public interface CompletionCallback {
 
-    void onComplete();
+    void updateSession();
 }

@@ -42,4 +42,19 @@ public class SessionInfo2 {
     public boolean isEnabled() {
         return enabled;
     }
+
+    /** The phone number is the SDK user's id (CalendarManager passes getUserId to setPhoneNumber). */
+    public String getPhoneNumber() {
+        return userId;
+    }
+
+    /** The account is the calendar's domain, the prefix put before an eventId. */
+    public String getDomain() {
+        return account;
+    }
+
+    /** Whether the SDK writes the system calendar (SDKMainActivity sets it from its checkbox). */
+    public boolean isLoggedIn() {
+        return enabled;
+    }
 }
