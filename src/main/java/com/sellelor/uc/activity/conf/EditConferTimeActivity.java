@@ -535,7 +535,7 @@ public class EditConferTimeActivity extends BaseActivity implements View.OnClick
     /**
      * Skips room records (status 2) and narrows each conferenceId to int.
      */
-    private List<Integer> collectBusyUserIds(List<ConferenceRecord> cmList) {
+    List<Integer> collectBusyUserIds(List<ConferenceRecord> cmList) {
         
         List<Integer> idList = new ArrayList<Integer>();
         for (int i = 0; i < sizeOf(cmList); i++) {
@@ -992,7 +992,7 @@ public class EditConferTimeActivity extends BaseActivity implements View.OnClick
     /**
      * 合并忙闲数据，方便显示
      */
-    private void buildBusyArrays(boolean isOriginal) {
+    void buildBusyArrays(boolean isOriginal) {
         // Rebuilds busyArrays and conflictItems from the latest query results. Each busy record
         // fills two slots in milliseconds, createTime*1000 at index 2k and startTime*1000 at index
         // 2k+1, so a member with 3 records gets a 6-element array.
