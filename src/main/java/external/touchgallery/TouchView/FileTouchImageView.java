@@ -91,7 +91,7 @@ public class FileTouchImageView extends UrlTouchImageView
 					// Failures from release are ignored so they never replace the result being
 					// returned.
 					retriever.release();
-				} catch (RuntimeException ex) {
+				} catch (Exception ex) {
 				}
 			}
 

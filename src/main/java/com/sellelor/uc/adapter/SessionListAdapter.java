@@ -70,6 +70,8 @@ public class SessionListAdapter extends BaseAdapter {
     private List<Integer> noDisturbIds;
     /** The large groups among the sessions. */
     private List<Integer> bigGroupIds;
+    /** Per conference-app type, the user ids whose avatars its session shows (as the conference module sends them). */
+    private final android.util.SparseArray<String> titleOverrides = new android.util.SparseArray<>();
 
     public SessionListAdapter(Context context, int layoutRes, ListView listView) {
         this.context = context;
@@ -176,6 +178,10 @@ public class SessionListAdapter extends BaseAdapter {
 
     public void setNoDisturbIds(List<Integer> noDisturbIds) {
         this.noDisturbIds = noDisturbIds;
+    }
+
+    public void putTitleOverride(int appType, String userIds) {
+        titleOverrides.put(appType, userIds);
     }
 
     public void setBigGroupIds(List<Integer> bigGroupIds) {

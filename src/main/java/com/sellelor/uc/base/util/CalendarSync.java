@@ -871,7 +871,7 @@ public class CalendarSync {
 				Content cnParameter = (Content) paramList.getParameter("CN");
 				confPart.phoneContacter = new PhoneContacter();
 				if (cnParameter != null) {
-					confPart.phoneContacter.setPhone(cnParameter.getValue());
+					confPart.phoneContacter.phones.add(cnParameter.getValue());
 				}
 				Content xNameParameter = (Content) paramList.getParameter("X-NAME");
 				if (xNameParameter != null) {

@@ -1255,6 +1255,25 @@ public class DialogUtil2 {
         showCustomAlertMessage(title, message, null, null, context, null, null, false);
     }
 
+    /** An alert with OK (and Cancel when a cancel listener is given), under the names the conference screens use. */
+    public static Dialog show(String title, String message, Context context, DialogInterface.OnClickListener listener,
+                              DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        return showDialog(title, message, context, listener, cancelListener, cancelable);
+    }
+
+    public static Dialog showAlertDialog(String title, String message, Context context,
+                                         DialogInterface.OnClickListener listener,
+                                         DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        return showDialog(title, message, context, listener, cancelListener, cancelable);
+    }
+
+    public static Dialog show(String title, String message, String okTitle, String cancelTitle, Context context,
+                              DialogInterface.OnClickListener listener,
+                              DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        return showCustomAlertMessage(title, message, okTitle, cancelTitle, context, listener, cancelListener,
+                cancelable);
+    }
+
     public static Dialog showAlertDialog(String title, String message, String okTitle, String cancelTitle,
                                          Context context, DialogInterface.OnClickListener listener,
                                          DialogInterface.OnClickListener cancelListener, boolean cancelable) {
