@@ -284,8 +284,8 @@ public class PartStatusActivity extends BaseActivity implements View.OnClickList
 
             if (conference != null) {
                 if (conference.isLargeGroup) {
-                    intent.putExtra("extra_member_count_limit", conference.maxMembers);
-                    LogUtil.info(TAG, "startSelectContacter -> conference.isLargeGroup, maxcount = " + conference.maxMembers);
+                    intent.putExtra("extra_member_count_limit", Constants2.maxSize);
+                    LogUtil.info(TAG, "startSelectContacter -> conference.isLargeGroup, maxcount = " + Constants2.maxSize);
                 }
 
                 // Phone participants go through ContactCache, while external contacts travel in

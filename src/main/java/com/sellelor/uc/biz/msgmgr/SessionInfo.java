@@ -57,10 +57,6 @@ public class SessionInfo implements Serializable, Comparable<SessionInfo> {
 
     //是否删除
     public boolean  hidden;
-    /** The session's minutes were archived / deleted (the conference list's flags), and it holds an @-mention. */
-    public boolean  archived;
-    public boolean  deleted;
-    public boolean  atFlag;
 
     //已归档
     public boolean  archived;

@@ -249,11 +249,6 @@ public class SessionMgr {
         return messageDao().queryMsgPage(sessionId, types, startTime, endTime, page, size);
     }
 
-    /** How many messages of the given types and states the session holds in the time range. */
-    public ReturnMessage getMsgCount(long sessionId, int[] types, long startTime, long endTime, int[] states) {
-        return messageDao().queryMsgCount(sessionId, types, startTime, endTime, states);
-    }
-
     public ReturnMessage getMsgList(long sessionId, int[] types, long startTime, long endTime, int page, int size,
             boolean desc) {
         return messageDao().queryMsgPageOrdered(sessionId, types, startTime, endTime, page, size, desc);
