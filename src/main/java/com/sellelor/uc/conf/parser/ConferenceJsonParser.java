@@ -52,13 +52,13 @@ public class ConferenceJsonParser {
 
     private ConfVideoInfo parseVideoInfo(JSONObject json) {
         ConfVideoInfo confVideoInfo = new ConfVideoInfo();
-        confVideoInfo.videoUrl = json.optString("videoURL");
+        confVideoInfo.url = json.optString("videoURL");
         confVideoInfo.videoStreamUrl = json.optString("videoStreamUrl");
         confVideoInfo.thumb = json.optString("thumb");
-        confVideoInfo.thumbnail = json.optString("thumbnail");
+        confVideoInfo.thumbnailUrl = json.optString("thumbnail");
         confVideoInfo.operatorId = json.optInt("operatorId");
-        confVideoInfo.videoLength = json.optInt("videoLength");
-        confVideoInfo.videoPassword = json.optString("videoPassword");
+        confVideoInfo.duration = json.optInt("videoLength");
+        confVideoInfo.password = json.optString("videoPassword");
         confVideoInfo.downloadPageUrl = json.optString("videoDownLoadPageUrl");
         return confVideoInfo;
     }
@@ -283,7 +283,7 @@ public class ConferenceJsonParser {
                 JSONObject jsonObject2 = jsonObject1.optJSONObject("extrasInfo");
                 if (jsonObject2 != null) {
                     ConfVideoInfo confVideoInfo = parseVideoInfo(jsonObject2);
-                    confVideoInfo.confTitle = confSummary.confName;
+                    confVideoInfo.title = confSummary.confName;
                     confVideoInfo.conferenceId = confSummary.conferenceId;
                     confVideoInfo.eventId = confSummary.eventId;
                     confVideoInfo.confStartTime = confSummary.startTime;
