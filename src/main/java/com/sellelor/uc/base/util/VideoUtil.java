@@ -148,7 +148,7 @@ public class VideoUtil
             {
                 retriever.release();
             }
-            catch (RuntimeException ex)
+            catch (RuntimeException | java.io.IOException ex)
             {
             }
         }
