@@ -94,6 +94,13 @@ public class PhoneContacter implements Serializable, Comparable<PhoneContacter> 
         this.phones = phoneList;
     }
 
+    /** The contact's one number (a conference part dialled in, a calendar attendee). */
+    public void setPhone(String phone) {
+        this.phoneNum = phone;
+        this.phones = new ArrayList<String>();
+        this.phones.add(phone);
+    }
+
     public int getNameLength() {
         return TextHelper.parseIntOrZero(phoneContacterId);
     }

@@ -62,15 +62,6 @@ public class SessionInfo implements Serializable, Comparable<SessionInfo> {
     public boolean  deleted;
     public boolean  atFlag;
 
-    //已归档
-    public boolean  archived;
-
-    //已删除
-    public boolean  deleted;
-
-    //有@我的消息
-    public boolean  atFlag;
-
     //会话更新时间
     public long     lastUpdateMaxTime;
 
