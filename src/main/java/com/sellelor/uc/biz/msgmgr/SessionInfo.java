@@ -58,6 +58,11 @@ public class SessionInfo implements Serializable, Comparable<SessionInfo> {
     //是否删除
     public boolean  hidden;
 
+    /** The session's minutes were archived / deleted (the conference list's flags), and it holds an @-mention. */
+    public boolean  archived;
+    public boolean  deleted;
+    public boolean  atFlag;
+
     //会话更新时间
     public long     lastUpdateMaxTime;
 

@@ -453,4 +453,9 @@ public class SessionMgr {
     public synchronized List<Message> getCachedMessages(long sessionId) {
         return cachedMessages.get(sessionId);
     }
+
+    /** How many of the session's stored messages of those types (and states) lie between startTime and endTime. */
+    public ReturnMessage getMsgCount(long sessionId, int[] msgTypes, long startTime, long endTime, int[] states) {
+        return messageDao().queryMsgCount(sessionId, msgTypes, startTime, endTime, states);
+    }
 }
