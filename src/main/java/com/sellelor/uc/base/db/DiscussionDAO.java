@@ -2291,7 +2291,8 @@ public class DiscussionDAO
         return saveDiscussionMembers(one);
     }
 
-    /** Stamps the discussion's row with the session version it was last changed in. */
+    /** Stamps the discussion's row with the session version it was last changed in (kept in owner_id, as
+     * toContentValues/cursorToDiscussion keep Discussion.version). */
     public ReturnMessage updateVersion(int disID, long version) {
         ReturnMessage rs = new ReturnMessage();
         SQLiteDatabase db = null;
@@ -2299,7 +2300,7 @@ public class DiscussionDAO
             db = dbHelper.getWritableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
                 ContentValues cv = new ContentValues();
-                cv.put("update_version", version);
+                cv.put("owner_id", version);
                 if (db.update("discussion_group", cv, "grpid = ?", new String[]{String.valueOf(disID)}) < 1) {
                     rs.errorCode = -1;
                 }

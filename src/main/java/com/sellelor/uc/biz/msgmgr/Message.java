@@ -1487,17 +1487,6 @@ public class Message extends IMMessage implements Serializable, Comparable<Messa
         return seq;
     }
 
-    public int getConversationId()
-    {
-        return conversation;
-    }
-
-    /** Sent by the signed-in user. */
-    public boolean isSent()
-    {
-        return isFromSelf();
-    }
-
     /** A message of the user's own whose readers are counted (its unread count is known). */
     public boolean isReadTrackable()
     {
