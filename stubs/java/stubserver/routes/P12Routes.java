@@ -1,0 +1,329 @@
+package stubserver.routes;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import stubserver.StubServer;
+
+/**
+ * Part P12's calls on the stand-in server (the conference service of the UC client). The server keeps the
+ * scheduled conferences; every call is a JSON POST under {@code /uniform/rs} and answers {@code {"code":..,
+ * "data":..}}: {@code /conferencepc3/CreateReservConference_new} schedules one (title, summary, location,
+ * startTime in seconds, length in minutes, participantsLists "id;id;name;", isGnet, wholeType; the caller's
+ * userId is the host) and answers its eventid, conferenceid, pcode1 (host), pcode2 (attendee), billingcode,
+ * confHostId; a length of 0 or less answers code 10400. {@code /conferencepc3/updateReservConference_new}
+ * (eventId and the same fields) changes one, {@code /conferencepc3/cancelReservConference_new} (eventId)
+ * cancels it (it then lists as CANCELLED); an unknown eventId answers 10404.
+ * {@code /conference/getConferenceList} (shareUserId or the caller, startTime, endTime) answers the caller's
+ * conferences (host or attendee) overlapping the range as iCalendar text, {@code /conference/getConferenceInfoByIds}
+ * (eventIds "id,id") the named ones. {@code /conference/processConferenceInvitation} (eventId, status 1 accept,
+ * 2 reject) records the caller's reply, which the listings carry as the attendee's PARTSTAT.
+ * {@code /conferencepc3/ice2pg} (call-out, billingCode and partyList of phone/role/userId) answers each party as called.
+ */
+public final class P12Routes {
+    private static final Map<Long, JsonObject> CONFERENCES = new ConcurrentHashMap<>();
+    /** eventId to (userId to reply: 1 accepted, 2 declined). */
+    private static final Map<Long, Map<Integer, Integer>> REPLIES = new ConcurrentHashMap<>();
+    private static final AtomicLong NEXT_ID = new AtomicLong(1000);
+
+    private P12Routes() {
+    }
+
+    public static void register(StubServer s) {
+        s.route("/uniform/rs/conferencepc3/CreateReservConference_new", P12Routes::create);
+        s.route("/uniform/rs/conferencepc3/updateReservConference_new", P12Routes::update);
+        s.route("/uniform/rs/conferencepc3/cancelReservConference_new", P12Routes::cancel);
+        s.route("/uniform/rs/conference/getConferenceList", P12Routes::list);
+        s.route("/uniform/rs/conference/getConferenceInfoByIds", P12Routes::byIds);
+        s.route("/uniform/rs/conference/processConferenceInvitation", P12Routes::reply);
+        s.route("/uniform/rs/conferencepc3/ice2pg", P12Routes::callOut);
+    }
+
+    /** The stored conferences (for tests that check what the app sent). */
+    public static List<JsonObject> conferences() {
+        return new ArrayList<>(CONFERENCES.values());
+    }
+
+    public static void clear() {
+        CONFERENCES.clear();
+        REPLIES.clear();
+    }
+
+    private static JsonObject request(HttpExchange ex) throws IOException {
+        String text = StubServer.body(ex);
+        if (text == null || text.isEmpty()) {
+            return new JsonObject();
+        }
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static void answer(HttpExchange ex, int code, JsonElement data) throws IOException {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        if (data != null) {
+            out.add("data", data);
+        }
+        StubServer.reply(ex, 200, "application/json", out.toString());
+    }
+
+    private static long num(JsonObject o, String key, long def) {
+        try {
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : def;
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int caller(JsonObject req) {
+        long share = num(req, "shareUserId", 0);
+        return (int) (share > 0 ? share : num(req, "userId", 0));
+    }
+
+    private static void copyFields(JsonObject req, JsonObject conf) {
+        for (String key : new String[]{"title", "summary", "location", "participantsLists", "extrasInfo"}) {
+            if (req.has(key)) {
+                conf.addProperty(key, str(req, key));
+            }
+        }
+        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType"}) {
+            if (req.has(key)) {
+                conf.addProperty(key, num(req, key, 0));
+            }
+        }
+        conf.addProperty("lastModified", System.currentTimeMillis() / 1000L);
+    }
+
+    private static JsonObject idsOf(JsonObject conf) {
+        JsonObject data = new JsonObject();
+        data.addProperty("eventid", num(conf, "eventId", 0));
+        data.addProperty("conferenceid", num(conf, "conferenceId", 0));
+        data.addProperty("pcode1", str(conf, "pcode1"));
+        data.addProperty("pcode2", str(conf, "pcode2"));
+        data.addProperty("billingcode", num(conf, "billingCode", 0));
+        data.addProperty("confHostId", num(conf, "hostId", 0));
+        data.addProperty("groupId", 0);
+        return data;
+    }
+
+    private static void create(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        if (num(req, "length", 0) <= 0) {
+            answer(ex, 10400, null);
+            return;
+        }
+        long eventId = NEXT_ID.incrementAndGet();
+        JsonObject conf = new JsonObject();
+        conf.addProperty("eventId", eventId);
+        conf.addProperty("conferenceId", eventId + 500000);
+        conf.addProperty("pcode1", "1" + eventId);
+        conf.addProperty("pcode2", "2" + eventId);
+        conf.addProperty("billingCode", eventId + 900000);
+        conf.addProperty("hostId", caller(req));
+        conf.addProperty("cancelled", false);
+        copyFields(req, conf);
+        CONFERENCES.put(eventId, conf);
+        answer(ex, 0, idsOf(conf));
+    }
+
+    private static void update(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        JsonObject conf = CONFERENCES.get(num(req, "eventId", 0));
+        if (conf == null) {
+            answer(ex, 10404, null);
+            return;
+        }
+        if (req.has("length") && num(req, "length", 0) <= 0) {
+            answer(ex, 10400, null);
+            return;
+        }
+        copyFields(req, conf);
+        JsonObject data = idsOf(conf);
+        data.addProperty("updateflag", 1);
+        answer(ex, 0, data);
+    }
+
+    private static void cancel(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        JsonObject conf = CONFERENCES.get(num(req, "eventId", 0));
+        if (conf == null) {
+            answer(ex, 10404, null);
+            return;
+        }
+        conf.addProperty("cancelled", true);
+        conf.addProperty("lastModified", System.currentTimeMillis() / 1000L);
+        answer(ex, 0, null);
+    }
+
+    private static void reply(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        long eventId = num(req, "eventId", 0);
+        if (!CONFERENCES.containsKey(eventId)) {
+            answer(ex, 10404, null);
+            return;
+        }
+        REPLIES.computeIfAbsent(eventId, k -> new ConcurrentHashMap<>()).put(caller(req), (int) num(req, "status", 0));
+        answer(ex, 0, null);
+    }
+
+    private static void callOut(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        com.google.gson.JsonArray parties = req.has("partyList") && req.get("partyList").isJsonArray()
+                ? req.getAsJsonArray("partyList") : new com.google.gson.JsonArray();
+        com.google.gson.JsonArray result = new com.google.gson.JsonArray();
+        for (JsonElement p : parties) {
+            JsonObject party = p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
+            JsonObject r = new JsonObject();
+            r.addProperty("role", str(party, "role"));
+            r.addProperty("phone", str(party, "phone"));
+            r.addProperty("status", 1);
+            r.addProperty("partyId", "p" + NEXT_ID.incrementAndGet());
+            r.addProperty("userId", num(party, "userId", 0));
+            result.add(r);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", 0);
+        data.addProperty("callSeq", String.valueOf(NEXT_ID.incrementAndGet()));
+        data.add("result", result);
+        answer(ex, 0, data);
+    }
+
+    private static boolean involves(JsonObject conf, int userId) {
+        if (num(conf, "hostId", 0) == userId) {
+            return true;
+        }
+        for (String part : str(conf, "participantsLists").split(";")) {
+            if (part.trim().equals(String.valueOf(userId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void list(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        int userId = caller(req);
+        long start = num(req, "startTime", 0);
+        long end = num(req, "endTime", Long.MAX_VALUE);
+        // The client sends the range in seconds or in milliseconds; compare in seconds.
+        if (start > 100000000000L) {
+            start /= 1000L;
+        }
+        if (end > 100000000000L && end != Long.MAX_VALUE) {
+            end /= 1000L;
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject conf : CONFERENCES.values()) {
+            long s = num(conf, "startTime", 0);
+            long e = s + num(conf, "length", 0) * 60L;
+            if (involves(conf, userId) && e >= start && s <= end) {
+                found.add(conf);
+            }
+        }
+        found.sort((a, b) -> Long.compare(num(a, "startTime", 0), num(b, "startTime", 0)));
+        JsonObject data = new JsonObject();
+        data.addProperty("icalendar", icalendar(found));
+        data.addProperty("pagecount", 1);
+        answer(ex, 0, data);
+    }
+
+    private static void byIds(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        List<JsonObject> found = new ArrayList<>();
+        for (String id : str(req, "eventIds").split("[,;]")) {
+            try {
+                JsonObject conf = CONFERENCES.get(Long.parseLong(id.trim()));
+                if (conf != null) {
+                    found.add(conf);
+                }
+            } catch (NumberFormatException ignored) {
+                // not an id
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("data", icalendar(found));
+        StubServer.reply(ex, 200, "application/json", out.toString());
+    }
+
+    private static String utc(long seconds) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(seconds * 1000L));
+    }
+
+    /** The conferences as the iCalendar text the client parses (X-WR-* properties, one ATTENDEE per participant). */
+    static String icalendar(List<JsonObject> conferences) {
+        StringBuilder b = new StringBuilder();
+        b.append("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//stubserver//conference//EN\r\n");
+        for (JsonObject conf : conferences) {
+            long eventId = num(conf, "eventId", 0);
+            long start = num(conf, "startTime", 0);
+            long end = start + num(conf, "length", 0) * 60L;
+            long hostId = num(conf, "hostId", 0);
+            b.append("BEGIN:VEVENT\r\n");
+            b.append("UID:").append(eventId).append("\r\n");
+            b.append("DTSTAMP:").append(utc(num(conf, "lastModified", start))).append("\r\n");
+            b.append("DTSTART:").append(utc(start)).append("\r\n");
+            b.append("DTEND:").append(utc(end)).append("\r\n");
+            b.append("SUMMARY:").append(str(conf, "title")).append("\r\n");
+            if (!str(conf, "summary").isEmpty()) {
+                b.append("DESCRIPTION:").append(str(conf, "summary")).append("\r\n");
+            }
+            if (!str(conf, "location").isEmpty()) {
+                b.append("LOCATION:").append(str(conf, "location")).append("\r\n");
+            }
+            b.append("LAST-MODIFIED:").append(utc(num(conf, "lastModified", start))).append("\r\n");
+            b.append("STATUS:").append(conf.has("cancelled") && conf.get("cancelled").getAsBoolean() ? "CANCELLED" : "CONFIRMED").append("\r\n");
+            b.append("X-WR-EVENTID:").append(eventId).append("\r\n");
+            b.append("X-WR-CONFERENCEID:").append(num(conf, "conferenceId", 0)).append("\r\n");
+            b.append("X-WR-HOSTID:").append(hostId).append("\r\n");
+            b.append("X-WR-CONFHOSTID:").append(hostId).append("\r\n");
+            b.append("X-WR-BILLINGCODE:").append(num(conf, "billingCode", 0)).append("\r\n");
+            b.append("X-WR-ISGNET:").append(num(conf, "isGnet", 0)).append("\r\n");
+            b.append("X-WR-WHOLETYPE:").append(num(conf, "wholeType", 0)).append("\r\n");
+            if (!str(conf, "extrasInfo").isEmpty()) {
+                b.append("X-WR-EXTRASINFO:").append(str(conf, "extrasInfo")).append("\r\n");
+            }
+            Map<Integer, Integer> replies = REPLIES.getOrDefault(eventId, new LinkedHashMap<>());
+            b.append("ATTENDEE;CN=").append(hostId).append(";ROLE=CHAIR;PARTSTAT=ACCEPTED:mailto:")
+                    .append(hostId).append("@stub\r\n");
+            for (String part : str(conf, "participantsLists").split(";")) {
+                String p = part.trim();
+                if (p.isEmpty() || p.equals(String.valueOf(hostId))) {
+                    continue;
+                }
+                int reply = 0;
+                try {
+                    reply = replies.getOrDefault(Integer.parseInt(p), 0);
+                } catch (NumberFormatException ignored) {
+                    // a name, not a user id
+                }
+                String stat = reply == 1 ? "ACCEPTED" : reply == 2 ? "DECLINED" : "NEEDS-ACTION";
+                b.append("ATTENDEE;CN=").append(p).append(";ROLE=REQ-PARTICIPANT;PARTSTAT=").append(stat)
+                        .append(":mailto:").append(p).append("@stub\r\n");
+            }
+            b.append("END:VEVENT\r\n");
+        }
+        b.append("END:VCALENDAR\r\n");
+        return b.toString();
+    }
+}
