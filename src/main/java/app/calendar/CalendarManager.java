@@ -57,7 +57,7 @@ public class CalendarManager {
         // from it.
         this.config = config;
         initLogDir(config);
-        MyApplication.getInstance().init(application);
+        MyApplication.getInstance(application).init(application);
 
         // Database setup and phone-number registration run on the executor, so init2 returns
         // before they finish.

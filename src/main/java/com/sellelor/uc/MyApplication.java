@@ -59,6 +59,19 @@ public class MyApplication extends Application {
         return instance;
     }
 
+    /**
+     * The calendar-SDK front runs under its own Application (SDKApplication), which never creates this one: there
+     * it is made over that application on the SDK's init.
+     */
+    public static MyApplication getInstance(Application host) {
+        if (instance == null) {
+            MyApplication app = new MyApplication();
+            app.attachBaseContext(host);
+            instance = app;
+        }
+        return instance;
+    }
+
     private void initARouter(Application application){
         ARouter.init(application);
     }
