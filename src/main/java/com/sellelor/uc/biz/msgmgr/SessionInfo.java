@@ -58,13 +58,9 @@ public class SessionInfo implements Serializable, Comparable<SessionInfo> {
     //是否删除
     public boolean  hidden;
 
-    //已归档
+    /** The session's minutes were archived / deleted (the conference list's flags), and it holds an @-mention. */
     public boolean  archived;
-
-    //已删除
     public boolean  deleted;
-
-    //有@我的消息
     public boolean  atFlag;
 
     //会话更新时间
