@@ -44,7 +44,7 @@ import stubserver.routes.P5Routes;
 /**
  * Joining a meeting as the program does (TangInterface.joinConference with the code and name the
  * user typed): the ready screen looks the code up, the join screen joins over the engine, and the
- * meeting screen opens; an unknown code ends at the ready screen with a failed join.
+ * meeting screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
