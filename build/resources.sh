@@ -29,6 +29,8 @@ for aar in "$out"/aars/*/; do
   fi
 done
 mkdir -p "$out/generated-sources/r"
+# the app's assets (src/main/assets) go into the resource apk, where Robolectric's asset manager reads them
+[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${args[@]}" \
   -I "$fw" -J "$out/generated-sources/r" --extra-packages "${pkgs%:}" \

@@ -244,6 +244,12 @@ public class ShadowMeetingEngine {
         return alloc(g);
     }
 
+    /** The stand-in's version, which the app logs at start (the real engine reports its build). */
+    @Implementation
+    protected static String IMeetingGroup_GetVersion(long jarg1, IMeetingGroup jarg1_) {
+        return "stand-in";
+    }
+
     @Implementation
     protected static long IMeetingGroup_GetAudioEngine(long jarg1, IMeetingGroup jarg1_) {
         Group g = at(jarg1, Group.class);
