@@ -366,8 +366,8 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
         // conference and finish.
         initData();
         checkScheme();
-        initPermission();
         mContext = this;
+        initPermission();
     }
 
     @Override

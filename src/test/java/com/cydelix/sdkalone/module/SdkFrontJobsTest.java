@@ -1,0 +1,92 @@
+package com.cydelix.sdkalone.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sellelor.calendar.R;
+import com.sellelor.uc.activity.conf.AddConferenceActivity;
+import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The calendar-SDK front (SDKApplication + SDKMainActivity) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SDKApplication.class)
+public class SdkFrontJobsTest {
+    private StubServer server;
+    private SDKMainActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        screen = Robolectric.buildActivity(SDKMainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private String status() {
+        return ((TextView) screen.findViewById(R.id.demo_login_status)).getText().toString();
+    }
+
+    @Test
+    public void emptyLoginIsRefused() {
+        ((EditText) screen.findViewById(R.id.demo_user_id_edt)).setText("");
+        ((EditText) screen.findViewById(R.id.demo_user_token_edt)).setText("");
+        screen.findViewById(R.id.demo_login_btn).performClick();
+        waitFor(() -> !status().isEmpty());
+        assertEquals("login failed", status());
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void calendarButtonListsTheConferences() {
+        screen.findViewById(R.id.demo_calendar_btn).performClick();
+        Intent opened = nextStarted();
+        assertNotNull(opened);
+        assertEquals(ConferenceCalendarActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void createButtonOpensTheNewConferenceWithTheInvitee() {
+        screen.findViewById(R.id.demo_create_calendar_btn).performClick();
+        Intent opened = nextStarted();
+        assertNotNull(opened);
+        assertEquals(AddConferenceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("87654321", opened.getStringArrayListExtra("OLD_USERIDS").get(0));
+    }
+}
