@@ -26,6 +26,8 @@ import stubserver.StubServer;
  * sub-departments and the caller's own department, each with the number of people under it;
  * {@code GET /org/allMembers} (org_id) the ids of everyone under the department. An unknown department answers
  * code 10404.
+ * {@code GET /search/list} (query, scope: a JSON list of kinds, page from 1, count): with kind 1 or 17 the people of
+ * the directory whose name, or whose name's pinyin (spaces left out, any case), holds the query.
  */
 public final class P11Routes {
     private static final Map<Integer, JsonObject> PEOPLE = new ConcurrentHashMap<>();
@@ -43,6 +45,7 @@ public final class P11Routes {
         s.route("/uccserver/uccapi/contact/delete", P11Routes::removeFromList);
         s.route("/uccserver/uccapi/org/list", P11Routes::orgList);
         s.route("/uccserver/uccapi/org/allMembers", P11Routes::orgMembers);
+        s.route("/uccserver/uccapi/search/list", P11Routes::search);
     }
 
     /** Puts a person into the directory (or replaces one), with the fields the app reads. */
@@ -147,6 +150,38 @@ public final class P11Routes {
         data.add(entry);
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static void search(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        String query = form.getOrDefault("query", "").toLowerCase(java.util.Locale.ROOT);
+        String scope = form.getOrDefault("scope", "");
+        List<JsonObject> hits = new ArrayList<>();
+        if (scope.matches(".*\\b(1|17)\\b.*")) {
+            for (JsonObject p : PEOPLE.values()) {
+                String name = p.get("display_name").getAsString().toLowerCase(java.util.Locale.ROOT);
+                String pinyin = p.get("name_pinyin").getAsString().replace(" ", "").toLowerCase(java.util.Locale.ROOT);
+                if (!query.isEmpty() && (name.contains(query) || pinyin.contains(query))) {
+                    hits.add(p);
+                }
+            }
+        }
+        int count = intOf(form.get("count"), 0);
+        int from = count > 0 ? (Math.max(1, intOf(form.get("page"), 1)) - 1) * count : 0;
+        int to = count > 0 ? Math.min(hits.size(), from + count) : hits.size();
+        JsonArray users = new JsonArray();
+        for (int i = from; i < to; i++) {
+            users.add(hits.get(i));
+        }
+        JsonObject found = new JsonObject();
+        found.add("user", users);
+        JsonArray data = new JsonArray();
+        data.add(found);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.addProperty("total_count", hits.size());
         reply.add("data", data);
         StubServer.reply(ex, 200, "application/json", reply.toString());
     }
