@@ -30,7 +30,7 @@ public class ContacterDAO {
 
     private static final String USER_DETAIL_EXTEND_INSERT_SQL = new StringBuilder("insert or replace into ")
     .append("user_detail_extend").append("(")
-    .append("").append(',')
+    .append("id").append(',')
     .append("label").append(',')
     .append("state").append(',')
     .append("userid").append(',')
@@ -60,7 +60,7 @@ public class ContacterDAO {
     .append("superior_name").append(',')
     .append("birthday").append(',')
     .append("employed_date").append(',')
-    .append("").append(',')
+    .append("sex").append(',')
     .append("role").append(',')
     .append("ldap_flag").append(',')
     .append("site_id").append(',')
@@ -88,7 +88,7 @@ public class ContacterDAO {
     .toString();
 
     private static final String[] USER_DETAIL_EXTEND_COLUMNS = {
-        "",
+        "id",
         "label",
         "state",
         "value",
@@ -98,37 +98,37 @@ public class ContacterDAO {
 
 
     private static final String[] CONTACTER_BASE_COLUMNS = {
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        ""
+        "userid",
+        "user_account",
+        "real_name",
+        "real_name_en",
+        "dept_id",
+        "dept_name",
+        "position",
+        "card_version",
+        "description",
+        "personal_sign",
+        "my_contacter",
+        "avatar_local_path",
+        "avatar_url",
+        "site_id"
     };
 
     private static final String[] CONTACTER_DETAIL_COLUMNS = {
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
-        ""
+        "workphone",
+        "mobilephone",
+        "email",
+        "superior_id",
+        "superior_name",
+        "fellow_num",
+        "birthday",
+        "employed_date",
+        "sex",
+        "pbx_number",
+        "pbx_status",
+        "todo_task_status",
+        "real_name_en_full",
+        "open_product_status"
     };
 
     private static final String[] CONTACTER_ALL_COLUMNS = (String[]) ArrayUtils.addAll(CONTACTER_BASE_COLUMNS,
@@ -220,7 +220,7 @@ public class ContacterDAO {
     * @return
      */
     public ReturnMessage queryContacter(int userId){
-        String where = String.format("", "userid", userId);
+        String where = String.format("%s = %d", "userid", userId);
         ReturnMessage result = new ReturnMessage();
         
         SQLiteDatabase db = null;
@@ -269,9 +269,9 @@ public class ContacterDAO {
      */
     public ReturnMessage queryContacterList(){
         //查询我的联系人列表
-        String where = String.format("", "my_contacter");
+        String where = String.format("%s = 1", "my_contacter");
         //排序
-        String orderBy = String.format("", "real_name_en");
+        String orderBy = String.format("%s", "real_name_en");
         ReturnMessage result = new ReturnMessage();
         
         SQLiteDatabase db = null;
@@ -333,14 +333,14 @@ public class ContacterDAO {
             return new ReturnMessage(101);
         }
         StringBuilder where = new StringBuilder();
-        where.append("userid").append("");
+        where.append("userid").append(" in (");
         for (int userId : ids) {
             where.append(userId).append(',');
         }
         where.deleteCharAt(where.length() - 1);
         where.append(')');
 
-        String orderBy = String.format("", "real_name_en");
+        String orderBy = String.format("%s", "real_name_en");
         ReturnMessage result = new ReturnMessage();
 
         SQLiteDatabase db = null;
@@ -586,7 +586,7 @@ public class ContacterDAO {
         values.put("superior_id", superiorId);
         values.put("superior_name", superiorName);
 
-        String where = String.format("", "userid", userId);
+        String where = String.format("%s = %d", "userid", userId);
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
@@ -636,7 +636,7 @@ public class ContacterDAO {
         try {
             db = dbHelper.getWritableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
-                String where = String.format("", "userid", userId);
+                String where = String.format("%s = %d", "userid", userId);
                 int count = db.update("contacter", values, where.toString(), null);
                 if (count >= 0) {
                     LogUtil.info(TAG, "setMyContacter-> update row: %d ", count);
@@ -720,7 +720,7 @@ public class ContacterDAO {
         values.put("my_contacter", isMyContacter ? 1 : 0);
 
         StringBuilder where = new StringBuilder();
-        where.append("userid").append("");
+        where.append("userid").append(" in (");
         for (int userId : contacterIds) {
             where.append(userId).append(',');
         }
@@ -769,7 +769,7 @@ public class ContacterDAO {
         }
 
         ReturnMessage result = new ReturnMessage();
-        String where = String.format("", "userid", userId);
+        String where = String.format("%s = %d", "userid", userId);
         ContentValues values = new ContentValues();
         values.put("avatar_local_path", avatarUrl);
 
@@ -812,7 +812,7 @@ public class ContacterDAO {
     public ReturnMessage queryMyContacterUserIds(){
         ReturnMessage result = new ReturnMessage();
         
-        String where = String.format("", "my_contacter");
+        String where = String.format("%s = 1", "my_contacter");
         String[] columns = new String[]{"userid"};
         
         SQLiteDatabase db = null;
@@ -867,7 +867,7 @@ public class ContacterDAO {
     public ReturnMessage queryStaffUserIdsByDept(long deptId){
         ReturnMessage result = new ReturnMessage();
         
-        String where = String.format("", "deptid", deptId);
+        String where = String.format("%s = %d", "deptid", deptId);
         String[] columns = new String[]{"userid"};
         
         SQLiteDatabase db = null;
@@ -1044,7 +1044,7 @@ public class ContacterDAO {
     public ReturnMessage updateDeptCacheTime(long deptId, long cacheTime) {
 
         ReturnMessage result = new ReturnMessage();
-        String where = String.format("", "dept_id", deptId);
+        String where = String.format("%s = %d", "dept_id", deptId);
         ContentValues values = new ContentValues();
         values.put("cache_time", cacheTime);
         SQLiteDatabase db = null;
@@ -1088,7 +1088,7 @@ public class ContacterDAO {
     public ReturnMessage queryStaffListByIds(int[] userIds){
         if(userIds == null || userIds.length <= 0)
             return new ReturnMessage(-1);
-        String where = String.format("", "user_id", TextHelper.joinIntArray(userIds));
+        String where = String.format("%s in (%s)", "user_id", TextHelper.joinIntArray(userIds));
         String[] columns = new String[]{
             "user_id",
             "user_account",
@@ -1155,7 +1155,7 @@ public class ContacterDAO {
     * @return
      */
     public ReturnMessage querySonStaffList(long orgId){
-        String where = String.format("", "org_id", orgId);
+        String where = String.format("%s = %d", "org_id", orgId);
         String[] columns = new String[]{
             "user_id",
             "user_account",
@@ -1223,7 +1223,7 @@ public class ContacterDAO {
      */
     public ReturnMessage querySonDepartmentList(long departmentId){
         ReturnMessage result = new ReturnMessage();
-        String where = String.format("", "parent_id", departmentId);
+        String where = String.format("%s = %d", "parent_id", departmentId);
         String[] columns = new String[]{
             "dept_id",
             "dept_name",
@@ -1284,7 +1284,7 @@ public class ContacterDAO {
     * @return
      */
     public ReturnMessage queryDepartmentInfo(long deptId){
-        String where = String.format("", "dept_id", deptId);
+        String where = String.format("%s = %d", "dept_id", deptId);
         String[] columns = new String[]{
             "dept_id",
             "dept_name",
@@ -1392,7 +1392,7 @@ public class ContacterDAO {
     public ReturnMessage updatePersonSign(int userId, String personal_sign) {
         ReturnMessage result = new ReturnMessage();
         ContentValues contentValues = new ContentValues();
-        String where = String.format("", "userid", userId);
+        String where = String.format("%s = %d", "userid", userId);
         contentValues.put("personal_sign", personal_sign);
         SQLiteDatabase db = null;
         try {
@@ -1472,7 +1472,7 @@ public class ContacterDAO {
     public ReturnMessage queryContacterDetail(int userId){
         if(userId <= 0)
             return new ReturnMessage(101);
-        String where = String.format("", "userid", userId);
+        String where = String.format("%s = %d", "userid", userId);
         ReturnMessage result = new ReturnMessage();
         
         SQLiteDatabase db = null;
@@ -1646,8 +1646,8 @@ public class ContacterDAO {
      * @return
      */
     public ReturnMessage queryUserTags(int userId) {
-        String where = String.format("", "user_id", userId);
-        String orderBy = String.format("", "tag_order");
+        String where = String.format("%s = %d", "user_id", userId);
+        String orderBy = String.format("%s", "tag_order");
         ReturnMessage result = new ReturnMessage();
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -1839,7 +1839,7 @@ public class ContacterDAO {
         user.accountName = cursor.getString(1);
         user.realName = cursor.getString(2);
         user.nickName = cursor.getString(3);
-        if (user.nickName != null && !"".equals(user.nickName) && user.nickName.substring(0, 1).toUpperCase().matches("")) {
+        if (user.nickName != null && !"".equals(user.nickName) && user.nickName.substring(0, 1).toUpperCase().matches("[A-Z]")) {
             user.sortKey = user.nickName.substring(0, 1).toUpperCase();
         } else {
             user.sortKey = "#";
@@ -1949,7 +1949,7 @@ public class ContacterDAO {
                 }
                 values.put(("pbx_status"), c.detail.priority);
                 values.put(("role"), c.detail.tagId);
-                values.put((""), c.detail.level);
+                values.put(("sex"), c.detail.level);
                 values.put(("todo_task_status"), c.detail.source);
                 if (!TextUtils.isEmpty(c.detail.url)) {
                     values.put(("real_name_en_full"), c.detail.url);
