@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,9 @@ public class SdkFrontJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
+        // the user allows the storage the screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen = Robolectric.buildActivity(SDKMainActivity.class).setup().get();
     }
 
@@ -67,6 +71,22 @@ public class SdkFrontJobsTest {
         screen.findViewById(R.id.demo_login_btn).performClick();
         waitFor(() -> !status().isEmpty());
         assertEquals("login failed", status());
+    }
+
+    @Test
+    public void logoutReportsTheResult() {
+        screen.findViewById(R.id.demo_logout_btn).performClick();
+        waitFor(() -> !status().isEmpty());
+        assertEquals("logout failed: 176", status());
+    }
+
+    @Test
+    public void uploadLogsReportsTheTransportsAnswer() {
+        ((EditText) screen.findViewById(R.id.feedback_content)).setText("calendar list is empty");
+        screen.findViewById(R.id.demo_upload_log_btn).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // the file transport's native library can't be had: it answers no upload task, which the screen reports
+        assertEquals("upload err: 1", ShadowToast.getTextOfLatestToast());
     }
 
     private Intent nextStarted() {
