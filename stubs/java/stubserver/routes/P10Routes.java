@@ -1,17 +1,31 @@
 package stubserver.routes;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sellelor.imlib.thrift.ChatMediaType;
+import com.sellelor.imlib.thrift.MediaContent;
+import com.sellelor.imlib.thrift.TextContent;
+import com.sellelor.imlib.thrift.UcMessageHead;
+import com.sellelor.imlib.thrift.UcMessageBody;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.apache.thrift.TDeserializer;
+import org.apache.thrift.TException;
+import org.apache.thrift.TSerializer;
+import org.apache.thrift.protocol.TBinaryProtocol;
+
 import stubserver.StubServer;
+import stubserver.ucas.UcasServer;
 
 /**
  * Part P10's calls on the stand-in server: the user's custom emojis (expressions), kept per
@@ -20,6 +34,14 @@ import stubserver.StubServer;
  * (timestamp, type) lists those of the type changed after the timestamp, with the newest change
  * as "timestamp"; {@code POST .../expression/delete} (data: the indexes, comma separated) removes
  * them.
+ * <p>The broadcast assistant (group send), kept per user: {@code POST .../message/bcassistant/send} (local_id,
+ * to: {"toprivate_ids":[..]}, message: {content_type, content, content_desc}) keeps one message sent to several
+ * contacts; {@code GET .../bcassistant/content} (count, start_time, end_time) lists them newest first, each as the
+ * app's message JSON (app 20, the thrift body base64, the recipients as broadcast_users, seq the send time in ms);
+ * {@code POST .../bcassistant/clear} (seq_list, empty: all) removes them.
+ * <p>The chat history: {@code GET .../v2/message/contentbyid} (from_user_id, to_user_id, count, start_time,
+ * end_time, reverse) lists the one-to-one messages the message server keeps between the two users: with reverse=1
+ * the first count from start_time on, oldest first; else the last count before end_time (0: none), newest first.
  */
 public final class P10Routes {
     private static final class Expression {
@@ -36,6 +58,18 @@ public final class P10Routes {
     private static final Map<String, List<Expression>> EXPRESSIONS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_INDEX = new AtomicInteger(1);
 
+    /** One group-sent message: its sender, recipients and content as the app sent it. */
+    private static final class GroupMsg {
+        long seq;
+        int id;
+        int fromUserId;
+        JsonArray toIds;
+        JsonObject message;
+    }
+
+    private static final Map<String, List<GroupMsg>> GROUP_MSGS = new ConcurrentHashMap<>();
+    private static long lastGroupSeq;
+
     private P10Routes() {
     }
 
@@ -43,6 +77,10 @@ public final class P10Routes {
         s.route("/uccserver/uccapi/expression/save", P10Routes::save);
         s.route("/uccserver/uccapi/expression/list", P10Routes::list);
         s.route("/uccserver/uccapi/expression/delete", P10Routes::delete);
+        s.route("/uccserver/uccapi/message/bcassistant/send", P10Routes::groupSend);
+        s.route("/uccserver/uccapi/message/bcassistant/content", P10Routes::groupList);
+        s.route("/uccserver/uccapi/message/bcassistant/clear", P10Routes::groupClear);
+        s.route("/uccserver/uccapi/v2/message/contentbyid", ex -> history(s.ucas(), ex));
     }
 
     private static List<Expression> of(Map<String, String> form) {
@@ -119,6 +157,202 @@ public final class P10Routes {
             kept.removeIf(e -> indexes.contains(e.index));
         }
         code(ex, 0);
+    }
+
+    private static List<GroupMsg> groupMsgsOf(Map<String, String> form) {
+        return GROUP_MSGS.computeIfAbsent(form.getOrDefault("user_id", ""), k -> new ArrayList<>());
+    }
+
+    private static JsonObject jsonObject(String text) {
+        try {
+            JsonElement e = JsonParser.parseString(text == null ? "" : text);
+            return e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void groupSend(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        JsonObject to = jsonObject(form.get("to"));
+        JsonObject message = jsonObject(form.get("message"));
+        if (form.get("session_id") == null || to == null || !to.has("toprivate_ids") || message == null) {
+            code(ex, 10101);
+            return;
+        }
+        GroupMsg m = new GroupMsg();
+        m.id = parse(form.get("local_id"));
+        m.fromUserId = parse(form.get("user_id"));
+        m.toIds = to.getAsJsonArray("toprivate_ids");
+        m.message = message;
+        List<GroupMsg> kept = groupMsgsOf(form);
+        synchronized (GROUP_MSGS) {
+            m.seq = Math.max(System.currentTimeMillis(), lastGroupSeq + 1);
+            lastGroupSeq = m.seq;
+        }
+        synchronized (kept) {
+            kept.add(m);
+        }
+        code(ex, 0);
+    }
+
+    private static void groupList(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        int count = parse(form.get("count"));
+        long start = parseLong(form.get("start_time"));
+        long end = parseLong(form.get("end_time"));
+        JsonArray data = new JsonArray();
+        List<GroupMsg> kept = groupMsgsOf(form);
+        synchronized (kept) {
+            for (int i = kept.size() - 1; i >= 0 && (count <= 0 || data.size() < count); i--) {
+                GroupMsg m = kept.get(i);
+                if ((end > 0 && m.seq >= end) || m.seq < start) {
+                    continue;
+                }
+                JsonObject item = groupMessageJson(m);
+                if (item != null) {
+                    data.add(item);
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static void groupClear(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        List<Long> seqs = new ArrayList<>();
+        for (String part : form.getOrDefault("seq_list", "").split("[,\\s\\[\\]]+")) {
+            if (!part.isEmpty()) {
+                seqs.add(parseLong(part));
+            }
+        }
+        List<GroupMsg> kept = groupMsgsOf(form);
+        synchronized (kept) {
+            kept.removeIf(m -> seqs.isEmpty() || seqs.contains(m.seq));
+        }
+        code(ex, 0);
+    }
+
+    private static void history(UcasServer ucas, HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        int me = parse(form.get("from_user_id"));
+        int peer = parse(form.get("to_user_id"));
+        int count = parse(form.get("count"));
+        long start = parseLong(form.get("start_time"));
+        long end = parseLong(form.get("end_time"));
+        boolean forward = "1".equals(form.get("reverse"));
+        List<Object[]> between = new ArrayList<>(); // {head, body}
+        for (int[] pair : new int[][] {{me, peer}, {peer, me}}) {
+            for (UcasServer.Stored m : ucas.messagesFor(pair[1])) {
+                UcMessageHead head = new UcMessageHead();
+                try {
+                    new TDeserializer(new TBinaryProtocol.Factory()).deserialize(head, m.frame);
+                } catch (TException e) {
+                    continue;
+                }
+                if (head.from == null || head.from.userID != pair[0] || head.length <= 0 || head.length > m.frame.length) {
+                    continue;
+                }
+                byte[] body = new byte[head.length];
+                System.arraycopy(m.frame, m.frame.length - head.length, body, 0, head.length);
+                boolean inRange = forward ? head.timestamp >= start : (end <= 0 || head.timestamp < end);
+                if (inRange) {
+                    between.add(new Object[] {head, body});
+                }
+            }
+        }
+        between.sort((a, b) -> Long.compare(((UcMessageHead) a[0]).timestamp, ((UcMessageHead) b[0]).timestamp)
+                * (forward ? 1 : -1));
+        JsonArray data = new JsonArray();
+        for (Object[] m : between) {
+            if (count > 0 && data.size() >= count) {
+                break;
+            }
+            UcMessageHead head = (UcMessageHead) m[0];
+            JsonObject item = new JsonObject();
+            item.addProperty("id", head.id);
+            item.addProperty("seq", head.seq);
+            item.addProperty("from_user_id", head.from.userID);
+            item.addProperty("from_site_id", head.from.siteID);
+            item.addProperty("from_res_id", head.from.resID);
+            item.addProperty("to_user_id", head.to.userID);
+            item.addProperty("to_site_id", head.to.siteID);
+            item.addProperty("to_res_id", head.to.resID);
+            item.addProperty("app_id", head.appid);
+            item.addProperty("conversation", head.conversation);
+            item.addProperty("protocol_id", head.protocolid);
+            item.addProperty("protocol_type", head.protocoltype);
+            item.addProperty("pri", head.pri);
+            item.addProperty("timestamp", head.timestamp);
+            item.addProperty("content", Base64.getEncoder().encodeToString((byte[]) m[1]));
+            data.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /** The message as the app reads it from the server: app 20 (broadcast assistant), a one-to-one chat body. */
+    private static JsonObject groupMessageJson(GroupMsg m) {
+        int contentType = m.message.has("content_type") ? m.message.get("content_type").getAsInt() : 1;
+        JsonObject desc = m.message.has("content_desc") && m.message.get("content_desc").isJsonObject()
+                ? m.message.getAsJsonObject("content_desc") : new JsonObject();
+        UcMessageBody body = new UcMessageBody();
+        int protocolId;
+        if (contentType < 256) {
+            body.setText(new TextContent().setType((byte) contentType).setText(string(m.message, "content"))
+                    .setText_style(string(desc, "text_style")));
+            protocolId = 1; // ChatMessageId.TextContent
+        } else {
+            body.setMedia(new MediaContent().setMedia_filename(string(desc, "media_filename"))
+                    .setMedia_filesize(desc.has("media_filesize") ? desc.get("media_filesize").getAsInt() : 0)
+                    .setMedia_type(ChatMediaType.findByValue(desc.has("media_type") ? desc.get("media_type").getAsInt() : 0))
+                    .setMedia_down_url(string(desc, "media_down_url")).setMedia_thumb(string(desc, "media_thumb"))
+                    .setMedia_thumb_url(string(desc, "media_thumb_url"))
+                    .setMedia_duration(desc.has("media_duration") ? desc.get("media_duration").getAsInt() : 0));
+            protocolId = 2; // ChatMessageId.MediaContent
+        }
+        byte[] bodyBytes;
+        try {
+            bodyBytes = new TSerializer(new TBinaryProtocol.Factory()).serialize(body);
+        } catch (TException e) {
+            return null;
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("id", m.id);
+        item.addProperty("seq", m.seq);
+        item.addProperty("from_user_id", m.fromUserId);
+        item.addProperty("from_site_id", 0);
+        item.addProperty("from_res_id", 0);
+        item.addProperty("to_user_id", m.toIds.size() > 0 ? m.toIds.get(0).getAsInt() : 0);
+        item.addProperty("to_site_id", 0);
+        item.addProperty("to_res_id", 0);
+        item.addProperty("app_id", 20);
+        item.addProperty("conversation", 0);
+        item.addProperty("protocol_id", protocolId);
+        item.addProperty("protocol_type", 1); // ChatMessageType.NormalChat
+        item.addProperty("timestamp", m.seq);
+        item.addProperty("broadcast_users", m.toIds.toString());
+        item.addProperty("content", Base64.getEncoder().encodeToString(bodyBytes));
+        item.addProperty("is_read", 1);
+        return item;
+    }
+
+    private static String string(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static long parseLong(String text) {
+        try {
+            return text == null ? 0 : Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static int parse(String text) {

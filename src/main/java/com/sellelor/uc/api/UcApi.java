@@ -2266,7 +2266,8 @@ public class UcApi {
 
    /** A page of the chat's messages between startTime and endTime (mode 1: newer, 2: older). */
    public ReturnMessage queryMessages(int userId, int toUserId, int type, long startTime, long endTime, int page, int size, int mode) {
-      return fetchMsgListByIdPaged(type, toUserId, size, startTime, endTime, 0, mode, page);
+      // fetchMsgListByIdPaged hands its arguments on in packChatHistoryParam's order (from, to, type, ..., count, reverse)
+      return fetchMsgListByIdPaged(userId, toUserId, type, startTime, endTime, 0, size, mode);
    }
 
    /** The conference settings of the user (0: the signed-in user, else the user whose calendar is shared). */
