@@ -25,20 +25,30 @@ import stubserver.StubServer;
  * "data":..}}: {@code /conferencepc3/CreateReservConference_new} schedules one (title, summary, location,
  * startTime in seconds, length in minutes, participantsLists "id;id;name;", isGnet, wholeType; the caller's
  * userId is the host) and answers its eventid, conferenceid, pcode1 (host), pcode2 (attendee), billingcode,
- * confHostId; a length of 0 or less answers code 10400. {@code /conferencepc3/updateReservConference_new}
+ * confHostId; a length of 0 or less answers code 10400. With liveOpenFlag 1 the conference is also webcast: the
+ * listings carry its pull address and livePassword. {@code /conferencepc3/updateReservConference_new}
  * (eventId and the same fields) changes one, {@code /conferencepc3/cancelReservConference_new} (eventId)
  * cancels it (it then lists as CANCELLED); an unknown eventId answers 10404.
  * {@code /conference/getConferenceList} (shareUserId or the caller, startTime, endTime) answers the caller's
  * conferences (host or attendee) overlapping the range as iCalendar text, {@code /conference/getConferenceInfoByIds}
  * (eventIds "id,id") the named ones. {@code /conference/processConferenceInvitation} (eventId, status 1 accept,
- * 2 reject) records the caller's reply, which the listings carry as the attendee's PARTSTAT.
- * {@code /conferencepc3/ice2pg} (call-out, billingCode and partyList of phone/role/userId) answers each party as called.
+ * 0 reject, as ConferenceManager2 sends them; the replying user is the request's userId, or shareUserId when one
+ * answers for a shared calendar) records the reply, which the listings carry as the attendee's PARTSTAT.
+ * {@code /conferencepc3/ice2pg} (call-out, billingCode and partyList of phone/role/userId) answers each party as called,
+ * with a party id that {@code /conferencepc3/hangupParty} (billingCode, partyList [partyId]) hangs up (unknown: 10404).
+ * The server also keeps each conference's summaries (minutes and recordings, put there by {@link #addSummary}, as the
+ * minutes service would): {@code /confsummary/list} (eventId) lists them, {@code /confsummary/viewConfSummary}
+ * (summaryId) answers one with its text.
  */
 public final class P12Routes {
     private static final Map<Long, JsonObject> CONFERENCES = new ConcurrentHashMap<>();
-    /** eventId to (userId to reply: 1 accepted, 2 declined). */
-    private static final Map<Long, Map<Integer, Integer>> REPLIES = new ConcurrentHashMap<>();
+    /** eventId to (userId to PARTSTAT: ACCEPTED, DECLINED). */
+    private static final Map<Long, Map<Integer, String>> REPLIES = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_ID = new AtomicLong(1000);
+    /** summaryId to summary (eventId, type 0 minutes / 1 recording, title, text, creator, videoPassword). */
+    private static final Map<Long, JsonObject> SUMMARIES = new ConcurrentHashMap<>();
+    /** partyId of a called party to its billing code, while the call lasts. */
+    private static final Map<String, String> CALLS = new ConcurrentHashMap<>();
 
     private P12Routes() {
     }
@@ -51,6 +61,9 @@ public final class P12Routes {
         s.route("/uniform/rs/conference/getConferenceInfoByIds", P12Routes::byIds);
         s.route("/uniform/rs/conference/processConferenceInvitation", P12Routes::reply);
         s.route("/uniform/rs/conferencepc3/ice2pg", P12Routes::callOut);
+        s.route("/uniform/rs/conferencepc3/hangupParty", P12Routes::hangUp);
+        s.route("/uniform/rs/confsummary/list", P12Routes::summaries);
+        s.route("/uniform/rs/confsummary/viewConfSummary", P12Routes::summary);
     }
 
     /** The stored conferences (for tests that check what the app sent). */
@@ -61,6 +74,29 @@ public final class P12Routes {
     public static void clear() {
         CONFERENCES.clear();
         REPLIES.clear();
+        SUMMARIES.clear();
+        CALLS.clear();
+    }
+
+    /** Stores a summary of a conference (type 0 minutes, 1 a recording) as the minutes service would; answers its id. */
+    public static long addSummary(long eventId, int type, String title, String text, int creator, String videoPassword) {
+        long id = NEXT_ID.incrementAndGet();
+        JsonObject summary = new JsonObject();
+        summary.addProperty("summaryId", id);
+        summary.addProperty("eventId", eventId);
+        summary.addProperty("type", type);
+        summary.addProperty("title", title);
+        summary.addProperty("text", text);
+        summary.addProperty("creator", creator);
+        summary.addProperty("videoPassword", videoPassword);
+        summary.addProperty("createTime", System.currentTimeMillis() / 1000L);
+        SUMMARIES.put(id, summary);
+        return id;
+    }
+
+    /** Whether a called party's call is still up. */
+    public static boolean inCall(String partyId) {
+        return CALLS.containsKey(partyId);
     }
 
     private static JsonObject request(HttpExchange ex) throws IOException {
@@ -99,12 +135,12 @@ public final class P12Routes {
     }
 
     private static void copyFields(JsonObject req, JsonObject conf) {
-        for (String key : new String[]{"title", "summary", "location", "participantsLists", "extrasInfo"}) {
+        for (String key : new String[]{"title", "summary", "location", "participantsLists", "extrasInfo", "livePassword"}) {
             if (req.has(key)) {
                 conf.addProperty(key, str(req, key));
             }
         }
-        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType"}) {
+        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType", "liveOpenFlag"}) {
             if (req.has(key)) {
                 conf.addProperty(key, num(req, key, 0));
             }
@@ -180,7 +216,12 @@ public final class P12Routes {
             answer(ex, 10404, null);
             return;
         }
-        REPLIES.computeIfAbsent(eventId, k -> new ConcurrentHashMap<>()).put(caller(req), (int) num(req, "status", 0));
+        long status = num(req, "status", -1);
+        if (status != 0 && status != 1) {
+            answer(ex, 10400, null);
+            return;
+        }
+        REPLIES.computeIfAbsent(eventId, k -> new ConcurrentHashMap<>()).put(caller(req), status == 1 ? "ACCEPTED" : "DECLINED");
         answer(ex, 0, null);
     }
 
@@ -195,7 +236,9 @@ public final class P12Routes {
             r.addProperty("role", str(party, "role"));
             r.addProperty("phone", str(party, "phone"));
             r.addProperty("status", 1);
-            r.addProperty("partyId", "p" + NEXT_ID.incrementAndGet());
+            String partyId = "p" + NEXT_ID.incrementAndGet();
+            CALLS.put(partyId, str(req, "billingCode"));
+            r.addProperty("partyId", partyId);
             r.addProperty("userId", num(party, "userId", 0));
             result.add(r);
         }
@@ -203,6 +246,69 @@ public final class P12Routes {
         data.addProperty("status", 0);
         data.addProperty("callSeq", String.valueOf(NEXT_ID.incrementAndGet()));
         data.add("result", result);
+        answer(ex, 0, data);
+    }
+
+    private static void hangUp(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        com.google.gson.JsonArray parties = req.has("partyList") && req.get("partyList").isJsonArray()
+                ? req.getAsJsonArray("partyList") : new com.google.gson.JsonArray();
+        for (JsonElement p : parties) {
+            if (CALLS.remove(p.getAsString()) == null) {
+                answer(ex, 10404, null);
+                return;
+            }
+        }
+        answer(ex, 0, null);
+    }
+
+    private static void summaries(HttpExchange ex) throws IOException {
+        long eventId = num(request(ex), "eventId", 0);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject summary : SUMMARIES.values()) {
+            if (num(summary, "eventId", 0) != eventId) {
+                continue;
+            }
+            JsonObject conf = CONFERENCES.get(eventId);
+            JsonObject item = new JsonObject();
+            item.addProperty("eventId", eventId);
+            item.addProperty("conferenceId", conf == null ? 0 : num(conf, "conferenceId", 0));
+            item.addProperty("summaryId", num(summary, "summaryId", 0));
+            item.addProperty("createTime", num(summary, "createTime", 0));
+            item.addProperty("updateTime", num(summary, "createTime", 0));
+            item.addProperty("creator", num(summary, "creator", 0));
+            item.addProperty("type", num(summary, "type", 0));
+            item.addProperty("confTitle", str(summary, "title"));
+            JsonObject extras = new JsonObject();
+            if (num(summary, "type", 0) == 1) {
+                extras.addProperty("videoPassword", str(summary, "videoPassword"));
+                extras.addProperty("videoURL", "/record/" + num(summary, "summaryId", 0));
+            } else {
+                extras.addProperty("title", str(summary, "title"));
+            }
+            item.add("extrasInfo", extras);
+            list.add(item);
+        }
+        answer(ex, 0, list);
+    }
+
+    private static void summary(HttpExchange ex) throws IOException {
+        JsonObject summary = SUMMARIES.get(num(request(ex), "summaryId", 0));
+        if (summary == null) {
+            answer(ex, 10404, null);
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("eventid", num(summary, "eventId", 0));
+        data.addProperty("summaryId", num(summary, "summaryId", 0));
+        data.addProperty("conferenceTitle", str(summary, "title"));
+        data.addProperty("confTitle", str(summary, "title"));
+        data.addProperty("createTime", num(summary, "createTime", 0));
+        data.addProperty("updateTime", num(summary, "createTime", 0));
+        data.addProperty("creator", num(summary, "creator", 0));
+        data.addProperty("confSummary", str(summary, "text"));
+        JsonObject conf = CONFERENCES.get(num(summary, "eventId", 0));
+        data.addProperty("confStartTime", conf == null ? 0 : num(conf, "startTime", 0));
         answer(ex, 0, data);
     }
 
@@ -300,10 +406,14 @@ public final class P12Routes {
             b.append("X-WR-BILLINGCODE:").append(num(conf, "billingCode", 0)).append("\r\n");
             b.append("X-WR-ISGNET:").append(num(conf, "isGnet", 0)).append("\r\n");
             b.append("X-WR-WHOLETYPE:").append(num(conf, "wholeType", 0)).append("\r\n");
+            if (num(conf, "liveOpenFlag", 0) == 1) {
+                b.append("X-WR-LIVEPULLURL:https://live.stub/").append(eventId).append("\r\n");
+                b.append("X-WR-LIVEPULLPWD:").append(str(conf, "livePassword")).append("\r\n");
+            }
             if (!str(conf, "extrasInfo").isEmpty()) {
                 b.append("X-WR-EXTRASINFO:").append(str(conf, "extrasInfo")).append("\r\n");
             }
-            Map<Integer, Integer> replies = REPLIES.getOrDefault(eventId, new LinkedHashMap<>());
+            Map<Integer, String> replies = REPLIES.getOrDefault(eventId, new LinkedHashMap<>());
             b.append("ATTENDEE;CN=").append(hostId).append(";ROLE=CHAIR;PARTSTAT=ACCEPTED:mailto:")
                     .append(hostId).append("@stub\r\n");
             for (String part : str(conf, "participantsLists").split(";")) {
@@ -311,13 +421,12 @@ public final class P12Routes {
                 if (p.isEmpty() || p.equals(String.valueOf(hostId))) {
                     continue;
                 }
-                int reply = 0;
+                String stat = "NEEDS-ACTION";
                 try {
-                    reply = replies.getOrDefault(Integer.parseInt(p), 0);
+                    stat = replies.getOrDefault(Integer.parseInt(p), stat);
                 } catch (NumberFormatException ignored) {
                     // a name, not a user id
                 }
-                String stat = reply == 1 ? "ACCEPTED" : reply == 2 ? "DECLINED" : "NEEDS-ACTION";
                 b.append("ATTENDEE;CN=").append(p).append(";ROLE=REQ-PARTICIPANT;PARTSTAT=").append(stat)
                         .append(":mailto:").append(p).append("@stub\r\n");
             }

@@ -47,8 +47,6 @@ public class ConfSummary implements Serializable
 
     public int groupId;
 
-    public int type;
-
     /**
      * createTime and lastUpdateTime both take updateTime, so hasUpdate is false for a summary
      * built here. status stays 0, and subject and document are not set.

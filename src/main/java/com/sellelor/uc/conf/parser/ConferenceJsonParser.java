@@ -265,7 +265,7 @@ public class ConferenceJsonParser {
             confSummary.createTime = jsonObject1.optInt("createTime");
             confSummary.lastUpdateTime = jsonObject1.optInt("updateTime");
             confSummary.operatorId = jsonObject1.optInt("creator");
-            confSummary.type = jsonObject1.optInt("type");
+            confSummary.status = jsonObject1.optInt("type");
             // Pending and closed summaries carry video info in extrasInfo, while active and done
             // summaries carry a document there. Other types get neither.
             if (confSummary.isStatusPending() || confSummary.isStatusClosed()) {

@@ -1,0 +1,126 @@
+package com.sellelor.uc.activity.conf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
+import com.sellelor.uc.base.common.Constants2;
+import com.sellelor.uc.biz.conf.ConfSummary;
+import com.sellelor.uc.biz.conf.Conference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+import stubserver.routes.P12Routes;
+
+/** Conference screens that need no signed-in user, each opened the way the program opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ConferenceScreensTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        Constants2.setClusterServerUrl(server.baseUrl());
+        P12Routes.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Opens the next screen the given one started, as the system would. */
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** Taps the listed summary of the given kind (0 minutes, 1 a recording). */
+    private static void clickSummary(ConfSummaryListActivity list, int status) {
+        ListView view = list.findViewById(R.id.conf_summary_list_view);
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            ConfSummary item = (ConfSummary) view.getAdapter().getItem(i);
+            if (item != null && item.status == status) {
+                view.performItemClick(null, i, view.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no summary of status " + status + " in " + view.getAdapter().getCount());
+    }
+
+    @Test
+    public void summaryAndEncryptedRecordingOpenFromTheSummaryList() {
+        Conference conf = new Conference();
+        conf.eventId = 4711;
+        conf.confName = "Budget";
+        P12Routes.addSummary(conf.eventId, 0, "Budget minutes", "<p>Agreed on the plan</p>", 5, "");
+        P12Routes.addSummary(conf.eventId, 1, "Budget recording", "", 5, "4321");
+        // What the details screen's summary entry opens.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("extra_conference", conf);
+        bundle.putLong("extra_session_id", 1L);
+        ConfSummaryListActivity list = Robolectric.buildActivity(ConfSummaryListActivity.class,
+                new Intent().putExtras(bundle)).setup().get();
+        settle();
+
+        clickSummary(list, 0);
+        ConfSummaryInfoActivity info = next(list, ConfSummaryInfoActivity.class);
+        assertTrue(((TextView) info.findViewById(R.id.conf_summary_info_subject_body)).getText().toString()
+                .endsWith("Budget minutes"));
+
+        clickSummary(list, 1);
+        MeetingEncryptActivity recording = next(list, MeetingEncryptActivity.class);
+        assertTrue(((TextView) recording.findViewById(R.id.recording_pwd_tv)).getText().toString().contains("4321"));
+    }
+
+    @Test
+    public void dialPadComposesTheNumberAndRefusesAnEmptyOne() {
+        DialpadActivity pad = Robolectric.buildActivity(DialpadActivity.class).setup().get();
+        pad.findViewById(R.id.conf_meeting_dialpad_call).performClick();
+        assertTrue(!pad.isFinishing());
+
+        ((TextView) pad.findViewById(R.id.conf_meeting_dialpad_country_tv)).setText("+86");
+        ((TextView) pad.findViewById(R.id.conf_meeting_dialpad_areacode_et)).setText("010");
+        for (int key : new int[]{R.id.conf_meeting_dialpad_one, R.id.conf_meeting_dialpad_two,
+                R.id.conf_meeting_dialpad_three, R.id.conf_meeting_dialpad_del, R.id.conf_meeting_dialpad_nine}) {
+            pad.findViewById(key).performClick();
+        }
+        pad.findViewById(R.id.conf_meeting_dialpad_call).performClick();
+        assertTrue(pad.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
+        assertEquals("+8610129", shadowOf(pad).getResultIntent().getStringExtra("extra_dialpad_number"));
+    }
+}
