@@ -54,7 +54,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <ul>
  * <li>{@code IMeetingGroup.JoinMeeting(key)}: the key is a conference id, either plain digits or a
  * JSON object {@code {"conferenceId": n, "userId": n, "userName": "..."}} (user id and name are
- * optional), or the server's command line {@code /cid:../conf_id:n/../user_id:n/..}. The group's event gets {@code OnJoinMeetingSucceed} with a meeting whose {@code ID()} is
+ * optional), or the server's command line {@code /cid:../conf_id:n/../user_id:n/user_name:..}. The group's event gets {@code OnJoinMeetingSucceed} with a meeting whose {@code ID()} is
  * that conference id, then the participant list arrives through {@code OnUsersAdded}; a key without
  * a conference id gets {@code OnJoinMeetingFailed}.</li>
  * <li>{@code IMeeting.Quit()}: the meeting event gets {@code OnQuit(selfleft)}, the others
@@ -316,12 +316,14 @@ public class ShadowMeetingEngine {
                         confId = Long.parseLong(field.substring(colon + 1));
                     } else if (name.equals("user_id")) {
                         userId = Long.parseLong(field.substring(colon + 1));
+                    } else if (name.equals("user_name")) {
+                        userName = java.net.URLDecoder.decode(field.substring(colon + 1), "UTF-8");
                     }
                 }
             } else if (!key.isEmpty()) {
                 confId = Long.parseLong(key);
             }
-        } catch (JSONException | NumberFormatException e) {
+        } catch (JSONException | NumberFormatException | java.io.UnsupportedEncodingException e) {
             confId = 0;
         }
         if (confId <= 0) {
@@ -898,7 +900,7 @@ public class ShadowMeetingEngine {
             return false;
         }
         final String device = jarg2 == null ? "" : jarg2;
-        video.meeting.self.properties.put("videos", 1L);
+        changeProperty(video.meeting, "videos", String.valueOf(video.meeting.videoStream));
         shareChanged(video, true, device);
         return true;
     }
@@ -917,7 +919,7 @@ public class ShadowMeetingEngine {
         if (video == null || video.meeting.left) {
             return false;
         }
-        video.meeting.self.properties.put("videos", 0L);
+        changeProperty(video.meeting, "videos", "");
         shareChanged(video, false, null);
         return true;
     }

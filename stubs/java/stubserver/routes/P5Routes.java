@@ -107,7 +107,10 @@ public final class P5Routes {
         reply(ex, ok(r));
     }
 
-    /** Gives the join key: the command line the SDK parses (CmdlineBean), for a new attendee of the conference. */
+    /**
+     * Gives the join key: the command line the SDK parses (CmdlineBean), for a new attendee of the
+     * conference; it names the attendee (user_name, URL-encoded as the app sends it) for the engine.
+     */
     private static void joinConference(HttpExchange ex) throws IOException {
         JsonObject req = body(ex);
         Conference c = byPcode(req);
@@ -121,7 +124,8 @@ public final class P5Routes {
         String userId = str(req, "userId");
         String puid = userId == null || userId.isEmpty() ? "0" : userId;
         String cmdline = "/cid:" + c.cid + "/conf_id:" + c.tempConferenceId + "/huid:" + c.hostUserId
-                + "/puid:" + puid + "/user_id:" + tempUserId + "/ums_user_id:" + puid + "/app:6/auv:0";
+                + "/puid:" + puid + "/user_id:" + tempUserId + "/user_name:" + (name == null ? "" : name)
+                + "/ums_user_id:" + puid + "/app:6/auv:0";
         reply(ex, ok(GSON.toJsonTree(cmdline)));
     }
 

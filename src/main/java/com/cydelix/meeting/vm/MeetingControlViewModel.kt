@@ -401,6 +401,8 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     }
 
     fun setShowUserRedDot(show: Boolean) {
+        // the meeting screen's observer of meetingMsgChange calls back here: only a change is posted
+        if (showUserRedDot == show) return
         showUserRedDot = show
         meetingMsgChange.postValue(
             MeetingMsgData(hasCsTip = hasCustomerRedDot, hasPvChatMsg = unreadMessageCount > 0, hasUserAdd = show)

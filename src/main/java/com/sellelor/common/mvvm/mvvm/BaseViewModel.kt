@@ -32,8 +32,9 @@ open class BaseViewModel : ViewModel() {
             actuator.startBlock?.invoke()
             try {
                 val response = actuator.requestBlock?.invoke() ?: return@launch
+                // every answer reaches onSuccessRsp: its callers read kCode there (the meeting's wrong-code error)
+                actuator.successRspBlock?.invoke(response)
                 if (response.isSuccess) {
-                    actuator.successRspBlock?.invoke(response)
                     actuator.successBlock?.invoke(response.kData)
                 } else {
                     actuator.failureBlock?.invoke(response.kMessage)

@@ -3,8 +3,8 @@ package com.sellelor.common.mvvm.mvvm.actuator
 import com.sellelor.common.mvvm.bean.KResponse
 
 /**
- * One request of BaseViewModel.quickLaunch: the call and what to do with its outcome. A response
- * that isSuccess goes to onSuccessRsp and onSuccess (its data), else its message to onFailure;
+ * One request of BaseViewModel.quickLaunch: the call and what to do with its outcome. Every response
+ * goes to onSuccessRsp; one that isSuccess also to onSuccess (its data), else its message to onFailure;
  * a thrown exception goes to onException.
  */
 class RequestActuator<T> {
