@@ -222,6 +222,11 @@ public final class P8Routes {
         return SIGNED.getOrDefault(signId, Map.of()).getOrDefault(tempUserId, false);
     }
 
+    /** The answer the user (temp id) gave to a survey (null when none). */
+    public static JsonObject answer(long surveyId, String tempUserId) {
+        return ANSWERS.getOrDefault(surveyId, Map.of()).get(tempUserId);
+    }
+
     /** Stores a prize (as the host's client would publish it), for the result query. */
     public static void putPrize(long prizeId, JsonObject prize) {
         PRIZES.put(prizeId, prize);

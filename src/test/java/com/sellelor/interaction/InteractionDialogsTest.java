@@ -108,6 +108,7 @@ public class InteractionDialogsTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         API.INSTANCE.setBASE_URL(server.baseUrl());
+        com.sellelor.skin.SkinManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         if (!DataStore.isBuilt()) DataStore.init(RuntimeEnvironment.getApplication()).build();
         meeting = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // the meeting screen on top, as the app's activity list has it
@@ -121,7 +122,8 @@ public class InteractionDialogsTest {
         // the module keeps its dialogs in statics, as one meeting at a time does
         for (DialogFragment open : new DialogFragment[]{SignDialog.Companion.getInstance(), PrizeStartDialog.Companion.getInstance(),
                 ResultDialog.Companion.getInstance(), PacketRainDialog.Companion.getInstance(),
-                InteractionVoteDialogFragment.Companion.getVoteInstance()}) {
+                InteractionVoteDialogFragment.Companion.getVoteInstance(),
+                InteractionVoteDialogFragment.Companion.getQuestionInstance()}) {
             if (open != null && open.isAdded()) open.dismissAllowingStateLoss();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -233,5 +235,29 @@ public class InteractionDialogsTest {
         RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 6, vote), false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!shown(sheet));
+    }
+
+    /** A quiz question: the sheet shows it, the user picks the right option and submits; the server keeps the answer. */
+    @Test
+    public void questionIsAnsweredAndKept() throws Exception {
+        QuestionInfo question = new QuestionInfo(0, "Capital of France?", 1, 10, 0, 0, 0, 0, "", new Date(),
+                List.of(new OptionInfo(0, "Paris", 1), new OptionInfo(1, "Lyon", 0)));
+        SurveyInfo quiz = new SurveyInfo(41L, "Geography", 1, 1, 1, "tmp-1", "cc", "conf-1", host, 1, 0, 0, 2,
+                new Date(), new Date(), List.of(question));
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(1, 1, quiz), false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        InteractionVoteDialogFragment sheet = InteractionVoteDialogFragment.Companion.getQuestionInstance();
+        assertTrue(shown(sheet));
+        View root = sheet.getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        androidx.recyclerview.widget.RecyclerView options = root.findViewById(R.id.option_list);
+        assertEquals("Paris", ((TextView) options.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        root.findViewById(R.id.portrait_submit).performClick();
+        waitFor("the answer kept", () -> P8Routes.answer(41L, me.getTempUserId()) != null);
+        assertEquals(10, P8Routes.answer(41L, me.getTempUserId()).get("totalScore").getAsInt());
     }
 }
