@@ -28,6 +28,12 @@ import stubserver.StubServer;
  * code 10404.
  * {@code GET /search/list} (query, scope: a JSON list of kinds, page from 1, count): with kind 1 or 17 the people of
  * the directory whose name, or whose name's pinyin (spaces left out, any case), holds the query.
+ * {@code GET /user/profile} (user_ids: a JSON list) answers the directory's people among them.
+ * Groups (discussions, project teams): {@code POST /group/create} (group_name, is_display, group_status, data:
+ * {"member":[{"user_id"}]}; the caller joins too and is the group's admin) answers the new group;
+ * {@code GET /group/all} the groups the caller belongs to; {@code GET /group/info} (group_id) one group;
+ * {@code POST /group/kick} (group_id, data: {"member_ids":[...]}) takes members out, the admin only (else 10403);
+ * an unknown group answers 10404.
  */
 public final class P11Routes {
     private static final Map<Integer, JsonObject> PEOPLE = new ConcurrentHashMap<>();
@@ -46,6 +52,11 @@ public final class P11Routes {
         s.route("/uccserver/uccapi/org/list", P11Routes::orgList);
         s.route("/uccserver/uccapi/org/allMembers", P11Routes::orgMembers);
         s.route("/uccserver/uccapi/search/list", P11Routes::search);
+        s.route("/uccserver/uccapi/user/profile", P11Routes::profiles);
+        s.route("/uccserver/uccapi/group/create", P11Routes::groupCreate);
+        s.route("/uccserver/uccapi/group/all", P11Routes::groupAll);
+        s.route("/uccserver/uccapi/group/info", P11Routes::groupInfo);
+        s.route("/uccserver/uccapi/group/kick", P11Routes::groupKick);
     }
 
     /** Puts a person into the directory (or replaces one), with the fields the app reads. */
@@ -184,6 +195,133 @@ public final class P11Routes {
         reply.addProperty("total_count", hits.size());
         reply.add("data", data);
         StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static void profiles(HttpExchange ex) throws IOException {
+        String ids = java.net.URLDecoder.decode(StubServer.form(ex).getOrDefault("user_ids", ""),
+                java.nio.charset.StandardCharsets.UTF_8);
+        JsonArray out = new JsonArray();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+").matcher(ids);
+        while (m.find()) {
+            JsonObject p = PEOPLE.get(intOf(m.group(), 0));
+            if (p != null) {
+                out.add(p);
+            }
+        }
+        groupReply(ex, out);
+    }
+
+    /** One group: {name, type (is_display), status, admin id, created}, and its member ids in joining order. */
+    private static final Map<Integer, Object[]> GROUPS = new ConcurrentHashMap<>();
+    private static final Map<Integer, Set<Integer>> GROUP_MEMBERS = new ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_GROUP = new java.util.concurrent.atomic.AtomicInteger(5001);
+
+    /** The member ids of a group (empty for an unknown one). */
+    public static List<Integer> groupMembers(int groupId) {
+        Set<Integer> ids = GROUP_MEMBERS.get(groupId);
+        return ids == null ? new ArrayList<>() : new ArrayList<>(ids);
+    }
+
+    /** The ids of all groups, oldest first. */
+    public static List<Integer> groups() {
+        List<Integer> ids = new ArrayList<>(GROUPS.keySet());
+        java.util.Collections.sort(ids);
+        return ids;
+    }
+
+    private static JsonObject groupJson(int id) {
+        Object[] g = GROUPS.get(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("group_id", id);
+        o.addProperty("group_name", (String) g[0]);
+        o.addProperty("group_pinyin", ((String) g[0]).toLowerCase(java.util.Locale.ROOT));
+        o.addProperty("is_display", (Integer) g[1]);
+        o.addProperty("group_status", (Integer) g[2]);
+        o.addProperty("admin_id", (Integer) g[3]);
+        o.addProperty("created", (Long) g[4]);
+        o.addProperty("site_id", 1);
+        JsonArray members = new JsonArray();
+        for (int uid : groupMembers(id)) {
+            JsonObject m = new JsonObject();
+            m.addProperty("user_id", uid);
+            m.addProperty("join_time", (Long) g[4]);
+            m.addProperty("join_state", 0);
+            members.add(m);
+        }
+        o.addProperty("member_count", members.size());
+        o.add("member_list", members);
+        return o;
+    }
+
+    private static void groupReply(HttpExchange ex, JsonArray data) throws IOException {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        reply.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static void groupCreate(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        int caller = intOf(form.get("user_id"), 0);
+        int id = NEXT_GROUP.getAndIncrement();
+        Set<Integer> members = new LinkedHashSet<>();
+        members.add(caller);
+        JsonObject data = com.google.gson.JsonParser.parseString(form.getOrDefault("data", "{}")).getAsJsonObject();
+        if (data.has("member")) {
+            for (com.google.gson.JsonElement m : data.getAsJsonArray("member")) {
+                members.add(m.getAsJsonObject().get("user_id").getAsInt());
+            }
+        }
+        GROUPS.put(id, new Object[]{form.getOrDefault("group_name", ""), intOf(form.get("is_display"), 1),
+                intOf(form.get("group_status"), 0), caller, System.currentTimeMillis() / 1000});
+        GROUP_MEMBERS.put(id, members);
+        JsonArray out = new JsonArray();
+        out.add(groupJson(id));
+        groupReply(ex, out);
+    }
+
+    private static void groupAll(HttpExchange ex) throws IOException {
+        int caller = intOf(StubServer.form(ex).get("user_id"), 0);
+        JsonArray out = new JsonArray();
+        for (int id : groups()) {
+            if (groupMembers(id).contains(caller)) {
+                out.add(groupJson(id));
+            }
+        }
+        groupReply(ex, out);
+    }
+
+    private static void groupInfo(HttpExchange ex) throws IOException {
+        int id = intOf(StubServer.form(ex).get("group_id"), 0);
+        if (!GROUPS.containsKey(id)) {
+            code(ex, 10404);
+            return;
+        }
+        JsonArray out = new JsonArray();
+        out.add(groupJson(id));
+        groupReply(ex, out);
+    }
+
+    private static void groupKick(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        int id = intOf(form.get("group_id"), 0);
+        Object[] g = GROUPS.get(id);
+        if (g == null) {
+            code(ex, 10404);
+            return;
+        }
+        if ((Integer) g[3] != intOf(form.get("user_id"), 0)) {
+            code(ex, 10403);
+            return;
+        }
+        JsonObject data = com.google.gson.JsonParser.parseString(form.getOrDefault("data", "{}")).getAsJsonObject();
+        if (data.has("member_ids")) {
+            for (com.google.gson.JsonElement m : data.getAsJsonArray("member_ids")) {
+                GROUP_MEMBERS.get(id).remove(m.getAsInt());
+            }
+        }
+        code(ex, 0);
     }
 
     private static void orgMembers(HttpExchange ex) throws IOException {

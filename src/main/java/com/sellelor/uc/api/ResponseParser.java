@@ -460,7 +460,7 @@ public class ResponseParser {
                 } else {
                     contacter.hidden = false;
                 }
-                contacter.displayName = contact.getString("display_name");
+                contacter.realName = contacter.displayName = contact.getString("display_name");
                 contacter.namePinyin = contact.optString("name_pinyin");
                 contacter.avatarUrl = contact.optString("avatar");
                 contacter.position = contact.optString("position");

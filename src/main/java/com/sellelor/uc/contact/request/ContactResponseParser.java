@@ -69,7 +69,7 @@ public class ContactResponseParser {
                 ContacterDetail contactDetail = new ContacterDetail();
                 contact.userID = elementObj.getInt("user_id");
                 contact.cardVersion = elementObj.getLong("card_version");
-                contact.displayName = elementObj.getString("display_name");
+                contact.realName = contact.displayName = elementObj.getString("display_name");
                 contact.namePinyin = elementObj.optString("name_pinyin");
                 contact.position = elementObj.optString("position");
                 contactDetail.phone = elementObj.optString("mobile");
@@ -276,7 +276,7 @@ public class ContactResponseParser {
                 Contacter member = new Contacter();
                 member.userID = elementObj.optInt("user_id");
                 member.cardVersion = elementObj.optLong("card_version");
-                member.displayName = elementObj.optString("display_name");
+                member.realName = member.displayName = elementObj.optString("display_name");
                 member.namePinyin = elementObj.optString("name_pinyin");
                 member.position = elementObj.optString("position");
                 member.statusInfo.state = elementObj.optInt("status", Constants2.presenceOffline);
@@ -323,7 +323,7 @@ public class ContactResponseParser {
                     JSONObject memberObj = memberArr.getJSONObject(i);
                     Contacter contacter = new Contacter();
                     contacter.userID = memberObj.getInt("user_id");
-                    contacter.displayName = memberObj.getString("user_name");
+                    contacter.realName = contacter.displayName = memberObj.getString("user_name");
                     contacter.basicInfoOnly = true;
                     members.add(contacter);
                 }
@@ -402,7 +402,7 @@ public class ContactResponseParser {
 
             userInfo.userID = jsonObject.optInt("user_id");
             userInfo.accountName = jsonObject.optString("user_account");
-            userInfo.displayName = jsonObject.optString("display_name");
+            userInfo.realName = userInfo.displayName = jsonObject.optString("display_name");
             userInfo.namePinyin = jsonObject.optString("name_pinyin");
             userInfo.position = jsonObject.optString("position");
             userInfo.deptId = jsonObject.optInt("department_id");
@@ -489,7 +489,7 @@ public class ContactResponseParser {
             JSONObject memberObj = mateList.getJSONObject(i);
             Contacter contacter = new Contacter();
             contacter.userID = memberObj.getInt("user_id");
-            contacter.displayName = memberObj.getString("display_name");
+            contacter.realName = contacter.displayName = memberObj.getString("display_name");
             contacter.avatarUrl = memberObj.getString("avatar");
             contacter.cardVersion = memberObj.optLong("card_version");
             contacter.position = memberObj.optString("position");
@@ -509,7 +509,7 @@ public class ContactResponseParser {
             JSONObject memberObj = leaderList.getJSONObject(i);
             Contacter contacter = new Contacter();
             contacter.userID = memberObj.getInt("user_id");
-            contacter.displayName = memberObj.getString("display_name");
+            contacter.realName = contacter.displayName = memberObj.getString("display_name");
             contacter.avatarUrl = memberObj.getString("avatar");
             contacter.cardVersion = memberObj.optLong("card_version");
             contacter.position = memberObj.optString("position");
@@ -619,10 +619,10 @@ public class ContactResponseParser {
                 stringBuilder.append(lastName);
                 stringBuilder.append(firstName);
                 stringBuilder.append(middleName);
-                contacter.displayName = stringBuilder.toString();
+                contacter.realName = contacter.displayName = stringBuilder.toString();
                 LogUtil.warn(this.logTag, "displayName of this user[%d] is empty, new displayName is %s ", new Object[]{Integer.valueOf(contacter.userID), contacter.displayName});
             } else {
-                contacter.displayName = displayName;
+                contacter.realName = contacter.displayName = displayName;
             }
 
             contacter.namePinyin = objUser.optString("name_pinyin");

@@ -1,0 +1,140 @@
+package com.sellelor.uc.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sellelor.uc.R;
+import com.sellelor.uc.base.common.Constants2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+import stubserver.routes.P11Routes;
+
+/** The address book: the company's departments and their people, from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        Constants2.setClusterServerUrl(server.baseUrl());
+        P11Routes.addDepartment(1, "Acme", 0);
+        P11Routes.addDepartment(10, "Sales", 1);
+        P11Routes.addDepartment(20, "Research", 1);
+        P11Routes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
+        P11Routes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
+        P11Routes.addPerson(203, "王芳", "wang fang", 20, "Research", "Engineer", "13700003333");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The texts of a list's rows, as its adapter draws them. */
+    public static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            texts(a.getView(i, null, list), out);
+        }
+        return out;
+    }
+
+    /** Taps the first row showing the text; answers the screen it opens. */
+    public static Intent tap(android.app.Activity screen, ListView list, String text) {
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            View row = a.getView(i, null, list);
+            List<String> shown = new ArrayList<>();
+            texts(row, shown);
+            if (shown.contains(text)) {
+                list.performItemClick(row, i, a.getItemId(i));
+                return shadowOf(screen).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(text + " not in " + rows(list));
+    }
+
+    static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** From the address book's organization entry into the Sales department. */
+    private static OrganizationActivity openSales() {
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        settle();
+        book.findViewById(R.id.org_tree_area).performClick();
+        Intent open = shadowOf(book).getNextStartedActivity();
+        assertEquals(OrganizationActivity.class.getName(), open.getComponent().getClassName());
+        OrganizationActivity org = Robolectric.buildActivity(OrganizationActivity.class, open).setup().get();
+        settle();
+        List<String> top = rows(org.listView);
+        assertTrue(top.toString(), top.contains("Sales") && top.contains("Research"));
+
+        OrganizationActivity sales = Robolectric.buildActivity(OrganizationActivity.class, tap(org, org.listView, "Sales"))
+                .setup().get();
+        settle();
+        return sales;
+    }
+
+    @Test
+    public void organizationListsDepartmentsAndADepartmentItsPeople() {
+        List<String> people = rows(openSales().listView);
+        assertTrue(people.toString(), people.contains("张伟") && people.contains("李娜") && !people.contains("王芳"));
+    }
+
+    @Test
+    public void aPersonsCardShowsThemAndStartsAChat() {
+        OrganizationActivity sales = openSales();
+        Intent open = tap(sales, sales.listView, "李娜");
+        assertEquals(ContacterCardActivity.class.getName(), open.getComponent().getClassName());
+        ContacterCardActivity card = Robolectric.buildActivity(ContacterCardActivity.class, open).setup().get();
+        settle();
+        assertEquals("李娜", ((TextView) card.findViewById(R.id.contacter_card_name_tv)).getText().toString());
+
+        card.findViewById(R.id.start_chat_tv).performClick();
+        Intent chat = shadowOf(card).getNextStartedActivity();
+        assertEquals(com.sellelor.uc.base.common.Constants2.actionChat, chat.getAction());
+        assertEquals("李娜", chat.getStringExtra("extra_session_title"));
+        assertTrue(card.isFinishing());
+    }
+}
