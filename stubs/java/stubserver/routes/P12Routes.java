@@ -38,7 +38,8 @@ import stubserver.StubServer;
  * with a party id that {@code /conferencepc3/hangupParty} (billingCode, partyList [partyId]) hangs up (unknown: 10404).
  * The server also keeps each conference's summaries (minutes and recordings, put there by {@link #addSummary}, as the
  * minutes service would): {@code /confsummary/list} (eventId) lists them, {@code /confsummary/viewConfSummary}
- * (summaryId) answers one with its text.
+ * (summaryId) answers one with its text. Video rooms (standing rooms of an organisation, put there by {@link #addRoom} as
+ * the administrator would): {@code /uniform/room/listByOrgId} (orgId) lists an organisation's rooms.
  */
 public final class P12Routes {
     private static final Map<Long, JsonObject> CONFERENCES = new ConcurrentHashMap<>();
@@ -47,6 +48,8 @@ public final class P12Routes {
     private static final AtomicLong NEXT_ID = new AtomicLong(1000);
     /** summaryId to summary (eventId, type 0 minutes / 1 recording, title, text, creator, videoPassword). */
     private static final Map<Long, JsonObject> SUMMARIES = new ConcurrentHashMap<>();
+    /** roomId to video room (orgId, roomTitle, roomHostId, roomPassword, remarks, attendLists). */
+    private static final Map<String, JsonObject> ROOMS = new ConcurrentHashMap<>();
     /** partyId of a called party to its billing code, while the call lasts. */
     private static final Map<String, String> CALLS = new ConcurrentHashMap<>();
 
@@ -64,6 +67,7 @@ public final class P12Routes {
         s.route("/uniform/rs/conferencepc3/hangupParty", P12Routes::hangUp);
         s.route("/uniform/rs/confsummary/list", P12Routes::summaries);
         s.route("/uniform/rs/confsummary/viewConfSummary", P12Routes::summary);
+        s.route("/uniform/room/listByOrgId", P12Routes::rooms);
     }
 
     /** The stored conferences (for tests that check what the app sent). */
@@ -76,6 +80,35 @@ public final class P12Routes {
         REPLIES.clear();
         SUMMARIES.clear();
         CALLS.clear();
+        ROOMS.clear();
+    }
+
+    /** Sets up a standing video room of an organisation, as the administrator would; answers its id. */
+    public static String addRoom(long orgId, String title, int hostId, String password, String remarks, int... attendees) {
+        long n = NEXT_ID.incrementAndGet();
+        JsonObject room = new JsonObject();
+        room.addProperty("roomId", "r" + n);
+        room.addProperty("roomTitle", title);
+        room.addProperty("startTime", System.currentTimeMillis() / 1000L);
+        room.addProperty("endTime", System.currentTimeMillis() / 1000L + 365L * 86400L);
+        room.addProperty("defaultAttendsVisible", 1);
+        room.addProperty("defaultAttendsJoin", 1);
+        room.addProperty("isSetPassword", password.isEmpty() ? 0 : 1);
+        room.addProperty("roomPassword", password);
+        room.addProperty("roomHostId", hostId);
+        room.addProperty("orgId", orgId);
+        room.addProperty("remarks", remarks);
+        room.addProperty("conferenceId", String.valueOf(n + 500000));
+        room.addProperty("pcode1", "1" + n);
+        room.addProperty("pcode2", "2" + n);
+        room.addProperty("billingCode", String.valueOf(n + 900000));
+        com.google.gson.JsonArray attend = new com.google.gson.JsonArray();
+        for (int id : attendees) {
+            attend.add(id);
+        }
+        room.add("attendLists", attend);
+        ROOMS.put("r" + n, room);
+        return "r" + n;
     }
 
     /** Stores a summary of a conference (type 0 minutes, 1 a recording) as the minutes service would; answers its id. */
@@ -260,6 +293,17 @@ public final class P12Routes {
             }
         }
         answer(ex, 0, null);
+    }
+
+    private static void rooms(HttpExchange ex) throws IOException {
+        long orgId = num(request(ex), "orgId", -1);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject room : ROOMS.values()) {
+            if (num(room, "orgId", -2) == orgId) {
+                list.add(room);
+            }
+        }
+        answer(ex, 0, list);
     }
 
     private static void summaries(HttpExchange ex) throws IOException {

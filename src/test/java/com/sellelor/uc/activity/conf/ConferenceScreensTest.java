@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.base.common.Constants2;
+import com.sellelor.uc.base.common.ReturnMessage;
+import com.sellelor.uc.biz.conf.ConfCallOutPart;
+import com.sellelor.uc.biz.conf.ConfCallOutResultInfo;
+import com.sellelor.uc.biz.conf.ConferenceManager2;
 import com.sellelor.uc.biz.conf.ConfSummary;
 import com.sellelor.uc.biz.conf.Conference;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -122,5 +127,28 @@ public class ConferenceScreensTest {
         assertTrue(pad.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
         assertEquals("+8610129", shadowOf(pad).getResultIntent().getStringExtra("extra_dialpad_number"));
+    }
+
+    @Test
+    public void callOutScreenHangsUpTheCall() {
+        Conference conf = new Conference();
+        conf.eventId = 4712;
+        conf.billingCode = 901001;
+        ConfCallOutPart me = new ConfCallOutPart();
+        me.userId = 5;
+        me.phoneNumber = "01012345678";
+        me.role = "attendee";
+        // The join pop-up's dial button calls the user's phone, then opens the ringing screen with the answer.
+        ReturnMessage called = ConferenceManager2.getInstance().queryConfWithContacts(String.valueOf(conf.billingCode),
+                Collections.singletonList(me), "");
+        ConfCallOutResultInfo info = (ConfCallOutResultInfo) called.body;
+        assertTrue(P12Routes.inCall(info.partyId));
+        Intent intent = new Intent().putExtra("extra_conference", conf).putExtra("extra_conf_dial_info", info);
+        ConfCalloutJoinActivity ringing = Robolectric.buildActivity(ConfCalloutJoinActivity.class, intent).setup().get();
+
+        ringing.findViewById(R.id.cancel_call_out_btn).performClick();
+        settle();
+        assertTrue(!P12Routes.inCall(info.partyId));
+        assertTrue(ringing.isFinishing());
     }
 }

@@ -26,7 +26,7 @@ import java.util.Map;
 import stubserver.StubServer;
 import stubserver.routes.P12Routes;
 
-/** Scheduling a conference (what AddConferenceActivity's send does), finding it in the calendar's day list, calling out. */
+/** Scheduling a conference (what AddConferenceActivity's send does), finding it in the calendar's day list. */
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleConferenceTest {
@@ -78,22 +78,6 @@ public class ScheduleConferenceTest {
         assertEquals(1, confs.size());
         assertEquals("Weekly review", confs.get(0).confName);
         assertEquals(start, confs.get(0).startTime);
-    }
-
-    @Test
-    public void callOutDialsThePartyOnTheConference() {
-        ConfCallOutPart me = new ConfCallOutPart();
-        me.userId = 5;
-        me.phoneNumber = "01012345678";
-        me.role = "attendee";
-        // What ConfCalloutJoinActivity's call-out task asks of the manager.
-        ReturnMessage rm = ConferenceManager2.getInstance().queryConfWithContacts("901001",
-                java.util.Collections.singletonList(me), "");
-        assertTrue("call-out: " + rm.errorCode, rm.isSuccess());
-        ConfCallOutResultInfo called = (ConfCallOutResultInfo) rm.body;
-        assertEquals("01012345678", called.phoneNumber);
-        assertEquals(5, called.userId);
-        assertEquals(1, called.statusResult);
     }
 
     @Test
