@@ -3,6 +3,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import stubserver.ucas.UcasServer;
 
@@ -26,6 +28,8 @@ public final class StubServer {
     private static final String[] ROUTES = {"P3", "P4", "P5", "P6", "P7", "P8", "P9", "P10", "P11", "P12", "P13"};
 
     private final HttpServer http;
+    /** The same routes over TLS (the message server's certificate): the app calls the CAS only over https. */
+    private HttpsServer https;
     private UcasServer ucas;
 
     private StubServer(HttpServer http) {
@@ -35,6 +39,9 @@ public final class StubServer {
     /** Starts the server on 127.0.0.1 at the given port (0: any free port) with every part's routes. */
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+        server.ucas = UcasServer.start(Integer.getInteger("ucas.port", 0));
+        server.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.https.setHttpsConfigurator(new HttpsConfigurator(server.ucas.serverSslContext()));
         for (String part : ROUTES) {
             try {
                 Class.forName("stubserver.routes." + part + "Routes").getMethod("register", StubServer.class)
@@ -46,7 +53,7 @@ public final class StubServer {
             }
         }
         server.http.start();
-        server.ucas = UcasServer.start(Integer.getInteger("ucas.port", 0));
+        server.https.start();
         return server;
     }
 
@@ -58,9 +65,15 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
-    /** Adds a handler for every path under the prefix. */
+    /** host:port of the TLS listener, the form of the app's server setting (uc_current_env_key). */
+    public String httpsHost() {
+        return "127.0.0.1:" + https.getAddress().getPort();
+    }
+
+    /** Adds a handler for every path under the prefix, on both listeners. */
     public void route(String pathPrefix, HttpHandler handler) {
         http.createContext(pathPrefix, handler);
+        https.createContext(pathPrefix, handler);
     }
 
     /** The message server (HTTPS, port from the setting ucas.port, 0: any free port). */
@@ -70,6 +83,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
         ucas.stop();
     }
 

@@ -21,10 +21,13 @@ import stubserver.ucas.UcasServer;
 
 /**
  * Part P13's calls on the stand-in server.
+ * Account lookup ({@code POST /cas/casapi/auth/lookUp}, user_account; the app sends it over https): the cluster URL
+ * (this server) and site of a stored account.
  * Account login ({@code POST /uccserver/uccapi/user/login}, a form: user_account, password, encrypt): the accounts
  * are kept here ({@link #addAccount}); the password comes either plain or, with encrypt=1, the way the app encrypts
  * it (AES over the UTF-8 text, key the SHA-256 of the account, Base64). A good login logs the user in on the message
- * server stand-in and answers with the user id, a session id and the message server's address and token; an empty
+ * server stand-in and answers with the user id, a session id, the message server's address and token and the user's
+ * profile (account, site, display name, the fields set through /user/update, days left on the password); an empty
  * account or password answers 10134, an unknown account or a wrong password 10135, as the app reads them.
  * Logout ({@code /user/logout}, user_id) ends the user's session. Password change ({@code /user/resetPassword}:
  * user_id, session_id, old_password, new_password) for a logged-in user: a wrong old password answers 10110.
@@ -78,11 +81,14 @@ public final class P13Routes {
     private static final AtomicInteger NEXT_APP_ID = new AtomicInteger(1);
     private static final AtomicInteger NEXT_USER_ID = new AtomicInteger(1001);
     private static final int SITE_ID = 1;
+    /** Days until a password must be changed, as the login answers it. */
+    private static final int PASSWORD_DAYS = 90;
 
     private P13Routes() {
     }
 
     public static void register(StubServer s) {
+        s.route("/cas/casapi/auth/lookUp", ex -> lookUp(s, ex));
         s.route("/uccserver/uccapi/user/login", ex -> login(s, ex));
         s.route("/uccserver/uccapi/user/logout", P13Routes::logout);
         s.route("/uccserver/uccapi/user/resetPassword", P13Routes::resetPassword);
@@ -120,6 +126,21 @@ public final class P13Routes {
         return ACCOUNTS.get(account);
     }
 
+    /** The account's cluster (this server's plain HTTP address) and site; an unknown account answers 10135. */
+    private static void lookUp(StubServer s, HttpExchange ex) throws IOException {
+        Account a = ACCOUNTS.get(StubServer.form(ex).getOrDefault("user_account", ""));
+        if (a == null) {
+            code(ex, 10135);
+            return;
+        }
+        JsonObject cluster = new JsonObject();
+        cluster.addProperty("uc_cluster_url", s.baseUrl());
+        cluster.addProperty("site_id", SITE_ID);
+        JsonArray data = new JsonArray();
+        data.add(cluster);
+        reply(ex, data);
+    }
+
     private static void login(StubServer s, HttpExchange ex) throws IOException {
         Map<String, String> form = StubServer.form(ex);
         String name = form.getOrDefault("user_account", "");
@@ -153,6 +174,15 @@ public final class P13Routes {
         JsonObject fs = new JsonObject();
         fs.addProperty("domain", s.baseUrl());
         user.add("fs", fs);
+        JsonObject profile = a.profile();
+        profile.addProperty("user_id", a.userId);
+        profile.addProperty("user_account", a.account);
+        profile.addProperty("site_id", SITE_ID);
+        if (!profile.has("display_name")) {
+            profile.addProperty("display_name", a.account.split("@")[0]);
+        }
+        profile.addProperty("pwd_expired_days", PASSWORD_DAYS);
+        user.add("profile", profile);
         JsonArray data = new JsonArray();
         data.add(user);
         JsonObject reply = new JsonObject();

@@ -168,6 +168,11 @@ public final class UcasServer {
         return "https://127.0.0.1:" + port();
     }
 
+    /** The server side's SSL context (this certificate), for other listeners of the stand-in. */
+    public SSLContext serverSslContext() {
+        return serverContext;
+    }
+
     /** An SSL context that trusts this server's certificate, for the client side of tests. */
     public SSLContext clientSslContext() {
         try {
@@ -202,9 +207,29 @@ public final class UcasServer {
             System.setProperty("javax.net.ssl.trustStore", file.getPath());
             System.setProperty("javax.net.ssl.trustStorePassword", "ucas-stub");
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            trustInConscrypt((java.security.cert.X509Certificate) trustStore.getCertificate("ucas"));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Under Robolectric, Conscrypt is the first TLS provider and keeps the default trust manager it made on its
+     * first use in this JVM (contexts initialised without trust managers, as the app's are, get that one): the
+     * certificate is added to that trust manager's anchors too. Nothing to do without Conscrypt.
+     */
+    private static void trustInConscrypt(java.security.cert.X509Certificate cert) throws Exception {
+        Class<?> conscrypt;
+        try {
+            conscrypt = Class.forName("org.conscrypt.Conscrypt");
+        } catch (ClassNotFoundException absent) {
+            return;
+        }
+        Object tm = conscrypt.getMethod("getDefaultX509TrustManager").invoke(null);
+        java.lang.reflect.Field field = tm.getClass().getDeclaredField("trustedCertificateIndex");
+        field.setAccessible(true);
+        Object index = field.get(tm);
+        index.getClass().getMethod("index", java.security.cert.X509Certificate.class).invoke(index, cert);
     }
 
     /** Logs a user in: issues the token and channel name the client connects with. */

@@ -1760,7 +1760,7 @@ public class ResponseParser {
         uInfo.productStatus = json.optInt("product_status");
         uInfo.cardVersion = json.optLong("card_version", 0);
 
-        uInfo.displayName = json.optString("display_name");
+        uInfo.realName = uInfo.displayName = json.optString("display_name");
         uInfo.namePinyin = json.optString("name_pinyin");
         uInfo.userKey = json.optString("user_key");
 

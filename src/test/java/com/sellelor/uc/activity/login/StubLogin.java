@@ -1,0 +1,130 @@
+package com.sellelor.uc.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.base.common.ConfigManager;
+import com.sellelor.uc.biz.settings.AppBootstrap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * For tests that need a signed-in user: the stand-in server, the app pointed at it through its server setting
+ * (uc_current_env_key, read at start by AppBootstrap.initAppRunningEnv), and a login typed into the login screen.
+ */
+public final class StubLogin {
+    /** The phone number the user confirms after the first login. */
+    public static final String PHONE = "13800138000";
+
+    private StubLogin() {
+    }
+
+    /** Starts the stand-in server, makes the JVM trust its certificate and points the app's CAS host at it. */
+    public static StubServer startServer() throws IOException {
+        StubServer server = StubServer.start(0);
+        server.ucas().trustFromClients();
+        ConfigManager.getInstance().setString("uc_current_env_key", server.httpsHost());
+        AppBootstrap.initAppRunningEnv();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (background tasks post their results there), 20 s at most. */
+    public static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Opens the login screen, types the account and password and taps the login button. */
+    public static LoginActivity typeAndLogin(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(account);
+        ((EditText) login.findViewById(R.id.init_loginpwd_tv)).setText(password);
+        login.findViewById(R.id.init_login_btn).performClick();
+        return login;
+    }
+
+    /** The next screen the activity started, waiting for it (null when none came). */
+    public static Intent nextScreen(android.app.Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * Logs the account in through the login screen (an account the server knows: P13Routes.addAccount) and returns
+     * the main screen the login opens, created and resumed. The first login on a device asks the user to confirm a
+     * phone number: the number is typed and confirmed there.
+     */
+    public static MainActivity logIn(String account, String password) {
+        Intent next = nextScreen(typeAndLogin(account, password));
+        assertNotNull("the login opened no screen", next);
+        if (ConfirmPhoneNumberActivity.class.getName().equals(next.getComponent().getClassName())) {
+            ConfirmPhoneNumberActivity confirm = Robolectric.buildActivity(ConfirmPhoneNumberActivity.class, next)
+                    .setup().get();
+            ((EditText) confirm.findViewById(R.id.init_confirm_phone_tv)).setText(PHONE);
+            confirm.findViewById(R.id.common_complete_btn).performClick();
+            next = nextScreen(confirm);
+            assertNotNull("the phone confirmation opened no screen", next);
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return openMainScreen(next);
+    }
+
+    /**
+     * Opens the main screen with the intent the program started it with. Its tabs are activities embedded with
+     * LocalActivityManager; on API 35 the framework then asks, behind the SDK-sandbox feature flag, the system
+     * context's package manager about the SDK sandbox, which Robolectric has neither of: that flag is turned off.
+     */
+    public static MainActivity openMainScreen(Intent intent) {
+        com.android.sdksandbox.flags.FakeFeatureFlagsImpl flags = new com.android.sdksandbox.flags.FakeFeatureFlagsImpl(
+                new com.android.sdksandbox.flags.FeatureFlagsImpl());
+        flags.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+        ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", flags);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        adoptTabs(main);
+        return main;
+    }
+
+    /**
+     * Robolectric answers Activity.getParent() from its shadow, which the framework's embedding does not set: the
+     * main screen's tab activities (they call getParent() to reach it) are given it. Call again after a tab switch.
+     */
+    public static void adoptTabs(MainActivity main) {
+        android.app.LocalActivityManager tabs = ReflectionHelpers.getField(main, "tabActivities");
+        for (int i = 0; i < 10; i++) { // the tabs' ids are their indexes; a tab not shown yet has none
+            if (tabs.getActivity(String.valueOf(i)) != null) {
+                shadowOf(tabs.getActivity(String.valueOf(i))).setParent(main);
+            }
+        }
+    }
+
+    /** A view of the tab shown on the main screen (the tab's own window is a view tree of its own). */
+    public static <T extends android.view.View> T tabView(MainActivity main, int id) {
+        android.view.ViewGroup content = main.findViewById(R.id.main_tab_content);
+        return content.getChildCount() == 0 ? null : content.getChildAt(0).findViewById(id);
+    }
+}
