@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.sellelor.common.baselib_tmp.BaselibManager;
 import com.sellelor.common.baselib_tmp.util.SensorsManager;
+import com.sellelor.skin.SkinManager;
 import com.sellelor.tudouservice.TudouRouter;
 import com.sellelor.uc.activity.LocalPushScheduler;
 import com.sellelor.uc.activity.conf.ConferenceRoomInfo;
@@ -165,6 +166,7 @@ public class MyApplication extends Application {
 
         // 使用application类初始化SDK
         BaselibManager.INSTANCE.init(application);
+        SkinManager.INSTANCE.init(application);
         AppConfig.INSTANCE.init(this);
 
         ImServiceFacade.initialize(application);
