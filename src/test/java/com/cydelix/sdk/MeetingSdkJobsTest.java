@@ -129,7 +129,7 @@ public class MeetingSdkJobsTest {
 
     /** Runs the main looper until the condition holds (network and database answers come on other threads). */
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -203,6 +203,7 @@ public class MeetingSdkJobsTest {
         assertTrue(results.get(results.size() - 1).getResult());
         assertTrue(TangInterface.INSTANCE.isConferenceCreated());
         assertEquals(Long.parseLong(weekly.tempConferenceId), TangService.getInstance().getMeetingId());
+        assertEquals("Bob", TangService.getInstance().getSelf().Name());
     }
 
     @Test
@@ -216,6 +217,7 @@ public class MeetingSdkJobsTest {
         idle();
 
         assertEquals(List.of(TangInterface.MeetingStatus.LEAVE), statuses);
+        assertTrue(meeting.isFinishing());
         assertFalse(TangInterface.INSTANCE.isConferenceCreated());
         assertEquals(-1, TangService.getInstance().getMeetingId());
         TangInterface.INSTANCE.removeMeetingStatusListener(listener);
@@ -267,6 +269,7 @@ public class MeetingSdkJobsTest {
         OtherDevice eve = new OtherDevice(Long.parseLong(conference.tempConferenceId), 89, "Eve");
 
         eve.say("hello all");
+        assertTrue(await(() -> history(chat).equals(List.of("Eve: hello all"))));
         assertTrue(chat.sendMessage("0", "hi Eve"));
         idle();
         assertEquals(List.of("Bob: hi Eve"), eve.received);
