@@ -2,6 +2,8 @@ package com.cydelix.sdkalone.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +14,11 @@ import android.widget.TextView;
 import com.sellelor.calendar.R;
 import com.sellelor.uc.activity.conf.AddConferenceActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.biz.conf.Conference;
+
+import app.calendar.CalendarClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.routes.P12Routes;
+import stubserver.routes.P13Routes;
 
 /** The calendar-SDK front (SDKApplication + SDKMainActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +48,12 @@ public class SdkFrontJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
+        // the app's CAS host points at the stand-in server (as the login screen's tests do)
+        server = StubLogin.startServer();
+        // each test starts as a fresh install: nobody kept signed in from an earlier test, no login throttle running
+        SessionManager3.getInstance().clearCurrentUser();
+        SessionManager3.getInstance().getGlobalValues().remove("global_sdk_logintime");
+        SessionManager3.getInstance().getGlobalValues().remove("global_user_logintime");
         // the user allows the storage the screen asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -62,6 +78,78 @@ public class SdkFrontJobsTest {
 
     private String status() {
         return ((TextView) screen.findViewById(R.id.demo_login_status)).getText().toString();
+    }
+
+    /** Types the user id and token into the screen and logs in; returns the status line's text once it shows. */
+    private String logIn(String userId, String token) {
+        ((EditText) screen.findViewById(R.id.demo_user_id_edt)).setText(userId);
+        ((EditText) screen.findViewById(R.id.demo_user_token_edt)).setText(token);
+        screen.findViewById(R.id.demo_login_btn).performClick();
+        waitFor(() -> !status().isEmpty());
+        return status();
+    }
+
+    @Test
+    public void userIdAndTokenLogIn() {
+        int userId = P13Routes.addAccount("12345678", "tok-5678");
+        assertEquals("login success", logIn("12345678", "tok-5678"));
+        assertEquals(userId, SessionManager3.getInstance().getUserId());
+        assertTrue(CalendarClient.isLoggedIn());
+    }
+
+    @Test
+    public void logoutEndsTheSession() {
+        P13Routes.addAccount("12345678", "tok-5678");
+        assertEquals("login success", logIn("12345678", "tok-5678"));
+        screen.findViewById(R.id.demo_logout_btn).performClick();
+        waitFor(() -> status().startsWith("logout"));
+        assertEquals("logout succ", status());
+        assertNull(P13Routes.account("12345678").sessionId());
+        assertTrue(!CalendarClient.isLoggedIn());
+    }
+
+    @Test
+    public void calendarListsTheUsersConferences() throws Exception {
+        int userId = P13Routes.addAccount("12345678", "tok-5678");
+        assertEquals("login success", logIn("12345678", "tok-5678"));
+        P12Routes.clear();
+        // another user schedules a conference that invites the SDK user (through the server's scheduling call)
+        int host = P13Routes.addAccount("host@example.com", "Secret-1");
+        JsonObject conf = new JsonObject();
+        conf.addProperty("userId", host);
+        conf.addProperty("title", "SDK weekly");
+        conf.addProperty("startTime", System.currentTimeMillis() / 1000 + 60);
+        conf.addProperty("length", 30);
+        conf.addProperty("participantsLists", String.valueOf(userId));
+        post(server.baseUrl() + "/uniform/rs/conferencepc3/CreateReservConference_new", conf.toString());
+
+        screen.findViewById(R.id.demo_calendar_btn).performClick();
+        Intent opened = nextStarted();
+        assertEquals(ConferenceCalendarActivity.class.getName(), opened.getComponent().getClassName());
+        ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class, opened).setup().get();
+        android.widget.ListView list = ((external.pulltorefresh.library.PullToRefreshListView)
+                calendar.findViewById(com.sellelor.uc.R.id.listView)).getRefreshableView();
+        waitFor(() -> listed(list, "SDK weekly"));
+        assertTrue(listed(list, "SDK weekly"));
+    }
+
+    private static void post(String url, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static boolean listed(android.widget.ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Conference && name.equals(((Conference) item).confName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -91,14 +179,6 @@ public class SdkFrontJobsTest {
 
     private Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @Test
-    public void calendarButtonListsTheConferences() {
-        screen.findViewById(R.id.demo_calendar_btn).performClick();
-        Intent opened = nextStarted();
-        assertNotNull(opened);
-        assertEquals(ConferenceCalendarActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
