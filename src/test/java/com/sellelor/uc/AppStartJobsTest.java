@@ -1,6 +1,7 @@
 package com.sellelor.uc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sellelor.skin.SkinManager;
 import com.sellelor.tudouservice.TudouRouter;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ConfigManager;
@@ -59,6 +61,7 @@ public class AppStartJobsTest {
         assertTrue(ConfigManager.getInstance().getBooleanValue("app_init_or_not"));
         assertNotNull(WikiRouterLocator.INSTANCE.getWikiRouter());
         assertNotNull(ARouter.getInstance().navigation(TudouRouter.class));
+        assertFalse(SkinManager.INSTANCE.isNightMode());
         // The log service is started the way the system would be asked to.
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LogService.class.getName(), service.getComponent().getClassName());
