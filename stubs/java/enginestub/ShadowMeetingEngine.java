@@ -58,7 +58,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * that conference id, then the participant list arrives through {@code OnUsersAdded}; a key without
  * a conference id gets {@code OnJoinMeetingFailed}.</li>
  * <li>{@code IMeeting.Quit()}: the meeting event gets {@code OnQuit(selfleft)}, the others
- * {@code OnUsersRemoved}.</li>
+ * {@code OnUsersRemoved}; {@code IMeeting.Terminate()} ends it for everyone ({@code OnQuit(host_terminate_meeting)}).</li>
  * <li>{@code IChatMgr.SendMessage/SendCustomMessage(receiver, text)}: receiver "0" is everyone else
  * in the conference, otherwise one user id; they get {@code OnRecvChatMessage/OnRecvChatCustomMsg}.</li>
  * <li>{@code IQSAudioStream.StartVoip/StopVoip}: the user's "audioStatus" property goes to 1 (VoIP on)
@@ -463,6 +463,32 @@ public class ShadowMeetingEngine {
                     List<Long> ids = new ArrayList<>();
                     ids.add(m.self.id);
                     meetingsdkJNI.SwigDirector_IQSUserServiceEvent_OnUsersRemoved(other.userEvent, idArray(ids), 1);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** Ends the conference for everyone in it: each participant's meeting event gets OnQuit(host_terminate_meeting). */
+    @Implementation
+    protected static synchronized boolean IMeeting_Terminate(long jarg1, IMeeting jarg1_) {
+        final Meeting m = at(jarg1, Meeting.class);
+        if (m == null || m.left) {
+            return false;
+        }
+        final List<Meeting> all = new ArrayList<>(m.conference.members);
+        for (Meeting member : all) {
+            member.left = true;
+            m.conference.members.remove(member);
+            if (member.group.meeting == member) {
+                member.group.meeting = null;
+            }
+        }
+        final int reason = meetingsdkJNI.QuitReason_host_terminate_meeting_get();
+        post(() -> {
+            for (Meeting member : all) {
+                if (member.event != null) {
+                    meetingsdkJNI.SwigDirector_IMeetingEvent_OnQuit(member.event, reason);
                 }
             }
         });

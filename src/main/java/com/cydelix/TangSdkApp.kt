@@ -1,6 +1,5 @@
 package com.cydelix
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -10,7 +9,6 @@ import android.telephony.TelephonyManager
 import com.sellelor.common.utils.LogUtil
 import com.sellelor.common.utils.file.FileManager
 import com.sellelor.common.utils.store.DataStore
-import com.sellelor.skin.SkinManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cydelix.api.API
@@ -165,8 +163,6 @@ object TangSdkApp {
         this.sdkContext = context.applicationContext
         TangSDKWrapper.getInstance().init(context)
         LogUtil.init(MeetingLogger())
-        // the meeting screens draw through the skin support (their status bar asks the current skin)
-        SkinManager.init(sdkContext as Application)
         DataStore.init(context).build()
         initEnvBeanList()
         initPhoneStateListener()

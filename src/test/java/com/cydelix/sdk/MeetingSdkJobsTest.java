@@ -13,6 +13,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cydelix.TangSdkApp;
 import com.cydelix.api.API;
@@ -221,6 +224,42 @@ public class MeetingSdkJobsTest {
         assertFalse(TangInterface.INSTANCE.isConferenceCreated());
         assertEquals(-1, TangService.getInstance().getMeetingId());
         TangInterface.INSTANCE.removeMeetingStatusListener(listener);
+    }
+
+    @Test
+    public void theHostEndingTheMeetingIsShownAndConfirmingClosesIt() throws Exception {
+        P5Routes.Conference conference = P5Routes.addConference("31622776", "All hands", 7L, "Ann");
+        InMeetingActivity meeting = join(conference, "Bob");
+        OtherDevice ann = new OtherDevice(Long.parseLong(conference.tempConferenceId), 7, "Ann");
+        List<TangInterface.MeetingStatus> statuses = new ArrayList<>();
+        TangCallback<TangInterface.MeetingStatus> listener = resp -> statuses.add(resp.getData());
+        TangInterface.INSTANCE.addMeetingStatusListener(listener);
+
+        assertTrue(ann.meeting.Terminate());
+        idle();
+        assertFalse(TangInterface.INSTANCE.isConferenceCreated());
+        assertNotNull(viewWithText(meeting.getWindow().getDecorView(), app.getString(R.string.gnet_meeting_already_end)));
+        viewWithText(meeting.getWindow().getDecorView(), app.getString(R.string.gnet_alert_dialog_sure)).performClick();
+        idle();
+
+        assertEquals(List.of(TangInterface.MeetingStatus.HOST_END_MEETING), statuses);
+        assertTrue(meeting.isFinishing());
+        TangInterface.INSTANCE.removeMeetingStatusListener(listener);
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
