@@ -41,6 +41,10 @@ public class NotifyService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.info(TAG, "onStartCommand");
+        // starts the connection of the user connect() stored, and the message dispatch
+        if (SessionManager3.getInstance().getCurrentUser() != null) {
+            ImServiceFacade.stopSession();
+        }
         return START_STICKY;
     }
 
