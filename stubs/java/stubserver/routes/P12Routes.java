@@ -111,6 +111,35 @@ public final class P12Routes {
         return "r" + n;
     }
 
+    /** Stores a conference as another user's client would have scheduled it; answers its eventId. */
+    public static long addConference(int hostId, String title, long startTime, int lengthMinutes, int... attendees) {
+        long eventId = NEXT_ID.incrementAndGet();
+        StringBuilder parts = new StringBuilder();
+        for (int id : attendees) {
+            parts.append(parts.length() == 0 ? "" : ";").append(id);
+        }
+        JsonObject conf = new JsonObject();
+        conf.addProperty("eventId", eventId);
+        conf.addProperty("conferenceId", eventId + 500000);
+        conf.addProperty("pcode1", "1" + eventId);
+        conf.addProperty("pcode2", "2" + eventId);
+        conf.addProperty("billingCode", eventId + 900000);
+        conf.addProperty("hostId", hostId);
+        conf.addProperty("cancelled", false);
+        conf.addProperty("title", title);
+        conf.addProperty("startTime", startTime);
+        conf.addProperty("length", lengthMinutes);
+        conf.addProperty("participantsLists", parts.toString());
+        conf.addProperty("lastModified", System.currentTimeMillis() / 1000L);
+        CONFERENCES.put(eventId, conf);
+        return eventId;
+    }
+
+    /** The reply a user gave to a conference (ACCEPTED, DECLINED), or null. */
+    public static String reply(long eventId, int userId) {
+        return REPLIES.getOrDefault(eventId, new LinkedHashMap<>()).get(userId);
+    }
+
     /** Stores a summary of a conference (type 0 minutes, 1 a recording) as the minutes service would; answers its id. */
     public static long addSummary(long eventId, int type, String title, String text, int creator, String videoPassword) {
         long id = NEXT_ID.incrementAndGet();

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +26,8 @@ import com.sellelor.uc.biz.conf.ConfCallOutResultInfo;
 import com.sellelor.uc.biz.conf.ConferenceManager2;
 import com.sellelor.uc.biz.conf.ConfSummary;
 import com.sellelor.uc.biz.conf.Conference;
+import com.sellelor.uc.biz.conf.VideoRoom;
+import com.sellelor.uc.biz.contact.Department;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
+import stubserver.routes.P11Routes;
 import stubserver.routes.P12Routes;
 
 /** Conference screens that need no signed-in user, each opened the way the program opens it, against the stand-in server. */
@@ -150,5 +161,67 @@ public class ConferenceScreensTest {
         settle();
         assertTrue(!P12Routes.inCall(info.partyId));
         assertTrue(ringing.isFinishing());
+    }
+
+    /** Touches the view and sets the time picker it opens to hours:minutes. */
+    private static void pickDuration(View field, int hours, int minutes) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hours, minutes);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void editTimeRefusesAZeroLengthAndHandsBackTheNewEnd() {
+        long start = 1797411600L; // 2026-12-16 09:00 UTC
+        Conference conf = new Conference();
+        conf.eventId = 4713;
+        conf.confName = "Review";
+        // What AddConferenceActivity's busy/free row passes.
+        Intent intent = new Intent().putExtra("extra_conference", conf)
+                .putExtra("extra_conf_startTime", start).putExtra("extra_conf_endTime", start + 3600)
+                .putExtra("extra_contacter_list", new ArrayList<Object>())
+                .putExtra("extra_email_phone_list", new ArrayList<Object>())
+                .putExtra("extra_phone_contacter_list", new ArrayList<Object>());
+        EditConferTimeActivity edit = Robolectric.buildActivity(EditConferTimeActivity.class, intent).setup().get();
+        settle();
+        View length = edit.findViewById(R.id.mettingtime);
+
+        pickDuration(length, 0, 0);
+        assertEquals(edit.getString(R.string.conf_time_no_zero), ShadowToast.getTextOfLatestToast());
+
+        pickDuration(length, 2, 0);
+        edit.findViewById(R.id.common_back_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals(start, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_startTime", 0));
+        assertEquals(start + 7200, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_endTime", 0));
+    }
+
+    @Test
+    public void videoRoomsListTheOrganisationsRoomsAndOpenOne() {
+        P11Routes.addDepartment(100, "Head office", 0);
+        P12Routes.addRoom(100, "Room A", 5, "1234", "Second floor");
+        // What the app centre's video room entry opens.
+        java.util.List<Department> path = new ArrayList<>();
+        Department root = new Department();
+        root.deptId = -1L;
+        path.add(root);
+        Intent intent = new Intent().putExtra("is_first_page", true).putExtra("extra_navigation_entity", (java.io.Serializable) path);
+        VideoRoomActivity rooms = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
+        settle();
+        ListView list = rooms.findViewById(R.id.addressbook_organization_list_view);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof VideoRoom) {
+                row = i;
+            }
+        }
+        assertTrue("no room listed", row >= 0);
+        list.performItemClick(null, row, list.getAdapter().getItemId(row));
+        VideoRoomDetailActivity detail = next(rooms, VideoRoomDetailActivity.class);
+        assertEquals("Room A", ((TextView) detail.findViewById(R.id.video_room_name)).getText().toString());
+        assertEquals("Second floor", ((TextView) detail.findViewById(R.id.video_room_remark)).getText().toString());
     }
 }
