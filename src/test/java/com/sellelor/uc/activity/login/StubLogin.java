@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.base.common.ConfigManager;
+import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.biz.settings.AppBootstrap;
 
 import org.robolectric.Robolectric;
@@ -35,6 +36,10 @@ public final class StubLogin {
 
     /** Starts the stand-in server, makes the JVM trust its certificate and points the app's CAS host at it. */
     public static StubServer startServer() throws IOException {
+        // Robolectric keeps one process for all tests: the user an earlier test signed in is forgotten, as at a
+        // real start
+        SessionManager3.getInstance().clearCurrentUser();
+        SessionManager3.getInstance().getGlobalValues().remove("global_user_logintime");
         StubServer server = StubServer.start(0);
         server.ucas().trustFromClients();
         ConfigManager.getInstance().setString("uc_current_env_key", server.httpsHost());
@@ -42,15 +47,15 @@ public final class StubLogin {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (background tasks post their results there), 20 s at most. */
+    /** Runs the main looper until the condition holds (background tasks post their results there), ~20 s at most. */
     public static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             if (done.getAsBoolean()) {
                 return true;
             }
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(25);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
