@@ -154,15 +154,12 @@ public class SdkFrontJobsTest {
 
     @Test
     public void emptyLoginIsRefused() {
-        ((EditText) screen.findViewById(R.id.demo_user_id_edt)).setText("");
-        ((EditText) screen.findViewById(R.id.demo_user_token_edt)).setText("");
-        screen.findViewById(R.id.demo_login_btn).performClick();
-        waitFor(() -> !status().isEmpty());
-        assertEquals("login failed", status());
+        assertEquals("login failed", logIn("", ""));
     }
 
+    /** With nobody signed in the server is not asked; the logout answers 176. */
     @Test
-    public void logoutReportsTheResult() {
+    public void logoutWithNobodySignedInFails() {
         screen.findViewById(R.id.demo_logout_btn).performClick();
         waitFor(() -> !status().isEmpty());
         assertEquals("logout failed: 176", status());
