@@ -187,6 +187,10 @@ public final class P11Routes {
             users.add(hits.get(i));
         }
         JsonObject found = new JsonObject();
+        for (String kind : new String[]{"group", "group_chat", "msg", "conf", "cloud_group", "p2p_group_msg", "org",
+                "cloud_disk_user", "todo_task_user"}) {
+            found.add(kind, new JsonArray());
+        }
         found.add("user", users);
         JsonArray data = new JsonArray();
         data.add(found);
@@ -216,10 +220,29 @@ public final class P11Routes {
     private static final Map<Integer, Set<Integer>> GROUP_MEMBERS = new ConcurrentHashMap<>();
     private static final java.util.concurrent.atomic.AtomicInteger NEXT_GROUP = new java.util.concurrent.atomic.AtomicInteger(5001);
 
+    /** Puts a group on the server (type: is_display, 1 project team, 2 multi chat) with its admin first among the members; answers its id. */
+    public static int addGroup(String name, int type, int adminId, int... otherMembers) {
+        int id = NEXT_GROUP.getAndIncrement();
+        Set<Integer> members = new LinkedHashSet<>();
+        members.add(adminId);
+        for (int m : otherMembers) {
+            members.add(m);
+        }
+        GROUPS.put(id, new Object[]{name, type, 0, adminId, System.currentTimeMillis() / 1000});
+        GROUP_MEMBERS.put(id, members);
+        return id;
+    }
+
     /** The member ids of a group (empty for an unknown one). */
     public static List<Integer> groupMembers(int groupId) {
         Set<Integer> ids = GROUP_MEMBERS.get(groupId);
         return ids == null ? new ArrayList<>() : new ArrayList<>(ids);
+    }
+
+    /** A group's name (null for an unknown one). */
+    public static String groupName(int groupId) {
+        Object[] g = GROUPS.get(groupId);
+        return g == null ? null : (String) g[0];
     }
 
     /** The ids of all groups, oldest first. */
@@ -246,6 +269,7 @@ public final class P11Routes {
             m.addProperty("user_id", uid);
             m.addProperty("join_time", (Long) g[4]);
             m.addProperty("join_state", 0);
+            m.addProperty("display_scope", 1);
             members.add(m);
         }
         o.addProperty("member_count", members.size());

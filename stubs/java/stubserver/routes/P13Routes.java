@@ -76,6 +76,8 @@ public final class P13Routes {
     }
 
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    /** Per account: the modules the site opens to it (site_config.visable of the login answer); none set: no site_config. */
+    private static final Map<String, String[]> VISIBLE_MODULES = new ConcurrentHashMap<>();
     /** The apps of the app centre, in the order added. */
     private static final JsonArray APPS = new JsonArray();
     private static final AtomicInteger NEXT_APP_ID = new AtomicInteger(1);
@@ -116,6 +118,11 @@ public final class P13Routes {
     }
 
     /** Adds an account (or sets the password of an existing one); returns its user id. */
+    /** The modules the site opens to the account (e.g. "im", "enterpriseAddressBook"), sent at its next login. */
+    public static void setVisibleModules(String account, String... modules) {
+        VISIBLE_MODULES.put(account, modules);
+    }
+
     public static int addAccount(String account, String password) {
         Account a = ACCOUNTS.computeIfAbsent(account, name -> new Account(NEXT_USER_ID.getAndIncrement(), name, password));
         a.password = password;
@@ -183,6 +190,16 @@ public final class P13Routes {
         }
         profile.addProperty("pwd_expired_days", PASSWORD_DAYS);
         user.add("profile", profile);
+        String[] modules = VISIBLE_MODULES.get(a.account);
+        if (modules != null) {
+            JsonObject siteConfig = new JsonObject();
+            JsonArray visible = new JsonArray();
+            for (String m : modules) {
+                visible.add(m);
+            }
+            siteConfig.add("visable", visible);
+            user.add("site_config", siteConfig);
+        }
         JsonArray data = new JsonArray();
         data.add(user);
         JsonObject reply = new JsonObject();

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
+import com.sellelor.uc.base.common.ContactCache;
 import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.msgmgr.GroupChatStartTask;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
@@ -273,12 +274,14 @@ public class CreateProjectTeamActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Same merge as onActivityResult, but the list arrives as a serializable extra on a relaunch.
+     * Same merge as onActivityResult, but the list arrives through ContactCache on a relaunch.
      * Views refresh only after at least one contacter arrived.
      */
     protected void onNewIntent(Intent paramIntent) {
         super.onNewIntent(paramIntent);
-        List contacters = (List) paramIntent.getSerializableExtra("extra_contacter_list");
+        // The selector (SelectFromWhere.dispatchSelect, listener mode) leaves the picked people in ContactCache and
+        // sends the ticket to read them with.
+        List contacters = ContactCache.getInstance().getItems(paramIntent.getIntExtra("extra_large_data_sync_count", 0));
         if ((contacters == null) || (contacters.isEmpty())) {
             LogUtil.warn(TAG, "contacters is null — onNewIntent");
             return;

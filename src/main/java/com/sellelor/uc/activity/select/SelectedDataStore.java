@@ -617,8 +617,9 @@ public class SelectedDataStore implements Serializable {
         return phoneSelection;
     }
 
+    /** The selected phone-book groups: the same list as getGroups(). */
     public List<SortableContact> getGroupList() {
-        return groupList;
+        return getGroups();
     }
 
     public List<ExternalContact> getExternalList() {

@@ -1835,6 +1835,7 @@ public class ContacterDAO {
      */
     private Contacter cursorToContacter(Cursor cursor) {
         Contacter user = new Contacter();
+        user.detail = new ContacterDetail();
         user.userID = cursor.getInt(0);
         user.accountName = cursor.getString(1);
         user.realName = cursor.getString(2);

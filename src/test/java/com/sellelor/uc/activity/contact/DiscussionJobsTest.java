@@ -1,0 +1,123 @@
+package com.sellelor.uc.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.activity.msgmgr.MultiChatOptionsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.routes.P11Routes;
+import stubserver.routes.P13Routes;
+
+/** The signed-in user's discussions: the list from the server, a discussion's members, removing one. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionJobsTest {
+    private StubServer server;
+    private int group;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubLogin.startServer();
+        int me = P13Routes.addAccount("bob@example.com", "Secret-123");
+        // The site opens the enterprise address book (the organization) to its users.
+        P13Routes.setVisibleModules("bob@example.com", "im", "chat", "enterpriseAddressBook");
+        P11Routes.addDepartment(1, "Acme", 0);
+        P11Routes.addPerson(201, "张伟", "zhang wei", 1, "Acme", "Manager", "13800001111");
+        P11Routes.addPerson(202, "李娜", "li na", 1, "Acme", "Clerk", "13900002222");
+        group = P11Routes.addGroup("Weekly review", 2, me, 201, 202);
+        // A login of an earlier test in this JVM is remembered in static state; the program skips a login within 30 s of it.
+        com.sellelor.uc.base.common.SessionManager3.getInstance().getGlobalValues().remove("global_user_logintime");
+        StubLogin.logIn("bob@example.com", "Secret-123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void discussionListShowsTheUsersDiscussions() {
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        AddressBookJobsTest.settle();
+        book.findViewById(R.id.multi_chat_area).performClick();
+        Intent open = shadowOf(book).getNextStartedActivity();
+        assertEquals(DiscussionListActivity.class.getName(), open.getComponent().getClassName());
+        DiscussionListActivity list = Robolectric.buildActivity(DiscussionListActivity.class, open).setup().get();
+        AddressBookJobsTest.settle();
+        List<String> shown = AddressBookJobsTest.rows(list.discussionListView);
+        assertTrue(shown.toString(), shown.contains("Weekly review"));
+    }
+
+    @Test
+    public void membersAreListedAndTheAdminRemovesOne() {
+        Intent options = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MultiChatOptionsActivity.class);
+        options.putExtra("extra_group_id", group);
+        MultiChatOptionsActivity chatOptions = Robolectric.buildActivity(MultiChatOptionsActivity.class, options).setup().get();
+        AddressBookJobsTest.settle();
+        chatOptions.findViewById(R.id.multichat_memeber_rl).performClick();
+        Intent open = shadowOf(chatOptions).getNextStartedActivity();
+        assertEquals(MemberListActivity.class.getName(), open.getComponent().getClassName());
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, open).setup().get();
+        AddressBookJobsTest.settle();
+        List<String> shown = AddressBookJobsTest.rows(members.memberListView);
+        assertTrue(shown.toString(), shown.contains("张伟") && shown.contains("李娜"));
+
+        int row = -1;
+        for (int i = 0; i < members.adapter.getCount(); i++) {
+            Object item = members.adapter.getItem(i);
+            if (item instanceof com.sellelor.uc.biz.contact.MemberInfo
+                    && ((com.sellelor.uc.biz.contact.MemberInfo) item).userId == 202) {
+                row = i;
+            }
+        }
+        members.removeMember(row); // the swipe menu's remove item
+        AddressBookJobsTest.settle();
+        assertFalse(P11Routes.groupMembers(group).contains(202));
+        shown = AddressBookJobsTest.rows(members.memberListView);
+        assertFalse(shown.toString(), shown.contains("李娜"));
+    }
+
+    @Test
+    public void aProjectTeamIsCreatedWithThePeoplePicked() {
+        int before = P11Routes.groups().size();
+        org.robolectric.android.controller.ActivityController<CreateProjectTeamActivity> teamScreen =
+                Robolectric.buildActivity(CreateProjectTeamActivity.class).setup();
+        CreateProjectTeamActivity team = teamScreen.get();
+        ((android.widget.EditText) team.findViewById(R.id.project_name_et)).setText("Launch");
+        team.findViewById(R.id.add_project_person_img).performClick();
+        Intent toSelect = shadowOf(team).getNextStartedActivity();
+        com.sellelor.uc.activity.select.SelectContacterActivity select = Robolectric.buildActivity(
+                com.sellelor.uc.activity.select.SelectContacterActivity.class, toSelect).setup().get();
+        AddressBookJobsTest.settle();
+        select.findViewById(R.id.org_tree_area).performClick();
+        OrganizationActivity org = Robolectric.buildActivity(OrganizationActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        AddressBookJobsTest.settle();
+        AddressBookJobsTest.tap(org, org.listView, "张伟");
+        org.findViewById(R.id.confirm_btn).performClick();
+        teamScreen.newIntent(shadowOf(org).getNextStartedActivity());
+        assertTrue(team.findViewById(R.id.common_complete_btn).isEnabled());
+
+        team.findViewById(R.id.common_complete_btn).performClick();
+        AddressBookJobsTest.settle();
+        assertEquals(before + 1, P11Routes.groups().size());
+        int created = P11Routes.groups().get(before);
+        assertEquals("Launch", P11Routes.groupName(created));
+        assertTrue(P11Routes.groupMembers(created).contains(201));
+    }
+}

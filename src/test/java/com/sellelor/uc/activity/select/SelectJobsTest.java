@@ -1,0 +1,108 @@
+package com.sellelor.uc.activity.select;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.contact.AddressBookActivity;
+import com.sellelor.uc.activity.contact.AddressBookJobsTest;
+import com.sellelor.uc.activity.contact.DiscussionListActivity;
+import com.sellelor.uc.activity.contact.OrganizationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.routes.P11Routes;
+
+/** Picking people for a new group chat: from the multi-chat list's "create group" into the selector. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.sellelor.uc.activity.login.StubLogin.startServer();
+        stubserver.routes.P13Routes.addAccount("bob@example.com", "Secret-123");
+        // The site opens the enterprise address book (the organization) to its users.
+        stubserver.routes.P13Routes.setVisibleModules("bob@example.com", "im", "chat", "enterpriseAddressBook");
+        P11Routes.addDepartment(1, "Acme", 0);
+        P11Routes.addDepartment(10, "Sales", 1);
+        P11Routes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
+        P11Routes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
+        // A login of an earlier test in this JVM is remembered in static state; the program skips a login within 30 s of it.
+        com.sellelor.uc.base.common.SessionManager3.getInstance().getGlobalValues().remove("global_user_logintime");
+        com.sellelor.uc.activity.login.StubLogin.logIn("bob@example.com", "Secret-123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static android.widget.ListView list(OrganizationActivity org) {
+        return org.findViewById(R.id.addressbook_organization_list_view);
+    }
+
+    private static SelectContacterActivity openSelector() {
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        AddressBookJobsTest.settle();
+        book.findViewById(R.id.multi_chat_area).performClick();
+        Intent toList = shadowOf(book).getNextStartedActivity();
+        DiscussionListActivity list = Robolectric.buildActivity(DiscussionListActivity.class, toList).setup().get();
+        AddressBookJobsTest.settle();
+        list.findViewById(R.id.common_complete_btn).performClick();
+        Intent toSelect = shadowOf(list).getNextStartedActivity();
+        assertEquals(SelectContacterActivity.class.getName(), toSelect.getComponent().getClassName());
+        SelectContacterActivity select = Robolectric.buildActivity(SelectContacterActivity.class, toSelect).setup().get();
+        AddressBookJobsTest.settle();
+        return select;
+    }
+
+    @Test
+    public void confirmingWithNobodySelectedIsRefused() {
+        SelectedDataStore.getInstance().reset(); // picks an earlier test left in this JVM's selection store
+        int groups = P11Routes.groups().size();
+        SelectContacterActivity select = openSelector();
+        // Nothing picked: the confirm button takes no tap, and no group is made.
+        assertFalse(select.findViewById(R.id.confirm_btn).isEnabled());
+        assertFalse(select.findViewById(R.id.selected_rl).isEnabled());
+        assertEquals(groups, P11Routes.groups().size());
+    }
+
+    @Test
+    public void twoPeoplePickedFromTheOrganizationMakeAGroupChat() {
+        int groups = P11Routes.groups().size();
+        SelectContacterActivity select = openSelector();
+        select.findViewById(R.id.org_tree_area).performClick();
+        OrganizationActivity org = Robolectric.buildActivity(OrganizationActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        AddressBookJobsTest.settle();
+        OrganizationActivity sales = Robolectric.buildActivity(OrganizationActivity.class,
+                AddressBookJobsTest.tap(org, list(org), "Sales")).setup().get();
+        AddressBookJobsTest.settle();
+        AddressBookJobsTest.tap(sales, list(sales), "张伟");
+        AddressBookJobsTest.tap(sales, list(sales), "李娜");
+
+        sales.findViewById(R.id.selected_rl).performClick();
+        SelectedListActivity picked = Robolectric.buildActivity(SelectedListActivity.class,
+                shadowOf(sales).getNextStartedActivity()).setup().get();
+        List<String> shown = AddressBookJobsTest.rows(picked.listView);
+        assertTrue(shown.toString(), shown.contains("张伟") && shown.contains("李娜"));
+
+        sales.findViewById(R.id.confirm_btn).performClick();
+        AddressBookJobsTest.settle();
+        assertEquals(groups + 1, P11Routes.groups().size());
+        assertTrue(P11Routes.groupMembers(P11Routes.groups().get(groups)).containsAll(List.of(201, 202)));
+    }
+}
