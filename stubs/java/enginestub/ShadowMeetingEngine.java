@@ -12,6 +12,9 @@ import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.IMeetingGroupEvent;
 import com.tang.meetingsdk.IQSAudioStream;
 import com.tang.meetingsdk.IQSConfig;
+import com.tang.meetingsdk.IQSDevice;
+import com.tang.meetingsdk.IQSDeviceService;
+import com.tang.meetingsdk.IQSSpeaker;
 import com.tang.meetingsdk.IQSStream;
 import com.tang.meetingsdk.IQSStreamEvent;
 import com.tang.meetingsdk.IQSStreamService;
@@ -54,7 +57,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <ul>
  * <li>{@code IMeetingGroup.JoinMeeting(key)}: the key is a conference id, either plain digits or a
  * JSON object {@code {"conferenceId": n, "userId": n, "userName": "..."}} (user id and name are
- * optional), or the server's command line {@code /cid:../conf_id:n/../user_id:n/user_name:..}. The group's event gets {@code OnJoinMeetingSucceed} with a meeting whose {@code ID()} is
+ * optional, so is "roles"), or the server's command line {@code /cid:../conf_id:n/huid:n/../user_id:n/ums_user_id:n/user_name:..}
+ * (the user whose ums_user_id is the host id huid joins with the host's role). The group's event gets {@code OnJoinMeetingSucceed} with a meeting whose {@code ID()} is
  * that conference id, then the participant list arrives through {@code OnUsersAdded}; a key without
  * a conference id gets {@code OnJoinMeetingFailed}.</li>
  * <li>{@code IMeeting.Quit()}: the meeting event gets {@code OnQuit(selfleft)}, the others
@@ -62,9 +66,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code IChatMgr.SendMessage/SendCustomMessage(receiver, text)}: receiver "0" is everyone else
  * in the conference, otherwise one user id; they get {@code OnRecvChatMessage/OnRecvChatCustomMsg}.</li>
  * <li>{@code IQSAudioStream.StartVoip/StopVoip}: the user's "audioStatus" property goes to 1 (VoIP on)
- * or 0 (off) and every participant gets {@code OnUserPropertiesChanged}.</li>
+ * or 0 (off) and every participant gets {@code OnUserPropertiesChanged}; {@code MuteUser/UnmuteUser}
+ * move the listed users between the on and muted states the same way.</li>
  * <li>{@code IQSVideoStream.StartShare/StopShare}: the sender's video listeners get
- * {@code OnVideoShareStarted/Stopped}, the others {@code OnStreamAdded/Removed}.</li>
+ * {@code OnVideoShareStarted/Stopped}, the others {@code OnStreamAdded/Removed}; the sender's "videos"
+ * property (its shared stream ids, ";"-separated) changes with it.</li>
  * </ul>
  * The numbers behind the enum classes the jobs use (QSStreamType, QuitReason, JoinMeetingStatus,
  * VariantType) are this stand-in's own: each constant its position, vt_set a bit of its own.
@@ -74,6 +80,8 @@ public class ShadowMeetingEngine {
 
     static final long AUDIO_NONE = 0;
     static final long AUDIO_VOIP_ON = 1;
+    /** The host's bit of a user's roles. */
+    static final long ROLE_MASTER = 4;
 
     private static final Map<Long, Object> heap = new ConcurrentHashMap<>();
     private static final Map<Long, Conference> conferences = new ConcurrentHashMap<>();
@@ -86,6 +94,8 @@ public class ShadowMeetingEngine {
         final long audioEngine = alloc("audio-engine");
         final long videoEngine = alloc("video-engine");
         final long deviceService = alloc("device-service");
+        /** The device's speaker: the loudspeaker is on until turned off. */
+        final long speaker = alloc(new boolean[] {true});
         final long teamService = alloc("team-service");
     }
 
@@ -300,6 +310,9 @@ public class ShadowMeetingEngine {
         }
         long confId = 0;
         long userId = 0;
+        long roles = 0;
+        long hostId = -1;
+        long umsUserId = 0;
         String userName = null;
         String key = jarg2 == null ? "" : jarg2.trim();
         try {
@@ -308,6 +321,7 @@ public class ShadowMeetingEngine {
                 confId = o.optLong("conferenceId");
                 userId = o.optLong("userId");
                 userName = o.optString("userName", null);
+                roles = o.optLong("roles");
             } else if (key.startsWith("/")) {
                 for (String field : key.substring(1).split("/")) {
                     int colon = field.indexOf(':');
@@ -316,6 +330,10 @@ public class ShadowMeetingEngine {
                         confId = Long.parseLong(field.substring(colon + 1));
                     } else if (name.equals("user_id")) {
                         userId = Long.parseLong(field.substring(colon + 1));
+                    } else if (name.equals("huid")) {
+                        hostId = Long.parseLong(field.substring(colon + 1));
+                    } else if (name.equals("ums_user_id")) {
+                        umsUserId = Long.parseLong(field.substring(colon + 1));
                     } else if (name.equals("user_name")) {
                         userName = java.net.URLDecoder.decode(field.substring(colon + 1), "UTF-8");
                     }
@@ -343,7 +361,11 @@ public class ShadowMeetingEngine {
         if (userId <= 0) {
             userId = ++nextUserId;
         }
+        if (umsUserId > 0 && umsUserId == hostId) {
+            roles |= ROLE_MASTER;
+        }
         final Meeting m = new Meeting(g, c, new User(userId, userName != null ? userName : "user" + userId));
+        m.self.properties.put("roles", roles);
         final List<Meeting> others = new ArrayList<>(c.members);
         c.members.add(m);
         g.meeting = m;
@@ -466,6 +488,33 @@ public class ShadowMeetingEngine {
                 }
             }
         });
+        return true;
+    }
+
+    /**
+     * The host ends the meeting: everyone leaves; the host's meeting event gets {@code OnQuit(selfleft)},
+     * every other participant's {@code OnQuit(host_terminate_meeting)}.
+     */
+    @Implementation
+    protected static synchronized boolean IMeeting_Terminate(long jarg1, IMeeting jarg1_) {
+        final Meeting host = at(jarg1, Meeting.class);
+        if (host == null || host.left) {
+            return false;
+        }
+        final int self = meetingsdkJNI.QuitReason_selfleft_get();
+        final int ended = meetingsdkJNI.QuitReason_host_terminate_meeting_get();
+        for (final Meeting m : new ArrayList<>(host.conference.members)) {
+            m.left = true;
+            host.conference.members.remove(m);
+            if (m.group.meeting == m) {
+                m.group.meeting = null;
+            }
+            post(() -> {
+                if (m.event != null) {
+                    meetingsdkJNI.SwigDirector_IMeetingEvent_OnQuit(m.event, m == host ? self : ended);
+                }
+            });
+        }
         return true;
     }
 
@@ -642,6 +691,67 @@ public class ShadowMeetingEngine {
     protected static String IUser_Name(long jarg1, IUser jarg1_) {
         User u = at(jarg1, User.class);
         return u == null ? null : u.name;
+    }
+
+    /** A user's roles: the host bit for the one the server named host (huid) joining as themself. */
+    @Implementation
+    protected static long IUser_Roles(long jarg1, IUser jarg1_) {
+        User u = at(jarg1, User.class);
+        Object roles = u == null ? null : u.properties.get("roles");
+        return roles instanceof Long ? (Long) roles : 0;
+    }
+
+    // ---- devices: the speaker and its loudspeaker switch ----------------------------------------
+
+    @Implementation
+    protected static int QSDeviceType_speaker_get() {
+        return 2;
+    }
+
+    @Implementation
+    protected static long IQSDeviceService_GetDevice(long jarg1, IQSDeviceService jarg1_, int jarg2, String jarg3) {
+        for (Object o : heap.values()) {
+            if (o instanceof Group && ((Group) o).deviceService == jarg1) {
+                return jarg2 == QSDeviceType_speaker_get() ? ((Group) o).speaker : 0;
+            }
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected static long IQSDeviceHelper_convert2IQSSpeaker(long jarg1, IQSDevice jarg1_) {
+        return at(jarg1, boolean[].class) == null ? 0 : jarg1;
+    }
+
+    @Implementation
+    protected static boolean IQSSpeaker_GetLoudspeakerStatus(long jarg1, IQSSpeaker jarg1_, long jarg2) {
+        boolean[] speaker = at(jarg1, boolean[].class);
+        boolean[] out = at(jarg2, boolean[].class);
+        if (speaker == null || out == null) {
+            return false;
+        }
+        out[0] = speaker[0];
+        return true;
+    }
+
+    @Implementation
+    protected static boolean IQSSpeaker_SetLoudspeakerStatus(long jarg1, IQSSpeaker jarg1_, boolean jarg2) {
+        boolean[] speaker = at(jarg1, boolean[].class);
+        if (speaker != null) {
+            speaker[0] = jarg2;
+        }
+        return speaker != null;
+    }
+
+    @Implementation
+    protected static long ReferenceHelper_CreateBOOL() {
+        return alloc(new boolean[1]);
+    }
+
+    @Implementation
+    protected static boolean ReferenceHelper_Value4BOOL(long jarg1) {
+        boolean[] b = at(jarg1, boolean[].class);
+        return b != null && b[0];
     }
 
     @Implementation
@@ -881,6 +991,47 @@ public class ShadowMeetingEngine {
     @Implementation
     protected static boolean IQSAudioStream_StopVoip__SWIG_1(long jarg1, IQSAudioStream jarg1_, long jarg2) {
         return setAudio(facet(jarg1, "audio"), AUDIO_NONE);
+    }
+
+    /**
+     * Mutes the listed users of the conference: VoIP on (1) goes to muted, phone open (4) likewise;
+     * a user muting themself gets the self-mute state (2, 5), another's the host-mute state (3, 6).
+     */
+    @Implementation
+    protected static boolean IQSAudioStream_MuteUser(long jarg1, IQSAudioStream jarg1_, long jarg2, long jarg3) {
+        return muteUsers(facet(jarg1, "audio"), at(jarg2, long[].class), jarg3, true);
+    }
+
+    /** Unmutes the listed users: the muted states go back to VoIP on (1) or phone open (4). */
+    @Implementation
+    protected static boolean IQSAudioStream_UnmuteUser(long jarg1, IQSAudioStream jarg1_, long jarg2, long jarg3) {
+        return muteUsers(facet(jarg1, "audio"), at(jarg2, long[].class), jarg3, false);
+    }
+
+    static boolean muteUsers(Facet audio, long[] ids, long count, boolean mute) {
+        if (audio == null || audio.meeting.left || ids == null) {
+            return false;
+        }
+        for (int i = 0; i < count && i < ids.length; i++) {
+            for (Meeting member : audio.meeting.conference.members) {
+                if (member.self.id != ids[i]) {
+                    continue;
+                }
+                Object now = member.self.properties.get("audioStatus");
+                long status = now instanceof Long ? (Long) now : AUDIO_NONE;
+                boolean phone = status >= 4;
+                long next;
+                if (mute) {
+                    next = status == 1 || status == 4 ? status + (member == audio.meeting ? 1 : 2) : status;
+                } else {
+                    next = (status == 2 || status == 3 || status == 5 || status == 6) ? (phone ? 4 : AUDIO_VOIP_ON) : status;
+                }
+                if (next != status) {
+                    changeProperty(member, "audioStatus", next);
+                }
+            }
+        }
+        return true;
     }
 
     static boolean setAudio(Facet audio, long status) {

@@ -291,7 +291,7 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     /** Posts the current audio and video state so the tool bar redraws. */
     fun updateMeetingToolBarStatus() {
         voiceControlResult.postValue(self.audioStatus)
-        videoControlResult.postValue(if (self.isVideoShare()) 1L else 0L)
+        videoControlResult.postValue(if (self.isVideoShare()) MeetingToolBar.VideoState.ON else MeetingToolBar.VideoState.OFF)
     }
 
     internal fun updateMeetingSettings() {

@@ -160,7 +160,9 @@ public abstract class BasePopupView extends FrameLayout {
         if (dismissWithRunnable != null) {
             Runnable r = dismissWithRunnable;
             dismissWithRunnable = null;
-            r.run();
+            // after the dismissal, as the popup's dismiss animation ends: a click handler that
+            // dismisses first and then reports its choice has reported it by then
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
         }
     }
 

@@ -1,0 +1,87 @@
+package com.cydelix.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.tangmeeting.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Calling a phone out of the meeting: the dial screen the meeting screen opens (CallActivity),
+ * with the country picked on the area screen (AreaChoiceActivity), hands the number back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CallOutTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        app = InMeeting.setUp(server);
+    }
+
+    @After
+    public void tearDown() {
+        InMeeting.leave();
+        server.stop();
+    }
+
+    @Test
+    public void aNumberDialledWithAPickedCountryGoesBackToTheMeeting() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "44721359", "Bob");
+        CallActivity dial = Robolectric.buildActivity(CallActivity.class, new Intent(meeting, CallActivity.class)).setup().get();
+        TextView country = dial.findViewById(R.id.tv_country_text);
+        country.performClick();
+
+        Intent toArea = shadowOf(dial).getNextStartedActivityForResult().intent;
+        assertEquals(AreaChoiceActivity.class.getName(), toArea.getComponent().getClassName());
+        AreaChoiceActivity area = Robolectric.buildActivity(AreaChoiceActivity.class, toArea).setup().get();
+        ((EditText) area.findViewById(R.id.id_search_edit)).setText("deguo");
+        InMeeting.idle();
+        RecyclerView areas = area.findViewById(R.id.id_area_code_rv);
+        assertEquals(1, areas.getAdapter().getItemCount());
+        assertEquals("Germany", ((TextView) areas.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        areas.getChildAt(0).performClick();
+        assertTrue(area.isFinishing());
+        ShadowActivity shadowArea = shadowOf(area);
+        shadowOf(dial).receiveResult(toArea, shadowArea.getResultCode(), shadowArea.getResultIntent());
+        assertEquals("+49", country.getText().toString());
+
+        // nothing typed yet: the screen refuses
+        dial.findViewById(R.id.image_dailing).performClick();
+        assertFalse(dial.isFinishing());
+        assertEquals(app.getString(R.string.gnet_input_phone_number_err_tip), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dial.findViewById(R.id.tv_dailing_number)).setText("3012345");
+        dial.findViewById(R.id.image_dailing).performClick();
+        assertTrue(dial.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(dial).getResultCode());
+        assertEquals("+493012345", shadowOf(dial).getResultIntent().getStringExtra("PhoneNum"));
+    }
+}

@@ -1,0 +1,160 @@
+package com.cydelix.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.Display;
+import android.widget.GridView;
+
+import com.cydelix.TangSdkApp;
+import com.cydelix.join.ui.JoinMeetingActivity;
+import com.cydelix.meeting.dialog.ToolModel;
+import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.ready.ui.ReadyMeetingActivity;
+import com.cydelix.sdk.MeetingReq;
+import com.cydelix.sdk.ServiceHosts;
+import com.cydelix.sdk.TangInterface;
+import com.cydelix.sdk.device.VideoDeviceManager;
+import com.cydelix.tangmeeting.R;
+import com.sellelor.common.mvvm.GnetTool;
+import com.tang.meetingsdk.IMeetingGroup;
+import com.tang.meetingsdk.meetingsdk;
+import com.sellelor.common.utils.file.FileManager;
+import com.sellelor.skin.SkinManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import stubserver.StubServer;
+import stubserver.routes.P5Routes;
+
+/**
+ * Gets a test into a meeting the way JoinMeetingFlowTest does: the meeting SDK set up as the app's
+ * start does, the code and name given to TangInterface.joinConference, the ready and join screens
+ * run, and the meeting screen the join screen opens is built.
+ */
+public final class InMeeting {
+
+    private InMeeting() {
+    }
+
+    /** Sets the SDK up with its hosts pointed at the stand-in server. */
+    public static Application setUp(StubServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1080, 1920, 60f));
+        // a phone with a front camera
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        GnetTool.INSTANCE.init(app);
+        SkinManager.INSTANCE.init(app);
+        FileManager.INSTANCE.init(app);
+        TangSdkApp.INSTANCE.setLogPath(app.getFilesDir().getAbsolutePath() + "/logs");
+        TangSdkApp.INSTANCE.setFsEnable(false);
+        TangSdkApp.INSTANCE.initSdk(app, null, false);
+        ServiceHosts hosts = new ServiceHosts();
+        hosts.uniformHostUrl = server.baseUrl() + "/";
+        hosts.meetServiceUrl = server.baseUrl() + "/";
+        TangInterface.INSTANCE.setUniformDomain(hosts);
+        return app;
+    }
+
+    /** Runs the main looper until the activity starts another one (network answers come on other threads). */
+    public static Intent nextStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /** The conference the last {@link #enter} booked. */
+    public static P5Routes.Conference conference;
+
+    /** The user id of the booked meetings' host, Ann. */
+    public static final long HOST = 7L;
+
+    /** Books a meeting with the code, joins it under the name and returns the meeting screen. */
+    public static InMeetingActivity enter(Application app, String code, String name) throws InterruptedException {
+        return enter(app, code, name, null);
+    }
+
+    /** As {@link #enter(Application, String, String)}, signed in as the user id (the host's: the host joins). */
+    public static InMeetingActivity enter(Application app, String code, String name, String userId) throws InterruptedException {
+        conference = P5Routes.addConference(code, "Weekly", HOST, "Ann");
+        MeetingReq req = new MeetingReq();
+        req.setPcode(code);
+        req.setName(name);
+        req.setUserId(userId);
+        TangInterface.INSTANCE.joinConference(app, req, r -> { });
+        Intent toReady = shadowOf(app).getNextStartedActivity();
+        ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, toReady).setup().get();
+        Intent toJoin = nextStarted(ready);
+        JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
+        idle();
+        joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
+        Intent toMeeting = nextStarted(joining);
+        assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
+        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
+        idle();
+        return meeting;
+    }
+
+    /** Leaves the meeting the way the exit button does, so the next test joins afresh. */
+    public static void leave() {
+        TangInterface.INSTANCE.exitConference(false);
+        idle();
+        // the SDK keeps the device's camera list for the process; the next test's device has none
+        try {
+            Field cameras = VideoDeviceManager.class.getDeclaredField("videoDevices");
+            cameras.setAccessible(true);
+            cameras.set(VideoDeviceManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Another participant joins the same conference from a device of their own (an engine group of its own). */
+    public static IMeetingGroup joinOther(String name) {
+        IMeetingGroup other = meetingsdk.CreateMeetingGroup(null, null);
+        other.JoinMeeting("{\"conferenceId\": " + conference.tempConferenceId + ", \"userName\": \"" + name + "\"}");
+        idle();
+        return other;
+    }
+
+    /** Opens the tool bar's "more" sheet and taps the entry of the menu type (ToolMoreDialog.MenuType). */
+    public static void moreMenu(InMeetingActivity meeting, int type) {
+        meeting.findViewById(R.id.more_layout).performClick();
+        idle();
+        GridView grid = meeting.getWindow().getDecorView().findViewById(R.id.toolbar_more_gv);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((ToolModel) grid.getAdapter().getItem(i)).getType() == type) {
+                grid.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + type + " in the more sheet");
+    }
+
+    /** Runs what is due on the main looper, a second later (the tool bar ignores a repeat tap within its interval). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}

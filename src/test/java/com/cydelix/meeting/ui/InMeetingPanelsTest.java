@@ -1,0 +1,102 @@
+package com.cydelix.meeting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydelix.chat.ui.ChatActivity;
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.dialog.ToolMoreDialog;
+import com.cydelix.tangmeeting.R;
+import com.cydelix.user.ui.UserListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** What the meeting screen opens over the meeting: the user list and the chat. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InMeetingPanelsTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        app = InMeeting.setUp(server);
+    }
+
+    @After
+    public void tearDown() {
+        InMeeting.leave();
+        server.stop();
+    }
+
+    /** The texts of the views with the id in the list's rows, top to bottom. */
+    private static List<String> rows(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                texts.add(t.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void theUserButtonOpensTheListOfWhoIsInTheMeeting() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "30102999", "Ann", String.valueOf(InMeeting.HOST));
+        InMeeting.joinOther("Carl");
+        meeting.findViewById(R.id.user_layout).performClick();
+        InMeeting.idle();
+
+        UserListFragment list = null;
+        for (Fragment f : meeting.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserListFragment) {
+                list = (UserListFragment) f;
+            }
+        }
+        assertTrue(list.isUserListShowing());
+        List<String> names = rows((RecyclerView) list.requireView().findViewById(R.id.gnet_user_list_rv), R.id.expandable_text);
+        assertTrue(names.toString(), names.contains("Ann") && names.contains("Carl"));
+    }
+
+    @Test
+    public void aMessageSentFromTheChatShowsInTheChat() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "57721566", "Bob");
+        InMeeting.moreMenu(meeting, ToolMoreDialog.MenuType.MENU_CHAT);
+        Intent toChat = shadowOf(meeting).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().get();
+        InMeeting.idle();
+
+        EditText input = chat.findViewById(R.id.gnet_chat_bar_input);
+        input.setText("Hello all");
+        chat.findViewById(R.id.gnet_chat_bar_send).performClick();
+        InMeeting.idle();
+
+        assertEquals(List.of("Hello all"), rows((RecyclerView) chat.findViewById(R.id.gnet_chat_rv), R.id.chat_msg_content_tv));
+        assertEquals("", input.getText().toString());
+    }
+}

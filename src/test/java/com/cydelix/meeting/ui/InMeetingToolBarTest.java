@@ -1,0 +1,111 @@
+package com.cydelix.meeting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.service.bean.GNetUser;
+import com.cydelix.tangmeeting.R;
+import com.tang.meetingsdk.IMeetingGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** The meeting screen's tool bar over the engine stand-in: voice, camera, and leaving or ending the meeting. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InMeetingToolBarTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        app = InMeeting.setUp(server);
+    }
+
+    @After
+    public void tearDown() {
+        InMeeting.leave();
+        server.stop();
+    }
+
+    private static String text(InMeetingActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View button) throws InterruptedException {
+        button.performClick();
+        InMeeting.idle();
+        Thread.sleep(600); // the tool bar ignores a second tap within half a second
+    }
+
+    @Test
+    public void theVoiceButtonMutesAndUnmutesTheUser() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Bob");
+        // joined by VoIP with the microphone muted
+        assertEquals(GNetUser.AudioStatus.INSTANCE.getVOIP_SELF_MUTE(), meeting.getMeetingControlViewModel().getUserAudioStatus());
+        assertEquals(app.getString(R.string.gnet_toolbar_txt_voice_unmute), text(meeting, R.id.voice_txt));
+
+        tap(meeting.findViewById(R.id.voice_layout));
+        assertEquals(GNetUser.AudioStatus.INSTANCE.getVOIP_ON(), meeting.getMeetingControlViewModel().getUserAudioStatus());
+        assertEquals(app.getString(R.string.gnet_toolbar_txt_voice_mute), text(meeting, R.id.voice_txt));
+
+        tap(meeting.findViewById(R.id.voice_layout));
+        assertEquals(GNetUser.AudioStatus.INSTANCE.getVOIP_SELF_MUTE(), meeting.getMeetingControlViewModel().getUserAudioStatus());
+        assertEquals(app.getString(R.string.gnet_toolbar_txt_voice_unmute), text(meeting, R.id.voice_txt));
+    }
+
+    @Test
+    public void theCameraButtonSharesAndStopsTheUsersVideo() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Bob");
+        assertFalse(meeting.getMeetingControlViewModel().getUserVideoStatus());
+        assertEquals(app.getString(R.string.gnet_toolbar_txt_video_open), text(meeting, R.id.video_txt));
+
+        tap(meeting.findViewById(R.id.video_layout));
+        assertTrue(meeting.getMeetingControlViewModel().getUserVideoStatus());
+        assertEquals(app.getString(R.string.gnet_toolbar_txt_video_close), text(meeting, R.id.video_txt));
+
+        tap(meeting.findViewById(R.id.video_layout));
+        assertFalse(meeting.getMeetingControlViewModel().getUserVideoStatus());
+        assertEquals(app.getString(R.string.gnet_toolbar_txt_video_open), text(meeting, R.id.video_txt));
+    }
+
+    @Test
+    public void anAttendeeLeavesTheMeetingThroughTheExitSheet() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "17320508", "Bob");
+        IMeetingGroup carl = InMeeting.joinOther("Carl");
+        tap(meeting.findViewById(R.id.gnet_meeting_bar_exit_meeting));
+        View sheet = meeting.getWindow().getDecorView();
+        assertEquals(View.GONE, sheet.findViewById(R.id.termination_group).getVisibility());
+        tap(sheet.findViewById(R.id.gnet_leave_meeting_dialog_left_btn));
+
+        assertTrue(meeting.isFinishing());
+        assertEquals(1, carl.GetMeetingCount()); // the others stay
+    }
+
+    @Test
+    public void theHostEndsTheMeetingForEveryone() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "22360679", "Ann", String.valueOf(InMeeting.HOST));
+        IMeetingGroup carl = InMeeting.joinOther("Carl");
+        tap(meeting.findViewById(R.id.gnet_meeting_bar_exit_meeting));
+        View sheet = meeting.getWindow().getDecorView();
+        tap(sheet.findViewById(R.id.termination_group));
+        tap(sheet.findViewById(R.id.gnet_leave_meeting_dialog_left_btn));
+
+        assertTrue(meeting.isFinishing());
+        assertEquals(0, carl.GetMeetingCount());
+    }
+}
