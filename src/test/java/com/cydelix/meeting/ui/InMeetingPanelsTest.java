@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +14,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydelix.barrage.view.LiveBarrageLayout;
 import com.cydelix.chat.ui.ChatActivity;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.dialog.ToolMoreDialog;
+import com.cydelix.service.ConfigService;
 import com.cydelix.tangmeeting.R;
+import com.tang.meetingsdk.IMeetingGroup;
+import com.tang.meetingsdk.StringHelper;
 import com.cydelix.user.ui.UserListFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** What the meeting screen opens over the meeting: the user list and the chat. */
+/** What the meeting screen opens over the meeting: the user list, the chat and the barrage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InMeetingPanelsTest {
@@ -98,5 +104,21 @@ public class InMeetingPanelsTest {
 
         assertEquals(List.of("Hello all"), rows((RecyclerView) chat.findViewById(R.id.gnet_chat_rv), R.id.chat_msg_content_tv));
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void withTheBarrageOnTheOthersMessagesRunOverTheMeeting() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "66743009", "Ann", String.valueOf(InMeeting.HOST));
+        IMeetingGroup carl = InMeeting.joinOther("Carl");
+        InMeeting.moreMenu(meeting, ToolMoreDialog.MenuType.MENU_BARRAGE_OFF);
+        assertTrue(ConfigService.INSTANCE.isBarrageOn());
+
+        carl.GetMainMeeting().GetChatMgr().SendMessage("0", StringHelper.CreateWChar("Hi everyone"));
+        // the tool bar hides five seconds after the last tap and the barrage shows in its place
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.gnet_live_barrage).getVisibility());
+        LiveBarrageLayout barrage = meeting.findViewById(R.id.gnet_live_barrage_layout);
+        RecyclerView rows = (RecyclerView) barrage.getChildAt(0);
+        assertEquals(List.of("Carl: Hi everyone"), rows(rows, R.id.gnet_barrage_chat_content));
     }
 }
