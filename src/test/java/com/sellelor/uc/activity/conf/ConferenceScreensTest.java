@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.base.common.Constants2;
+import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.biz.conf.ConfCallOutPart;
 import com.sellelor.uc.biz.conf.ConfCallOutResultInfo;
@@ -53,6 +54,8 @@ public class ConferenceScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        // one process for all tests: a user an earlier test signed in is forgotten (its session is unknown here)
+        SessionManager3.getInstance().clearCurrentUser();
         server = StubServer.start(0);
         Constants2.setClusterServerUrl(server.baseUrl());
         P12Routes.clear();

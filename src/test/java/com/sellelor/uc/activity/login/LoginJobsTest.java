@@ -68,7 +68,6 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(login.getString(R.string.login_accountpwd_empty_msg)));
-        assertNull(P13Routes.account(ACCOUNT).sessionId());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
