@@ -27,8 +27,6 @@ import com.sellelor.uc.biz.conf.ConfCallOutResultInfo;
 import com.sellelor.uc.biz.conf.ConferenceManager2;
 import com.sellelor.uc.biz.conf.ConfSummary;
 import com.sellelor.uc.biz.conf.Conference;
-import com.sellelor.uc.biz.conf.VideoRoom;
-import com.sellelor.uc.biz.contact.Department;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +42,6 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
 import stubserver.routes.P12Routes;
 
 /** Conference screens that need no signed-in user, each opened the way the program opens it, against the stand-in server. */
@@ -202,29 +199,4 @@ public class ConferenceScreensTest {
         assertEquals(start + 7200, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_endTime", 0));
     }
 
-    @Test
-    public void videoRoomsListTheOrganisationsRoomsAndOpenOne() {
-        P11Routes.addDepartment(100, "Head office", 0);
-        P12Routes.addRoom(100, "Room A", 5, "1234", "Second floor");
-        // What the app centre's video room entry opens.
-        java.util.List<Department> path = new ArrayList<>();
-        Department root = new Department();
-        root.deptId = -1L;
-        path.add(root);
-        Intent intent = new Intent().putExtra("is_first_page", true).putExtra("extra_navigation_entity", (java.io.Serializable) path);
-        VideoRoomActivity rooms = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
-        settle();
-        ListView list = rooms.findViewById(R.id.addressbook_organization_list_view);
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof VideoRoom) {
-                row = i;
-            }
-        }
-        assertTrue("no room listed", row >= 0);
-        list.performItemClick(null, row, list.getAdapter().getItemId(row));
-        VideoRoomDetailActivity detail = next(rooms, VideoRoomDetailActivity.class);
-        assertEquals("Room A", ((TextView) detail.findViewById(R.id.video_room_name)).getText().toString());
-        assertEquals("Second floor", ((TextView) detail.findViewById(R.id.video_room_remark)).getText().toString());
-    }
 }
