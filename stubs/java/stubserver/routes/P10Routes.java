@@ -42,6 +42,7 @@ import stubserver.ucas.UcasServer;
  * <p>The chat history: {@code GET .../v2/message/contentbyid} (from_user_id, to_user_id, count, start_time,
  * end_time, reverse) lists the one-to-one messages the message server keeps between the two users: with reverse=1
  * the first count from start_time on, oldest first; else the last count before end_time (0: none), newest first.
+ * <p>The message server's send and heartbeat calls are answered here too: the app sends them to its cluster.
  */
 public final class P10Routes {
     private static final class Expression {
@@ -81,6 +82,7 @@ public final class P10Routes {
         s.route("/uccserver/uccapi/message/bcassistant/content", P10Routes::groupList);
         s.route("/uccserver/uccapi/message/bcassistant/clear", P10Routes::groupClear);
         s.route("/uccserver/uccapi/v2/message/contentbyid", ex -> history(s.ucas(), ex));
+        s.ucas().serveCallsOn(s);
     }
 
     private static List<Expression> of(Map<String, String> form) {

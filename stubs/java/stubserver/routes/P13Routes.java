@@ -133,7 +133,8 @@ public final class P13Routes {
         return ACCOUNTS.get(account);
     }
 
-    /** The account's cluster (this server's plain HTTP address) and site; an unknown account answers 10135. */
+    /** The account's cluster (this server's TLS address: the app sends messages there over https) and site; an
+     * unknown account answers 10135. */
     private static void lookUp(StubServer s, HttpExchange ex) throws IOException {
         Account a = ACCOUNTS.get(StubServer.form(ex).getOrDefault("user_account", ""));
         if (a == null) {
@@ -141,7 +142,7 @@ public final class P13Routes {
             return;
         }
         JsonObject cluster = new JsonObject();
-        cluster.addProperty("uc_cluster_url", s.baseUrl());
+        cluster.addProperty("uc_cluster_url", "https://" + s.httpsHost());
         cluster.addProperty("site_id", SITE_ID);
         JsonArray data = new JsonArray();
         data.add(cluster);

@@ -232,6 +232,12 @@ public final class UcasServer {
         index.getClass().getMethod("index", java.security.cert.X509Certificate.class).invoke(index, cert);
     }
 
+    /** Serves the send and heartbeat calls on the other server's listeners too: the app sends them to its cluster. */
+    public void serveCallsOn(stubserver.StubServer other) {
+        other.route(SEND_PATH, this::send);
+        other.route(HEARTBEAT_PATH, this::heartbeat);
+    }
+
     /** Logs a user in: issues the token and channel name the client connects with. */
     public Session login(int userId, int siteId, int resourceId) {
         String token = "t" + userId + "-" + Long.toHexString(System.nanoTime());

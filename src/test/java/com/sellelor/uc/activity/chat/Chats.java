@@ -1,0 +1,128 @@
+package com.sellelor.uc.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.ListView;
+
+import com.sellelor.imlib.msg.IMMessage;
+import com.sellelor.imlib.msg.MessageContentParser;
+import com.sellelor.imlib.msg.ThriftSerializer;
+import com.sellelor.imlib.thrift.AppId;
+import com.sellelor.imlib.thrift.ChatMessageId;
+import com.sellelor.imlib.thrift.ChatMessageType;
+import com.sellelor.imlib.thrift.JID;
+import com.sellelor.imlib.thrift.TextContent;
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.contact.AddressBookJobsTest;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.base.db.DBHelper;
+import com.sellelor.uc.biz.msgmgr.ChatSessionHelper;
+import com.sellelor.uc.service.NotifyService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.zip.DeflaterOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import stubserver.StubServer;
+import stubserver.routes.P13Routes;
+import stubserver.ucas.UcasServer;
+
+/** For the chat tests: a signed-in user, the chat room as the contact card opens it, a second user who writes. */
+final class Chats {
+    static final String PASSWORD = "Secret-123";
+
+    private Chats() {
+    }
+
+    /** A fresh stand-in server with the account signed in through the login screen; answers the main screen. */
+    static MainActivity signIn(StubServer[] server, String account) throws Exception {
+        DBHelper.recycle(); // the user database an earlier test class left open
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance(); // a device on line
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        server[0] = StubLogin.startServer();
+        P13Routes.addAccount(account, PASSWORD);
+        MainActivity main = StubLogin.logIn(account, PASSWORD);
+        // the host runs the notification service the login starts: it opens the message connection
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (NotifyService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(NotifyService.class, started).create().startCommand(0, 1);
+            }
+        }
+        int me = SessionManager3.getInstance().getUserId();
+        assertTrue(StubLogin.waitFor(() -> server[0].ucas().isConnected(me)));
+        return main;
+    }
+
+    /** The chat room with the user, opened from the screen as the contact card's chat button opens it. */
+    static ChatRoomActivity open(Activity from, int userId, String name) {
+        ChatSessionHelper.startTypedChat(from, userId, name, 0, 0, null, true, null);
+        Intent intent = StubLogin.nextScreen(from);
+        assertEquals(ChatRoomActivity.class.getName(),
+                intent.resolveActivity(from.getPackageManager()).getClassName());
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        AddressBookJobsTest.settle();
+        return room;
+    }
+
+    /** Types the text into the chat room's input and taps send. */
+    static void send(ChatRoomActivity room, String text) {
+        ((android.widget.EditText) room.findViewById(R.id.chat_text_tv)).setText(text);
+        room.findViewById(R.id.common_send_btn).performClick();
+    }
+
+    /** The texts the chat room's message list shows. */
+    static List<String> shown(ChatRoomActivity room) {
+        return AddressBookJobsTest.rows((ListView) room.findViewById(R.id.chat_room_list_view));
+    }
+
+    /** The other user, signed in on the message server, sends a text to the signed-in user through it. */
+    static void textFrom(StubServer server, int from, String text) throws Exception {
+        int me = SessionManager3.getInstance().getUserId();
+        int site = SessionManager3.getInstance().getSiteId();
+        UcasServer.Session session = server.ucas().login(from, site, 1);
+        IMMessage msg = new IMMessage();
+        msg.id = (int) (System.nanoTime() & 0xffff);
+        msg.appId = (short) AppId.AppChat.getValue();
+        msg.protocolType = (byte) ChatMessageType.NormalChat.getValue();
+        msg.protocolId = (short) ChatMessageId.TextContent.getValue();
+        msg.version = 256;
+        msg.from = new JID(from, site, 1);
+        msg.to = new JID(me, site, 0);
+        msg.content = new TextContent().setText(text);
+        byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
+                MessageContentParser.toMessageBody(msg));
+        ByteArrayOutputStream batch = new ByteArrayOutputStream();
+        try (DeflaterOutputStream out = new DeflaterOutputStream(batch)) {
+            out.write(new byte[] {(byte) frame.length, (byte) (frame.length >> 8), (byte) (frame.length >> 16), 0});
+            out.write(frame);
+        }
+        HttpsURLConnection c = (HttpsURLConnection) new URL(server.ucas().baseUrl() + UcasServer.SEND_PATH
+                + "?user_id=" + from + "&session_id=" + session.token).openConnection();
+        c.setSSLSocketFactory(server.ucas().clientSslContext().getSocketFactory());
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(batch.toByteArray());
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
