@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.contact.AddressBookJobsTest;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.Constants2;
+import com.sellelor.uc.biz.msgmgr.Message;
+import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +34,7 @@ public class ChatJobsTest {
 
     @After
     public void stopServer() {
-        server[0].stop();
+        Chats.signOut(server);
     }
 
     @Test
@@ -45,5 +48,17 @@ public class ChatJobsTest {
         assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
         assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Lunch at noon?")));
         assertEquals(1, server[0].ucas().messagesFor(bob).size());
+    }
+
+    @Test
+    public void aReceivedTextShowsAndItsUnreadCountClearsOnOpen() throws Exception {
+        Chats.textFrom(server[0], bob, "Are you in today?");
+        long chat = Message.makeSessionId(Constants2.chatNormalType, bob);
+        assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat) != null));
+        assertEquals(1, SessionMgr.getInstance().getSessionInfoLocal(chat).unreadCount);
+
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Are you in today?")));
+        assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat).unreadCount == 0));
     }
 }

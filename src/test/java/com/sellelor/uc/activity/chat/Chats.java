@@ -13,11 +13,13 @@ import android.widget.ListView;
 import com.sellelor.imlib.msg.IMMessage;
 import com.sellelor.imlib.msg.MessageContentParser;
 import com.sellelor.imlib.msg.ThriftSerializer;
+import com.sellelor.imlib.msg.UcasClient;
 import com.sellelor.imlib.thrift.AppId;
 import com.sellelor.imlib.thrift.ChatMessageId;
 import com.sellelor.imlib.thrift.ChatMessageType;
 import com.sellelor.imlib.thrift.JID;
 import com.sellelor.imlib.thrift.TextContent;
+import com.sellelor.imlib.thrift.TextContentType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.contact.AddressBookJobsTest;
@@ -72,6 +74,12 @@ final class Chats {
         return main;
     }
 
+    /** Ends the message connection, as a logout does, and stops the server. */
+    static void signOut(StubServer[] server) {
+        UcasClient.releaseUcac();
+        server[0].stop();
+    }
+
     /** The chat room with the user, opened from the screen as the contact card's chat button opens it. */
     static ChatRoomActivity open(Activity from, int userId, String name) {
         ChatSessionHelper.startTypedChat(from, userId, name, 0, 0, null, true, null);
@@ -107,7 +115,7 @@ final class Chats {
         msg.version = 256;
         msg.from = new JID(from, site, 1);
         msg.to = new JID(me, site, 0);
-        msg.content = new TextContent().setText(text);
+        msg.content = new TextContent().setType((byte) TextContentType.PlainText.getValue()).setText(text);
         byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
                 MessageContentParser.toMessageBody(msg));
         ByteArrayOutputStream batch = new ByteArrayOutputStream();
