@@ -46,14 +46,14 @@ import stubserver.routes.P13Routes;
 import stubserver.ucas.UcasServer;
 
 /** For the chat tests: a signed-in user, the chat room as the contact card opens it, a second user who writes. */
-final class Chats {
-    static final String PASSWORD = "Secret-123";
+public final class Chats {
+    public static final String PASSWORD = "Secret-123";
 
     private Chats() {
     }
 
     /** A fresh stand-in server with the account signed in through the login screen; answers the main screen. */
-    static MainActivity signIn(StubServer[] server, String account) throws Exception {
+    public static MainActivity signIn(StubServer[] server, String account) throws Exception {
         DBHelper.recycle(); // the user database an earlier test class left open
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance(); // a device on line
@@ -75,13 +75,13 @@ final class Chats {
     }
 
     /** Ends the message connection, as a logout does, and stops the server. */
-    static void signOut(StubServer[] server) {
+    public static void signOut(StubServer[] server) {
         UcasClient.releaseUcac();
         server[0].stop();
     }
 
     /** The chat room with the user, opened from the screen as the contact card's chat button opens it. */
-    static ChatRoomActivity open(Activity from, int userId, String name) {
+    public static ChatRoomActivity open(Activity from, int userId, String name) {
         ChatSessionHelper.startTypedChat(from, userId, name, 0, 0, null, true, null);
         Intent intent = StubLogin.nextScreen(from);
         assertEquals(ChatRoomActivity.class.getName(),
@@ -91,19 +91,19 @@ final class Chats {
         return room;
     }
 
-    /** Types the text into the chat room's input and taps send. */
-    static void send(ChatRoomActivity room, String text) {
+    /** Types the text into the chat input (the chat room's or the group-send editor's) and taps send. */
+    public static void send(Activity room, String text) {
         ((android.widget.EditText) room.findViewById(R.id.chat_text_tv)).setText(text);
         room.findViewById(R.id.common_send_btn).performClick();
     }
 
     /** The texts the chat room's message list shows. */
-    static List<String> shown(ChatRoomActivity room) {
+    public static List<String> shown(ChatRoomActivity room) {
         return AddressBookJobsTest.rows((ListView) room.findViewById(R.id.chat_room_list_view));
     }
 
     /** The other user, signed in on the message server, sends a text to the signed-in user through it. */
-    static void textFrom(StubServer server, int from, String text) throws Exception {
+    public static void textFrom(StubServer server, int from, String text) throws Exception {
         int me = SessionManager3.getInstance().getUserId();
         int site = SessionManager3.getInstance().getSiteId();
         UcasServer.Session session = server.ucas().login(from, site, 1);

@@ -1,0 +1,60 @@
+package com.sellelor.uc.activity.groupsend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.chat.Chats;
+import com.sellelor.uc.activity.contact.AddressBookJobsTest;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.activity.select.SelectFromGroupSendMsg;
+import com.sellelor.uc.biz.contact.Contacter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+import stubserver.routes.P13Routes;
+
+/** Group send: one message written to several contacts, listed by the broadcast assistant. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupSendJobsTest {
+    private final StubServer[] server = new StubServer[1];
+
+    @After
+    public void stopServer() {
+        Chats.signOut(server);
+    }
+
+    private static Contacter person(String account, String name) {
+        Contacter c = new Contacter();
+        c.userID = P13Routes.addAccount(account, "Secret-456");
+        c.realName = name;
+        return c;
+    }
+
+    @Test
+    public void oneMessageToSeveralContactsShowsInTheList() throws Exception {
+        MainActivity main = Chats.signIn(server, "alice@example.com");
+        ArrayList<Contacter> picked = new ArrayList<>();
+        picked.add(person("bob@example.com", "Bob"));
+        picked.add(person("carol@example.com", "Carol"));
+        new SelectFromGroupSendMsg().doneSelect(main, picked); // the contact picker's end
+        GroupMsgEditActivity edit = Robolectric.buildActivity(GroupMsgEditActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
+
+        Chats.send(edit, "Office closed on Friday");
+        Intent next = StubLogin.nextScreen(edit);
+        assertEquals(GroupMsgListActivity.class.getName(), next.getComponent().getClassName());
+        GroupMsgListActivity list = Robolectric.buildActivity(GroupMsgListActivity.class, next).setup().get();
+        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(list.listView.getRefreshableView())
+                .contains("Office closed on Friday")));
+    }
+}
