@@ -3,6 +3,11 @@ package com.sellelor.uc.activity.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.contact.AddressBookJobsTest;
 import com.sellelor.uc.activity.login.StubLogin;
@@ -60,5 +65,20 @@ public class ChatJobsTest {
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
         assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Are you in today?")));
         assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat).unreadCount == 0));
+    }
+
+    @Test
+    public void anEmojiPickedFromTheSmileyPanelIsTypedAndSent() {
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        room.findViewById(R.id.chat_smiley_btn).performClick();
+        SmileyPanel panel = room.findViewById(R.id.chat_smiley_panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        GridView page = panel.gridViewList.get(0);
+        page.performItemClick(page.getAdapter().getView(0, null, page), 0, 0); // the first smiley
+        EditText input = room.findViewById(R.id.chat_text_tv);
+        assertEquals("Hi \uD83D\uDE04", input.getText().insert(0, "Hi ").toString());
+
+        room.findViewById(R.id.common_send_btn).performClick();
+        assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Hi \uD83D\uDE04")));
     }
 }
