@@ -1,11 +1,13 @@
 package com.sellelor.uc.activity.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -80,5 +83,23 @@ public class ChatJobsTest {
 
         room.findViewById(R.id.common_send_btn).performClick();
         assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Hi \uD83D\uDE04")));
+    }
+
+    @Test
+    public void aSearchHitOpensTheChatHistoryFromThatMessageOn() throws Exception {
+        Chats.textFrom(server[0], bob, "Lunch at noon?");
+        Thread.sleep(5);
+        Chats.textFrom(server[0], bob, "At the usual place");
+        long chat = Message.makeSessionId(Constants2.chatNormalType, bob);
+        assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat) != null
+                && SessionMgr.getInstance().getSessionInfoLocal(chat).unreadCount == 2));
+
+        // as the search screen opens a message found in a one-to-one chat
+        ChatHistoryActivity.startSelf(main, SessionMgr.getInstance().getSessionInfoLocal(chat), 0, "place");
+        ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
+        ListView list = history.findViewById(R.id.chat_room_list_view);
+        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(list).contains("At the usual place")));
+        assertFalse(AddressBookJobsTest.rows(list).contains("Lunch at noon?"));
     }
 }
