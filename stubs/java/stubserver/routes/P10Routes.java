@@ -31,9 +31,9 @@ import stubserver.ucas.UcasServer;
  * Part P10's calls on the stand-in server: the user's custom emojis (expressions), kept per
  * session. {@code POST /uccserver/uccapi/expression/save} (form: name, desc, url, thumbnail, type)
  * adds one, or answers 12000 when that picture is kept already; {@code GET .../expression/list}
- * (timestamp, type) lists those of the type changed after the timestamp, with the newest change
- * as "timestamp"; {@code POST .../expression/delete} (data: the indexes, comma separated) removes
- * them.
+ * (timestamp) lists those changed since the timestamp (status 1 kept, 0 deleted), with the newest
+ * change as "timestamp"; {@code POST .../expression/delete} (data: the indexes, comma separated)
+ * marks them deleted.
  * <p>The broadcast assistant (group send), kept per user: {@code POST .../message/bcassistant/send} (local_id,
  * to: {"toprivate_ids":[..]}, message: {content_type, content, content_desc}) keeps one message sent to several
  * contacts; {@code GET .../bcassistant/content} (count, start_time, end_time) lists them newest first, each as the
@@ -52,6 +52,7 @@ public final class P10Routes {
         String url;
         String thumbnail;
         int type;
+        int status = 1;
         long created;
         long modified;
     }
@@ -95,7 +96,7 @@ public final class P10Routes {
         List<Expression> kept = of(form);
         synchronized (kept) {
             for (Expression e : kept) {
-                if (e.url.equals(url)) {
+                if (e.url.equals(url) && e.status == 1) {
                     code(ex, 12000);
                     return;
                 }
@@ -116,13 +117,12 @@ public final class P10Routes {
     private static void list(HttpExchange ex) throws IOException {
         Map<String, String> form = StubServer.form(ex);
         long since = parse(form.get("timestamp"));
-        int type = parse(form.get("type"));
         JsonArray data = new JsonArray();
         long newest = since;
         List<Expression> kept = of(form);
         synchronized (kept) {
             for (Expression e : kept) {
-                if (e.type != type || e.modified <= since) {
+                if (e.modified < since) {
                     continue;
                 }
                 JsonObject item = new JsonObject();
@@ -132,7 +132,7 @@ public final class P10Routes {
                 item.addProperty("url", e.url);
                 item.addProperty("thumbnail", e.thumbnail);
                 item.addProperty("type", e.type);
-                item.addProperty("status", 1);
+                item.addProperty("status", e.status);
                 item.addProperty("created", e.created);
                 item.addProperty("modified", e.modified);
                 data.add(item);
@@ -156,7 +156,12 @@ public final class P10Routes {
         }
         List<Expression> kept = of(form);
         synchronized (kept) {
-            kept.removeIf(e -> indexes.contains(e.index));
+            for (Expression e : kept) {
+                if (indexes.contains(e.index)) {
+                    e.status = 0;
+                    e.modified = System.currentTimeMillis() / 1000;
+                }
+            }
         }
         code(ex, 0);
     }

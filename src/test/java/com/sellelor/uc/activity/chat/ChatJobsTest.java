@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -101,5 +102,28 @@ public class ChatJobsTest {
         ListView list = history.findViewById(R.id.chat_room_list_view);
         assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(list).contains("At the usual place")));
         assertFalse(AddressBookJobsTest.rows(list).contains("Lunch at noon?"));
+    }
+
+    @Test
+    public void theSmileyPanelsSettingsOpenTheExpressionsWhereOneIsDeleted() throws Exception {
+        Chats.saveExpression(server[0], "alice@example.com", "http://127.0.0.1/e/cat.gif");
+        Chats.saveExpression(server[0], "alice@example.com", "http://127.0.0.1/e/dog.gif");
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        room.findViewById(R.id.chat_smiley_btn).performClick();
+        SmileyPanel panel = room.findViewById(R.id.chat_smiley_panel);
+        panel.findViewById(R.id.custom_emoji_ly).performClick();
+        GridView custom = panel.gridViewList.get(panel.gridViewList.size() - 1);
+        custom.performItemClick(custom.getAdapter().getView(0, null, custom), 0, 0); // the settings entry
+        Intent open = StubLogin.nextScreen(room);
+        assertEquals(ExpressionManagerActivity.class.getName(), open.getComponent().getClassName());
+        ExpressionManagerActivity manager = Robolectric.buildActivity(ExpressionManagerActivity.class, open)
+                .setup().get();
+        assertTrue(StubLogin.waitFor(() -> manager.adapter.getCount() == 2));
+
+        manager.findViewById(R.id.common_option_tv).performClick(); // edit
+        GridView grid = manager.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        manager.findViewById(R.id.delete_tv).performClick();
+        assertTrue(StubLogin.waitFor(() -> manager.adapter.getCount() == 1));
     }
 }

@@ -133,4 +133,17 @@ public final class Chats {
         }
         assertEquals(200, c.getResponseCode());
     }
+
+    /** The user saves a picture as a custom expression (from another device of theirs). */
+    public static void saveExpression(StubServer server, String account, String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.baseUrl()
+                + "/uccserver/uccapi/expression/save").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("session_id=" + P13Routes.account(account).sessionId() + "&type=1&url=" + url + "&thumbnail="
+                    + url).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
 }
