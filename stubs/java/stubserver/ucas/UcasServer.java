@@ -216,7 +216,7 @@ public final class UcasServer {
     /**
      * Under Robolectric, Conscrypt is the first TLS provider and keeps the default trust manager it made on its
      * first use in this JVM (contexts initialised without trust managers, as the app's are, get that one): the
-     * certificate is added to that trust manager's anchors too. Nothing to do without Conscrypt.
+     * certificate is added to that trust manager's anchors too. Nothing to do without Conscrypt as the provider.
      */
     private static void trustInConscrypt(java.security.cert.X509Certificate cert) throws Exception {
         Class<?> conscrypt;
@@ -226,6 +226,9 @@ public final class UcasServer {
             return;
         }
         Object tm = conscrypt.getMethod("getDefaultX509TrustManager").invoke(null);
+        if (!tm.getClass().getName().startsWith("org.conscrypt.")) {
+            return; // Conscrypt is not the TLS provider here (ConscryptMode OFF): it hands on the JVM's trust manager
+        }
         java.lang.reflect.Field field = tm.getClass().getDeclaredField("trustedCertificateIndex");
         field.setAccessible(true);
         Object index = field.get(tm);
