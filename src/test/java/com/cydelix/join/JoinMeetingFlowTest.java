@@ -1,7 +1,10 @@
 package com.cydelix.join;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -122,5 +125,18 @@ public class JoinMeetingFlowTest {
         InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, meeting.isFinishing());
+    }
+
+    @Test
+    public void anEmptyCodeIsRefusedBeforeTheJoinScreen() throws Exception {
+        ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, join("", "Bob")).setup().get();
+        for (int i = 0; i < 200 && !ready.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(ready.isFinishing());
+        assertNull(shadowOf(ready).getNextStartedActivity());
+        assertFalse(results.get(0).getResult());
+        assertEquals(P5Routes.INVALID_PCODE, results.get(0).getErrorCode());
     }
 }
