@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tang.meetingsdk.IChatMessage;
+import com.tang.meetingsdk.IHandsupMember;
+import com.tang.meetingsdk.IHandsupMgr;
+import com.tang.meetingsdk.IHandsupMgrEvent;
 import com.tang.meetingsdk.IChatMgr;
 import com.tang.meetingsdk.IChatMgrEvent;
 import com.tang.meetingsdk.IMeeting;
@@ -34,6 +37,7 @@ import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -68,12 +72,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code IQSAudioStream.StartVoip/StopVoip}: the user's "audioStatus" property goes to 1 (VoIP on)
  * or 0 (off) and every participant gets {@code OnUserPropertiesChanged}; {@code MuteUser/UnmuteUser}
  * move the listed users between the on and muted states the same way.</li>
+ * <li>{@code IMeeting.SetWaitingRoomStatus(open)}: while it is open, whoever joins without the host's
+ * role waits: their "inWaitingRoom" property is true, they are not among the participants, and
+ * everyone (they too) gets {@code OnWaitingRoomUsersAdded}; every participant's meeting event gets
+ * {@code OnSetWaitingRoomStatusChanged}. {@code UpdateWaitingUsersStatus(ids, n, false)} admits the
+ * listed waiting users: {@code OnWaitingRoomUsersRemoved} to all, then they join as on entry.</li>
+ * <li>{@code IHandsupMgr.RequestHandsup(content)}: the user's raised hand (with its content) joins the
+ * conference's hand-up list and every participant's hand-up event gets {@code OnRequestHandsupNotify}.</li>
  * <li>{@code IQSVideoStream.StartShare/StopShare}: the sender's video listeners get
  * {@code OnVideoShareStarted/Stopped}, the others {@code OnStreamAdded/Removed}; the sender's "videos"
  * property (its shared stream ids, ";"-separated) changes with it.</li>
  * </ul>
  * The numbers behind the enum classes the jobs use (QSStreamType, QuitReason, JoinMeetingStatus,
- * VariantType) are this stand-in's own: each constant its position, vt_set a bit of its own.
+ * VariantType, HandupOperateType, HandsupStatus, HandsupUserType) are this stand-in's own: each constant its position, vt_set a bit of its own.
  */
 @Implements(value = meetingsdkJNI.class, isInAndroidSdk = false)
 public class ShadowMeetingEngine {
@@ -105,6 +116,11 @@ public class ShadowMeetingEngine {
         /** The meeting's settings (JSON) and its config data items, as the engine keeps them per meeting. */
         volatile String setting = "";
         final Map<Long, String> configItems = new ConcurrentHashMap<>();
+        /** Whether joiners other than the host wait in the waiting room, and who waits there. */
+        volatile boolean waitingRoomOpen;
+        final List<Meeting> waiting = new CopyOnWriteArrayList<>();
+        /** The raised hands, in the order they went up. */
+        final List<Hand> hands = new CopyOnWriteArrayList<>();
 
         Conference(long id) {
             this.id = id;
@@ -119,6 +135,7 @@ public class ShadowMeetingEngine {
         IMeetingEvent event;
         IChatMgrEvent chatEvent;
         IQSUserServiceEvent userEvent;
+        IHandsupMgrEvent handsEvent;
         final Map<Integer, List<IQSStreamEvent>> streamEvents = new HashMap<>();
         long ptr;
         final long chatMgr;
@@ -168,6 +185,20 @@ public class ShadowMeetingEngine {
             properties.put("userName", name);
             properties.put("status", 1L);
             properties.put("audioStatus", AUDIO_NONE);
+            ptr = alloc(this);
+        }
+    }
+
+    /** A raised hand: who raised it, what they asked (the content they sent) and when. */
+    static final class Hand {
+        final long ptr;
+        final User user;
+        final String content;
+        final long stamp = System.currentTimeMillis();
+
+        Hand(User user, String content) {
+            this.user = user;
+            this.content = content;
             ptr = alloc(this);
         }
     }
@@ -366,14 +397,36 @@ public class ShadowMeetingEngine {
         }
         final Meeting m = new Meeting(g, c, new User(userId, userName != null ? userName : "user" + userId));
         m.self.properties.put("roles", roles);
-        final List<Meeting> others = new ArrayList<>(c.members);
-        c.members.add(m);
         g.meeting = m;
         post(() -> {
             if (g.event != null) {
                 meetingsdkJNI.SwigDirector_IMeetingGroupEvent_OnJoinMeetingSucceed(g.event, m.ptr, true);
             }
         });
+        if (c.waitingRoomOpen && (roles & ROLE_MASTER) == 0) {
+            m.self.properties.put("inWaitingRoom", true);
+            c.waiting.add(m);
+            final List<Meeting> told = new ArrayList<>(c.members);
+            told.add(m);
+            final List<Long> ids = new ArrayList<>();
+            ids.add(m.self.id);
+            post(() -> {
+                for (Meeting member : told) {
+                    if (member.userEvent != null) {
+                        meetingsdkJNI.SwigDirector_IQSUserServiceEvent_OnWaitingRoomUsersAdded(member.userEvent, idArray(ids), 1);
+                    }
+                }
+            });
+            return confId;
+        }
+        enter(m);
+        return confId;
+    }
+
+    /** The participant joins the conference's participants: they get the whole list, the others them. */
+    static void enter(final Meeting m) {
+        final List<Meeting> others = new ArrayList<>(m.conference.members);
+        m.conference.members.add(m);
         post(() -> {
             if (m.userEvent != null) {
                 List<Long> ids = new ArrayList<>();
@@ -390,7 +443,6 @@ public class ShadowMeetingEngine {
                 }
             }
         });
-        return confId;
     }
 
     // ---- meeting ------------------------------------------------------------------------------
@@ -471,6 +523,7 @@ public class ShadowMeetingEngine {
         }
         m.left = true;
         m.conference.members.remove(m);
+        m.conference.waiting.remove(m);
         if (m.group.meeting == m) {
             m.group.meeting = null;
         }
@@ -699,6 +752,209 @@ public class ShadowMeetingEngine {
         User u = at(jarg1, User.class);
         Object roles = u == null ? null : u.properties.get("roles");
         return roles instanceof Long ? (Long) roles : 0;
+    }
+
+    // ---- waiting room --------------------------------------------------------------------------
+
+    @Implementation
+    protected static boolean IMeeting_SetWaitingRoomStatus(long jarg1, IMeeting jarg1_, boolean jarg2) {
+        Meeting m = at(jarg1, Meeting.class);
+        if (m == null || m.left) {
+            return false;
+        }
+        m.conference.waitingRoomOpen = jarg2;
+        final boolean open = jarg2;
+        final long stamp = System.currentTimeMillis() / 1000;
+        for (final Meeting member : new ArrayList<>(m.conference.members)) {
+            post(() -> {
+                if (member.event != null) {
+                    meetingsdkJNI.SwigDirector_IMeetingEvent_OnSetWaitingRoomStatusChanged(member.event, open, stamp);
+                }
+            });
+        }
+        return true;
+    }
+
+    /** Admits the listed waiting users ({@code jarg4} false); sending participants back is not stood in for. */
+    @Implementation
+    protected static synchronized boolean IMeeting_UpdateWaitingUsersStatus(long jarg1, IMeeting jarg1_, long jarg2, long jarg3, boolean jarg4) {
+        Meeting m = at(jarg1, Meeting.class);
+        long[] ids = at(jarg2, long[].class);
+        if (m == null || m.left || ids == null || jarg4) {
+            return false;
+        }
+        final List<Meeting> admitted = new ArrayList<>();
+        final List<Long> admittedIds = new ArrayList<>();
+        for (int i = 0; i < jarg3 && i < ids.length; i++) {
+            for (Meeting w : m.conference.waiting) {
+                if (w.self.id == ids[i]) {
+                    m.conference.waiting.remove(w);
+                    w.self.properties.put("inWaitingRoom", false);
+                    admitted.add(w);
+                    admittedIds.add(w.self.id);
+                }
+            }
+        }
+        final List<Meeting> told = new ArrayList<>(m.conference.members);
+        told.addAll(m.conference.waiting);
+        told.addAll(admitted);
+        post(() -> {
+            for (Meeting member : told) {
+                if (member.userEvent != null) {
+                    meetingsdkJNI.SwigDirector_IQSUserServiceEvent_OnWaitingRoomUsersRemoved(member.userEvent, idArray(admittedIds), admittedIds.size());
+                }
+            }
+        });
+        for (Meeting w : admitted) {
+            enter(w);
+        }
+        return !admitted.isEmpty();
+    }
+
+    @Implementation
+    protected static long IQSUserService_FindWaitingRoomUser(long jarg1, IQSUserService jarg1_, long jarg2) {
+        Facet f = facet(jarg1, "users");
+        if (f != null) {
+            for (Meeting w : f.meeting.conference.waiting) {
+                if (w.self.id == jarg2) {
+                    return w.self.ptr;
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected static long IQSUserService_WaitingRoomUserCount(long jarg1, IQSUserService jarg1_) {
+        Facet f = facet(jarg1, "users");
+        return f == null ? 0 : f.meeting.conference.waiting.size();
+    }
+
+    // ---- hands up --------------------------------------------------------------------------
+
+    @Implementation
+    protected static void IHandsupMgr_SetEvent(long cPtr, IHandsupMgr obj, long eventPtr, IHandsupMgrEvent event) {
+        Facet f = facet(cPtr, "handsup");
+        if (f != null) {
+            f.meeting.handsEvent = event;
+        }
+    }
+
+    @Implementation
+    protected static boolean IHandsupMgr_RequestHandsup(long cPtr, IHandsupMgr obj, String content) {
+        Facet f = facet(cPtr, "handsup");
+        if (f == null || f.meeting.left) {
+            return false;
+        }
+        Conference c = f.meeting.conference;
+        for (Hand h : c.hands) {
+            if (h.user == f.meeting.self) {
+                c.hands.remove(h);
+            }
+        }
+        final Hand hand = new Hand(f.meeting.self, content);
+        c.hands.add(hand);
+        for (final Meeting member : new ArrayList<>(c.members)) {
+            post(() -> {
+                if (member.handsEvent != null) {
+                    meetingsdkJNI.SwigDirector_IHandsupMgrEvent_OnRequestHandsupNotify(member.handsEvent, hand.ptr, true);
+                }
+            });
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static long IHandsupMgr_Count(long cPtr, IHandsupMgr obj) {
+        Facet f = facet(cPtr, "handsup");
+        return f == null ? 0 : f.meeting.conference.hands.size();
+    }
+
+    @Implementation
+    protected static long IHandsupMgr_GetAt(long cPtr, IHandsupMgr obj, long index) {
+        Facet f = facet(cPtr, "handsup");
+        List<Hand> hands = f == null ? null : f.meeting.conference.hands;
+        return hands == null || index < 0 || index >= hands.size() ? 0 : hands.get((int) index).ptr;
+    }
+
+    @Implementation
+    protected static long IHandsupMember_UserID(long cPtr, IHandsupMember obj) {
+        Hand h = at(cPtr, Hand.class);
+        return h == null ? 0 : h.user.id;
+    }
+
+    @Implementation
+    protected static String IHandsupMember_Name(long cPtr, IHandsupMember obj) {
+        Hand h = at(cPtr, Hand.class);
+        return h == null ? null : h.user.name;
+    }
+
+    @Implementation
+    protected static String IHandsupMember_Content(long cPtr, IHandsupMember obj) {
+        Hand h = at(cPtr, Hand.class);
+        return h == null ? null : h.content;
+    }
+
+    @Implementation
+    protected static BigInteger IHandsupMember_HandsupStamp(long cPtr, IHandsupMember obj) {
+        Hand h = at(cPtr, Hand.class);
+        return h == null ? null : BigInteger.valueOf(h.stamp);
+    }
+
+    /** A raised hand is a client user's own request, not yet allowed to speak. */
+    @Implementation
+    protected static int IHandsupMember_OperType(long cPtr, IHandsupMember obj) {
+        return HandupOperateType_userHandsup_get();
+    }
+
+    @Implementation
+    protected static int IHandsupMember_Status(long cPtr, IHandsupMember obj) {
+        return HandsupStatus_handsup_get();
+    }
+
+    @Implementation
+    protected static int IHandsupMember_Type(long cPtr, IHandsupMember obj) {
+        return HandsupUserType_client_get();
+    }
+
+    @Implementation
+    protected static int HandupOperateType_userHandsup_get() {
+        return 0;
+    }
+
+    @Implementation
+    protected static int HandupOperateType_invitedSpeak_get() {
+        return 1;
+    }
+
+    @Implementation
+    protected static int HandsupStatus_handsup_get() {
+        return 0;
+    }
+
+    @Implementation
+    protected static int HandsupStatus_speaking_get() {
+        return 1;
+    }
+
+    @Implementation
+    protected static int HandsupUserType_unknow_get() {
+        return 0;
+    }
+
+    @Implementation
+    protected static int HandsupUserType_client_get() {
+        return 1;
+    }
+
+    @Implementation
+    protected static int HandsupUserType_live_get() {
+        return 2;
+    }
+
+    @Implementation
+    protected static int HandsupUserType_phone_get() {
+        return 3;
     }
 
     // ---- devices: the speaker and its loudspeaker switch ----------------------------------------

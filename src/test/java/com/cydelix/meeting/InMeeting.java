@@ -98,6 +98,15 @@ public final class InMeeting {
     /** As {@link #enter(Application, String, String)}, signed in as the user id (the host's: the host joins). */
     public static InMeetingActivity enter(Application app, String code, String name, String userId) throws InterruptedException {
         conference = P5Routes.addConference(code, "Weekly", HOST, "Ann");
+        Intent toMeeting = nextStarted(join(app, code, name, userId));
+        assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
+        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
+        idle();
+        return meeting;
+    }
+
+    /** Joins the booked meeting's code under the name through the ready and join screens; returns the join screen, confirmed. */
+    public static JoinMeetingActivity join(Application app, String code, String name, String userId) throws InterruptedException {
         MeetingReq req = new MeetingReq();
         req.setPcode(code);
         req.setName(name);
@@ -109,11 +118,7 @@ public final class InMeeting {
         JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
         idle();
         joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
-        Intent toMeeting = nextStarted(joining);
-        assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
-        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
-        idle();
-        return meeting;
+        return joining;
     }
 
     /** Leaves the meeting the way the exit button does, so the next test joins afresh. */

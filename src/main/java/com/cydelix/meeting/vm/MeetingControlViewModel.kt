@@ -431,7 +431,10 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
 
     fun isHeadSetOn(): Boolean = meetingService.isHeadSetOn()
 
-    fun isCanHandUp(): Boolean = self.isAudioMuteByHost && !ConfigService.canUnMuteSelf()
+    // The hand-up button's caller (doRaiseAndAsk) opens the hand-up list for whoever may see it (the host),
+    // who is never muted by the host.
+    fun isCanHandUp(): Boolean =
+        ConfigService.hasShowHandUpListRole() || self.isAudioMuteByHost && !ConfigService.canUnMuteSelf()
 
     fun canUnMuteBySelf(): Boolean = ConfigService.canUnMuteSelf()
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.cydelix.barrage.view.LiveBarrageLayout;
 import com.cydelix.chat.ui.ChatActivity;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.dialog.ToolMoreDialog;
+import com.cydelix.meeting.handup.HandUpListActivity;
 import com.cydelix.service.ConfigService;
 import com.cydelix.tangmeeting.R;
 import com.tang.meetingsdk.IMeetingGroup;
@@ -120,5 +122,26 @@ public class InMeetingPanelsTest {
         LiveBarrageLayout barrage = meeting.findViewById(R.id.gnet_live_barrage_layout);
         RecyclerView rows = (RecyclerView) barrage.getChildAt(0);
         assertEquals(List.of("Carl: Hi everyone"), rows(rows, R.id.gnet_barrage_chat_content));
+    }
+
+    @Test
+    public void theHostOpensTheListOfRaisedHands() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Ann", String.valueOf(InMeeting.HOST));
+        IMeetingGroup carl = InMeeting.joinOther("Carl");
+        carl.GetMainMeeting().GetHandsupMgr().RequestHandsup("[{\"type\": 0, \"value\": \"May I?\"}]");
+        InMeeting.idle();
+        assertEquals("1", ((TextView) meeting.findViewById(R.id.gnet_handup_red_dot)).getText().toString());
+
+        meeting.findViewById(R.id.gnet_meeting_bar_handup).performClick();
+        Intent toList = shadowOf(meeting).getNextStartedActivity();
+        HandUpListActivity hands = Robolectric.buildActivity(HandUpListActivity.class, toList).setup().get();
+        InMeeting.idle();
+        assertEquals(app.getString(R.string.gnet_meeting_handup_title, 1),
+                ((TextView) hands.findViewById(R.id.gnet_handup_bar_title)).getText().toString());
+        RecyclerView list = hands.findViewById(R.id.gnet_handup_list_rv);
+        assertEquals(List.of("Carl"), rows(list, R.id.gnet_handup_item_name));
+        assertEquals(List.of(app.getString(R.string.gnet_meeting_handup_allow)), rows(list, R.id.gnet_handup_btn));
+        TextView ask = (TextView) ((ViewGroup) list.getChildAt(0).findViewById(R.id.gnet_handup_content_lt)).getChildAt(0);
+        assertEquals("May I?", ask.getText().toString());
     }
 }

@@ -1,0 +1,73 @@
+package com.cydelix.meeting.waiting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.sdk.manager.TangService;
+import com.cydelix.tangmeeting.R;
+import com.tang.meetingsdk.IMeeting;
+import com.tang.meetingsdk.IMeetingGroup;
+import com.tang.meetingsdk.intArray;
+import com.tang.meetingsdk.meetingsdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+import stubserver.routes.P5Routes;
+
+/** The waiting room: a joiner waits there while it is open, until the host admits them into the meeting. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WaitingRoomTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        app = InMeeting.setUp(server);
+    }
+
+    @After
+    public void tearDown() {
+        InMeeting.leave();
+        server.stop();
+    }
+
+    @Test
+    public void aJoinerWaitsUntilTheHostAdmitsThemIntoTheMeeting() throws Exception {
+        P5Routes.Conference weekly = P5Routes.addConference("46368", "Weekly", InMeeting.HOST, "Ann");
+        // the host, on a device of her own, is in the meeting with the waiting room open
+        IMeetingGroup ann = meetingsdk.CreateMeetingGroup(null, null);
+        ann.JoinMeeting("{\"conferenceId\": " + weekly.tempConferenceId + ", \"userId\": 7, \"userName\": \"Ann\", \"roles\": 4}");
+        InMeeting.idle();
+        IMeeting annMeeting = ann.GetMainMeeting();
+        annMeeting.SetWaitingRoomStatus(true);
+
+        Intent toWaiting = InMeeting.nextStarted(InMeeting.join(app, "46368", "Bob", null));
+        assertEquals(WaitingRoomActivity.class.getName(), toWaiting.getComponent().getClassName());
+        WaitingRoomActivity waiting = Robolectric.buildActivity(WaitingRoomActivity.class, toWaiting).setup().get();
+        InMeeting.idle();
+        assertEquals("Weekly", ((TextView) waiting.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(1, annMeeting.GetUserService().Count());
+
+        intArray bob = new intArray(1);
+        bob.setitem(0, TangService.getInstance().getSelf().ID());
+        annMeeting.UpdateWaitingUsersStatus(bob.cast(), 1, false);
+        Intent toMeeting = InMeeting.nextStarted(waiting);
+        assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
+        assertEquals(2, annMeeting.GetUserService().Count());
+    }
+}
