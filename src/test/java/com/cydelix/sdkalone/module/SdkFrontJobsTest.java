@@ -1,13 +1,17 @@
 package com.cydelix.sdkalone.module;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -68,11 +73,15 @@ public class SdkFrontJobsTest {
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(25);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -178,12 +187,33 @@ public class SdkFrontJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The create button opens the new-conference screen; confirming it schedules the conference on the server. */
     @Test
-    public void createButtonOpensTheNewConferenceWithTheInvitee() {
+    public void createButtonSchedulesAConference() {
+        int userId = P13Routes.addAccount("12345678", "tok-5678");
+        assertEquals("login success", logIn("12345678", "tok-5678"));
+        P12Routes.clear();
         screen.findViewById(R.id.demo_create_calendar_btn).performClick();
         Intent opened = nextStarted();
-        assertNotNull(opened);
         assertEquals(AddConferenceActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("87654321", opened.getStringArrayListExtra("OLD_USERIDS").get(0));
+        AddConferenceActivity add = Robolectric.buildActivity(AddConferenceActivity.class, opened).setup().get();
+        ((EditText) add.findViewById(com.sellelor.uc.R.id.add_conf_subject_et)).setText("Planning");
+        // the length field starts empty here (the stand-in's settings name no default length): the user picks one hour
+        View length = add.findViewById(com.sellelor.uc.R.id.add_conf_duration_et);
+        long now = SystemClock.uptimeMillis();
+        length.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(1, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the screen loads the user's conference settings in the background before it takes a confirm
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            sleep(50);
+        }
+        add.findViewById(com.sellelor.uc.R.id.confirm_btn).performClick();
+        waitFor(() -> !P12Routes.conferences().isEmpty());
+        JsonObject conf = P12Routes.conferences().get(0);
+        assertEquals("Planning", conf.get("title").getAsString());
+        assertEquals(userId, conf.get("hostId").getAsInt());
     }
 }
