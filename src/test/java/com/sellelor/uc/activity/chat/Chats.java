@@ -59,6 +59,9 @@ public final class Chats {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance(); // a device on line
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // the user lets the app at the storage when it asks (the chat screens close without it)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server[0] = StubLogin.startServer();
         P13Routes.addAccount(account, PASSWORD);
         MainActivity main = StubLogin.logIn(account, PASSWORD);
