@@ -57,6 +57,9 @@ public class ChatJobsTest {
         assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
         assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Lunch at noon?")));
         assertEquals(1, server[0].ucas().messagesFor(bob).size());
+        ListView list = room.findViewById(R.id.chat_room_list_view);
+        assertTrue("acked: no resend mark", StubLogin.waitFor(() -> room.adapter.getView(0, null, list)
+                .findViewById(R.id.chat_resend_btn).getVisibility() == View.GONE));
     }
 
     @Test
