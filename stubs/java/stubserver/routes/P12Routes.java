@@ -23,7 +23,8 @@ import stubserver.StubServer;
  * Part P12's calls on the stand-in server (the conference service of the UC client). The server keeps the
  * scheduled conferences; every call is a JSON POST under {@code /uniform/rs} and answers {@code {"code":..,
  * "data":..}}: {@code /conferencepc3/CreateReservConference_new} schedules one (title, summary, location,
- * startTime in seconds, length in minutes, participantsLists "id;id;name;", isGnet, wholeType; the caller's
+ * startTime in seconds, length in minutes, participantsLists "id;id;name;", isGnet, wholeType; a series also
+ * cycleRole {frequency, interval, byday, bymonthday} with repeatEndDate or repeatCount, listed as its RRULE; the caller's
  * userId is the host) and answers its eventid, conferenceid, pcode1 (host), pcode2 (attendee), billingcode,
  * confHostId; a length of 0 or less answers code 10400. With liveOpenFlag 1 the conference is also webcast: the
  * listings carry its pull address and livePassword. {@code /conferencepc3/updateReservConference_new}
@@ -38,7 +39,8 @@ import stubserver.StubServer;
  * with a party id that {@code /conferencepc3/hangupParty} (billingCode, partyList [partyId]) hangs up (unknown: 10404).
  * The server also keeps each conference's summaries (minutes and recordings, put there by {@link #addSummary}, as the
  * minutes service would): {@code /confsummary/list} (eventId) lists them, {@code /confsummary/viewConfSummary}
- * (summaryId) answers one with its text. Video rooms (standing rooms of an organisation, put there by {@link #addRoom} as
+ * (summaryId) answers one with its text, {@code /confsummary/deleteFile} (eventId, summaryId) removes one and answers
+ * the event's remaining summaries. Video rooms (standing rooms of an organisation, put there by {@link #addRoom} as
  * the administrator would): {@code /uniform/room/listByOrgId} (orgId) lists an organisation's rooms.
  */
 public final class P12Routes {
@@ -67,6 +69,7 @@ public final class P12Routes {
         s.route("/uniform/rs/conferencepc3/hangupParty", P12Routes::hangUp);
         s.route("/uniform/rs/confsummary/list", P12Routes::summaries);
         s.route("/uniform/rs/confsummary/viewConfSummary", P12Routes::summary);
+        s.route("/uniform/rs/confsummary/deleteFile", P12Routes::deleteSummary);
         s.route("/uniform/room/listByOrgId", P12Routes::rooms);
     }
 
@@ -135,6 +138,11 @@ public final class P12Routes {
         return eventId;
     }
 
+    /** Records an invitee's reply (ACCEPTED, DECLINED) as that invitee's own client would have sent it. */
+    public static void addReply(long eventId, int userId, String partStat) {
+        REPLIES.computeIfAbsent(eventId, k -> new ConcurrentHashMap<>()).put(userId, partStat);
+    }
+
     /** The reply a user gave to a conference (ACCEPTED, DECLINED), or null. */
     public static String reply(long eventId, int userId) {
         return REPLIES.getOrDefault(eventId, new LinkedHashMap<>()).get(userId);
@@ -154,6 +162,11 @@ public final class P12Routes {
         summary.addProperty("createTime", System.currentTimeMillis() / 1000L);
         SUMMARIES.put(id, summary);
         return id;
+    }
+
+    /** Whether the summary is still kept. */
+    public static boolean hasSummary(long summaryId) {
+        return SUMMARIES.containsKey(summaryId);
     }
 
     /** Whether a called party's call is still up. */
@@ -202,10 +215,13 @@ public final class P12Routes {
                 conf.addProperty(key, str(req, key));
             }
         }
-        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType", "liveOpenFlag"}) {
+        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType", "liveOpenFlag", "repeatEndDate", "repeatCount"}) {
             if (req.has(key)) {
                 conf.addProperty(key, num(req, key, 0));
             }
+        }
+        if (req.has("cycleRole") && req.get("cycleRole").isJsonObject()) {
+            conf.add("cycleRole", req.getAsJsonObject("cycleRole"));
         }
         conf.addProperty("lastModified", System.currentTimeMillis() / 1000L);
     }
@@ -336,7 +352,21 @@ public final class P12Routes {
     }
 
     private static void summaries(HttpExchange ex) throws IOException {
-        long eventId = num(request(ex), "eventId", 0);
+        answer(ex, 0, summaryList(num(request(ex), "eventId", 0)));
+    }
+
+    private static void deleteSummary(HttpExchange ex) throws IOException {
+        JsonObject req = request(ex);
+        JsonObject summary = SUMMARIES.get(num(req, "summaryId", 0));
+        if (summary == null || num(summary, "eventId", 0) != num(req, "eventId", 0)) {
+            answer(ex, 10404, null);
+            return;
+        }
+        SUMMARIES.remove(num(req, "summaryId", 0));
+        answer(ex, 0, summaryList(num(req, "eventId", 0)));
+    }
+
+    private static com.google.gson.JsonArray summaryList(long eventId) {
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (JsonObject summary : SUMMARIES.values()) {
             if (num(summary, "eventId", 0) != eventId) {
@@ -362,7 +392,7 @@ public final class P12Routes {
             item.add("extrasInfo", extras);
             list.add(item);
         }
-        answer(ex, 0, list);
+        return list;
     }
 
     private static void summary(HttpExchange ex) throws IOException {
@@ -413,6 +443,9 @@ public final class P12Routes {
         for (JsonObject conf : CONFERENCES.values()) {
             long s = num(conf, "startTime", 0);
             long e = s + num(conf, "length", 0) * 60L;
+            if (conf.has("cycleRole")) { // a series lasts until its repeat end (none: open-ended)
+                e = num(conf, "repeatEndDate", 0) > 0 ? Math.max(e, num(conf, "repeatEndDate", 0)) : Long.MAX_VALUE;
+            }
             if (involves(conf, userId) && e >= start && s <= end) {
                 found.add(conf);
             }
@@ -464,6 +497,23 @@ public final class P12Routes {
             b.append("DTSTART:").append(utc(start)).append("\r\n");
             b.append("DTEND:").append(utc(end)).append("\r\n");
             b.append("SUMMARY:").append(str(conf, "title")).append("\r\n");
+            if (conf.has("cycleRole")) {
+                JsonObject rule = conf.getAsJsonObject("cycleRole");
+                b.append("RRULE:FREQ=").append(str(rule, "frequency").toUpperCase(Locale.ROOT))
+                        .append(";INTERVAL=").append(Math.max(1, num(rule, "interval", 1)));
+                if (!str(rule, "byday").isEmpty()) {
+                    b.append(";BYDAY=").append(str(rule, "byday"));
+                }
+                if (!str(rule, "bymonthday").isEmpty()) {
+                    b.append(";BYMONTHDAY=").append(str(rule, "bymonthday"));
+                }
+                if (num(conf, "repeatCount", 0) > 0) {
+                    b.append(";COUNT=").append(num(conf, "repeatCount", 0));
+                } else if (num(conf, "repeatEndDate", 0) > 0) {
+                    b.append(";UNTIL=").append(utc(num(conf, "repeatEndDate", 0)));
+                }
+                b.append("\r\n");
+            }
             if (!str(conf, "summary").isEmpty()) {
                 b.append("DESCRIPTION:").append(str(conf, "summary")).append("\r\n");
             }

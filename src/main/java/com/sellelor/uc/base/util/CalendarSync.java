@@ -866,7 +866,7 @@ public class CalendarSync {
 				}
 				int partStat = getPartStatValue((PartStat) paramList.getParameter("PARTSTAT"));
 
-				confPart.partStatus = partStat;
+				confPart.level = partStat;
 
 				Content cnParameter = (Content) paramList.getParameter("CN");
 				confPart.phoneContacter = new PhoneContacter();
@@ -1468,7 +1468,7 @@ public class CalendarSync {
 
 			partStat = getPartStatValue((PartStat) paramList.getParameter("PARTSTAT"));
 
-			confPart.partStatus = partStat;
+			confPart.level = partStat;
 			if (paramList.getParameter("X-PRODUCTSTATUS") != null) {
 				int productStatus = Integer.valueOf(((Content) paramList.getParameter("X-PRODUCTSTATUS")).getValue()).intValue();
 				if (productStatus == 0) {

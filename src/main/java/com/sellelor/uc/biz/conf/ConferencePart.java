@@ -50,8 +50,7 @@ public class ConferencePart implements Serializable, Comparable<ConferencePart> 
      * Defaults to 1; fromContacter overwrites it, and ConferencePartUtil filters on it.
      */
     public int productStatus = 1;  // 产品状态
-    // As the calendar import (PARTSTAT, attendee type, e-mail) and the part table name them.
-    public int partStatus;
+    // As the calendar import (attendee type, e-mail) and the part table name them; its PARTSTAT is level.
     public int partType;
     public String email;
     public String avatarUrl;

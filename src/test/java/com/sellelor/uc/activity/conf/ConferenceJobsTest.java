@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,7 +19,10 @@ import android.widget.TextView;
 import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.cydelix.sdk.MeetingReq;
 import com.sellelor.uc.R;
+import com.sellelor.uc.activity.contact.AddressBookJobsTest;
+import com.sellelor.uc.activity.contact.OrganizationActivity;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.biz.conf.Conference;
@@ -30,11 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.util.Calendar;
+
 import stubserver.StubServer;
+import stubserver.routes.P11Routes;
 import stubserver.routes.P12Routes;
 import stubserver.routes.P13Routes;
 
@@ -53,6 +61,11 @@ public class ConferenceJobsTest {
         P12Routes.clear();
         host = P13Routes.addAccount("host@example.com", PASSWORD);
         guest = P13Routes.addAccount("guest@example.com", PASSWORD);
+        // Both work at Acme, in Sales: the directory the contacts server keeps.
+        P11Routes.addDepartment(1, "Acme", 0);
+        P11Routes.addDepartment(10, "Sales", 1);
+        P11Routes.addPerson(host, "Ho Host", "ho host", 10, "Sales", "Manager", "13900002222");
+        P11Routes.addPerson(guest, "Gu Guest", "gu guest", 10, "Sales", "Clerk", "13900003333");
     }
 
     @After
@@ -170,13 +183,138 @@ public class ConferenceJobsTest {
         shadowOf(calendar).getNextStartedActivity(); // the calendar's first-use guide
         calendar.findViewById(R.id.add_conference_btn).performClick();
         AddConferenceActivity add = next(calendar, AddConferenceActivity.class);
-        View length = add.findViewById(R.id.add_conf_duration_et);
-        long now = SystemClock.uptimeMillis();
-        length.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(0, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 0, 0);
         assertEquals(add.getString(R.string.conf_time_no_zero), ShadowToast.getTextOfLatestToast());
         assertTrue(text(add, R.id.add_conf_duration_et).contains("15"));
+    }
+
+    @Test
+    public void scheduledWeeklyConferenceWithAnInviteeShowsInTheCalendar() {
+        // The site opens the enterprise address book (the organization) to its users.
+        P13Routes.setVisibleModules("host@example.com", "im", "chat", "enterpriseAddressBook");
+        logIn("host@example.com");
+        ActivityController<ConferenceCalendarActivity> shown = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup();
+        ConferenceCalendarActivity calendar = shown.get();
+        settle();
+        shadowOf(calendar).getNextStartedActivity(); // the calendar's first-use guide
+        calendar.findViewById(R.id.add_conference_btn).performClick();
+        shown.pause();
+        ActivityController<AddConferenceActivity> form = Robolectric.buildActivity(AddConferenceActivity.class,
+                StubLogin.nextScreen(calendar)).setup();
+        AddConferenceActivity add = form.get();
+        settle();
+        ((TextView) add.findViewById(R.id.add_conf_subject_et)).setText("Planning");
+        pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 1, 0);
+
+        // Participants: from the organisation, Sales, the guest; confirmed there, the form gets them.
+        add.findViewById(R.id.add_conf_operation_img).performClick();
+        SelectContacterActivity select = next(add, SelectContacterActivity.class);
+        select.findViewById(R.id.org_tree_area).performClick();
+        OrganizationActivity org = next(select, OrganizationActivity.class);
+        OrganizationActivity sales = Robolectric.buildActivity(OrganizationActivity.class, AddressBookJobsTest.tap(org,
+                org.findViewById(R.id.addressbook_organization_list_view), "Sales")).setup().get();
+        settle();
+        AddressBookJobsTest.tap(sales, sales.findViewById(R.id.addressbook_organization_list_view), "Gu Guest");
+        sales.findViewById(R.id.confirm_btn).performClick();
+        form.newIntent(StubLogin.nextScreen(sales));
+        settle();
+
+        // Repeat weekly, until a date four weeks on.
+        add.findViewById(R.id.advanced_setting_ly).performClick();
+        add.findViewById(R.id.cycle_property_ly).performClick();
+        CycleRoleActivity repeat = next(add, CycleRoleActivity.class);
+        repeat.findViewById(R.id.weekly_ly).performClick();
+        shadowOf(add).receiveResult(repeat.getIntent(), Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
+        add.findViewById(R.id.cycle_property_end_date_ly).performClick();
+        RepeatEndDateActivity until = next(add, RepeatEndDateActivity.class);
+        until.findViewById(R.id.repeate_end_date_ly).performClick();
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 28);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        until.findViewById(R.id.common_back_btn).performClick();
+        shadowOf(add).receiveResult(until.getIntent(), Activity.RESULT_OK, shadowOf(until).getResultIntent());
+
+        add.findViewById(R.id.confirm_btn).performClick();
+        StubLogin.waitFor(() -> !P12Routes.conferences().isEmpty());
+        assertEquals(1, P12Routes.conferences().size());
+        com.google.gson.JsonObject sent = P12Routes.conferences().get(0);
+        assertEquals("Planning", sent.get("title").getAsString());
+        assertTrue(sent.get("participantsLists").getAsString().contains(String.valueOf(guest)));
+        assertTrue(StubLogin.waitFor(add::isFinishing));
+        shown.resume(); // back on the calendar
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> listed(calendar, "Planning") != null));
+        assertTrue(listed(calendar, "Planning").isRecurrent);
+    }
+
+    /** Touches the field (as a finger lifting off it); answers the dialog it opens. */
+    private static android.app.Dialog touch(View field) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void pick(TimePickerDialog picker, int hours, int minutes) {
+        picker.updateTime(hours, minutes);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static Conference listed(ConferenceCalendarActivity calendar, String title) {
+        for (int i = 0; i < calendar.confAdapter.getCount(); i++) {
+            Object item = calendar.confAdapter.getItem(i);
+            if (item instanceof Conference && title.equals(((Conference) item).confName)) {
+                return (Conference) item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void hostRenamesThenCancelsFromTheDetails() {
+        int me = logIn("host@example.com");
+        long eventId = scheduled(me, guest, "Retro", null);
+        ConferenceMsgActivity details = openDetails(eventId);
+        details.findViewById(R.id.common_more_btn).performClick();
+        details.moreMenuWindow.getContentView().findViewById(R.id.edit_conference_txt).performClick();
+        AddConferenceActivity edit = next(details, AddConferenceActivity.class);
+        assertEquals("Retro", text(edit, R.id.add_conf_subject_et));
+        ((TextView) edit.findViewById(R.id.add_conf_subject_et)).setText("Retro 2");
+        edit.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(StubLogin.waitFor(edit::isFinishing));
+        shadowOf(details).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(),
+                shadowOf(edit).getResultIntent());
+        StubLogin.waitFor(() -> "Retro 2".equals(text(details, R.id.conf_detail_subject)));
+        assertEquals("Retro 2", text(details, R.id.conf_detail_subject));
+
+        details.findViewById(R.id.common_more_btn).performClick();
+        details.moreMenuWindow.getContentView().findViewById(R.id.cancel_conference_txt).performClick();
+        settle(); // the confirmation shows from the main looper
+        android.view.ViewGroup buttons = ShadowDialog.getLatestDialog().findViewById(R.id.buttonLayout);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // confirm
+        StubLogin.waitFor(() -> P12Routes.conferences().get(0).get("cancelled").getAsBoolean());
+        assertTrue(P12Routes.conferences().get(0).get("cancelled").getAsBoolean());
+        settle();
+        assertEquals(details.getString(R.string.chat_confmsg_canceled_title), text(details, R.id.conf_msg_already_state_tv));
+    }
+
+    @Test
+    public void hostSeesEachInviteesReply() {
+        int me = logIn("host@example.com");
+        int third = P13Routes.addAccount("third@example.com", PASSWORD);
+        long eventId = P12Routes.addConference(me, "Budget", System.currentTimeMillis() / 1000L + 7200, 60, guest, third);
+        P12Routes.addReply(eventId, guest, "DECLINED"); // as the invitees' own clients sent them
+        P12Routes.addReply(eventId, third, "ACCEPTED");
+        ConferenceMsgActivity details = openDetails(eventId);
+        assertEquals(details.getString(R.string.cond_detail_part_reject_count, 1),
+                text(details, R.id.conf_detail_member_rejected_count));
+        details.findViewById(R.id.conf_member_ly).performClick();
+        PartStatusActivity parts = next(details, PartStatusActivity.class);
+        // Grouped by reply: the host and the one who accepted, then the one who declined.
+        java.util.List<String> rows = AddressBookJobsTest.rows(parts.listView);
+        int accepted = rows.indexOf(parts.getString(R.string.cond_detail_part_accept, 2));
+        assertTrue(rows.toString(), accepted >= 0 && rows.indexOf(parts.getString(R.string.cond_detail_part_reject)) > accepted);
     }
 }
