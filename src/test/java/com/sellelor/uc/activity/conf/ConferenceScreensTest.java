@@ -27,6 +27,8 @@ import com.sellelor.uc.biz.conf.ConfCallOutResultInfo;
 import com.sellelor.uc.biz.conf.ConferenceManager2;
 import com.sellelor.uc.biz.conf.ConfSummary;
 import com.sellelor.uc.biz.conf.Conference;
+import com.sellelor.uc.biz.conf.VideoRoom;
+import com.sellelor.uc.biz.contact.Department;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
+import stubserver.routes.P11Routes;
 import stubserver.routes.P12Routes;
 
 /** Conference screens that need no signed-in user, each opened the way the program opens it, against the stand-in server. */
@@ -52,7 +55,9 @@ public class ConferenceScreensTest {
     @Before
     public void setUp() throws Exception {
         // one process for all tests: a user an earlier test signed in is forgotten (its session is unknown here)
+        // and not signed in again on its own
         SessionManager3.getInstance().clearCurrentUser();
+        com.sellelor.uc.base.common.ConfigManager.getInstance().setBoolean("auto_login_app", false);
         server = StubServer.start(0);
         Constants2.setClusterServerUrl(server.baseUrl());
         P12Routes.clear();
@@ -103,7 +108,7 @@ public class ConferenceScreensTest {
         conf.eventId = 4711;
         conf.confName = "Budget";
         P12Routes.addSummary(conf.eventId, 0, "Budget minutes", "<p>Agreed on the plan</p>", 5, "");
-        P12Routes.addSummary(conf.eventId, 1, "Budget recording", "", 5, "4321");
+        long recordingId = P12Routes.addSummary(conf.eventId, 1, "Budget recording", "", 5, "4321");
         // What the details screen's summary entry opens.
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_conference", conf);
@@ -120,6 +125,26 @@ public class ConferenceScreensTest {
         clickSummary(list, 1);
         MeetingEncryptActivity recording = next(list, MeetingEncryptActivity.class);
         assertTrue(((TextView) recording.findViewById(R.id.recording_pwd_tv)).getText().toString().contains("4321"));
+        // Its settings: the password is copied by a tap; the menu deletes the recording.
+        recording.findViewById(R.id.recording_pwd_tv).performClick();
+        assertEquals("4321", recording.getSystemService(android.content.ClipboardManager.class).getPrimaryClip()
+                .getItemAt(0).getText().toString());
+        recording.findViewById(R.id.iv_right).performClick();
+        settle();
+        android.view.ViewGroup menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.menus);
+        int size = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY);
+        menu.measure(size, size); // the pop-up's list lays out its rows
+        menu.layout(0, 0, 600, 600);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View item = menu.getChildAt(i);
+            if (recording.getString(R.string.common_del_btn_title).equals(((TextView) item.findViewById(R.id.name)).getText().toString())) {
+                item.findViewById(R.id.area).performClick();
+            }
+        }
+        settle();
+        assertTrue(!P12Routes.hasSummary(recordingId));
+        assertTrue(recording.isFinishing());
     }
 
     @Test
@@ -199,4 +224,32 @@ public class ConferenceScreensTest {
         assertEquals(start + 7200, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_endTime", 0));
     }
 
+    @Test
+    public void videoRoomsListTheOrganisationsRoomsAndOpenOne() {
+        // The stand-in's directory outlives a test class; other classes make Acme (1) the top department,
+        // with Sales (10) under it, so this one does too: the first page is Acme whatever ran before.
+        P11Routes.addDepartment(1, "Acme", 0);
+        P11Routes.addDepartment(10, "Sales", 1);
+        P12Routes.addRoom(1, "Room A", 5, "1234", "Second floor");
+        // What the app centre's video room entry opens.
+        java.util.List<Department> path = new ArrayList<>();
+        Department root = new Department();
+        root.deptId = -1L;
+        path.add(root);
+        Intent intent = new Intent().putExtra("is_first_page", true).putExtra("extra_navigation_entity", (java.io.Serializable) path);
+        VideoRoomActivity rooms = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
+        settle();
+        ListView list = rooms.findViewById(R.id.addressbook_organization_list_view);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof VideoRoom) {
+                row = i;
+            }
+        }
+        assertTrue("no room listed", row >= 0);
+        list.performItemClick(null, row, list.getAdapter().getItemId(row));
+        VideoRoomDetailActivity detail = next(rooms, VideoRoomDetailActivity.class);
+        assertEquals("Room A", ((TextView) detail.findViewById(R.id.video_room_name)).getText().toString());
+        assertEquals("Second floor", ((TextView) detail.findViewById(R.id.video_room_remark)).getText().toString());
+    }
 }
