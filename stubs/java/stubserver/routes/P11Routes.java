@@ -27,7 +27,10 @@ import stubserver.StubServer;
  * {@code GET /org/allMembers} (org_id) the ids of everyone under the department. An unknown department answers
  * code 10404.
  * {@code GET /search/list} (query, scope: a JSON list of kinds, page from 1, count): with kind 1 or 17 the people of
- * the directory whose name, or whose name's pinyin (spaces left out, any case), holds the query.
+ * the directory whose name, or whose name's pinyin (spaces left out, any case), holds the query; with kind 3 the
+ * one-to-one text messages the message server keeps between the caller and another user whose text holds the query
+ * (any case), one hit a peer: the newest such message, its conversation the peer's id, match_count how many;
+ * with kind 31 and to_user_id such a peer, each of those messages, newest first.
  * {@code GET /user/profile} (user_ids: a JSON list) answers the directory's people among them.
  * Groups (discussions, project teams): {@code POST /group/create} (group_name, is_display, group_status, data:
  * {"member":[{"user_id"}]}; the caller joins too and is the group's admin) answers the new group;
@@ -51,7 +54,7 @@ public final class P11Routes {
         s.route("/uccserver/uccapi/contact/delete", P11Routes::removeFromList);
         s.route("/uccserver/uccapi/org/list", P11Routes::orgList);
         s.route("/uccserver/uccapi/org/allMembers", P11Routes::orgMembers);
-        s.route("/uccserver/uccapi/search/list", P11Routes::search);
+        s.route("/uccserver/uccapi/search/list", ex -> search(s.ucas(), ex));
         s.route("/uccserver/uccapi/user/profile", P11Routes::profiles);
         s.route("/uccserver/uccapi/group/create", P11Routes::groupCreate);
         s.route("/uccserver/uccapi/group/all", P11Routes::groupAll);
@@ -165,7 +168,7 @@ public final class P11Routes {
         StubServer.reply(ex, 200, "application/json", reply.toString());
     }
 
-    private static void search(HttpExchange ex) throws IOException {
+    private static void search(stubserver.ucas.UcasServer ucas, HttpExchange ex) throws IOException {
         Map<String, String> form = StubServer.form(ex);
         String query = form.getOrDefault("query", "").toLowerCase(java.util.Locale.ROOT);
         String scope = form.getOrDefault("scope", "");
@@ -179,6 +182,25 @@ public final class P11Routes {
                 }
             }
         }
+        int caller = intOf(form.get("user_id"), 0);
+        Map<Integer, List<JsonObject>> byPeer = new java.util.LinkedHashMap<>();
+        for (JsonObject m : query.isEmpty() ? new ArrayList<JsonObject>() : textMessages(ucas, caller)) {
+            if (m.get("content").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                byPeer.computeIfAbsent(m.get("conversation").getAsInt(), k -> new ArrayList<>()).add(0, m);
+            }
+        }
+        JsonArray msgs = new JsonArray();
+        if (scope.matches(".*\\b3\\b.*")) {
+            for (List<JsonObject> found : byPeer.values()) {
+                JsonObject hit = found.get(0).deepCopy();
+                hit.addProperty("match_count", found.size());
+                msgs.add(hit);
+            }
+        }
+        JsonArray inChat = new JsonArray();
+        if (scope.matches(".*\\b31\\b.*")) {
+            byPeer.getOrDefault(intOf(form.get("to_user_id"), 0), new ArrayList<>()).forEach(inChat::add);
+        }
         int count = intOf(form.get("count"), 0);
         int from = count > 0 ? (Math.max(1, intOf(form.get("page"), 1)) - 1) * count : 0;
         int to = count > 0 ? Math.min(hits.size(), from + count) : hits.size();
@@ -187,18 +209,77 @@ public final class P11Routes {
             users.add(hits.get(i));
         }
         JsonObject found = new JsonObject();
-        for (String kind : new String[]{"group", "group_chat", "msg", "conf", "cloud_group", "p2p_group_msg", "org",
+        for (String kind : new String[]{"group", "group_chat", "conf", "cloud_group", "org",
                 "cloud_disk_user", "todo_task_user"}) {
             found.add(kind, new JsonArray());
         }
         found.add("user", users);
+        found.add("msg", page(msgs, from, count));
+        found.add("p2p_group_msg", page(inChat, from, count));
         JsonArray data = new JsonArray();
         data.add(found);
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
-        reply.addProperty("total_count", hits.size());
+        reply.addProperty("total_count", hits.size() + msgs.size() + inChat.size());
         reply.add("data", data);
         StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static JsonArray page(JsonArray all, int from, int count) {
+        JsonArray out = new JsonArray();
+        for (int i = from; i < all.size() && (count <= 0 || i < from + count); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /**
+     * The one-to-one text messages the message server keeps that the user sent or received, oldest first, as a
+     * search hit carries them (the text as content, the other user's id as conversation).
+     */
+    private static List<JsonObject> textMessages(stubserver.ucas.UcasServer ucas, int user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : PEOPLE.values()) {
+            int peer = p.get("user_id").getAsInt();
+            for (int[] pair : new int[][]{{user, peer}, {peer, user}}) {
+                for (stubserver.ucas.UcasServer.Stored m : ucas.messagesFor(pair[1])) {
+                    com.sellelor.imlib.thrift.UcMessageHead head = new com.sellelor.imlib.thrift.UcMessageHead();
+                    com.sellelor.imlib.thrift.UcMessageBody body = new com.sellelor.imlib.thrift.UcMessageBody();
+                    try {
+                        org.apache.thrift.TDeserializer in = new org.apache.thrift.TDeserializer(
+                                new org.apache.thrift.protocol.TBinaryProtocol.Factory());
+                        in.deserialize(head, m.frame);
+                        in.deserialize(body, java.util.Arrays.copyOfRange(m.frame, m.frame.length - head.length,
+                                m.frame.length));
+                    } catch (org.apache.thrift.TException | RuntimeException e) {
+                        continue;
+                    }
+                    if (head.from == null || head.from.userID != pair[0] || !body.isSetText()
+                            || head.appid != com.sellelor.imlib.thrift.AppId.AppChat.getValue()
+                            || head.protocoltype != com.sellelor.imlib.thrift.ChatMessageType.NormalChat.getValue()) {
+                        continue;
+                    }
+                    JsonObject hit = new JsonObject();
+                    hit.addProperty("id", head.id);
+                    hit.addProperty("seq", head.seq);
+                    hit.addProperty("from_user_id", head.from.userID);
+                    hit.addProperty("from_site_id", head.from.siteID);
+                    hit.addProperty("from_res_id", head.from.resID);
+                    hit.addProperty("to_user_id", head.to.userID);
+                    hit.addProperty("to_site_id", head.to.siteID);
+                    hit.addProperty("to_res_id", head.to.resID);
+                    hit.addProperty("app_id", head.appid);
+                    hit.addProperty("protocol_id", head.protocolid);
+                    hit.addProperty("protocol_type", head.protocoltype);
+                    hit.addProperty("pri", head.pri);
+                    hit.addProperty("conversation", peer);
+                    hit.addProperty("content", body.getText().getText());
+                    out.add(hit);
+                }
+            }
+        }
+        out.sort(java.util.Comparator.comparingLong(h -> h.get("seq").getAsLong()));
+        return out;
     }
 
     private static void profiles(HttpExchange ex) throws IOException {
