@@ -19,6 +19,7 @@ import com.sellelor.imlib.thrift.UcMessageBody;
 import com.sellelor.imlib.thrift.UcMessageHead;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.chat.ChatHistoryActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.DBHelper;
@@ -107,8 +108,8 @@ public class MessageSearchJobsTest {
         return null;
     }
 
-    @Test
-    public void messagesAreFoundAndAChatsMatchesListed() throws Exception {
+    /** Bob sends three messages; the user searches the session list for the keyword: the chat-records rows. */
+    private ListView searchMessages(String keyword) throws Exception {
         int bob = P13Routes.addAccount("bob@example.com", "Secret-456");
         P11Routes.addPerson(bob, "Bob Stone", "bob stone", 3, "Sales", "Manager", "13800000000");
         UcasServer.Session bobs = server.ucas().login(bob, SessionManager3.getInstance().getSiteId(), 2);
@@ -116,20 +117,28 @@ public class MessageSearchJobsTest {
         send(bobs, 2, "The report is ready");
         send(bobs, 3, "lunch was good");
 
-        View searchBar = StubLogin.tabView(main, R.id.common_search_btn);
-        searchBar.performClick();
+        StubLogin.tabView(main, R.id.common_search_btn).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         EditText input = screen.findViewById(R.id.layer_search_et);
-        input.setText("lunch");
+        input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(StubLogin.waitFor(() -> messageSection(screen) != null));
-        ListView rows = messageSection(screen);
-        List<String> shown = SearchJobsTest.texts(rows.getAdapter().getView(0, null, rows), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.search_msg_muti_result, 2)));
+        return messageSection(screen);
+    }
 
+    private static Intent tapFirst(ListView rows) {
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void messagesAreFoundAndAChatsMatchesListed() throws Exception {
+        ListView rows = searchMessages("lunch");
+        List<String> shown = SearchJobsTest.texts(rows.getAdapter().getView(0, null, rows), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(rows.getContext().getString(R.string.search_msg_muti_result, 2)));
+
+        Intent chat = tapFirst(rows);
         assertEquals(MutiSearchMsgActivity.class.getName(), chat.getComponent().getClassName());
         MutiSearchMsgActivity matches = Robolectric.buildActivity(MutiSearchMsgActivity.class, chat).setup().get();
         ListView list = matches.findViewById(R.id.list_view);
@@ -137,5 +146,15 @@ public class MessageSearchJobsTest {
         List<String> found = SearchJobsTest.texts(list, new ArrayList<>());
         assertTrue(found.toString(), found.contains("lunch was good") && found.contains("Lunch at noon?"));
         assertTrue(StubLogin.waitFor(() -> "Bob Stone".equals(matches.titleView.getText().toString())));
+    }
+
+    /** A chat with one match shows that message in its row and opens the chat history at it. */
+    @Test
+    public void aSingleMatchShowsTheMessageAndOpensTheChatHistory() throws Exception {
+        ListView rows = searchMessages("report");
+        List<String> shown = SearchJobsTest.texts(rows.getAdapter().getView(0, null, rows), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("The report is ready"));
+        Intent chat = tapFirst(rows);
+        assertEquals(ChatHistoryActivity.class.getName(), chat.getComponent().getClassName());
     }
 }
