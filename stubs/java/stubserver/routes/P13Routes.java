@@ -35,6 +35,18 @@ import stubserver.ucas.UcasServer;
  * - general, answer_policy, conf ... - are merged into the stored ones), profile fields ({@code POST /user/update},
  * data: the fields to set), presence ({@code POST /presenceserver/presenceapi/presence/set}, status) and the app
  * centre's list ({@code POST /extapi/app/list}, JSON with userId and sessionId: the apps added with {@link #addApp}).
+ * Forgot password ({@code POST /cas/casapi/auth/accountVerify}, user_account, verify_type 1 e-mail / 2 phone): for a
+ * stored account the reset message counts as sent ({@link Account#resetsSent}) and the answer names where it went
+ * (the account's e-mail and its profile's mobile); an unknown account answers 20103.
+ * Exchange calendar binding ({@code POST /uniform/exchange/setExchangeBindingInfo}, JSON: userId, sessionId,
+ * bindingData, status 1 bind / 2 unbind) for a logged-in user: the bound account's data is kept
+ * ({@link Account#exchangeBinding}).
+ * Company sites ({@link #addSite}: a company domain, the mail domain of its users and its single sign-on page, if any):
+ * {@code POST /cas/casapi/auth/ssourl} (site_url or email) answers, for a site with single sign-on, that page and
+ * the site's cluster (this server); for a site without it 20152 with the cluster (the app then asks for the account
+ * and password); an unknown site 20151.
+ * Feedback ({@code POST /uccserver/uccapi/common/logUpload}, data: JSON with desc, phone, log_url ...) is kept in
+ * {@link #FEEDBACK}.
  * Calls without the user's current session answer 10100.
  */
 public final class P13Routes {
@@ -49,6 +61,9 @@ public final class P13Routes {
         /** Profile fields set through /user/update. */
         final JsonObject profile = new JsonObject();
         volatile int presence;
+        volatile String exchangeBinding;
+        /** Password reset messages sent to the account. */
+        public final AtomicInteger resetsSent = new AtomicInteger();
 
         Account(int userId, String account, String password) {
             this.userId = userId;
@@ -58,6 +73,15 @@ public final class P13Routes {
 
         public String sessionId() {
             return sessionId;
+        }
+
+        public String password() {
+            return password;
+        }
+
+        /** The binding data of the bound Exchange calendar account, null when none. */
+        public String exchangeBinding() {
+            return exchangeBinding;
         }
 
         /** The stored settings of one section, e.g. "general"; empty when none were set. */
@@ -75,6 +99,10 @@ public final class P13Routes {
         }
     }
 
+    /** The feedback the users sent (the data objects of /common/logUpload), in the order received. */
+    public static final java.util.List<JsonObject> FEEDBACK = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Company sites by domain: {mail domain, single sign-on page or null}. */
+    private static final Map<String, String[]> SITES = new ConcurrentHashMap<>();
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
     /** Per account: the modules the site opens to it (site_config.visable of the login answer); none set: no site_config. */
     private static final Map<String, String[]> VISIBLE_MODULES = new ConcurrentHashMap<>();
@@ -99,6 +127,10 @@ public final class P13Routes {
         s.route("/uccserver/uccapi/user/update", P13Routes::userUpdate);
         s.route("/presenceserver/presenceapi/presence/set", P13Routes::presenceSet);
         s.route("/extapi/app/list", P13Routes::appList);
+        s.route("/uccserver/uccapi/common/logUpload", P13Routes::logUpload);
+        s.route("/cas/casapi/auth/accountVerify", P13Routes::accountVerify);
+        s.route("/cas/casapi/auth/ssourl", ex -> ssoUrl(s, ex));
+        s.route("/uniform/exchange/setExchangeBindingInfo", P13Routes::exchangeBinding);
     }
 
     /** Adds an app to the app centre; returns its id. */
@@ -117,12 +149,17 @@ public final class P13Routes {
         return id;
     }
 
-    /** Adds an account (or sets the password of an existing one); returns its user id. */
+    /** Adds a company site: its domain, its users' mail domain and its single sign-on page (null: none). */
+    public static void addSite(String domain, String mailDomain, String ssoPage) {
+        SITES.put(domain, new String[] {mailDomain, ssoPage});
+    }
+
     /** The modules the site opens to the account (e.g. "im", "enterpriseAddressBook"), sent at its next login. */
     public static void setVisibleModules(String account, String... modules) {
         VISIBLE_MODULES.put(account, modules);
     }
 
+    /** Adds an account (or sets the password of an existing one); returns its user id. */
     public static int addAccount(String account, String password) {
         Account a = ACCOUNTS.computeIfAbsent(account, name -> new Account(NEXT_USER_ID.getAndIncrement(), name, password));
         a.password = password;
@@ -321,6 +358,78 @@ public final class P13Routes {
         synchronized (APPS) {
             reply(ex, APPS.deepCopy());
         }
+    }
+
+    private static void ssoUrl(StubServer s, HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        String email = form.getOrDefault("email", "");
+        String domain = form.getOrDefault("site_url", "");
+        for (Map.Entry<String, String[]> site : SITES.entrySet()) {
+            if (!domain.isEmpty() ? site.getKey().equals(domain) : email.endsWith("@" + site.getValue()[0])) {
+                JsonObject cluster = new JsonObject();
+                cluster.addProperty("site_url", site.getKey());
+                cluster.addProperty("site_id", SITE_ID);
+                cluster.addProperty("uc_cluster_url", s.baseUrl());
+                JsonObject answer = new JsonObject();
+                answer.add("cluster_info", cluster);
+                answer.addProperty("ssourl", site.getValue()[1] == null ? "" : site.getValue()[1]);
+                JsonArray data = new JsonArray();
+                data.add(answer);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", site.getValue()[1] == null ? 20152 : 0);
+                reply.add("data", data);
+                StubServer.reply(ex, 200, "application/json", reply.toString());
+                return;
+            }
+        }
+        code(ex, 20151);
+    }
+
+    private static void exchangeBinding(HttpExchange ex) throws IOException {
+        JsonObject body = json(StubServer.body(ex));
+        Map<String, String> who = new HashMap<>();
+        if (body != null) {
+            who.put("user_id", body.has("userId") ? body.get("userId").getAsString() : "");
+            who.put("session_id", body.has("sessionId") ? body.get("sessionId").getAsString() : "");
+        }
+        Account a = loggedIn(who);
+        if (a == null) {
+            code(ex, 10100);
+            return;
+        }
+        int status = body.has("status") ? body.get("status").getAsInt() : 0;
+        if (status != 1 && status != 2) {
+            code(ex, 10151);
+            return;
+        }
+        a.exchangeBinding = status == 1 && body.has("bindingData") ? body.get("bindingData").getAsString() : null;
+        code(ex, 0);
+    }
+
+    private static void accountVerify(HttpExchange ex) throws IOException {
+        Account a = ACCOUNTS.get(StubServer.form(ex).getOrDefault("user_account", ""));
+        if (a == null) {
+            code(ex, 20103);
+            return;
+        }
+        a.resetsSent.incrementAndGet();
+        JsonObject sent = new JsonObject();
+        sent.addProperty("email", a.account);
+        JsonObject profile = a.profile();
+        sent.addProperty("mobile", profile.has("mobile") ? profile.get("mobile").getAsString() : "");
+        JsonArray data = new JsonArray();
+        data.add(sent);
+        reply(ex, data);
+    }
+
+    private static void logUpload(HttpExchange ex) throws IOException {
+        JsonObject data = json(StubServer.form(ex).get("data"));
+        if (data == null) {
+            code(ex, 10151);
+            return;
+        }
+        FEEDBACK.add(data);
+        code(ex, 0);
     }
 
     /** The account whose current session the fields name, or null. */

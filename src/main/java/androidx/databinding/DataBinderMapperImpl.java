@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.sellelor.tudousdk.DataBinderMapperImpl());
+    addMapper(new com.sellelor.uc.DataBinderMapperImpl2());
   }
 }

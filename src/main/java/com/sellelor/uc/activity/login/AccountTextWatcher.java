@@ -33,6 +33,8 @@ class AccountTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (guestActivity != null) {
+            // the name the guest joins with, as GuestAccountTextWatcher keeps the meeting code
+            guestActivity.userName = s.toString().trim();
             guestActivity.updateClearButtons();
             return;
         }

@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
 
 import com.sellelor.uc.R;
@@ -57,17 +58,19 @@ public class LoginJobsTest {
         LoginActivity login = StubLogin.typeAndLogin(ACCOUNT, "Wrong-999");
         assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(login.getString(R.string.login_accountpwd_notcorrect_msg)));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void emptyPasswordIsRefusedByTheScreen() {
+        String session = P13Routes.account(ACCOUNT).sessionId(); // an earlier test's login may have left one
         LoginActivity login = StubLogin.typeAndLogin(ACCOUNT, "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(login.getString(R.string.login_accountpwd_empty_msg)));
+        assertEquals("no login reached the server", session, P13Routes.account(ACCOUNT).sessionId());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -84,17 +87,91 @@ public class LoginJobsTest {
                 || screen.equals(PreLoginActivity.class.getName()));
     }
 
-    /** The texts shown in a view tree, one a line. */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
+    @Test
+    public void forgotPasswordSendsTheResetMailToTheTypedAccount() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(ACCOUNT);
+        login.findViewById(R.id.init_forgotpwd_linkbtn).performClick();
+        android.widget.ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.msg_menu_list);
+        String byMail = login.getString(R.string.password_reset_by_email);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View row = menu.getAdapter().getView(i, null, menu);
+            if (StubLogin.texts(row).contains(byMail)) {
+                clickable(row).performClick();
             }
         }
-        return out.toString();
+        ForgotPwdActivity forgot = Robolectric.buildActivity(ForgotPwdActivity.class, StubLogin.nextScreen(login))
+                .setup().get();
+        assertEquals(ACCOUNT, ((EditText) forgot.findViewById(R.id.init_forgotpwd_account_tv)).getText().toString());
+        int sent = P13Routes.account(ACCOUNT).resetsSent.get();
+        forgot.findViewById(R.id.init_forgotpwd_submitbtn).performClick();
+        assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && StubLogin.texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(forgot.getString(R.string.common_sendok_msg))));
+        assertEquals(sent + 1, P13Routes.account(ACCOUNT).resetsSent.get());
+    }
+
+    @Test
+    public void guestJoinsAMeetingWithItsCodeFromTheStartScreen() {
+        PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        start.findViewById(R.id.tv_fast_in_conf).performClick();
+        GuestAccountLoginActivity guest = Robolectric.buildActivity(GuestAccountLoginActivity.class,
+                StubLogin.nextScreen(start)).setup().get();
+        ((EditText) guest.findViewById(R.id.guest_login_user_account_edt)).setText("Visitor");
+        ((EditText) guest.findViewById(R.id.guest_login_pwd_edt)).setText("24681357");
+        // the button ignores a tap within 2 s of the last tap on a login button (an earlier test's on this clock)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        guest.findViewById(R.id.init_login_btn).performClick();
+        Intent meeting = StubLogin.nextScreen(guest);
+        assertEquals(com.cydelix.ready.ui.ReadyMeetingActivity.class.getName(), meeting.getComponent().getClassName());
+        com.cydelix.sdk.MeetingReq req = (com.cydelix.sdk.MeetingReq) meeting.getSerializableExtra("ConferenceReq");
+        assertEquals("24681357", req.getPcode());
+        assertEquals("Visitor", req.getName());
+    }
+
+    /** The login screen's company entry: the company domain screen, typed domain, next. */
+    private static CompanyDomainInputActivity companyDomainScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.company_login_ll).performClick();
+        return Robolectric.buildActivity(CompanyDomainInputActivity.class, StubLogin.nextScreen(login)).setup().get();
+    }
+
+    @Test
+    public void companyDomainWithoutSingleSignOnAsksForTheCompanyAccount() {
+        P13Routes.addSite("acme", "acme.example", null);
+        CompanyDomainInputActivity domain = companyDomainScreen();
+        ((EditText) domain.findViewById(R.id.et_input)).setText("acme");
+        domain.findViewById(R.id.tv_next).performClick();
+        Intent next = StubLogin.nextScreen(domain);
+        assertEquals(CompanyAccountLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("acme", next.getStringExtra("EXTRA_SITE_URL"));
+    }
+
+    @Test
+    public void companyEmailOfASingleSignOnSiteOpensItsSignOnPage() {
+        P13Routes.addSite("globex", "globex.example", "https://sso.globex.example/login");
+        CompanyDomainInputActivity domain = companyDomainScreen();
+        domain.findViewById(R.id.tv_bottom_tip).performClick(); // "log in with your e-mail"
+        CompanyEmailInputActivity email = Robolectric.buildActivity(CompanyEmailInputActivity.class,
+                StubLogin.nextScreen(domain)).setup().get();
+        ((EditText) email.findViewById(R.id.et_input)).setText("hank@globex.example");
+        email.findViewById(R.id.tv_next).performClick();
+        Intent next = StubLogin.nextScreen(email);
+        assertEquals(SsoLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://sso.globex.example/login", ((com.sellelor.uc.biz.login.sso.SsoUrlResponse)
+                next.getSerializableExtra("EXTRA_SSO_URL_RESPONSE")).getSsourl());
+    }
+
+    /** The view of a menu row that takes the click. */
+    private static View clickable(View row) {
+        if (row.hasOnClickListeners() || !(row instanceof ViewGroup)) {
+            return row;
+        }
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) row).getChildAt(i));
+            if (found.hasOnClickListeners()) {
+                return found;
+            }
+        }
+        return row;
     }
 }

@@ -132,4 +132,18 @@ public final class StubLogin {
         android.view.ViewGroup content = main.findViewById(R.id.main_tab_content);
         return content.getChildCount() == 0 ? null : content.getChildAt(0).findViewById(id);
     }
+
+    /** The texts shown in a view tree, one a line. */
+    public static String texts(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
 }
