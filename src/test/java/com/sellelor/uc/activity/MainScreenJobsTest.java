@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.sellelor.uc.R;
@@ -14,6 +16,7 @@ import com.sellelor.uc.activity.login.LoginActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.base.data.AppInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,41 @@ public class MainScreenJobsTest {
         assertNotNull(StubLogin.tabView(main, R.id.gridView));
         openTab(0);
         assertNotNull(StubLogin.tabView(main, R.id.msg_session_list_list_view));
+    }
+
+    @Test
+    public void appCentreListsTheServersAppsAndOpensALocalOne() {
+        P13Routes.addApp("Expenses", server.baseUrl() + "/apps/expenses");
+        LinearLayout bar = main.findViewById(R.id.main_tab_bar);
+        openTab(bar.getChildCount() - 1);
+        View grid = StubLogin.tabView(main, R.id.gridView);
+        GridView apps = ((external.pulltorefresh.library.PullToRefreshGridView) grid).getRefreshableView();
+        assertTrue(StubLogin.waitFor(() -> position(apps, "Expenses") >= 0));
+        // a local app of the centre and the screen it opens
+        java.util.Map<Integer, String> screens = new java.util.HashMap<>();
+        screens.put(R.drawable.address_book_item_icon, "com.sellelor.uc.activity.contact.AddressBookActivity");
+        screens.put(R.drawable.group_send_item_icon, "com.sellelor.uc.activity.groupsend.GroupMsgListActivity");
+        screens.put(R.drawable.video_room_icon, "com.sellelor.uc.activity.conf.VideoRoomActivity");
+        int local = -1;
+        for (int i = 0; i < apps.getAdapter().getCount() && local < 0; i++) {
+            if (screens.containsKey(((AppInfo) apps.getAdapter().getItem(i)).imgId)) {
+                local = i;
+            }
+        }
+        assertTrue(local >= 0);
+        apps.performItemClick(null, local, local);
+        Intent next = StubLogin.nextScreen(main);
+        assertNotNull(next);
+        assertEquals(screens.get(((AppInfo) apps.getAdapter().getItem(local)).imgId), next.getComponent().getClassName());
+    }
+
+    private static int position(GridView apps, String name) {
+        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
+            if (name.equals(((AppInfo) apps.getAdapter().getItem(i)).name)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
