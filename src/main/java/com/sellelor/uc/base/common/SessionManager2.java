@@ -674,7 +674,7 @@ public class SessionManager2 {
 
     /** Sends the user's feedback (with the log files when withLog) to the server. */
     public ReturnMessage commitFeedback(String userName, String email, String content, boolean withLog) {
-        return UcApi.getInstance().uploadLog(email, userName, content, withLog);
+        return UcApi.getInstance().uploadLog(userName, email, content, withLog);
     }
 
     /** Sets the state of the stored message with that id (read: 4). */
