@@ -340,6 +340,8 @@ public class SessionMgr {
         ReturnMessage rm = processMsgAsync(msg);
         if (rm.isSuccess()) {
             BroadcastHelper.broadcastNewMessage(msg);
+            // the session list takes the session with its new last message and unread count
+            BroadcastHelper.broadcastNewSession(getSessionInfoLocal(msg.getChatSessionId()));
         }
         return rm;
     }

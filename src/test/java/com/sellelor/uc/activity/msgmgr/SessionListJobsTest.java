@@ -1,0 +1,146 @@
+package com.sellelor.uc.activity.msgmgr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.ListView;
+
+import com.sellelor.imlib.msg.IMMessage;
+import com.sellelor.imlib.msg.MessageContentParser;
+import com.sellelor.imlib.msg.ThriftSerializer;
+import com.sellelor.imlib.thrift.AppId;
+import com.sellelor.imlib.thrift.ChatMessageId;
+import com.sellelor.imlib.thrift.ChatMessageType;
+import com.sellelor.imlib.thrift.JID;
+import com.sellelor.imlib.thrift.TextContent;
+import com.sellelor.imlib.thrift.TextContentType;
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.chat.ChatRoomActivity;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.service.NotifyService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.zip.DeflaterOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import stubserver.StubServer;
+import stubserver.ucas.UcasServer;
+import stubserver.routes.P11Routes;
+import stubserver.routes.P13Routes;
+
+/** The session list of a signed-in user: a message another user sends shows there and opens the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionListJobsTest {
+    private static final String ACCOUNT = "dave@example.com";
+    private static final String PASSWORD = "Secret-789";
+    private StubServer server;
+    private MainActivity main;
+    private int userId;
+
+    @Before
+    public void logIn() throws Exception {
+        server = StubLogin.startServer();
+        userId = P13Routes.addAccount(ACCOUNT, PASSWORD);
+        main = StubLogin.logIn(ACCOUNT, PASSWORD);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Erin (in the directory) sends the user a message; the host runs the notification service the login started. */
+    private ListView receiveFromErin(String text) throws Exception {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && !NotifyService.class.getName().equals(service.getComponent().getClassName())) {
+            // another service
+        }
+        assertNotNull("the login started the notification service", service);
+        // the device is on the internet (the message client asks for that capability)
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        Robolectric.buildService(NotifyService.class, service).create().startCommand(0, 1);
+        assertTrue(StubLogin.waitFor(() -> server.ucas().isConnected(userId)));
+        int erin = P13Routes.addAccount("erin@example.com", "Secret-000");
+        P11Routes.addPerson(erin, "Erin", "erin", 1, "Sales", "", "");
+        send(erin, userId, text);
+        ListView list = ((external.pulltorefresh.library.PullToRefreshListView)
+                StubLogin.tabView(main, R.id.msg_session_list_list_view)).getRefreshableView();
+        assertTrue(StubLogin.waitFor(() -> list.getCount() > list.getHeaderViewsCount() && StubLogin.texts(
+                list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).contains(text)));
+        return list;
+    }
+
+    private Intent openFirstSession(ListView list) {
+        list.performItemClick(null, list.getHeaderViewsCount(), list.getHeaderViewsCount());
+        Intent chat = StubLogin.nextScreen(main);
+        assertNotNull(chat);
+        assertEquals(ChatRoomActivity.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+        return chat;
+    }
+
+    @Test
+    public void receivedMessageShowsInTheSessionListAndOpensTheChat() throws Exception {
+        openFirstSession(receiveFromErin("Lunch at noon?"));
+    }
+
+    @Test
+    public void theChatsOptionsShowTheOtherUser() throws Exception {
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, openFirstSession(
+                receiveFromErin("Call me"))).setup().get();
+        chat.findViewById(R.id.show_setting_btn).performClick();
+        Intent options = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(SingleChatOptionsActivity.class.getName(), options.getComponent().getClassName());
+        SingleChatOptionsActivity screen = Robolectric.buildActivity(SingleChatOptionsActivity.class, options).setup().get();
+        assertTrue(StubLogin.waitFor(() -> "Erin".equals(
+                ((android.widget.TextView) screen.findViewById(R.id.contactor_name_tv)).getText().toString())));
+    }
+
+    /** Another user sends a text chat message through the message server. */
+    private void send(int from, int to, String text) throws Exception {
+        UcasServer.Session s = server.ucas().login(from, 1, 1);
+        IMMessage msg = new IMMessage();
+        msg.id = 1;
+        msg.appId = (short) AppId.AppChat.getValue();
+        msg.protocolType = (byte) ChatMessageType.NormalChat.getValue();
+        msg.protocolId = (short) ChatMessageId.TextContent.getValue();
+        msg.version = 256;
+        msg.from = new JID(from, 1, 1);
+        msg.to = new JID(to, 1, 0);
+        msg.timestamp = System.currentTimeMillis();
+        msg.content = new TextContent().setType((byte) TextContentType.PlainText.getValue()).setText(text);
+        byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
+                MessageContentParser.toMessageBody(msg));
+        HttpsURLConnection c = (HttpsURLConnection) new URL(server.ucas().baseUrl() + UcasServer.SEND_PATH
+                + "?user_id=" + from + "&session_id=" + s.token).openConnection();
+        c.setSSLSocketFactory(server.ucas().clientSslContext().getSocketFactory());
+        c.setDoOutput(true);
+        try (OutputStream out = new DeflaterOutputStream(c.getOutputStream())) {
+            int n = frame.length;
+            out.write(new byte[] {(byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)});
+            out.write(frame);
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
