@@ -370,7 +370,7 @@ public final class P13Routes {
                 JsonObject cluster = new JsonObject();
                 cluster.addProperty("site_url", site.getKey());
                 cluster.addProperty("site_id", SITE_ID);
-                cluster.addProperty("uc_cluster_url", s.baseUrl());
+                cluster.addProperty("uc_cluster_url", "https://" + s.httpsHost());
                 JsonObject answer = new JsonObject();
                 answer.add("cluster_info", cluster);
                 answer.addProperty("ssourl", site.getValue()[1] == null ? "" : site.getValue()[1]);
