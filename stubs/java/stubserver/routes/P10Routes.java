@@ -31,9 +31,9 @@ import stubserver.ucas.UcasServer;
  * Part P10's calls on the stand-in server: the user's custom emojis (expressions), kept per
  * session. {@code POST /uccserver/uccapi/expression/save} (form: name, desc, url, thumbnail, type)
  * adds one, or answers 12000 when that picture is kept already; {@code GET .../expression/list}
- * (timestamp, type) lists those of the type changed after the timestamp, with the newest change
- * as "timestamp"; {@code POST .../expression/delete} (data: the indexes, comma separated) removes
- * them.
+ * (timestamp) lists those changed since the timestamp (status 1 kept, 0 deleted), with the newest
+ * change as "timestamp"; {@code POST .../expression/delete} (data: the indexes, comma separated)
+ * marks them deleted.
  * <p>The broadcast assistant (group send), kept per user: {@code POST .../message/bcassistant/send} (local_id,
  * to: {"toprivate_ids":[..]}, message: {content_type, content, content_desc}) keeps one message sent to several
  * contacts; {@code GET .../bcassistant/content} (count, start_time, end_time) lists them newest first, each as the
@@ -42,6 +42,7 @@ import stubserver.ucas.UcasServer;
  * <p>The chat history: {@code GET .../v2/message/contentbyid} (from_user_id, to_user_id, count, start_time,
  * end_time, reverse) lists the one-to-one messages the message server keeps between the two users: with reverse=1
  * the first count from start_time on, oldest first; else the last count before end_time (0: none), newest first.
+ * <p>The message server's send and heartbeat calls are answered here too: the app sends them to its cluster.
  */
 public final class P10Routes {
     private static final class Expression {
@@ -51,6 +52,7 @@ public final class P10Routes {
         String url;
         String thumbnail;
         int type;
+        int status = 1;
         long created;
         long modified;
     }
@@ -81,6 +83,7 @@ public final class P10Routes {
         s.route("/uccserver/uccapi/message/bcassistant/content", P10Routes::groupList);
         s.route("/uccserver/uccapi/message/bcassistant/clear", P10Routes::groupClear);
         s.route("/uccserver/uccapi/v2/message/contentbyid", ex -> history(s.ucas(), ex));
+        s.ucas().serveCallsOn(s);
     }
 
     private static List<Expression> of(Map<String, String> form) {
@@ -93,7 +96,7 @@ public final class P10Routes {
         List<Expression> kept = of(form);
         synchronized (kept) {
             for (Expression e : kept) {
-                if (e.url.equals(url)) {
+                if (e.url.equals(url) && e.status == 1) {
                     code(ex, 12000);
                     return;
                 }
@@ -114,13 +117,12 @@ public final class P10Routes {
     private static void list(HttpExchange ex) throws IOException {
         Map<String, String> form = StubServer.form(ex);
         long since = parse(form.get("timestamp"));
-        int type = parse(form.get("type"));
         JsonArray data = new JsonArray();
         long newest = since;
         List<Expression> kept = of(form);
         synchronized (kept) {
             for (Expression e : kept) {
-                if (e.type != type || e.modified <= since) {
+                if (e.modified < since) {
                     continue;
                 }
                 JsonObject item = new JsonObject();
@@ -130,7 +132,7 @@ public final class P10Routes {
                 item.addProperty("url", e.url);
                 item.addProperty("thumbnail", e.thumbnail);
                 item.addProperty("type", e.type);
-                item.addProperty("status", 1);
+                item.addProperty("status", e.status);
                 item.addProperty("created", e.created);
                 item.addProperty("modified", e.modified);
                 data.add(item);
@@ -154,7 +156,12 @@ public final class P10Routes {
         }
         List<Expression> kept = of(form);
         synchronized (kept) {
-            kept.removeIf(e -> indexes.contains(e.index));
+            for (Expression e : kept) {
+                if (indexes.contains(e.index)) {
+                    e.status = 0;
+                    e.modified = System.currentTimeMillis() / 1000;
+                }
+            }
         }
         code(ex, 0);
     }
