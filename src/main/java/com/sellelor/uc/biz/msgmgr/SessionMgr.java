@@ -63,7 +63,9 @@ public class SessionMgr {
      * open or sent the message, the session's unread count grows by one.
      */
     public synchronized ReturnMessage processMsgAsync(Message msg) {
-        ReturnMessage rm = messageDao().saveMsg(msg);
+        // one's own message waits in temp_msg until the server's ack gives it its seq (AckMessageHandler stores it)
+        boolean awaitingAck = msg.seq <= 0 && msg.from != null && msg.isFromSelf();
+        ReturnMessage rm = awaitingAck ? messageDao().saveOrUpdateTempMsg(msg) : messageDao().saveMsg(msg);
         if (!rm.isSuccess()) {
             LogUtil.warn(TAG, "processMsgAsync->message not stored, error = %d", rm.errorCode);
             return rm;

@@ -209,7 +209,7 @@ public class AckMessageHandler extends BaseMessageHandler {
             }
         }
 
-        rm = SessionManager2.getMessageDAO().updateMsg(msg.seq, msg); // 更新确认的消息
+        rm = SessionManager2.getMessageDAO().saveMsg(msg); // 更新确认的消息
 
         if (rm.errorCode == 0 || rm.errorCode == 154) { // 写库成功或记录重复时，删除上一次发送时插入的消息
             SessionManager2.getMessageDAO().deleteTempMsg(message.id);
