@@ -143,16 +143,18 @@ public final class InMeeting {
         return other;
     }
 
-    /** Opens the tool bar's "more" sheet and taps the entry of the menu type (ToolMoreDialog.MenuType). */
+    /** Opens the tool bar's "more" sheet and taps the entry of the menu type (ToolMoreDialog.MenuType), among everyone's or the host's. */
     public static void moreMenu(InMeetingActivity meeting, int type) {
         meeting.findViewById(R.id.more_layout).performClick();
         idle();
-        GridView grid = meeting.getWindow().getDecorView().findViewById(R.id.toolbar_more_gv);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ToolModel) grid.getAdapter().getItem(i)).getType() == type) {
-                grid.performItemClick(null, i, i);
-                idle();
-                return;
+        for (int id : new int[] {R.id.toolbar_more_gv, R.id.host_grid}) {
+            GridView grid = meeting.getWindow().getDecorView().findViewById(id);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (((ToolModel) grid.getAdapter().getItem(i)).getType() == type) {
+                    grid.performItemClick(null, i, i);
+                    idle();
+                    return;
+                }
             }
         }
         throw new AssertionError("no entry " + type + " in the more sheet");

@@ -1,12 +1,16 @@
 package com.cydelix.meeting.waiting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.dialog.ToolMoreDialog;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.sdk.manager.TangService;
 import com.cydelix.tangmeeting.R;
@@ -69,5 +73,30 @@ public class WaitingRoomTest {
         Intent toMeeting = InMeeting.nextStarted(waiting);
         assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
         assertEquals(2, annMeeting.GetUserService().Count());
+    }
+
+    @Test
+    public void theHostAdmitsAWaitingUserFromTheWaitingList() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "75025", "Ann", String.valueOf(InMeeting.HOST));
+        // the waiting room is opened from another of the host's devices, then Carl joins and waits
+        IMeetingGroup annsTablet = meetingsdk.CreateMeetingGroup(null, null);
+        annsTablet.JoinMeeting("{\"conferenceId\": " + InMeeting.conference.tempConferenceId + ", \"userId\": 7, \"userName\": \"Ann\", \"roles\": 4}");
+        InMeeting.idle();
+        annsTablet.GetMainMeeting().SetWaitingRoomStatus(true);
+        IMeetingGroup carl = InMeeting.joinOther("Carl");
+
+        InMeeting.moreMenu(meeting, ToolMoreDialog.MenuType.MENU_WAITING_ROOM);
+        WaitingListActivity list = Robolectric.buildActivity(WaitingListActivity.class, shadowOf(meeting).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && rows.getChildAt(0).findViewById(R.id.join) == null; i++) {
+            InMeeting.idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Carl", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.join).performClick();
+        InMeeting.idle();
+        assertEquals(app.getString(R.string.gnet_waiting_title, 0), ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(3, carl.GetMainMeeting().GetUserService().Count());
     }
 }
