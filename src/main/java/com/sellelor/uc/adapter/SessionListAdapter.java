@@ -259,6 +259,10 @@ public class SessionListAdapter extends BaseAdapter {
     }
 
     private void loadAvatar(ViewHolder holder, SessionInfo session) {
+        // setSessionAvatar reads a conference's avatar key ("canceled#isGNetConf#start"): a meeting session's only
+        if (session.getChatSessionIdHigh() != com.sellelor.uc.base.common.Constants2.meetingAppType) {
+            return;
+        }
         AvatarUtil.setSessionAvatar(session, session.avatarUri, holder.confLogoArea, holder.confAvatarIv,
                 holder.groupAvatarView, holder.confPhoneIv, holder.confStartDateTv, holder.titleTv);
     }

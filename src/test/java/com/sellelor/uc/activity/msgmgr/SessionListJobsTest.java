@@ -1,6 +1,7 @@
 package com.sellelor.uc.activity.msgmgr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,10 @@ import com.sellelor.imlib.msg.ThriftSerializer;
 import com.sellelor.imlib.thrift.AppId;
 import com.sellelor.imlib.thrift.ChatMessageId;
 import com.sellelor.imlib.thrift.ChatMessageType;
+import com.sellelor.imlib.thrift.DeptUpdateContent;
 import com.sellelor.imlib.thrift.JID;
+import com.sellelor.imlib.thrift.OrganizeProtoMessageId;
+import com.sellelor.imlib.thrift.OrganizeProtoMessageType;
 import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.imlib.thrift.TextContentType;
 import com.sellelor.uc.R;
@@ -45,7 +49,7 @@ import stubserver.ucas.UcasServer;
 import stubserver.routes.P11Routes;
 import stubserver.routes.P13Routes;
 
-/** The session list of a signed-in user: a message another user sends shows there and opens the chat. */
+/** The session list of a signed-in user: what others send shows there and opens its chat or message list. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListJobsTest {
     private static final String ACCOUNT = "dave@example.com";
@@ -66,8 +70,14 @@ public class SessionListJobsTest {
         server.stop();
     }
 
-    /** Erin (in the directory) sends the user a message; the host runs the notification service the login started. */
+    /** Erin (in the directory) sends the user a text; the host runs the notification service the login started. */
     private ListView receiveFromErin(String text) throws Exception {
+        return receiveFromErin(AppId.AppChat, ChatMessageType.NormalChat.getValue(), ChatMessageId.TextContent.getValue(),
+                new TextContent().setType((byte) TextContentType.PlainText.getValue()).setText(text), text);
+    }
+
+    /** Erin sends the user a message (app, type, id, content); the session list shows the given text. */
+    private ListView receiveFromErin(AppId app, int type, int id, Object content, String text) throws Exception {
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
                 && !NotifyService.class.getName().equals(service.getComponent().getClassName())) {
@@ -83,7 +93,7 @@ public class SessionListJobsTest {
         assertTrue(StubLogin.waitFor(() -> server.ucas().isConnected(userId)));
         int erin = P13Routes.addAccount("erin@example.com", "Secret-000");
         P11Routes.addPerson(erin, "Erin", "erin", 1, "Sales", "", "");
-        send(erin, userId, text);
+        send(erin, userId, app, type, id, content);
         ListView list = ((external.pulltorefresh.library.PullToRefreshListView)
                 StubLogin.tabView(main, R.id.msg_session_list_list_view)).getRefreshableView();
         assertTrue(StubLogin.waitFor(() -> list.getCount() > list.getHeaderViewsCount() && StubLogin.texts(
@@ -117,19 +127,32 @@ public class SessionListJobsTest {
                 ((android.widget.TextView) screen.findViewById(R.id.contactor_name_tv)).getText().toString())));
     }
 
-    /** Another user sends a text chat message through the message server. */
-    private void send(int from, int to, String text) throws Exception {
+    @Test
+    public void organisationNoticesShowAndOpenTheirMessageList() throws Exception {
+        String shown = main.getString(R.string.msg_org_dept_update_msg, "Field sales");
+        ListView list = receiveFromErin(AppId.AppOrganization, OrganizeProtoMessageType.OrganizeType.getValue(),
+                OrganizeProtoMessageId.DeptUpdate.getValue(),
+                new DeptUpdateContent().setDept_id(5).setOld_dept_name("Sales").setNew_dept_name("Field sales"), shown);
+        list.performItemClick(null, list.getHeaderViewsCount(), list.getHeaderViewsCount());
+        Intent next = StubLogin.nextScreen(main);
+        assertEquals(CommonMsgListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getLongExtra("extra_session_id", 0) != 0); // the notices' session
+        assertFalse(Robolectric.buildActivity(CommonMsgListActivity.class, next).setup().get().isFinishing());
+    }
+
+    /** Another user sends a message through the message server. */
+    private void send(int from, int to, AppId app, int type, int id, Object content) throws Exception {
         UcasServer.Session s = server.ucas().login(from, 1, 1);
         IMMessage msg = new IMMessage();
         msg.id = 1;
-        msg.appId = (short) AppId.AppChat.getValue();
-        msg.protocolType = (byte) ChatMessageType.NormalChat.getValue();
-        msg.protocolId = (short) ChatMessageId.TextContent.getValue();
+        msg.appId = (short) app.getValue();
+        msg.protocolType = (byte) type;
+        msg.protocolId = (short) id;
         msg.version = 256;
         msg.from = new JID(from, 1, 1);
         msg.to = new JID(to, 1, 0);
         msg.timestamp = System.currentTimeMillis();
-        msg.content = new TextContent().setType((byte) TextContentType.PlainText.getValue()).setText(text);
+        msg.content = content;
         byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
                 MessageContentParser.toMessageBody(msg));
         HttpsURLConnection c = (HttpsURLConnection) new URL(server.ucas().baseUrl() + UcasServer.SEND_PATH
