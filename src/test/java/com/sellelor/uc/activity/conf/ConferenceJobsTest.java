@@ -73,8 +73,10 @@ public class ConferenceJobsTest {
         server.stop();
     }
 
+    /** Lets background tasks and what they post run, ~5 s. */
     private static void settle() {
-        StubLogin.waitFor(() -> false);
+        long until = System.currentTimeMillis() + 5000;
+        StubLogin.waitFor(() -> System.currentTimeMillis() > until);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> expected) {
