@@ -42,6 +42,8 @@ import stubserver.ucas.UcasServer;
  * <p>The chat history: {@code GET .../v2/message/contentbyid} (from_user_id, to_user_id, count, start_time,
  * end_time, reverse) lists the one-to-one messages the message server keeps between the two users: with reverse=1
  * the first count from start_time on, oldest first; else the last count before end_time (0: none), newest first.
+ * <p>{@code GET .../v2/message/atmsglist} (to_user_id, count) lists, as {sender, seq}, the messages the message
+ * server keeps for that chat whose at-user list names the asking user.
  * <p>The message server's send and heartbeat calls are answered here too: the app sends them to its cluster.
  */
 public final class P10Routes {
@@ -83,6 +85,7 @@ public final class P10Routes {
         s.route("/uccserver/uccapi/message/bcassistant/content", P10Routes::groupList);
         s.route("/uccserver/uccapi/message/bcassistant/clear", P10Routes::groupClear);
         s.route("/uccserver/uccapi/v2/message/contentbyid", ex -> history(s.ucas(), ex));
+        s.route("/uccserver/uccapi/v2/message/atmsglist", ex -> atList(s.ucas(), ex));
         s.ucas().serveCallsOn(s);
     }
 
@@ -296,6 +299,38 @@ public final class P10Routes {
             item.addProperty("timestamp", head.timestamp);
             item.addProperty("content", Base64.getEncoder().encodeToString((byte[]) m[1]));
             data.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /** The messages the message server keeps for the chat to_user_id whose at-user list names user_id. */
+    private static void atList(UcasServer ucas, HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        int me = parse(form.get("user_id"));
+        int count = parse(form.get("count"));
+        JsonArray data = new JsonArray();
+        for (UcasServer.Stored m : ucas.messagesFor(parse(form.get("to_user_id")))) {
+            UcMessageHead head = new UcMessageHead();
+            try {
+                new TDeserializer(new TBinaryProtocol.Factory()).deserialize(head, m.frame);
+            } catch (TException e) {
+                continue;
+            }
+            if (head.groupAtUsers == null || head.from == null || (count > 0 && data.size() >= count)) {
+                continue;
+            }
+            for (com.sellelor.imlib.thrift.JID at : head.groupAtUsers) {
+                if (at.userID == me) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("sender", head.from.userID);
+                    item.addProperty("seq", head.seq);
+                    data.add(item);
+                    break;
+                }
+            }
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);

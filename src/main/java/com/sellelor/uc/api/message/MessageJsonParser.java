@@ -114,7 +114,10 @@ public class MessageJsonParser {
 
 				AtMessage atMsg = new AtMessage();
 				atMsg.conversationType = conversationType;
-				atMsg.conversationId = msgJson.getInt("sender");
+				// the caller passes the chat's id: the rows are kept under it, with the sender as from_id
+				atMsg.conversationId = conversationType;
+				atMsg.sender = new com.sellelor.uc.biz.contact.Contacter();
+				atMsg.sender.userID = msgJson.getInt("sender");
 				atMsg.msgId = msgJson.getLong("seq");
 
 				messages.add(atMsg);

@@ -107,17 +107,23 @@ public final class Chats {
 
     /** The other user, signed in on the message server, sends a text to the signed-in user through it. */
     public static void textFrom(StubServer server, int from, String text) throws Exception {
-        int me = SessionManager3.getInstance().getUserId();
+        textFrom(server, from, SessionManager3.getInstance().getUserId(), ChatMessageType.NormalChat, text, null);
+    }
+
+    /** The other user sends a text to a user or group chat (type), naming the users in at (or null). */
+    public static void textFrom(StubServer server, int from, int to, ChatMessageType type, String text, List<JID> at)
+            throws Exception {
         int site = SessionManager3.getInstance().getSiteId();
         UcasServer.Session session = server.ucas().login(from, site, 1);
         IMMessage msg = new IMMessage();
         msg.id = (int) (System.nanoTime() & 0xffff);
         msg.appId = (short) AppId.AppChat.getValue();
-        msg.protocolType = (byte) ChatMessageType.NormalChat.getValue();
+        msg.protocolType = (byte) type.getValue();
+        msg.groupAtUsers = at;
         msg.protocolId = (short) ChatMessageId.TextContent.getValue();
         msg.version = 256;
         msg.from = new JID(from, site, 1);
-        msg.to = new JID(me, site, 0);
+        msg.to = new JID(to, site, 0);
         msg.content = new TextContent().setType((byte) TextContentType.PlainText.getValue()).setText(text);
         byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
                 MessageContentParser.toMessageBody(msg));
