@@ -171,7 +171,26 @@ public final class MsgItemUtil {
      * The row for a message of the common message list; null when that list has no row for it.
      */
     public static MsgItemBase createHolder(Message msg) {
-        return null;
+        return new NoticeRow();
+    }
+
+    /** A notice row: its time line and the message's summary text. */
+    static final class NoticeRow extends NoticeItem {
+        private TextView text;
+
+        @Override
+        public View createView(LayoutInflater inflater, Message msg) {
+            View view = inflater.inflate(R.layout.chat_notice_item, null);
+            timeLine = view.findViewById(R.id.common_time_line_view);
+            text = view.findViewById(R.id.chat_msg_notice_tv);
+            view.setTag(this);
+            return view;
+        }
+
+        @Override
+        public void bindView(Context context, Message msg) {
+            text.setText(com.sellelor.uc.biz.msgmgr.MessageHelper.getMsgDesc(context, msg));
+        }
     }
 
     /** Sets the chat text size the user chose. */

@@ -1,7 +1,6 @@
 package com.sellelor.uc.activity.msgmgr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,7 +136,10 @@ public class SessionListJobsTest {
         Intent next = StubLogin.nextScreen(main);
         assertEquals(CommonMsgListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getLongExtra("extra_session_id", 0) != 0); // the notices' session
-        assertFalse(Robolectric.buildActivity(CommonMsgListActivity.class, next).setup().get().isFinishing());
+        CommonMsgListActivity notices = Robolectric.buildActivity(CommonMsgListActivity.class, next).setup().get();
+        ListView rows = notices.findViewById(R.id.msg_system_list_list_view);
+        assertTrue(StubLogin.waitFor(() -> rows.getCount() > rows.getHeaderViewsCount() && StubLogin.texts(
+                rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows)).contains(shown)));
     }
 
     /** Another user sends a message through the message server. */
