@@ -19,6 +19,7 @@ import com.sellelor.uc.base.util.BroadcastHelper;
 import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.NetworkUtil;
 import com.sellelor.uc.adapter.SessionListAdapter;
+import com.sellelor.uc.biz.msgmgr.ChatSessionHelper;
 import com.sellelor.uc.biz.msgmgr.SessionInfo;
 import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
@@ -87,6 +88,12 @@ public class ConferenceSessionListActivity extends BaseActivity implements Resul
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new SessionListRefreshListener(this));
         listView.getRefreshableView().setOnTouchListener(new SessionListTouchListener(this));
+        listView.setOnItemClickListener((parent, row, position, id) -> {
+            SessionInfo sInfo = sessionAdapter.getItem(position - listView.getRefreshableView().getHeaderViewsCount());
+            if (sInfo != null) {
+                ChatSessionHelper.startSession(this, sInfo);
+            }
+        });
 
         registerReceivers();
         updateUcacState();

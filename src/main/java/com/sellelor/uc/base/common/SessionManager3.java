@@ -297,8 +297,8 @@ public class SessionManager3 {
         return getCurrentTime();
     }
 
-    /** The conference the user is in now, null when none. */
-    private Conference currentConference;
+    /** The conference the user is in now; an empty one when none (its caller compares its fields). */
+    private Conference currentConference = new Conference();
 
     public Conference getCurrentConference() {
         return currentConference;
