@@ -14,7 +14,10 @@ import com.tang.meetingsdk.IMeetingEvent;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.IMeetingGroupEvent;
 import com.tang.meetingsdk.IQSAudioStream;
+import com.tang.meetingsdk.IMemeoryRender;
 import com.tang.meetingsdk.IQSConfig;
+import com.tang.meetingsdk.IQSDesktopStream;
+import com.tang.meetingsdk.IQSDesktopStreamEvent;
 import com.tang.meetingsdk.IQSDevice;
 import com.tang.meetingsdk.IQSDeviceService;
 import com.tang.meetingsdk.IQSSpeaker;
@@ -22,12 +25,18 @@ import com.tang.meetingsdk.IQSStream;
 import com.tang.meetingsdk.IQSStreamEvent;
 import com.tang.meetingsdk.IQSStreamService;
 import com.tang.meetingsdk.IQSStreamVector;
+import com.tang.meetingsdk.IQSTeamService;
+import com.tang.meetingsdk.IQSTeamServiceEvent;
 import com.tang.meetingsdk.IQSUserService;
 import com.tang.meetingsdk.IQSUserServiceEvent;
 import com.tang.meetingsdk.IQSVideoStream;
 import com.tang.meetingsdk.IQSVideoStreamEvent;
 import com.tang.meetingsdk.IUser;
 import com.tang.meetingsdk.IUserPropertiesEvent;
+import com.tang.meetingsdk.TeamInfo;
+import com.tang.meetingsdk.TeamsProperty;
+import com.tang.meetingsdk.TeamsSettings;
+import com.tang.meetingsdk.TeamsStatus;
 import com.tang.meetingsdk.VariantValue;
 import com.tang.meetingsdk.intArray;
 import com.tang.meetingsdk.meetingsdkJNI;
@@ -82,9 +91,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code IQSVideoStream.StartShare/StopShare}: the sender's video listeners get
  * {@code OnVideoShareStarted/Stopped}, the others {@code OnStreamAdded/Removed}; the sender's "videos"
  * property (its shared stream ids, ";"-separated) changes with it.</li>
+ * <li>{@code IQSTeamService.StartTeams(type, settings, teams)} (the host splitting the meeting into
+ * teams): every participant's team service gets {@code OnTeamsStatusChanged(open)}; the teams are
+ * the conference's until then. {@code JoinTeam(id)} puts the participant in that team (a label on
+ * them within the conference, where the engine moves them to the team's own session):
+ * {@code OnJoinTeamSucceed} to them, {@code OnUserJoinedTeam} to the others.</li>
+ * <li>{@code IQSDesktopStream.StartShare} (a participant's own desktop, stream id 0): the others get
+ * {@code OnStreamAdded(desktop)} and see that desktop as the conference's; {@code OpenComment} on it
+ * by the sharer opens comment for everyone ({@code OnDesktopCommentOpened}), then by another joins it.</li>
  * </ul>
  * The numbers behind the enum classes the jobs use (QSStreamType, QuitReason, JoinMeetingStatus,
- * VariantType, HandupOperateType, HandsupStatus, HandsupUserType) are this stand-in's own: each constant its position, vt_set a bit of its own.
+ * VariantType, HandupOperateType, HandsupStatus, HandsupUserType, TeamsState, TeamsType) are this stand-in's own: each constant its position, vt_set a bit of its own.
  */
 @Implements(value = meetingsdkJNI.class, isInAndroidSdk = false)
 public class ShadowMeetingEngine {
@@ -107,7 +124,8 @@ public class ShadowMeetingEngine {
         final long deviceService = alloc("device-service");
         /** The device's speaker: the loudspeaker is on until turned off. */
         final long speaker = alloc(new boolean[] {true});
-        final long teamService = alloc("team-service");
+        final long teamService = alloc(this);
+        IQSTeamServiceEvent teamEvent;
     }
 
     static final class Conference {
@@ -121,6 +139,14 @@ public class ShadowMeetingEngine {
         final List<Meeting> waiting = new CopyOnWriteArrayList<>();
         /** The raised hands, in the order they went up. */
         final List<Hand> hands = new CopyOnWriteArrayList<>();
+        /** The teams (id to name) once the host started them, their type and when they started. */
+        final Map<String, String> teams = new LinkedHashMap<>();
+        volatile boolean teamsStarted;
+        volatile int teamsType;
+        volatile String teamsStamp = "";
+        /** Who shares their desktop (one at a time) and whether comment is open on it. */
+        volatile Meeting sharer;
+        volatile boolean commentOn;
 
         Conference(long id) {
             this.id = id;
@@ -145,7 +171,11 @@ public class ShadowMeetingEngine {
         final long sttService;
         final long audioStream;
         final long videoStream;
+        final long desktopStream;
+        final Map<Meeting, Long> desktopViews = new ConcurrentHashMap<>();
         boolean left;
+        /** The team the participant is in; "0" is the main meeting. */
+        volatile String teamId = "0";
 
         Meeting(Group group, Conference conference, User self) {
             this.group = group;
@@ -159,17 +189,29 @@ public class ShadowMeetingEngine {
             sttService = alloc(new Facet(this, "stt"));
             audioStream = alloc(new Facet(this, "audio"));
             videoStream = alloc(new Facet(this, "video"));
+            desktopStream = alloc(new Facet(this, "desktop"));
+        }
+
+        /** This participant's handle on the desktop the sharer shares. */
+        long desktopOf(Meeting sharer) {
+            return sharer == this ? desktopStream : desktopViews.computeIfAbsent(sharer, s -> alloc(new Facet(this, "desktop", s)));
         }
     }
 
-    /** A service or stream handle of one meeting. */
+    /** A service or stream handle of one meeting; a desktop stream handle may show another's desktop ({@code of}). */
     static final class Facet {
         final Meeting meeting;
         final String kind;
+        final Meeting of;
 
         Facet(Meeting meeting, String kind) {
+            this(meeting, kind, meeting);
+        }
+
+        Facet(Meeting meeting, String kind, Meeting of) {
             this.meeting = meeting;
             this.kind = kind;
+            this.of = of;
         }
     }
 
@@ -957,6 +999,346 @@ public class ShadowMeetingEngine {
         return 3;
     }
 
+    // ---- teams (breakout groups) -------------------------------------------------------------
+
+    @Implementation
+    protected static void IQSTeamService_AddEvent(long jarg1, IQSTeamService jarg1_, long jarg2, IQSTeamServiceEvent jarg3) {
+        Group g = at(jarg1, Group.class);
+        if (g != null) {
+            g.teamEvent = jarg3;
+        }
+    }
+
+    /** The participant's meeting behind a team service (the group's main meeting), or null. */
+    static Meeting teamsOf(long service) {
+        Group g = at(service, Group.class);
+        return g == null || g.meeting == null || g.meeting.left ? null : g.meeting;
+    }
+
+    static void teamEvent(Meeting m, java.util.function.Consumer<IQSTeamServiceEvent> call) {
+        post(() -> {
+            if (m.group.teamEvent != null) {
+                call.accept(m.group.teamEvent);
+            }
+        });
+    }
+
+    /**
+     * The host starts the teams listed: every participant's team service gets
+     * {@code OnTeamsStatusChanged(open)}, the host's also {@code OnStartTeamsSucceed}.
+     */
+    @Implementation
+    protected static boolean IQSTeamService_StartTeams(long jarg1, IQSTeamService jarg1_, int jarg2, long jarg3, TeamsSettings jarg4, long jarg5) {
+        final Meeting host = teamsOf(jarg1);
+        List<?> list = at(jarg5, List.class);
+        if (host == null || host.conference.teamsStarted || list == null || list.isEmpty()) {
+            return false;
+        }
+        Conference c = host.conference;
+        setTeams(c, list);
+        c.teamsType = jarg2;
+        c.teamsStamp = String.valueOf(System.currentTimeMillis());
+        c.teamsStarted = true;
+        teamEvent(host, e -> meetingsdkJNI.SwigDirector_IQSTeamServiceEvent_OnStartTeamsSucceed(e));
+        for (Meeting member : c.members) {
+            teamEvent(member, e -> meetingsdkJNI.SwigDirector_IQSTeamServiceEvent_OnTeamsStatusChanged(e, TeamsState_open_get()));
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static boolean IQSTeamService_UpdateTeamsInfo(long jarg1, IQSTeamService jarg1_, long jarg2) {
+        Meeting m = teamsOf(jarg1);
+        List<?> list = at(jarg2, List.class);
+        if (m == null || list == null) {
+            return false;
+        }
+        setTeams(m.conference, list);
+        return true;
+    }
+
+    static void setTeams(Conference c, List<?> teamInfos) {
+        c.teams.clear();
+        for (Object p : teamInfos) {
+            String[] info = at((Long) p, String[].class);
+            c.teams.put(info[0], info[1]);
+        }
+    }
+
+    @Implementation
+    protected static boolean IQSTeamService_IsTeamsStart(long jarg1, IQSTeamService jarg1_) {
+        Meeting m = teamsOf(jarg1);
+        return m != null && m.conference.teamsStarted;
+    }
+
+    @Implementation
+    protected static boolean IQSTeamService_GetTeamsInfo(long jarg1, IQSTeamService jarg1_, long jarg2) {
+        Meeting m = teamsOf(jarg1);
+        @SuppressWarnings("unchecked")
+        List<Long> out = at(jarg2, List.class);
+        if (m == null || out == null) {
+            return false;
+        }
+        for (Map.Entry<String, String> team : m.conference.teams.entrySet()) {
+            out.add(alloc(new String[] {team.getKey(), team.getValue()}));
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static boolean IQSTeamService_GetTeamName(long jarg1, IQSTeamService jarg1_, String jarg2, long jarg3) {
+        Meeting m = teamsOf(jarg1);
+        StringBuilder out = at(jarg3, StringBuilder.class);
+        String name = m == null ? null : m.conference.teams.get(jarg2);
+        if (name == null || out == null) {
+            return false;
+        }
+        out.setLength(0);
+        out.append(name);
+        return true;
+    }
+
+    /** The participant's team; false in the main meeting. */
+    @Implementation
+    protected static boolean IQSTeamService_GetCurrentTeamInfo(long jarg1, IQSTeamService jarg1_, long jarg2, TeamInfo jarg3) {
+        Meeting m = teamsOf(jarg1);
+        String[] out = at(jarg2, String[].class);
+        if (m == null || out == null || "0".equals(m.teamId)) {
+            return false;
+        }
+        out[0] = m.teamId;
+        out[1] = m.conference.teams.get(m.teamId);
+        return true;
+    }
+
+    @Implementation
+    protected static long IQSTeamService_GetHostUserID(long jarg1, IQSTeamService jarg1_) {
+        Meeting host = hostOf(teamsOf(jarg1));
+        return host == null ? 0 : host.self.id;
+    }
+
+    @Implementation
+    protected static boolean IQSTeamService_GetHostCurrentTeamId(long jarg1, IQSTeamService jarg1_, long jarg2) {
+        Meeting host = hostOf(teamsOf(jarg1));
+        StringBuilder out = at(jarg2, StringBuilder.class);
+        if (host == null || out == null) {
+            return false;
+        }
+        out.setLength(0);
+        out.append(host.teamId);
+        return true;
+    }
+
+    static Meeting hostOf(Meeting m) {
+        if (m != null) {
+            for (Meeting member : m.conference.members) {
+                if ((IUser_Roles(member.self.ptr, null) & ROLE_MASTER) != 0) {
+                    return member;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Implementation
+    protected static boolean IQSTeamService_GetTeamsProperty(long jarg1, IQSTeamService jarg1_, long jarg2, TeamsProperty jarg3) {
+        Meeting m = teamsOf(jarg1);
+        int[] out = at(jarg2, int[].class);
+        if (m == null || out == null || !m.conference.teamsStarted) {
+            return false;
+        }
+        out[0] = m.conference.teamsType;
+        return true;
+    }
+
+    @Implementation
+    protected static boolean IQSTeamService_GetTeamsStatus(long jarg1, IQSTeamService jarg1_, long jarg2, TeamsStatus jarg3) {
+        Meeting m = teamsOf(jarg1);
+        Object[] out = at(jarg2, Object[].class);
+        if (m == null || out == null) {
+            return false;
+        }
+        out[0] = m.conference.teamsStarted ? TeamsState_open_get() : TeamsState_close_get();
+        out[1] = m.conference.teamsStamp;
+        return true;
+    }
+
+    /**
+     * The participant moves into the team: their team service gets {@code OnJoinTeamSucceed}, the
+     * others' {@code OnUserJoinedTeam}; a team that isn't there gets {@code OnJoinTeamFailed}.
+     */
+    @Implementation
+    protected static boolean IQSTeamService_JoinTeam(long jarg1, IQSTeamService jarg1_, String jarg2) {
+        final Meeting m = teamsOf(jarg1);
+        if (m == null) {
+            return false;
+        }
+        if (!m.conference.teamsStarted || !m.conference.teams.containsKey(jarg2)) {
+            teamEvent(m, e -> meetingsdkJNI.SwigDirector_IQSTeamServiceEvent_OnJoinTeamFailed(e, 1));
+            return true;
+        }
+        m.teamId = jarg2;
+        teamEvent(m, e -> meetingsdkJNI.SwigDirector_IQSTeamServiceEvent_OnJoinTeamSucceed(e));
+        for (Meeting member : m.conference.members) {
+            if (member != m) {
+                teamEvent(member, e -> meetingsdkJNI.SwigDirector_IQSTeamServiceEvent_OnUserJoinedTeam(e, m.self.ptr, jarg2));
+            }
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static long new_TeamInfo() {
+        return alloc(new String[2]);
+    }
+
+    @Implementation
+    protected static String TeamInfo_m_strTeamID_get(long jarg1, TeamInfo jarg1_) {
+        String[] t = at(jarg1, String[].class);
+        return t == null ? null : t[0];
+    }
+
+    @Implementation
+    protected static void TeamInfo_m_strTeamID_set(long jarg1, TeamInfo jarg1_, String jarg2) {
+        String[] t = at(jarg1, String[].class);
+        if (t != null) {
+            t[0] = jarg2;
+        }
+    }
+
+    @Implementation
+    protected static String TeamInfo_m_strTeamName_get(long jarg1, TeamInfo jarg1_) {
+        String[] t = at(jarg1, String[].class);
+        return t == null ? null : t[1];
+    }
+
+    @Implementation
+    protected static void TeamInfo_m_strTeamName_set(long jarg1, TeamInfo jarg1_, String jarg2) {
+        String[] t = at(jarg1, String[].class);
+        if (t != null) {
+            t[1] = jarg2;
+        }
+    }
+
+    @Implementation
+    protected static long TeamInfoVector_CreateVector() {
+        return alloc(new ArrayList<Long>());
+    }
+
+    /** The vector keeps a copy of the team, as std::vector does. */
+    @Implementation
+    protected static void TeamInfoVector_Add(long jarg1, long jarg2, TeamInfo jarg2_) {
+        @SuppressWarnings("unchecked")
+        List<Long> v = at(jarg1, List.class);
+        String[] t = at(jarg2, String[].class);
+        if (v != null && t != null) {
+            v.add(alloc(t.clone()));
+        }
+    }
+
+    @Implementation
+    protected static long TeamInfoVector_Size(long jarg1) {
+        List<?> v = at(jarg1, List.class);
+        return v == null ? 0 : v.size();
+    }
+
+    @Implementation
+    protected static long TeamInfoVector_Get(long jarg1, int jarg2) {
+        List<?> v = at(jarg1, List.class);
+        return v == null || jarg2 < 0 || jarg2 >= v.size() ? 0 : (Long) v.get(jarg2);
+    }
+
+    @Implementation
+    protected static long new_TeamsProperty() {
+        return alloc(new int[1]);
+    }
+
+    @Implementation
+    protected static int TeamsProperty_m_teamsType_get(long jarg1, TeamsProperty jarg1_) {
+        int[] p = at(jarg1, int[].class);
+        return p == null ? TeamsType_none_get() : p[0];
+    }
+
+    @Implementation
+    protected static long new_TeamsStatus() {
+        return alloc(new Object[] {TeamsState_close_get(), ""});
+    }
+
+    @Implementation
+    protected static int TeamsStatus_m_status_get(long jarg1, TeamsStatus jarg1_) {
+        Object[] s = at(jarg1, Object[].class);
+        return s == null ? TeamsState_close_get() : (Integer) s[0];
+    }
+
+    @Implementation
+    protected static String TeamsStatus_m_strTimeStamp_get(long jarg1, TeamsStatus jarg1_) {
+        Object[] s = at(jarg1, Object[].class);
+        return s == null ? null : (String) s[1];
+    }
+
+    @Implementation
+    protected static long ReferenceHelper_CreateString__SWIG_0(String jarg1) {
+        return alloc(new StringBuilder(jarg1 == null ? "" : jarg1));
+    }
+
+    @Implementation
+    protected static long ReferenceHelper_CreateString__SWIG_1() {
+        return alloc(new StringBuilder());
+    }
+
+    @Implementation
+    protected static String ReferenceHelper_Value4String(long jarg1) {
+        StringBuilder s = at(jarg1, StringBuilder.class);
+        return s == null ? null : s.toString();
+    }
+
+    @Implementation
+    protected static void ReferenceHelper_DeleteString(long jarg1) {
+        if (heap.get(jarg1) instanceof StringBuilder) {
+            heap.remove(jarg1);
+        }
+    }
+
+    @Implementation
+    protected static int TeamsState_close_get() {
+        return 0;
+    }
+
+    @Implementation
+    protected static int TeamsState_open_get() {
+        return 1;
+    }
+
+    @Implementation
+    protected static int TeamsState_closeWait_get() {
+        return 2;
+    }
+
+    @Implementation
+    protected static int TeamsType_none_get() {
+        return 0;
+    }
+
+    @Implementation
+    protected static int TeamsType_radom_get() {
+        return 1;
+    }
+
+    @Implementation
+    protected static int TeamsType_label_get() {
+        return 2;
+    }
+
+    @Implementation
+    protected static int TeamsType_manual_get() {
+        return 3;
+    }
+
+    @Implementation
+    protected static int TeamsType_custom_get() {
+        return 4;
+    }
+
     // ---- devices: the speaker and its loudspeaker switch ----------------------------------------
 
     @Implementation
@@ -1168,6 +1550,9 @@ public class ShadowMeetingEngine {
             if (!m.left) {
                 streams.add(m.audioStream);
                 streams.add(m.videoStream);
+                if (m == f.meeting.conference.sharer) {
+                    streams.add(f.meeting.desktopOf(m));
+                }
             }
         }
         return idArray(streams);
@@ -1202,6 +1587,14 @@ public class ShadowMeetingEngine {
         if (jarg2 == streamVideo()) {
             return f.meeting.videoStream;
         }
+        if (jarg2 == QSStreamType_desktop_get()) {
+            // 0: the desktop being shared, else one's own (to share it)
+            Meeting sharer = f.meeting.conference.sharer;
+            if (sharer == null) {
+                return jarg3 == 0 ? f.meeting.desktopStream : 0;
+            }
+            return jarg3 == 0 || jarg3 == sharer.desktopStream ? f.meeting.desktopOf(sharer) : 0;
+        }
         return 0;
     }
 
@@ -1216,20 +1609,34 @@ public class ShadowMeetingEngine {
     }
 
     @Implementation
+    protected static long IQSStreamHelper_convert2IQSDesktopStream(long jarg1, IQSStream jarg1_) {
+        return facet(jarg1, "desktop") == null ? 0 : jarg1;
+    }
+
+    @Implementation
+    protected static long IQSDesktopStream_SWIGUpcast(long jarg1) {
+        return jarg1;
+    }
+
+    @Implementation
     protected static long IQSStream_GetStreamId(long jarg1, IQSStream jarg1_) {
-        return at(jarg1, Facet.class) == null ? 0 : jarg1;
+        Facet f = at(jarg1, Facet.class);
+        return f == null ? 0 : f.kind.equals("desktop") ? f.of.desktopStream : jarg1;
     }
 
     @Implementation
     protected static long IQSStream_GetSourceId(long jarg1, IQSStream jarg1_) {
         Facet f = at(jarg1, Facet.class);
-        return f == null ? 0 : f.meeting.self.id;
+        return f == null ? 0 : f.of.self.id;
     }
 
     @Implementation
     protected static int IQSStream_GetStreamType(long jarg1, IQSStream jarg1_) {
         if (facet(jarg1, "audio") != null) {
             return streamAudio();
+        }
+        if (facet(jarg1, "desktop") != null) {
+            return QSStreamType_desktop_get();
         }
         return facet(jarg1, "video") != null ? streamVideo() : streamNone();
     }
@@ -1358,6 +1765,74 @@ public class ShadowMeetingEngine {
                 }
             });
         }
+    }
+
+    /**
+     * The participant shares their desktop: their desktop listeners get {@code OnDesktopShareStarted},
+     * the others {@code OnStreamAdded(desktop)}. One desktop is shared at a time.
+     */
+    @Implementation
+    protected static synchronized boolean IQSDesktopStream_StartShare(long jarg1, IQSDesktopStream jarg1_, long jarg2, long jarg3, long jarg4, String jarg5) {
+        final Facet desk = facet(jarg1, "desktop");
+        if (desk == null || desk.of != desk.meeting || desk.meeting.left || desk.meeting.conference.sharer != null) {
+            return false;
+        }
+        final Meeting sender = desk.meeting;
+        sender.conference.sharer = sender;
+        final int type = QSStreamType_desktop_get();
+        for (final Meeting member : new ArrayList<>(sender.conference.members)) {
+            post(() -> {
+                for (IQSStreamEvent l : new ArrayList<>(member.streamEvents.getOrDefault(type, new ArrayList<>()))) {
+                    if (member == sender && l instanceof IQSDesktopStreamEvent) {
+                        meetingsdkJNI.SwigDirector_IQSDesktopStreamEvent_OnDesktopShareStarted((IQSDesktopStreamEvent) l, jarg1, sender.self.id, sender.self.id, 0, 0);
+                    } else if (member != sender) {
+                        meetingsdkJNI.SwigDirector_IQSStreamEvent_OnStreamAdded(l, type, jarg1);
+                    }
+                }
+            });
+        }
+        return true;
+    }
+
+    /**
+     * Comment on the shared desktop: the sharer opens it for everyone (every participant's desktop
+     * listeners get {@code OnDesktopCommentOpened(stream, stream, opener, width, height)}, the
+     * stand-in's screen being 1280x720); another participant may open it only once the sharer has,
+     * and only they are told.
+     */
+    @Implementation
+    protected static synchronized boolean IQSDesktopStream_OpenComment(long jarg1, IQSDesktopStream jarg1_, long jarg2, IMemeoryRender jarg3) {
+        Facet desk = facet(jarg1, "desktop");
+        final Conference c = desk == null ? null : desk.meeting.conference;
+        if (c == null || c.sharer == null || desk.of != c.sharer || (desk.meeting != c.sharer && !c.commentOn)) {
+            return false;
+        }
+        List<Meeting> told = new ArrayList<>();
+        if (desk.meeting != c.sharer) {
+            told.add(desk.meeting);
+        } else if (!c.commentOn) {
+            told.addAll(c.members);
+        }
+        c.commentOn = true;
+        final long streamId = c.sharer.desktopStream;
+        final long opener = desk.meeting.self.id;
+        final int type = QSStreamType_desktop_get();
+        for (final Meeting member : told) {
+            post(() -> {
+                for (IQSStreamEvent l : new ArrayList<>(member.streamEvents.getOrDefault(type, new ArrayList<>()))) {
+                    if (l instanceof IQSDesktopStreamEvent) {
+                        meetingsdkJNI.SwigDirector_IQSDesktopStreamEvent_OnDesktopCommentOpened((IQSDesktopStreamEvent) l, streamId, streamId, opener, 1280, 720);
+                    }
+                }
+            });
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static boolean IQSDesktopStream_IsCommentOn(long jarg1, IQSDesktopStream jarg1_) {
+        Facet desk = facet(jarg1, "desktop");
+        return desk != null && desk.of == desk.meeting.conference.sharer && desk.meeting.conference.commentOn;
     }
 
     // ---- the stand-in's enum numbers ------------------------------------------------------------

@@ -1,0 +1,69 @@
+package com.cydelix.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.comment.CommentToolBar;
+import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.tangmeeting.R;
+import com.tang.meetingsdk.IMeetingGroup;
+import com.tang.meetingsdk.IQSDesktopStream;
+import com.tang.meetingsdk.IQSStreamHelper;
+import com.tang.meetingsdk.QSStreamType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** Comment on a desktop another participant shares: the tool bar opens over it and a tool is picked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommentToolBarTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        app = InMeeting.setUp(server);
+    }
+
+    @After
+    public void tearDown() {
+        InMeeting.leave();
+        server.stop();
+    }
+
+    @Test
+    public void theHostOpensTheCommentToolsOnASharedDesktopAndPicksTheEraser() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
+        IMeetingGroup carl = InMeeting.joinOther("Carl");
+        IQSDesktopStream desktop = IQSStreamHelper.convert2IQSDesktopStream(
+                carl.GetMainMeeting().GetStreamService().GetStream(QSStreamType.desktop, 0));
+        desktop.StartShare(1, 0, 0, "");
+        desktop.OpenComment(null);
+        InMeeting.idle();
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.shrink_layout).getVisibility());
+
+        meeting.findViewById(R.id.comment_normal_btn).performClick();
+        InMeeting.idle();
+        assertEquals(View.GONE, meeting.findViewById(R.id.shrink_layout).getVisibility());
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.open_layout).getVisibility());
+
+        CommentToolBar tools = meeting.findViewById(R.id.commentToolBar);
+        tools.getEraserView().performClick();
+        ImageView eraser = tools.findViewById(R.id.eraser_img);
+        assertEquals(R.drawable.gnet_ic_commet_rubber_blue, shadowOf(eraser.getDrawable()).getCreatedFromResId());
+    }
+}
