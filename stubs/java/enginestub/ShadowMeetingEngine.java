@@ -15,6 +15,7 @@ import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.IMeetingGroupEvent;
 import com.tang.meetingsdk.IQSAudioStream;
 import com.tang.meetingsdk.IMemeoryRender;
+import com.tang.meetingsdk.IQSCamera;
 import com.tang.meetingsdk.IQSConfig;
 import com.tang.meetingsdk.IQSDesktopStream;
 import com.tang.meetingsdk.IQSDesktopStreamEvent;
@@ -124,6 +125,8 @@ public class ShadowMeetingEngine {
         final long deviceService = alloc("device-service");
         /** The device's speaker: the loudspeaker is on until turned off. */
         final long speaker = alloc(new boolean[] {true});
+        /** The device's camera, whichever id is asked for. */
+        final long camera = alloc(new Camera());
         final long teamService = alloc(this);
         IQSTeamServiceEvent teamEvent;
     }
@@ -229,6 +232,10 @@ public class ShadowMeetingEngine {
             properties.put("audioStatus", AUDIO_NONE);
             ptr = alloc(this);
         }
+    }
+
+    /** The device's camera; its preview is not stood in for (StartPreview keeps the default), stopping it succeeds. */
+    static final class Camera {
     }
 
     /** A raised hand: who raised it, what they asked (the content they sent) and when. */
@@ -1111,6 +1118,13 @@ public class ShadowMeetingEngine {
         return true;
     }
 
+    /** The main meeting's settings, which the teams share. */
+    @Implementation
+    protected static String IQSTeamService_GetMainMeetingSetting(long jarg1, IQSTeamService jarg1_) {
+        Meeting m = teamsOf(jarg1);
+        return m == null ? "" : m.conference.setting;
+    }
+
     @Implementation
     protected static long IQSTeamService_GetHostUserID(long jarg1, IQSTeamService jarg1_) {
         Meeting host = hostOf(teamsOf(jarg1));
@@ -1339,7 +1353,22 @@ public class ShadowMeetingEngine {
         return 4;
     }
 
-    // ---- devices: the speaker and its loudspeaker switch ----------------------------------------
+    // ---- devices: the speaker and its loudspeaker switch, the camera ------------------------------
+
+    @Implementation
+    protected static int QSDeviceType_camera_get() {
+        return 3;
+    }
+
+    @Implementation
+    protected static long IQSDeviceHelper_convert2IQSCamera(long jarg1, IQSDevice jarg1_) {
+        return at(jarg1, Camera.class) == null ? 0 : jarg1;
+    }
+
+    @Implementation
+    protected static boolean IQSCamera_StopPreview(long jarg1, IQSCamera jarg1_) {
+        return at(jarg1, Camera.class) != null;
+    }
 
     @Implementation
     protected static int QSDeviceType_speaker_get() {
@@ -1350,7 +1379,7 @@ public class ShadowMeetingEngine {
     protected static long IQSDeviceService_GetDevice(long jarg1, IQSDeviceService jarg1_, int jarg2, String jarg3) {
         for (Object o : heap.values()) {
             if (o instanceof Group && ((Group) o).deviceService == jarg1) {
-                return jarg2 == QSDeviceType_speaker_get() ? ((Group) o).speaker : 0;
+                return jarg2 == QSDeviceType_speaker_get() ? ((Group) o).speaker : jarg2 == QSDeviceType_camera_get() ? ((Group) o).camera : 0;
             }
         }
         return 0;
