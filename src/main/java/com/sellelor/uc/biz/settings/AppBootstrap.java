@@ -19,6 +19,7 @@ import com.sellelor.common.baselib_tmp.util.BaseContextHolder;
 import com.sellelor.common.utils.file.FileManager;
 import com.sellelor.onemeeting.SdkProxyManager;
 import com.sellelor.onemeeting.proxy.CustomerServiceProxy;
+import com.sellelor.onemeeting.proxy.FeedbackProxy;
 import com.sellelor.onemeeting.proxy.InteractionProxy;
 import com.sellelor.onemeeting.proxy.MeetingMessenger;
 import com.sellelor.onemeeting.proxy.SettingsProxy;
@@ -267,6 +268,7 @@ public class AppBootstrap {
         MeetingSessionHelper.instance.resetMeetingProxy();
 
         TangInterface.INSTANCE.setFeedbackEnabled(AppConfig.INSTANCE.get().getFeedbackEnabled());
+        TangSdkApp.INSTANCE.getModules().initFeedback(new FeedbackProxy());
         // Customer service is wired into the SDK only when it is enabled in the config.
         if (AppConfig.INSTANCE.get().getCsEnabled()) {
             TangSdkApp.INSTANCE.getModules().initCustomerService(new CustomerServiceProxy());

@@ -1,0 +1,64 @@
+package com.cydelix.meeting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.cydelix.meeting.InMeeting;
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.activity.settings.FeedBackActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import stubserver.routes.P13Routes;
+
+/** Feedback from the meeting: the "more" sheet's feedback opens the app's feedback screen, whose text reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingFeedbackTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        InMeeting.leave();
+        server.stop();
+    }
+
+    @Test
+    public void feedbackFromTheMoreSheetReachesTheServer() throws Exception {
+        server = StubLogin.startServer();
+        P13Routes.addAccount("gina@example.com", "Secret-321");
+        StubLogin.logIn("gina@example.com", "Secret-321");
+        Application app = InMeeting.setUp(server);
+        InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Gina");
+
+        meeting.findViewById(com.cydelix.tangmeeting.R.id.more_layout).performClick();
+        InMeeting.idle();
+        View feedbackEntry = meeting.getWindow().getDecorView().findViewById(com.cydelix.tangmeeting.R.id.feedback_text);
+        assertEquals(View.VISIBLE, feedbackEntry.getVisibility());
+        feedbackEntry.performClick();
+        Intent toFeedback = InMeeting.nextStarted(meeting);
+        assertEquals(FeedBackActivity.class.getName(), toFeedback.getComponent().getClassName());
+
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, toFeedback).setup().get();
+        ((Switch) feedback.findViewById(R.id.commit_log_checkbox)).setChecked(false);
+        ((EditText) feedback.findViewById(R.id.input_content_et)).setText("The meeting's sound drops");
+        feedback.findViewById(R.id.tv_right).performClick();
+        String done = feedback.getString(R.string.setting_upload_log_success);
+        assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done)));
+        assertEquals("The meeting's sound drops", P13Routes.FEEDBACK.get(P13Routes.FEEDBACK.size() - 1).get("desc").getAsString());
+    }
+}
