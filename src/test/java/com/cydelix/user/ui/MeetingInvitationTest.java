@@ -1,0 +1,80 @@
+package com.cydelix.user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydelix.call.CallActivity;
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.tangmeeting.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** The host's invitation from the meeting: the user list's invite opens the invitation screen, whose dialled number is called. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MeetingInvitationTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        app = InMeeting.setUp(server);
+    }
+
+    @After
+    public void tearDown() {
+        InMeeting.leave();
+        server.stop();
+    }
+
+    @Test
+    public void theNumberDialledOnTheInvitationScreenIsCalled() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "31415926", "Ann", String.valueOf(InMeeting.HOST));
+        meeting.findViewById(R.id.user_layout).performClick();
+        InMeeting.idle();
+        for (Fragment f : meeting.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserListFragment) {
+                f.requireView().findViewById(R.id.gnet_main_team_invite).performClick();
+            }
+        }
+        InMeeting.idle();
+        Intent toInvite = shadowOf(meeting).getNextStartedActivity();
+        assertEquals(UserCallHistoryActivity.class.getName(), toInvite.getComponent().getClassName());
+        UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
+
+        invite.findViewById(R.id.gnet_user_call_history_dail).performClick();
+        Intent toDial = shadowOf(invite).getNextStartedActivity();
+        CallActivity dial = Robolectric.buildActivity(CallActivity.class, toDial).setup().get();
+        ((EditText) dial.findViewById(R.id.tv_dailing_number)).setText("13800138000");
+        dial.findViewById(R.id.image_dailing).performClick();
+        shadowOf(invite).receiveResult(toDial, shadowOf(dial).getResultCode(), shadowOf(dial).getResultIntent());
+
+        Intent toCalling = shadowOf(invite).getNextStartedActivity();
+        assertEquals(UserUnJoinActivity.class.getName(), toCalling.getComponent().getClassName());
+        UserUnJoinActivity calling = Robolectric.buildActivity(UserUnJoinActivity.class, toCalling).setup().get();
+        InMeeting.idle();
+        RecyclerView rows = calling.findViewById(R.id.gnet_user_unjoin_list_rv);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("13800138000", ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
+        assertEquals(app.getString(R.string.gnet_calling_user), ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result)).getText().toString());
+    }
+}
