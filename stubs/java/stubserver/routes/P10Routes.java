@@ -39,11 +39,18 @@ import stubserver.ucas.UcasServer;
  * contacts; {@code GET .../bcassistant/content} (count, start_time, end_time) lists them newest first, each as the
  * app's message JSON (app 20, the thrift body base64, the recipients as broadcast_users, seq the send time in ms);
  * {@code POST .../bcassistant/clear} (seq_list, empty: all) removes them.
- * <p>The chat history: {@code GET .../v2/message/contentbyid} (from_user_id, to_user_id, count, start_time,
- * end_time, reverse) lists the one-to-one messages the message server keeps between the two users: with reverse=1
+ * <p>The chat history: {@code GET .../v2/message/contentbyid} (from_user_id, to_user_id, type, count, start_time,
+ * end_time, reverse) lists the one-to-one messages the message server keeps between the two users (type 0; else
+ * those sent to the group to_user_id): with reverse=1
  * the first count from start_time on, oldest first; else the last count before end_time (0: none), newest first.
  * <p>{@code GET .../v2/message/atmsglist} (to_user_id, count) lists, as {sender, seq}, the messages the message
  * server keeps for that chat whose at-user list names the asking user.
+ * <p>{@code POST .../v2/message/contentbyseq} (data: [seq] of a forwarded bundle in the user's chat with to_user_id)
+ * lists the messages of the source chat whose seqs the bundle names.
+ * <p>Room management (the administrator's records, JSON POSTs under {@code /uniform/admin/record}): each room
+ * message the message server keeps for the user (an application for a room, an admin appointment) is one record;
+ * {@code /list} (page, count) pages them newest first, {@code /unread} counts those not read, {@code /ackread}
+ * (recordIdList) marks them read.
  * <p>The message server's send and heartbeat calls are answered here too: the app sends them to its cluster.
  */
 public final class P10Routes {
@@ -86,6 +93,10 @@ public final class P10Routes {
         s.route("/uccserver/uccapi/message/bcassistant/clear", P10Routes::groupClear);
         s.route("/uccserver/uccapi/v2/message/contentbyid", ex -> history(s.ucas(), ex));
         s.route("/uccserver/uccapi/v2/message/atmsglist", ex -> atList(s.ucas(), ex));
+        s.route("/uccserver/uccapi/v2/message/contentbyseq", ex -> bySeq(s.ucas(), ex));
+        s.route("/uniform/admin/record/list", ex -> records(s.ucas(), ex));
+        s.route("/uniform/admin/record/unread", ex -> unreadRecords(s.ucas(), ex));
+        s.route("/uniform/admin/record/ackread", P10Routes::ackRecords);
         s.ucas().serveCallsOn(s);
     }
 
@@ -255,7 +266,9 @@ public final class P10Routes {
         long end = parseLong(form.get("end_time"));
         boolean forward = "1".equals(form.get("reverse"));
         List<Object[]> between = new ArrayList<>(); // {head, body}
-        for (int[] pair : new int[][] {{me, peer}, {peer, me}}) {
+        // type 0: the one-to-one chat of the two users; else a group's: what anyone (-1) sent to it
+        for (int[] pair : "0".equals(form.getOrDefault("type", "0")) ? new int[][] {{me, peer}, {peer, me}}
+                : new int[][] {{-1, peer}}) {
             for (UcasServer.Stored m : ucas.messagesFor(pair[1])) {
                 UcMessageHead head = new UcMessageHead();
                 try {
@@ -263,7 +276,7 @@ public final class P10Routes {
                 } catch (TException e) {
                     continue;
                 }
-                if (head.from == null || head.from.userID != pair[0] || head.length <= 0 || head.length > m.frame.length) {
+                if (head.from == null || (pair[0] >= 0 && head.from.userID != pair[0]) || head.length <= 0 || head.length > m.frame.length) {
                     continue;
                 }
                 byte[] body = new byte[head.length];
@@ -281,29 +294,50 @@ public final class P10Routes {
             if (count > 0 && data.size() >= count) {
                 break;
             }
-            UcMessageHead head = (UcMessageHead) m[0];
-            JsonObject item = new JsonObject();
-            item.addProperty("id", head.id);
-            item.addProperty("seq", head.seq);
-            item.addProperty("from_user_id", head.from.userID);
-            item.addProperty("from_site_id", head.from.siteID);
-            item.addProperty("from_res_id", head.from.resID);
-            item.addProperty("to_user_id", head.to.userID);
-            item.addProperty("to_site_id", head.to.siteID);
-            item.addProperty("to_res_id", head.to.resID);
-            item.addProperty("app_id", head.appid);
-            item.addProperty("conversation", head.conversation);
-            item.addProperty("protocol_id", head.protocolid);
-            item.addProperty("protocol_type", head.protocoltype);
-            item.addProperty("pri", head.pri);
-            item.addProperty("timestamp", head.timestamp);
-            item.addProperty("content", Base64.getEncoder().encodeToString((byte[]) m[1]));
+            JsonObject item = messageJson((UcMessageHead) m[0], (byte[]) m[1]);
             data.add(item);
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.add("data", data);
         StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /** A message as the server lists it to the app: the head's fields, the thrift body base64. */
+    private static JsonObject messageJson(UcMessageHead head, byte[] body) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", head.id);
+        item.addProperty("seq", head.seq);
+        item.addProperty("from_user_id", head.from.userID);
+        item.addProperty("from_site_id", head.from.siteID);
+        item.addProperty("from_res_id", head.from.resID);
+        item.addProperty("to_user_id", head.to.userID);
+        item.addProperty("to_site_id", head.to.siteID);
+        item.addProperty("to_res_id", head.to.resID);
+        item.addProperty("app_id", head.appid);
+        item.addProperty("conversation", head.conversation);
+        item.addProperty("protocol_id", head.protocolid);
+        item.addProperty("protocol_type", head.protocoltype);
+        item.addProperty("pri", head.pri);
+        item.addProperty("timestamp", head.timestamp);
+        item.addProperty("content", Base64.getEncoder().encodeToString(body));
+        return item;
+    }
+
+    /** The head and body (thrift bytes) of a kept frame, or null when it does not read. */
+    private static Object[] unpack(UcasServer.Stored m) {
+        UcMessageHead head = new UcMessageHead();
+        try {
+            new TDeserializer(new TBinaryProtocol.Factory()).deserialize(head, m.frame);
+        } catch (TException e) {
+            return null;
+        }
+        if (head.length <= 0 || head.length > m.frame.length) {
+            return null;
+        }
+        byte[] body = new byte[head.length];
+        System.arraycopy(m.frame, m.frame.length - head.length, body, 0, head.length);
+        return new Object[] {head, body};
     }
 
     /** The messages the message server keeps for the chat to_user_id whose at-user list names user_id. */
@@ -336,6 +370,149 @@ public final class P10Routes {
         reply.addProperty("code", 0);
         reply.add("data", data);
         StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /**
+     * The messages a forwarded bundle names: data is [seq] of the forward message (the asking user's chat with
+     * to_user_id); its body's seqList names the messages of the source chat (srcFrom, srcTo), listed oldest first.
+     */
+    private static void bySeq(UcasServer ucas, HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        long seq = parseLong(form.getOrDefault("data", "").replaceAll("[\\[\\]\\s]", ""));
+        com.sellelor.imlib.thrift.MessageForwardContent bundle = null;
+        for (int user : new int[] {parse(form.get("user_id")), parse(form.get("to_user_id"))}) {
+            for (UcasServer.Stored m : ucas.messagesFor(user)) {
+                UcMessageBody body = m.seq == seq ? body(unpack(m)) : null;
+                if (body != null && body.getMessageForward() != null) {
+                    bundle = body.getMessageForward();
+                }
+            }
+        }
+        if (bundle == null) {
+            code(ex, 10404);
+            return;
+        }
+        JsonArray data = new JsonArray();
+        List<Long> wanted = bundle.getSeqList() == null ? new ArrayList<>() : bundle.getSeqList();
+        for (int user : new int[] {bundle.getSrcFrom().userID, bundle.getSrcTo().userID}) {
+            for (UcasServer.Stored m : ucas.messagesFor(user)) {
+                Object[] unpacked = wanted.contains(m.seq) ? unpack(m) : null;
+                if (unpacked != null) {
+                    data.add(messageJson((UcMessageHead) unpacked[0], (byte[]) unpacked[1]));
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    private static UcMessageBody body(Object[] unpacked) {
+        UcMessageBody body = new UcMessageBody();
+        try {
+            new TDeserializer(new TBinaryProtocol.Factory()).deserialize(body, (byte[]) unpacked[1]);
+            return body;
+        } catch (TException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Record ids the room manager has read, per user ("user:record"). */
+    private static final java.util.Set<String> READ_RECORDS = ConcurrentHashMap.newKeySet();
+
+    /**
+     * The user's room-management records, newest first: one per room message the message server keeps for the user
+     * (a room application: type 1, opType its protocol id, status waiting; an admin appointment or its cancelling:
+     * type 2), read once acknowledged.
+     */
+    private static List<JsonObject> recordsOf(UcasServer ucas, int user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (UcasServer.Stored m : ucas.messagesFor(user)) {
+            Object[] unpacked = unpack(m);
+            UcMessageHead head = unpacked == null ? null : (UcMessageHead) unpacked[0];
+            UcMessageBody body = head == null || head.appid != com.sellelor.imlib.thrift.AppId.AppRoomManagement.getValue()
+                    ? null : body(unpacked);
+            if (body == null || (body.getRoomApply() == null && body.getRoomAdmin() == null)) {
+                continue;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", head.from.userID);
+            r.addProperty("siteId", head.from.siteID);
+            r.addProperty("opType", head.protocolid);
+            r.addProperty("timestamp", head.timestamp / 1000);
+            if (body.getRoomApply() != null) {
+                com.sellelor.imlib.thrift.RoomApplyContent a = body.getRoomApply();
+                r.addProperty("recordId", a.isSetRecordId() ? a.getRecordId() : m.seq);
+                r.addProperty("type", 1);
+                r.addProperty("initiateName", a.getOperatorName());
+                r.addProperty("initiateUserId", a.getOperatorId());
+                r.addProperty("roomId", a.getRoomId());
+                r.addProperty("roomName", a.getRoomName());
+                r.addProperty("eventId", a.getEventId());
+                r.addProperty("approvalStatus", 0);
+            } else {
+                r.addProperty("recordId", body.getRoomAdmin().isSetRecordId() ? body.getRoomAdmin().getRecordId() : m.seq);
+                r.addProperty("type", 2);
+                r.addProperty("initiateName", body.getRoomAdmin().getAdminName());
+            }
+            r.addProperty("readFlag", READ_RECORDS.contains(user + ":" + r.get("recordId").getAsLong()) ? 1 : 0);
+            out.add(0, r);
+        }
+        return out;
+    }
+
+    /** {@code /uniform/admin/record/list} (JSON: userId, page from 1, count): one page of the user's records. */
+    private static void records(UcasServer ucas, HttpExchange ex) throws IOException {
+        JsonObject req = jsonObject(StubServer.body(ex));
+        if (req == null) {
+            code(ex, 10101);
+            return;
+        }
+        List<JsonObject> all = recordsOf(ucas, req.has("userId") ? req.get("userId").getAsInt() : 0);
+        int count = req.has("count") ? req.get("count").getAsInt() : 12;
+        int from = Math.max(0, (req.has("page") ? req.get("page").getAsInt() - 1 : 0) * count);
+        JsonArray data = new JsonArray();
+        for (int i = from; i < all.size() && i < from + count; i++) {
+            data.add(all.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /** {@code /uniform/admin/record/unread} (JSON: userId): data.total, the user's records not read yet. */
+    private static void unreadRecords(UcasServer ucas, HttpExchange ex) throws IOException {
+        JsonObject req = jsonObject(StubServer.body(ex));
+        int total = 0;
+        for (JsonObject r : recordsOf(ucas, req != null && req.has("userId") ? req.get("userId").getAsInt() : 0)) {
+            total += r.get("readFlag").getAsInt() == 0 ? 1 : 0;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", total);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /** {@code /uniform/admin/record/ackread} (JSON: userId, recordIdList): marks those records read. */
+    private static void ackRecords(HttpExchange ex) throws IOException {
+        JsonObject req = jsonObject(StubServer.body(ex));
+        if (req == null || !req.has("recordIdList") || !req.get("recordIdList").isJsonArray()) {
+            code(ex, 10101);
+            return;
+        }
+        for (JsonElement id : req.getAsJsonArray("recordIdList")) {
+            READ_RECORDS.add(req.get("userId").getAsInt() + ":" + id.getAsLong());
+        }
+        code(ex, 0);
+    }
+
+    /** Room records the user has read (for tests: what the room manager acknowledged). */
+    public static boolean recordRead(int user, long recordId) {
+        return READ_RECORDS.contains(user + ":" + recordId);
     }
 
     /** The message as the app reads it from the server: app 20 (broadcast assistant), a one-to-one chat body. */

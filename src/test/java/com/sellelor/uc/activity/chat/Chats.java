@@ -114,7 +114,6 @@ public final class Chats {
     public static void textFrom(StubServer server, int from, int to, ChatMessageType type, String text, List<JID> at)
             throws Exception {
         int site = SessionManager3.getInstance().getSiteId();
-        UcasServer.Session session = server.ucas().login(from, site, 1);
         IMMessage msg = new IMMessage();
         msg.id = (int) (System.nanoTime() & 0xffff);
         msg.appId = (short) AppId.AppChat.getValue();
@@ -125,8 +124,15 @@ public final class Chats {
         msg.from = new JID(from, site, 1);
         msg.to = new JID(to, site, 0);
         msg.content = new TextContent().setType((byte) TextContentType.PlainText.getValue()).setText(text);
-        byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
-                MessageContentParser.toMessageBody(msg));
+        deliver(server, msg, MessageContentParser.toMessageBody(msg));
+    }
+
+    /** The message's sender, signed in on the message server, sends it (head from msg, the body given) through it. */
+    public static void deliver(StubServer server, IMMessage msg, com.sellelor.imlib.thrift.UcMessageBody body)
+            throws Exception {
+        UcasServer.Session session = server.ucas().login(msg.from.userID, msg.from.siteID, 1);
+        int from = msg.from.userID;
+        byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg), body);
         ByteArrayOutputStream batch = new ByteArrayOutputStream();
         try (DeflaterOutputStream out = new DeflaterOutputStream(batch)) {
             out.write(new byte[] {(byte) frame.length, (byte) (frame.length >> 8), (byte) (frame.length >> 16), 0});

@@ -1,0 +1,129 @@
+package com.sellelor.uc.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sellelor.imlib.msg.IMMessage;
+import com.sellelor.imlib.thrift.AppId;
+import com.sellelor.imlib.thrift.ChatMessageId;
+import com.sellelor.imlib.thrift.ChatMessageType;
+import com.sellelor.imlib.thrift.JID;
+import com.sellelor.imlib.thrift.MessageForwardContent;
+import com.sellelor.imlib.thrift.RoomApplyContent;
+import com.sellelor.imlib.thrift.RoomManagementMessageType;
+import com.sellelor.imlib.thrift.UcMessageBody;
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.contact.AddressBookJobsTest;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.Constants2;
+import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.biz.msgmgr.ChatSessionHelper;
+import com.sellelor.uc.biz.msgmgr.Message;
+import com.sellelor.uc.biz.msgmgr.SessionMgr;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import stubserver.StubServer;
+import stubserver.routes.P10Routes;
+import stubserver.routes.P13Routes;
+
+/** Messages that name the user (@), room-management requests, and bundles of forwarded messages. */
+@RunWith(RobolectricTestRunner.class)
+public class AtRoomForwardJobsTest {
+    private final StubServer[] server = new StubServer[1];
+    private MainActivity main;
+    private int me;
+    private int bob;
+    private int site;
+
+    @Before
+    public void signIn() throws Exception {
+        main = Chats.signIn(server, "alice@example.com");
+        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        me = SessionManager3.getInstance().getUserId();
+        site = SessionManager3.getInstance().getSiteId();
+    }
+
+    @After
+    public void stopServer() {
+        Chats.signOut(server);
+    }
+
+    /** A message from bob to the user: its app, protocol type and id as the server carries them. */
+    private IMMessage fromBob(AppId app, int type, int protocolId) {
+        IMMessage msg = new IMMessage();
+        msg.id = (int) (System.nanoTime() & 0xffff);
+        msg.appId = (short) app.getValue();
+        msg.protocolType = (byte) type;
+        msg.protocolId = (short) protocolId;
+        msg.version = 256;
+        msg.from = new JID(bob, site, 1);
+        msg.to = new JID(me, site, 0);
+        return msg;
+    }
+
+    @Test
+    public void aRoomRequestIsListedInTheRoomManagerAndMarkedReadWhenTapped() throws Exception {
+        Chats.deliver(server[0], fromBob(AppId.AppRoomManagement, RoomManagementMessageType.RoomType.getValue(), 1),
+                new UcMessageBody().setRoomApply(new RoomApplyContent().setRoomId(7).setOperatorId(bob)
+                        .setOperatorName("Bob").setRoomName("Blue room").setEventId(42).setRecordId(9)));
+        long chat = Message.makeSessionId(Constants2.roomAppType, me);
+        assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat) != null));
+        ChatSessionHelper.startSession(main, SessionMgr.getInstance().getSessionInfoLocal(chat)); // a tap in the list
+        Intent open = StubLogin.nextScreen(main);
+        assertEquals(RoomManagerActivity.class.getName(), open.getComponent().getClassName());
+        RoomManagerActivity rooms = Robolectric.buildActivity(RoomManagerActivity.class, open).setup().get();
+        ListView list = ((external.pulltorefresh.library.PullToRefreshListView) rooms
+                .findViewById(R.id.bbs_board_listview)).getRefreshableView();
+        String request = rooms.getString(R.string.uc_room_aply_content, "Blue room");
+        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(list).contains(request)));
+        assertEquals(View.VISIBLE, rooms.adapter.getView(0, null, list).findViewById(R.id.new_msg).getVisibility());
+
+        AddressBookJobsTest.tap(rooms, list, request);
+        assertTrue(StubLogin.waitFor(() -> P10Routes.recordRead(me, 9)));
+        assertTrue(StubLogin.waitFor(() ->
+                rooms.adapter.getView(0, null, list).findViewById(R.id.new_msg).getVisibility() == View.GONE));
+        // the user is no room administrator: told so instead of the management page
+        assertTrue(StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(rooms.getString(R.string.uc_room_no_permission)));
+    }
+
+    @Test
+    public void aForwardedBundleOfMessagesOpensThemInTheirOwnList() throws Exception {
+        int carol = P13Routes.addAccount("carol@example.com", "Secret-789");
+        Chats.textFrom(server[0], bob, carol, ChatMessageType.NormalChat, "Budget is 5k", null);
+        Chats.textFrom(server[0], carol, bob, ChatMessageType.NormalChat, "Approved", null);
+        MessageForwardContent bundle = new MessageForwardContent().setSrcFrom(new JID(bob, site, 0))
+                .setSrcTo(new JID(carol, site, 0)).setSrcSessionType((byte) 1).setTitle("Bob and Carol")
+                .setDescribe("Bob : Budget is 5k\nCarol : Approved\n").setSeqList(Arrays.asList(
+                        server[0].ucas().messagesFor(carol).get(0).seq, server[0].ucas().messagesFor(bob).get(0).seq));
+        Chats.deliver(server[0], fromBob(AppId.AppChat, ChatMessageType.NormalChat.getValue(),
+                ChatMessageId.MessageForward.getValue()), new UcMessageBody().setMessageForward(bundle));
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Bob and Carol")));
+
+        ListView list = room.findViewById(R.id.chat_room_list_view);
+        room.adapter.getView(0, null, list).findViewById(R.id.chat_msg_content_area).performClick();
+        Intent open = StubLogin.nextScreen(room);
+        assertEquals(ChatMultiMessageActivity.class.getName(), open.getComponent().getClassName());
+        ChatMultiMessageActivity multi = Robolectric.buildActivity(ChatMultiMessageActivity.class, open).setup().get();
+        assertEquals("Bob and Carol", ((TextView) multi.findViewById(R.id.common_chat_title_tv)).getText().toString());
+        ListView shown = multi.findViewById(R.id.chat_room_list_view);
+        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(shown).containsAll(
+                Arrays.asList("Budget is 5k", "Approved"))));
+    }
+}
