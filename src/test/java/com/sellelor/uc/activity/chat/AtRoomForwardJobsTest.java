@@ -36,9 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import stubserver.StubServer;
 import stubserver.routes.P10Routes;
+import stubserver.routes.P11Routes;
 import stubserver.routes.P13Routes;
 
 /** Messages that name the user (@), room-management requests, and bundles of forwarded messages. */
@@ -74,6 +76,26 @@ public class AtRoomForwardJobsTest {
         msg.from = new JID(bob, site, 1);
         msg.to = new JID(me, site, 0);
         return msg;
+    }
+
+    @Test
+    public void anAtInAGroupShowsATipThatOpensTheMessage() throws Exception {
+        int group = P11Routes.addGroup("Weekly review", 2, bob, me);
+        Chats.textFrom(server[0], bob, group, ChatMessageType.GroupChat, "@Alice the slides, please",
+                Collections.singletonList(new JID(me, site, 0)));
+        ChatSessionHelper.startGroupTypeChat(main, group, "Weekly review", 0, 0, null); // as the multi-chat list does
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
+        ChatRightTips tips = room.findViewById(R.id.chat_at_message_tips);
+        TextView tip = tips.findViewById(R.id.chat_tips_tv);
+        assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.VISIBLE && tip.getText().length() > 0));
+
+        tip.performClick();
+        Intent open = StubLogin.nextScreen(room);
+        assertEquals(ChatAtMessageActivity.class.getName(), open.getComponent().getClassName());
+        ChatAtMessageActivity at = Robolectric.buildActivity(ChatAtMessageActivity.class, open).setup().get();
+        ListView list = at.findViewById(R.id.chat_room_list_view);
+        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(list).contains("@Alice the slides, please")));
     }
 
     @Test
