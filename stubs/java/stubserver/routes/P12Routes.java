@@ -42,6 +42,11 @@ import stubserver.StubServer;
  * (summaryId) answers one with its text, {@code /confsummary/deleteFile} (eventId, summaryId) removes one and answers
  * the event's remaining summaries. Video rooms (standing rooms of an organisation, put there by {@link #addRoom} as
  * the administrator would): {@code /uniform/room/listByOrgId} (orgId) lists an organisation's rooms.
+ * {@code POST /uccserver/uccapi/user/properties} (form: session_id, user_id) answers the conference kinds the site's
+ * administrator set for the user ({@link #setUserProperties}: conferenceType 1 confidential and standard, 2 confidential
+ * only, 3 standard only; deploymentType 0 none, 1 or 2 hybrid cloud), leaving both out when never set. A conference's
+ * confNodeType (0 confidential, 1 standard) is kept and listed as X-WR-CONFNODETYPE. Each conference scheduled gets
+ * its chat group (host and participants, a group of {@link P11Routes}), listed as X-WR-GROUP-ID.
  */
 public final class P12Routes {
     private static final Map<Long, JsonObject> CONFERENCES = new ConcurrentHashMap<>();
@@ -54,6 +59,8 @@ public final class P12Routes {
     private static final Map<String, JsonObject> ROOMS = new ConcurrentHashMap<>();
     /** partyId of a called party to its billing code, while the call lasts. */
     private static final Map<String, String> CALLS = new ConcurrentHashMap<>();
+    /** userId to {conferenceType, deploymentType}, as the site's administrator set them. */
+    private static final Map<Long, int[]> PROPERTIES = new ConcurrentHashMap<>();
 
     private P12Routes() {
     }
@@ -71,6 +78,7 @@ public final class P12Routes {
         s.route("/uniform/rs/confsummary/viewConfSummary", P12Routes::summary);
         s.route("/uniform/rs/confsummary/deleteFile", P12Routes::deleteSummary);
         s.route("/uniform/room/listByOrgId", P12Routes::rooms);
+        s.route("/uccserver/uccapi/user/properties", P12Routes::properties);
     }
 
     /** The stored conferences (for tests that check what the app sent). */
@@ -84,6 +92,22 @@ public final class P12Routes {
         SUMMARIES.clear();
         CALLS.clear();
         ROOMS.clear();
+        PROPERTIES.clear();
+    }
+
+    /** The conference kinds the site's administrator offers the user (see the class comment). */
+    public static void setUserProperties(int userId, int conferenceType, int deploymentType) {
+        PROPERTIES.put((long) userId, new int[] {conferenceType, deploymentType});
+    }
+
+    private static void properties(HttpExchange ex) throws IOException {
+        int[] set = PROPERTIES.get(Long.parseLong(StubServer.form(ex).getOrDefault("user_id", "0")));
+        JsonObject data = new JsonObject();
+        if (set != null) {
+            data.addProperty("conferenceType", set[0]);
+            data.addProperty("deploymentType", set[1]);
+        }
+        answer(ex, 0, data);
     }
 
     /** Sets up a standing video room of an organisation, as the administrator would; answers its id. */
@@ -134,8 +158,21 @@ public final class P12Routes {
         conf.addProperty("length", lengthMinutes);
         conf.addProperty("participantsLists", parts.toString());
         conf.addProperty("lastModified", System.currentTimeMillis() / 1000L);
+        chatGroup(conf);
         CONFERENCES.put(eventId, conf);
         return eventId;
+    }
+
+    /** Gives a new conference its chat group: the host and the participants named by user id. */
+    private static void chatGroup(JsonObject conf) {
+        List<Integer> members = new ArrayList<>();
+        for (String part : str(conf, "participantsLists").split(";")) {
+            if (part.trim().matches("\\d+")) {
+                members.add(Integer.parseInt(part.trim()));
+            }
+        }
+        conf.addProperty("groupId", P11Routes.addGroup(str(conf, "title"), 2, (int) num(conf, "hostId", 0),
+                members.stream().mapToInt(Integer::intValue).toArray()));
     }
 
     /** Records an invitee's reply (ACCEPTED, DECLINED) as that invitee's own client would have sent it. */
@@ -215,7 +252,7 @@ public final class P12Routes {
                 conf.addProperty(key, str(req, key));
             }
         }
-        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType", "liveOpenFlag", "repeatEndDate", "repeatCount"}) {
+        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType", "liveOpenFlag", "repeatEndDate", "repeatCount", "confNodeType"}) {
             if (req.has(key)) {
                 conf.addProperty(key, num(req, key, 0));
             }
@@ -254,6 +291,7 @@ public final class P12Routes {
         conf.addProperty("hostId", caller(req));
         conf.addProperty("cancelled", false);
         copyFields(req, conf);
+        chatGroup(conf);
         CONFERENCES.put(eventId, conf);
         answer(ex, 0, idsOf(conf));
     }
@@ -483,7 +521,7 @@ public final class P12Routes {
     }
 
     /** The conferences as the iCalendar text the client parses (X-WR-* properties, one ATTENDEE per participant). */
-    static String icalendar(List<JsonObject> conferences) {
+    public static String icalendar(List<JsonObject> conferences) {
         StringBuilder b = new StringBuilder();
         b.append("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//stubserver//conference//EN\r\n");
         for (JsonObject conf : conferences) {
@@ -529,6 +567,8 @@ public final class P12Routes {
             b.append("X-WR-BILLINGCODE:").append(num(conf, "billingCode", 0)).append("\r\n");
             b.append("X-WR-ISGNET:").append(num(conf, "isGnet", 0)).append("\r\n");
             b.append("X-WR-WHOLETYPE:").append(num(conf, "wholeType", 0)).append("\r\n");
+            b.append("X-WR-GROUP-ID:").append(num(conf, "groupId", 0)).append("\r\n");
+            b.append("X-WR-CONFNODETYPE:").append(num(conf, "confNodeType", 1)).append("\r\n");
             if (num(conf, "liveOpenFlag", 0) == 1) {
                 b.append("X-WR-LIVEPULLURL:https://live.stub/").append(eventId).append("\r\n");
                 b.append("X-WR-LIVEPULLPWD:").append(str(conf, "livePassword")).append("\r\n");

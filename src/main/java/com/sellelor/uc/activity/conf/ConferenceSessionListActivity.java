@@ -9,10 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sellelor.imlib.thrift.SessionType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.activity.ResultPairCallback;
+import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastHelper;
@@ -31,7 +31,7 @@ import external.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * The conference message list the calendar opens from its message icon: the message sessions of
- * conferences (session type ConferenceType), newest first, with pull-down reload and pull-up
+ * conferences (session id's high part the meeting app type, as the main list tells them), newest first, with pull-down reload and pull-up
  * history, search, and the unread count in the title. Its helpers (receivers, listeners, tasks)
  * are the Session* and ConferenceSessionListReceiver classes of this package.
  */
@@ -129,7 +129,7 @@ public class ConferenceSessionListActivity extends BaseActivity implements Resul
     }
 
     static boolean isConferenceSession(SessionInfo sInfo) {
-        return sInfo != null && sInfo.sessionType == SessionType.ConferenceType.getValue();
+        return sInfo != null && sInfo.getChatSessionIdHigh() == Constants2.meetingAppType;
     }
 
     /** The listed sessions. */

@@ -181,7 +181,7 @@ public class ConferenceMessageHandler extends BaseMessageHandler {
         }
 
         if (content.shareUserID <= 0) {
-            msg.setContent(Message.makeSessionId(Constants2.meetingAppType, (int) content.eventId));
+            msg.setChatSessionId(Message.makeSessionId(Constants2.meetingAppType, (int) content.eventId));
         }
 
         return null;
@@ -321,7 +321,7 @@ public class ConferenceMessageHandler extends BaseMessageHandler {
             sequence = conference.sequence;
             conference.sequence = 0;
             ConferenceManager.getInstance().saveOrUpdateConference(content.shareUserID, conference, null);
-            message.setContent(Message.makeSessionId(Constants2.meetingAppType, (int) content.eventId));
+            message.setChatSessionId(Message.makeSessionId(Constants2.meetingAppType, (int) content.eventId));
             // The title is broadcast only if the current user, not just the sharer, is a
             // participant.
             boolean myConfRole = ConferenceManager2.getInstance().containsPart(currentUserId, conference.parts);
@@ -448,7 +448,7 @@ public class ConferenceMessageHandler extends BaseMessageHandler {
         BroadcastHelper.broadcastConfReject(content.eventId, 0, conf, from);
 
         if (content.shareUserID <= 0 && (userId == hoster || from == currentUserId)) {
-            message.setContent(Message.makeSessionId(Constants2.meetingAppType, (int) content.eventId));
+            message.setChatSessionId(Message.makeSessionId(Constants2.meetingAppType, (int) content.eventId));
             return message;
         }
         return null;

@@ -1,0 +1,128 @@
+package com.sellelor.uc.activity.conf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sellelor.imlib.msg.IMMessage;
+import com.sellelor.imlib.msg.MessageContentParser;
+import com.sellelor.imlib.msg.ThriftSerializer;
+import com.sellelor.imlib.thrift.AppId;
+import com.sellelor.imlib.thrift.ConfInviteMessageId;
+import com.sellelor.imlib.thrift.ConfMessageType;
+import com.sellelor.imlib.thrift.IQInviteContent;
+import com.sellelor.imlib.thrift.JID;
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.chat.ChatRoomActivity;
+import com.sellelor.uc.activity.chat.Chats;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.Constants2;
+import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.biz.msgmgr.SessionInfo;
+import com.sellelor.uc.biz.msgmgr.SessionMgr;
+
+import external.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.Collections;
+import java.util.zip.DeflaterOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import stubserver.StubServer;
+import stubserver.routes.P12Routes;
+import stubserver.routes.P13Routes;
+import stubserver.ucas.UcasServer;
+
+/** The conference messages: an invite reaching the user through the message server, listed and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class ConferenceMessagesTest {
+    private final StubServer[] server = new StubServer[1];
+
+    @After
+    public void tearDown() {
+        Chats.signOut(server);
+    }
+
+    /** The host's client sends the invite of a conference (the stand-in holds it) to the invitee through the message server. */
+    private void invite(int hostId, int to, long eventId) throws Exception {
+        int site = SessionManager3.getInstance().getSiteId();
+        UcasServer.Session session = server[0].ucas().login(hostId, site, 1);
+        IMMessage msg = new IMMessage();
+        msg.id = (int) (System.nanoTime() & 0xffff);
+        msg.appId = (short) AppId.AppMeeting.getValue();
+        msg.protocolType = (byte) ConfMessageType.ConfInviteMsg.getValue();
+        msg.protocolId = (short) ConfInviteMessageId.IQInvite.getValue();
+        msg.version = 256;
+        msg.from = new JID(hostId, site, 1);
+        msg.to = new JID(to, site, 0);
+        IQInviteContent content = new IQInviteContent();
+        content.setEventId(eventId); // optional in the thrift, sent only when set
+        content.hostId = hostId;
+        content.icalendar = P12Routes.icalendar(Collections.singletonList(P12Routes.conferences().stream()
+                .filter(c -> c.get("eventId").getAsLong() == eventId).findFirst().get()));
+        msg.content = content;
+        byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
+                MessageContentParser.toMessageBody(msg));
+        ByteArrayOutputStream batch = new ByteArrayOutputStream();
+        try (DeflaterOutputStream out = new DeflaterOutputStream(batch)) {
+            out.write(new byte[] {(byte) frame.length, (byte) (frame.length >> 8), (byte) (frame.length >> 16), 0});
+            out.write(frame);
+        }
+        HttpsURLConnection c = (HttpsURLConnection) new URL(server[0].ucas().baseUrl() + UcasServer.SEND_PATH
+                + "?user_id=" + hostId + "&session_id=" + session.token).openConnection();
+        c.setSSLSocketFactory(server[0].ucas().clientSslContext().getSocketFactory());
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(batch.toByteArray());
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void invitationShowsInTheConferenceMessagesAndOpensItsDetails() throws Exception {
+        Chats.signIn(server, "guest@example.com");
+        Constants2.setClusterServerUrl(server[0].baseUrl());
+        int me = SessionManager3.getInstance().getUserId();
+        int host = P13Routes.addAccount("host@example.com", Chats.PASSWORD);
+        long eventId = P12Routes.addConference(host, "Roadmap", System.currentTimeMillis() / 1000L + 7200, 60, me);
+        invite(host, me, eventId);
+        assertTrue("invite not kept", !server[0].ucas().messagesFor(me).isEmpty());
+        assertTrue("no conference session", StubLogin.waitFor(() -> ((java.util.List<?>) SessionMgr.getInstance()
+                .getAllSessionList().body).stream().anyMatch(o -> ConferenceSessionListActivity.isConferenceSession((SessionInfo) o))));
+
+        com.sellelor.uc.base.common.ConfigManager.getUserInstance().setBoolean("calendar_has_appear", true); // guide seen
+        ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
+        calendar.findViewById(R.id.conf_message_notify_iv).performClick();
+        Intent intent = StubLogin.nextScreen(calendar);
+        ConferenceSessionListActivity list = Robolectric.buildActivity(ConferenceSessionListActivity.class, intent)
+                .setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.conf_session_list)).getRefreshableView();
+        assertTrue(StubLogin.waitFor(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount()));
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        // The conference's chat (its group), whose details entry opens the conference.
+        intent = StubLogin.nextScreen(list);
+        assertNotNull(intent);
+        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        chat.findViewById(R.id.conf_detail_info_text).performClick();
+        intent = StubLogin.nextScreen(chat);
+        assertEquals(eventId, intent.getLongExtra("extra_event_id", 0));
+        ConferenceMsgActivity details = Robolectric.buildActivity(ConferenceMsgActivity.class, intent).setup().get();
+        TextView subject = details.findViewById(R.id.conf_detail_subject);
+        assertTrue(StubLogin.waitFor(() -> "Roadmap".equals(subject.getText().toString())));
+    }
+}
