@@ -45,15 +45,19 @@ public class CommentToolBarTest {
         server.stop();
     }
 
-    @Test
-    public void theHostOpensTheCommentToolsOnASharedDesktopAndPicksTheEraser() throws Exception {
-        InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
-        IMeetingGroup carl = InMeeting.joinOther("Carl");
+    /** The participant shares their desktop and opens comment on it. */
+    private static void shareWithComment(IMeetingGroup sharer) {
         IQSDesktopStream desktop = IQSStreamHelper.convert2IQSDesktopStream(
-                carl.GetMainMeeting().GetStreamService().GetStream(QSStreamType.desktop, 0));
+                sharer.GetMainMeeting().GetStreamService().GetStream(QSStreamType.desktop, 0));
         desktop.StartShare(1, 0, 0, "");
         desktop.OpenComment(null);
         InMeeting.idle();
+    }
+
+    @Test
+    public void theHostOpensTheCommentToolsOnASharedDesktopAndPicksTheEraser() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
+        shareWithComment(InMeeting.joinOther("Carl"));
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.shrink_layout).getVisibility());
 
         meeting.findViewById(R.id.comment_normal_btn).performClick();
@@ -65,5 +69,13 @@ public class CommentToolBarTest {
         tools.getEraserView().performClick();
         ImageView eraser = tools.findViewById(R.id.eraser_img);
         assertEquals(R.drawable.gnet_ic_commet_rubber_blue, shadowOf(eraser.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aParticipantWhoMayNotDrawGetsNoCommentButton() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "17320508", "Bob");
+        shareWithComment(InMeeting.joinOther("Carl"));
+        assertEquals(View.GONE, meeting.findViewById(R.id.shrink_layout).getVisibility());
+        assertEquals(View.GONE, meeting.findViewById(R.id.open_layout).getVisibility());
     }
 }
