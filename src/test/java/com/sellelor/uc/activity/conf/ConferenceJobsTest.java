@@ -251,6 +251,34 @@ public class ConferenceJobsTest {
         assertTrue(listed(calendar, "Planning").isRecurrent);
     }
 
+    @Test
+    public void confidentialMeetingChosenWhereTheSiteOffersBothKinds() {
+        // The site has cloud meetings, and its administrator offers the host confidential and standard ones.
+        P13Routes.setVisibleModules("host@example.com", "im", "chat", "cloud_meeting");
+        P12Routes.setUserProperties(host, 1, 1);
+        logIn("host@example.com");
+        ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
+        settle();
+        shadowOf(calendar).getNextStartedActivity(); // the calendar's first-use guide
+        calendar.findViewById(R.id.add_conference_btn).performClick();
+        AddConferenceActivity add = next(calendar, AddConferenceActivity.class);
+        ((TextView) add.findViewById(R.id.add_conf_subject_et)).setText("Board");
+        pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 1, 0);
+        add.findViewById(R.id.safe_current_state_tv).performClick();
+        ConfModeActivity mode = next(add, ConfModeActivity.class);
+        mode.findViewById(R.id.safe_rb).performClick();
+        mode.findViewById(R.id.common_white_action_bar).findViewById(R.id.button_back).performClick();
+        shadowOf(add).receiveResult(mode.getIntent(), shadowOf(mode).getResultCode(), shadowOf(mode).getResultIntent());
+        assertEquals(add.getString(R.string.conf_cloud_safe), text(add, R.id.safe_current_state_tv));
+
+        add.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(StubLogin.waitFor(() -> !P12Routes.conferences().isEmpty()));
+        assertEquals(0, P12Routes.conferences().get(0).get("confNodeType").getAsInt());
+        // Its details mark it confidential.
+        ConferenceMsgActivity details = openDetails(P12Routes.conferences().get(0).get("eventId").getAsLong());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.safe_iv).getVisibility());
+    }
+
     /** Touches the field (as a finger lifting off it); answers the dialog it opens. */
     private static android.app.Dialog touch(View field) {
         long now = SystemClock.uptimeMillis();
