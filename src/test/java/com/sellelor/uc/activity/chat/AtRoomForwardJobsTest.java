@@ -80,6 +80,10 @@ public class AtRoomForwardJobsTest {
 
     @Test
     public void anAtInAGroupShowsATipThatOpensTheMessage() throws Exception {
+        P11Routes.addPerson(bob, "Bob Lee", "bob lee", 1, "Acme", "Engineer", "13800001111");
+        Chats.textFrom(server[0], bob, "Hi"); // bob has written to the user before: the app knows him
+        assertTrue(StubLogin.waitFor(() -> com.sellelor.uc.biz.contact.ContacterManager.getInstance()
+                .fetchContacter(bob, false) != null));
         int group = P11Routes.addGroup("Weekly review", 2, bob, me);
         Chats.textFrom(server[0], bob, group, ChatMessageType.GroupChat, "@Alice the slides, please",
                 Collections.singletonList(new JID(me, site, 0)));
@@ -88,7 +92,8 @@ public class AtRoomForwardJobsTest {
                 .setup().get();
         ChatRightTips tips = room.findViewById(R.id.chat_at_message_tips);
         TextView tip = tips.findViewById(R.id.chat_tips_tv);
-        assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.VISIBLE && tip.getText().length() > 0));
+        String atTip = room.getString(R.string.msg_chat_somebody_AT, "Bob Lee");
+        assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.VISIBLE && atTip.equals(tip.getText().toString())));
 
         tip.performClick();
         Intent open = StubLogin.nextScreen(room);
