@@ -270,17 +270,11 @@ public final class P10Routes {
         for (int[] pair : "0".equals(form.getOrDefault("type", "0")) ? new int[][] {{me, peer}, {peer, me}}
                 : new int[][] {{-1, peer}}) {
             for (UcasServer.Stored m : ucas.messagesFor(pair[1])) {
-                UcMessageHead head = new UcMessageHead();
-                try {
-                    new TDeserializer(new TBinaryProtocol.Factory()).deserialize(head, m.frame);
-                } catch (TException e) {
+                UcMessageHead head = m.head();
+                byte[] body = m.body();
+                if (body == null || head.from == null || (pair[0] >= 0 && head.from.userID != pair[0])) {
                     continue;
                 }
-                if (head.from == null || (pair[0] >= 0 && head.from.userID != pair[0]) || head.length <= 0 || head.length > m.frame.length) {
-                    continue;
-                }
-                byte[] body = new byte[head.length];
-                System.arraycopy(m.frame, m.frame.length - head.length, body, 0, head.length);
                 boolean inRange = forward ? head.timestamp >= start : (end <= 0 || head.timestamp < end);
                 if (inRange) {
                     between.add(new Object[] {head, body});
@@ -324,22 +318,6 @@ public final class P10Routes {
         return item;
     }
 
-    /** The head and body (thrift bytes) of a kept frame, or null when it does not read. */
-    private static Object[] unpack(UcasServer.Stored m) {
-        UcMessageHead head = new UcMessageHead();
-        try {
-            new TDeserializer(new TBinaryProtocol.Factory()).deserialize(head, m.frame);
-        } catch (TException e) {
-            return null;
-        }
-        if (head.length <= 0 || head.length > m.frame.length) {
-            return null;
-        }
-        byte[] body = new byte[head.length];
-        System.arraycopy(m.frame, m.frame.length - head.length, body, 0, head.length);
-        return new Object[] {head, body};
-    }
-
     /** The messages the message server keeps for the chat to_user_id whose at-user list names user_id. */
     private static void atList(UcasServer ucas, HttpExchange ex) throws IOException {
         Map<String, String> form = StubServer.form(ex);
@@ -347,13 +325,8 @@ public final class P10Routes {
         int count = parse(form.get("count"));
         JsonArray data = new JsonArray();
         for (UcasServer.Stored m : ucas.messagesFor(parse(form.get("to_user_id")))) {
-            UcMessageHead head = new UcMessageHead();
-            try {
-                new TDeserializer(new TBinaryProtocol.Factory()).deserialize(head, m.frame);
-            } catch (TException e) {
-                continue;
-            }
-            if (head.groupAtUsers == null || head.from == null || (count > 0 && data.size() >= count)) {
+            UcMessageHead head = m.head();
+            if (head == null || head.groupAtUsers == null || head.from == null || (count > 0 && data.size() >= count)) {
                 continue;
             }
             for (com.sellelor.imlib.thrift.JID at : head.groupAtUsers) {
@@ -382,7 +355,7 @@ public final class P10Routes {
         com.sellelor.imlib.thrift.MessageForwardContent bundle = null;
         for (int user : new int[] {parse(form.get("user_id")), parse(form.get("to_user_id"))}) {
             for (UcasServer.Stored m : ucas.messagesFor(user)) {
-                UcMessageBody body = m.seq == seq ? body(unpack(m)) : null;
+                UcMessageBody body = m.seq == seq ? body(m.body()) : null;
                 if (body != null && body.getMessageForward() != null) {
                     bundle = body.getMessageForward();
                 }
@@ -396,9 +369,9 @@ public final class P10Routes {
         List<Long> wanted = bundle.getSeqList() == null ? new ArrayList<>() : bundle.getSeqList();
         for (int user : new int[] {bundle.getSrcFrom().userID, bundle.getSrcTo().userID}) {
             for (UcasServer.Stored m : ucas.messagesFor(user)) {
-                Object[] unpacked = wanted.contains(m.seq) ? unpack(m) : null;
-                if (unpacked != null) {
-                    data.add(messageJson((UcMessageHead) unpacked[0], (byte[]) unpacked[1]));
+                byte[] body = wanted.contains(m.seq) ? m.body() : null;
+                if (body != null) {
+                    data.add(messageJson(m.head(), body));
                 }
             }
         }
@@ -408,10 +381,10 @@ public final class P10Routes {
         StubServer.reply(ex, 200, "application/json", reply.toString());
     }
 
-    private static UcMessageBody body(Object[] unpacked) {
+    private static UcMessageBody body(byte[] bytes) {
         UcMessageBody body = new UcMessageBody();
         try {
-            new TDeserializer(new TBinaryProtocol.Factory()).deserialize(body, (byte[]) unpacked[1]);
+            new TDeserializer(new TBinaryProtocol.Factory()).deserialize(body, bytes);
             return body;
         } catch (TException | RuntimeException e) {
             return null;
@@ -429,10 +402,9 @@ public final class P10Routes {
     private static List<JsonObject> recordsOf(UcasServer ucas, int user) {
         List<JsonObject> out = new ArrayList<>();
         for (UcasServer.Stored m : ucas.messagesFor(user)) {
-            Object[] unpacked = unpack(m);
-            UcMessageHead head = unpacked == null ? null : (UcMessageHead) unpacked[0];
+            UcMessageHead head = m.head();
             UcMessageBody body = head == null || head.appid != com.sellelor.imlib.thrift.AppId.AppRoomManagement.getValue()
-                    ? null : body(unpacked);
+                    ? null : body(m.body());
             if (body == null || (body.getRoomApply() == null && body.getRoomAdmin() == null)) {
                 continue;
             }

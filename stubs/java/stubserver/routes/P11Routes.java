@@ -243,14 +243,11 @@ public final class P11Routes {
             int peer = p.get("user_id").getAsInt();
             for (int[] pair : new int[][]{{user, peer}, {peer, user}}) {
                 for (stubserver.ucas.UcasServer.Stored m : ucas.messagesFor(pair[1])) {
-                    com.sellelor.imlib.thrift.UcMessageHead head = new com.sellelor.imlib.thrift.UcMessageHead();
+                    com.sellelor.imlib.thrift.UcMessageHead head = m.head();
                     com.sellelor.imlib.thrift.UcMessageBody body = new com.sellelor.imlib.thrift.UcMessageBody();
                     try {
-                        org.apache.thrift.TDeserializer in = new org.apache.thrift.TDeserializer(
-                                new org.apache.thrift.protocol.TBinaryProtocol.Factory());
-                        in.deserialize(head, m.frame);
-                        in.deserialize(body, java.util.Arrays.copyOfRange(m.frame, m.frame.length - head.length,
-                                m.frame.length));
+                        new org.apache.thrift.TDeserializer(new org.apache.thrift.protocol.TBinaryProtocol.Factory())
+                                .deserialize(body, m.body());
                     } catch (org.apache.thrift.TException | RuntimeException e) {
                         continue;
                     }

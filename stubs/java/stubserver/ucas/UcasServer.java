@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -81,6 +82,28 @@ public final class UcasServer {
             this.toUserId = toUserId;
             this.seq = seq;
             this.frame = frame;
+        }
+
+        /** The frame's thrift head, or null when it does not read. */
+        public UcMessageHead head() {
+            return readHead(frame);
+        }
+
+        /** The body's thrift bytes (the head's length at the frame's end), or null if the head does not read or fit. */
+        public byte[] body() {
+            UcMessageHead head = head();
+            return head == null || head.length <= 0 || head.length > frame.length ? null
+                    : Arrays.copyOfRange(frame, frame.length - head.length, frame.length);
+        }
+    }
+
+    private static UcMessageHead readHead(byte[] frame) {
+        UcMessageHead head = new UcMessageHead();
+        try {
+            new TDeserializer(new TBinaryProtocol.Factory()).deserialize(head, frame);
+            return head;
+        } catch (TException e) {
+            return null;
         }
     }
 
@@ -435,10 +458,8 @@ public final class UcasServer {
     }
 
     private void accept(byte[] frame, StringBuilder ok, StringBuilder failed) {
-        UcMessageHead head = new UcMessageHead();
-        try {
-            new TDeserializer(new TBinaryProtocol.Factory()).deserialize(head, frame);
-        } catch (TException e) {
+        UcMessageHead head = readHead(frame);
+        if (head == null) {
             append(failed, "{\"code\":-1,\"msg_id\":-1}");
             return;
         }
