@@ -1,6 +1,7 @@
 package com.cydelix.meeting.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,10 +59,8 @@ public class TeamSplitTest {
         server.stop();
     }
 
-    @Test
-    public void whenTheHostSplitsTheMeetingAParticipantPicksATeamAndJoinsIt() throws Exception {
-        InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Bob");
-        assertEquals(View.GONE, meeting.findViewById(R.id.gnet_team_ll_join).getVisibility());
+    /** The host, from a device of their own, splits the meeting into "Team 1" and "Team 2". */
+    private static void hostStartsTeams() {
         IMeetingGroup ann = meetingsdk.CreateMeetingGroup(null, null);
         ann.JoinMeeting("{\"conferenceId\": " + InMeeting.conference.tempConferenceId + ", \"userName\": \"Ann\", \"roles\": 4}");
         SWIGTYPE_p_std__vectorT_TeamInfo_t teams = TeamInfoVector.CreateVector();
@@ -74,6 +73,13 @@ public class TeamSplitTest {
         InMeeting.idle();
         assertTrue(ann.GetTeamService().StartTeams(TeamsType.custom, new TeamsSettings(), teams));
         InMeeting.idle();
+    }
+
+    @Test
+    public void whenTheHostSplitsTheMeetingAParticipantPicksATeamAndJoinsIt() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Bob");
+        assertEquals(View.GONE, meeting.findViewById(R.id.gnet_team_ll_join).getVisibility());
+        hostStartsTeams();
 
         // the join button shows and a prompt asks to choose a team
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.gnet_team_ll_join).getVisibility());
@@ -102,5 +108,15 @@ public class TeamSplitTest {
         // the meeting screen opens again, in the team
         assertTrue(meeting.isFinishing());
         assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("isFromTeam", false));
+    }
+
+    @Test
+    public void theHostOnTheirPhoneIsNotPromptedAndTheJoinButtonOpensTheTeamSheet() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "16180340", "Ann", String.valueOf(InMeeting.HOST));
+        hostStartsTeams();
+        assertNull(meeting.getWindow().getDecorView().findViewById(R.id.tv_confirm));
+        meeting.findViewById(R.id.gnet_team_ll_join).performClick();
+        InMeeting.idle();
+        assertTrue(meeting.getSupportFragmentManager().findFragmentByTag(TeamSelectDialog.TAG) instanceof TeamSelectDialog);
     }
 }
