@@ -25,7 +25,7 @@ import java.util.Map;
  * The message server (thrift over TCP) lives beside it. Start: {@link #start(int)} from a test, or {@code main}.
  */
 public final class StubServer {
-    private static final String[] ROUTES = {"P3", "P4", "P5", "P6", "P7", "P8", "P9", "P10", "P11", "P12", "P13"};
+    private static final String[] ROUTES = {"P3", "P4", "P5", "P6", "P7", "P8", "P9", "P10", "P10Media", "P11", "P12", "P13"};
 
     private final HttpServer http;
     /** The same routes over TLS (the message server's certificate): the app calls the CAS only over https. */

@@ -80,7 +80,8 @@ public class UrlTouchImageView extends RelativeLayout {
         this.url = url;
         this.mediaType = mediaType;
         mPlayButton.setVisibility(mediaType == 3 ? VISIBLE : GONE);
-        new UrlLoadTask().execute(url);
+        // posted: the pager adapter hands the page its downloader and listeners after the address
+        post(() -> new UrlLoadTask().execute(url));
     }
 
     /** Loads the picture in the background, showing its progress, and puts it in the page. */

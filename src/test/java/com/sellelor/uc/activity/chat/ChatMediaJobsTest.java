@@ -1,0 +1,141 @@
+package com.sellelor.uc.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.login.StubLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import external.touchgallery.GalleryWidget.GalleryViewPager;
+import stubserver.StubServer;
+import stubserver.routes.P13Routes;
+
+/** The chat room's media: pictures, files, voice and video, carried by the file transport. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaJobsTest {
+    private final StubServer[] server = new StubServer[1];
+    private MainActivity main;
+    private int bob;
+
+    /** The device's media store, holding the pictures put on the device. */
+    public static class MediaStoreRows extends ContentProvider {
+        static final List<File> PICTURES = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (int i = 0; i < PICTURES.size(); i++) {
+                File f = PICTURES.get(i);
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "media_type": row[c] = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
+                        case "_size": row[c] = f.length(); break;
+                        case "_display_name": row[c] = f.getName(); break;
+                        case "_data": row[c] = f.getPath(); break;
+                        case "bucket_id": row[c] = 1; break;
+                        case "bucket_display_name": row[c] = "Camera"; break;
+                        case "count(_id)": row[c] = PICTURES.size(); break;
+                        default: row[c] = 0;
+                    }
+                }
+                rows.addRow(row);
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a memory card in
+        main = Chats.signIn(server, "alice@example.com");
+        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+    }
+
+    @After
+    public void stopServer() {
+        Chats.signOut(server);
+    }
+
+    /** A picture taken with the camera, in the device's media store. */
+    private static File takePicture(String name) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        File f = new File(dir, name);
+        Bitmap b = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaStoreRows.PICTURES.add(f);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
+                Robolectric.setupContentProvider(MediaStoreRows.class));
+        return f;
+    }
+
+    @Test
+    public void aPictureChosenInTheAlbumIsSentAndOpensInTheViewer() throws Exception {
+        takePicture("beach.png");
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        room.findViewById(R.id.chat_media_btn).performClick();
+        GridView panel = room.findViewById(R.id.chat_media_panel).findViewById(R.id.gridView);
+        panel.performItemClick(panel.getAdapter().getView(0, null, panel), 0, 0); // the photo entry
+        Intent pick = StubLogin.nextScreen(room);
+        AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup().get();
+        GridView pictures = albums.findViewById(R.id.albums_media_list);
+        assertTrue(StubLogin.waitFor(() -> pictures.getAdapter().getCount() == 1));
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        albums.findViewById(R.id.common_select_confirm_btn).performClick();
+        Intent back = StubLogin.nextScreen(albums);
+        room.onNewIntent(back); // back in the chat room with the picture
+
+        assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
+        ListView list = room.findViewById(R.id.chat_room_list_view);
+        assertEquals(1, room.adapter.getCount());
+        assertTrue("acked: no resend mark", StubLogin.waitFor(() -> room.adapter.getView(0, null, list)
+                .findViewById(R.id.chat_resend_btn).getVisibility() == View.GONE));
+        room.adapter.getView(0, null, list).findViewById(R.id.chat_msg_content_area).performClick();
+        Intent view = StubLogin.nextScreen(room);
+        assertEquals(ViewImageActivity.class.getName(), view.getComponent().getClassName());
+        ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class, view).setup().get();
+        GalleryViewPager pager = viewer.findViewById(R.id.albums_gallery_view);
+        assertTrue(StubLogin.waitFor(() -> pager.mCurrentView instanceof android.widget.ImageView
+                && ((android.widget.ImageView) pager.mCurrentView).getDrawable() != null));
+    }
+}
