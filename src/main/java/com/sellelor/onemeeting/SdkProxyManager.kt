@@ -44,6 +44,11 @@ object SdkProxyManager {
         TangSdkApp.initInteraction(interactionProxy)
         return this
     }
+    fun setContactsProxy(contactsProxy: ContactsProxy): SdkProxyManager {
+        this.contactsProxy = contactsProxy
+        modules.initContacts(contactsProxy)
+        return this
+    }
     fun setSettingsProxy(mSettingsProxy: SettingsProxy): SdkProxyManager {
         settingsProxy = mSettingsProxy
         modules.initSetting(mSettingsProxy)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.sellelor.contact.ContactManager
+import com.sellelor.onemeeting.SdkProxyManager
 import com.sellelor.contact.api.ContactRemoteService
 import com.sellelor.contact.bean.db.ContactInfo
 import com.sellelor.contact.bean.request.SearchRequest
@@ -148,11 +149,10 @@ class ContactsProxy : IContactsProxy<ContactInfo> {
         }
     }
 
-    /**
-     * No setup is done here after login; the call changes nothing.
-     */
+    /** Points the contact module at the signed-in user and the cluster they signed in at. */
     override fun initAfterLogin(context: Context) {
-
+        val login = SdkProxyManager.loginInfo ?: return
+        ContactManager.init(context, login.getUserId().toLong(), "${login.extra}/")
     }
 
     override fun logout() {

@@ -18,6 +18,7 @@ import com.sellelor.common.baselib_tmp.BaselibManager;
 import com.sellelor.common.baselib_tmp.util.BaseContextHolder;
 import com.sellelor.common.utils.file.FileManager;
 import com.sellelor.onemeeting.SdkProxyManager;
+import com.sellelor.onemeeting.proxy.ContactsProxy;
 import com.sellelor.onemeeting.proxy.CustomerServiceProxy;
 import com.sellelor.onemeeting.proxy.FeedbackProxy;
 import com.sellelor.onemeeting.proxy.InteractionProxy;
@@ -265,6 +266,7 @@ public class AppBootstrap {
         SdkProxyManager.INSTANCE.setAppContext(appContext);
         SdkProxyManager.INSTANCE.setSettingsProxy(new SettingsProxy());
         SdkProxyManager.INSTANCE.setInteractionProxy(new InteractionProxy());
+        SdkProxyManager.INSTANCE.setContactsProxy(new ContactsProxy());
         MeetingSessionHelper.instance.resetMeetingProxy();
 
         TangInterface.INSTANCE.setFeedbackEnabled(AppConfig.INSTANCE.get().getFeedbackEnabled());

@@ -1,0 +1,102 @@
+package com.cydelix.user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.tangmeeting.R;
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.activity.settings.MeInfoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import stubserver.routes.P13Routes;
+import stubserver.routes.P8Routes;
+
+/** The host searches the organisation's directory on the invitation screen, selects a contact and calls the selection. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingInviteSearchTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        InMeeting.leave();
+        server.stop();
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); // the screen as tall as its lists
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+    }
+
+    @Test
+    public void aSearchedContactIsSelectedAndCalled() throws Exception {
+        server = StubLogin.startServer();
+        P13Routes.addAccount("hugo@example.com", "Secret-321");
+        P8Routes.addContact(9041, 0, "Iris Tan", "13800000041", "iris@example.com");
+        MainActivity main = StubLogin.logIn("hugo@example.com", "Secret-321");
+        // the Me screen's meeting settings sign the meeting SDK in as the app's user
+        main.findViewById(com.sellelor.uc.R.id.main_avatar).performClick();
+        MeInfoActivity me = Robolectric.buildActivity(MeInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        me.findViewById(com.sellelor.uc.R.id.me_meeting_setting).performClick();
+        shadowOf(me).getNextStartedActivity(); // the settings screen it opens is left aside
+
+        Application app = InMeeting.setUp(server);
+        InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Hugo", String.valueOf(InMeeting.HOST));
+        meeting.findViewById(R.id.user_layout).performClick();
+        InMeeting.idle();
+        for (Fragment f : meeting.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserListFragment) {
+                f.requireView().findViewById(R.id.gnet_main_team_invite).performClick();
+            }
+        }
+        InMeeting.idle();
+        UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class,
+                shadowOf(meeting).getNextStartedActivity()).setup().get();
+
+        layOut(invite.getWindow().getDecorView());
+        ((EditText) invite.findViewById(com.sellelor.contact.R.id.etSearch)).setText("Iris");
+        RecyclerView results = invite.findViewById(R.id.resultView);
+        assertTrue(StubLogin.waitFor(() -> ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size() == 1));
+        layOut(invite.getWindow().getDecorView());
+        View found = results.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Iris Tan", ((TextView) found.findViewById(com.sellelor.contact.R.id.tv_name)).getText().toString());
+        found.performClick();
+        InMeeting.idle();
+        layOut(invite.getWindow().getDecorView());
+        View selected = invite.findViewById(R.id.searchContainer);
+        assertTrue(StubLogin.texts(selected).contains("Iris Tan"));
+        TextView call = invite.findViewById(R.id.gnet_user_call_history_call_action);
+        assertTrue(call.getText().toString(), call.getText().toString().contains("1/"));
+
+        call.performClick();
+        UserUnJoinActivity calling = Robolectric.buildActivity(UserUnJoinActivity.class,
+                shadowOf(invite).getNextStartedActivity()).setup().get();
+        InMeeting.idle();
+        RecyclerView rows = calling.findViewById(R.id.gnet_user_unjoin_list_rv);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Iris Tan", ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
+        assertEquals(app.getString(R.string.gnet_calling_user),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result)).getText().toString());
+    }
+}
