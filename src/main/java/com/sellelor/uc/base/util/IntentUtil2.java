@@ -116,7 +116,7 @@ public class IntentUtil2 {
     }
 
     public static void openDetailPage(Context context, Serializable data, int currentViewMode, int targetTab, boolean doRefresh, long cardVersion, boolean openMessage, boolean isEasyModel) {
-
+        openFileReceive(context, data); // a document's page: the file receiving screen, which shows a DocumentInfo
     }
 
     /**

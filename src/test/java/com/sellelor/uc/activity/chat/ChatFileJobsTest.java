@@ -1,0 +1,111 @@
+package com.sellelor.uc.activity.chat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.sellelor.imlib.msg.IMMessage;
+import com.sellelor.imlib.msg.MessageContentParser;
+import com.sellelor.imlib.thrift.AppId;
+import com.sellelor.imlib.thrift.ChatMessageId;
+import com.sellelor.imlib.thrift.ChatMessageType;
+import com.sellelor.imlib.thrift.DocumentContent;
+import com.sellelor.imlib.thrift.JID;
+import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.SessionManager3;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+import stubserver.routes.P13Routes;
+
+/** Files in the chat room: a document another user sends opens in the file receiving screen and downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFileJobsTest {
+    private final StubServer[] server = new StubServer[1];
+    private MainActivity main;
+    private int bob;
+
+    @Before
+    public void signIn() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        main = Chats.signIn(server, "alice@example.com");
+        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+    }
+
+    @After
+    public void stopServer() {
+        Chats.signOut(server);
+    }
+
+    @Test
+    public void aDocumentBobSendsOpensInTheReceiveScreenAndDownloads() throws Exception {
+        byte[] bytes = "Plan for the week".getBytes(StandardCharsets.UTF_8);
+        // Bob's client has put the file on the file server
+        HttpURLConnection up = (HttpURLConnection) new URL(server[0].baseUrl()
+                + "/ucfserver/upload?name=plan.txt").openConnection();
+        up.setRequestMethod("POST");
+        up.setDoOutput(true);
+        try (OutputStream out = up.getOutputStream()) {
+            out.write(bytes);
+        }
+        String url;
+        try (InputStream in = up.getInputStream()) {
+            url = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("url").getAsString();
+        }
+        IMMessage msg = new IMMessage();
+        msg.id = (int) (System.nanoTime() & 0xffff);
+        msg.appId = (short) AppId.AppChat.getValue();
+        msg.protocolType = (byte) ChatMessageType.NormalChat.getValue();
+        msg.protocolId = (short) ChatMessageId.DocumentSend.getValue();
+        msg.version = 256;
+        int site = SessionManager3.getInstance().getSiteId();
+        msg.from = new JID(bob, site, 1);
+        msg.to = new JID(SessionManager3.getInstance().getUserId(), site, 0);
+        msg.content = new DocumentContent().setContentId(7).setDoc_name("plan.txt").setSize(bytes.length)
+                .setDown_url(url).setOperatorid(bob);
+        Chats.deliver(server[0], msg, MessageContentParser.toMessageBody(msg));
+
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        ListView list = room.findViewById(R.id.chat_room_list_view);
+        assertTrue(StubLogin.waitFor(() -> room.adapter.getCount() == 1));
+        room.adapter.getView(0, null, list).findViewById(R.id.chat_msg_content_area).performClick();
+        Intent open = StubLogin.nextScreen(room);
+        assertEquals(FileReceiveActivity.class.getName(), open.getComponent().getClassName());
+
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on Wi-Fi: no prompt
+        FileReceiveActivity screen = Robolectric.buildActivity(FileReceiveActivity.class, open).setup().get();
+        assertEquals("plan.txt", ((TextView) screen.findViewById(R.id.common_title_tv)).getText().toString());
+        assertTrue(StubLogin.waitFor(() -> screen.isReceived));
+        assertArrayEquals(bytes, Files.readAllBytes(Paths.get(screen.fileRecv.getFileLocalPath())));
+    }
+}
