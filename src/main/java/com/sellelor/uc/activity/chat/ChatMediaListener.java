@@ -62,7 +62,7 @@ class ChatMediaListener implements MessageActionCallback2 {
                 // handed to the send listener.
                 FileTransportManager.instance().put(msg.getLocalKey(), new NoOpUploadCallBack(this, msg));
             }
-            this.activity.onMessageSend(msg);
+            this.activity.chatController2.sendMsg(msg);
         } else {
             if (!DeviceInfoUtil.hasFreeSpaceAtPath(AppDirectories.getRootDir())) {
                 DeviceInfoUtil.isExternalStorageWritable();
