@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,5 +138,27 @@ public class ChatMediaJobsTest {
         GalleryViewPager pager = viewer.findViewById(R.id.albums_gallery_view);
         assertTrue(StubLogin.waitFor(() -> pager.mCurrentView instanceof android.widget.ImageView
                 && ((android.widget.ImageView) pager.mCurrentView).getDrawable() != null));
+    }
+
+    @Test
+    public void aVoiceHeldOverASecondIsSentToBob() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        room.findViewById(R.id.chat_voip_btn).performClick();
+        View hold = room.recordPanel.findViewById(R.id.record_btn_bg_iv);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        String path = ReflectionHelpers.getField(room.findViewById(R.id.chat_record_wave_view), "mFileName");
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(new byte[800]); // what the microphone took (the host's recorder writes nothing)
+        }
+        Thread.sleep(1200); // held over a second by the wall clock the panel reads
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
+        ListView list = room.findViewById(R.id.chat_room_list_view);
+        assertEquals(1, room.adapter.getCount());
+        assertTrue("acked: no resend mark", StubLogin.waitFor(() -> room.adapter.getView(0, null, list)
+                .findViewById(R.id.chat_resend_btn).getVisibility() == View.GONE));
     }
 }
