@@ -70,7 +70,7 @@ class ContactsProxy : IContactsProxy<ContactInfo> {
         val view = SearchView(activity)
         view.addSearchProxy(object : SearchProxy {
             override fun search(key: String): List<ContactInfo> {
-                if (!onQuery(key)) return emptyList()
+                if (onQuery(key)) return emptyList()
                 return onSearch(key).mapNotNull { convertToContact(it) }
             }
 

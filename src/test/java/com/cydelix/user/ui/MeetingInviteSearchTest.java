@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydelix.call.CallActivity;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
@@ -71,8 +72,8 @@ public class MeetingInviteSearchTest {
             }
         }
         InMeeting.idle();
-        UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class,
-                shadowOf(meeting).getNextStartedActivity()).setup().get();
+        Intent toInvite = shadowOf(meeting).getNextStartedActivity();
+        UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
 
         layOut(invite.getWindow().getDecorView());
         ((EditText) invite.findViewById(com.sellelor.contact.R.id.etSearch)).setText("Iris");
@@ -98,5 +99,20 @@ public class MeetingInviteSearchTest {
         assertEquals("Iris Tan", ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
         assertEquals(app.getString(R.string.gnet_calling_user),
                 ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result)).getText().toString());
+
+        // a number dialled from the invitation screen is found by its digits in the next invitation's search
+        invite.findViewById(R.id.gnet_user_call_history_dail).performClick();
+        Intent toDial = shadowOf(invite).getNextStartedActivity();
+        CallActivity dial = Robolectric.buildActivity(CallActivity.class, toDial).setup().get();
+        ((EditText) dial.findViewById(R.id.tv_dailing_number)).setText("13900000077");
+        dial.findViewById(R.id.image_dailing).performClick();
+        shadowOf(invite).receiveResult(toDial, shadowOf(dial).getResultCode(), shadowOf(dial).getResultIntent());
+        Robolectric.buildActivity(UserUnJoinActivity.class, shadowOf(invite).getNextStartedActivity()).setup();
+        InMeeting.idle();
+        UserCallHistoryActivity again = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
+        layOut(again.getWindow().getDecorView());
+        ((EditText) again.findViewById(com.sellelor.contact.R.id.etSearch)).setText("3900000");
+        RecyclerView hits = again.findViewById(R.id.resultView);
+        assertTrue(StubLogin.waitFor(() -> ((BaseQuickAdapter<?, ?>) hits.getAdapter()).getData().size() == 1));
     }
 }
