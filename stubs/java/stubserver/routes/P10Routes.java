@@ -236,10 +236,7 @@ public final class P10Routes {
                 }
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.add("data", data);
-        StubServer.reply(ex, 200, "application/json", reply.toString());
+        ok(ex, data);
     }
 
     private static void groupClear(HttpExchange ex) throws IOException {
@@ -291,10 +288,7 @@ public final class P10Routes {
             JsonObject item = messageJson((UcMessageHead) m[0], (byte[]) m[1]);
             data.add(item);
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.add("data", data);
-        StubServer.reply(ex, 200, "application/json", reply.toString());
+        ok(ex, data);
     }
 
     /** A message as the server lists it to the app: the head's fields, the thrift body base64. */
@@ -339,10 +333,7 @@ public final class P10Routes {
                 }
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.add("data", data);
-        StubServer.reply(ex, 200, "application/json", reply.toString());
+        ok(ex, data);
     }
 
     /**
@@ -375,10 +366,7 @@ public final class P10Routes {
                 }
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.add("data", data);
-        StubServer.reply(ex, 200, "application/json", reply.toString());
+        ok(ex, data);
     }
 
     private static UcMessageBody body(byte[] bytes) {
@@ -448,10 +436,7 @@ public final class P10Routes {
         for (int i = from; i < all.size() && i < from + count; i++) {
             data.add(all.get(i));
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.add("data", data);
-        StubServer.reply(ex, 200, "application/json", reply.toString());
+        ok(ex, data);
     }
 
     /** {@code /uniform/admin/record/unread} (JSON: userId): data.total, the user's records not read yet. */
@@ -463,10 +448,7 @@ public final class P10Routes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", total);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.add("data", data);
-        StubServer.reply(ex, 200, "application/json", reply.toString());
+        ok(ex, data);
     }
 
     /** {@code /uniform/admin/record/ackread} (JSON: userId, recordIdList): marks those records read. */
@@ -552,6 +534,13 @@ public final class P10Routes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    private static void ok(HttpExchange ex, JsonElement data) throws IOException {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        StubServer.reply(ex, 200, "application/json", reply.toString());
     }
 
     private static void code(HttpExchange ex, int code) throws IOException {
