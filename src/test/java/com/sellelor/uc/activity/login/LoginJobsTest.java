@@ -7,15 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.base.data.CountryCode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +54,26 @@ public class LoginJobsTest {
         MainActivity main = StubLogin.logIn(ACCOUNT, PASSWORD);
         assertFalse(main.isFinishing());
         assertNotNull(StubLogin.tabView(main, R.id.msg_session_list_list_view));
+    }
+
+    @Test
+    public void phoneConfirmationTakesTheCountryCodePickedFromTheList() {
+        assertNotNull(StubLogin.nextScreen(StubLogin.typeAndLogin(ACCOUNT, PASSWORD))); // signed in
+        ConfirmPhoneNumberActivity confirm = Robolectric.buildActivity(ConfirmPhoneNumberActivity.class).setup().get();
+        confirm.findViewById(R.id.init_confirm_country_tv).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivity();
+        CountryCodeSelectActivity list = Robolectric.buildActivity(CountryCodeSelectActivity.class, pick).setup().get();
+        ListView rows = list.findViewById(R.id.init_country_code_list_view);
+        assertTrue(StubLogin.waitFor(() -> rows.getAdapter() != null));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object row = rows.getAdapter().getItem(i);
+            if (row instanceof CountryCode && "+44".equals(((CountryCode) row).countryCode)) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(list.isFinishing());
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("+44", ((EditText) confirm.findViewById(R.id.init_confirm_country_tv)).getText().toString());
     }
 
     @Test
