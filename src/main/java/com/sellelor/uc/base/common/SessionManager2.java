@@ -348,10 +348,10 @@ public class SessionManager2 {
         return getContacterDAO().updateHeadPortrait(userId, avatarUrl);
     }
 
-    /** The stored title and avatar of the session: {title, avatar}; both null when the session is not kept. */
+    /** The stored title and avatar of the session: {title, avatar}; null when the session is not kept (getMsgTitle then takes a conference's title from its iCalendar). */
     public String[] getTitleAndAvatar(long sessionId) {
         SessionInfo session = SessionMgr.getInstance().getSessionInfoLocal(sessionId);
-        return session == null ? new String[2] : new String[]{session.sessionTitle, session.avatarUri};
+        return session == null ? null : new String[]{session.sessionTitle, session.avatarUri};
     }
 
     /** Keeps the group's watermark setting after the server accepted it. */

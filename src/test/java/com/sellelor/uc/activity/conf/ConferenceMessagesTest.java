@@ -111,7 +111,10 @@ public class ConferenceMessagesTest {
         ConferenceSessionListActivity list = Robolectric.buildActivity(ConferenceSessionListActivity.class, intent)
                 .setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.conf_session_list)).getRefreshableView();
-        assertTrue(StubLogin.waitFor(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount()));
+        assertTrue(StubLogin.waitFor(() -> rows.getChildCount() > rows.getHeaderViewsCount()));
+        // The row shows the conference's title.
+        assertEquals("Roadmap", ((TextView) rows.getChildAt(rows.getHeaderViewsCount())
+                .findViewById(R.id.session_item_title_tv)).getText().toString());
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         // The conference's chat (its group), whose details entry opens the conference.
         intent = StubLogin.nextScreen(list);
