@@ -3,10 +3,12 @@ package com.sellelor.uc.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.LocalActivityManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -21,6 +23,8 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.appcenter.AppListActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
 import com.sellelor.uc.activity.msgmgr.SessionListActivity;
+import com.sellelor.uc.activity.select.SelectContacterActivity;
+import com.sellelor.uc.activity.select.SelectFromSystemShare;
 import com.sellelor.uc.activity.settings.MeInfoActivity;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -33,6 +37,7 @@ import com.sellelor.uc.view.MainTabView;
 import com.sellelor.wikisdk.ui.main.NoteListActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +116,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switchTab(getIntent());
         handler.sendEmptyMessage(4104);
         checkNotificationPermission();
+        openSystemShare();
+    }
+
+    /** Files shared to the app (SplashActivity keeps them as global_system_share_*) go to the contact picker. */
+    private void openSystemShare() {
+        ContentValues settings = SessionManager3.getInstance().getSettings();
+        String files = settings.getAsString("global_system_share_file_name");
+        if (!Boolean.TRUE.equals(settings.getAsBoolean("global_system_share_launch")) || TextUtils.isEmpty(files)) {
+            return;
+        }
+        settings.remove("global_system_share_launch");
+        settings.remove("global_system_share_file_name");
+        Intent intent = new Intent(this, SelectContacterActivity.class);
+        intent.putExtra("extra_select_from", new SelectFromSystemShare(new ArrayList<>(Arrays.asList(files.split(",")))));
+        startActivity(intent);
     }
 
     private void initTabs() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,9 +23,19 @@ import com.sellelor.imlib.thrift.DocumentContent;
 import com.sellelor.imlib.thrift.JID;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.login.SplashActivity;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.activity.select.SelectContacterActivity;
+import com.sellelor.uc.base.common.ConfigManager;
+import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.biz.msgmgr.Message;
+import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
+import com.sellelor.imlib.thrift.UcMessageBody;
+
+import org.apache.thrift.TDeserializer;
+import org.apache.thrift.protocol.TBinaryProtocol;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -107,5 +119,42 @@ public class ChatFileJobsTest {
         assertEquals("plan.txt", ((TextView) screen.findViewById(R.id.common_title_tv)).getText().toString());
         assertTrue(StubLogin.waitFor(() -> screen.isReceived));
         assertArrayEquals(bytes, Files.readAllBytes(Paths.get(screen.fileRecv.getFileLocalPath())));
+    }
+
+    @Test
+    public void aFileSharedToTheAppIsSentToTheChatPickedInTheContactPicker() throws Exception {
+        stubserver.routes.P11Routes.addPerson(bob, "Bob", "bob", 1, "Acme", "Clerk", "13900002222"); // a colleague
+        Chats.textFrom(server[0], bob, "Send me the plan?");
+        long chat = Message.makeSessionId(Constants2.chatNormalType, bob);
+        assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat) != null));
+        byte[] bytes = "Plan, second draft".getBytes(StandardCharsets.UTF_8);
+        File doc = new File(Environment.getExternalStorageDirectory(), "plan.pdf");
+        Files.write(doc.toPath(), bytes);
+        ConfigManager.getInstance().setBoolean("sp_key_is_privacy_approved", true); // approved at the first start
+
+        // another app shares the file: Android hands it to the app's entry screen
+        Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(doc));
+        share.setComponent(share.resolveActivity(main.getPackageManager()));
+        assertEquals(SplashActivity.class.getName(), share.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, share).setup().get();
+        MainActivity home = StubLogin.openMainScreen(StubLogin.nextScreen(splash));
+        Intent pick = StubLogin.nextScreen(home);
+        assertEquals(SelectContacterActivity.class.getName(), pick.getComponent().getClassName());
+        SelectContacterActivity select = Robolectric.buildActivity(SelectContacterActivity.class, pick).setup().get();
+        ListView sessions = select.findViewById(R.id.addressbook_contacter_select_list_view);
+        int row = sessions.getHeaderViewsCount(); // the recent chats: Bob's only (the app leaves its title empty)
+        assertTrue(StubLogin.waitFor(() -> sessions.getAdapter().getCount() == row + 1));
+        sessions.performItemClick(sessions.getAdapter().getView(row, null, sessions), row, 0);
+        assertTrue(StubLogin.waitFor(() -> select.findViewById(R.id.confirm_btn).isEnabled()));
+        select.findViewById(R.id.confirm_btn).performClick();
+
+        assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
+        UcMessageBody got = new UcMessageBody();
+        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(got, server[0].ucas().messagesFor(bob).get(0).body());
+        assertEquals("plan.pdf", got.docSend.doc_name);
+        try (InputStream in = new URL(got.docSend.down_url).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes()); // Bob downloads what was shared
+        }
     }
 }
