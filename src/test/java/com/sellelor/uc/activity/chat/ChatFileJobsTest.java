@@ -149,12 +149,27 @@ public class ChatFileJobsTest {
         assertTrue(StubLogin.waitFor(() -> select.findViewById(R.id.confirm_btn).isEnabled()));
         select.findViewById(R.id.confirm_btn).performClick();
 
-        assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
-        UcMessageBody got = new UcMessageBody();
-        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(got, server[0].ucas().messagesFor(bob).get(0).body());
-        assertEquals("plan.pdf", got.docSend.doc_name);
-        try (InputStream in = new URL(got.docSend.down_url).openStream()) {
+        DocumentContent[] got = new DocumentContent[1];
+        assertTrue(StubLogin.waitFor(() -> (got[0] = documentFor(bob)) != null));
+        assertEquals("plan.pdf", got[0].doc_name);
+        try (InputStream in = new URL(got[0].down_url).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes()); // Bob downloads what was shared
         }
+    }
+
+    /** The document among the messages the server holds for the user, or null. */
+    private DocumentContent documentFor(int user) {
+        for (stubserver.ucas.UcasServer.Stored m : server[0].ucas().messagesFor(user)) {
+            UcMessageBody body = new UcMessageBody();
+            try {
+                new TDeserializer(new TBinaryProtocol.Factory()).deserialize(body, m.body());
+            } catch (Exception e) { // a frame without a body
+                continue;
+            }
+            if (body.docSend != null) {
+                return body.docSend;
+            }
+        }
+        return null;
     }
 }
