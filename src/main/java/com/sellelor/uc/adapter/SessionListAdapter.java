@@ -242,6 +242,16 @@ public class SessionListAdapter extends BaseAdapter {
         SessionInfo session = sessions.get(position);
         holder.sessionId = session.getChatSessionId();
         holder.titleTv.setTag(session);
+        // a session made from a message has no title yet: the contact or group it is with gives it; a one-to-one
+        // chat's other user not at hand is loaded, and the row shows the name then
+        if (android.text.TextUtils.isEmpty(session.sessionTitle) && android.text.TextUtils.isEmpty(session.refreshTitle())
+                && session.getChatSessionIdHigh() == com.sellelor.uc.base.common.Constants2.chatNormalType) {
+            com.sellelor.uc.base.util.ExecutorUtil.execute(() -> {
+                com.sellelor.uc.biz.contact.ContacterManager.getInstance().requestContacter(session.getChatSessionIdLow());
+                session.refreshTitle();
+                com.sellelor.uc.base.util.MainHandler.getMainHandler().post(this::notifyDataSetChanged);
+            });
+        }
         holder.titleTv.setText(session.sessionTitle);
         holder.contentTv.setText(session.getLastMsgDesc());
         holder.timeTv.setText(session.lastMsg != null

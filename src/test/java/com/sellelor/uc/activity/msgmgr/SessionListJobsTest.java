@@ -111,7 +111,10 @@ public class SessionListJobsTest {
 
     @Test
     public void receivedMessageShowsInTheSessionListAndOpensTheChat() throws Exception {
-        openFirstSession(receiveFromErin("Lunch at noon?"));
+        ListView list = receiveFromErin("Lunch at noon?");
+        assertTrue("the row is titled by the sender", StubLogin.waitFor(() -> "Erin".equals(((android.widget.TextView) list
+                .getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.session_item_title_tv)).getText().toString())));
+        openFirstSession(list);
     }
 
     @Test
