@@ -248,8 +248,9 @@ public class SessionListAdapter extends BaseAdapter {
                 && session.getChatSessionIdHigh() == com.sellelor.uc.base.common.Constants2.chatNormalType) {
             com.sellelor.uc.base.util.ExecutorUtil.execute(() -> {
                 com.sellelor.uc.biz.contact.ContacterManager.getInstance().requestContacter(session.getChatSessionIdLow());
-                session.refreshTitle();
-                com.sellelor.uc.base.util.MainHandler.getMainHandler().post(this::notifyDataSetChanged);
+                if (!android.text.TextUtils.isEmpty(session.refreshTitle())) { // none found: no redraw, no new load
+                    com.sellelor.uc.base.util.MainHandler.getMainHandler().post(this::notifyDataSetChanged);
+                }
             });
         }
         holder.titleTv.setText(session.sessionTitle);
