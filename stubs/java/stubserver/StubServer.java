@@ -97,9 +97,15 @@ public final class StubServer {
 
     /** The form fields, from the query and the body (application/x-www-form-urlencoded). */
     public static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = query(exchange);
+        parseForm(body(exchange), fields);
+        return fields;
+    }
+
+    /** The query's fields alone, for a request whose body is not a form. */
+    public static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> fields = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), fields);
-        parseForm(body(exchange), fields);
         return fields;
     }
 

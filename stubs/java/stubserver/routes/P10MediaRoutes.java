@@ -51,17 +51,7 @@ public final class P10MediaRoutes {
     }
 
     private static void upload(StubServer s, HttpExchange ex) throws IOException {
-        Map<String, String> query = new java.util.HashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(pair.substring(0, eq),
-                            java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
+        Map<String, String> query = StubServer.query(ex);
         byte[] bytes;
         try (InputStream in = ex.getRequestBody()) {
             bytes = in.readAllBytes();

@@ -369,7 +369,8 @@ public final class P10Routes {
         ok(ex, data);
     }
 
-    private static UcMessageBody body(byte[] bytes) {
+    /** A kept message's body, or null when its bytes do not read as one. */
+    public static UcMessageBody body(byte[] bytes) {
         UcMessageBody body = new UcMessageBody();
         try {
             new TDeserializer(new TBinaryProtocol.Factory()).deserialize(body, bytes);

@@ -34,8 +34,6 @@ import com.sellelor.uc.biz.msgmgr.SessionMgr;
 
 import com.sellelor.imlib.thrift.UcMessageBody;
 
-import org.apache.thrift.TDeserializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,7 +141,7 @@ public class ChatFileJobsTest {
         assertEquals(SelectContacterActivity.class.getName(), pick.getComponent().getClassName());
         SelectContacterActivity select = Robolectric.buildActivity(SelectContacterActivity.class, pick).setup().get();
         ListView sessions = select.findViewById(R.id.addressbook_contacter_select_list_view);
-        int row = sessions.getHeaderViewsCount(); // the recent chats: Bob's only (the app leaves its title empty)
+        int row = sessions.getHeaderViewsCount(); // the recent chats: Bob's only
         assertTrue(StubLogin.waitFor(() -> sessions.getAdapter().getCount() == row + 1));
         sessions.performItemClick(sessions.getAdapter().getView(row, null, sessions), row, 0);
         assertTrue(StubLogin.waitFor(() -> select.findViewById(R.id.confirm_btn).isEnabled()));
@@ -160,13 +158,8 @@ public class ChatFileJobsTest {
     /** The document among the messages the server holds for the user, or null. */
     private DocumentContent documentFor(int user) {
         for (stubserver.ucas.UcasServer.Stored m : server[0].ucas().messagesFor(user)) {
-            UcMessageBody body = new UcMessageBody();
-            try {
-                new TDeserializer(new TBinaryProtocol.Factory()).deserialize(body, m.body());
-            } catch (Exception e) { // a frame without a body
-                continue;
-            }
-            if (body.docSend != null) {
+            UcMessageBody body = stubserver.routes.P10Routes.body(m.body());
+            if (body != null && body.docSend != null) {
                 return body.docSend;
             }
         }
