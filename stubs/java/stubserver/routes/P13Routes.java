@@ -56,6 +56,8 @@ public final class P13Routes {
         public final String account;
         volatile String password;
         volatile String sessionId;
+        /** The device (message-server resource) of the current login. */
+        volatile int resourceId;
         /** The user's settings by section (general, answer_policy, conf ...). */
         final JsonObject settings = new JsonObject();
         /** Profile fields set through /user/update. */
@@ -166,6 +168,16 @@ public final class P13Routes {
         return a.userId;
     }
 
+    /** The device of the login whose session id this is; 0 for none. */
+    public static long resourceOf(String sessionId) {
+        for (Account a : ACCOUNTS.values()) {
+            if (sessionId.equals(a.sessionId)) {
+                return a.resourceId;
+            }
+        }
+        return 0;
+    }
+
     public static Account account(String account) {
         return ACCOUNTS.get(account);
     }
@@ -204,6 +216,7 @@ public final class P13Routes {
         }
         UcasServer.Session ucas = s.ucas().login(a.userId, SITE_ID, 1);
         a.sessionId = "s" + a.userId + "-" + Long.toHexString(System.nanoTime());
+        a.resourceId = ucas.resourceId;
         JsonObject user = new JsonObject();
         user.addProperty("user_id", a.userId);
         user.addProperty("session_id", a.sessionId);

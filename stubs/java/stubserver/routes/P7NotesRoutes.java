@@ -29,7 +29,7 @@ import stubserver.StubServer;
  * Part P7's calls on the stand-in server, second half: the notes service (/wikiserver/...), registered by
  * P7Routes. It answers from what the app's calls stored: folders and notes per user (each change stamps
  * last_modified_at, which note/pull and folder/pull page by), note locks (who holds one: the user, and as device
- * number the numeric Session-Id of the caller), the default template, and notices (each update of a note by a
+ * number the numeric Session-Id of the caller, or the device of the login whose session it is), the default template, and notices (each update of a note by a
  * user other than its owner makes a notice for the owner).
  * Answers are {"code": 0, "msg": "", "data": ...}; a refused call has a code other than 0.
  */
@@ -67,7 +67,7 @@ final class P7NotesRoutes {
         String userHeader = ex.getRequestHeaders().getFirst("User-Id");
         long user = userHeader == null ? 0 : Long.parseLong(userHeader);
         String session = ex.getRequestHeaders().getFirst("Session-Id");
-        long device = session != null && session.matches("\\d+") ? Long.parseLong(session) : 0;
+        long device = session == null ? 0 : session.matches("\\d+") ? Long.parseLong(session) : P13Routes.resourceOf(session);
         String text = StubServer.body(ex);
         JsonObject req = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonElement data;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sellelor.tudousdk.repository.Session;
 import com.sellelor.tudousdk.ui.taskCreate.TaskCreateActivity;
 import com.sellelor.tudousdk.ui.taskDetail.TaskDetailActivity;
 import com.sellelor.tudousdk.ui.notification.NotificationActivity;
@@ -23,6 +22,7 @@ import com.sellelor.tudousdk.ui.searchTask.SearchTaskActivity;
 import com.sellelor.tudousdk.ui.taskList.ExpireTaskListActivity;
 import android.view.inputmethod.EditorInfo;
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -44,26 +43,24 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.routes.P13Routes;
 
-/** The tasks screens against the tasks service of the stand-in server, signed in as user 1001. */
+/** The tasks screens against the tasks service of the stand-in server, signed in through the login screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskScreensTest {
-    private static final long USER = 1001L;
+    private static final String ACCOUNT = "ann@example.com";
+    private static final String PASSWORD = "Secret-123";
     private StubServer server;
     private Application app;
+    private long user;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the app's start-up: logging, Utils and the base context
-        com.sellelor.common.baselib_tmp.BaselibManager.INSTANCE.init(app);
-        server = StubServer.start(0);
-        // what TudouRouter.login stores: the session, whose server address points the tasks service at the stub
-        Thread t = new Thread(() -> Injector.INSTANCE.getSessionRepository(app)
-                .setSession(new Session("s-1001", USER, 2001L, server.baseUrl())));
-        t.start();
-        t.join();
+        server = StubLogin.startServer();
+        user = P13Routes.addAccount(ACCOUNT, PASSWORD);
+        // the login hands the tasks service its session (TudouRouter.login), with the server's address
+        StubLogin.logIn(ACCOUNT, PASSWORD);
     }
 
     @After
@@ -73,7 +70,7 @@ public class TaskScreensTest {
 
     /** A call as another client of the tasks service makes it (for the data a screen then shows). */
     private JSONObject post(String path, JSONObject body) throws Exception {
-        return post(path, body, USER);
+        return post(path, body, user);
     }
 
     private JSONObject post(String path, JSONObject body, long user) throws Exception {
@@ -96,7 +93,7 @@ public class TaskScreensTest {
     private long createTask(String name, long folderId) throws Exception {
         return post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
                 .put("data", new JSONObject().put("task_name", name).put("folder_id", folderId)
-                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", USER)))))
+                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))))
                 .getJSONObject("data").getLong("data_id");
     }
 
@@ -206,10 +203,10 @@ public class TaskScreensTest {
 
     @Test
     public void notificationsShowTheTaskAnotherUserGaveMe() throws Exception {
-        // user 2002 makes a task for 1001: the tasks service notifies 1001
+        // another user makes a task for this one: the tasks service notifies this user
         post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
                 .put("data", new JSONObject().put("task_name", "Check the invoice")
-                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", USER)))), 2002L);
+                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))), P13Routes.addAccount("carol@example.com", PASSWORD));
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
                 new Intent(app, NotificationActivity.class)).setup().get();
         RecyclerView list = activity.binding.notificationList;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +34,11 @@ import com.sellelor.wikiservice.WikiRouter;
 import com.sellelor.tudouservice.TudouRouter;
 import com.sellelor.tudousdk.ExapiLayer;
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
+import com.sellelor.uc.HostRouterImpl;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.biz.conf.ConferenceServiceImpl;
+import com.sellelor.common.baselib_tmp.router.conference.ConfRouter;
+import com.sellelor.workspaceservice.HostRouter;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,8 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -56,31 +58,34 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.routes.P11Routes;
+import stubserver.routes.P13Routes;
 
-/** The notes screens against the notes service of the stand-in server, signed in as user 1001 on device 2002. */
+/**
+ * The notes screens against the notes service of the stand-in server, signed in through the login screen: the
+ * program logs the notes SDK in and serves it through its own host service (HostRouterImpl).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NoteScreensTest {
-    static final long USER = 1001L;
+    private static final String ACCOUNT = "ann@example.com";
+    private static final String PASSWORD = "Secret-123";
     private StubServer server;
-    private Application app;
+    private long user;
+    /** Another user of the site, who edits the user's notes. */
+    private long carol;
     private Activity host;
+    /** The folders and notes the test put on the server for the user. */
+    private int folders;
+    private int notes;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        // the app's start-up: logging, Utils and the base context, the router, the notes SDK
-        com.sellelor.common.baselib_tmp.BaselibManager.INSTANCE.init(app);
-        ARouter.init(app);
-        WikiRouter router = ARouter.getInstance().navigation(WikiRouter.class);
-        router.init(app);
-        server = StubServer.start(0);
-        // what the host's login hands the notes SDK through its service: the notes server's address (the stub),
-        // the session id, user id, resource id (the device), avatar and name
-        Thread t = new Thread(() -> {
-            router.login(server.baseUrl(), "2002", USER, 2002L, "", "User " + USER);
-            Injection.INSTANCE.provideWikiDB().clearAllTables();
-        });
+        server = StubLogin.startServer();
+        user = P13Routes.addAccount(ACCOUNT, PASSWORD);
+        carol = P13Routes.addAccount("carol@example.com", PASSWORD);
+        P11Routes.addPerson((int) carol, "Carol Reed", "carol reed", 1, "Sales", "", "");
+        // this device's notes store starts empty (the process keeps it from an earlier test)
+        Thread t = new Thread(() -> Injection.INSTANCE.provideWikiDB().clearAllTables());
         t.start();
         t.join();
     }
@@ -90,14 +95,19 @@ public class NoteScreensTest {
         server.stop();
     }
 
+    /** The device this app signed in on, as its notes session holds it. */
+    private static long device() {
+        return Injection.INSTANCE.provideSession().getUserResId();
+    }
+
     /** A call as another client of the notes service makes it (for the data a screen then shows). */
     private JSONObject post(String path, JSONObject body) throws Exception {
-        return post(path, body, USER);
+        return post(path, body, user);
     }
 
     private JSONObject get(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestProperty("User-Id", String.valueOf(USER));
+        c.setRequestProperty("User-Id", String.valueOf(user));
         return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
@@ -115,11 +125,13 @@ public class NoteScreensTest {
     }
 
     private long createFolder(String name) throws Exception {
-        return post("/wikiserver/folder/create", new JSONObject().put("third_type", 1).put("third_id", USER)
+        folders++;
+        return post("/wikiserver/folder/create", new JSONObject().put("third_type", 1).put("third_id", user)
                 .put("parent_id", 0).put("folder_name", name)).getJSONObject("data").getLong("folder_id");
     }
 
     private long createNote(String title, long folderId) throws Exception {
+        notes++;
         return post("/wikiserver/note/create", new JSONObject().put("folder_id", folderId).put("title", title)
                 .put("content", "<p>" + title + "</p>").put("keywords", title).put("template_id", 1))
                 .getJSONObject("data").getLong("note_id");
@@ -154,14 +166,30 @@ public class NoteScreensTest {
     }
 
     /** The screen the notes SDK's entries are called from (the notes tab of the host app). */
-    private Activity host() {
+    private Activity host() throws InterruptedException {
         if (host == null) {
+            // the user signs in with the data already on the server: the login's notes sync brings it here
+            StubLogin.logIn(ACCOUNT, PASSWORD);
+            waitFor("the notes sync", () -> stored(db -> db.folderDao().queryAll().size()) == folders
+                    && stored(db -> db.noteDao().queryNotesNum()) == notes);
             host = Robolectric.buildActivity(Activity.class).setup().get();
         }
         return host;
     }
 
-    private Intent nextStarted() {
+    /** A count read from this device's notes store (off the main thread, as the store requires). */
+    private static int stored(java.util.function.ToIntFunction<com.sellelor.wikisdk.core.local.db.WikiDataBase> count) {
+        java.util.concurrent.FutureTask<Integer> read = new java.util.concurrent.FutureTask<>(
+                () -> count.applyAsInt(Injection.INSTANCE.provideWikiDB()));
+        new Thread(read).start();
+        try {
+            return read.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Intent nextStarted() throws InterruptedException {
         Intent started = shadowOf(host()).getNextStartedActivity();
         assertTrue("no screen was started", started != null);
         return started;
@@ -242,20 +270,20 @@ public class NoteScreensTest {
     @Test
     public void noticesListAnotherUsersEditOfMyNote() throws Exception {
         long note = createNote("Release plan", createFolder("Work"));
-        // user 1002 edits the note: the server makes a notice for its owner
+        // Carol edits the note: the server makes a notice for its owner
         JSONObject update = new JSONObject().put("to_id", note).put("folder_id", 0).put("sort_num", 0)
                 .put("title", "Release plan v2").put("content", "").put("keywords", "").put("is_auto_save", 0)
                 .put("share_to_user_ids", new org.json.JSONArray());
-        assertEquals(0, post("/wikiserver/note/update", update, 1002L).getInt("code"));
+        assertEquals(0, post("/wikiserver/note/update", update, carol).getInt("code"));
 
         IntentUtil.INSTANCE.showNoticeUI(host());
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class, nextStarted()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
         // the author's name comes from the host's contacts after the row is shown
         waitFor("the notice with its author", () -> list.getAdapter() != null
-                && shownRows(list).stream().anyMatch(t -> t.startsWith("User 1002")));
+                && shownRows(list).stream().anyMatch(t -> t.startsWith("Carol Reed")));
         List<String> shown = shownRows(list);
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("User 1002")
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Carol Reed")
                 && t.contains(activity.getString(R.string.wk_notice_title_note_update))));
         assertTrue(shown.toString(), shown.contains("Release plan v2"));
     }
@@ -277,7 +305,7 @@ public class NoteScreensTest {
     public void openingANoteLocksItAndEditingSavesIt() throws Exception {
         long noteId = createNote("Release plan", createFolder("Work"));
         NoteDetailActivity activity = openNote(noteId);
-        waitFor("the lock", () -> lockHolder(noteId) == 2002L);
+        waitFor("the lock", () -> lockHolder(noteId) == device());
 
         // the editor page hands over the edited note
         activity.jsOnUpdateNote(new INoteWithId(noteId, 0L, 1,
@@ -306,7 +334,7 @@ public class NoteScreensTest {
         // once the other device lets go, this one takes the lock
         post("/wikiserver/note/unlock", new JSONObject().put("note_id", noteId));
         activity.reqLockStatus(noteId, false);
-        waitFor("the lock", () -> lockHolder(noteId) == 2002L);
+        waitFor("the lock", () -> lockHolder(noteId) == device());
     }
 
     private long lockHolder(long noteId) {
@@ -321,9 +349,11 @@ public class NoteScreensTest {
     }
 
     @Test
-    public void theHostFindsBothServicesAndTheTaskScreensThroughTheRouter() {
+    public void theServicesAndTheTaskScreensAreFoundThroughTheRouter() throws Exception {
         assertTrue(ARouter.getInstance().navigation(WikiRouter.class) instanceof WikiRouterImpl);
         assertTrue(ARouter.getInstance().navigation(TudouRouter.class) instanceof ExapiLayer);
+        assertTrue(ARouter.getInstance().navigation(HostRouter.class) instanceof HostRouterImpl);
+        assertTrue(ARouter.getInstance().navigation(ConfRouter.class) instanceof ConferenceServiceImpl);
 
         ARouter.getInstance().build("/tudou/task/list").navigation(host());
         assertEquals(TaskListActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -355,7 +385,7 @@ public class NoteScreensTest {
     public void leavingAnUnchangedNoteReleasesItsLock() throws Exception {
         long noteId = createNote("Release plan", createFolder("Work"));
         NoteDetailActivity activity = openNote(noteId);
-        waitFor("the lock", () -> lockHolder(noteId) == 2002L);
+        waitFor("the lock", () -> lockHolder(noteId) == device());
 
         // back: the screen asks the editor page for its content, which answers "not changed"
         activity.onBackPressed();

@@ -18,7 +18,9 @@ import android.widget.ListView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.CountryCode;
+import com.sellelor.wikisdk.util.Injection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,34 @@ public class LoginJobsTest {
         MainActivity main = StubLogin.logIn(ACCOUNT, PASSWORD);
         assertFalse(main.isFinishing());
         assertNotNull(StubLogin.tabView(main, R.id.msg_session_list_list_view));
+    }
+
+    @Test
+    public void aTypedLoginStaysSignedInOnceTheNotesSyncHasRun() throws Exception {
+        // a note the user wrote elsewhere: the notes sync that the login starts brings it to this device
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                + "/wikiserver/note/create").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("User-Id", String.valueOf(P13Routes.addAccount(ACCOUNT, PASSWORD)));
+        c.getOutputStream().write("{\"folder_id\": 0, \"title\": \"Kiln log\"}".getBytes());
+        assertEquals(200, c.getResponseCode());
+
+        MainActivity main = StubLogin.logIn(ACCOUNT, PASSWORD);
+        assertTrue("the notes sync brought no note", StubLogin.waitFor(() -> notesOnThisDevice() == 1));
+        assertNotNull("signed out", SessionManager3.getInstance().getCurrentUser());
+        assertFalse(main.isFinishing());
+    }
+
+    private static int notesOnThisDevice() {
+        java.util.concurrent.FutureTask<Integer> count = new java.util.concurrent.FutureTask<>(
+                () -> Injection.INSTANCE.provideWikiDB().noteDao().queryNotesNum());
+        new Thread(count).start();
+        try {
+            return count.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
