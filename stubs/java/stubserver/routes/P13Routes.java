@@ -22,7 +22,9 @@ import stubserver.ucas.UcasServer;
 /**
  * Part P13's calls on the stand-in server.
  * Account lookup ({@code POST /cas/casapi/auth/lookUp}, user_account; the app sends it over https): the cluster URL
- * (this server) and site of a stored account.
+ * (this server) and site of a stored account. The default cluster ({@code POST /cas/casapi/auth/defaultcluster}, asked
+ * before login): this server and its file store; the product's web pages it also names (account application,
+ * introduction, new version) are none here, so they come empty.
  * Account login ({@code POST /uccserver/uccapi/user/login}, a form: user_account, password, encrypt): the accounts
  * are kept here ({@link #addAccount}); the password comes either plain or, with encrypt=1, the way the app encrypts
  * it (AES over the UTF-8 text, key the SHA-256 of the account, Base64). A good login logs the user in on the message
@@ -32,9 +34,10 @@ import stubserver.ucas.UcasServer;
  * Logout ({@code /user/logout}, user_id) ends the user's session. Password change ({@code /user/resetPassword}:
  * user_id, session_id, old_password, new_password) for a logged-in user: a wrong old password answers 10110.
  * The user's settings ({@code GET /user/setting}; {@code POST /user/settingUpdate}, data: a JSON object whose sections
- * - general, answer_policy, conf ... - are merged into the stored ones), profile fields ({@code POST /user/update},
- * data: the fields to set), presence ({@code POST /presenceserver/presenceapi/presence/set}, status) and the app
- * centre's list ({@code POST /extapi/app/list}, JSON with userId and sessionId: the apps added with {@link #addApp}).
+ * - general, answer_policy, conf ... - are merged into the stored ones; login notices start on), profile fields
+ * ({@code POST /user/update}, data: the fields to set), presence ({@code POST /presenceserver/presenceapi/presence/set},
+ * status) and the app centre's list ({@code POST /extapi/app/list}, JSON with userId and sessionId: the apps added
+ * with {@link #addApp}).
  * Forgot password ({@code POST /cas/casapi/auth/accountVerify}, user_account, verify_type 1 e-mail / 2 phone): for a
  * stored account the reset message counts as sent ({@link Account#resetsSent}) and the answer names where it went
  * (the account's e-mail and its profile's mobile); an unknown account answers 20103.
@@ -69,6 +72,9 @@ public final class P13Routes {
             this.userId = userId;
             this.account = account;
             this.password = password;
+            JsonObject general = new JsonObject();
+            general.addProperty("login_notify", 1);
+            settings.add("general", general);
         }
 
         public String sessionId() {
@@ -119,6 +125,7 @@ public final class P13Routes {
 
     public static void register(StubServer s) {
         s.route("/cas/casapi/auth/lookUp", ex -> lookUp(s, ex));
+        s.route("/cas/casapi/auth/defaultcluster", ex -> defaultCluster(s, ex));
         s.route("/uccserver/uccapi/user/login", ex -> login(s, ex));
         s.route("/uccserver/uccapi/user/logout", P13Routes::logout);
         s.route("/uccserver/uccapi/user/resetPassword", P13Routes::resetPassword);
@@ -183,6 +190,18 @@ public final class P13Routes {
         cluster.addProperty("site_id", SITE_ID);
         JsonArray data = new JsonArray();
         data.add(cluster);
+        reply(ex, data);
+    }
+
+    private static void defaultCluster(StubServer s, HttpExchange ex) throws IOException {
+        JsonObject pages = new JsonObject();
+        pages.addProperty("account_apply_url", "");
+        pages.addProperty("tb_new_introduce_url", "");
+        pages.addProperty("tb_new_version_url", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("fs_domain", s.baseUrl());
+        data.addProperty("uc_cluster_url", "https://" + s.httpsHost());
+        data.add("tb", pages);
         reply(ex, data);
     }
 
@@ -451,7 +470,7 @@ public final class P13Routes {
         }
     }
 
-    private static void reply(HttpExchange ex, JsonArray data) throws IOException {
+    private static void reply(HttpExchange ex, com.google.gson.JsonElement data) throws IOException {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.add("data", data);
