@@ -1,6 +1,6 @@
 package com.sellelor.uc.activity.settings;
 
-import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.base.common.SessionManager3;
 
 /**
  * Clears the shared cache manager. The activity reference is not used.
@@ -14,6 +14,6 @@ class ClearCacheRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        SessionManager2.getCacheManager().clear();
+        SessionManager3.getInstance().clearMemoryCache();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
 import com.sellelor.settings.SettingsApi;
-import com.sellelor.settings.ui.SettingsActivity;
 import com.sellelor.uc.MeetingSessionHelper;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity;

@@ -25,19 +25,21 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
+import com.sellelor.common.baselib_tmp.util.SensorsManager;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity;
-import com.sellelor.uc.base.common.AppPaths;
+import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ReturnMessage;
-import com.sellelor.uc.base.common.ServiceFactory;
-import com.sellelor.uc.base.common.UserContext;
+import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportManager;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BroadcastUtil;
 import com.sellelor.uc.base.util.DeviceUtil;
+import com.sellelor.uc.base.util.DialogUtil2;
+import com.sellelor.uc.base.util.DigestUtil;
 import com.sellelor.uc.base.util.ImageUtil;
 import com.sellelor.uc.base.util.NameUtil;
-import com.sellelor.uc.base.util.PromptUtil;
 import com.sellelor.uc.base.util.ThreadPool;
 import com.sellelor.uc.base.widget.MenuDialog;
 import com.sellelor.uc.biz.contact.Contacter;
@@ -119,7 +121,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void registerReceiver() {
-        int userId = UserContext.getInstance().getUserId();
+        int userId = SessionManager3.getInstance().getUserId();
         receiver = new CardUpdateReceiver(this, userId);
         // The receiver listens only on this user's contacter URI, so a change to another user does
         // not reach this screen.
@@ -146,7 +148,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         switch (requestCode) {
             case 3: // photo taken by the camera
                 if (DeviceUtil.hasSdcard()) {
-                    File destFile = new File(AppPaths.getCameraDir() + "faceImage.jpg");
+                    File destFile = new File(AppDirectories.getImageDir() + "faceImage.jpg");
                     Uri uri;
                     if (Build.VERSION.SDK_INT >= 24) {
                         // The authority is the package name plus a fixed suffix; getUriForFile
@@ -166,14 +168,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // The bitmap comes inline through the "data" extra because cropImage sets
                 // return-data to true.
                 Bitmap bitmap = intent.getParcelableExtra("data");
-                Contacter me = UserContext.getInstance().getLoginContacter();
+                Contacter me = SessionManager3.getInstance().getCurrentUser();
                 // A user with no avatar URL yet gets a name derived from the account; a user who
                 // already has one gets a fresh random name on every upload.
-                String avatarName = !TextUtils.isEmpty(me.avatarUrl) ? (NameUtil.randomName() + ".png") : (NameUtil
-                        .hashName(me.accountName) + ".png");
+                String avatarName = !TextUtils.isEmpty(me.avatarUrl) ? (NameUtil.randomName() + ".png") : (DigestUtil
+                        .md5(me.accountName) + ".png");
                 // AvatarUploadTask reads this field later to store the local avatar path, so it
                 // must be set before the upload starts.
-                avatarPath = AppPaths.getAvatarDir() + avatarName;
+                avatarPath = AppDirectories.getAvatarDir() + avatarName;
                 ImageUtil.saveBitmap(bitmap, avatarPath);
                 uploadAvatar(avatarPath);
 
@@ -256,7 +258,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 quitDialog = null;
                 // Logout runs on two paths at once: the runnable on the pool and the LogoutTask
                 // with its callback.
-                ThreadPool.execute(new LogoutRunnable(this));
+                ThreadPool.execute(SensorsManager.INSTANCE::logout);
                 new LogoutTask(context, new LogoutCallback(this), true).executeOnExecutor(ThreadPool.executor);
             } else if (avatarDialog != null && avatarDialog.isShowing()) {
 
@@ -272,9 +274,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     if (Build.VERSION.SDK_INT >= 24) {
                         // This file path and authority must match the ones read back under request
                         // code 3, or the crop step opens a different file.
-                        photoUri = FileProvider.getUriForFile(this, this.getPackageName() + ".FileReceiveActivity.fileprovider", new File(AppPaths.getCameraDir() + "faceImage.jpg"));
+                        photoUri = FileProvider.getUriForFile(this, this.getPackageName() + ".FileReceiveActivity.fileprovider", new File(AppDirectories.getImageDir() + "faceImage.jpg"));
                     } else {
-                        photoUri = Uri.fromFile(new File(AppPaths.getCameraDir() + "faceImage.jpg"));
+                        photoUri = Uri.fromFile(new File(AppDirectories.getImageDir() + "faceImage.jpg"));
                     }
                     intentPhoto.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 }
@@ -310,7 +312,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 clearDialog = null;
             }
             // Clearing runs on the UI thread, and the result code selects the toast.
-            showClearResult(ServiceFactory.getSettingService().clearAllMessages());
+            showClearResult(SessionManager2.getSettingsManager().syncSessionMessages());
         } else if (id == R.id.access_type) {//接听方式
             Intent accessTypeIntent = new Intent(this, AccessTypeOptionsActivity.class);
             Bundle bundle = new Bundle();
@@ -359,7 +361,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
 
-        Contacter me = UserContext.getInstance().getLoginContacter();
+        Contacter me = SessionManager3.getInstance().getCurrentUser();
         // The cloud library entry is hidden again on every resume, whatever the layout declares.
         yunkuLayout.setVisibility(View.GONE);
 
@@ -389,13 +391,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // Only codes 0, 155 and -1 produce a toast; any other code shows nothing.
         switch (result.errorCode) {
             case 0:
-                PromptUtil.showToastMessage(getString(R.string.setting_base_msg_logging_success), this, true);
+                DialogUtil2.showToastMessage(getString(R.string.setting_base_msg_logging_success), this, true);
                 break;
             case 155:
-                PromptUtil.showToastMessage(getString(R.string.setting_base_db_locked), this, true);
+                DialogUtil2.showToastMessage(getString(R.string.setting_base_db_locked), this, true);
                 break;
             case -1:
-                PromptUtil.showToastMessage(getString(R.string.setting_base_msg_logging_failure), this, true);
+                DialogUtil2.showToastMessage(getString(R.string.setting_base_msg_logging_failure), this, true);
                 break;
         }
     }
@@ -418,21 +420,21 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             // it to stop that upload.
             final long tid = (Long) ret.body;
             String cancelMsg = context.getString(R.string.common_waiting_msg);
-            progressDialog = PromptUtil.showProgressDialog(cancelMsg, context, new AvatarUploadCancelListener(this, tid));
+            progressDialog = DialogUtil2.showProgressDialog(cancelMsg, context, new AvatarUploadCancelListener(this, tid));
         } else {
-            PromptUtil.showErrorMessage(context, getString(R.string.common_failure), -1, null);
+            DialogUtil2.showErrorMessage(context, getString(R.string.common_failure), -1, null);
         }
     }
 
     public class LoadSettingsTask extends AsyncTask<Void, Void, boolean[]> {
         @Override
         protected boolean[] doInBackground(Void... arg0) {
-            String value = ServiceFactory.getSettingService().getConfig("login_notify");
+            String value = SessionManager2.getSettingsManager().getValue("login_notify");
             boolean b2 = "1".equals(value);
 
             // The stored access_type flag is inverted: true here means call out. Index 1 holds the
             // login_notify flag ("1" means on), which this screen does not read.
-            return new boolean[]{!ServiceFactory.getSettingService().getBooleanConfig("access_type"), b2};
+            return new boolean[]{!SessionManager2.getSettingsManager().isSettingEnabled("access_type"), b2};
         }
 
         @Override
@@ -469,7 +471,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             ReturnMessage result = new ReturnMessage();
             if (params != null && params.length >= 1) {
                 avatarUrl = params[0];
-                result = ServiceFactory.getUserService().updateAvatar(avatarUrl);
+                result = SessionManager2.getUserSessionManager().updateContactDetail(avatarUrl);
                 if (result != null) {
                     ret = result.errorCode;
                 } else {
@@ -493,7 +495,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             super.onPreExecute();
             String waitTitle = context.getString(R.string.common_waiting_msg);
             // The cancel listener gets this task so that closing the dialog can cancel the update.
-            progressDialog = PromptUtil.showProgressDialog(waitTitle, context, new AvatarTaskCancelListener(this));
+            progressDialog = DialogUtil2.showProgressDialog(waitTitle, context, new AvatarTaskCancelListener(this));
         }
 
         @Override
@@ -513,24 +515,24 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
             switch (result) {
                 case 0:
-                    PromptUtil.showErrorMessage(context, getString(R.string.setting_upload_avatar_success), result, null);
+                    DialogUtil2.showErrorMessage(context, getString(R.string.setting_upload_avatar_success), result, null);
 
                     // On success the cached login contacter and the contacter table both get the
                     // new URL and the local path saved by the crop step.
-                    Contacter loginContacter = UserContext.getInstance().getLoginContacter();
-                    loginContacter.avatarPath = avatarPath;
+                    Contacter loginContacter = SessionManager3.getInstance().getCurrentUser();
+                    loginContacter.avatarLocalPath = avatarPath;
                     loginContacter.avatarUrl = avatarUrl;
                     // update contacter table
-                    ContacterManager.getInstance().updateContacter(loginContacter.userID, loginContacter);
+                    ContacterManager.getInstance().cacheContacter(loginContacter.userID, loginContacter);
                     break;
                 case 10151://参数错误
-                    PromptUtil.showErrorMessage(context, context.getString(R.string.common_param_error_msg), 10151, null);
+                    DialogUtil2.showErrorMessage(context, context.getString(R.string.common_param_error_msg), 10151, null);
                     break;
                 case 170://网络错误
-                    PromptUtil.showErrorMessage(context, context.getString(R.string.common_network_error_msg), 170, null);
+                    DialogUtil2.showErrorMessage(context, context.getString(R.string.common_network_error_msg), 170, null);
                     break;
                 default:
-                    PromptUtil.showErrorMessage(context, context.getString(R.string.login_network_timeout_msg), -1, null);
+                    DialogUtil2.showErrorMessage(context, context.getString(R.string.login_network_timeout_msg), -1, null);
                     break;
             }
         }

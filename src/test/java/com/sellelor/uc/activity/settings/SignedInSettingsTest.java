@@ -2,6 +2,7 @@ package com.sellelor.uc.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.widget.TextView;
 import com.sellelor.imlib.thrift.PresenceType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.login.LoginActivity;
 import com.sellelor.uc.activity.login.StubLogin;
-import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.base.common.Constants2;
+import com.sellelor.uc.base.common.SessionManager3;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import stubserver.StubServer;
 import stubserver.routes.P13Routes;
 
-/** Settings of a signed-in user: profile, password, feedback, presence, message notices, auto reply. */
+/** Settings of a signed-in user: profile, log out, password, feedback, presence, message notices, chat options, cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInSettingsTest {
     private static final String ACCOUNT = "frank@example.com";
@@ -59,6 +65,13 @@ public class SignedInSettingsTest {
         return open(MeInfoActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
+    /** Main screen, avatar, profile, then its settings row. */
+    private SettingsActivity openSettings() {
+        MeInfoActivity me = openProfile();
+        me.findViewById(R.id.me_info_common_setting_ly).performClick();
+        return open(SettingsActivity.class, shadowOf(me).getNextStartedActivity());
+    }
+
     private static boolean dialogShows(String text) {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
@@ -72,13 +85,35 @@ public class SignedInSettingsTest {
     }
 
     @Test
+    public void logOutReturnsToTheLoginScreenSignedOut() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.common_quit_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_menu_btn2).performClick();
+        Intent next = StubLogin.nextScreen(settings);
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(SessionManager3.getInstance().getCurrentUser());
+        assertNull(P13Routes.account(ACCOUNT).sessionId());
+    }
+
+    @Test
     public void passwordChangeReachesTheServer() {
-        SettingLoginSecurityActivity security = Robolectric.buildActivity(SettingLoginSecurityActivity.class).setup().get();
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.setting_login_security_rl).performClick();
+        SettingLoginSecurityActivity security = open(SettingLoginSecurityActivity.class, shadowOf(settings).getNextStartedActivity());
         security.findViewById(R.id.pwdupdate).performClick();
         PwdModifyActivity pwd = open(PwdModifyActivity.class, shadowOf(security).getNextStartedActivity());
         ((EditText) pwd.findViewById(R.id.old_pwd_ev)).setText(PASSWORD);
         ((EditText) pwd.findViewById(R.id.new_pwd_ev)).setText("Changed-654");
+        ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("Changed-655");
+        pwd.findViewById(R.id.common_complete_btn).performClick();
+        assertEquals(pwd.getString(R.string.login_initialpwdmodify_twice_different_msg), ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.old_pwd_ev)).setText("Wrong-000");
         ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("Changed-654");
+        pwd.findViewById(R.id.common_complete_btn).performClick();
+        assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.setting_pwdmodify_oldpwd_error_msg))));
+        assertEquals(PASSWORD, P13Routes.account(ACCOUNT).password());
+        ((EditText) pwd.findViewById(R.id.old_pwd_ev)).setText(PASSWORD);
         pwd.findViewById(R.id.common_complete_btn).performClick();
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.common_modifyok_msg))));
         assertEquals("Changed-654", P13Routes.account(ACCOUNT).password());
@@ -107,11 +142,46 @@ public class SignedInSettingsTest {
 
     @Test
     public void soundNoticeOnShowsTheRingtoneRowAndIsKept() {
-        MsgNoticeOptionsActivity notice = Robolectric.buildActivity(MsgNoticeOptionsActivity.class).setup().get();
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.message).performClick();
+        MsgNoticeOptionsActivity notice = open(MsgNoticeOptionsActivity.class, shadowOf(settings).getNextStartedActivity());
         android.widget.Switch sound = notice.findViewById(R.id.switch_voice);
-        sound.setChecked(!sound.isChecked());
-        assertEquals(sound.isChecked() ? View.VISIBLE : View.GONE, notice.findViewById(R.id.prompt_voice_RL).getVisibility());
-        assertEquals(sound.isChecked(), SessionManager2.getInstance().getBoolean("msgnotice_sound_switch"));
+        boolean on = !sound.isChecked();
+        sound.performClick();
+        assertEquals(on ? View.VISIBLE : View.GONE, notice.findViewById(R.id.prompt_voice_RL).getVisibility());
+        settings.findViewById(R.id.message).performClick();
+        MsgNoticeOptionsActivity again = open(MsgNoticeOptionsActivity.class, shadowOf(settings).getNextStartedActivity());
+        assertEquals(on, ((android.widget.Switch) again.findViewById(R.id.switch_voice)).isChecked());
+    }
+
+    @Test
+    public void chatFontSizePickedIsKept() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.chatoptions).performClick();
+        ChatOptionsActivity options = open(ChatOptionsActivity.class, shadowOf(settings).getNextStartedActivity());
+        options.findViewById(R.id.chat_font_size).performClick();
+        Intent pick = shadowOf(options).getNextStartedActivityForResult().intent;
+        ChatFontSizeOptionsActivity picker = open(ChatFontSizeOptionsActivity.class, pick);
+        picker.findViewById(R.id.middle).performClick();
+        picker.findViewById(R.id.common_complete_btn).performClick();
+        shadowOf(options).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(R.dimen.ChatMiddleTextSize, Constants2.chatTextSizeRes);
+        settings.findViewById(R.id.chatoptions).performClick();
+        ChatOptionsActivity again = open(ChatOptionsActivity.class, shadowOf(settings).getNextStartedActivity());
+        assertEquals(again.getString(R.string.setting_chatsetting_fontsize_middle),
+                ((TextView) again.findViewById(R.id.away_right)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws Exception {
+        File junk = new File(Constants2.dataDirPath + "cache/", "junk.bin");
+        junk.getParentFile().mkdirs();
+        assertTrue(junk.createNewFile() || junk.exists());
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.clearcache).performClick();
+        ClearLocalCacheActivity clear = open(ClearLocalCacheActivity.class, shadowOf(settings).getNextStartedActivity());
+        clear.findViewById(R.id.clear_cache_btn).performClick();
+        assertTrue(StubLogin.waitFor(() -> !junk.exists()));
     }
 
     @Test
