@@ -1,6 +1,7 @@
 package com.sellelor.uc.activity.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -9,17 +10,24 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.sellelor.imlib.thrift.ChatMediaType;
+import com.sellelor.imlib.thrift.ChatMessageId;
+import com.sellelor.imlib.thrift.ChatMessageType;
+import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.SessionManager3;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -138,6 +147,22 @@ public class ChatMediaJobsTest {
         GalleryViewPager pager = viewer.findViewById(R.id.albums_gallery_view);
         assertTrue(StubLogin.waitFor(() -> pager.mCurrentView instanceof android.widget.ImageView
                 && ((android.widget.ImageView) pager.mCurrentView).getDrawable() != null));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as on a device (the legacy mode makes one up for any id)
+    public void aPictureFromBobWithoutAThumbnailShowsThePlaceholderPicture() throws Exception {
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        MediaContent picture = new MediaContent(); // no thumbnail: the chat shows a placeholder until it is fetched
+        picture.setMedia_type(ChatMediaType.MediaTypeImage);
+        picture.setMedia_filename("whiteboard.jpg");
+        picture.setMedia_down_url(server[0].baseUrl() + "/fs/whiteboard.jpg");
+        Chats.chatFrom(server[0], bob, SessionManager3.getInstance().getUserId(), ChatMessageType.NormalChat,
+                ChatMessageId.MediaContent, picture, null);
+        assertTrue(StubLogin.waitFor(() -> room.adapter.getCount() == 1));
+        ImageView shown = room.adapter.getView(0, null, room.findViewById(R.id.chat_room_list_view))
+                .findViewById(R.id.chat_msg_content_iv);
+        assertNotNull(((BitmapDrawable) shown.getDrawable()).getBitmap());
     }
 
     @Test

@@ -113,17 +113,24 @@ public final class Chats {
     /** The other user sends a text to a user or group chat (type), naming the users in at (or null). */
     public static void textFrom(StubServer server, int from, int to, ChatMessageType type, String text, List<JID> at)
             throws Exception {
+        chatFrom(server, from, to, type, ChatMessageId.TextContent,
+                new TextContent().setType((byte) TextContentType.PlainText.getValue()).setText(text), at);
+    }
+
+    /** The other user sends a chat message of the kind (id) with the content to a user or group chat (type). */
+    public static void chatFrom(StubServer server, int from, int to, ChatMessageType type, ChatMessageId id,
+            Object content, List<JID> at) throws Exception {
         int site = SessionManager3.getInstance().getSiteId();
         IMMessage msg = new IMMessage();
         msg.id = (int) (System.nanoTime() & 0xffff);
         msg.appId = (short) AppId.AppChat.getValue();
         msg.protocolType = (byte) type.getValue();
         msg.groupAtUsers = at;
-        msg.protocolId = (short) ChatMessageId.TextContent.getValue();
+        msg.protocolId = (short) id.getValue();
         msg.version = 256;
         msg.from = new JID(from, site, 1);
         msg.to = new JID(to, site, 0);
-        msg.content = new TextContent().setType((byte) TextContentType.PlainText.getValue()).setText(text);
+        msg.content = content;
         deliver(server, msg, MessageContentParser.toMessageBody(msg));
     }
 

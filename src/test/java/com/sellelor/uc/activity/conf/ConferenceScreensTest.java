@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.base.common.Constants2;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -222,6 +225,21 @@ public class ConferenceScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals(start, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_startTime", 0));
         assertEquals(start + 7200, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_endTime", 0));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void meetingRoomWithoutPicturesOpensWithItsDefaultPicture() {
+        ConferenceRoomInfo room = new ConferenceRoomInfo(); // a room in the building, no picture of its own
+        room.roomId = 42;
+        room.roomName = "Room B";
+        // what a tap on the room in the room list opens (RoomItemClickListener)
+        Intent intent = new Intent().putExtra("extra_conf_room", room);
+        ConfRoomDetailActivty detail = Robolectric.buildActivity(ConfRoomDetailActivty.class, intent).setup().get();
+        detail.findViewById(R.id.room_pic_1).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        List<MediaContent> pictures = (List<MediaContent>) viewer.getSerializableExtra("extra_media_content_list");
+        assertNotNull(BitmapFactory.decodeFile(pictures.get(0).media_down_url));
     }
 
     @Test
