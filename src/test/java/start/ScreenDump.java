@@ -10,13 +10,21 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Prints what an activity's screen shows (its visible views and texts) and writes a PNG of it under target/. */
+/** Prints what an activity's screen or a dialog shows (its visible views and texts); writes a PNG of it to target/. */
 public final class ScreenDump {
     private ScreenDump() {}
 
     public static void print(Activity activity, String pngName) {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== screen: " + activity.getClass().getName());
+        print(activity.getClass().getName(), activity.getWindow().getDecorView(), pngName);
+    }
+
+    /** Prints and draws a dialog's window, as {@link #print(Activity, String)} does a screen. */
+    public static void print(android.app.Dialog dialog, String pngName) {
+        print(dialog.getClass().getName(), dialog.getWindow().getDecorView(), pngName);
+    }
+
+    private static void print(String title, View root, String pngName) {
+        System.out.println("== screen: " + title);
         walk(root, 0);
         try {
             int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);

@@ -65,7 +65,11 @@ public final class StubLogin {
 
     /** Opens the login screen, types the account and password and taps the login button. */
     public static LoginActivity typeAndLogin(String account, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return typeAndLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), account, password);
+    }
+
+    /** Types the account and password into the open login screen and taps the login button. */
+    public static LoginActivity typeAndLogin(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(account);
         ((EditText) login.findViewById(R.id.init_loginpwd_tv)).setText(password);
         login.findViewById(R.id.init_login_btn).performClick();
@@ -85,7 +89,12 @@ public final class StubLogin {
      * phone number: the number is typed and confirmed there.
      */
     public static MainActivity logIn(String account, String password) {
-        Intent next = nextScreen(typeAndLogin(account, password));
+        return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), account, password);
+    }
+
+    /** As {@link #logIn(String, String)}, on the login screen already open. */
+    public static MainActivity logIn(LoginActivity login, String account, String password) {
+        Intent next = nextScreen(typeAndLogin(login, account, password));
         assertNotNull("the login opened no screen", next);
         if (ConfirmPhoneNumberActivity.class.getName().equals(next.getComponent().getClassName())) {
             ConfirmPhoneNumberActivity confirm = Robolectric.buildActivity(ConfirmPhoneNumberActivity.class, next)
