@@ -25,7 +25,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.sellelor.common.baselib_tmp.ui.TitleBar;
-import com.sellelor.common.baselib_tmp.util.SensorsManager;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.BaseActivity;
 import com.sellelor.uc.base.common.AppDirectories;
@@ -258,7 +257,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 quitDialog = null;
                 // Logout runs on two paths at once: the runnable on the pool and the LogoutTask
                 // with its callback.
-                ThreadPool.execute(SensorsManager.INSTANCE::logout);
+                ThreadPool.execute(new LogoutRunnable(this));
                 new LogoutTask(context, new LogoutCallback(this), true).executeOnExecutor(ThreadPool.executor);
             } else if (avatarDialog != null && avatarDialog.isShowing()) {
 
