@@ -79,6 +79,12 @@ public final class P11Routes {
         CHANGED.put(userId, System.currentTimeMillis() / 1000);
     }
 
+    /** A person's name in the directory, "" for someone it doesn't hold. */
+    public static String name(int userId) {
+        JsonObject p = PEOPLE.get(userId);
+        return p == null ? "" : p.get("display_name").getAsString();
+    }
+
     /** Adds a department (parent 0: a top department). */
     public static void addDepartment(long deptId, String name, long parentId) {
         DEPTS.put(deptId, new Object[]{name, parentId});

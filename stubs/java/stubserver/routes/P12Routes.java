@@ -46,7 +46,9 @@ import stubserver.StubServer;
  * administrator set for the user ({@link #setUserProperties}: conferenceType 1 confidential and standard, 2 confidential
  * only, 3 standard only; deploymentType 0 none, 1 or 2 hybrid cloud), leaving both out when never set. A conference's
  * confNodeType (0 confidential, 1 standard) is kept and listed as X-WR-CONFNODETYPE. Each conference scheduled gets
- * its chat group (host and participants, a group of {@link P11Routes}), listed as X-WR-GROUP-ID.
+ * its chat group (host and participants, a group of {@link P11Routes}), listed as X-WR-GROUP-ID, and its meeting,
+ * booked on the meeting service ({@link P5Routes}) under the conference's host code: the listings carry the host code
+ * as X-WR-PCODE1, the attendee code as X-WR-PCODE2 and the host's name in the directory as X-WR-HOSTNAME.
  */
 public final class P12Routes {
     private static final Map<Long, JsonObject> CONFERENCES = new ConcurrentHashMap<>();
@@ -149,7 +151,6 @@ public final class P12Routes {
         conf.addProperty("eventId", eventId);
         conf.addProperty("conferenceId", eventId + 500000);
         conf.addProperty("pcode1", "1" + eventId);
-        conf.addProperty("pcode2", "2" + eventId);
         conf.addProperty("billingCode", eventId + 900000);
         conf.addProperty("hostId", hostId);
         conf.addProperty("cancelled", false);
@@ -159,6 +160,7 @@ public final class P12Routes {
         conf.addProperty("participantsLists", parts.toString());
         conf.addProperty("lastModified", System.currentTimeMillis() / 1000L);
         chatGroup(conf);
+        bookMeeting(conf);
         CONFERENCES.put(eventId, conf);
         return eventId;
     }
@@ -173,6 +175,14 @@ public final class P12Routes {
         }
         conf.addProperty("groupId", P11Routes.addGroup(str(conf, "title"), 2, (int) num(conf, "hostId", 0),
                 members.stream().mapToInt(Integer::intValue).toArray()));
+    }
+
+    /** Books a new conference's meeting on the meeting service under its host code; the attendee code is the meeting's. */
+    private static void bookMeeting(JsonObject conf) {
+        int hostId = (int) num(conf, "hostId", 0);
+        P5Routes.Conference meeting = P5Routes.addConference(str(conf, "pcode1"), str(conf, "title"), hostId,
+                P11Routes.name(hostId));
+        conf.addProperty("pcode2", meeting.pcode2);
     }
 
     /** Records an invitee's reply (ACCEPTED, DECLINED) as that invitee's own client would have sent it. */
@@ -286,12 +296,12 @@ public final class P12Routes {
         conf.addProperty("eventId", eventId);
         conf.addProperty("conferenceId", eventId + 500000);
         conf.addProperty("pcode1", "1" + eventId);
-        conf.addProperty("pcode2", "2" + eventId);
         conf.addProperty("billingCode", eventId + 900000);
         conf.addProperty("hostId", caller(req));
         conf.addProperty("cancelled", false);
         copyFields(req, conf);
         chatGroup(conf);
+        bookMeeting(conf);
         CONFERENCES.put(eventId, conf);
         answer(ex, 0, idsOf(conf));
     }
@@ -564,6 +574,11 @@ public final class P12Routes {
             b.append("X-WR-CONFERENCEID:").append(num(conf, "conferenceId", 0)).append("\r\n");
             b.append("X-WR-HOSTID:").append(hostId).append("\r\n");
             b.append("X-WR-CONFHOSTID:").append(hostId).append("\r\n");
+            b.append("X-WR-PCODE1:").append(str(conf, "pcode1")).append("\r\n");
+            b.append("X-WR-PCODE2:").append(str(conf, "pcode2")).append("\r\n");
+            if (!P11Routes.name((int) hostId).isEmpty()) {
+                b.append("X-WR-HOSTNAME:").append(P11Routes.name((int) hostId)).append("\r\n");
+            }
             b.append("X-WR-BILLINGCODE:").append(num(conf, "billingCode", 0)).append("\r\n");
             b.append("X-WR-ISGNET:").append(num(conf, "isGnet", 0)).append("\r\n");
             b.append("X-WR-WHOLETYPE:").append(num(conf, "wholeType", 0)).append("\r\n");

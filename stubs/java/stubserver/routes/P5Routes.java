@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * link codes): the calls of ApiService, MeetingApiService and LinkCodeService, under the base URL the
  * meeting SDK reads (API.uniformHostUrl / API.meetServiceUrl). Conferences live in this server's
  * memory; {@link #addConference} puts one there (a booked meeting), and every answer is worked out
- * from what is stored. An unknown meeting code is answered with the SDK's invalid-code status 50701.
+ * from what is stored. A conference is found by either of its codes, the host's (pcode) or the
+ * attendees' (pcode2). An unknown meeting code is answered with the SDK's invalid-code status 50701.
  */
 public final class P5Routes {
 
@@ -64,6 +65,7 @@ public final class P5Routes {
     public static Conference addConference(String pcode, String title, long hostUserId, String hostName) {
         Conference conference = new Conference(pcode, title, hostUserId, hostName);
         BY_PCODE.put(pcode, conference);
+        BY_PCODE.put(conference.pcode2, conference);
         BY_CID.put(conference.cid, conference);
         return conference;
     }

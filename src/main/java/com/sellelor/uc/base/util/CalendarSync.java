@@ -1292,9 +1292,9 @@ public class CalendarSync {
 					conference.isImportant = ((cpParameter != null) && (TextHelper.parseIntOrDefault(cpParameter.getValue(), 0) > 0));
 					Content pcode1Parameter = (Content) vevet.getProperty("X-WR-PCODE1");
 					if (pcode1Parameter != null) {
-						conference.pcode1 = ((String) pcode1Parameter.getValue());
+						conference.hosterPwd = ((String) pcode1Parameter.getValue());
 					} else {
-						conference.pcode1 = "";
+						conference.hosterPwd = "";
 					}
 					Content hostPwdParameter = (Content) vevet.getProperty("X-WR-HOSTNAME");
 					if (hostPwdParameter != null) {
@@ -1302,9 +1302,9 @@ public class CalendarSync {
 					}
 					Content partPwdParameter = (Content) vevet.getProperty("X-WR-PCODE2");
 					if (partPwdParameter != null) {
-						conference.pcode2 = ((String) partPwdParameter.getValue());
+						conference.confPwd = ((String) partPwdParameter.getValue());
 					} else {
-						conference.pcode2 = "";
+						conference.confPwd = "";
 					}
 					Content udfParameter = (Content) vevet.getProperty("X-WR-UPD-FLAG");
 					if (udfParameter != null) {

@@ -114,8 +114,6 @@ public class Conference implements Serializable, Comparable<Conference>, Cloneab
     public long lastModifiedTime;
     // Fields the conference calls (create/update/forward answers), the calendar import and the screens set and read.
     public int conferenceId;
-    public String pcode1;
-    public String pcode2;
     public int confHostId;
     public int updateFlag;
     public long forwardEventId;

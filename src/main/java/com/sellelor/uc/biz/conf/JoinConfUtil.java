@@ -59,7 +59,7 @@ public class JoinConfUtil {
         int userId = user != null ? user.userID : 0;
         String userName = user != null ? user.realName : null;
         String email = user != null ? user.email : null;
-        String pcode = (userId != 0 && userId == conference.hosterId) ? conference.pcode1 : conference.pcode2;
+        String pcode = (userId != 0 && userId == conference.hosterId) ? conference.hosterPwd : conference.confPwd;
         joinConferenceInner(context, conference.eventId, userId, userName, pcode, conference.confPwd, false, email,
                 action, "conference", 0);
     }

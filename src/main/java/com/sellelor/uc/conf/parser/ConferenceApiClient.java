@@ -360,8 +360,8 @@ public class ConferenceApiClient
                     // The caller's Conference is filled in place with the server-assigned values
                     // and is also returned as body, so both references point to the same object.
                     conf.conferenceId = confObj.optInt("conferenceid", 0);
-                    conf.pcode1 = confObj.optString("pcode1", "");
-                    conf.pcode2 = confObj.optString("pcode2", "");
+                    conf.hosterPwd = confObj.optString("pcode1", "");
+                    conf.confPwd = confObj.optString("pcode2", "");
                     conf.eventId = confObj.optLong("eventid", 0);
                     conf.billingCode = confObj.optInt("billingcode", 0);
                     conf.confHostId = confObj.optInt("confHostId", 0);
@@ -738,8 +738,8 @@ public class ConferenceApiClient
                 // conf is modified.
                 JSONObject confObj = jsonObj.getJSONObject("data");
                 conf.conferenceId = confObj.optInt("conferenceid", 0);
-                conf.pcode1 = confObj.optString("pcode1", "");
-                conf.pcode2 = confObj.optString("pcode2", "");
+                conf.hosterPwd = confObj.optString("pcode1", "");
+                conf.confPwd = confObj.optString("pcode2", "");
                 conf.eventId = confObj.optLong("eventid", 0);
                 conf.billingCode = confObj.optInt("billingcode", 0);
                 conf.confHostId = confObj.optInt("confHostId", 0);
@@ -832,8 +832,8 @@ public class ConferenceApiClient
                 {
                     JSONObject confObj = jsonObj.getJSONObject("data");
                     conf.conferenceId = confObj.optInt("conferenceid", 0);
-                    conf.pcode1 = confObj.optString("pcode1", "");
-                    conf.pcode2 = confObj.optString("pcode2", "");
+                    conf.hosterPwd = confObj.optString("pcode1", "");
+                    conf.confPwd = confObj.optString("pcode2", "");
                     conf.eventId = confObj.optLong("eventid", 0);
                     conf.billingCode = confObj.optInt("billingcode", 0);
                     conf.confHostId = confObj.optInt("confHostId", 0);

@@ -1,6 +1,7 @@
 package com.sellelor.uc.activity.conf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +14,18 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.cydelix.join.ui.JoinMeetingActivity;
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.cydelix.sdk.MeetingReq;
+import com.cydelix.sdk.TangInterface;
 import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.contact.AddressBookJobsTest;
 import com.sellelor.uc.activity.contact.OrganizationActivity;
 import com.sellelor.uc.activity.login.StubLogin;
@@ -53,6 +60,8 @@ public class ConferenceJobsTest {
     private StubServer server;
     private int host;
     private int guest;
+    /** The join request the conference's Start handed the meeting module. */
+    private MeetingReq meetingReq;
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +79,7 @@ public class ConferenceJobsTest {
 
     @After
     public void tearDown() {
+        InMeeting.leave();
         server.stop();
     }
 
@@ -125,16 +135,7 @@ public class ConferenceJobsTest {
         // The app centre's calendar entry.
         ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
         int[] row = {-1};
-        StubLogin.waitFor(() -> {
-            for (int i = 0; i < calendar.confAdapter.getCount(); i++) {
-                Object item = calendar.confAdapter.getItem(i);
-                if (item instanceof Conference && "Weekly review".equals(((Conference) item).confName)) {
-                    row[0] = i;
-                }
-            }
-            return row[0] >= 0;
-        });
-        assertTrue("not in the calendar", row[0] >= 0);
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> (row[0] = row(calendar, "Weekly review")) >= 0));
         calendar.pinnedListView.performItemClick(null, row[0] + calendar.pinnedListView.getHeaderViewsCount(), 0);
         ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
         assertEquals("Weekly review", text(details, R.id.conf_detail_subject));
@@ -163,18 +164,58 @@ public class ConferenceJobsTest {
         assertEquals(parts.getString(R.string.conf_part_detail, 2), text(parts, R.id.common_title_tv));
     }
 
-    @Test
-    public void startingTheConferenceHandsOverToTheMeetingScreens() {
-        int me = logIn("host@example.com");
-        ConferenceMsgActivity details = openDetails(scheduled(me, guest, "Kick-off", null));
+    /**
+     * From the main screen the login opens: the Meetings tab, the conference's row, its details' Start, "join online",
+     * then the meeting's ready and join screens; answers the meeting screen.
+     */
+    private InMeetingActivity startFromTheMeetingsTab(String account, String title) throws InterruptedException {
+        MainActivity main = StubLogin.logIn(account, PASSWORD);
+        InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server
+        LinearLayout bar = main.findViewById(R.id.main_tab_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (StubLogin.texts(bar.getChildAt(i)).contains(main.getString(R.string.home_conference_label))) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        StubLogin.adoptTabs(main);
+        shadowOf(main).getNextStartedActivity(); // the calendar's first-use guide
+        ConferenceCalendarActivity calendar = (ConferenceCalendarActivity) StubLogin.tabView(main, R.id.add_conference_btn)
+                .getContext();
+        int[] row = {-1};
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> (row[0] = row(calendar, title)) >= 0));
+        calendar.pinnedListView.performItemClick(null, row[0] + calendar.pinnedListView.getHeaderViewsCount(), 0);
+        ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
+        assertTrue(text(details, R.id.conf_detail_host).contains("Ho Host"));
         details.findViewById(R.id.conf_msg_start_conf_button).performClick();
         PopupWindow join = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         join.getContentView().findViewById(R.id.join_conference_network_btn).performClick();
-        Intent meeting = StubLogin.nextScreen(details);
-        assertNotNull(meeting);
-        assertEquals(ReadyMeetingActivity.class.getName(), meeting.getComponent().getClassName());
-        MeetingReq req = (MeetingReq) meeting.getSerializableExtra("ConferenceReq");
-        assertEquals(String.valueOf(me), req.getUserId());
+        Intent toReady = StubLogin.nextScreen(details);
+        assertEquals(ReadyMeetingActivity.class.getName(), toReady.getComponent().getClassName());
+        meetingReq = (MeetingReq) toReady.getSerializableExtra("ConferenceReq");
+        ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, toReady).setup().get();
+        JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, InMeeting.nextStarted(ready))
+                .setup().get();
+        InMeeting.idle();
+        joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
+        Intent toMeeting = InMeeting.nextStarted(joining);
+        assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
+        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
+        InMeeting.idle();
+        return meeting;
+    }
+
+    @Test
+    public void startingTheConferenceEntersItsMeetingWithItsCode() throws Exception {
+        long eventId = scheduled(host, guest, "Kick-off", null);
+        InMeetingActivity meeting = startFromTheMeetingsTab("host@example.com", "Kick-off");
+        assertEquals(String.valueOf(host), meetingReq.getUserId());
+        for (com.google.gson.JsonObject conf : P12Routes.conferences()) {
+            if (conf.get("eventId").getAsLong() == eventId) {
+                assertEquals(conf.get("pcode1").getAsString(), meetingReq.getPcode()); // the host's code
+            }
+        }
+        assertFalse(meeting.isFinishing());
+        assertTrue(TangInterface.INSTANCE.isConferenceCreated());
     }
 
     @Test
@@ -293,13 +334,18 @@ public class ConferenceJobsTest {
     }
 
     private static Conference listed(ConferenceCalendarActivity calendar, String title) {
+        int row = row(calendar, title);
+        return row < 0 ? null : (Conference) calendar.confAdapter.getItem(row);
+    }
+
+    private static int row(ConferenceCalendarActivity calendar, String title) {
         for (int i = 0; i < calendar.confAdapter.getCount(); i++) {
             Object item = calendar.confAdapter.getItem(i);
             if (item instanceof Conference && title.equals(((Conference) item).confName)) {
-                return (Conference) item;
+                return i;
             }
         }
-        return null;
+        return -1;
     }
 
     @Test
