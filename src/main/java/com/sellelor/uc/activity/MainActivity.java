@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
+import com.sellelor.uc.MeetingSessionHelper;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.appcenter.AppListActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
@@ -91,6 +92,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         newVersionIcon = findViewById(R.id.main_new_version_icon);
         avatarView.setOnClickListener(this);
         initTabs();
+        MeetingSessionHelper.instance.uploadMeetingInfo(); // the meeting module's user: the one signed in
 
         receiver = new MainActivityReceiver(this);
         IntentFilter filter = new IntentFilter();

@@ -18,9 +18,7 @@ import com.cydelix.call.CallActivity;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
-import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.login.StubLogin;
-import com.sellelor.uc.activity.settings.MeInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,12 +53,7 @@ public class MeetingInviteSearchTest {
         server = StubLogin.startServer();
         P13Routes.addAccount("hugo@example.com", "Secret-321");
         P8Routes.addContact(9041, 0, "Iris Tan", "13800000041", "iris@example.com");
-        MainActivity main = StubLogin.logIn("hugo@example.com", "Secret-321");
-        // the Me screen's meeting settings sign the meeting SDK in as the app's user
-        main.findViewById(com.sellelor.uc.R.id.main_avatar).performClick();
-        MeInfoActivity me = Robolectric.buildActivity(MeInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        me.findViewById(com.sellelor.uc.R.id.me_meeting_setting).performClick();
-        shadowOf(me).getNextStartedActivity(); // the settings screen it opens is left aside
+        StubLogin.logIn("hugo@example.com", "Secret-321");
 
         Application app = InMeeting.setUp(server);
         InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Hugo", String.valueOf(InMeeting.HOST));

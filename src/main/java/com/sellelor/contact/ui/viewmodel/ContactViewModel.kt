@@ -185,6 +185,7 @@ class ContactViewModel : BaseViewModel() {
                                     }
                                 }
                                 orgMembers[orgId] = members
+                                members.filterIsInstance<ContactInfo>().forEach { contactsById[it.userId] = it }
 
                                 val ids = selectedIds.value ?: arrayListOf<Long>()
                                 ids.add(0, orgId)
