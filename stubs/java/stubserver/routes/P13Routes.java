@@ -27,7 +27,9 @@ import stubserver.ucas.UcasServer;
  * are kept here ({@link #addAccount}); the password comes either plain or, with encrypt=1, the way the app encrypts
  * it (AES over the UTF-8 text, key the SHA-256 of the account, Base64). A good login logs the user in on the message
  * server stand-in and answers with the user id, a session id, the message server's address and token and the user's
- * profile (account, site, display name, the fields set through /user/update, days left on the password); an empty
+ * profile (account, site, display name, the fields set through /user/update, days left on the password) and the
+ * navigation a server gives by default (nav_list: the address book, id -2, and under "more", id -7, the app centre's
+ * modules by the ids the app knows: calendar -3, tasks -6, video rooms -10, group send -8, scan -9, room manager -11); an empty
  * account or password answers 10134, an unknown account or a wrong password 10135, as the app reads them.
  * Logout ({@code /user/logout}, user_id) ends the user's session. Password change ({@code /user/resetPassword}:
  * user_id, session_id, old_password, new_password) for a logged-in user: a wrong old password answers 10110.
@@ -228,6 +230,7 @@ public final class P13Routes {
         }
         profile.addProperty("pwd_expired_days", PASSWORD_DAYS);
         user.add("profile", profile);
+        user.add("nav_list", navList());
         String[] modules = VISIBLE_MODULES.get(a.account);
         if (modules != null) {
             JsonObject siteConfig = new JsonObject();
@@ -244,6 +247,33 @@ public final class P13Routes {
         reply.addProperty("code", 0);
         reply.add("data", data);
         StubServer.reply(ex, 200, "application/json", reply.toString());
+    }
+
+    /** The default navigation (see the class comment). */
+    private static JsonArray navList() {
+        JsonArray list = new JsonArray();
+        list.add(nav(-2, "Contacts", 1));
+        JsonObject more = nav(-7, "More", 2);
+        int[] ids = {-3, -6, -10, -8, -9, -11};
+        String[] names = {"Calendar", "Tasks", "Video rooms", "Group send", "Scan", "Room manager"};
+        JsonArray modules = new JsonArray();
+        for (int i = 0; i < ids.length; i++) {
+            modules.add(nav(ids[i], names[i], i + 1));
+        }
+        more.addProperty("havechild", modules.size());
+        more.add("child", modules);
+        list.add(more);
+        return list;
+    }
+
+    private static JsonObject nav(int id, String name, int index) {
+        JsonObject nav = new JsonObject();
+        nav.addProperty("id", id);
+        nav.addProperty("level", 1);
+        nav.addProperty("name", name);
+        nav.addProperty("index", index);
+        nav.addProperty("havechild", 0);
+        return nav;
     }
 
     private static void logout(HttpExchange ex) throws IOException {

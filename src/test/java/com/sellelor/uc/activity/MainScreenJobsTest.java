@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.sellelor.uc.R;
+import com.sellelor.uc.activity.contact.AddressBookActivity;
 import com.sellelor.uc.activity.login.LoginActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.SessionManager2;
@@ -64,34 +65,26 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void appCentreListsTheServersAppsAndOpensALocalOne() {
+    public void moreTabListsTheServersAppsAndItsContactsTileOpensTheAddressBook() {
         P13Routes.addApp("Expenses", server.baseUrl() + "/apps/expenses");
         LinearLayout bar = main.findViewById(R.id.main_tab_bar);
         openTab(bar.getChildCount() - 1);
         View grid = StubLogin.tabView(main, R.id.gridView);
         GridView apps = ((external.pulltorefresh.library.PullToRefreshGridView) grid).getRefreshableView();
         assertTrue(StubLogin.waitFor(() -> position(apps, "Expenses") >= 0));
-        // a local app of the centre and the screen it opens
-        java.util.Map<Integer, String> screens = new java.util.HashMap<>();
-        screens.put(R.drawable.address_book_item_icon, "com.sellelor.uc.activity.contact.AddressBookActivity");
-        screens.put(R.drawable.group_send_item_icon, "com.sellelor.uc.activity.groupsend.GroupMsgListActivity");
-        screens.put(R.drawable.video_room_icon, "com.sellelor.uc.activity.conf.VideoRoomActivity");
-        int local = -1;
-        for (int i = 0; i < apps.getAdapter().getCount() && local < 0; i++) {
-            if (screens.containsKey(((AppInfo) apps.getAdapter().getItem(i)).imgId)) {
-                local = i;
-            }
-        }
-        assertTrue(local >= 0);
-        apps.performItemClick(null, local, local);
+        // the modules the login's navigation lists, as tiles: Contacts opens the address book
+        int contacts = position(apps, main.getString(R.string.home_addressbook_label));
+        assertTrue(contacts >= 0);
+        apps.performItemClick(null, contacts, contacts);
         Intent next = StubLogin.nextScreen(main);
         assertNotNull(next);
-        assertEquals(screens.get(((AppInfo) apps.getAdapter().getItem(local)).imgId), next.getComponent().getClassName());
+        assertEquals(AddressBookActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static int position(GridView apps, String name) {
         for (int i = 0; i < apps.getAdapter().getCount(); i++) {
-            if (name.equals(((AppInfo) apps.getAdapter().getItem(i)).name)) {
+            AppInfo app = (AppInfo) apps.getAdapter().getItem(i);
+            if (name.equals(app.isLocal ? RuntimeEnvironment.getApplication().getString(app.txtId) : app.name)) {
                 return i;
             }
         }
