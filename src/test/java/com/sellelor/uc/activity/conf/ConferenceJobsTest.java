@@ -1,6 +1,7 @@
 package com.sellelor.uc.activity.conf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +14,25 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydelix.join.ui.JoinMeetingActivity;
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.cydelix.sdk.MeetingReq;
+import com.cydelix.sdk.TangInterface;
+import com.cydelix.user.ui.UserCallHistoryActivity;
+import com.cydelix.user.ui.UserListFragment;
+import com.cydelix.user.ui.UserUnJoinActivity;
+import com.sellelor.contact.ui.ContactActivity;
 import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.contact.AddressBookJobsTest;
 import com.sellelor.uc.activity.contact.OrganizationActivity;
 import com.sellelor.uc.activity.login.StubLogin;
@@ -45,6 +59,7 @@ import stubserver.StubServer;
 import stubserver.routes.P11Routes;
 import stubserver.routes.P12Routes;
 import stubserver.routes.P13Routes;
+import stubserver.routes.P8Routes;
 
 /** The conference jobs of a signed-in user (logged in through the login screen), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +68,8 @@ public class ConferenceJobsTest {
     private StubServer server;
     private int host;
     private int guest;
+    /** The join request the conference's Start handed the meeting module. */
+    private MeetingReq meetingReq;
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +87,7 @@ public class ConferenceJobsTest {
 
     @After
     public void tearDown() {
+        InMeeting.leave();
         server.stop();
     }
 
@@ -125,16 +143,7 @@ public class ConferenceJobsTest {
         // The app centre's calendar entry.
         ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
         int[] row = {-1};
-        StubLogin.waitFor(() -> {
-            for (int i = 0; i < calendar.confAdapter.getCount(); i++) {
-                Object item = calendar.confAdapter.getItem(i);
-                if (item instanceof Conference && "Weekly review".equals(((Conference) item).confName)) {
-                    row[0] = i;
-                }
-            }
-            return row[0] >= 0;
-        });
-        assertTrue("not in the calendar", row[0] >= 0);
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> (row[0] = row(calendar, "Weekly review")) >= 0));
         calendar.pinnedListView.performItemClick(null, row[0] + calendar.pinnedListView.getHeaderViewsCount(), 0);
         ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
         assertEquals("Weekly review", text(details, R.id.conf_detail_subject));
@@ -163,18 +172,102 @@ public class ConferenceJobsTest {
         assertEquals(parts.getString(R.string.conf_part_detail, 2), text(parts, R.id.common_title_tv));
     }
 
-    @Test
-    public void startingTheConferenceHandsOverToTheMeetingScreens() {
-        int me = logIn("host@example.com");
-        ConferenceMsgActivity details = openDetails(scheduled(me, guest, "Kick-off", null));
+    /**
+     * From the main screen the login opens: the Meetings tab, the conference's row, its details' Start, "join online",
+     * then the meeting's ready and join screens; answers the meeting screen.
+     */
+    private InMeetingActivity startFromTheMeetingsTab(String account, String title) throws InterruptedException {
+        MainActivity main = StubLogin.logIn(account, PASSWORD);
+        InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server
+        LinearLayout bar = main.findViewById(R.id.main_tab_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (StubLogin.texts(bar.getChildAt(i)).contains(main.getString(R.string.home_conference_label))) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        StubLogin.adoptTabs(main);
+        shadowOf(main).getNextStartedActivity(); // the calendar's first-use guide
+        ConferenceCalendarActivity calendar = (ConferenceCalendarActivity) StubLogin.tabView(main, R.id.add_conference_btn)
+                .getContext();
+        int[] row = {-1};
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> (row[0] = row(calendar, title)) >= 0));
+        calendar.pinnedListView.performItemClick(null, row[0] + calendar.pinnedListView.getHeaderViewsCount(), 0);
+        ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
+        assertTrue(text(details, R.id.conf_detail_host).contains("Ho Host"));
         details.findViewById(R.id.conf_msg_start_conf_button).performClick();
         PopupWindow join = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         join.getContentView().findViewById(R.id.join_conference_network_btn).performClick();
-        Intent meeting = StubLogin.nextScreen(details);
-        assertNotNull(meeting);
-        assertEquals(ReadyMeetingActivity.class.getName(), meeting.getComponent().getClassName());
-        MeetingReq req = (MeetingReq) meeting.getSerializableExtra("ConferenceReq");
-        assertEquals(String.valueOf(me), req.getUserId());
+        Intent toReady = StubLogin.nextScreen(details);
+        assertEquals(ReadyMeetingActivity.class.getName(), toReady.getComponent().getClassName());
+        meetingReq = (MeetingReq) toReady.getSerializableExtra("ConferenceReq");
+        ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, toReady).setup().get();
+        JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, InMeeting.nextStarted(ready))
+                .setup().get();
+        InMeeting.idle();
+        joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
+        Intent toMeeting = InMeeting.nextStarted(joining);
+        assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
+        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
+        InMeeting.idle();
+        return meeting;
+    }
+
+    @Test
+    public void startingTheConferenceEntersItsMeetingWithItsCode() throws Exception {
+        long eventId = scheduled(host, guest, "Kick-off", null);
+        InMeetingActivity meeting = startFromTheMeetingsTab("host@example.com", "Kick-off");
+        assertEquals(String.valueOf(host), meetingReq.getUserId());
+        for (com.google.gson.JsonObject conf : P12Routes.conferences()) {
+            if (conf.get("eventId").getAsLong() == eventId) {
+                assertEquals(conf.get("pcode1").getAsString(), meetingReq.getPcode()); // the host's code
+            }
+        }
+        assertFalse(meeting.isFinishing());
+        assertTrue(TangInterface.INSTANCE.isConferenceCreated());
+    }
+
+    /** In the meeting the host invites from the contact picker: the organisation is listed, a contact picked is called. */
+    @Test
+    public void theMeetingsInviteFromContactsCallsThePickedContact() throws Exception {
+        P8Routes.addOrg(30, 0, "Support");
+        P8Routes.addContact(9061, 0, "Su Park", "13800000061", "su@example.com");
+        scheduled(host, guest, "Sync", null);
+        InMeetingActivity meeting = startFromTheMeetingsTab("host@example.com", "Sync");
+        meeting.findViewById(R.id.user_layout).performClick();
+        InMeeting.idle();
+        for (Fragment f : meeting.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserListFragment) {
+                f.requireView().findViewById(R.id.gnet_main_team_invite).performClick();
+            }
+        }
+        InMeeting.idle();
+        UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class,
+                shadowOf(meeting).getNextStartedActivity()).setup().get();
+        invite.findViewById(R.id.gnet_user_call_contacts).performClick();
+        ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, StubLogin.nextScreen(invite)).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rvContacts);
+        assertTrue(StubLogin.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        layOut(picker.getWindow().getDecorView());
+        assertTrue(StubLogin.texts(rows).contains("Support\n"));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkIcon).performClick(); // Su Park
+        TextView done = picker.findViewById(R.id.tvDone);
+        assertTrue(StubLogin.waitFor(() -> picker.getString(R.string.ct_pick_done, 1).equals(done.getText().toString())));
+        done.performClick();
+
+        InMeeting.idle();
+        invite.findViewById(R.id.gnet_user_call_history_call_action).performClick();
+        UserUnJoinActivity calling = Robolectric.buildActivity(UserUnJoinActivity.class,
+                shadowOf(invite).getNextStartedActivity()).setup().get();
+        InMeeting.idle();
+        RecyclerView called = calling.findViewById(R.id.gnet_user_unjoin_list_rv);
+        assertEquals("Su Park", ((TextView) called.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
+        assertNotNull(SessionManager3.getInstance().getCurrentUser()); // still signed in
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 
     @Test
@@ -293,13 +386,18 @@ public class ConferenceJobsTest {
     }
 
     private static Conference listed(ConferenceCalendarActivity calendar, String title) {
+        int row = row(calendar, title);
+        return row < 0 ? null : (Conference) calendar.confAdapter.getItem(row);
+    }
+
+    private static int row(ConferenceCalendarActivity calendar, String title) {
         for (int i = 0; i < calendar.confAdapter.getCount(); i++) {
             Object item = calendar.confAdapter.getItem(i);
             if (item instanceof Conference && title.equals(((Conference) item).confName)) {
-                return (Conference) item;
+                return i;
             }
         }
-        return null;
+        return -1;
     }
 
     @Test
