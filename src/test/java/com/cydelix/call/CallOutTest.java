@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,6 @@ import stubserver.StubServer;
  * with the country picked on the area screen (AreaChoiceActivity), hands the number back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CallOutTest {
 
     private StubServer server;

@@ -21,13 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** Comment on a desktop another participant shares: the tool bar opens over it and a tool is picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommentToolBarTest {
 
     private StubServer server;

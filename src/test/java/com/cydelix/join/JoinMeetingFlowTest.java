@@ -25,7 +25,6 @@ import com.cydelix.sdk.MeetingReq;
 import com.cydelix.sdk.ServiceHosts;
 import com.cydelix.sdk.TangInterface;
 import com.cydelix.tangmeeting.R;
-import com.sellelor.common.mvvm.GnetTool;
 import com.sellelor.common.utils.file.FileManager;
 import com.sellelor.skin.SkinManager;
 
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 import stubserver.StubServer;
@@ -50,7 +48,6 @@ import stubserver.routes.P5Routes;
  * meeting screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JoinMeetingFlowTest {
 
     private StubServer server;
@@ -66,7 +63,6 @@ public class JoinMeetingFlowTest {
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1080, 1920, 60f));
         // as the app's start sets the meeting SDK up (AppBootstrap.initSdkEnv), with the SDK's hosts
         // pointed at the stand-in server
-        GnetTool.INSTANCE.init(app);
         SkinManager.INSTANCE.init(app);
         FileManager.INSTANCE.init(app);
         TangSdkApp.INSTANCE.setLogPath(app.getFilesDir().getAbsolutePath() + "/logs");

@@ -22,7 +22,6 @@ import com.cydelix.sdk.ServiceHosts;
 import com.cydelix.sdk.TangInterface;
 import com.cydelix.sdk.device.VideoDeviceManager;
 import com.cydelix.tangmeeting.R;
-import com.sellelor.common.mvvm.GnetTool;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.meetingsdk;
 import com.sellelor.common.utils.file.FileManager;
@@ -58,7 +57,6 @@ public final class InMeeting {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        GnetTool.INSTANCE.init(app);
         SkinManager.INSTANCE.init(app);
         FileManager.INSTANCE.init(app);
         TangSdkApp.INSTANCE.setLogPath(app.getFilesDir().getAbsolutePath() + "/logs");

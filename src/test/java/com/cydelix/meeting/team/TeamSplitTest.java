@@ -34,14 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** The host splits the meeting into teams from another device; a participant picks one and joins it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TeamSplitTest {
 
     private StubServer server;

@@ -36,13 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** What the meeting screen opens over the meeting: the user list, the chat and the barrage. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InMeetingPanelsTest {
 
     private StubServer server;

@@ -18,13 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** The meeting screen's tool bar over the engine stand-in: voice, camera, and leaving or ending the meeting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InMeetingToolBarTest {
 
     private StubServer server;

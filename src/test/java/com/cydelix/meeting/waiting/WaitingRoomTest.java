@@ -25,14 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import stubserver.routes.P5Routes;
 
 /** The waiting room: a joiner waits there while it is open, until the host admits them into the meeting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WaitingRoomTest {
 
     private StubServer server;

@@ -22,13 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** The host's invitation from the meeting: the user list's invite opens the invitation screen, whose dialled number is called. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MeetingInvitationTest {
 
     private StubServer server;

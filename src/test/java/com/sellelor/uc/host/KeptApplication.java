@@ -1,6 +1,12 @@
 package com.sellelor.uc.host;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import com.sellelor.uc.MyApplication;
+
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +23,26 @@ public class KeptApplication extends MyApplication {
     @Override
     public void onCreate() {
         KEPT.add(this);
+        installProviders();
         super.onCreate();
+    }
+
+    /**
+     * As a device does before Application.onCreate, and Robolectric does not: each provider the manifest declares is
+     * made, attached to this application (its context, as on a device) and registered for its authorities.
+     */
+    private void installProviders() {
+        try {
+            for (ProviderInfo info : getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+                provider.attachInfo(this, info);
+                for (String authority : info.authority.split(";")) {
+                    ShadowContentResolver.registerProviderInternal(authority, provider);
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

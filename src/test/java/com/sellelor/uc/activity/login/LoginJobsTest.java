@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.routes.P13Routes;
@@ -149,6 +150,10 @@ public class LoginJobsTest {
         com.cydelix.sdk.MeetingReq req = (com.cydelix.sdk.MeetingReq) meeting.getSerializableExtra("ConferenceReq");
         assertEquals("24681357", req.getPcode());
         assertEquals("Visitor", req.getName());
+        // no meeting service answers at the start's meeting host on this machine: the ready screen tells the guest
+        Robolectric.buildActivity(com.cydelix.ready.ui.ReadyMeetingActivity.class, meeting).setup();
+        assertTrue(StubLogin.waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
     }
 
     /** The login screen's company entry: the company domain screen, typed domain, next. */
