@@ -49,6 +49,18 @@ class ChatActionBar : FrameLayout {
         sendToName.setOnClickListener {
             chatActionListener?.onSendToClick()
         }
+        // the keyboard/smiley switch opens the bound smiley panel or the keyboard in its place
+        findViewById<ChatModeSwitcher>(R.id.gnet_chat_mode_switcher).setChatModeCallBack(object : ChatModeSwitcher.ChatModeCallBack {
+            override fun showKeyboard() {
+                smileyPanel?.hide()
+                showInputMethodPanel()
+            }
+
+            override fun showSmiley() {
+                hideInputMethodPanel()
+                smileyPanel?.show()
+            }
+        })
     }
 
     /**

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -104,6 +108,26 @@ public class InMeetingPanelsTest {
 
         assertEquals(List.of("Hello all"), rows((RecyclerView) chat.findViewById(R.id.gnet_chat_rv), R.id.chat_msg_content_tv));
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void aSmileyPickedInTheChatIsSentAndShown() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "41421356", "Bob");
+        InMeeting.moreMenu(meeting, ToolMoreDialog.MenuType.MENU_CHAT);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(meeting).getNextStartedActivity()).setup().get();
+        InMeeting.idle();
+
+        chat.findViewById(R.id.gnet_chat_bar_smiley).performClick();
+        InMeeting.idle();
+        GridView smileys = (GridView) ((ViewGroup) chat.findViewById(R.id.gnet_chat_smiley_viewpager)).getChildAt(0);
+        assertTrue(((ImageView) smileys.getChildAt(0).findViewById(R.id.emoji_icon)).getDrawable() != null);
+        smileys.performItemClick(smileys.getChildAt(0), 0, 0);
+        chat.findViewById(R.id.gnet_chat_bar_send).performClick();
+        InMeeting.idle();
+
+        TextView sent = ((RecyclerView) chat.findViewById(R.id.gnet_chat_rv)).getChildAt(0).findViewById(R.id.chat_msg_content_tv);
+        assertEquals("/sm", sent.getText().toString());
+        assertEquals(1, ((Spanned) sent.getText()).getSpans(0, 3, ImageSpan.class).length);
     }
 
     @Test
