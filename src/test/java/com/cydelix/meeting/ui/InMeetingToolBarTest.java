@@ -51,6 +51,20 @@ public class InMeetingToolBarTest {
     }
 
     @Test
+    public void theMeetingScreenShowsItsTopBarMediaAreaAndToolBarApart() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "17320508", "Bob");
+        View top = meeting.findViewById(R.id.gnet_meeting_bar_top);
+        View pool = meeting.findViewById(R.id.gnet_media_pool);
+        View bottom = meeting.findViewById(R.id.gnet_meeting_bar_bottom);
+        View screen = (View) pool.getParent();
+        assertTrue(top.getHeight() > 0 && bottom.getHeight() > 0 && pool.getHeight() > screen.getHeight() / 2);
+        assertTrue(top.getBottom() <= pool.getTop() && pool.getBottom() <= bottom.getTop());
+        assertEquals(screen.getHeight(), bottom.getBottom());
+        assertEquals(screen.getWidth(), pool.getWidth());
+        assertEquals(bottom.getHeight(), meeting.findViewById(R.id.meeting_toolBar).getHeight());
+    }
+
+    @Test
     public void theVoiceButtonMutesAndUnmutesTheUser() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Bob");
         // joined by VoIP with the microphone muted
