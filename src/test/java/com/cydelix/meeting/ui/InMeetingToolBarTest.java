@@ -18,13 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** The meeting screen's tool bar over the engine stand-in: voice, camera, and leaving or ending the meeting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InMeetingToolBarTest {
 
     private StubServer server;
@@ -50,6 +48,20 @@ public class InMeetingToolBarTest {
         button.performClick();
         InMeeting.idle();
         Thread.sleep(600); // the tool bar ignores a second tap within half a second
+    }
+
+    @Test
+    public void theMeetingScreenShowsItsTopBarMediaAreaAndToolBarApart() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "17320508", "Bob");
+        View top = meeting.findViewById(R.id.gnet_meeting_bar_top);
+        View pool = meeting.findViewById(R.id.gnet_media_pool);
+        View bottom = meeting.findViewById(R.id.gnet_meeting_bar_bottom);
+        View screen = (View) pool.getParent();
+        assertTrue(top.getHeight() > 0 && bottom.getHeight() > 0 && pool.getHeight() > screen.getHeight() / 2);
+        assertTrue(top.getBottom() <= pool.getTop() && pool.getBottom() <= bottom.getTop());
+        assertEquals(screen.getHeight(), bottom.getBottom());
+        assertEquals(screen.getWidth(), pool.getWidth());
+        assertEquals(bottom.getHeight(), meeting.findViewById(R.id.meeting_toolBar).getHeight());
     }
 
     @Test
