@@ -20,6 +20,7 @@ import com.sellelor.uc.activity.conf.AddConferenceActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.host.SdkFrontApplication;
 import com.sellelor.uc.biz.conf.Conference;
 
 import app.calendar.CalendarClient;
@@ -46,7 +47,7 @@ import stubserver.routes.P13Routes;
 
 /** The calendar-SDK front (SDKApplication + SDKMainActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SDKApplication.class)
+@Config(application = SdkFrontApplication.class)
 public class SdkFrontJobsTest {
     private StubServer server;
     private SDKMainActivity screen;
