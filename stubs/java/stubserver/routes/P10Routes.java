@@ -40,11 +40,15 @@ import stubserver.ucas.UcasServer;
  * app's message JSON (app 20, the thrift body base64, the recipients as broadcast_users, seq the send time in ms);
  * {@code POST .../bcassistant/clear} (seq_list, empty: all) removes them.
  * <p>The chat history: {@code GET .../v2/message/contentbyid} (from_user_id, to_user_id, type, count, start_time,
- * end_time, reverse) lists the one-to-one messages the message server keeps between the two users (type 0; else
- * those sent to the group to_user_id): with reverse=1
+ * end_time, reverse) lists the one-to-one chat messages the message server keeps between the two users (type 0; else
+ * those sent to the group to_user_id), read receipts (AppAck) left out: with reverse=1
  * the first count from start_time on, oldest first; else the last count before end_time (0: none), newest first.
  * <p>{@code GET .../v2/message/atmsglist} (to_user_id, count) lists, as {sender, seq}, the messages the message
- * server keeps for that chat whose at-user list names the asking user.
+ * server keeps for that chat whose at-user list names the asking user, but those the user has read:
+ * {@code POST .../v2/message/atmsgdel} (to_user_id, data: [seq]) marks them read.
+ * <p>{@code GET .../v2/message/briefsessions} (count, start_time, end_time) lists the asking user's chats, each as its
+ * newest message (msg_list; read receipts left out) sent from start_time on and before end_time (0: none), newest
+ * first; contact_info, group_info, conv_status and groupat_counts come empty (the app keeps only msg_list).
  * <p>{@code POST .../v2/message/contentbyseq} (data: [seq] of a forwarded bundle in the user's chat with to_user_id)
  * lists the messages of the source chat whose seqs the bundle names.
  * <p>Room management (the administrator's records, JSON POSTs under {@code /uniform/admin/record}): each room
@@ -93,6 +97,8 @@ public final class P10Routes {
         s.route("/uccserver/uccapi/message/bcassistant/clear", P10Routes::groupClear);
         s.route("/uccserver/uccapi/v2/message/contentbyid", ex -> history(s.ucas(), ex));
         s.route("/uccserver/uccapi/v2/message/atmsglist", ex -> atList(s.ucas(), ex));
+        s.route("/uccserver/uccapi/v2/message/atmsgdel", P10Routes::atRead);
+        s.route("/uccserver/uccapi/v2/message/briefsessions", ex -> briefSessions(s.ucas(), ex));
         s.route("/uccserver/uccapi/v2/message/contentbyseq", ex -> bySeq(s.ucas(), ex));
         s.route("/uniform/admin/record/list", ex -> records(s.ucas(), ex));
         s.route("/uniform/admin/record/unread", ex -> unreadRecords(s.ucas(), ex));
@@ -269,7 +275,9 @@ public final class P10Routes {
             for (UcasServer.Stored m : ucas.messagesFor(pair[1])) {
                 UcMessageHead head = m.head();
                 byte[] body = m.body();
-                if (body == null || head.from == null || (pair[0] >= 0 && head.from.userID != pair[0])) {
+                if (body == null || head.from == null || (pair[0] >= 0 && head.from.userID != pair[0])
+                        || head.appid == com.sellelor.imlib.thrift.AppId.AppAck.getValue()
+                        || (pair[0] >= 0 && head.protocoltype != com.sellelor.imlib.thrift.ChatMessageType.NormalChat.getValue())) {
                     continue;
                 }
                 boolean inRange = forward ? head.timestamp >= start : (end <= 0 || head.timestamp < end);
@@ -320,7 +328,8 @@ public final class P10Routes {
         JsonArray data = new JsonArray();
         for (UcasServer.Stored m : ucas.messagesFor(parse(form.get("to_user_id")))) {
             UcMessageHead head = m.head();
-            if (head == null || head.groupAtUsers == null || head.from == null || (count > 0 && data.size() >= count)) {
+            if (head == null || head.groupAtUsers == null || head.from == null || (count > 0 && data.size() >= count)
+                    || AT_READ.contains(me + ":" + head.seq)) {
                 continue;
             }
             for (com.sellelor.imlib.thrift.JID at : head.groupAtUsers) {
@@ -333,6 +342,61 @@ public final class P10Routes {
                 }
             }
         }
+        ok(ex, data);
+    }
+
+    /** The @ messages each user has read ("user:seq"). */
+    private static final java.util.Set<String> AT_READ = ConcurrentHashMap.newKeySet();
+
+    /** Marks the @ messages the user has read (data: their seqs). */
+    private static void atRead(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        for (String part : form.getOrDefault("data", "").split("[,\\s\\[\\]]+")) {
+            if (!part.isEmpty()) {
+                AT_READ.add(parse(form.get("user_id")) + ":" + parseLong(part));
+            }
+        }
+        code(ex, 0);
+    }
+
+    /** The user's chats, each as its newest message in [start_time, end_time), newest first. */
+    private static void briefSessions(UcasServer ucas, HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        int me = parse(form.get("user_id"));
+        int count = parse(form.get("count"));
+        long start = parseLong(form.get("start_time"));
+        long end = parseLong(form.get("end_time"));
+        Map<String, UcMessageHead> newest = new java.util.HashMap<>();
+        Map<String, byte[]> bodies = new java.util.HashMap<>();
+        for (UcasServer.Stored m : ucas.messages()) {
+            UcMessageHead head = m.head();
+            byte[] body = m.body();
+            // the user's: what reached the user, and what the user sent (as sent, not each member's copy)
+            if (body == null || head.from == null || head.appid == com.sellelor.imlib.thrift.AppId.AppAck.getValue()
+                    || (m.toUserId != me && (head.from.userID != me || m.toUserId != head.to.userID))
+                    || head.timestamp < start || (end > 0 && head.timestamp >= end)) {
+                continue;
+            }
+            String chat = head.appid + ":" + head.protocoltype + ":" + (head.to.userID == me ? head.from.userID : head.to.userID);
+            newest.put(chat, head);
+            bodies.put(chat, body);
+        }
+        List<String> chats = new ArrayList<>(newest.keySet());
+        chats.sort((a, b) -> Long.compare(newest.get(b).timestamp, newest.get(a).timestamp));
+        JsonArray msgs = new JsonArray();
+        for (String chat : chats) {
+            if (count <= 0 || msgs.size() < count) {
+                msgs.add(messageJson(newest.get(chat), bodies.get(chat)));
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("msg_list", msgs);
+        entry.add("contact_info", new JsonArray());
+        entry.add("group_info", new JsonArray());
+        entry.add("conv_status", new JsonArray());
+        entry.add("groupat_counts", new JsonObject());
+        JsonArray data = new JsonArray();
+        data.add(entry);
         ok(ex, data);
     }
 

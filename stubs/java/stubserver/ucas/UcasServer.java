@@ -45,8 +45,10 @@ import org.apache.thrift.protocol.TBinaryProtocol;
  * {@code com.sellelor.imlib.msg.UcasClient} speaks. A user logs in with {@link #login}, which issues the token and
  * channel name the client presents on {@code GET /stream}; that stream stays open and carries one JSON line per
  * message ({@code {"type":"data","content":base64(raw deflate(frame))}}). {@code POST .../v2/message/send} takes a
- * zlib-deflated batch of length-prefixed frames (thrift head, then body), gives each a seq and timestamp, keeps it
- * and delivers it to the user the head names in {@code to}, and answers with the acks. {@code POST
+ * zlib-deflated batch of length-prefixed frames (thrift head, then body), gives each a seq that is also its timestamp
+ * (the time in ms, increasing from message to message: the app reads a message's seq as its time), keeps it and
+ * delivers it to the user the head names in {@code to}, or, where {@code to} names a group, to each of the group's
+ * members (as {@code P11Routes} keeps them) but the sender, and answers with the acks. {@code POST
  * .../message/heartbeat} answers heartbeats. Certificate: made with the JDK's keytool on start.
  */
 public final class UcasServer {
@@ -114,7 +116,7 @@ public final class UcasServer {
     private final Map<String, Session> sessionsByToken = new ConcurrentHashMap<>();
     private final List<Stored> messages = new CopyOnWriteArrayList<>();
     private final Map<Integer, List<OutputStream>> streams = new ConcurrentHashMap<>();
-    private final AtomicLong seqCounter = new AtomicLong(1000);
+    private final AtomicLong seqCounter = new AtomicLong();
     private volatile boolean stopped;
 
     private UcasServer(HttpsServer https, SSLContext serverContext, KeyStore trustStore) {
@@ -281,6 +283,11 @@ public final class UcasServer {
             }
         }
         return out;
+    }
+
+    /** Every message kept (a group's once for the group and once for each member it went to), in the order received. */
+    public List<Stored> messages() {
+        return new ArrayList<>(messages);
     }
 
     /** Time of the user's last heartbeat in ms, 0 if none. */
@@ -467,9 +474,9 @@ public final class UcasServer {
             append(failed, "{\"code\":-1,\"app_id\":" + head.appid + ",\"msg_id\":" + head.id + "}");
             return;
         }
-        long seq = seqCounter.incrementAndGet();
+        long seq = seqCounter.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
         head.seq = seq;
-        head.timestamp = System.currentTimeMillis();
+        head.timestamp = seq;
         byte[] headBytes;
         try {
             headBytes = new TSerializer(new TBinaryProtocol.Factory()).serialize(head);
@@ -480,16 +487,26 @@ public final class UcasServer {
         byte[] delivered = new byte[headBytes.length + head.length];
         System.arraycopy(headBytes, 0, delivered, 0, headBytes.length);
         System.arraycopy(frame, frame.length - head.length, delivered, headBytes.length, head.length);
-        Stored stored = new Stored(head.to.userID, seq, delivered);
+        keep(head.to.userID, seq, delivered);
+        for (int member : stubserver.routes.P11Routes.groupMembers(head.to.userID)) {
+            if (head.from == null || member != head.from.userID) {
+                keep(member, seq, delivered);
+            }
+        }
+        append(ok, "{\"code\":0,\"app_id\":" + head.appid + ",\"msg_id\":" + head.id + ",\"conversation\":"
+                + head.conversation + ",\"seq\":" + seq + ",\"timestamp\":" + head.timestamp + "}");
+    }
+
+    /** Keeps the frame for the user (or group) and pushes it on the user's open streams. */
+    private void keep(int toUserId, long seq, byte[] frame) {
+        Stored stored = new Stored(toUserId, seq, frame);
         messages.add(stored);
-        List<OutputStream> list = streams.get(head.to.userID);
+        List<OutputStream> list = streams.get(toUserId);
         if (list != null) {
             for (OutputStream out : list) {
                 push(out, stored);
             }
         }
-        append(ok, "{\"code\":0,\"app_id\":" + head.appid + ",\"msg_id\":" + head.id + ",\"conversation\":"
-                + head.conversation + ",\"seq\":" + seq + ",\"timestamp\":" + head.timestamp + "}");
     }
 
     private static void append(StringBuilder list, String item) {

@@ -23,8 +23,8 @@ class SearchSessionItemClickListener implements AdapterView.OnItemClickListener 
         // This overwrites the title on the adapter's own item with the activity's session title
         // before it is opened.
         session.sessionTitle = this.activity.sessionInfo.sessionTitle;
-        // Passes 0 when the session's last message was sent by this user, otherwise 1.
-        ChatHistoryActivity.startSelf(this.activity, session, session.lastMsg.isFromSelf() ? 0 : 1, this.activity.searchFrom.getKeyword());
+        // The chat's type: 0 for a one-to-one chat, otherwise 1.
+        ChatHistoryActivity.startSelf(this.activity, session, session.lastMsg.isNormalChat() ? 0 : 1, this.activity.searchFrom.getKeyword());
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
 }

@@ -79,7 +79,7 @@ public class AtRoomForwardJobsTest {
     }
 
     @Test
-    public void anAtInAGroupShowsATipThatOpensTheMessage() throws Exception {
+    public void anAtInAGroupShowsATipThatBringsUpTheMessageAndClearsOnceRead() throws Exception {
         P11Routes.addPerson(bob, "Bob Lee", "bob lee", 1, "Acme", "Engineer", "13800001111");
         Chats.textFrom(server[0], bob, "Hi"); // bob has written to the user before: the app knows him
         assertTrue(StubLogin.waitFor(() -> com.sellelor.uc.biz.contact.ContacterManager.getInstance()
@@ -87,20 +87,30 @@ public class AtRoomForwardJobsTest {
         int group = P11Routes.addGroup("Weekly review", 2, bob, me);
         Chats.textFrom(server[0], bob, group, ChatMessageType.GroupChat, "@Alice the slides, please",
                 Collections.singletonList(new JID(me, site, 0)));
-        ChatSessionHelper.startGroupTypeChat(main, group, "Weekly review", 0, 0, null); // as the multi-chat list does
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, StubLogin.nextScreen(main))
-                .setup().get();
+        for (int i = 1; i <= 12; i++) { // the talk goes on: the @ is no longer among the newest messages
+            Chats.textFrom(server[0], bob, group, ChatMessageType.GroupChat, "Slide " + i, null);
+        }
+        ChatRoomActivity room = openGroup(group);
         ChatRightTips tips = room.findViewById(R.id.chat_at_message_tips);
         TextView tip = tips.findViewById(R.id.chat_tips_tv);
         String atTip = room.getString(R.string.msg_chat_somebody_AT, "Bob Lee");
         assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.VISIBLE && atTip.equals(tip.getText().toString())));
 
-        tip.performClick();
-        Intent open = StubLogin.nextScreen(room);
-        assertEquals(ChatAtMessageActivity.class.getName(), open.getComponent().getClassName());
-        ChatAtMessageActivity at = Robolectric.buildActivity(ChatAtMessageActivity.class, open).setup().get();
-        ListView list = at.findViewById(R.id.chat_room_list_view);
-        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(list).contains("@Alice the slides, please")));
+        tip.performClick(); // the chat brings the message up: read, the tip goes
+        assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.GONE));
+        assertTrue(Chats.shown(room).contains("@Alice the slides, please"));
+        ChatRoomActivity again = openGroup(group); // and stays gone
+        AddressBookJobsTest.settle();
+        assertEquals(View.GONE, again.findViewById(R.id.chat_at_message_tips).getVisibility());
+    }
+
+    /** The group's chat, opened as the multi-chat list opens it, once it shows the newest messages. */
+    private ChatRoomActivity openGroup(int group) {
+        ChatSessionHelper.startGroupTypeChat(main, group, "Weekly review", 0, 0, null);
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
+        assertTrue(StubLogin.waitFor(() -> room.adapter.getCount() > 0));
+        return room;
     }
 
     @Test

@@ -147,6 +147,9 @@ public final class Chats {
             out.write(batch.toByteArray());
         }
         assertEquals(200, c.getResponseCode());
+        try (java.io.InputStream in = c.getInputStream()) {
+            in.readAllBytes(); // the acks: read to the end, so the TLS connection is not left half read
+        }
     }
 
     /** The user saves a picture as a custom expression (from another device of theirs). */

@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.sellelor.imlib.msg.IMMessage;
 import com.sellelor.imlib.msg.MessageContentParser;
-import com.sellelor.imlib.msg.ThriftSerializer;
 import com.sellelor.imlib.thrift.AppId;
 import com.sellelor.imlib.thrift.ChatMessageId;
 import com.sellelor.imlib.thrift.ChatMessageType;
@@ -25,6 +24,7 @@ import com.sellelor.imlib.thrift.TextContentType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.chat.ChatRoomActivity;
+import com.sellelor.uc.activity.chat.Chats;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.service.NotifyService;
 
@@ -37,14 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.OutputStream;
-import java.net.URL;
-import java.util.zip.DeflaterOutputStream;
-
-import javax.net.ssl.HttpsURLConnection;
-
 import stubserver.StubServer;
-import stubserver.ucas.UcasServer;
 import stubserver.routes.P11Routes;
 import stubserver.routes.P13Routes;
 
@@ -77,6 +70,12 @@ public class SessionListJobsTest {
 
     /** Erin sends the user a message (app, type, id, content); the session list shows the given text. */
     private ListView receiveFromErin(AppId app, int type, int id, Object content, String text) throws Exception {
+        return receiveFromErin(app, type, id, content, text, erin -> userId);
+    }
+
+    /** Erin sends a message to the user or a chat the user is in (to: its id, given hers). */
+    private ListView receiveFromErin(AppId app, int type, int id, Object content, String text,
+                                     java.util.function.IntUnaryOperator to) throws Exception {
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
                 && !NotifyService.class.getName().equals(service.getComponent().getClassName())) {
@@ -92,7 +91,7 @@ public class SessionListJobsTest {
         assertTrue(StubLogin.waitFor(() -> server.ucas().isConnected(userId)));
         int erin = P13Routes.addAccount("erin@example.com", "Secret-000");
         P11Routes.addPerson(erin, "Erin", "erin", 1, "Sales", "", "");
-        send(erin, userId, app, type, id, content);
+        send(erin, to.applyAsInt(erin), app, type, id, content);
         ListView list = ((external.pulltorefresh.library.PullToRefreshListView)
                 StubLogin.tabView(main, R.id.msg_session_list_list_view)).getRefreshableView();
         assertTrue(StubLogin.waitFor(() -> list.getCount() > list.getHeaderViewsCount() && StubLogin.texts(
@@ -115,6 +114,21 @@ public class SessionListJobsTest {
         assertTrue("the row is titled by the sender", StubLogin.waitFor(() -> "Erin".equals(((android.widget.TextView) list
                 .getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.session_item_title_tv)).getText().toString())));
         openFirstSession(list);
+    }
+
+    @Test
+    public void aGroupMessageShowsAsTheGroupsRowAndOpensItsChat() throws Exception {
+        ListView list = receiveFromErin(AppId.AppChat, ChatMessageType.GroupChat.getValue(),
+                ChatMessageId.TextContent.getValue(), new TextContent().setType((byte) TextContentType.PlainText.getValue())
+                        .setText("Stand-up moved to ten"), "Stand-up moved to ten",
+                erin -> P11Routes.addGroup("Weekly review", 2, erin, userId));
+        assertTrue("the row is titled by the group", StubLogin.waitFor(() -> "Weekly review".equals(((android.widget.TextView)
+                list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.session_item_title_tv))
+                .getText().toString())));
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, openFirstSession(list)).setup().get();
+        assertTrue(StubLogin.waitFor(() -> "Weekly review".equals(((android.widget.TextView) chat.findViewById(
+                R.id.common_chat_title_tv)).getText().toString()) && com.sellelor.uc.activity.contact.AddressBookJobsTest.rows(
+                (ListView) chat.findViewById(R.id.chat_room_list_view)).contains("Stand-up moved to ten")));
     }
 
     @Test
@@ -147,7 +161,6 @@ public class SessionListJobsTest {
 
     /** Another user sends a message through the message server. */
     private void send(int from, int to, AppId app, int type, int id, Object content) throws Exception {
-        UcasServer.Session s = server.ucas().login(from, 1, 1);
         IMMessage msg = new IMMessage();
         msg.id = 1;
         msg.appId = (short) app.getValue();
@@ -158,17 +171,6 @@ public class SessionListJobsTest {
         msg.to = new JID(to, 1, 0);
         msg.timestamp = System.currentTimeMillis();
         msg.content = content;
-        byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
-                MessageContentParser.toMessageBody(msg));
-        HttpsURLConnection c = (HttpsURLConnection) new URL(server.ucas().baseUrl() + UcasServer.SEND_PATH
-                + "?user_id=" + from + "&session_id=" + s.token).openConnection();
-        c.setSSLSocketFactory(server.ucas().clientSslContext().getSocketFactory());
-        c.setDoOutput(true);
-        try (OutputStream out = new DeflaterOutputStream(c.getOutputStream())) {
-            int n = frame.length;
-            out.write(new byte[] {(byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)});
-            out.write(frame);
-        }
-        assertEquals(200, c.getResponseCode());
+        Chats.deliver(server, msg, MessageContentParser.toMessageBody(msg));
     }
 }

@@ -9,23 +9,25 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.sellelor.imlib.msg.IMMessage;
+import com.sellelor.imlib.thrift.AckMessageID;
+import com.sellelor.imlib.thrift.AckMessageType;
+import com.sellelor.imlib.thrift.AckRead;
 import com.sellelor.imlib.thrift.AppId;
-import com.sellelor.imlib.thrift.ChatMessageId;
 import com.sellelor.imlib.thrift.ChatMessageType;
 import com.sellelor.imlib.thrift.JID;
-import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.imlib.thrift.UcMessageBody;
-import com.sellelor.imlib.thrift.UcMessageHead;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.chat.ChatHistoryActivity;
+import com.sellelor.uc.activity.chat.Chats;
+import com.sellelor.uc.activity.contact.AddressBookJobsTest;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.db.DBHelper;
 
-import org.apache.thrift.TSerializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,18 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.DeflaterOutputStream;
 
 import stubserver.StubServer;
 import stubserver.routes.P11Routes;
 import stubserver.routes.P13Routes;
-import stubserver.ucas.UcasServer;
 
 /** Searching the messages a signed-in user has, from the session list's search bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +49,7 @@ public class MessageSearchJobsTest {
     private StubServer server;
     private MainActivity main;
     private int me;
+    private int bob;
 
     @Before
     public void logIn() throws Exception {
@@ -68,33 +65,6 @@ public class MessageSearchJobsTest {
         server.stop();
     }
 
-    /** A text message another user sends through the message server (one frame: head, then the thrift body). */
-    private void send(UcasServer.Session from, int id, String text) throws Exception {
-        TSerializer out = new TSerializer(new TBinaryProtocol.Factory());
-        byte[] body = out.serialize(new UcMessageBody().setText(new TextContent().setType((byte) 1).setText(text)));
-        UcMessageHead head = new UcMessageHead().setVersion((short) 256).setId(id)
-                .setAppid((short) AppId.AppChat.getValue()).setProtocolid((short) ChatMessageId.TextContent.getValue())
-                .setProtocoltype((byte) ChatMessageType.NormalChat.getValue()).setFrom(new JID(from.userId, from.siteId, 2))
-                .setTo(new JID(me, from.siteId, 0)).setTimestamp(System.currentTimeMillis()).setLength(body.length);
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        frame.write(out.serialize(head));
-        frame.write(body);
-        ByteArrayOutputStream batch = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(batch)) {
-            int n = frame.size();
-            z.write(new byte[]{(byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)});
-            frame.writeTo(z);
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.ucas().baseUrl() + UcasServer.SEND_PATH
-                + "?user_id=" + from.userId + "&session_id=" + from.token).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            batch.writeTo(o);
-        }
-        assertEquals(200, c.getResponseCode());
-    }
-
     /** The rows of the search screen's chat-records section (the message hits), once it has some. */
     private static ListView messageSection(SearchActivity screen) {
         for (int i = 0; i < screen.multiAdapter.getCount(); i++) {
@@ -108,14 +78,19 @@ public class MessageSearchJobsTest {
         return null;
     }
 
-    /** Bob sends three messages; the user searches the session list for the keyword: the chat-records rows. */
-    private ListView searchMessages(String keyword) throws Exception {
-        int bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+    /**
+     * Bob sends three messages, then the user answers him (from another device of theirs); the user searches the
+     * session list for the keyword: the chat-records rows.
+     */
+    private ListView searchMessages(String keyword, String... answers) throws Exception {
+        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
         P11Routes.addPerson(bob, "Bob Stone", "bob stone", 3, "Sales", "Manager", "13800000000");
-        UcasServer.Session bobs = server.ucas().login(bob, SessionManager3.getInstance().getSiteId(), 2);
-        send(bobs, 1, "Lunch at noon?");
-        send(bobs, 2, "The report is ready");
-        send(bobs, 3, "lunch was good");
+        Chats.textFrom(server, bob, "Lunch at noon?");
+        Chats.textFrom(server, bob, "The report is ready");
+        Chats.textFrom(server, bob, "lunch was good");
+        for (String answer : answers) {
+            Chats.textFrom(server, me, bob, ChatMessageType.NormalChat, answer, null);
+        }
 
         StubLogin.tabView(main, R.id.common_search_btn).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -156,5 +131,41 @@ public class MessageSearchJobsTest {
         assertTrue(shown.toString(), shown.contains("The report is ready"));
         Intent chat = tapFirst(rows);
         assertEquals(ChatHistoryActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** A hit written by either side opens the history of its own chat from the hit on, dated when it was written. */
+    @Test
+    public void aHitFromEitherSideOpensItsChatsHistoryAtIt() throws Exception {
+        ListView rows = searchMessages("lunch", "Lunch is on me");
+        IMMessage receipt = new IMMessage(); // Bob reads the answer: his app sends the user a read receipt
+        receipt.appId = (short) AppId.AppAck.getValue();
+        receipt.protocolType = (byte) AckMessageType.DefaultType.getValue();
+        receipt.protocolId = (short) AckMessageID.AckRead.getValue();
+        receipt.version = 256;
+        receipt.from = new JID(bob, SessionManager3.getInstance().getSiteId(), 1);
+        receipt.to = new JID(me, SessionManager3.getInstance().getSiteId(), 0);
+        Chats.deliver(server, receipt, new UcMessageBody().setAckRead(new AckRead(0)));
+        MutiSearchMsgActivity matches = Robolectric.buildActivity(MutiSearchMsgActivity.class, tapFirst(rows))
+                .setup().get();
+        ListView hits = matches.findViewById(R.id.list_view);
+        assertTrue(StubLogin.waitFor(() -> hits.getAdapter().getCount() - hits.getFooterViewsCount() == 3));
+
+        opensHistoryAt(matches, hits, "lunch was good", "Lunch is on me"); // Bob's
+        opensHistoryAt(matches, hits, "Lunch is on me"); // the user's
+    }
+
+    /** Taps the hit: the history opens dated today and lists the hit and the chat's later messages, no more. */
+    private static void opensHistoryAt(MutiSearchMsgActivity matches, ListView hits, String hit, String... later) {
+        Intent open = AddressBookJobsTest.tap(matches, hits, hit);
+        assertEquals(ChatHistoryActivity.class.getName(), open.getComponent().getClassName());
+        ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class, open).setup().get();
+        ListView list = history.findViewById(R.id.chat_room_list_view);
+        assertTrue(StubLogin.waitFor(() -> list.getCount() > list.getFooterViewsCount()));
+        assertEquals(AddressBookJobsTest.rows(list).toString(), later.length + 1, list.getCount() - list.getFooterViewsCount());
+        for (int i = 0; i <= later.length; i++) {
+            assertTrue(StubLogin.texts(list.getAdapter().getView(i, null, list)).contains(i == 0 ? hit : later[i - 1]));
+        }
+        assertEquals(history.getString(R.string.today), ((TextView) history.findViewById(R.id.common_time_line_view)
+                .findViewById(R.id.common_msg_time_tv)).getText().toString());
     }
 }
