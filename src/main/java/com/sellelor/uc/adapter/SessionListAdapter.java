@@ -243,11 +243,19 @@ public class SessionListAdapter extends BaseAdapter {
         holder.sessionId = session.getChatSessionId();
         holder.titleTv.setTag(session);
         // a session made from a message has no title yet: the contact or group it is with gives it; a one-to-one
-        // chat's other user not at hand is loaded, and the row shows the name then
+        // chat's other user, or a group chat's group, not at hand is loaded, and the row shows the name then
+        int type = session.getChatSessionIdHigh();
+        boolean group = type == com.sellelor.uc.base.common.Constants2.chatDiscussionType
+                || type == com.sellelor.uc.base.common.Constants2.chatGroupType
+                || type == com.sellelor.uc.base.common.Constants2.chatCloudFileType;
         if (android.text.TextUtils.isEmpty(session.sessionTitle) && android.text.TextUtils.isEmpty(session.refreshTitle())
-                && session.getChatSessionIdHigh() == com.sellelor.uc.base.common.Constants2.chatNormalType) {
+                && (type == com.sellelor.uc.base.common.Constants2.chatNormalType || group)) {
             com.sellelor.uc.base.util.ExecutorUtil.execute(() -> {
-                com.sellelor.uc.biz.contact.ContacterManager.getInstance().requestContacter(session.getChatSessionIdLow());
+                if (group) {
+                    com.sellelor.uc.biz.contact.DiscussionManager.getInstance().getDiscussionInfo(session.getChatSessionIdLow());
+                } else {
+                    com.sellelor.uc.biz.contact.ContacterManager.getInstance().requestContacter(session.getChatSessionIdLow());
+                }
                 if (!android.text.TextUtils.isEmpty(session.refreshTitle())) { // none found: no redraw, no new load
                     com.sellelor.uc.base.util.MainHandler.getMainHandler().post(this::notifyDataSetChanged);
                 }

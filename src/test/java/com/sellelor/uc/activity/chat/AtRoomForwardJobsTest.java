@@ -90,6 +90,10 @@ public class AtRoomForwardJobsTest {
         for (int i = 1; i <= 12; i++) { // the talk goes on: the @ is no longer among the newest messages
             Chats.textFrom(server[0], bob, group, ChatMessageType.GroupChat, "Slide " + i, null);
         }
+        long chat = Message.makeSessionId(Constants2.chatGroupType, group);
+        long last = server[0].ucas().messagesFor(me).get(server[0].ucas().messagesFor(me).size() - 1).seq;
+        assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat) != null
+                && SessionMgr.getInstance().getSessionInfoLocal(chat).lastMsg.seq == last)); // all of them reached the user
         ChatRoomActivity room = openGroup(group);
         ChatRightTips tips = room.findViewById(R.id.chat_at_message_tips);
         TextView tip = tips.findViewById(R.id.chat_tips_tv);
@@ -97,8 +101,8 @@ public class AtRoomForwardJobsTest {
         assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.VISIBLE && atTip.equals(tip.getText().toString())));
 
         tip.performClick(); // the chat brings the message up: read, the tip goes
-        assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.GONE));
-        assertTrue(Chats.shown(room).contains("@Alice the slides, please"));
+        assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.GONE
+                && Chats.shown(room).contains("@Alice the slides, please")));
         ChatRoomActivity again = openGroup(group); // and stays gone
         AddressBookJobsTest.settle();
         assertEquals(View.GONE, again.findViewById(R.id.chat_at_message_tips).getVisibility());
