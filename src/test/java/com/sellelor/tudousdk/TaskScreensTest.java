@@ -22,6 +22,7 @@ import com.sellelor.tudousdk.ui.searchTask.SearchTaskActivity;
 import com.sellelor.tudousdk.ui.taskList.ExpireTaskListActivity;
 import android.view.inputmethod.EditorInfo;
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
+import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 
 import org.json.JSONArray;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,14 +55,24 @@ public class TaskScreensTest {
     private StubServer server;
     private Application app;
     private long user;
+    /** The main screen the login opened. */
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // this device's tasks store starts empty: the process keeps it from an earlier test, whose server gave out the
+        // same ids
+        com.sellelor.tudousdk.db.TudouDb db = ReflectionHelpers.getField(Injector.INSTANCE, "tudouDb");
+        if (db != null) {
+            Thread t = new Thread(db::clearAllTables);
+            t.start();
+            t.join();
+        }
         server = StubLogin.startServer();
         user = P13Routes.addAccount(ACCOUNT, PASSWORD);
         // the login hands the tasks service its session (TudouRouter.login), with the server's address
-        StubLogin.logIn(ACCOUNT, PASSWORD);
+        main = StubLogin.logIn(ACCOUNT, PASSWORD);
     }
 
     @After
@@ -118,16 +130,21 @@ public class TaskScreensTest {
         return out;
     }
 
+    /** The task home on the main screen's Tasks tab. */
+    private View tasksTab() {
+        return StubLogin.openTab(main, com.sellelor.uc.R.string.uc_app_tudou_title).getWindow().getDecorView();
+    }
+
     @Test
-    public void taskListShowsTheFoldersTwoTasks() throws Exception {
+    public void tasksTabShowsMyFoldersAndAFoldersTasks() throws Exception {
         long folder = createFolder("Release");
         createTask("Write notes", folder);
         createTask("Ship build", folder);
 
-        Intent intent = new Intent(app, TaskListActivity.class)
-                .putExtra(TaskListActivity.FOLDER_ID_ARG, folder)
-                .putExtra(TaskListActivity.REFRESH_ARG, true);
-        TaskListActivity activity = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get();
+        View home = tasksTab();
+        waitFor("my folder on the task home", () -> StubLogin.tapText(home, "Release"));
+        TaskListActivity activity = Robolectric.buildActivity(TaskListActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
         RecyclerView list = activity.binding.taskList;
         waitFor("two tasks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -139,9 +156,13 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void createTaskSavesANamedTaskAndRefusesAnEmptyOne() throws Exception {
-        TaskCreateActivity activity = Robolectric.buildActivity(TaskCreateActivity.class,
-                new Intent(app, TaskCreateActivity.class)).setup().get();
+    public void createTaskFromTheTasksTabSavesANamedTaskAndRefusesAnEmptyOne() throws Exception {
+        View home = tasksTab();
+        home.findViewById(R.id.menu).performClick();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(StubLogin.tapText(menu, app.getString(R.string.td_menu_create_task)));
+        TaskCreateActivity activity = Robolectric.buildActivity(TaskCreateActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
         // an empty title: the code leaves the done button off
         activity.binding.inputName.setText("");
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,10 +181,15 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void taskDetailShowsTheTask() throws Exception {
-        long task = createTask("Book the room", createFolder("Office"));
-        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class,
-                new Intent(app, TaskDetailActivity.class).putExtra(TaskDetailActivity.TASK_ID_ARG, task)).setup().get();
+    public void aTaskRowOpensTheTask() throws Exception {
+        createTask("Book the room", createFolder("Office"));
+        View home = tasksTab();
+        waitFor("my folder on the task home", () -> StubLogin.tapText(home, "Office"));
+        TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
+        waitFor("the task's row", () -> StubLogin.tapText(list.binding.taskList, "Book the room"));
+        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class, StubLogin.nextScreen(list))
+                .setup().get();
         waitFor("the task", () -> activity.binding.inputName.getText().toString().equals("Book the room"));
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * The tasks' entry screen of the calendar-SDK front (SDKMainActivity's "task" button): hosts the
- * task folder list registered at "/tudou/folder_list_fragment".
+ * The tasks' entry screen (the main screen's Tasks tab, and the calendar-SDK front's "task"
+ * button): hosts the task folder list registered at "/tudou/folder_list_fragment".
  */
 class TudouActivity : AppCompatActivity() {
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
+import com.sellelor.tudouservice.ui.TudouActivity;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.appcenter.AppListActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
@@ -34,7 +34,7 @@ import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.biz.settings.AppBootstrap;
 import com.sellelor.uc.biz.settings.UserInfo;
 import com.sellelor.uc.view.MainTabView;
-import com.sellelor.wikisdk.ui.main.NoteListActivity;
+import com.sellelor.wikiservice.ui.WikiActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,11 +139,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         boolean task = user == null || user.config == null || user.config.isTodoTaskEnabled();
         messageTab = addTab(MainTabFactory.INSTANCE.messageTab(), SessionListActivity.class);
         if (wiki) {
-            wikiTab = addTab(MainTabFactory.INSTANCE.wikiTab(), NoteListActivity.class);
+            wikiTab = addTab(MainTabFactory.INSTANCE.wikiTab(), WikiActivity.class);
         }
         addTab(MainTabFactory.INSTANCE.conferenceTab(), ConferenceCalendarActivity.class);
         if (task) {
-            tudouTab = addTab(MainTabFactory.INSTANCE.taskTab(), TaskListActivity.class);
+            tudouTab = addTab(MainTabFactory.INSTANCE.taskTab(), TudouActivity.class);
         }
         moreTab = addTab(MainTabFactory.INSTANCE.moreTab(), AppListActivity.class);
     }

@@ -11,8 +11,8 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
 /**
- * The notes' entry screen of the calendar-SDK front (SDKMainActivity's "wiki" button): the
- * top-level note folders; a folder opens its note list.
+ * The notes' entry screen (the main screen's Notes tab, and the calendar-SDK front's "wiki"
+ * button): the top-level note folders; a folder opens its note list.
  */
 class WikiActivity : AppCompatActivity() {
 

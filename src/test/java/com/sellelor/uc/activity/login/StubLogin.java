@@ -133,6 +133,59 @@ public final class StubLogin {
         return content.getChildCount() == 0 ? null : content.getChildAt(0).findViewById(id);
     }
 
+    /** Taps the main screen's tab with that label; answers the tab's activity (given its parent, as adoptTabs does). */
+    public static android.app.Activity openTab(MainActivity main, int label) {
+        android.view.ViewGroup bar = main.findViewById(R.id.main_tab_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (java.util.Arrays.asList(texts(bar.getChildAt(i)).split("\n")).contains(main.getString(label))) {
+                bar.getChildAt(i).performClick();
+                adoptTabs(main);
+                android.app.LocalActivityManager tabs = ReflectionHelpers.getField(main, "tabActivities");
+                return tabs.getActivity(String.valueOf(i));
+            }
+        }
+        throw new AssertionError("no tab " + main.getString(label));
+    }
+
+    /**
+     * Taps the text shown in a view tree (laid out on a phone's screen first) as a finger does: the tap goes to the
+     * nearest clickable view around the text, or to the row of the list the text stands in. False when no view shows
+     * the text, or nothing around it takes the tap.
+     */
+    public static boolean tapText(android.view.View root, String text) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.view.View shown = find(root, text);
+        for (android.view.View v = shown; v != null && v.getParent() instanceof android.view.View;
+                v = (android.view.View) v.getParent()) {
+            if (v.isClickable()) {
+                return v.performClick();
+            }
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts shown in a view tree, one a line. */
     public static String texts(android.view.View view) {
         StringBuilder out = new StringBuilder();
