@@ -20,8 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -29,8 +31,10 @@ import stubserver.StubServer;
  * Part P7's calls on the stand-in server, second half: the notes service (/wikiserver/...), registered by
  * P7Routes. It answers from what the app's calls stored: folders and notes per user (each change stamps
  * last_modified_at, which note/pull and folder/pull page by), note locks (who holds one: the user, and as device
- * number the numeric Session-Id of the caller, or the device of the login whose session it is), the default template, and notices (each update of a note by a
- * user other than its owner makes a notice for the owner).
+ * number the numeric Session-Id of the caller, or the device of the login whose session it is), the default template,
+ * notices (each update of a note by a user other than its owner makes a notice for the owner), and a conference's
+ * minutes (note/detail_by_from finds them by their conference; note/share_current_event shares them to it or takes
+ * them back; note/current_event_share_status answers whether, for each note asked).
  * Answers are {"code": 0, "msg": "", "data": ...}; a refused call has a code other than 0.
  */
 final class P7NotesRoutes {
@@ -41,6 +45,8 @@ final class P7NotesRoutes {
     private final Map<Long, JsonObject> folders = new HashMap<>();
     private final Map<Long, JsonObject> locks = new HashMap<>();
     private final List<JsonObject> notices = new ArrayList<>();
+    /** The notes shared to the conference they were written for. */
+    private final Set<Long> sharedToEvent = new HashSet<>();
     private long nextId = 5000;
     private long clock = 1_700_000_000_000L;
 
@@ -80,10 +86,12 @@ final class P7NotesRoutes {
                 case "note/pull": data = pull(notes, user, req); break;
                 case "note/move": data = noteMove(user, req); break;
                 case "note/detail": data = note(Long.parseLong(q.get("note_id"))); break;
+                case "note/detail_by_from": data = noteFrom(user, q); break;
                 case "note/lock": data = lock(user, device, req.get("note_id").getAsLong()); break;
                 case "note/unlock": data = unlock(device, req.get("note_id").getAsLong()); break;
                 case "note/lock_status": data = lockStatus(req); break;
-                case "note/current_event_share_status": data = new JsonArray(); break;
+                case "note/current_event_share_status": data = shareStatus(req); break;
+                case "note/share_current_event": data = shareToEvent(req.get("note_id").getAsLong()); break;
                 case "note/search": data = search(user, q); break;
                 case "template/detail_by_category_id": data = template(); break;
                 case "message/list": data = messageList(user, q); break;
@@ -197,6 +205,15 @@ final class P7NotesRoutes {
         return n;
     }
 
+    /** The user's note written from that source (from_type, from_id: a conference's minutes). */
+    private JsonObject noteFrom(long user, Map<String, String> q) {
+        return notes.values().stream()
+                .filter(n -> n.get("owner").getAsLong() == user && n.get("is_deleted").getAsInt() == 0
+                        && n.get("from_type").getAsString().equals(q.get("from_type"))
+                        && n.get("from_id").getAsString().equals(q.get("from_id")))
+                .findFirst().orElseThrow(() -> new Refused(ERR_NOT_FOUND, "note not found"));
+    }
+
     /** Moves a note to another folder; answers with the fields that changed. */
     private JsonObject noteMove(long user, JsonObject req) {
         JsonObject n = note(num(req, "note_id"));
@@ -295,6 +312,27 @@ final class P7NotesRoutes {
             out.add(s);
         }
         return out;
+    }
+
+    /** One entry a note asked: whether it is shared to the conference it was written for. */
+    private JsonArray shareStatus(JsonObject req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : req.getAsJsonArray("note_ids")) {
+            JsonObject s = new JsonObject();
+            s.addProperty("note_id", id.getAsLong());
+            s.addProperty("is_share", sharedToEvent.contains(id.getAsLong()));
+            out.add(s);
+        }
+        return out;
+    }
+
+    /** Shares a note to its conference, or takes a shared one back. */
+    private JsonElement shareToEvent(long noteId) {
+        note(noteId);
+        if (!sharedToEvent.remove(noteId)) {
+            sharedToEvent.add(noteId);
+        }
+        return null;
     }
 
     private JsonObject search(long user, Map<String, String> q) {

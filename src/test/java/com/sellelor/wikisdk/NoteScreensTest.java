@@ -10,21 +10,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sellelor.wikisdk.core.local.db.entity.Folder;
 import com.sellelor.wikisdk.core.local.js.Content;
 import com.sellelor.wikisdk.core.local.js.INoteWithDirty;
-import com.sellelor.wikisdk.core.local.js.INoteWithId;
 import com.sellelor.wikisdk.ui.main.NoteListActivity;
-import com.sellelor.wikisdk.ui.note.NoteConfig;
 import com.sellelor.wikisdk.ui.note.NoteDetailActivity;
 import com.sellelor.wikisdk.ui.selectfolder.ChooseFolderActivity;
-import com.sellelor.wikiservice.bean.MinutesCreatedSource;
 import com.sellelor.wikisdk.ui.notice.NoticeActivity;
 import com.sellelor.wikisdk.ui.search.SearchActivity;
 import com.sellelor.wikisdk.ui.selectfolder.SelectFolderActivity;
@@ -35,6 +33,8 @@ import com.sellelor.tudouservice.TudouRouter;
 import com.sellelor.tudousdk.ExapiLayer;
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
 import com.sellelor.uc.HostRouterImpl;
+import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.conf.ConferenceMsgActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.biz.conf.ConferenceServiceImpl;
 import com.sellelor.common.baselib_tmp.router.conference.ConfRouter;
@@ -59,6 +59,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.routes.P11Routes;
+import stubserver.routes.P12Routes;
 import stubserver.routes.P13Routes;
 
 /**
@@ -74,6 +75,8 @@ public class NoteScreensTest {
     /** Another user of the site, who edits the user's notes. */
     private long carol;
     private Activity host;
+    /** The main screen the login opened. */
+    private MainActivity main;
     /** The folders and notes the test put on the server for the user. */
     private int folders;
     private int notes;
@@ -169,7 +172,7 @@ public class NoteScreensTest {
     private Activity host() throws InterruptedException {
         if (host == null) {
             // the user signs in with the data already on the server: the login's notes sync brings it here
-            StubLogin.logIn(ACCOUNT, PASSWORD);
+            main = StubLogin.logIn(ACCOUNT, PASSWORD);
             waitFor("the notes sync", () -> stored(db -> db.folderDao().queryAll().size()) == folders
                     && stored(db -> db.noteDao().queryNotesNum()) == notes);
             host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -195,22 +198,24 @@ public class NoteScreensTest {
         return started;
     }
 
-    private static Folder folder(long id, String name) {
-        Folder f = new Folder();
-        f.setFolder_id(id);
-        f.setFolder_name(name);
-        return f;
+    /** The Notes tab of the main screen, with a folder of it tapped: the folder's notes. */
+    private NoteListActivity openFolderFromTheNotesTab(String folder) throws Exception {
+        host();
+        View tab = StubLogin.openTab(main, com.sellelor.uc.R.string.home_wiki_label).getWindow().getDecorView();
+        waitFor("the folder " + folder, () -> StubLogin.tapText(tab, folder));
+        return Robolectric.buildActivity(NoteListActivity.class, StubLogin.nextScreen(main)).setup().get();
     }
 
     @Test
-    public void noteListShowsTheFoldersTwoNotes() throws Exception {
+    public void notesTabListsMyFoldersAndAFoldersNotes() throws Exception {
         long work = createFolder("Work");
         createNote("Meeting minutes", work);
         createNote("Release plan", work);
         createNote("Holiday ideas", createFolder("Home"));
 
-        IntentUtil.INSTANCE.showNoteListUI(host(), folder(work, "Work"));
-        NoteListActivity activity = Robolectric.buildActivity(NoteListActivity.class, nextStarted()).setup().get();
+        NoteListActivity activity = openFolderFromTheNotesTab("Work");
+        String tab = StubLogin.texts(main.findViewById(com.sellelor.uc.R.id.main_tab_content));
+        assertTrue(tab, tab.contains("Work\n(2)") && tab.contains("Home\n(1)"));
         RecyclerView list = activity.findViewById(R.id.rv);
         waitFor("two notes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         List<String> shown = shownRows(list);
@@ -301,16 +306,50 @@ public class NoteScreensTest {
         return activity;
     }
 
-    @Test
-    public void openingANoteLocksItAndEditingSavesIt() throws Exception {
-        long noteId = createNote("Release plan", createFolder("Work"));
-        NoteDetailActivity activity = openNote(noteId);
-        waitFor("the lock", () -> lockHolder(noteId) == device());
+    /** A call of the editor page (editor/mobile.html) as it reaches the screen: a console line with the bridge's prefix. */
+    private static void fromPage(NoteDetailActivity editor, String handler, String data, String callbackId)
+            throws Exception {
+        WebView page = editor.findViewById(R.id.web_view);
+        JSONObject message = new JSONObject().put("handlerName", handler).put("data", data)
+                .putOpt("jsCallbackId", callbackId);
+        shadowOf(page).getWebChromeClient().onConsoleMessage(new ConsoleMessage(
+                "__JS_CALL_NATIVE_MESSAGE_PREFIX__" + message, "", 0, ConsoleMessage.MessageLevel.LOG));
+    }
 
-        // the editor page hands over the edited note
-        activity.jsOnUpdateNote(new INoteWithId(noteId, 0L, 1,
-                new com.sellelor.wikisdk.core.local.js.Note("Release plan v2",
-                        new Content("<p>ship on Friday</p>", null, null), "ship on Friday"), null), null);
+    /** The editor page loads and asks for its note: waits for the screen's answer, which names the text. */
+    private static void pageLoads(NoteDetailActivity editor, String text) throws Exception {
+        WebView page = editor.findViewById(R.id.web_view);
+        fromPage(editor, "wiki.onInit", "", "cb_1");
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/editor/mobile.html");
+        waitFor("the note on the page", () -> shadowOf(page).getLastLoadedUrl().contains("cb_1")
+                && shadowOf(page).getLastLoadedUrl().contains(text));
+    }
+
+    @Test
+    public void aNoteFromTheNotesTabOpensInTheEditorAndItsEditIsSaved() throws Exception {
+        // the minutes of a conference: the editor also asks whether they are shared to it
+        long noteId = post("/wikiserver/note/create", new JSONObject().put("folder_id", createFolder("Work"))
+                .put("title", "Release plan").put("content", "").put("keywords", "").put("template_id", 1)
+                .put("from_type", 1).put("from_id", "77|0")).getJSONObject("data").getLong("note_id");
+        notes++;
+        RecyclerView list = openFolderFromTheNotesTab("Work").findViewById(R.id.rv);
+        waitFor("the note", () -> StubLogin.tapText(list, "Release plan"));
+        NoteDetailActivity activity = Robolectric.buildActivity(NoteDetailActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
+
+        // the editor page, shipped with the app, loads and asks for the note
+        WebView page = activity.findViewById(R.id.web_view);
+        assertEquals("file:///android_asset/editor/mobile.html", shadowOf(page).getLastLoadedUrl());
+        activity.getAssets().open("editor/mobile.html").close();
+        pageLoads(activity, "Release plan");
+        fromPage(activity, "wiki.onEditorReady", "", null);
+        waitFor("the lock", () -> lockHolder(noteId) == device());
+        waitFor("the minutes' share state", () -> !activity.hasPublishedToConf());
+
+        // the user edits the title: the page saves the note
+        fromPage(activity, "wiki.onUpdateNote", new JSONObject().put("id", noteId).put("create_time", 0).put("type", 1)
+                .put("note", new JSONObject().put("title", "Release plan v2").put("text", "ship on Friday")
+                        .put("content", new JSONObject().put("html", "<p>ship on Friday</p>"))).toString(), null);
         waitFor("the saved title on the server", () -> {
             try {
                 return "Release plan v2".equals(get("/wikiserver/note/detail?note_id=" + noteId)
@@ -360,25 +399,54 @@ public class NoteScreensTest {
     }
 
     @Test
-    public void minutesForAConferenceGoToTheChosenFolder() throws Exception {
+    public void minutesAreWrittenFromAConferencesDetails() throws Exception {
         long work = createFolder("Work");
         createFolder("Home");
+        long eventId = P12Routes.addConference((int) user, "Weekly sync", System.currentTimeMillis() / 1000L + 7200, 60,
+                (int) carol);
+        host();
 
-        // "write minutes" on a conference's details, as the host calls it
-        ARouter.getInstance().navigation(WikiRouter.class).writeNoteFromConfDetail(
-                MinutesCreatedSource.CONF_DETAIL, host(), 77L, "Weekly sync", 1_700_000_000L);
-        ChooseFolderActivity activity = Robolectric.buildActivity(ChooseFolderActivity.class, nextStarted()).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv);
-        waitFor("the two folders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        List<String> shown = shownRows(list);
-        list.getChildAt(shown.indexOf("Work")).performClick();
+        // the Meetings tab (its first-use guide opens first), the conference, its details' "write minutes" row
+        View calendar = StubLogin.openTab(main, com.sellelor.uc.R.string.home_conference_label).getWindow()
+                .getDecorView();
+        StubLogin.nextScreen(main);
+        waitFor("the conference", () -> StubLogin.tapText(calendar, "Weekly sync"));
+        ConferenceMsgActivity details = Robolectric.buildActivity(ConferenceMsgActivity.class,
+                StubLogin.nextScreen(main)).setup().get();
+        View detailsView = details.getWindow().getDecorView();
+        waitFor("the details", () -> StubLogin.texts(detailsView).contains("Weekly sync"));
+        assertTrue(StubLogin.tapText(detailsView, details.getString(com.sellelor.uc.R.string.conf_wiki_label_p12)));
+        ChooseFolderActivity folders = Robolectric.buildActivity(ChooseFolderActivity.class,
+                StubLogin.nextScreen(details)).setup().get();
+        waitFor("the folder", () -> StubLogin.tapText(folders.findViewById(R.id.rv), "Work"));
+        NoteDetailActivity editor = Robolectric.buildActivity(NoteDetailActivity.class, StubLogin.nextScreen(folders))
+                .setup().get();
 
-        Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
-        NoteConfig config = (NoteConfig) editor.getSerializableExtra("EXTRA_NOTE_CREATE_CONFIG");
-        assertEquals(work, config.getFolderId());
-        assertEquals("77|1700000000", config.getFromId());
-        assertTrue(activity.isFinishing());
+        // the editor page starts a note titled after the conference; the user writes, the page saves
+        pageLoads(editor, "Weekly sync");
+        fromPage(editor, "wiki.onCreateNote", new JSONObject().put("note", new JSONObject().put("title", "Weekly sync")
+                .put("text", "Agreed").put("content", new JSONObject().put("html", "<p>Agreed</p>"))).toString(),
+                "cb_2");
+        JSONObject[] minutes = new JSONObject[1];
+        waitFor("the minutes on the server", () -> (minutes[0] = serverNote("Weekly sync")) != null);
+        assertEquals(work, minutes[0].getLong("folder_id"));
+        assertEquals(eventId + "|0", minutes[0].getString("from_id"));
+    }
+
+    /** The user's note of that title on the server, or null. */
+    private JSONObject serverNote(String title) {
+        try {
+            org.json.JSONArray all = post("/wikiserver/note/pull", new JSONObject().put("start_time", 0))
+                    .getJSONArray("data");
+            for (int i = 0; i < all.length(); i++) {
+                if (title.equals(all.getJSONObject(i).getString("title"))) {
+                    return all.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
