@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.sellelor.common.baselib_tmp.widget.NewGuideActivity;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.login.LoginActivity;
 import com.sellelor.uc.activity.login.StubLogin;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,6 +64,17 @@ public class MainScreenJobsTest {
         assertNotNull(StubLogin.tabView(main, R.id.gridView));
         openTab(0);
         assertNotNull(StubLogin.tabView(main, R.id.msg_session_list_list_view));
+    }
+
+    @Test
+    public void meetingsTabShowsItsFirstUseGuide() {
+        StubLogin.openTab(main, R.string.home_conference_label);
+        Intent next = StubLogin.nextScreen(main);
+        assertNotNull(next);
+        assertEquals(NewGuideActivity.class.getName(), next.getComponent().getClassName());
+        NewGuideActivity guide = Robolectric.buildActivity(NewGuideActivity.class, next).setup().get();
+        assertEquals(guide.getString(R.string.uc_first_calendar_guide_tip),
+                ((TextView) guide.findViewById(R.id.leadingtv_videodialog)).getText().toString());
     }
 
     @Test
