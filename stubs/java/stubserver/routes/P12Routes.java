@@ -6,6 +6,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +31,8 @@ import stubserver.StubServer;
  * confHostId; a length of 0 or less answers code 10400. With liveOpenFlag 1 the conference is also webcast: the
  * listings carry its pull address and livePassword. {@code /conferencepc3/updateReservConference_new}
  * (eventId and the same fields) changes one, {@code /conferencepc3/cancelReservConference_new} (eventId)
- * cancels it (it then lists as CANCELLED); an unknown eventId answers 10404.
+ * cancels it (it then lists as CANCELLED); an unknown eventId answers 10404. Title, summary and location come
+ * URL-encoded, as the app sends them, and are kept decoded.
  * {@code /conference/getConferenceList} (shareUserId or the caller, startTime, endTime) answers the caller's
  * conferences (host or attendee) overlapping the range as iCalendar text, {@code /conference/getConferenceInfoByIds}
  * (eventIds "id,id") the named ones. {@code /conference/processConferenceInvitation} (eventId, status 1 accept,
@@ -250,6 +253,12 @@ public final class P12Routes {
         for (String key : new String[]{"title", "summary", "location", "participantsLists", "extrasInfo", "livePassword"}) {
             if (req.has(key)) {
                 conf.addProperty(key, str(req, key));
+            }
+        }
+        // the app URL-encodes the free text it sends (ConfJsonPacker): the server keeps it decoded
+        for (String key : new String[]{"title", "summary", "location"}) {
+            if (req.has(key)) {
+                conf.addProperty(key, URLDecoder.decode(str(req, key), StandardCharsets.UTF_8));
             }
         }
         for (String key : new String[]{"startTime", "length", "isGnet", "wholeType", "liveOpenFlag", "repeatEndDate", "repeatCount", "confNodeType"}) {
