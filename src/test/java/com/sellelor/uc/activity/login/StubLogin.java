@@ -157,19 +157,41 @@ public final class StubLogin {
     }
 
     /**
-     * Taps the text shown in a view tree (laid out on a phone's screen first) as a finger does: the tap goes to the
-     * nearest clickable view around the text, or to the row of the list the text stands in. False when no view shows
-     * the text, or nothing around it takes the tap.
+     * Taps the text shown in a view tree (laid out on a phone's screen first) as a finger does: only a text (or a
+     * content description) drawn inside the screen with a size is seen, a scroll view around it is scrolled to it
+     * first; the tap goes to the nearest clickable view around it, which must be enabled and drawn with a size too,
+     * or to the row of the list the text stands in. False when no view shows the text, or nothing around it takes
+     * the tap.
      */
     public static boolean tapText(android.view.View root, String text) {
+        return tap(root, view -> view instanceof android.widget.TextView
+                && text.contentEquals(((android.widget.TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription()));
+    }
+
+    /** As {@link #tapText}, for a picture: an image (or a background) drawn from that drawable resource. */
+    public static boolean tapPicture(android.view.View root, int drawable) {
+        return tap(root, view -> view instanceof android.widget.ImageView
+                && drawnFrom(((android.widget.ImageView) view).getDrawable(), drawable)
+                || drawnFrom(view.getBackground(), drawable));
+    }
+
+    private static boolean drawnFrom(android.graphics.drawable.Drawable picture, int drawable) {
+        if (picture instanceof android.graphics.drawable.StateListDrawable) {
+            picture = picture.getCurrent();
+        }
+        return picture != null && shadowOf(picture).getCreatedFromResId() == drawable;
+    }
+
+    private static boolean tap(android.view.View root, java.util.function.Predicate<android.view.View> wanted) {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        android.view.View shown = find(root, text);
-        for (android.view.View v = shown; v != null && v.getParent() instanceof android.view.View;
+        android.view.View shown = find(root, root, wanted);
+        for (android.view.View v = shown; v != null && v != root && v.getParent() instanceof android.view.View;
                 v = (android.view.View) v.getParent()) {
             if (v.isClickable()) {
-                return v.performClick();
+                return v.isEnabled() && drawn(root, v) && v.performClick();
             }
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
@@ -180,19 +202,40 @@ public final class StubLogin {
         return false;
     }
 
-    private static android.view.View find(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
+    private static android.view.View find(android.view.View root, android.view.View view,
+            java.util.function.Predicate<android.view.View> wanted) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            if (drawn(root, view)) {
+                return view;
+            }
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                android.view.View found = find(root, ((android.view.ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Whether the view is drawn with a size, at least partly inside the screen (1080x1920) and its parents. */
+    private static boolean drawn(android.view.View root, android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        for (android.view.View v = view; v != root; v = (android.view.View) v.getParent()) {
+            android.view.View parent = (android.view.View) v.getParent();
+            seen.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
+            if (v.getVisibility() != android.view.View.VISIBLE
+                    || !seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return !seen.isEmpty() && seen.intersect(0, 0, 1080, 1920);
     }
 
     /** The texts shown in a view tree, one a line. */
