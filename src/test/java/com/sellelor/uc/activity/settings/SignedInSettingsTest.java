@@ -60,16 +60,25 @@ public class SignedInSettingsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The window of a screen, as a finger finds it. */
+    private static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the text shown on the screen; answers the screen that opens. */
+    private static <T extends Activity> T tapTo(Activity from, String text, Class<T> next) {
+        assertTrue(text, StubLogin.tapText(screen(from), text));
+        return open(next, shadowOf(from).getNextStartedActivity());
+    }
+
     private MeInfoActivity openProfile() {
-        main.findViewById(R.id.main_avatar).performClick();
-        return open(MeInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        return tapTo(main, main.getString(R.string.main_avatar_p13), MeInfoActivity.class);
     }
 
     /** Main screen, avatar, profile, then its settings row. */
     private SettingsActivity openSettings() {
         MeInfoActivity me = openProfile();
-        me.findViewById(R.id.me_info_common_setting_ly).performClick();
-        return open(SettingsActivity.class, shadowOf(me).getNextStartedActivity());
+        return tapTo(me, me.getString(R.string.me_common_setting_p13), SettingsActivity.class);
     }
 
     private static boolean dialogShows(String text) {
@@ -87,8 +96,9 @@ public class SignedInSettingsTest {
     @Test
     public void logOutReturnsToTheLoginScreenSignedOut() {
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.common_quit_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_menu_btn2).performClick();
+        String signOut = settings.getString(R.string.setting_quit_menu1);
+        assertTrue(StubLogin.tapText(screen(settings), signOut));
+        assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), signOut));
         Intent next = StubLogin.nextScreen(settings);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -99,22 +109,22 @@ public class SignedInSettingsTest {
     @Test
     public void passwordChangeReachesTheServer() {
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.setting_login_security_rl).performClick();
-        SettingLoginSecurityActivity security = open(SettingLoginSecurityActivity.class, shadowOf(settings).getNextStartedActivity());
-        security.findViewById(R.id.pwdupdate).performClick();
-        PwdModifyActivity pwd = open(PwdModifyActivity.class, shadowOf(security).getNextStartedActivity());
+        SettingLoginSecurityActivity security = tapTo(settings,
+                settings.getString(R.string.uc_setting_login_security_label), SettingLoginSecurityActivity.class);
+        PwdModifyActivity pwd = tapTo(security, security.getString(R.string.setting_base_update_pwd), PwdModifyActivity.class);
+        String done = pwd.getString(R.string.pwd_done_p13);
         ((EditText) pwd.findViewById(R.id.old_pwd_ev)).setText(PASSWORD);
         ((EditText) pwd.findViewById(R.id.new_pwd_ev)).setText("Changed-654");
         ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("Changed-655");
-        pwd.findViewById(R.id.common_complete_btn).performClick();
+        assertTrue(StubLogin.tapText(screen(pwd), done));
         assertEquals(pwd.getString(R.string.login_initialpwdmodify_twice_different_msg), ShadowToast.getTextOfLatestToast());
         ((EditText) pwd.findViewById(R.id.old_pwd_ev)).setText("Wrong-000");
         ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("Changed-654");
-        pwd.findViewById(R.id.common_complete_btn).performClick();
+        assertTrue(StubLogin.tapText(screen(pwd), done));
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.setting_pwdmodify_oldpwd_error_msg))));
         assertEquals(PASSWORD, P13Routes.account(ACCOUNT).password());
         ((EditText) pwd.findViewById(R.id.old_pwd_ev)).setText(PASSWORD);
-        pwd.findViewById(R.id.common_complete_btn).performClick();
+        assertTrue(StubLogin.tapText(screen(pwd), done));
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.common_modifyok_msg))));
         assertEquals("Changed-654", P13Routes.account(ACCOUNT).password());
     }
@@ -122,11 +132,10 @@ public class SignedInSettingsTest {
     @Test
     public void feedbackFromTheProfileReachesTheServer() {
         MeInfoActivity me = openProfile();
-        me.findViewById(R.id.me_info_feedback_ly).performClick();
-        FeedBackActivity feedback = open(FeedBackActivity.class, shadowOf(me).getNextStartedActivity());
+        FeedBackActivity feedback = tapTo(me, me.getString(R.string.setting_base_feed_back), FeedBackActivity.class);
         ((android.widget.Switch) feedback.findViewById(R.id.commit_log_checkbox)).setChecked(false);
         ((EditText) feedback.findViewById(R.id.input_content_et)).setText("The calendar is slow");
-        feedback.findViewById(R.id.tv_right).performClick();
+        assertTrue(StubLogin.tapText(screen(feedback), feedback.getString(R.string.setting_base_feed_back_commit)));
         assertTrue(StubLogin.waitFor(() -> dialogShows(feedback.getString(R.string.setting_upload_log_success))));
         assertEquals("The calendar is slow", P13Routes.FEEDBACK.get(P13Routes.FEEDBACK.size() - 1).get("desc").getAsString());
     }
@@ -135,7 +144,7 @@ public class SignedInSettingsTest {
     public void busyStatusIsSetOnTheServer() {
         Intent intent = new Intent(main, UserStatusActivity.class).putExtra("extra_data", PresenceType.Online);
         UserStatusActivity status = Robolectric.buildActivity(UserStatusActivity.class, intent).setup().get();
-        status.findViewById(R.id.busy_rl).performClick();
+        assertTrue(StubLogin.tapText(screen(status), "Busy"));
         assertEquals(View.VISIBLE, status.findViewById(R.id.common_option_btn2).getVisibility());
         assertTrue(StubLogin.waitFor(() -> P13Routes.account(ACCOUNT).presence() == PresenceType.Busy.getValue()));
     }
@@ -143,31 +152,31 @@ public class SignedInSettingsTest {
     @Test
     public void soundNoticeOnShowsTheRingtoneRowAndIsKept() {
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.message).performClick();
-        MsgNoticeOptionsActivity notice = open(MsgNoticeOptionsActivity.class, shadowOf(settings).getNextStartedActivity());
+        String notices = settings.getString(R.string.setting_base_notice_message);
+        MsgNoticeOptionsActivity notice = tapTo(settings, notices, MsgNoticeOptionsActivity.class);
         android.widget.Switch sound = notice.findViewById(R.id.switch_voice);
         boolean on = !sound.isChecked();
-        sound.performClick();
+        // a switch toggles on the tap; it has no click listener, so the tap answers false
+        StubLogin.tapText(screen(notice), "Sound");
+        assertEquals(on, sound.isChecked());
         assertEquals(on ? View.VISIBLE : View.GONE, notice.findViewById(R.id.prompt_voice_RL).getVisibility());
-        settings.findViewById(R.id.message).performClick();
-        MsgNoticeOptionsActivity again = open(MsgNoticeOptionsActivity.class, shadowOf(settings).getNextStartedActivity());
+        MsgNoticeOptionsActivity again = tapTo(settings, notices, MsgNoticeOptionsActivity.class);
         assertEquals(on, ((android.widget.Switch) again.findViewById(R.id.switch_voice)).isChecked());
     }
 
     @Test
     public void chatFontSizePickedIsKept() {
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.chatoptions).performClick();
-        ChatOptionsActivity options = open(ChatOptionsActivity.class, shadowOf(settings).getNextStartedActivity());
-        options.findViewById(R.id.chat_font_size).performClick();
+        String chat = settings.getString(R.string.setting_base_chat_setting);
+        ChatOptionsActivity options = tapTo(settings, chat, ChatOptionsActivity.class);
+        assertTrue(StubLogin.tapText(screen(options), "Font size"));
         Intent pick = shadowOf(options).getNextStartedActivityForResult().intent;
         ChatFontSizeOptionsActivity picker = open(ChatFontSizeOptionsActivity.class, pick);
-        picker.findViewById(R.id.middle).performClick();
-        picker.findViewById(R.id.common_complete_btn).performClick();
+        assertTrue(StubLogin.tapText(screen(picker), "Medium font"));
+        assertTrue(StubLogin.tapText(screen(picker), "Done"));
         shadowOf(options).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(R.dimen.ChatMiddleTextSize, Constants2.chatTextSizeRes);
-        settings.findViewById(R.id.chatoptions).performClick();
-        ChatOptionsActivity again = open(ChatOptionsActivity.class, shadowOf(settings).getNextStartedActivity());
+        ChatOptionsActivity again = tapTo(settings, chat, ChatOptionsActivity.class);
         assertEquals(again.getString(R.string.setting_chatsetting_fontsize_middle),
                 ((TextView) again.findViewById(R.id.away_right)).getText().toString());
     }
@@ -178,21 +187,21 @@ public class SignedInSettingsTest {
         junk.getParentFile().mkdirs();
         assertTrue(junk.createNewFile() || junk.exists());
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.clearcache).performClick();
-        ClearLocalCacheActivity clear = open(ClearLocalCacheActivity.class, shadowOf(settings).getNextStartedActivity());
-        clear.findViewById(R.id.clear_cache_btn).performClick();
+        ClearLocalCacheActivity clear = tapTo(settings, settings.getString(R.string.setting_base_clear_local_cache),
+                ClearLocalCacheActivity.class);
+        assertTrue(StubLogin.tapText(screen(clear), "Clear cache"));
         assertTrue(StubLogin.waitFor(() -> !junk.exists()));
     }
 
     @Test
     public void autoReplyTextIsSavedAndShownInTheChatOptions() {
         ChatOptionsActivity options = Robolectric.buildActivity(ChatOptionsActivity.class).setup().get();
-        options.findViewById(R.id.auto_reply_ll).performClick();
+        assertTrue(StubLogin.tapText(screen(options), options.getString(R.string.uc_settings_auto_reply_message)));
         Intent edit = shadowOf(options).getNextStartedActivityForResult().intent;
         AutoReplyActivity reply = open(AutoReplyActivity.class, edit);
-        reply.findViewById(R.id.common_option_tv).performClick(); // edit
+        assertTrue(StubLogin.tapText(screen(reply), reply.getString(R.string.uc_common_edit)));
         ((EditText) reply.findViewById(R.id.auto_reply_edt)).setText("Out until Monday");
-        reply.findViewById(R.id.common_option_tv).performClick(); // confirm
+        assertTrue(StubLogin.tapText(screen(reply), reply.getString(R.string.login_modify_password_confirm)));
         assertTrue(StubLogin.waitFor(reply::isFinishing));
         shadowOf(options).receiveResult(edit, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         assertTrue(StubLogin.texts(options.getWindow().getDecorView()).contains("Out until Monday"));
@@ -204,8 +213,7 @@ public class SignedInSettingsTest {
         shadowOf(android.accounts.AccountManager.get(main)).addAccount(
                 new android.accounts.Account("frank@corp.example", "com.android.exchange"));
         MeInfoActivity me = openProfile();
-        me.findViewById(R.id.me_info_calendar_ly).performClick();
-        CalendarSettingsActivity calendar = open(CalendarSettingsActivity.class, shadowOf(me).getNextStartedActivity());
+        CalendarSettingsActivity calendar = tapTo(me, me.getString(R.string.me_calendar_p13), CalendarSettingsActivity.class);
         calendar.findViewById(R.id.calendar_sync_rl).performClick();
         CalendarSyncActivity sync = open(CalendarSyncActivity.class, shadowOf(calendar).getNextStartedActivity());
         sync.findViewById(R.id.tv_right).performClick(); // next: the device's Exchange accounts
