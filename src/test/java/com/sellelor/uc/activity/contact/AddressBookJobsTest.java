@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
+import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.Constants2;
 
 import org.junit.After;
@@ -87,6 +88,12 @@ public class AddressBookJobsTest {
         throw new AssertionError(text + " not in " + rows(list));
     }
 
+    /** Taps the row showing the text as a finger does; answers the screen it opens. */
+    private static Intent tapRow(android.app.Activity screen, String text) {
+        assertTrue(text, StubLogin.tapText(screen.getWindow().getDecorView(), text));
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
     static void texts(View v, List<String> out) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
             out.add(((TextView) v).getText().toString());
@@ -102,7 +109,7 @@ public class AddressBookJobsTest {
     private static OrganizationActivity openSales() {
         AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         settle();
-        book.findViewById(R.id.org_tree_area).performClick();
+        assertTrue(StubLogin.tapText(book.getWindow().getDecorView(), book.getString(R.string.contact_organization_title)));
         Intent open = shadowOf(book).getNextStartedActivity();
         assertEquals(OrganizationActivity.class.getName(), open.getComponent().getClassName());
         OrganizationActivity org = Robolectric.buildActivity(OrganizationActivity.class, open).setup().get();
@@ -110,7 +117,7 @@ public class AddressBookJobsTest {
         List<String> top = rows(org.listView);
         assertTrue(top.toString(), top.contains("Sales") && top.contains("Research"));
 
-        OrganizationActivity sales = Robolectric.buildActivity(OrganizationActivity.class, tap(org, org.listView, "Sales"))
+        OrganizationActivity sales = Robolectric.buildActivity(OrganizationActivity.class, tapRow(org, "Sales"))
                 .setup().get();
         settle();
         return sales;
@@ -125,13 +132,13 @@ public class AddressBookJobsTest {
     @Test
     public void aPersonsCardShowsThemAndStartsAChat() {
         OrganizationActivity sales = openSales();
-        Intent open = tap(sales, sales.listView, "李娜");
+        Intent open = tapRow(sales, "李娜");
         assertEquals(ContacterCardActivity.class.getName(), open.getComponent().getClassName());
         ContacterCardActivity card = Robolectric.buildActivity(ContacterCardActivity.class, open).setup().get();
         settle();
         assertEquals("李娜", ((TextView) card.findViewById(R.id.contacter_card_name_tv)).getText().toString());
 
-        card.findViewById(R.id.start_chat_tv).performClick();
+        assertTrue(StubLogin.tapText(card.getWindow().getDecorView(), card.getString(R.string.msg_menu_startchat_p13)));
         Intent chat = shadowOf(card).getNextStartedActivity();
         assertEquals(com.sellelor.uc.base.common.Constants2.actionChat, chat.getAction());
         assertEquals("李娜", chat.getStringExtra("extra_session_title"));
