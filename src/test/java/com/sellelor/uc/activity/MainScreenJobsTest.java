@@ -89,7 +89,8 @@ public class MainScreenJobsTest {
         // the modules the login's navigation lists, as tiles: Contacts opens the address book
         int contacts = position(apps, main.getString(R.string.home_addressbook_label));
         assertTrue(contacts >= 0);
-        apps.performItemClick(null, contacts, contacts);
+        View tab = ((android.view.ViewGroup) main.findViewById(R.id.main_tab_content)).getChildAt(0);
+        assertTrue(StubLogin.tapText(tab, main.getString(R.string.home_addressbook_label)));
         Intent next = StubLogin.nextScreen(main);
         assertNotNull(next);
         assertEquals(AddressBookActivity.class.getName(), next.getComponent().getClassName());
