@@ -145,23 +145,22 @@ public class LoginJobsTest {
     public void forgotPasswordSendsTheResetMailToTheTypedAccount() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(ACCOUNT);
-        login.findViewById(R.id.init_forgotpwd_linkbtn).performClick();
-        android.widget.ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.msg_menu_list);
-        String byMail = login.getString(R.string.password_reset_by_email);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View row = menu.getAdapter().getView(i, null, menu);
-            if (StubLogin.texts(row).contains(byMail)) {
-                clickable(row).performClick();
-            }
-        }
+        assertTrue(StubLogin.tapText(login.getWindow().getDecorView(), login.getString(R.string.init_login_forgot_p13)));
+        assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                login.getString(R.string.password_reset_by_email)));
         ForgotPwdActivity forgot = Robolectric.buildActivity(ForgotPwdActivity.class, StubLogin.nextScreen(login))
                 .setup().get();
         assertEquals(ACCOUNT, ((EditText) forgot.findViewById(R.id.init_forgotpwd_account_tv)).getText().toString());
         int sent = P13Routes.account(ACCOUNT).resetsSent.get();
-        forgot.findViewById(R.id.init_forgotpwd_submitbtn).performClick();
+        assertTrue(StubLogin.tapText(forgot.getWindow().getDecorView(), forgot.getString(R.string.forgot_submit_p13)));
         assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && StubLogin.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(forgot.getString(R.string.common_sendok_msg))));
         assertEquals(sent + 1, P13Routes.account(ACCOUNT).resetsSent.get());
+        // the prompt goes by itself and the screen for the mailed code follows
+        Intent next = StubLogin.nextScreen(forgot);
+        assertEquals(ForgotPwdFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        ForgotPwdFeedbackActivity code = Robolectric.buildActivity(ForgotPwdFeedbackActivity.class, next).setup().get();
+        assertTrue(StubLogin.texts(code.getWindow().getDecorView()).contains("Enter the verification code"));
     }
 
     @Test
@@ -217,19 +216,5 @@ public class LoginJobsTest {
         assertEquals(SsoLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://sso.globex.example/login", ((com.sellelor.uc.biz.login.sso.SsoUrlResponse)
                 next.getSerializableExtra("EXTRA_SSO_URL_RESPONSE")).getSsourl());
-    }
-
-    /** The view of a menu row that takes the click. */
-    private static View clickable(View row) {
-        if (row.hasOnClickListeners() || !(row instanceof ViewGroup)) {
-            return row;
-        }
-        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) row).getChildAt(i));
-            if (found.hasOnClickListeners()) {
-                return found;
-            }
-        }
-        return row;
     }
 }
