@@ -54,6 +54,7 @@ public class DiscussionJobsTest {
     public void discussionListShowsTheUsersDiscussions() {
         AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         AddressBookJobsTest.settle();
+        // no finger reaches this entry: the address book hides it from a signed-in user (UserConfig.isSecureEnabled)
         book.findViewById(R.id.multi_chat_area).performClick();
         Intent open = shadowOf(book).getNextStartedActivity();
         assertEquals(DiscussionListActivity.class.getName(), open.getComponent().getClassName());
@@ -99,21 +100,21 @@ public class DiscussionJobsTest {
                 Robolectric.buildActivity(CreateProjectTeamActivity.class).setup();
         CreateProjectTeamActivity team = teamScreen.get();
         ((android.widget.EditText) team.findViewById(R.id.project_name_et)).setText("Launch");
-        team.findViewById(R.id.add_project_person_img).performClick();
+        assertTrue(StubLogin.tapText(team.getWindow().getDecorView(), team.getString(R.string.add_external_contact_text)));
         Intent toSelect = shadowOf(team).getNextStartedActivity();
         com.sellelor.uc.activity.select.SelectContacterActivity select = Robolectric.buildActivity(
                 com.sellelor.uc.activity.select.SelectContacterActivity.class, toSelect).setup().get();
         AddressBookJobsTest.settle();
-        select.findViewById(R.id.org_tree_area).performClick();
+        assertTrue(StubLogin.tapText(select.getWindow().getDecorView(), select.getString(R.string.contact_organization_title)));
         OrganizationActivity org = Robolectric.buildActivity(OrganizationActivity.class,
                 shadowOf(select).getNextStartedActivity()).setup().get();
         AddressBookJobsTest.settle();
-        AddressBookJobsTest.tap(org, org.listView, "张伟");
-        org.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(StubLogin.tapText(org.getWindow().getDecorView(), "张伟"));
+        assertTrue(StubLogin.tapText(org.getWindow().getDecorView(), org.getString(R.string.common_confirm_btn_title)));
         teamScreen.newIntent(shadowOf(org).getNextStartedActivity());
         assertTrue(team.findViewById(R.id.common_complete_btn).isEnabled());
 
-        team.findViewById(R.id.common_complete_btn).performClick();
+        assertTrue(StubLogin.tapText(team.getWindow().getDecorView(), "Done"));
         AddressBookJobsTest.settle();
         assertEquals(before + 1, P11Routes.groups().size());
         int created = P11Routes.groups().get(before);
