@@ -37,7 +37,7 @@ import com.sellelor.uc.base.util.ExecutorUtil;
 import com.sellelor.uc.base.util.ImageLoader2;
 import com.sellelor.uc.base.util.TextHelper;
 import com.sellelor.emoji.view.EmojiIconEditText;
-import com.sellelor.uc.base.widget.VerticalDrawableSpan;
+import com.sellelor.emoji.view.EmojiSpan;
 import com.sellelor.uc.base.widget.emoji.EmojiConverter;
 import com.sellelor.uc.base.widget.emoji.EmojiResources;
 import com.sellelor.uc.base.widget.emoji.EmojiTable;
@@ -489,10 +489,10 @@ public class SmileyPanel extends LinearLayout {
 
         // Index 0 means there is nothing before the cursor, so nothing is deleted.
         if (index > 0) {
-            VerticalDrawableSpan myImageSpans[] = chatMsgTV.getEditableText().getSpans(0, index,
-                    VerticalDrawableSpan.class);
+            EmojiSpan myImageSpans[] = chatMsgTV.getEditableText().getSpans(0, index,
+                    EmojiSpan.class);
             if (myImageSpans != null && myImageSpans.length > 0) {
-                VerticalDrawableSpan myImageSpan = myImageSpans[myImageSpans.length - 1];
+                EmojiSpan myImageSpan = myImageSpans[myImageSpans.length - 1];
                 int start = chatMsgTV.getEditableText().getSpanStart(myImageSpan);
                 int end = chatMsgTV.getEditableText().getSpanEnd(myImageSpan);
                 LogUtil.info(TAG, "delSmiley->startIndex = %d, endIndex = %d", start, end);
