@@ -70,7 +70,11 @@ public class CloudFileHolder extends ChatMsgHolder {
         // Each content type has its own field names for the file name and size. Sizes are
         // formatted with precision 2.
         if (content instanceof DocumentContent) {
-
+            DocumentContent cloudFileContent = (DocumentContent) content;
+            AvatarUtil.setFileIconOnly(documentIcon, cloudFileContent.doc_name);
+            fileNameText.setText(cloudFileContent.doc_name);
+            String fileSize = TextHelper.formatSizeWithPrecision(cloudFileContent.size, 2);
+            fileSizeText.setText(fileSize);
         } else if (content instanceof SummaryCreateContent) {
             SummaryCreateContent cloudFileContent = (SummaryCreateContent) content;
             AvatarUtil.setFileIconOnly(documentIcon, cloudFileContent.summary_name);
