@@ -36,7 +36,7 @@ import stubserver.ucas.UcasServer;
  * marks them deleted.
  * <p>The broadcast assistant (group send), kept per user: {@code POST .../message/bcassistant/send} (local_id,
  * to: {"toprivate_ids":[..]}, message: {content_type, content, content_desc}) keeps one message sent to several
- * contacts; {@code GET .../bcassistant/content} (count, start_time, end_time) lists them newest first, each as the
+ * contacts and sends it, through the message server, to each one's chat with the sender as a chat message; {@code GET .../bcassistant/content} (count, start_time, end_time) lists them newest first, each as the
  * app's message JSON (app 20, the thrift body base64, the recipients as broadcast_users, seq the send time in ms);
  * {@code POST .../bcassistant/clear} (seq_list, empty: all) removes them.
  * <p>The chat history: {@code GET .../v2/message/contentbyid} (from_user_id, to_user_id, type, count, start_time,
@@ -92,7 +92,7 @@ public final class P10Routes {
         s.route("/uccserver/uccapi/expression/save", P10Routes::save);
         s.route("/uccserver/uccapi/expression/list", P10Routes::list);
         s.route("/uccserver/uccapi/expression/delete", P10Routes::delete);
-        s.route("/uccserver/uccapi/message/bcassistant/send", P10Routes::groupSend);
+        s.route("/uccserver/uccapi/message/bcassistant/send", ex -> groupSend(s.ucas(), ex));
         s.route("/uccserver/uccapi/message/bcassistant/content", P10Routes::groupList);
         s.route("/uccserver/uccapi/message/bcassistant/clear", P10Routes::groupClear);
         s.route("/uccserver/uccapi/v2/message/contentbyid", ex -> history(s.ucas(), ex));
@@ -199,7 +199,7 @@ public final class P10Routes {
         }
     }
 
-    private static void groupSend(HttpExchange ex) throws IOException {
+    private static void groupSend(UcasServer ucas, HttpExchange ex) throws IOException {
         Map<String, String> form = StubServer.form(ex);
         JsonObject to = jsonObject(form.get("to"));
         JsonObject message = jsonObject(form.get("message"));
@@ -219,6 +219,23 @@ public final class P10Routes {
         }
         synchronized (kept) {
             kept.add(m);
+        }
+        UcMessageBody body = groupBody(m);
+        for (JsonElement recipient : m.toIds) { // each recipient's chat with the sender, as a chat message
+            UcMessageHead head = new UcMessageHead();
+            head.setId(m.id);
+            head.version = 256;
+            head.appid = (short) com.sellelor.imlib.thrift.AppId.AppChat.getValue();
+            head.protocolid = (short) (body.isSetText() ? 1 : 2); // ChatMessageId.TextContent, MediaContent
+            head.protocoltype = (byte) com.sellelor.imlib.thrift.ChatMessageType.NormalChat.getValue();
+            head.to = new com.sellelor.imlib.thrift.JID(recipient.getAsInt(), 0, 0);
+            try {
+                ucas.sendFor(m.fromUserId, (int) P13Routes.resourceOf(form.get("session_id")), head,
+                        new TSerializer(new TBinaryProtocol.Factory()).serialize(body));
+            } catch (TException e) {
+                code(ex, 10101);
+                return;
+            }
         }
         code(ex, 0);
     }
@@ -535,16 +552,15 @@ public final class P10Routes {
     }
 
     /** The message as the app reads it from the server: app 20 (broadcast assistant), a one-to-one chat body. */
-    private static JsonObject groupMessageJson(GroupMsg m) {
+    /** The thrift body of a group-sent message: its text, or its media as content_desc names it. */
+    private static UcMessageBody groupBody(GroupMsg m) {
         int contentType = m.message.has("content_type") ? m.message.get("content_type").getAsInt() : 1;
         JsonObject desc = m.message.has("content_desc") && m.message.get("content_desc").isJsonObject()
                 ? m.message.getAsJsonObject("content_desc") : new JsonObject();
         UcMessageBody body = new UcMessageBody();
-        int protocolId;
         if (contentType < 256) {
             body.setText(new TextContent().setType((byte) contentType).setText(string(m.message, "content"))
                     .setText_style(string(desc, "text_style")));
-            protocolId = 1; // ChatMessageId.TextContent
         } else {
             body.setMedia(new MediaContent().setMedia_filename(string(desc, "media_filename"))
                     .setMedia_filesize(desc.has("media_filesize") ? desc.get("media_filesize").getAsInt() : 0)
@@ -552,8 +568,13 @@ public final class P10Routes {
                     .setMedia_down_url(string(desc, "media_down_url")).setMedia_thumb(string(desc, "media_thumb"))
                     .setMedia_thumb_url(string(desc, "media_thumb_url"))
                     .setMedia_duration(desc.has("media_duration") ? desc.get("media_duration").getAsInt() : 0));
-            protocolId = 2; // ChatMessageId.MediaContent
         }
+        return body;
+    }
+
+    private static JsonObject groupMessageJson(GroupMsg m) {
+        UcMessageBody body = groupBody(m);
+        int protocolId = body.isSetText() ? 1 : 2; // ChatMessageId.TextContent, MediaContent
         byte[] bodyBytes;
         try {
             bodyBytes = new TSerializer(new TBinaryProtocol.Factory()).serialize(body);

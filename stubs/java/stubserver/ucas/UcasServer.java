@@ -497,6 +497,27 @@ public final class UcasServer {
                 + head.conversation + ",\"seq\":" + seq + ",\"timestamp\":" + head.timestamp + "}");
     }
 
+    /** Sends a message for a logged-in user (its head, the thrift body) as the send call does: from the user's site
+     * and the device given, to a user of that site, numbered, kept and delivered to the receiver the head names. */
+    public void sendFor(int userId, int resourceId, UcMessageHead head, byte[] body) {
+        for (Session s : sessionsByToken.values()) {
+            if (s.userId == userId) {
+                head.from = new com.sellelor.imlib.thrift.JID(userId, s.siteId, resourceId);
+                head.to.siteID = s.siteId;
+            }
+        }
+        head.length = body.length;
+        byte[] headBytes;
+        try {
+            headBytes = new TSerializer(new TBinaryProtocol.Factory()).serialize(head);
+        } catch (TException e) {
+            return;
+        }
+        byte[] frame = Arrays.copyOf(headBytes, headBytes.length + body.length);
+        System.arraycopy(body, 0, frame, headBytes.length, body.length);
+        accept(frame, new StringBuilder(), new StringBuilder());
+    }
+
     /** Keeps the frame for the user (or group) and pushes it on the user's open streams. */
     private void keep(int toUserId, long seq, byte[] frame) {
         Stored stored = new Stored(toUserId, seq, frame);
