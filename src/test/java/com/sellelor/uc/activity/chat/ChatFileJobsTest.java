@@ -106,7 +106,10 @@ public class ChatFileJobsTest {
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
         ListView list = room.findViewById(R.id.chat_room_list_view);
         assertTrue(StubLogin.waitFor(() -> room.adapter.getCount() == 1));
-        room.adapter.getView(0, null, list).findViewById(R.id.chat_msg_content_area).performClick();
+        assertTrue(Chats.drawn(room, list));
+        String size = com.sellelor.uc.base.util.TextHelper.formatSizeWithPrecision(bytes.length, 2);
+        assertTrue(StubLogin.texts(list), StubLogin.texts(list).contains("plan.txt\n" + size + "\n")); // the row's name and size
+        assertTrue(StubLogin.tapText(room.getWindow().getDecorView(), "plan.txt"));
         Intent open = StubLogin.nextScreen(room);
         assertEquals(FileReceiveActivity.class.getName(), open.getComponent().getClassName());
 

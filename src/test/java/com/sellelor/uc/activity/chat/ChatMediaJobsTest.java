@@ -123,15 +123,15 @@ public class ChatMediaJobsTest {
     public void aPictureChosenInTheAlbumIsSentAndOpensInTheViewer() throws Exception {
         takePicture("beach.png");
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
-        room.findViewById(R.id.chat_media_btn).performClick();
-        GridView panel = room.findViewById(R.id.chat_media_panel).findViewById(R.id.gridView);
-        panel.performItemClick(panel.getAdapter().getView(0, null, panel), 0, 0); // the photo entry
+        View screen = room.getWindow().getDecorView();
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_add_normal)); // the media panel
+        assertTrue(StubLogin.tapText(screen, room.getString(R.string.chatmedia_photo_label)));
         Intent pick = StubLogin.nextScreen(room);
         AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup().get();
         GridView pictures = albums.findViewById(R.id.albums_media_list);
         assertTrue(StubLogin.waitFor(() -> pictures.getAdapter().getCount() == 1));
-        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        albums.findViewById(R.id.common_select_confirm_btn).performClick();
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0); // the shot: no art of the app's
+        assertTrue(StubLogin.tapText(albums.getWindow().getDecorView(), albums.getString(R.string.common_send_btn_title)));
         Intent back = StubLogin.nextScreen(albums);
         room.onNewIntent(back); // back in the chat room with the picture
 
@@ -170,7 +170,7 @@ public class ChatMediaJobsTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
-        room.findViewById(R.id.chat_voip_btn).performClick();
+        assertTrue(StubLogin.tapPicture(room.getWindow().getDecorView(), R.drawable.uc_chat_bar_voice_normal));
         View hold = room.recordPanel.findViewById(R.id.record_btn_bg_iv);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         String path = ReflectionHelpers.getField(room.findViewById(R.id.chat_record_wave_view), "mFileName");

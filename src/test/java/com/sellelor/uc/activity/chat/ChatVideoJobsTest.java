@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.sellelor.uc.R;
@@ -74,15 +73,11 @@ public class ChatVideoJobsTest {
     public void aShotVideoIsSentAndPlays() throws Exception {
         File clip = recordClip();
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
-        room.findViewById(R.id.chat_media_btn).performClick();
-        GridView panel = room.findViewById(R.id.chat_media_panel).findViewById(R.id.gridView);
-        ChatMediaPanel media = room.findViewById(R.id.chat_media_panel);
-        int shoot = 0;
-        while (media.list.get(shoot).iconResId != R.drawable.app_panel_video) shoot++; // the shoot entry
-        panel.performItemClick(panel.getAdapter().getView(shoot, null, panel), shoot, 0);
+        View screen = room.getWindow().getDecorView();
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_add_normal)); // the media panel
+        assertTrue(StubLogin.tapText(screen, room.getString(R.string.chatmedia_shoot_label)));
         Dialog menu = ShadowDialog.getLatestDialog();
-        ListView choices = menu.findViewById(R.id.msg_menu_list);
-        choices.getAdapter().getView(1, null, choices).findViewById(R.id.menu_item_btn).performClick(); // video
+        assertTrue(StubLogin.tapText(menu.getWindow().getDecorView(), room.getString(R.string.chatmedia_video_capture_label)));
         Intent capture = StubLogin.nextScreen(room);
         assertEquals(VideoCaptureActivity.class.getName(), capture.getComponent().getClassName());
 
@@ -90,7 +85,7 @@ public class ChatVideoJobsTest {
         Intent show = new Intent(room, VideoPreviewActivity.class).putExtra("extra_video_preview_type", 2)
                 .putExtra("extra_file_path", clip.getPath());
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, show).setup().get();
-        preview.findViewById(R.id.common_send_btn).performClick();
+        assertTrue(StubLogin.tapText(preview.getWindow().getDecorView(), "Send"));
         assertTrue(StubLogin.waitFor(preview::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         shadowOf(room).receiveResult(capture, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
@@ -98,7 +93,8 @@ public class ChatVideoJobsTest {
         assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
         ListView list = room.findViewById(R.id.chat_room_list_view);
         assertEquals(1, room.adapter.getCount());
-        room.adapter.getView(0, null, list).findViewById(R.id.chat_msg_content_area).performClick();
+        assertTrue(Chats.drawn(room, list));
+        assertTrue(StubLogin.tapPicture(room.getWindow().getDecorView(), R.drawable.icon_video_play_btn)); // the row's play mark
         Intent play = StubLogin.nextScreen(room);
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();

@@ -94,10 +94,31 @@ public final class Chats {
         return room;
     }
 
-    /** Types the text into the chat input (the chat room's or the group-send editor's) and taps send. */
-    public static void send(Activity room, String text) {
+    /** Types the text into the chat input (the chat room's or the group-send editor's) and taps its send button, as
+     * the bar draws it (the chat room's by its picture, the editor's by its word); false when no send button shows. */
+    public static boolean send(Activity room, String text) {
         ((android.widget.EditText) room.findViewById(R.id.chat_text_tv)).setText(text);
-        room.findViewById(R.id.common_send_btn).performClick();
+        android.view.View screen = room.getWindow().getDecorView();
+        return StubLogin.tapPicture(screen, R.drawable.uc_action_bar_send_normal)
+                || StubLogin.tapText(screen, room.getString(R.string.common_send_btn_title));
+    }
+
+    /** Whether the view is drawn with a size inside the screen (the activity laid out on a 1080x1920 phone). */
+    public static boolean drawn(Activity activity, android.view.View view) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.graphics.Rect seen = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        for (android.view.View v = view; v != root; v = (android.view.View) v.getParent()) {
+            android.view.View parent = (android.view.View) v.getParent();
+            seen.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
+            if (v.getVisibility() != android.view.View.VISIBLE
+                    || !seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return !seen.isEmpty() && seen.intersect(0, 0, 1080, 1920);
     }
 
     /** The texts the chat room's message list shows. */

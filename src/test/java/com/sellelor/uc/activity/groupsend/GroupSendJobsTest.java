@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.sellelor.imlib.thrift.AppId;
+import com.sellelor.imlib.thrift.ChatMessageType;
+import com.sellelor.imlib.thrift.UcMessageBody;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.chat.Chats;
 import com.sellelor.uc.activity.contact.AddressBookJobsTest;
@@ -19,8 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
+import stubserver.routes.P10Routes;
+import stubserver.ucas.UcasServer;
 import stubserver.routes.P13Routes;
 
 /** Group send: one message written to several contacts, listed by the broadcast assistant. */
@@ -40,6 +46,20 @@ public class GroupSendJobsTest {
         return c;
     }
 
+    /** The texts of the one-to-one chat messages the message server delivered to the user from the signed-in user. */
+    private List<String> textsTo(int user) {
+        List<String> texts = new ArrayList<>();
+        int me = com.sellelor.uc.base.common.SessionManager3.getInstance().getUserId();
+        for (UcasServer.Stored m : server[0].ucas().messagesFor(user)) {
+            UcMessageBody body = P10Routes.body(m.body());
+            if (m.head().from.userID == me && m.head().appid == AppId.AppChat.getValue()
+                    && m.head().protocoltype == ChatMessageType.NormalChat.getValue() && body != null && body.text != null) {
+                texts.add(body.text.text);
+            }
+        }
+        return texts;
+    }
+
     @Test
     public void oneMessageToSeveralContactsShowsInTheList() throws Exception {
         MainActivity main = Chats.signIn(server, "alice@example.com");
@@ -50,7 +70,11 @@ public class GroupSendJobsTest {
         GroupMsgEditActivity edit = Robolectric.buildActivity(GroupMsgEditActivity.class, StubLogin.nextScreen(main))
                 .setup().get();
 
-        Chats.send(edit, "Office closed on Friday");
+        assertTrue(StubLogin.texts(edit.getWindow().getDecorView()).contains("To 2 contacts"));
+        assertTrue(Chats.send(edit, "Office closed on Friday"));
+        for (Contacter to : picked) { // each recipient's chat with the user gets it, as a chat message
+            assertTrue(to.realName, StubLogin.waitFor(() -> textsTo(to.userID).contains("Office closed on Friday")));
+        }
         Intent next = StubLogin.nextScreen(edit);
         assertEquals(GroupMsgListActivity.class.getName(), next.getComponent().getClassName());
         GroupMsgListActivity list = Robolectric.buildActivity(GroupMsgListActivity.class, next).setup().get();

@@ -99,8 +99,9 @@ public class SessionListJobsTest {
         return list;
     }
 
-    private Intent openFirstSession(ListView list) {
-        list.performItemClick(null, list.getHeaderViewsCount(), list.getHeaderViewsCount());
+    /** Taps the session row that shows the text, as a finger does in the list. */
+    private Intent openFirstSession(ListView list, String text) {
+        assertTrue(StubLogin.tapText(list, text));
         Intent chat = StubLogin.nextScreen(main);
         assertNotNull(chat);
         assertEquals(ChatRoomActivity.class.getName(), RuntimeEnvironment.getApplication()
@@ -113,7 +114,7 @@ public class SessionListJobsTest {
         ListView list = receiveFromErin("Lunch at noon?");
         assertTrue("the row is titled by the sender", StubLogin.waitFor(() -> "Erin".equals(((android.widget.TextView) list
                 .getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.session_item_title_tv)).getText().toString())));
-        openFirstSession(list);
+        openFirstSession(list, "Erin");
     }
 
     @Test
@@ -125,7 +126,7 @@ public class SessionListJobsTest {
         assertTrue("the row is titled by the group", StubLogin.waitFor(() -> "Weekly review".equals(((android.widget.TextView)
                 list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.session_item_title_tv))
                 .getText().toString())));
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, openFirstSession(list)).setup().get();
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, openFirstSession(list, "Weekly review")).setup().get();
         assertTrue(StubLogin.waitFor(() -> "Weekly review".equals(((android.widget.TextView) chat.findViewById(
                 R.id.common_chat_title_tv)).getText().toString()) && com.sellelor.uc.activity.contact.AddressBookJobsTest.rows(
                 (ListView) chat.findViewById(R.id.chat_room_list_view)).contains("Stand-up moved to ten")));
@@ -134,8 +135,8 @@ public class SessionListJobsTest {
     @Test
     public void theChatsOptionsShowTheOtherUser() throws Exception {
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, openFirstSession(
-                receiveFromErin("Call me"))).setup().get();
-        chat.findViewById(R.id.show_setting_btn).performClick();
+                receiveFromErin("Call me"), "Erin")).setup().get();
+        assertTrue(StubLogin.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.p10_chat_settings)));
         Intent options = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(SingleChatOptionsActivity.class.getName(), options.getComponent().getClassName());
         SingleChatOptionsActivity screen = Robolectric.buildActivity(SingleChatOptionsActivity.class, options).setup().get();
@@ -149,7 +150,7 @@ public class SessionListJobsTest {
         ListView list = receiveFromErin(AppId.AppOrganization, OrganizeProtoMessageType.OrganizeType.getValue(),
                 OrganizeProtoMessageId.DeptUpdate.getValue(),
                 new DeptUpdateContent().setDept_id(5).setOld_dept_name("Sales").setNew_dept_name("Field sales"), shown);
-        list.performItemClick(null, list.getHeaderViewsCount(), list.getHeaderViewsCount());
+        assertTrue(StubLogin.tapText(list, shown));
         Intent next = StubLogin.nextScreen(main);
         assertEquals(CommonMsgListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getLongExtra("extra_session_id", 0) != 0); // the notices' session

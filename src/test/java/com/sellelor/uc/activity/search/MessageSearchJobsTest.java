@@ -102,8 +102,9 @@ public class MessageSearchJobsTest {
         return messageSection(screen);
     }
 
-    private static Intent tapFirst(ListView rows) {
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+    /** Taps the found chat's row by the text it shows, as a finger does. */
+    private static Intent tapFirst(ListView rows, String shown) {
+        assertTrue(StubLogin.tapText(rows, shown));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -113,7 +114,7 @@ public class MessageSearchJobsTest {
         List<String> shown = SearchJobsTest.texts(rows.getAdapter().getView(0, null, rows), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains(rows.getContext().getString(R.string.search_msg_muti_result, 2)));
 
-        Intent chat = tapFirst(rows);
+        Intent chat = tapFirst(rows, rows.getContext().getString(R.string.search_msg_muti_result, 2));
         assertEquals(MutiSearchMsgActivity.class.getName(), chat.getComponent().getClassName());
         MutiSearchMsgActivity matches = Robolectric.buildActivity(MutiSearchMsgActivity.class, chat).setup().get();
         ListView list = matches.findViewById(R.id.list_view);
@@ -129,7 +130,7 @@ public class MessageSearchJobsTest {
         ListView rows = searchMessages("report");
         List<String> shown = SearchJobsTest.texts(rows.getAdapter().getView(0, null, rows), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("The report is ready"));
-        Intent chat = tapFirst(rows);
+        Intent chat = tapFirst(rows, "The report is ready");
         assertEquals(ChatHistoryActivity.class.getName(), chat.getComponent().getClassName());
     }
 
@@ -145,7 +146,8 @@ public class MessageSearchJobsTest {
         receipt.from = new JID(bob, SessionManager3.getInstance().getSiteId(), 1);
         receipt.to = new JID(me, SessionManager3.getInstance().getSiteId(), 0);
         Chats.deliver(server, receipt, new UcMessageBody().setAckRead(new AckRead(0)));
-        MutiSearchMsgActivity matches = Robolectric.buildActivity(MutiSearchMsgActivity.class, tapFirst(rows))
+        MutiSearchMsgActivity matches = Robolectric.buildActivity(MutiSearchMsgActivity.class,
+                tapFirst(rows, rows.getContext().getString(R.string.search_msg_muti_result, 3)))
                 .setup().get();
         ListView hits = matches.findViewById(R.id.list_view);
         assertTrue(StubLogin.waitFor(() -> hits.getAdapter().getCount() - hits.getFooterViewsCount() == 3));
