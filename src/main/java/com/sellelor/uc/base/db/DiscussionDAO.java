@@ -2318,9 +2318,9 @@ public class DiscussionDAO
         return rs;
     }
 
-    /** A silent group's messages don't disturb. */
-    public ReturnMessage setGroupSilent(int groupId, boolean silent) {
-        return updateMsgNotDisturb(groupId, silent ? 1 : 0);
+    /** The group's member contacters (List<Contacter>) as the body, as QueryDiscussionTask reads it. */
+    public ReturnMessage setGroupSilent(int groupId, boolean withMembers) {
+        return queryGroupMemberList(groupId, false);
     }
 
     private static String extraKey(int groupId) {

@@ -2,6 +2,7 @@ package com.sellelor.uc.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 import stubserver.routes.P10Routes;
@@ -100,12 +102,32 @@ public class AtRoomForwardJobsTest {
         String atTip = room.getString(R.string.msg_chat_somebody_AT, "Bob Lee");
         assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.VISIBLE && atTip.equals(tip.getText().toString())));
 
-        tip.performClick(); // the chat brings the message up: read, the tip goes
+        assertTrue(StubLogin.tapText(room.getWindow().getDecorView(), atTip)); // the chat brings the message up: read, the tip goes
         assertTrue(StubLogin.waitFor(() -> tips.getVisibility() == View.GONE
                 && Chats.shown(room).contains("@Alice the slides, please")));
         ChatRoomActivity again = openGroup(group); // and stays gone
         AddressBookJobsTest.settle();
         assertEquals(View.GONE, again.findViewById(R.id.chat_at_message_tips).getVisibility());
+
+        // the user answers with an @: typing it lists the group's other members, and the one picked is named
+        android.widget.EditText input = again.findViewById(R.id.chat_text_tv);
+        input.getText().append("@");
+        Intent pick = StubLogin.nextScreen(again);
+        assertEquals(com.sellelor.uc.activity.select.SelectContacterActivity.class.getName(),
+                pick.getComponent().getClassName());
+        android.app.Activity select = Robolectric.buildActivity(
+                com.sellelor.uc.activity.select.SelectContacterActivity.class, pick).setup().get();
+        // the member list taps as a finger does (laid out alone: the picker screen's own layout is another part's)
+        ListView members = select.findViewById(R.id.addressbook_contacter_select_list_view);
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapText(members, "Bob Lee")));
+        shadowOf(again).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertTrue(StubLogin.waitFor(() -> input.getText().toString().startsWith("@Bob Lee")));
+        input.getText().append("here they are");
+        int sent = server[0].ucas().messagesFor(group).size();
+        assertTrue(StubLogin.tapPicture(again.getWindow().getDecorView(), R.drawable.uc_action_bar_send_normal));
+        assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(group).size() > sent));
+        List<JID> named = server[0].ucas().messagesFor(group).get(sent).head().groupAtUsers;
+        assertTrue(String.valueOf(named), named != null && named.size() == 1 && named.get(0).userID == bob);
     }
 
     /** The group's chat, opened as the multi-chat list opens it, once it shows the newest messages. */
@@ -157,8 +179,7 @@ public class AtRoomForwardJobsTest {
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
         assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Bob and Carol")));
 
-        ListView list = room.findViewById(R.id.chat_room_list_view);
-        room.adapter.getView(0, null, list).findViewById(R.id.chat_msg_content_area).performClick();
+        assertTrue(StubLogin.tapText(room.getWindow().getDecorView(), "Bob and Carol"));
         Intent open = StubLogin.nextScreen(room);
         assertEquals(ChatMultiMessageActivity.class.getName(), open.getComponent().getClassName());
         ChatMultiMessageActivity multi = Robolectric.buildActivity(ChatMultiMessageActivity.class, open).setup().get();
