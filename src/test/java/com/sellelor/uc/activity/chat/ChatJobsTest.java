@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
@@ -49,11 +50,16 @@ public class ChatJobsTest {
     @Test
     public void sendATextAndSeeItInTheList() {
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
-        Chats.send(room, "   ");
+        TextView title = room.findViewById(R.id.common_chat_title_tv);
+        assertEquals("Bob", title.getText().toString());
+        assertTrue("title", Chats.drawn(room, title));
+        assertTrue("messages", Chats.drawn(room, room.findViewById(R.id.chat_room_list_view)));
+        assertTrue("input bar", Chats.drawn(room, room.findViewById(R.id.chat_text_tv)));
+        assertFalse("no send button for blanks", Chats.send(room, "   "));
         AddressBookJobsTest.settle();
         assertTrue(Chats.shown(room).toString(), Chats.shown(room).isEmpty());
 
-        Chats.send(room, "Lunch at noon?");
+        assertTrue(Chats.send(room, "Lunch at noon?"));
         assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
         assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Lunch at noon?")));
         assertEquals(1, server[0].ucas().messagesFor(bob).size());
@@ -77,16 +83,21 @@ public class ChatJobsTest {
     @Test
     public void anEmojiPickedFromTheSmileyPanelIsTypedAndSent() {
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
-        room.findViewById(R.id.chat_smiley_btn).performClick();
+        View screen = room.getWindow().getDecorView();
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_smile_normal));
         SmileyPanel panel = room.findViewById(R.id.chat_smiley_panel);
-        assertEquals(View.VISIBLE, panel.getVisibility());
-        GridView page = panel.gridViewList.get(0);
-        page.performItemClick(page.getAdapter().getView(0, null, page), 0, 0); // the first smiley
+        assertTrue(Chats.drawn(room, panel));
         EditText input = room.findViewById(R.id.chat_text_tv);
-        assertEquals("Hi \uD83D\uDE04", input.getText().insert(0, "Hi ").toString());
+        input.setText("Sounds good ");
+        input.setSelection(input.length());
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.emoji_1f604)); // the first smiley
+        assertEquals("Sounds good \uD83D\uDE04", input.getText().toString());
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.btn_expression_del_selector)); // the delete cell
+        assertEquals("Sounds good ", input.getText().toString()); // the whole smiley, not half of it
 
-        room.findViewById(R.id.common_send_btn).performClick();
-        assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Hi \uD83D\uDE04")));
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.emoji_1f604));
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_action_bar_send_normal));
+        assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Sounds good \uD83D\uDE04")));
     }
 
     @Test
@@ -112,21 +123,24 @@ public class ChatJobsTest {
         Chats.saveExpression(server[0], "alice@example.com", "http://127.0.0.1/e/cat.gif");
         Chats.saveExpression(server[0], "alice@example.com", "http://127.0.0.1/e/dog.gif");
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
-        room.findViewById(R.id.chat_smiley_btn).performClick();
+        View screen = room.getWindow().getDecorView();
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_smile_normal));
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapText(screen,
+                room.getString(R.string.uc_expression_manager_title)))); // the stickers tab
         SmileyPanel panel = room.findViewById(R.id.chat_smiley_panel);
-        panel.findViewById(R.id.custom_emoji_ly).performClick();
-        GridView custom = panel.gridViewList.get(panel.gridViewList.size() - 1);
-        custom.performItemClick(custom.getAdapter().getView(0, null, custom), 0, 0); // the settings entry
+        GridView custom = panel.gridViewList.get(panel.gridViewList.size() - 1); // the stickers' page
+        assertTrue(StubLogin.tapPicture(custom, R.drawable.uc_custom_emoji_setting_icon)); // the settings entry
         Intent open = StubLogin.nextScreen(room);
         assertEquals(ExpressionManagerActivity.class.getName(), open.getComponent().getClassName());
         ExpressionManagerActivity manager = Robolectric.buildActivity(ExpressionManagerActivity.class, open)
                 .setup().get();
         assertTrue(StubLogin.waitFor(() -> manager.adapter.getCount() == 2));
 
-        manager.findViewById(R.id.common_option_tv).performClick(); // edit
+        View shown = manager.getWindow().getDecorView();
+        assertTrue(StubLogin.tapText(shown, manager.getString(R.string.uc_common_edit)));
         GridView grid = manager.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        manager.findViewById(R.id.delete_tv).performClick();
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // a sticker: its picture is not served here
+        assertTrue(StubLogin.tapText(shown, manager.getString(R.string.common_del_btn_title)));
         assertTrue(StubLogin.waitFor(() -> manager.adapter.getCount() == 1));
     }
 }
