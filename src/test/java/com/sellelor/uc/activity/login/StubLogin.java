@@ -180,7 +180,9 @@ public final class StubLogin {
         if (picture instanceof android.graphics.drawable.StateListDrawable) {
             picture = picture.getCurrent();
         }
-        return picture != null && shadowOf(picture).getCreatedFromResId() == drawable;
+        return picture != null && !(picture instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) picture).getBitmap() == null)
+                && shadowOf(picture).getCreatedFromResId() == drawable;
     }
 
     private static boolean tap(android.view.View root, java.util.function.Predicate<android.view.View> wanted) {
@@ -191,7 +193,9 @@ public final class StubLogin {
         for (android.view.View v = shown; v != null && v != root && v.getParent() instanceof android.view.View;
                 v = (android.view.View) v.getParent()) {
             if (v.isClickable()) {
-                return v.isEnabled() && drawn(root, v) && v.performClick();
+                // a switch or check box without a click listener is toggled by the tap all the same
+                return v.isEnabled() && drawn(root, v)
+                        && (v.performClick() || v instanceof android.widget.Checkable);
             }
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
