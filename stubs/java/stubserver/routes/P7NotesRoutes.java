@@ -29,7 +29,7 @@ import stubserver.StubServer;
 
 /**
  * Part P7's calls on the stand-in server, second half: the notes service (/wikiserver/...), registered by
- * P7Routes. It answers from what the app's calls stored: folders and notes per user (each change stamps
+ * P7Routes. It answers from what the app's calls stored: folders (made and renamed) and notes per user (each change stamps
  * last_modified_at, which note/pull and folder/pull page by), note locks (who holds one: the user, and as device
  * number the numeric Session-Id of the caller, or the device of the login whose session it is), the default template,
  * notices (each update of a note by a user other than its owner makes a notice for the owner), and a conference's
@@ -81,6 +81,7 @@ final class P7NotesRoutes {
             switch (path) {
                 case "folder/create": data = folderCreate(user, req); break;
                 case "folder/pull": data = pull(folders, user, req); break;
+                case "folder/update": data = folderUpdate(user, req); break;
                 case "note/create": data = noteCreate(user, req); break;
                 case "note/update": data = noteUpdate(user, device, req); break;
                 case "note/pull": data = pull(notes, user, req); break;
@@ -155,6 +156,20 @@ final class P7NotesRoutes {
         f.addProperty("last_modified_at", now);
         f.addProperty("owner", user);
         folders.put(id, f);
+        return f;
+    }
+
+    /** The user's folder with the name, parent and place the app sends. */
+    private JsonObject folderUpdate(long user, JsonObject req) {
+        JsonObject f = folders.get(num(req, "folder_id"));
+        if (f == null || f.get("owner").getAsLong() != user) {
+            throw new Refused(ERR_NOT_FOUND, "folder not found");
+        }
+        f.addProperty("folder_name", str(req, "folder_name"));
+        f.addProperty("parent_id", num(req, "parent_id"));
+        f.addProperty("sort_num", num(req, "sort_num"));
+        f.addProperty("last_modified_user_id", user);
+        f.addProperty("last_modified_at", tick());
         return f;
     }
 

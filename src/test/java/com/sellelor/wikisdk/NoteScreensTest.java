@@ -28,6 +28,7 @@ import com.sellelor.wikisdk.ui.search.SearchActivity;
 import com.sellelor.wikisdk.ui.selectfolder.SelectFolderActivity;
 import com.sellelor.wikisdk.util.Injection;
 import com.sellelor.wikisdk.util.IntentUtil;
+import com.sellelor.common.baselib_tmp.widget.NewGuideActivity;
 import com.sellelor.wikiservice.WikiRouter;
 import com.sellelor.tudouservice.TudouRouter;
 import com.sellelor.tudousdk.ExapiLayer;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -198,24 +200,100 @@ public class NoteScreensTest {
         return started;
     }
 
-    /** The Notes tab of the main screen, with a folder of it tapped: the folder's notes. */
-    private NoteListActivity openFolderFromTheNotesTab(String folder) throws Exception {
+    /** The Notes tab of the main screen, past the notes' first-use guide its first visit opens. */
+    private View notesTab() throws Exception {
         host();
         View tab = StubLogin.openTab(main, com.sellelor.uc.R.string.home_wiki_label).getWindow().getDecorView();
+        assertEquals(NewGuideActivity.class.getName(), StubLogin.nextScreen(main).getComponent().getClassName());
+        return tab;
+    }
+
+    /** The Notes tab of the main screen, with a folder of it tapped: the folder's notes. */
+    private NoteListActivity openFolderFromTheNotesTab(String folder) throws Exception {
+        View tab = notesTab();
         waitFor("the folder " + folder, () -> StubLogin.tapText(tab, folder));
         return Robolectric.buildActivity(NoteListActivity.class, StubLogin.nextScreen(main)).setup().get();
     }
 
+    /** The screen the Notes tab opens with the entry of that word. */
+    private <T extends Activity> T openFromTheNotesTab(Class<T> screen, int word) throws Exception {
+        View tab = notesTab();
+        assertTrue(StubLogin.tapText(tab, main.getString(word)));
+        Intent next = StubLogin.nextScreen(main);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The dialog a tap opened (shown once its fragment is added), laid out as the screen shows it. */
+    private static android.app.Dialog dialogWith(int viewId) throws InterruptedException {
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the open input dialog and confirms it, as a finger does. */
+    private static void typeAndConfirm(String text) throws InterruptedException {
+        android.app.Dialog input = dialogWith(R.id.input);
+        ((EditText) input.findViewById(R.id.input)).setText(text);
+        assertTrue(StubLogin.tapText(input.getWindow().getDecorView(), input.getContext().getString(R.string.bl_confirm)));
+    }
+
+    /** A long press on the shown text's row (the tree laid out on a phone's screen first). */
+    private static boolean longPress(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View shown = find(root, text);
+        for (View v = shown; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.isLongClickable()) {
+                return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.performLongClick();
+            }
+        }
+        return false;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void notesTabListsMyFoldersAndAFoldersNotes() throws Exception {
+    public void notesTabListsMakesAndRenamesMyFoldersAndOpensAFoldersNotes() throws Exception {
         long work = createFolder("Work");
         createNote("Meeting minutes", work);
         createNote("Release plan", work);
-        createNote("Holiday ideas", createFolder("Home"));
+        long home = createFolder("Home");
+        createNote("Holiday ideas", home);
 
-        NoteListActivity activity = openFolderFromTheNotesTab("Work");
-        String tab = StubLogin.texts(main.findViewById(com.sellelor.uc.R.id.main_tab_content));
-        assertTrue(tab, tab.contains("Work\n(2)") && tab.contains("Home\n(1)"));
+        View notes = notesTab();
+        waitFor("my folders", () -> StubLogin.texts(notes).contains("Work\n(2)")
+                && StubLogin.texts(notes).contains("Home\n(1)"));
+        // a new folder: made on the server, listed on the tab
+        assertTrue(StubLogin.tapText(notes, main.getString(R.string.wk_create_zone_title)));
+        typeAndConfirm("Garden");
+        waitFor("the new folder on the tab", () -> StubLogin.texts(notes).contains("Garden\n"));
+        assertTrue(serverFolders().contains("Garden"));
+        // a long press on a folder: renamed
+        assertTrue(longPress(notes, "Home"));
+        assertTrue(StubLogin.tapText(dialogWith(R.id.rv).getWindow().getDecorView(),
+                main.getString(R.string.wk_item_rename)));
+        typeAndConfirm("House");
+        waitFor("the renamed folder on the tab", () -> StubLogin.texts(notes).contains("House\n(1)"));
+        assertTrue(serverFolders().contains("House") && !serverFolders().contains("Home"));
+
+        waitFor("the folder Work", () -> StubLogin.tapText(notes, "Work"));
+        NoteListActivity activity = Robolectric.buildActivity(NoteListActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
         waitFor("two notes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         List<String> shown = shownRows(list);
@@ -252,8 +330,7 @@ public class NoteScreensTest {
         createNote("Holiday plan", work);
         createNote("Meeting minutes", work);
 
-        IntentUtil.INSTANCE.showSearchUI(host());
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        SearchActivity activity = openFromTheNotesTab(SearchActivity.class, R.string.wk_search_note_title);
         EditText keyword = activity.findViewById(R.id.et_search);
         keyword.setText("plan");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -281,8 +358,7 @@ public class NoteScreensTest {
                 .put("share_to_user_ids", new org.json.JSONArray());
         assertEquals(0, post("/wikiserver/note/update", update, carol).getInt("code"));
 
-        IntentUtil.INSTANCE.showNoticeUI(host());
-        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class, nextStarted()).setup().get();
+        NoticeActivity activity = openFromTheNotesTab(NoticeActivity.class, R.string.wk_notice);
         RecyclerView list = activity.findViewById(R.id.rv);
         // the author's name comes from the host's contacts after the row is shown
         waitFor("the notice with its author", () -> list.getAdapter() != null
@@ -431,6 +507,23 @@ public class NoteScreensTest {
         waitFor("the minutes on the server", () -> (minutes[0] = serverNote("Weekly sync")) != null);
         assertEquals(work, minutes[0].getLong("folder_id"));
         assertEquals(eventId + "|0", minutes[0].getString("from_id"));
+    }
+
+    /** The names of the user's folders on the server. */
+    private List<String> serverFolders() {
+        try {
+            org.json.JSONArray all = post("/wikiserver/folder/pull", new JSONObject().put("start_time", 0)
+                    .put("third_list", new org.json.JSONArray()).put("is_first_pull", 1)).getJSONArray("data");
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).optInt("is_deleted") == 0) {
+                    names.add(all.getJSONObject(i).getString("folder_name"));
+                }
+            }
+            return names;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The user's note of that title on the server, or null. */
