@@ -23,7 +23,10 @@ import com.sellelor.tudousdk.ui.taskList.ExpireTaskListActivity;
 import android.view.inputmethod.EditorInfo;
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.login.LoginActivity;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.base.common.SessionManager3;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,8 +101,12 @@ public class TaskScreensTest {
     }
 
     private long createFolder(String name) throws Exception {
+        return createFolder(name, user);
+    }
+
+    private long createFolder(String name, long user) throws Exception {
         return post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 2).put("action", 1)
-                .put("data", new JSONObject().put("folder_name", name))).getJSONObject("data").getLong("data_id");
+                .put("data", new JSONObject().put("folder_name", name)), user).getJSONObject("data").getLong("data_id");
     }
 
     private long createTask(String name, long folderId) throws Exception {
@@ -107,6 +114,16 @@ public class TaskScreensTest {
                 .put("data", new JSONObject().put("task_name", name).put("folder_id", folderId)
                         .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))))
                 .getJSONObject("data").getLong("data_id");
+    }
+
+    /** The open tasks of the folder this device's tasks store holds (read off the main thread, as the store requires). */
+    private static int storedTasks(long folder) throws Exception {
+        com.sellelor.tudousdk.db.TudouDb db = ReflectionHelpers.getField(Injector.INSTANCE, "tudouDb");
+        int[] count = new int[1];
+        Thread t = new Thread(() -> count[0] = db.TaskDao().loadTasksSync(folder, 0).size());
+        t.start();
+        t.join();
+        return count[0];
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
@@ -135,6 +152,17 @@ public class TaskScreensTest {
         return StubLogin.openTab(main, com.sellelor.uc.R.string.uc_app_tudou_title).getWindow().getDecorView();
     }
 
+    /** A screen the Tasks tab opened, with what a finger taps there. */
+    private <T extends android.app.Activity> T openFromTheTasksTab(Class<T> screen, String... taps) throws Exception {
+        View home = tasksTab();
+        for (String word : taps) {
+            waitFor(word + " on the task home", () -> StubLogin.tapText(home, word));
+        }
+        Intent next = StubLogin.nextScreen(main);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     @Test
     public void tasksTabShowsMyFoldersAndAFoldersTasks() throws Exception {
         long folder = createFolder("Release");
@@ -153,25 +181,42 @@ public class TaskScreensTest {
         List<String> shown = texts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Write notes"));
         assertTrue(shown.toString(), shown.contains("Ship build"));
+
+        // a second user signs in on this device (later than the 30 s within which the app skips a new login): the
+        // tasks store keeps none of the first user's tasks, and the Tasks tab shows that user's folders only
+        long bob = P13Routes.addAccount("bob@example.com", PASSWORD);
+        createFolder("Garden", bob);
+        assertEquals(2, storedTasks(folder));
+        SessionManager2.getUserSessionManager().logoutToLogin();
+        Intent login = StubLogin.nextScreen(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        SessionManager3.getInstance().getGlobalValues().remove("global_user_logintime");
+        main = StubLogin.logIn(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "bob@example.com",
+                PASSWORD);
+        assertEquals(0, storedTasks(folder));
+        View bobsHome = tasksTab();
+        waitFor("the second user's folder", () -> StubLogin.texts(bobsHome).contains("Garden"));
+        assertFalse(StubLogin.texts(bobsHome), StubLogin.texts(bobsHome).contains("Release"));
     }
 
     @Test
     public void createTaskFromTheTasksTabSavesANamedTaskAndRefusesAnEmptyOne() throws Exception {
         View home = tasksTab();
-        home.findViewById(R.id.menu).performClick();
+        assertTrue(StubLogin.tapPicture(home, R.drawable.td_menu_ic));
         View menu = shadowOf(app).getLatestPopupWindow().getContentView();
         assertTrue(StubLogin.tapText(menu, app.getString(R.string.td_menu_create_task)));
         TaskCreateActivity activity = Robolectric.buildActivity(TaskCreateActivity.class, StubLogin.nextScreen(main))
                 .setup().get();
+        View form = activity.getWindow().getDecorView();
+        String done = app.getString(R.string.td_complete);
         // an empty title: the code leaves the done button off
         activity.binding.inputName.setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.binding.complete.isEnabled());
+        assertFalse(StubLogin.tapText(form, done));
 
         activity.binding.inputName.setText("Call the printer shop");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.binding.complete.isEnabled());
-        activity.binding.complete.performClick();
+        assertTrue(StubLogin.tapText(form, done));
         waitFor("the create to finish", activity::isFinishing);
 
         JSONArray tasks = post("/tasknote/task/list", new JSONObject().put("folder_id", 0).put("scope", 0)
@@ -200,8 +245,8 @@ public class TaskScreensTest {
                 .put("data", new JSONObject().put("task_name", "Pay the bill").put("folder_id", folder)
                         .put("end_time", System.currentTimeMillis() - 3L * 86_400_000L)));
         createTask("No deadline", folder);
-        ExpireTaskListActivity activity = Robolectric.buildActivity(ExpireTaskListActivity.class,
-                new Intent(app, ExpireTaskListActivity.class)).setup().get();
+        ExpireTaskListActivity activity = openFromTheTasksTab(ExpireTaskListActivity.class,
+                app.getString(R.string.td_expire));
         RecyclerView before = activity.binding.beforeTaskList;
         waitFor("the expired task", () -> before.getAdapter() != null && before.getAdapter().getItemCount() == 1);
     }
@@ -212,8 +257,7 @@ public class TaskScreensTest {
         createTask("Print the report", folder);
         createTask("Report to the board", folder);
         createTask("Water the plants", folder);
-        SearchTaskActivity activity = Robolectric.buildActivity(SearchTaskActivity.class,
-                new Intent(app, SearchTaskActivity.class).putExtra(SearchTaskActivity.TAG_ARG, (String) null)).setup().get();
+        SearchTaskActivity activity = openFromTheTasksTab(SearchTaskActivity.class, app.getString(R.string.td_search));
         activity.binding.input.setText("report");
         activity.binding.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = activity.binding.taskList;
@@ -233,8 +277,8 @@ public class TaskScreensTest {
         post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
                 .put("data", new JSONObject().put("task_name", "Check the invoice")
                         .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))), P13Routes.addAccount("carol@example.com", PASSWORD));
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
-                new Intent(app, NotificationActivity.class)).setup().get();
+        NotificationActivity activity = openFromTheTasksTab(NotificationActivity.class,
+                app.getString(R.string.td_notification));
         RecyclerView list = activity.binding.notificationList;
         waitFor("the notification", () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -182,7 +182,7 @@ class SessionRepository(
     }
 
     fun setSession(session: Session) {
-        val old = session
+        val old = this.session
         // After clear() the stored userId is 0, so the next login with any non-zero id also wipes
         // the data.
         if (isSessionSwitch(old, session)) {
