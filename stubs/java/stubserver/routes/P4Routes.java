@@ -526,10 +526,25 @@ public final class P4Routes {
         int id = cmd.getInt("CommandID");
         Object data = cmd.opt("CommandData");
         switch (id) {
-            case 2: { // enter the conference
+            case 2: { // enter the conference: the box enters as the meeting's user of the login's UMSUserID, or
+                // else as a new user of its meeting, named by the login's NickName, without audio yet
                 JSONObject login = data instanceof JSONObject ? (JSONObject) data : new JSONObject();
                 box.inConference = true;
-                login.put("ConferenceID", box.conferenceId);
+                long ums = login.optLong("UMSUserID");
+                JSONObject self = null;
+                long last = 1000;
+                for (JSONObject u : box.participants) {
+                    last = Math.max(last, u.getLong("UserID"));
+                    if (ums > 0 && u.optLong("UMSUserID") == ums) {
+                        self = u;
+                    }
+                }
+                if (self == null) {
+                    box.addParticipant(last + 1, login.optString("NickName", box.sn), 1, 0);
+                    self = box.participants.get(box.participants.size() - 1);
+                    self.put("UMSUserID", ums > 0 ? ums : last + 1);
+                }
+                login.put("UserID", self.getLong("UserID")).put("ConferenceID", box.conferenceId);
                 out.put(result(3, 0, login));
                 out.put(msg(1000, new JSONArray(box.participants.toString())));
                 out.put(msg(1009, box.previewInfo()));
