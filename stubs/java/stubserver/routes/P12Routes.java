@@ -44,11 +44,13 @@ import stubserver.StubServer;
  * minutes service would): {@code /confsummary/list} (eventId) lists them, {@code /confsummary/viewConfSummary}
  * (summaryId) answers one with its text, {@code /confsummary/deleteFile} (eventId, summaryId) removes one and answers
  * the event's remaining summaries. Video rooms (standing rooms of an organisation, put there by {@link #addRoom} as
- * the administrator would): {@code /uniform/room/listByOrgId} (orgId) lists an organisation's rooms.
+ * the administrator would): {@code /uniform/room/listByOrgId} (orgId) lists an organisation's rooms. Meeting rooms of
+ * the building (put there by {@link #addMeetingRoom}): {@code /conference/device/all} (typeList with "room") lists them.
  * {@code POST /uccserver/uccapi/user/properties} (form: session_id, user_id) answers the conference kinds the site's
  * administrator set for the user ({@link #setUserProperties}: conferenceType 1 confidential and standard, 2 confidential
  * only, 3 standard only; deploymentType 0 none, 1 or 2 hybrid cloud), leaving both out when never set. A conference's
- * confNodeType (0 confidential, 1 standard) is kept and listed as X-WR-CONFNODETYPE. Each conference scheduled gets
+ * confNodeType (0 confidential, 1 standard) is kept and listed as X-WR-CONFNODETYPE, whether meeting boxes may join
+ * (allowBox) as X-WR-ALLOWBOX. Each conference scheduled gets
  * its chat group (host and participants, a group of {@link P11Routes}), listed as X-WR-GROUP-ID, and its meeting,
  * booked on the meeting service ({@link P5Routes}) under the conference's host code: the listings carry the host code
  * as X-WR-PCODE1, the attendee code as X-WR-PCODE2 and the host's name in the directory as X-WR-HOSTNAME.
@@ -62,6 +64,8 @@ public final class P12Routes {
     private static final Map<Long, JsonObject> SUMMARIES = new ConcurrentHashMap<>();
     /** roomId to video room (orgId, roomTitle, roomHostId, roomPassword, remarks, attendLists). */
     private static final Map<String, JsonObject> ROOMS = new ConcurrentHashMap<>();
+    /** roomId to meeting room of the building (roomName, roomCapacity, roomCity, roomLocation, roomFloor). */
+    private static final Map<Integer, JsonObject> MEETING_ROOMS = new ConcurrentHashMap<>();
     /** partyId of a called party to its billing code, while the call lasts. */
     private static final Map<String, String> CALLS = new ConcurrentHashMap<>();
     /** userId to {conferenceType, deploymentType}, as the site's administrator set them. */
@@ -83,6 +87,7 @@ public final class P12Routes {
         s.route("/uniform/rs/confsummary/viewConfSummary", P12Routes::summary);
         s.route("/uniform/rs/confsummary/deleteFile", P12Routes::deleteSummary);
         s.route("/uniform/room/listByOrgId", P12Routes::rooms);
+        s.route("/uniform/rs/conference/device/all", P12Routes::meetingRooms);
         s.route("/uccserver/uccapi/user/properties", P12Routes::properties);
     }
 
@@ -97,6 +102,7 @@ public final class P12Routes {
         SUMMARIES.clear();
         CALLS.clear();
         ROOMS.clear();
+        MEETING_ROOMS.clear();
         PROPERTIES.clear();
     }
 
@@ -141,6 +147,21 @@ public final class P12Routes {
         room.add("attendLists", attend);
         ROOMS.put("r" + n, room);
         return "r" + n;
+    }
+
+    /** Sets up a meeting room of the building, as the administrator would; answers its id. */
+    public static int addMeetingRoom(String name, int capacity, String city, String location, int floor) {
+        int roomId = (int) NEXT_ID.incrementAndGet();
+        JsonObject room = new JsonObject();
+        room.addProperty("roomId", roomId);
+        room.addProperty("roomName", name);
+        room.addProperty("roomCapacity", capacity);
+        room.addProperty("roomCity", city);
+        room.addProperty("roomLocation", location);
+        room.addProperty("roomFloor", floor);
+        room.addProperty("roomType", 0);
+        MEETING_ROOMS.put(roomId, room);
+        return roomId;
     }
 
     /** Stores a conference as another user's client would have scheduled it; answers its eventId. */
@@ -271,7 +292,7 @@ public final class P12Routes {
                 conf.addProperty(key, URLDecoder.decode(str(req, key), StandardCharsets.UTF_8));
             }
         }
-        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType", "liveOpenFlag", "repeatEndDate", "repeatCount", "confNodeType"}) {
+        for (String key : new String[]{"startTime", "length", "isGnet", "wholeType", "liveOpenFlag", "repeatEndDate", "repeatCount", "confNodeType", "allowBox"}) {
             if (req.has(key)) {
                 conf.addProperty(key, num(req, key, 0));
             }
@@ -408,6 +429,18 @@ public final class P12Routes {
         answer(ex, 0, list);
     }
 
+    private static void meetingRooms(HttpExchange ex) throws IOException {
+        JsonObject data = new JsonObject();
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        JsonObject req = request(ex);
+        if (req.has("typeList") && req.get("typeList").isJsonArray()
+                && req.getAsJsonArray("typeList").contains(new com.google.gson.JsonPrimitive("room"))) {
+            MEETING_ROOMS.values().forEach(list::add);
+        }
+        data.add("room", list);
+        answer(ex, 0, data);
+    }
+
     private static void summaries(HttpExchange ex) throws IOException {
         answer(ex, 0, summaryList(num(request(ex), "eventId", 0)));
     }
@@ -438,7 +471,7 @@ public final class P12Routes {
             item.addProperty("updateTime", num(summary, "createTime", 0));
             item.addProperty("creator", num(summary, "creator", 0));
             item.addProperty("type", num(summary, "type", 0));
-            item.addProperty("confTitle", str(summary, "title"));
+            item.addProperty("confTitle", conf == null ? str(summary, "title") : str(conf, "title"));
             JsonObject extras = new JsonObject();
             if (num(summary, "type", 0) == 1) {
                 extras.addProperty("videoPassword", str(summary, "videoPassword"));
@@ -593,6 +626,7 @@ public final class P12Routes {
             b.append("X-WR-WHOLETYPE:").append(num(conf, "wholeType", 0)).append("\r\n");
             b.append("X-WR-GROUP-ID:").append(num(conf, "groupId", 0)).append("\r\n");
             b.append("X-WR-CONFNODETYPE:").append(num(conf, "confNodeType", 1)).append("\r\n");
+            b.append("X-WR-ALLOWBOX:").append(num(conf, "allowBox", 0)).append("\r\n");
             if (num(conf, "liveOpenFlag", 0) == 1) {
                 b.append("X-WR-LIVEPULLURL:https://live.stub/").append(eventId).append("\r\n");
                 b.append("X-WR-LIVEPULLPWD:").append(str(conf, "livePassword")).append("\r\n");
@@ -601,7 +635,8 @@ public final class P12Routes {
                 b.append("X-WR-EXTRASINFO:").append(str(conf, "extrasInfo")).append("\r\n");
             }
             Map<Integer, String> replies = REPLIES.getOrDefault(eventId, new LinkedHashMap<>());
-            b.append("ATTENDEE;CN=").append(hostId).append(";ROLE=CHAIR;PARTSTAT=ACCEPTED:mailto:")
+            // the host is listed as the chair, with no reply of its own: the app counts the host as accepted
+            b.append("ATTENDEE;CN=").append(hostId).append(";ROLE=CHAIR:mailto:")
                     .append(hostId).append("@stub\r\n");
             for (String part : str(conf, "participantsLists").split(";")) {
                 String p = part.trim();

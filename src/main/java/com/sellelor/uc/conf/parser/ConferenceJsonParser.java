@@ -269,12 +269,12 @@ public class ConferenceJsonParser {
             // Pending and closed summaries carry video info in extrasInfo, while active and done
             // summaries carry a document there. Other types get neither.
             if (confSummary.isStatusPending() || confSummary.isStatusClosed()) {
-                confSummary.confName = jsonObject1.optString("confTitle");
+                confSummary.subject = jsonObject1.optString("confTitle");
                 try {
-                	if (!TextUtils.isEmpty(confSummary.confName)) {
+                	if (!TextUtils.isEmpty(confSummary.subject)) {
                 		// Only these titles are URL-decoded. The title is decoded once, after the
                 		// empty check.
-                		confSummary.confName = URLDecoder.decode(confSummary.confName, "utf-8");
+                		confSummary.subject = URLDecoder.decode(confSummary.subject, "utf-8");
                 	}
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -283,7 +283,7 @@ public class ConferenceJsonParser {
                 JSONObject jsonObject2 = jsonObject1.optJSONObject("extrasInfo");
                 if (jsonObject2 != null) {
                     ConfVideoInfo confVideoInfo = parseVideoInfo(jsonObject2);
-                    confVideoInfo.title = confSummary.confName;
+                    confVideoInfo.title = confSummary.subject;
                     confVideoInfo.conferenceId = confSummary.conferenceId;
                     confVideoInfo.eventId = confSummary.eventId;
                     confVideoInfo.confStartTime = confSummary.startTime;
