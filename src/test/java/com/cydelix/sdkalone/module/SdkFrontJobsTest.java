@@ -86,6 +86,11 @@ public class SdkFrontJobsTest {
         }
     }
 
+    /** Taps the word the screen shows (or a control's description) as a finger does. */
+    private static void tap(android.app.Activity on, String word) {
+        assertTrue("no '" + word + "' to tap", StubLogin.tapText(on.getWindow().getDecorView(), word));
+    }
+
     private String status() {
         return ((TextView) screen.findViewById(R.id.demo_login_status)).getText().toString();
     }
@@ -94,7 +99,7 @@ public class SdkFrontJobsTest {
     private String logIn(String userId, String token) {
         ((EditText) screen.findViewById(R.id.demo_user_id_edt)).setText(userId);
         ((EditText) screen.findViewById(R.id.demo_user_token_edt)).setText(token);
-        screen.findViewById(R.id.demo_login_btn).performClick();
+        tap(screen, screen.getString(R.string.sdk_login));
         waitFor(() -> !status().isEmpty());
         return status();
     }
@@ -111,7 +116,7 @@ public class SdkFrontJobsTest {
     public void logoutEndsTheSession() {
         P13Routes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
-        screen.findViewById(R.id.demo_logout_btn).performClick();
+        tap(screen, screen.getString(R.string.sdk_logout));
         waitFor(() -> status().startsWith("logout"));
         assertEquals("logout succ", status());
         assertNull(P13Routes.account("12345678").sessionId());
@@ -133,7 +138,7 @@ public class SdkFrontJobsTest {
         conf.addProperty("participantsLists", String.valueOf(userId));
         post(server.baseUrl() + "/uniform/rs/conferencepc3/CreateReservConference_new", conf.toString());
 
-        screen.findViewById(R.id.demo_calendar_btn).performClick();
+        tap(screen, screen.getString(R.string.sdk_calendar));
         Intent opened = nextStarted();
         assertEquals(ConferenceCalendarActivity.class.getName(), opened.getComponent().getClassName());
         ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class, opened).setup().get();
@@ -170,7 +175,7 @@ public class SdkFrontJobsTest {
     /** With nobody signed in the server is not asked; the logout answers 176. */
     @Test
     public void logoutWithNobodySignedInFails() {
-        screen.findViewById(R.id.demo_logout_btn).performClick();
+        tap(screen, screen.getString(R.string.sdk_logout));
         waitFor(() -> !status().isEmpty());
         assertEquals("logout failed: 176", status());
     }
@@ -178,7 +183,7 @@ public class SdkFrontJobsTest {
     @Test
     public void uploadLogsReportsTheTransportsAnswer() {
         ((EditText) screen.findViewById(R.id.feedback_content)).setText("calendar list is empty");
-        screen.findViewById(R.id.demo_upload_log_btn).performClick();
+        tap(screen, screen.getString(R.string.sdk_upload_log));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         // the file transport's native library can't be had: it answers no upload task, which the screen reports
         assertEquals("upload err: 1", ShadowToast.getTextOfLatestToast());
@@ -194,7 +199,7 @@ public class SdkFrontJobsTest {
         int userId = P13Routes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
         P12Routes.clear();
-        screen.findViewById(R.id.demo_create_calendar_btn).performClick();
+        tap(screen, screen.getString(R.string.sdk_create_calendar));
         Intent opened = nextStarted();
         assertEquals(AddConferenceActivity.class.getName(), opened.getComponent().getClassName());
         AddConferenceActivity add = Robolectric.buildActivity(AddConferenceActivity.class, opened).setup().get();
@@ -211,7 +216,7 @@ public class SdkFrontJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             sleep(50);
         }
-        add.findViewById(com.sellelor.uc.R.id.confirm_btn).performClick();
+        tap(add, add.getString(com.sellelor.uc.R.string.common_send_btn_title));
         waitFor(() -> !P12Routes.conferences().isEmpty());
         JsonObject conf = P12Routes.conferences().get(0);
         assertEquals("Planning", conf.get("title").getAsString());
