@@ -160,6 +160,8 @@ public final class P12Routes {
         room.addProperty("roomLocation", location);
         room.addProperty("roomFloor", floor);
         room.addProperty("roomType", 0);
+        room.addProperty("authStatus", 1); // its box is bound
+        room.addProperty("connectStatus", 0); // and online
         MEETING_ROOMS.put(roomId, room);
         return roomId;
     }

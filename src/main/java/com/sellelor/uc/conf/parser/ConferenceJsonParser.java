@@ -349,6 +349,9 @@ public class ConferenceJsonParser {
                             roomInfo.approvalType = object.optInt("roomApprovalType");
                             roomInfo.roomType = object.optInt("roomType");
                             roomInfo.roomTrial = object.optInt("roomTrial");
+                            // read by ConferenceRoomInfo.isUnavailable, which drops a room never bound (0) or offline
+                            roomInfo.authStatus = object.optInt("authStatus");
+                            roomInfo.connectStatus = object.optInt("connectStatus");
                             
                             roomInfo.roomName.contains("远程视频会议室01（虚拟）");
                             roomInfo.roomName.contains("远程视频会议室02（虚拟）");
