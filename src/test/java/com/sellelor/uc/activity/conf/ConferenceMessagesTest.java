@@ -106,7 +106,7 @@ public class ConferenceMessagesTest {
 
         com.sellelor.uc.base.common.ConfigManager.getUserInstance().setBoolean("calendar_has_appear", true); // guide seen
         ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
-        calendar.findViewById(R.id.conf_message_notify_iv).performClick();
+        assertTrue(StubLogin.tapText(calendar.getWindow().getDecorView(), calendar.getString(R.string.conf_session_title_p12)));
         Intent intent = StubLogin.nextScreen(calendar);
         ConferenceSessionListActivity list = Robolectric.buildActivity(ConferenceSessionListActivity.class, intent)
                 .setup().get();
@@ -115,7 +115,7 @@ public class ConferenceMessagesTest {
         // The row shows the conference's title.
         assertEquals("Roadmap", ((TextView) rows.getChildAt(rows.getHeaderViewsCount())
                 .findViewById(R.id.session_item_title_tv)).getText().toString());
-        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        assertTrue(StubLogin.tapText(list.getWindow().getDecorView(), "Roadmap"));
         // The conference's chat (its group), whose details entry opens the conference.
         intent = StubLogin.nextScreen(list);
         assertNotNull(intent);

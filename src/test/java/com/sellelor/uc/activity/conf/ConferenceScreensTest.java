@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
+import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -92,23 +93,16 @@ public class ConferenceScreensTest {
         return screen;
     }
 
-    /** Taps the listed summary of the given kind (0 minutes, 1 a recording). */
-    private static void clickSummary(ConfSummaryListActivity list, int status) {
-        ListView view = list.findViewById(R.id.conf_summary_list_view);
-        for (int i = 0; i < view.getAdapter().getCount(); i++) {
-            ConfSummary item = (ConfSummary) view.getAdapter().getItem(i);
-            if (item != null && item.status == status) {
-                view.performItemClick(null, i, view.getAdapter().getItemId(i));
-                return;
-            }
-        }
-        throw new AssertionError("no summary of status " + status + " in " + view.getAdapter().getCount());
+    /** Taps the word the screen shows (or a control's description) as a finger does. */
+    private static void tap(Activity screen, String word) {
+        assertTrue("no '" + word + "' to tap on " + screen.getClass().getSimpleName() + " among "
+                + StubLogin.texts(screen.getWindow().getDecorView()), StubLogin.tapText(screen.getWindow().getDecorView(), word));
     }
 
     @Test
     public void summaryAndEncryptedRecordingOpenFromTheSummaryList() {
         Conference conf = new Conference();
-        conf.eventId = 4711;
+        conf.eventId = P12Routes.addConference(5, "Budget", System.currentTimeMillis() / 1000L - 7200, 60);
         conf.confName = "Budget";
         P12Routes.addSummary(conf.eventId, 0, "Budget minutes", "<p>Agreed on the plan</p>", 5, "");
         long recordingId = P12Routes.addSummary(conf.eventId, 1, "Budget recording", "", 5, "4321");
@@ -120,16 +114,18 @@ public class ConferenceScreensTest {
                 new Intent().putExtras(bundle)).setup().get();
         settle();
 
-        clickSummary(list, 0);
+        tap(list, list.getString(R.string.project_team_summary_share_label));
         ConfSummaryInfoActivity info = next(list, ConfSummaryInfoActivity.class);
         assertTrue(((TextView) info.findViewById(R.id.conf_summary_info_subject_body)).getText().toString()
                 .endsWith("Budget minutes"));
 
-        clickSummary(list, 1);
+        // The recording's row shows its conference's title.
+        tap(list, list.getString(R.string.chatoption_summary_title, "Budget"));
         MeetingEncryptActivity recording = next(list, MeetingEncryptActivity.class);
-        assertTrue(((TextView) recording.findViewById(R.id.recording_pwd_tv)).getText().toString().contains("4321"));
+        String password = ((TextView) recording.findViewById(R.id.recording_pwd_tv)).getText().toString();
+        assertTrue(password.contains("4321"));
         // Its settings: the password is copied by a tap; the menu deletes the recording.
-        recording.findViewById(R.id.recording_pwd_tv).performClick();
+        tap(recording, password);
         assertEquals("4321", recording.getSystemService(android.content.ClipboardManager.class).getPrimaryClip()
                 .getItemAt(0).getText().toString());
         recording.findViewById(R.id.iv_right).performClick();
@@ -153,16 +149,15 @@ public class ConferenceScreensTest {
     @Test
     public void dialPadComposesTheNumberAndRefusesAnEmptyOne() {
         DialpadActivity pad = Robolectric.buildActivity(DialpadActivity.class).setup().get();
-        pad.findViewById(R.id.conf_meeting_dialpad_call).performClick();
+        tap(pad, "Call");
         assertTrue(!pad.isFinishing());
 
         ((TextView) pad.findViewById(R.id.conf_meeting_dialpad_country_tv)).setText("+86");
         ((TextView) pad.findViewById(R.id.conf_meeting_dialpad_areacode_et)).setText("010");
-        for (int key : new int[]{R.id.conf_meeting_dialpad_one, R.id.conf_meeting_dialpad_two,
-                R.id.conf_meeting_dialpad_three, R.id.conf_meeting_dialpad_del, R.id.conf_meeting_dialpad_nine}) {
-            pad.findViewById(key).performClick();
+        for (String key : new String[]{"1", "2", "3", "Remove", "9"}) {
+            tap(pad, key);
         }
-        pad.findViewById(R.id.conf_meeting_dialpad_call).performClick();
+        tap(pad, "Call");
         assertTrue(pad.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
         assertEquals("+8610129", shadowOf(pad).getResultIntent().getStringExtra("extra_dialpad_number"));
@@ -221,7 +216,7 @@ public class ConferenceScreensTest {
         assertEquals(edit.getString(R.string.conf_time_no_zero), ShadowToast.getTextOfLatestToast());
 
         pickDuration(length, 2, 0);
-        edit.findViewById(R.id.common_back_btn).performClick();
+        tap(edit, edit.getString(R.string.common_back_btn_title));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals(start, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_startTime", 0));
         assertEquals(start + 7200, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_endTime", 0));
@@ -230,13 +225,18 @@ public class ConferenceScreensTest {
     @Test
     @SuppressWarnings("unchecked")
     public void meetingRoomWithoutPicturesOpensWithItsDefaultPicture() {
-        ConferenceRoomInfo room = new ConferenceRoomInfo(); // a room in the building, no picture of its own
-        room.roomId = 42;
-        room.roomName = "Room B";
-        // what a tap on the room in the room list opens (RoomItemClickListener)
-        Intent intent = new Intent().putExtra("extra_conf_room", room);
-        ConfRoomDetailActivty detail = Robolectric.buildActivity(ConfRoomDetailActivty.class, intent).setup().get();
-        detail.findViewById(R.id.room_pic_1).performClick();
+        P12Routes.addMeetingRoom("Room B", 8, "Berlin", "Main building", 2); // no picture of its own
+        // the room list, as the new-conference form's room field opens it
+        long start = System.currentTimeMillis() / 1000L + 3600;
+        Intent intent = new Intent().putExtra("extra_conf_startTime", start).putExtra("extra_conf_endTime", start + 3600)
+                .putExtra("extra_event_id", 0L).putExtra("extra_gnet_check_status", true);
+        ConferenceRoomDeviceActivity rooms = Robolectric.buildActivity(ConferenceRoomDeviceActivity.class, intent)
+                .setup().get();
+        settle();
+        tap(rooms, "Room B");
+        ConfRoomDetailActivty detail = next(rooms, ConfRoomDetailActivty.class);
+        tap(detail, detail.getString(R.string.conf_room_picture_p12));
+        // the picture opens in the viewer: the room's default picture
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         List<MediaContent> pictures = (List<MediaContent>) viewer.getSerializableExtra("extra_media_content_list");
         assertNotNull(BitmapFactory.decodeFile(pictures.get(0).media_down_url));
@@ -257,15 +257,7 @@ public class ConferenceScreensTest {
         Intent intent = new Intent().putExtra("is_first_page", true).putExtra("extra_navigation_entity", (java.io.Serializable) path);
         VideoRoomActivity rooms = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
         settle();
-        ListView list = rooms.findViewById(R.id.addressbook_organization_list_view);
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof VideoRoom) {
-                row = i;
-            }
-        }
-        assertTrue("no room listed", row >= 0);
-        list.performItemClick(null, row, list.getAdapter().getItemId(row));
+        tap(rooms, "Room A");
         VideoRoomDetailActivity detail = next(rooms, VideoRoomDetailActivity.class);
         assertEquals("Room A", ((TextView) detail.findViewById(R.id.video_room_name)).getText().toString());
         assertEquals("Second floor", ((TextView) detail.findViewById(R.id.video_room_remark)).getText().toString());
