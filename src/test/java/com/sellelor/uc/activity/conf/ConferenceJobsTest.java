@@ -112,12 +112,13 @@ public class ConferenceJobsTest {
         return SessionManager3.getInstance().getUserId();
     }
 
-    /** A conference the host scheduled (from any device) with one invitee; the stand-in server holds it. */
+    /** An online conference the host scheduled (from any device) with one invitee; the stand-in server holds it. */
     private static long scheduled(int hostId, int invitee, String title, String webcastPassword) {
         long eventId = P12Routes.addConference(hostId, title, System.currentTimeMillis() / 1000L + 7200, 60, invitee);
-        if (webcastPassword != null) {
-            for (com.google.gson.JsonObject conf : P12Routes.conferences()) {
-                if (conf.get("eventId").getAsLong() == eventId) {
+        for (com.google.gson.JsonObject conf : P12Routes.conferences()) {
+            if (conf.get("eventId").getAsLong() == eventId) {
+                conf.addProperty("isGnet", 1);
+                if (webcastPassword != null) {
                     conf.addProperty("liveOpenFlag", 1);
                     conf.addProperty("livePassword", webcastPassword);
                 }
@@ -136,19 +137,55 @@ public class ConferenceJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Taps the word the screen shows (or a control's description) as a finger does. */
+    private static void tap(Activity screen, String word) {
+        assertTrue("no '" + word + "' to tap on " + screen.getClass().getSimpleName() + " among "
+                + StubLogin.texts(screen.getWindow().getDecorView()), StubLogin.tapText(screen.getWindow().getDecorView(), word));
+    }
+
+    private static void tap(Activity screen, int word) {
+        tap(screen, screen.getString(word));
+    }
+
+    /**
+     * Taps a switch or radio button by its word as a finger does and answers it: StubLogin's tap reports only a click
+     * listener's taking the tap, and these toggle without one.
+     */
+    private static android.widget.CompoundButton toggle(Activity screen, String word) {
+        StubLogin.tapText(screen.getWindow().getDecorView(), word);
+        return find(screen.getWindow().getDecorView(), word);
+    }
+
+    private static android.widget.CompoundButton find(View view, String word) {
+        if (view instanceof android.widget.CompoundButton && word.contentEquals(((TextView) view).getText())) {
+            return (android.widget.CompoundButton) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.CompoundButton found = find(((android.view.ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a word of the pop-up window's content. */
+    private static void tap(PopupWindow popup, String word) {
+        assertTrue("no '" + word + "' to tap in the pop-up", StubLogin.tapText(popup.getContentView(), word));
+    }
+
     @Test
     public void calendarFindsTheScheduledConferenceAndItsWebcast() {
         int me = logIn("host@example.com");
         scheduled(me, guest, "Weekly review", "8899");
         // The app centre's calendar entry.
         ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
-        int[] row = {-1};
-        assertTrue("not in the calendar", StubLogin.waitFor(() -> (row[0] = row(calendar, "Weekly review")) >= 0));
-        calendar.pinnedListView.performItemClick(null, row[0] + calendar.pinnedListView.getHeaderViewsCount(), 0);
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> row(calendar, "Weekly review") >= 0));
+        tap(calendar, "Weekly review");
         ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
         assertEquals("Weekly review", text(details, R.id.conf_detail_subject));
 
-        details.findViewById(R.id.conf_webcasting_layout).performClick();
+        tap(details, R.string.uc_conf_webcasting_show_label);
         ConfWebcastingActivity webcast = next(details, ConfWebcastingActivity.class);
         assertTrue(text(webcast, R.id.webcasting_pwd_tv).contains("8899"));
     }
@@ -159,15 +196,15 @@ public class ConferenceJobsTest {
         long eventId = scheduled(me == host ? guest : host, me, "Design talk", null);
         ConferenceMsgActivity details = openDetails(eventId);
         assertEquals("Design talk", text(details, R.id.conf_detail_subject));
-        details.findViewById(R.id.common_more_btn).performClick();
-        details.moreMenuWindow.getContentView().findViewById(R.id.reject_conference_txt).performClick();
+        tap(details, R.string.home_more_label);
+        tap(details.moreMenuWindow, details.getString(R.string.msg_conf_reject_msg));
         StubLogin.waitFor(() -> P12Routes.reply(eventId, me) != null);
         assertEquals("DECLINED", P12Routes.reply(eventId, me));
         settle();
         assertEquals(details.getString(R.string.chat_confmsg_rejected_title), text(details, R.id.conf_msg_already_state_tv));
 
         // The members row opens the participants' list: the host and the one who declined.
-        details.findViewById(R.id.conf_member_ly).performClick();
+        tap(details, text(details, R.id.conf_detail_member_count));
         PartStatusActivity parts = next(details, PartStatusActivity.class);
         assertEquals(parts.getString(R.string.conf_part_detail, 2), text(parts, R.id.common_title_tv));
     }
@@ -179,24 +216,17 @@ public class ConferenceJobsTest {
     private InMeetingActivity startFromTheMeetingsTab(String account, String title) throws InterruptedException {
         MainActivity main = StubLogin.logIn(account, PASSWORD);
         InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server
-        LinearLayout bar = main.findViewById(R.id.main_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (StubLogin.texts(bar.getChildAt(i)).contains(main.getString(R.string.home_conference_label))) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        StubLogin.adoptTabs(main);
+        StubLogin.openTab(main, R.string.home_conference_label);
         shadowOf(main).getNextStartedActivity(); // the calendar's first-use guide
         ConferenceCalendarActivity calendar = (ConferenceCalendarActivity) StubLogin.tabView(main, R.id.add_conference_btn)
                 .getContext();
-        int[] row = {-1};
-        assertTrue("not in the calendar", StubLogin.waitFor(() -> (row[0] = row(calendar, title)) >= 0));
-        calendar.pinnedListView.performItemClick(null, row[0] + calendar.pinnedListView.getHeaderViewsCount(), 0);
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> row(calendar, title) >= 0));
+        tap(calendar, title);
         ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
         assertTrue(text(details, R.id.conf_detail_host).contains("Ho Host"));
-        details.findViewById(R.id.conf_msg_start_conf_button).performClick();
+        tap(details, R.string.gsdk_control_enter_conf);
         PopupWindow join = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        join.getContentView().findViewById(R.id.join_conference_network_btn).performClick();
+        tap(join, "Join online");
         Intent toReady = StubLogin.nextScreen(details);
         assertEquals(ReadyMeetingActivity.class.getName(), toReady.getComponent().getClassName());
         meetingReq = (MeetingReq) toReady.getSerializableExtra("ConferenceReq");
@@ -271,28 +301,37 @@ public class ConferenceJobsTest {
     }
 
     @Test
-    public void newConferenceRefusesAZeroLength() {
+    public void newConferenceRefusesAZeroLengthAndAsksAboutAnEmptySubject() {
         logIn("host@example.com");
         ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
         settle();
         shadowOf(calendar).getNextStartedActivity(); // the calendar's first-use guide
-        calendar.findViewById(R.id.add_conference_btn).performClick();
+        tap(calendar, R.string.add_conference_title);
         AddConferenceActivity add = next(calendar, AddConferenceActivity.class);
         pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 0, 0);
         assertEquals(add.getString(R.string.conf_time_no_zero), ShadowToast.getTextOfLatestToast());
         assertTrue(text(add, R.id.add_conf_duration_et).contains("15"));
+
+        // Sent without a subject (the user erases the one the form suggests), the form asks whether to send it so;
+        // nothing is scheduled yet.
+        ((TextView) add.findViewById(R.id.add_conf_subject_et)).setText("");
+        tap(add, R.string.common_send_btn_title);
+        settle();
+        assertTrue(StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(add.getString(R.string.add_conference_ui_check)));
+        assertTrue(P12Routes.conferences().isEmpty());
     }
 
     @Test
     public void scheduledWeeklyConferenceWithAnInviteeShowsInTheCalendar() {
         // The site opens the enterprise address book (the organization) to its users.
-        P13Routes.setVisibleModules("host@example.com", "im", "chat", "enterpriseAddressBook");
+        P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "enterpriseAddressBook");
         logIn("host@example.com");
         ActivityController<ConferenceCalendarActivity> shown = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup();
         ConferenceCalendarActivity calendar = shown.get();
         settle();
         shadowOf(calendar).getNextStartedActivity(); // the calendar's first-use guide
-        calendar.findViewById(R.id.add_conference_btn).performClick();
+        tap(calendar, R.string.add_conference_title);
         shown.pause();
         ActivityController<AddConferenceActivity> form = Robolectric.buildActivity(AddConferenceActivity.class,
                 StubLogin.nextScreen(calendar)).setup();
@@ -302,7 +341,7 @@ public class ConferenceJobsTest {
         pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 1, 0);
 
         // Participants: from the organisation, Sales, the guest; confirmed there, the form gets them.
-        add.findViewById(R.id.add_conf_operation_img).performClick();
+        tap(add, R.string.contact_add_parts_title);
         SelectContacterActivity select = next(add, SelectContacterActivity.class);
         select.findViewById(R.id.org_tree_area).performClick();
         OrganizationActivity org = next(select, OrganizationActivity.class);
@@ -315,24 +354,24 @@ public class ConferenceJobsTest {
         settle();
 
         // Repeat weekly, until a date four weeks on.
-        add.findViewById(R.id.advanced_setting_ly).performClick();
-        add.findViewById(R.id.cycle_property_ly).performClick();
+        tap(add, R.string.conf_advanced_p12);
+        tap(add, R.string.conf_cycle_role_title);
         CycleRoleActivity repeat = next(add, CycleRoleActivity.class);
-        repeat.findViewById(R.id.weekly_ly).performClick();
+        tap(repeat, R.string.conf_repeat_weekly_p12);
         shadowOf(add).receiveResult(repeat.getIntent(), Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
-        add.findViewById(R.id.cycle_property_end_date_ly).performClick();
+        tap(add, R.string.add_conference_peroid_property_end_date);
         RepeatEndDateActivity until = next(add, RepeatEndDateActivity.class);
-        until.findViewById(R.id.repeate_end_date_ly).performClick();
+        tap(until, R.string.conf_repeat_until_date_p12);
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DAY_OF_MONTH, 28);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        until.findViewById(R.id.common_back_btn).performClick();
+        tap(until, R.string.common_back_btn_title);
         shadowOf(add).receiveResult(until.getIntent(), Activity.RESULT_OK, shadowOf(until).getResultIntent());
 
-        add.findViewById(R.id.confirm_btn).performClick();
+        tap(add, R.string.common_send_btn_title);
         StubLogin.waitFor(() -> !P12Routes.conferences().isEmpty());
         assertEquals(1, P12Routes.conferences().size());
         com.google.gson.JsonObject sent = P12Routes.conferences().get(0);
@@ -347,29 +386,39 @@ public class ConferenceJobsTest {
     @Test
     public void confidentialMeetingChosenWhereTheSiteOffersBothKinds() {
         // The site has cloud meetings, and its administrator offers the host confidential and standard ones.
-        P13Routes.setVisibleModules("host@example.com", "im", "chat", "cloud_meeting");
+        P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "cloud_meeting");
         P12Routes.setUserProperties(host, 1, 1);
         logIn("host@example.com");
         ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
         settle();
         shadowOf(calendar).getNextStartedActivity(); // the calendar's first-use guide
-        calendar.findViewById(R.id.add_conference_btn).performClick();
+        tap(calendar, R.string.add_conference_title);
         AddConferenceActivity add = next(calendar, AddConferenceActivity.class);
         ((TextView) add.findViewById(R.id.add_conf_subject_et)).setText("Board");
         pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 1, 0);
-        add.findViewById(R.id.safe_current_state_tv).performClick();
+        tap(add, text(add, R.id.safe_current_state_tv));
         ConfModeActivity mode = next(add, ConfModeActivity.class);
-        mode.findViewById(R.id.safe_rb).performClick();
-        mode.findViewById(R.id.common_white_action_bar).findViewById(R.id.button_back).performClick();
+        assertTrue(toggle(mode, mode.getString(R.string.conf_cloud_safe)).isChecked());
+        tap(mode, R.string.common_back_btn_title);
         shadowOf(add).receiveResult(mode.getIntent(), shadowOf(mode).getResultCode(), shadowOf(mode).getResultIntent());
         assertEquals(add.getString(R.string.conf_cloud_safe), text(add, R.id.safe_current_state_tv));
+        // Meeting boxes may join it too.
+        tap(add, text(add, R.id.cloud_current_state_tv));
+        ConfAllowMultipleInConfActivity ways = next(add, ConfAllowMultipleInConfActivity.class);
+        assertTrue(toggle(ways, "Allow meeting boxes").isChecked());
+        assertTrue(StubLogin.tapPicture(ways.getWindow().getDecorView(), R.drawable.bl_back));
+        shadowOf(add).receiveResult(ways.getIntent(), shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
 
-        add.findViewById(R.id.confirm_btn).performClick();
+        tap(add, R.string.common_send_btn_title);
         assertTrue(StubLogin.waitFor(() -> !P12Routes.conferences().isEmpty()));
         assertEquals(0, P12Routes.conferences().get(0).get("confNodeType").getAsInt());
-        // Its details mark it confidential.
+        // Its details mark it confidential, and its Start offers joining from a meeting box.
         ConferenceMsgActivity details = openDetails(P12Routes.conferences().get(0).get("eventId").getAsLong());
         assertEquals(View.VISIBLE, details.findViewById(R.id.safe_iv).getVisibility());
+        tap(details, R.string.gsdk_control_enter_conf);
+        PopupWindow join = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(StubLogin.texts(join.getContentView()).contains("Meeting box"));
+        assertEquals(View.VISIBLE, join.getContentView().findViewById(R.id.join_conference_box_btn).getVisibility());
     }
 
     /** Touches the field (as a finger lifting off it); answers the dialog it opens. */
@@ -405,20 +454,20 @@ public class ConferenceJobsTest {
         int me = logIn("host@example.com");
         long eventId = scheduled(me, guest, "Retro", null);
         ConferenceMsgActivity details = openDetails(eventId);
-        details.findViewById(R.id.common_more_btn).performClick();
-        details.moreMenuWindow.getContentView().findViewById(R.id.edit_conference_txt).performClick();
+        tap(details, R.string.home_more_label);
+        tap(details.moreMenuWindow, details.getString(R.string.edit_confrence_title));
         AddConferenceActivity edit = next(details, AddConferenceActivity.class);
         assertEquals("Retro", text(edit, R.id.add_conf_subject_et));
         ((TextView) edit.findViewById(R.id.add_conf_subject_et)).setText("Retro 2");
-        edit.findViewById(R.id.confirm_btn).performClick();
+        tap(edit, R.string.common_send_btn_title);
         assertTrue(StubLogin.waitFor(edit::isFinishing));
         shadowOf(details).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(),
                 shadowOf(edit).getResultIntent());
         StubLogin.waitFor(() -> "Retro 2".equals(text(details, R.id.conf_detail_subject)));
         assertEquals("Retro 2", text(details, R.id.conf_detail_subject));
 
-        details.findViewById(R.id.common_more_btn).performClick();
-        details.moreMenuWindow.getContentView().findViewById(R.id.cancel_conference_txt).performClick();
+        tap(details, R.string.home_more_label);
+        tap(details.moreMenuWindow, details.getString(R.string.conf_detail_cancle_meet));
         settle(); // the confirmation shows from the main looper
         android.view.ViewGroup buttons = ShadowDialog.getLatestDialog().findViewById(R.id.buttonLayout);
         buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // confirm
@@ -438,7 +487,10 @@ public class ConferenceJobsTest {
         ConferenceMsgActivity details = openDetails(eventId);
         assertEquals(details.getString(R.string.cond_detail_part_reject_count, 1),
                 text(details, R.id.conf_detail_member_rejected_count));
-        details.findViewById(R.id.conf_member_ly).performClick();
+        // The host counts as accepted, with the one who accepted: as many as the list below groups there.
+        assertEquals(details.getString(R.string.cond_detail_part_accept_count, 2),
+                text(details, R.id.conf_detail_member_accepted_count));
+        tap(details, text(details, R.id.conf_detail_member_count));
         PartStatusActivity parts = next(details, PartStatusActivity.class);
         // Grouped by reply: the host and the one who accepted, then the one who declined.
         java.util.List<String> rows = AddressBookJobsTest.rows(parts.listView);
