@@ -169,6 +169,12 @@ public class ConferenceJobsTest {
         return null;
     }
 
+    /** Taps the dialog's OK (its positive button) by its word. */
+    private static void okay(android.app.AlertDialog dialog) {
+        String word = dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
+        assertTrue("no '" + word + "' in the dialog", StubLogin.tapText(dialog.getWindow().getDecorView(), word));
+    }
+
     /** Taps a word of the pop-up window's content. */
     private static void tap(PopupWindow popup, String word) {
         assertTrue("no '" + word + "' to tap in the pop-up", StubLogin.tapText(popup.getContentView(), word));
@@ -234,7 +240,7 @@ public class ConferenceJobsTest {
         JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, InMeeting.nextStarted(ready))
                 .setup().get();
         InMeeting.idle();
-        joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
+        tap(joining, "Join meeting");
         Intent toMeeting = InMeeting.nextStarted(joining);
         assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
         InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
@@ -366,7 +372,7 @@ public class ConferenceJobsTest {
         end.add(Calendar.DAY_OF_MONTH, 28);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        okay(picker);
         settle();
         tap(until, R.string.common_back_btn_title);
         shadowOf(add).receiveResult(until.getIntent(), Activity.RESULT_OK, shadowOf(until).getResultIntent());
@@ -430,7 +436,7 @@ public class ConferenceJobsTest {
 
     private static void pick(TimePickerDialog picker, int hours, int minutes) {
         picker.updateTime(hours, minutes);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        okay(picker);
         settle();
     }
 
