@@ -269,12 +269,12 @@ public class ConferenceJsonParser {
             // Pending and closed summaries carry video info in extrasInfo, while active and done
             // summaries carry a document there. Other types get neither.
             if (confSummary.isStatusPending() || confSummary.isStatusClosed()) {
-                confSummary.confName = jsonObject1.optString("confTitle");
+                confSummary.subject = jsonObject1.optString("confTitle");
                 try {
-                	if (!TextUtils.isEmpty(confSummary.confName)) {
+                	if (!TextUtils.isEmpty(confSummary.subject)) {
                 		// Only these titles are URL-decoded. The title is decoded once, after the
                 		// empty check.
-                		confSummary.confName = URLDecoder.decode(confSummary.confName, "utf-8");
+                		confSummary.subject = URLDecoder.decode(confSummary.subject, "utf-8");
                 	}
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -283,7 +283,7 @@ public class ConferenceJsonParser {
                 JSONObject jsonObject2 = jsonObject1.optJSONObject("extrasInfo");
                 if (jsonObject2 != null) {
                     ConfVideoInfo confVideoInfo = parseVideoInfo(jsonObject2);
-                    confVideoInfo.title = confSummary.confName;
+                    confVideoInfo.title = confSummary.subject;
                     confVideoInfo.conferenceId = confSummary.conferenceId;
                     confVideoInfo.eventId = confSummary.eventId;
                     confVideoInfo.confStartTime = confSummary.startTime;
@@ -349,6 +349,9 @@ public class ConferenceJsonParser {
                             roomInfo.approvalType = object.optInt("roomApprovalType");
                             roomInfo.roomType = object.optInt("roomType");
                             roomInfo.roomTrial = object.optInt("roomTrial");
+                            // read by ConferenceRoomInfo.isUnavailable, which drops a room never bound (0) or offline
+                            roomInfo.authStatus = object.optInt("authStatus");
+                            roomInfo.connectStatus = object.optInt("connectStatus");
                             
                             roomInfo.roomName.contains("远程视频会议室01（虚拟）");
                             roomInfo.roomName.contains("远程视频会议室02（虚拟）");
