@@ -88,7 +88,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@code OnSetWaitingRoomStatusChanged}. {@code UpdateWaitingUsersStatus(ids, n, false)} admits the
  * listed waiting users: {@code OnWaitingRoomUsersRemoved} to all, then they join as on entry.</li>
  * <li>{@code IHandsupMgr.RequestHandsup(content)}: the user's raised hand (with its content) joins the
- * conference's hand-up list and every participant's hand-up event gets {@code OnRequestHandsupNotify}.</li>
+ * conference's hand-up list and every participant's hand-up event gets {@code OnRequestHandsupNotify}.
+ * {@code AllowClientMemberSpeak(userId)} (the host letting a raised hand speak): the hand's status becomes
+ * speaking, with the time allowed, and every participant gets {@code OnAllowToSpeakNotify}.</li>
  * <li>{@code IQSVideoStream.StartShare/StopShare}: the sender's video listeners get
  * {@code OnVideoShareStarted/Stopped}, the others {@code OnStreamAdded/Removed}; the sender's "videos"
  * property (its shared stream ids, ";"-separated) changes with it.</li>
@@ -238,12 +240,13 @@ public class ShadowMeetingEngine {
     static final class Camera {
     }
 
-    /** A raised hand: who raised it, what they asked (the content they sent) and when. */
+    /** A raised hand: who raised it, what they asked (the content they sent) and when; when the host let them speak. */
     static final class Hand {
         final long ptr;
         final User user;
         final String content;
         final long stamp = System.currentTimeMillis();
+        volatile long allowedStamp;
 
         Hand(User user, String content) {
             this.user = user;
@@ -913,6 +916,30 @@ public class ShadowMeetingEngine {
         return true;
     }
 
+    /** The host lets a client member whose hand is up speak: the hand keeps it and every participant is told. */
+    @Implementation
+    protected static boolean IHandsupMgr_AllowClientMemberSpeak(long cPtr, IHandsupMgr obj, long userId) {
+        Facet f = facet(cPtr, "handsup");
+        if (f == null || f.meeting.left) {
+            return false;
+        }
+        Conference c = f.meeting.conference;
+        for (final Hand hand : c.hands) {
+            if (hand.user.id == userId) {
+                hand.allowedStamp = System.currentTimeMillis();
+                for (final Meeting member : new ArrayList<>(c.members)) {
+                    post(() -> {
+                        if (member.handsEvent != null) {
+                            meetingsdkJNI.SwigDirector_IHandsupMgrEvent_OnAllowToSpeakNotify(member.handsEvent, hand.ptr);
+                        }
+                    });
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Implementation
     protected static long IHandsupMgr_Count(long cPtr, IHandsupMgr obj) {
         Facet f = facet(cPtr, "handsup");
@@ -950,7 +977,7 @@ public class ShadowMeetingEngine {
         return h == null ? null : BigInteger.valueOf(h.stamp);
     }
 
-    /** A raised hand is a client user's own request, not yet allowed to speak. */
+    /** A raised hand is a client user's own request. */
     @Implementation
     protected static int IHandsupMember_OperType(long cPtr, IHandsupMember obj) {
         return HandupOperateType_userHandsup_get();
@@ -958,7 +985,14 @@ public class ShadowMeetingEngine {
 
     @Implementation
     protected static int IHandsupMember_Status(long cPtr, IHandsupMember obj) {
-        return HandsupStatus_handsup_get();
+        Hand h = at(cPtr, Hand.class);
+        return h != null && h.allowedStamp != 0 ? HandsupStatus_speaking_get() : HandsupStatus_handsup_get();
+    }
+
+    @Implementation
+    protected static BigInteger IHandsupMember_AllowSpeakStamp(long cPtr, IHandsupMember obj) {
+        Hand h = at(cPtr, Hand.class);
+        return h == null ? null : BigInteger.valueOf(h.allowedStamp);
     }
 
     @Implementation

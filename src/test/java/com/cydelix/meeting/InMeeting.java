@@ -1,6 +1,7 @@
 package com.cydelix.meeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.meetingsdk;
 import com.sellelor.common.utils.file.FileManager;
 import com.sellelor.skin.SkinManager;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -115,7 +117,7 @@ public final class InMeeting {
         Intent toJoin = nextStarted(ready);
         JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
         idle();
-        joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
+        tapText(joining, "Join meeting");
         return joining;
     }
 
@@ -141,21 +143,31 @@ public final class InMeeting {
         return other;
     }
 
-    /** Opens the tool bar's "more" sheet and taps the entry of the menu type (ToolMoreDialog.MenuType), among everyone's or the host's. */
+    /** Opens the tool bar's "more" sheet and taps the entry of the menu type (ToolMoreDialog.MenuType), among everyone's or the host's, by its word. */
     public static void moreMenu(InMeetingActivity meeting, int type) {
-        meeting.findViewById(R.id.more_layout).performClick();
-        idle();
+        tapText(meeting, meeting.getString(R.string.gnet_toolbar_txt_more));
         for (int id : new int[] {R.id.toolbar_more_gv, R.id.host_grid}) {
             GridView grid = meeting.getWindow().getDecorView().findViewById(id);
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 if (((ToolModel) grid.getAdapter().getItem(i)).getType() == type) {
-                    grid.performItemClick(null, i, i);
-                    idle();
+                    tapText(meeting, ((ToolModel) grid.getAdapter().getItem(i)).getTxt());
                     return;
                 }
             }
         }
         throw new AssertionError("no entry " + type + " in the more sheet");
+    }
+
+    /** Taps the word drawn on the screen as a finger does (StubLogin.tapText), then runs what is due. */
+    public static void tapText(Activity screen, String text) {
+        assertTrue("nothing drawn shows '" + text + "' to tap", StubLogin.tapText(screen.getWindow().getDecorView(), text));
+        idle();
+    }
+
+    /** As {@link #tapText}, for a control drawn with the picture. */
+    public static void tapPicture(Activity screen, int drawable) {
+        assertTrue("nothing drawn shows the picture to tap", StubLogin.tapPicture(screen.getWindow().getDecorView(), drawable));
+        idle();
     }
 
     /** Runs what is due on the main looper, a second later (the tool bar ignores a repeat tap within its interval). */

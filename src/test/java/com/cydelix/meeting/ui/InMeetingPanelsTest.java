@@ -26,6 +26,7 @@ import com.cydelix.meeting.dialog.ToolMoreDialog;
 import com.cydelix.meeting.handup.HandUpListActivity;
 import com.cydelix.service.ConfigService;
 import com.cydelix.tangmeeting.R;
+import com.tang.meetingsdk.HandsupStatus;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.StringHelper;
 import com.cydelix.user.ui.UserListFragment;
@@ -78,8 +79,7 @@ public class InMeetingPanelsTest {
     public void theUserButtonOpensTheListOfWhoIsInTheMeeting() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "30102999", "Ann", String.valueOf(InMeeting.HOST));
         InMeeting.joinOther("Carl");
-        meeting.findViewById(R.id.user_layout).performClick();
-        InMeeting.idle();
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_user_list));
 
         UserListFragment list = null;
         for (Fragment f : meeting.getSupportFragmentManager().getFragments()) {
@@ -103,8 +103,7 @@ public class InMeetingPanelsTest {
 
         EditText input = chat.findViewById(R.id.gnet_chat_bar_input);
         input.setText("Hello all");
-        chat.findViewById(R.id.gnet_chat_bar_send).performClick();
-        InMeeting.idle();
+        InMeeting.tapText(chat, app.getString(R.string.gnet_p6_send));
 
         assertEquals(List.of("Hello all"), rows((RecyclerView) chat.findViewById(R.id.gnet_chat_rv), R.id.chat_msg_content_tv));
         assertEquals("", input.getText().toString());
@@ -117,13 +116,11 @@ public class InMeetingPanelsTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(meeting).getNextStartedActivity()).setup().get();
         InMeeting.idle();
 
-        chat.findViewById(R.id.gnet_chat_bar_smiley).performClick();
-        InMeeting.idle();
+        InMeeting.tapPicture(chat, R.drawable.gnet_chatting_setmode_smiley_btn_normal);
         GridView smileys = (GridView) ((ViewGroup) chat.findViewById(R.id.gnet_chat_smiley_viewpager)).getChildAt(0);
         assertTrue(((ImageView) smileys.getChildAt(0).findViewById(R.id.emoji_icon)).getDrawable() != null);
-        smileys.performItemClick(smileys.getChildAt(0), 0, 0);
-        chat.findViewById(R.id.gnet_chat_bar_send).performClick();
-        InMeeting.idle();
+        smileys.performItemClick(smileys.getChildAt(0), 0, 0); // a smiley shows an asset's picture, no word or drawable to tap by
+        InMeeting.tapText(chat, app.getString(R.string.gnet_p6_send));
 
         TextView sent = ((RecyclerView) chat.findViewById(R.id.gnet_chat_rv)).getChildAt(0).findViewById(R.id.chat_msg_content_tv);
         assertEquals("/sm", sent.getText().toString());
@@ -147,14 +144,14 @@ public class InMeetingPanelsTest {
     }
 
     @Test
-    public void theHostOpensTheListOfRaisedHands() throws Exception {
+    public void theHostOpensTheListOfRaisedHandsAndLetsOneSpeak() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Ann", String.valueOf(InMeeting.HOST));
         IMeetingGroup carl = InMeeting.joinOther("Carl");
         carl.GetMainMeeting().GetHandsupMgr().RequestHandsup("[{\"type\": 0, \"value\": \"May I?\"}]");
         InMeeting.idle();
         assertEquals("1", ((TextView) meeting.findViewById(R.id.gnet_handup_red_dot)).getText().toString());
 
-        meeting.findViewById(R.id.gnet_meeting_bar_handup).performClick();
+        InMeeting.tapPicture(meeting, R.drawable.gnet_ic_handup);
         Intent toList = shadowOf(meeting).getNextStartedActivity();
         HandUpListActivity hands = Robolectric.buildActivity(HandUpListActivity.class, toList).setup().get();
         InMeeting.idle();
@@ -165,5 +162,11 @@ public class InMeetingPanelsTest {
         assertEquals(List.of(app.getString(R.string.gnet_meeting_handup_allow)), rows(list, R.id.gnet_handup_btn));
         TextView ask = (TextView) ((ViewGroup) list.getChildAt(0).findViewById(R.id.gnet_handup_content_lt)).getChildAt(0);
         assertEquals("May I?", ask.getText().toString());
+
+        InMeeting.tapText(hands, app.getString(R.string.gnet_meeting_handup_allow));
+        assertEquals(app.getString(R.string.gnet_meeting_handup_title, 0),
+                ((TextView) hands.findViewById(R.id.gnet_handup_bar_title)).getText().toString());
+        assertEquals(List.of(app.getString(R.string.gnet_meeting_handup_cancel_speak)), rows(list, R.id.gnet_handup_btn));
+        assertEquals(HandsupStatus.speaking, carl.GetMainMeeting().GetHandsupMgr().GetAt(0).Status());
     }
 }

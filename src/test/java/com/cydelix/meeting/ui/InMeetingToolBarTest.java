@@ -44,9 +44,9 @@ public class InMeetingToolBarTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void tap(View button) throws InterruptedException {
-        button.performClick();
-        InMeeting.idle();
+    /** Taps the word drawn on the meeting screen as a finger does. */
+    private static void tap(InMeetingActivity meeting, int word) throws InterruptedException {
+        InMeeting.tapText(meeting, meeting.getString(word));
         Thread.sleep(600); // the tool bar ignores a second tap within half a second
     }
 
@@ -71,11 +71,11 @@ public class InMeetingToolBarTest {
         assertEquals(GNetUser.AudioStatus.INSTANCE.getVOIP_SELF_MUTE(), meeting.getMeetingControlViewModel().getUserAudioStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_voice_unmute), text(meeting, R.id.voice_txt));
 
-        tap(meeting.findViewById(R.id.voice_layout));
+        tap(meeting, R.string.gnet_toolbar_txt_voice_unmute);
         assertEquals(GNetUser.AudioStatus.INSTANCE.getVOIP_ON(), meeting.getMeetingControlViewModel().getUserAudioStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_voice_mute), text(meeting, R.id.voice_txt));
 
-        tap(meeting.findViewById(R.id.voice_layout));
+        tap(meeting, R.string.gnet_toolbar_txt_voice_mute);
         assertEquals(GNetUser.AudioStatus.INSTANCE.getVOIP_SELF_MUTE(), meeting.getMeetingControlViewModel().getUserAudioStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_voice_unmute), text(meeting, R.id.voice_txt));
     }
@@ -86,11 +86,11 @@ public class InMeetingToolBarTest {
         assertFalse(meeting.getMeetingControlViewModel().getUserVideoStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_video_open), text(meeting, R.id.video_txt));
 
-        tap(meeting.findViewById(R.id.video_layout));
+        tap(meeting, R.string.gnet_toolbar_txt_video_open);
         assertTrue(meeting.getMeetingControlViewModel().getUserVideoStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_video_close), text(meeting, R.id.video_txt));
 
-        tap(meeting.findViewById(R.id.video_layout));
+        tap(meeting, R.string.gnet_toolbar_txt_video_close);
         assertFalse(meeting.getMeetingControlViewModel().getUserVideoStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_video_open), text(meeting, R.id.video_txt));
     }
@@ -99,10 +99,10 @@ public class InMeetingToolBarTest {
     public void anAttendeeLeavesTheMeetingThroughTheExitSheet() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "17320508", "Bob");
         IMeetingGroup carl = InMeeting.joinOther("Carl");
-        tap(meeting.findViewById(R.id.gnet_meeting_bar_exit_meeting));
+        tap(meeting, R.string.gnet_meeting_bar_exit);
         View sheet = meeting.getWindow().getDecorView();
         assertEquals(View.GONE, sheet.findViewById(R.id.termination_group).getVisibility());
-        tap(sheet.findViewById(R.id.gnet_leave_meeting_dialog_left_btn));
+        tap(meeting, R.string.gnet_p6_leave);
 
         assertTrue(meeting.isFinishing());
         assertEquals(1, carl.GetMeetingCount()); // the others stay
@@ -112,10 +112,9 @@ public class InMeetingToolBarTest {
     public void theHostEndsTheMeetingForEveryone() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "22360679", "Ann", String.valueOf(InMeeting.HOST));
         IMeetingGroup carl = InMeeting.joinOther("Carl");
-        tap(meeting.findViewById(R.id.gnet_meeting_bar_exit_meeting));
-        View sheet = meeting.getWindow().getDecorView();
-        tap(sheet.findViewById(R.id.termination_group));
-        tap(sheet.findViewById(R.id.gnet_leave_meeting_dialog_left_btn));
+        tap(meeting, R.string.gnet_meeting_bar_exit);
+        tap(meeting, R.string.gnet_p6_end_for_all);
+        tap(meeting, R.string.gnet_p6_leave);
 
         assertTrue(meeting.isFinishing());
         assertEquals(0, carl.GetMeetingCount());

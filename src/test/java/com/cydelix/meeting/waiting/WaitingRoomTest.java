@@ -92,8 +92,7 @@ public class WaitingRoomTest {
         }
         assertEquals("Carl", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
-        rows.getChildAt(0).findViewById(R.id.join).performClick();
-        InMeeting.idle();
+        InMeeting.tapText(list, app.getString(R.string.gnet_waiting_admit));
         assertEquals(app.getString(R.string.gnet_waiting_title, 0), ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, carl.GetMainMeeting().GetUserService().Count());
     }

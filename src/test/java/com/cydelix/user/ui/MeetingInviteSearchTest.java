@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +17,7 @@ import com.cydelix.call.CallActivity;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
+import com.sellelor.contact.ui.ContactActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.After;
@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import stubserver.routes.P13Routes;
 import stubserver.routes.P8Routes;
 
-/** The host searches the organisation's directory on the invitation screen, selects a contact and calls the selection. */
+/** The host searches the organisation's directory on the invitation screen, selects a contact, sees it ticked in the contacts and calls the selection. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingInviteSearchTest {
 
@@ -42,12 +42,6 @@ public class MeetingInviteSearchTest {
         server.stop();
     }
 
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); // the screen as tall as its lists
-        root.layout(0, 0, 720, root.getMeasuredHeight());
-    }
-
     @Test
     public void aSearchedContactIsSelectedAndCalled() throws Exception {
         server = StubLogin.startServer();
@@ -57,33 +51,28 @@ public class MeetingInviteSearchTest {
 
         Application app = InMeeting.setUp(server);
         InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Hugo", String.valueOf(InMeeting.HOST));
-        meeting.findViewById(R.id.user_layout).performClick();
-        InMeeting.idle();
-        for (Fragment f : meeting.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserListFragment) {
-                f.requireView().findViewById(R.id.gnet_main_team_invite).performClick();
-            }
-        }
-        InMeeting.idle();
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_user_list));
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_meeting_invitation));
         Intent toInvite = shadowOf(meeting).getNextStartedActivity();
         UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
 
-        layOut(invite.getWindow().getDecorView());
         ((EditText) invite.findViewById(com.sellelor.contact.R.id.etSearch)).setText("Iris");
         RecyclerView results = invite.findViewById(R.id.resultView);
         assertTrue(StubLogin.waitFor(() -> ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size() == 1));
-        layOut(invite.getWindow().getDecorView());
-        View found = results.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Iris Tan", ((TextView) found.findViewById(com.sellelor.contact.R.id.tv_name)).getText().toString());
-        found.performClick();
-        InMeeting.idle();
-        layOut(invite.getWindow().getDecorView());
+        InMeeting.tapText(invite, "Iris Tan");
         View selected = invite.findViewById(R.id.searchContainer);
         assertTrue(StubLogin.texts(selected).contains("Iris Tan"));
         TextView call = invite.findViewById(R.id.gnet_user_call_history_call_action);
         assertTrue(call.getText().toString(), call.getText().toString().contains("1/"));
 
-        call.performClick();
+        // the contacts open with the pick ticked, the app running
+        InMeeting.tapPicture(invite, R.drawable.gnet_invite_contacts);
+        ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, StubLogin.nextScreen(invite)).setup().get();
+        TextView done = picker.findViewById(com.sellelor.contact.R.id.tvDone);
+        assertTrue(done.getText().toString(), StubLogin.waitFor(() -> picker.getString(com.sellelor.contact.R.string.ct_pick_done, 1).equals(done.getText().toString())));
+        picker.finish();
+
+        InMeeting.tapText(invite, call.getText().toString());
         UserUnJoinActivity calling = Robolectric.buildActivity(UserUnJoinActivity.class,
                 shadowOf(invite).getNextStartedActivity()).setup().get();
         InMeeting.idle();
@@ -94,16 +83,15 @@ public class MeetingInviteSearchTest {
                 ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result)).getText().toString());
 
         // a number dialled from the invitation screen is found by its digits in the next invitation's search
-        invite.findViewById(R.id.gnet_user_call_history_dail).performClick();
+        InMeeting.tapText(invite, app.getString(R.string.gnet_user_call_dial));
         Intent toDial = shadowOf(invite).getNextStartedActivity();
         CallActivity dial = Robolectric.buildActivity(CallActivity.class, toDial).setup().get();
         ((EditText) dial.findViewById(R.id.tv_dailing_number)).setText("13900000077");
-        dial.findViewById(R.id.image_dailing).performClick();
+        InMeeting.tapPicture(dial, R.drawable.gnet_dial_call);
         shadowOf(invite).receiveResult(toDial, shadowOf(dial).getResultCode(), shadowOf(dial).getResultIntent());
         Robolectric.buildActivity(UserUnJoinActivity.class, shadowOf(invite).getNextStartedActivity()).setup();
         InMeeting.idle();
         UserCallHistoryActivity again = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
-        layOut(again.getWindow().getDecorView());
         ((EditText) again.findViewById(com.sellelor.contact.R.id.etSearch)).setText("3900000");
         RecyclerView hits = again.findViewById(R.id.resultView);
         assertTrue(StubLogin.waitFor(() -> ((BaseQuickAdapter<?, ?>) hits.getAdapter()).getData().size() == 1));

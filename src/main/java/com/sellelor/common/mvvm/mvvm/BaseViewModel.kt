@@ -64,11 +64,7 @@ open class BaseViewModel : ViewModel() {
     open fun showToast(msg: String) {
         sharedData.postValue(SharedData(msg = msg, type = SharedType.TOAST))
         if (sharedData.hasObservers()) return
-        try {
-            Toast.makeText(GnetTool.application, msg, Toast.LENGTH_SHORT).show()
-        } catch (e: UninitializedPropertyAccessException) {
-            LogUtil.w("BaseViewModel", msg)
-        }
+        Toast.makeText(GnetTool.application, msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun onCleared() {

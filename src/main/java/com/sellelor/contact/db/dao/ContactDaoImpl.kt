@@ -12,8 +12,9 @@ import java.util.concurrent.Callable
 
 /**
  * ContactDao over the contact database, as Room's compiler would generate it (no annotation processor runs in
- * this build): the queries are the DAO's own SQL; contacts are stored in ContactInfo's table,
- * tb_contact_enterprise.
+ * this build): contacts are stored in the table the database creates for them (ContactDBManager_Impl),
+ * tb_contact_enterprise, keyed by user_id; the DAO's queries name another version's table_contact/id, which the
+ * database has not, so they are run over the table and column that exist.
  */
 class ContactDaoImpl(private val db: RoomDatabase) : ContactDao {
 
@@ -26,11 +27,11 @@ class ContactDaoImpl(private val db: RoomDatabase) : ContactDao {
 
     override suspend fun queryContactsBatch(ids: List<Long>): List<ContactInfo> {
         val marks = ids.joinToString(",") { "?" }
-        return query("SELECT * FROM table_contact WHERE id IN ($marks)", ids.toTypedArray())
+        return query("SELECT * FROM tb_contact_enterprise WHERE user_id IN ($marks)", ids.toTypedArray())
     }
 
     override suspend fun queryContactsByNumber(number: String): List<ContactInfo> {
-        return query("SELECT * FROM table_contact WHERE mobile LIKE ?", arrayOf(number))
+        return query("SELECT * FROM tb_contact_enterprise WHERE mobile LIKE ?", arrayOf(number))
     }
 
     private suspend fun query(sql: String, args: Array<out Any>): List<ContactInfo> = withContext(Dispatchers.IO) {
@@ -60,7 +61,7 @@ class ContactDaoImpl(private val db: RoomDatabase) : ContactDao {
 
     private fun contactOf(cursor: Cursor): ContactInfo {
         fun text(column: String): String? = cursor.getColumnIndex(column).takeIf { it >= 0 }?.let { cursor.getString(it) }
-        val id = cursor.getColumnIndex("user_id").takeIf { it >= 0 } ?: cursor.getColumnIndexOrThrow("id")
+        val id = cursor.getColumnIndexOrThrow("user_id")
         return ContactInfo(cursor.getLong(id)).apply {
             avatar = text("avatar") ?: ""
             remark = text("display_name") ?: ""
