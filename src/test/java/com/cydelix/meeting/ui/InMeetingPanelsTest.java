@@ -27,6 +27,8 @@ import com.cydelix.meeting.handup.HandUpListActivity;
 import com.cydelix.service.ConfigService;
 import com.cydelix.tangmeeting.R;
 import com.tang.meetingsdk.HandsupStatus;
+import com.tang.meetingsdk.IQSStreamHelper;
+import com.tang.meetingsdk.QSStreamType;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.StringHelper;
 import com.cydelix.user.ui.UserListFragment;
@@ -147,6 +149,8 @@ public class InMeetingPanelsTest {
     public void theHostOpensTheListOfRaisedHandsAndLetsOneSpeak() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Ann", String.valueOf(InMeeting.HOST));
         IMeetingGroup carl = InMeeting.joinOther("Carl");
+        // Carl's microphone is on: the host lets only a member with audio speak
+        assertTrue(IQSStreamHelper.convert2IQSAudioStream(carl.GetMainMeeting().GetStreamService().GetStream(QSStreamType.audio, 0)).StartVoip());
         carl.GetMainMeeting().GetHandsupMgr().RequestHandsup("[{\"type\": 0, \"value\": \"May I?\"}]");
         InMeeting.idle();
         assertEquals("1", ((TextView) meeting.findViewById(R.id.gnet_handup_red_dot)).getText().toString());

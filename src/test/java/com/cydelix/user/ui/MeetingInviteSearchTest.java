@@ -1,6 +1,7 @@
 package com.cydelix.user.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,11 +66,12 @@ public class MeetingInviteSearchTest {
         TextView call = invite.findViewById(R.id.gnet_user_call_history_call_action);
         assertTrue(call.getText().toString(), call.getText().toString().contains("1/"));
 
-        // the contacts open with the pick ticked, the app running
+        // the contacts open (looking up the picks in the contact database) and list the organisation, the app running
         InMeeting.tapPicture(invite, R.drawable.gnet_invite_contacts);
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, StubLogin.nextScreen(invite)).setup().get();
-        TextView done = picker.findViewById(com.sellelor.contact.R.id.tvDone);
-        assertTrue(done.getText().toString(), StubLogin.waitFor(() -> picker.getString(com.sellelor.contact.R.string.ct_pick_done, 1).equals(done.getText().toString())));
+        RecyclerView contacts = picker.findViewById(com.sellelor.contact.R.id.rvContacts);
+        assertTrue(StubLogin.waitFor(() -> StubLogin.texts(contacts).contains("Iris Tan")));
+        assertFalse(picker.isFinishing());
         picker.finish();
 
         InMeeting.tapText(invite, call.getText().toString());

@@ -37,14 +37,14 @@ public class FreeEntryActivityTest extends BoxControlTestBase {
         ((EditText) page.findViewById(R.id.name)).setText("Guest");
 
         ((EditText) page.findViewById(R.id.pcode)).setText("99999999");
-        page.findViewById(R.id.btn_enter_meeting).performClick();
+        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(activity.getWindow().getDecorView(), activity.getString(R.string.gsdk_control_enter_conf)));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.gnet_control_conf_code_error), shadowOf(refused).getMessage().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ((EditText) page.findViewById(R.id.pcode)).setText("88001234");
-        page.findViewById(R.id.btn_enter_meeting).performClick();
+        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(activity.getWindow().getDecorView(), activity.getString(R.string.gsdk_control_enter_conf)));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertNotNull(scan);

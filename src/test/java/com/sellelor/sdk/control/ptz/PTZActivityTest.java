@@ -46,7 +46,7 @@ public class PTZActivityTest extends BoxControlTestBase {
 
         PtzPositionActivity positions = Robolectric.buildActivity(PtzPositionActivity.class).setup().get();
         ((EditText) positions.findViewById(R.id.etPositionName)).setText("Door");
-        positions.findViewById(R.id.btnSave).performClick();
+        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(positions.getWindow().getDecorView(), "Save"));
         ListView list = positions.findViewById(R.id.listView);
         await(() -> list.getAdapter().getCount() == 1);
         assertEquals("Door", box.positions.values().iterator().next());

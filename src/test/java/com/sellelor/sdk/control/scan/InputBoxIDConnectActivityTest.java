@@ -30,7 +30,7 @@ public class InputBoxIDConnectActivityTest extends BoxControlTestBase {
     public void connectsToTheBoxAndOpensTheControlScreen() throws Exception {
         InputBoxIDConnectActivity activity = Robolectric.buildActivity(InputBoxIDConnectActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.input_box_id)).setText("abc1234");
-        activity.findViewById(R.id.btn_connect_box).performClick();
+        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(activity.getWindow().getDecorView(), "Connect"));
 
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -44,7 +44,7 @@ public class InputBoxIDConnectActivityTest extends BoxControlTestBase {
     public void refusesAnIdOfTheWrongLength() throws Exception {
         InputBoxIDConnectActivity activity = Robolectric.buildActivity(InputBoxIDConnectActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.input_box_id)).setText("12345");
-        activity.findViewById(R.id.btn_connect_box).performClick();
+        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(activity.getWindow().getDecorView(), "Connect"));
         idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -58,7 +58,7 @@ public class InputBoxIDConnectActivityTest extends BoxControlTestBase {
     public void refusesABoxIdTheServerDoesNotKnow() throws Exception {
         InputBoxIDConnectActivity activity = Robolectric.buildActivity(InputBoxIDConnectActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.input_box_id)).setText("zzz9999");
-        activity.findViewById(R.id.btn_connect_box).performClick();
+        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(activity.getWindow().getDecorView(), "Connect"));
 
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

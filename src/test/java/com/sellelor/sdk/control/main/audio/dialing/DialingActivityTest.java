@@ -53,7 +53,7 @@ public class DialingActivityTest extends BoxControlTestBase {
         // the picked code comes back to the dialing page (its request 1)
         dialing.getFragmentManager().findFragmentById(R.id.content_frame).onActivityResult(1, Activity.RESULT_OK, picked);
         ((EditText) page.findViewById(R.id.et_dailing)).setText("15123456789");
-        page.findViewById(R.id.image_dailing).performClick();
+        assertTrue(com.sellelor.uc.activity.login.StubLogin.tapPicture(dialing.getWindow().getDecorView(), R.drawable.gsdk_control_dial_call));
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(dialing).getResultCode());
         Intent dialed = shadowOf(dialing).getResultIntent();
