@@ -43,6 +43,8 @@ public final class P5Routes {
         public final String hostName;
         public final long startTime;
         public final Map<String, Long> attendees = new ConcurrentHashMap<>();
+        /** What the booking's settings let every attendee do, as role ids joined by '|' (7: chat, as a meeting booked with default settings allows). */
+        public volatile String attendeeRoles = "7";
         volatile boolean stopped;
 
         Conference(String pcode, String title, long hostUserId, String hostName) {
@@ -127,7 +129,7 @@ public final class P5Routes {
         String puid = userId == null || userId.isEmpty() ? "0" : userId;
         String cmdline = "/cid:" + c.cid + "/conf_id:" + c.tempConferenceId + "/huid:" + c.hostUserId
                 + "/puid:" + puid + "/user_id:" + tempUserId + "/user_name:" + (name == null ? "" : name)
-                + "/ums_user_id:" + puid + "/app:6/auv:0";
+                + "/ums_user_id:" + puid + "/app:6/auv:0/aal:" + c.attendeeRoles;
         reply(ex, ok(GSON.toJsonTree(cmdline)));
     }
 
