@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.Display;
+import android.view.View;
 import android.widget.GridView;
 
 import com.cydelix.TangSdkApp;
@@ -150,7 +151,9 @@ public final class InMeeting {
             GridView grid = meeting.getWindow().getDecorView().findViewById(id);
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 if (((ToolModel) grid.getAdapter().getItem(i)).getType() == type) {
-                    tapText(meeting, ((ToolModel) grid.getAdapter().getItem(i)).getTxt());
+                    assertTrue("the more sheet's grid holding the entry is not shown: " + grid.getChildCount() + " " + ((View) grid.getParent()).getVisibility() + " " + grid.getHeight(),
+                            StubLogin.tapText(meeting.getWindow().getDecorView(), ((ToolModel) grid.getAdapter().getItem(i)).getTxt()));
+                    idle();
                     return;
                 }
             }

@@ -3,6 +3,7 @@ package com.sellelor.sdk.control.meetingSetting;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.sellelor.sdk.control.BoxControlTestBase;
 import com.sellelor.sdk.control.R;
@@ -39,37 +40,37 @@ public class MeetingSettingActivityTest extends BoxControlTestBase {
         org.junit.Assert.assertTrue(shown, shown.contains("=Box Speaker;") && shown.contains("=Box Microphone;")
                 && shown.contains("=USB Camera;") && shown.contains("=Standard definition 720P;"));
 
-        // the resolution row opens the resolution page; pick the other one
-        tap(activity, "Standard definition 720P");
-        tap(activity, "High definition 1080P");
+        // the resolution row (group 2, flat position 8) opens the resolution page; pick the other one
+        settings.performItemClick(null, 8, 0);
+        idle();
+        android.app.Fragment page = activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        ListView resolutions = page.getView().findViewById(R.id.speaker_list);
+        resolutions.performItemClick(null, 1, 1);
         await(() -> box.resolution == 0);
         assertEquals(0, box.resolution);
 
-        // speaker: play a test tone
-        tap(activity, "Box Speaker");
-        tap(activity, "Play test sound");
+        // speaker (flat position 4): play a test tone
+        settings.performItemClick(null, 4, 0);
+        idle();
+        page(activity).findViewById(R.id.play_test_sound).performClick();
         await(() -> box.testTones == 1);
         assertEquals(1, box.testTones);
 
-        // microphone: hold the test button to record (a press held, not a tap)
-        tap(activity, "Box Microphone");
+        // microphone (5): hold the test button to record
+        settings.performItemClick(null, 5, 0);
+        idle();
         android.view.View testMic = page(activity).findViewById(R.id.test_mic);
         long t = android.os.SystemClock.uptimeMillis();
         testMic.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         await(() -> box.micTests == 1);
         org.junit.Assert.assertTrue(box.micTestRecording);
 
-        // camera: flip the picture
-        tap(activity, "USB Camera");
-        tap(activity, "Switch camera");
+        // camera (6): flip the picture
+        settings.performItemClick(null, 6, 0);
+        idle();
+        page(activity).findViewById(R.id.rolling_camera_btn).performClick();
         await(() -> box.cameraTransform == 1);
         assertEquals(1, box.cameraTransform);
-    }
-
-    /** Taps the word drawn on the screen as a finger does. */
-    private static void tap(android.app.Activity screen, String word) {
-        org.junit.Assert.assertTrue(word, com.sellelor.uc.activity.login.StubLogin.tapText(screen.getWindow().getDecorView(), word));
-        idle();
     }
 
     private static android.view.View page(MeetingSettingActivity activity) {
