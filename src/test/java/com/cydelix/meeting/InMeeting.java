@@ -1,6 +1,7 @@
 package com.cydelix.meeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.Display;
+import android.view.View;
 import android.widget.GridView;
 
 import com.cydelix.TangSdkApp;
@@ -26,6 +28,7 @@ import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.meetingsdk;
 import com.sellelor.common.utils.file.FileManager;
 import com.sellelor.skin.SkinManager;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -115,7 +118,7 @@ public final class InMeeting {
         Intent toJoin = nextStarted(ready);
         JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
         idle();
-        joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
+        tapText(joining, "Join meeting");
         return joining;
     }
 
@@ -141,21 +144,52 @@ public final class InMeeting {
         return other;
     }
 
-    /** Opens the tool bar's "more" sheet and taps the entry of the menu type (ToolMoreDialog.MenuType), among everyone's or the host's. */
+    /** Opens the tool bar's "more" sheet and taps the entry of the menu type (ToolMoreDialog.MenuType), among everyone's or the host's, by its word. */
     public static void moreMenu(InMeetingActivity meeting, int type) {
-        meeting.findViewById(R.id.more_layout).performClick();
-        idle();
+        tapText(meeting, meeting.getString(R.string.gnet_toolbar_txt_more));
         for (int id : new int[] {R.id.toolbar_more_gv, R.id.host_grid}) {
             GridView grid = meeting.getWindow().getDecorView().findViewById(id);
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 if (((ToolModel) grid.getAdapter().getItem(i)).getType() == type) {
-                    grid.performItemClick(null, i, i);
+                    assertTrue("the more sheet's grid holding the entry is not shown: " + grid.getChildCount() + " " + ((View) grid.getParent()).getVisibility() + " " + grid.getHeight(),
+                            StubLogin.tapText(meeting.getWindow().getDecorView(), ((ToolModel) grid.getAdapter().getItem(i)).getTxt()));
                     idle();
                     return;
                 }
             }
         }
         throw new AssertionError("no entry " + type + " in the more sheet");
+    }
+
+    /** Taps the word drawn on the screen as a finger does (StubLogin.tapText), then runs what is due. */
+    public static void tapText(Activity screen, String text) {
+        assertTrue("nothing drawn shows '" + text + "' to tap" + where(screen.getWindow().getDecorView(), text),
+                StubLogin.tapText(screen.getWindow().getDecorView(), text));
+        idle();
+    }
+
+    /** Where views showing the text are (for a failed tap's message): each with its parents' sizes. */
+    private static String where(android.view.View view, String text) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+                out.append("\n  ").append(v.getClass().getSimpleName()).append(' ').append(v.getLeft()).append(',').append(v.getTop())
+                        .append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(" vis=").append(v.getVisibility())
+                        .append(" click=").append(v.isClickable()).append(" en=").append(v.isEnabled());
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(where(((android.view.ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return out.toString();
+    }
+
+    /** As {@link #tapText}, for a control drawn with the picture. */
+    public static void tapPicture(Activity screen, int drawable) {
+        assertTrue("nothing drawn shows the picture to tap", StubLogin.tapPicture(screen.getWindow().getDecorView(), drawable));
+        idle();
     }
 
     /** Runs what is due on the main looper, a second later (the tool bar ignores a repeat tap within its interval). */
