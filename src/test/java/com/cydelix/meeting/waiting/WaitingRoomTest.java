@@ -83,18 +83,7 @@ public class WaitingRoomTest {
         annsTablet.GetMainMeeting().SetWaitingRoomStatus(true);
         IMeetingGroup carl = InMeeting.joinOther("Carl");
 
-        InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_more));
-        // the host's entries of the more sheet draw their first row only (issue 38's report): the
-        // waiting room's entry is picked from the host grid's adapter
-        for (int id : new int[] {R.id.toolbar_more_gv, R.id.host_grid}) {
-            android.widget.GridView grid = meeting.getWindow().getDecorView().findViewById(id);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                if (((com.cydelix.meeting.dialog.ToolModel) grid.getAdapter().getItem(i)).getType() == ToolMoreDialog.MenuType.MENU_WAITING_ROOM) {
-                    grid.performItemClick(null, i, i);
-                }
-            }
-        }
-        InMeeting.idle();
+        InMeeting.moreMenu(meeting, ToolMoreDialog.MenuType.MENU_WAITING_ROOM);
         WaitingListActivity list = Robolectric.buildActivity(WaitingListActivity.class, shadowOf(meeting).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && rows.getChildAt(0).findViewById(R.id.join) == null; i++) {
