@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.meeting.InMeeting;
-import com.cydelix.meeting.dialog.ToolMoreDialog;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.sdk.manager.TangService;
 import com.cydelix.tangmeeting.R;
@@ -83,7 +82,9 @@ public class WaitingRoomTest {
         annsTablet.GetMainMeeting().SetWaitingRoomStatus(true);
         IMeetingGroup carl = InMeeting.joinOther("Carl");
 
-        InMeeting.moreMenu(meeting, ToolMoreDialog.MenuType.MENU_WAITING_ROOM);
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_more));
+        // the host's waiting room entry counts who waits: "Waiting room(1)"
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_waiting_room) + "(1)");
         WaitingListActivity list = Robolectric.buildActivity(WaitingListActivity.class, shadowOf(meeting).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && rows.getChildAt(0).findViewById(R.id.join) == null; i++) {
