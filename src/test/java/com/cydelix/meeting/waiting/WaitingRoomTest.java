@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.meeting.InMeeting;
-import com.cydelix.meeting.dialog.ToolMoreDialog;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.sdk.manager.TangService;
 import com.cydelix.tangmeeting.R;
@@ -84,17 +83,8 @@ public class WaitingRoomTest {
         IMeetingGroup carl = InMeeting.joinOther("Carl");
 
         InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_more));
-        // the host's entries of the more sheet draw their first row only (issue 38's report): the
-        // waiting room's entry is picked from the host grid's adapter
-        for (int id : new int[] {R.id.toolbar_more_gv, R.id.host_grid}) {
-            android.widget.GridView grid = meeting.getWindow().getDecorView().findViewById(id);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                if (((com.cydelix.meeting.dialog.ToolModel) grid.getAdapter().getItem(i)).getType() == ToolMoreDialog.MenuType.MENU_WAITING_ROOM) {
-                    grid.performItemClick(null, i, i);
-                }
-            }
-        }
-        InMeeting.idle();
+        // the host's waiting room entry counts who waits: "Waiting room(1)"
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_waiting_room) + "(1)");
         WaitingListActivity list = Robolectric.buildActivity(WaitingListActivity.class, shadowOf(meeting).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && rows.getChildAt(0).findViewById(R.id.join) == null; i++) {
