@@ -105,20 +105,7 @@ public final class Chats {
 
     /** Whether the view is drawn with a size inside the screen (the activity laid out on a 1080x1920 phone). */
     public static boolean drawn(Activity activity, android.view.View view) {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        android.graphics.Rect seen = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
-        for (android.view.View v = view; v != root; v = (android.view.View) v.getParent()) {
-            android.view.View parent = (android.view.View) v.getParent();
-            seen.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
-            if (v.getVisibility() != android.view.View.VISIBLE
-                    || !seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
-                return false;
-            }
-        }
-        return !seen.isEmpty() && seen.intersect(0, 0, 1080, 1920);
+        return StubLogin.drawnOnScreen(activity.getWindow().getDecorView(), view);
     }
 
     /** The texts the chat room's message list shows. */

@@ -185,10 +185,20 @@ public final class StubLogin {
                 && shadowOf(picture).getCreatedFromResId() == drawable;
     }
 
-    private static boolean tap(android.view.View root, java.util.function.Predicate<android.view.View> wanted) {
+    /** Whether the view is drawn with a size inside the screen, the view tree laid out on a 1080x1920 phone. */
+    public static boolean drawnOnScreen(android.view.View root, android.view.View view) {
+        layOut(root);
+        return drawn(root, view);
+    }
+
+    private static void layOut(android.view.View root) {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    private static boolean tap(android.view.View root, java.util.function.Predicate<android.view.View> wanted) {
+        layOut(root);
         android.view.View shown = find(root, root, wanted);
         for (android.view.View v = shown; v != null && v != root && v.getParent() instanceof android.view.View;
                 v = (android.view.View) v.getParent()) {
