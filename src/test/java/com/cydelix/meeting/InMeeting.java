@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.Display;
-import android.view.View;
 import android.widget.GridView;
 
 import com.cydelix.TangSdkApp;
@@ -151,8 +150,7 @@ public final class InMeeting {
             GridView grid = meeting.getWindow().getDecorView().findViewById(id);
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 if (((ToolModel) grid.getAdapter().getItem(i)).getType() == type) {
-                    assertTrue("the more sheet's grid holding the entry is not shown: " + grid.getChildCount() + " " + ((View) grid.getParent()).getVisibility() + " " + grid.getHeight(),
-                            StubLogin.tapText(meeting.getWindow().getDecorView(), ((ToolModel) grid.getAdapter().getItem(i)).getTxt()));
+                    assertTrue("the more sheet's entry is not drawn", StubLogin.tapText(meeting.getWindow().getDecorView(), ((ToolModel) grid.getAdapter().getItem(i)).getTxt()));
                     idle();
                     return;
                 }
@@ -163,27 +161,9 @@ public final class InMeeting {
 
     /** Taps the word drawn on the screen as a finger does (StubLogin.tapText), then runs what is due. */
     public static void tapText(Activity screen, String text) {
-        assertTrue("nothing drawn shows '" + text + "' to tap" + where(screen.getWindow().getDecorView(), text),
+        assertTrue("nothing drawn shows '" + text + "' to tap",
                 StubLogin.tapText(screen.getWindow().getDecorView(), text));
         idle();
-    }
-
-    /** Where views showing the text are (for a failed tap's message): each with its parents' sizes. */
-    private static String where(android.view.View view, String text) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
-                out.append("\n  ").append(v.getClass().getSimpleName()).append(' ').append(v.getLeft()).append(',').append(v.getTop())
-                        .append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(" vis=").append(v.getVisibility())
-                        .append(" click=").append(v.isClickable()).append(" en=").append(v.isEnabled());
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.append(where(((android.view.ViewGroup) view).getChildAt(i), text));
-            }
-        }
-        return out.toString();
     }
 
     /** As {@link #tapText}, for a control drawn with the picture. */
