@@ -1,13 +1,17 @@
 package com.sellelor.sdk.control.meetingSetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.widget.ExpandableListView;
-import android.widget.ListView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
 
 import com.sellelor.sdk.control.BoxControlTestBase;
 import com.sellelor.sdk.control.R;
-import com.sellelor.sdk.control.bean.Setting.SettingBaseBean;
+import com.sellelor.sdk.control.ptz.PTZActivity;
+import com.sellelor.sdk.control.ptz.participantlist.ParticipantListActivity;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,57 +27,59 @@ public class MeetingSettingActivityTest extends BoxControlTestBase {
     @Test
     public void showsTheBoxDevicesAndSwitchesTheResolution() throws Exception {
         connectToBox();
-        MeetingSettingActivity activity = Robolectric.buildActivity(MeetingSettingActivity.class).setup().get();
-        // the settings page opens once the box's first answer arrives
-        await(() -> activity.findViewById(R.id.setting_list) != null
-                && ((ExpandableListView) activity.findViewById(R.id.setting_list)).getExpandableListAdapter() != null);
-        ExpandableListView settings = activity.findViewById(R.id.setting_list);
-        StringBuilder rows = new StringBuilder();
-        for (int g = 0; g < settings.getExpandableListAdapter().getGroupCount(); g++) {
-            for (int c = 0; c < settings.getExpandableListAdapter().getChildrenCount(g); c++) {
-                SettingBaseBean row = (SettingBaseBean) settings.getExpandableListAdapter().getChild(g, c);
-                rows.append(row.title).append('=').append(row.detailTitle).append(';');
-            }
-        }
-        // the rows show the box's speaker, microphone, camera and resolution
-        String shown = rows.toString();
-        org.junit.Assert.assertTrue(shown, shown.contains("=Box Speaker;") && shown.contains("=Box Microphone;")
-                && shown.contains("=USB Camera;") && shown.contains("=Standard definition 720P;"));
-
-        // the resolution row (group 2, flat position 8) opens the resolution page; pick the other one
-        settings.performItemClick(null, 8, 0);
+        PTZActivity ptz = Robolectric.buildActivity(PTZActivity.class).setup().get();
         idle();
-        android.app.Fragment page = activity.getFragmentManager().findFragmentById(R.id.content_frame);
-        ListView resolutions = page.getView().findViewById(R.id.speaker_list);
-        resolutions.performItemClick(null, 1, 1);
+        // the PTZ screen's Meeting button opens the participants, whose Settings button opens the settings
+        assertTrue(StubLogin.tapText(ptz.getWindow().getDecorView(), ptz.getString(R.string.gsdk_control_meeting_info_title_p4)));
+        ParticipantListActivity participants = Robolectric.buildActivity(ParticipantListActivity.class,
+                StubLogin.nextScreen(ptz)).setup().get();
+        assertTrue(StubLogin.tapText(participants.getWindow().getDecorView(), "Settings"));
+        MeetingSettingActivity activity = Robolectric.buildActivity(MeetingSettingActivity.class,
+                StubLogin.nextScreen(participants)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        // the settings page opens once the box's first answer arrives: it shows the box's devices and resolution
+        await(() -> StubLogin.texts(screen).contains("Video resolution"));
+        String shown = StubLogin.texts(screen);
+        assertTrue(shown, shown.contains("\nBox Speaker\n") && shown.contains("\nBox Microphone\n")
+                && shown.contains("\nUSB Camera\n") && shown.contains("\nStandard definition 720P\n"));
+
+        // the resolution row opens the resolution page; pick the other one
+        assertTrue(StubLogin.tapText(screen, "Video resolution"));
+        idle();
+        assertTrue(StubLogin.texts(screen), StubLogin.tapText(screen, "High definition 1080P"));
         await(() -> box.resolution == 0);
         assertEquals(0, box.resolution);
 
-        // speaker (flat position 4): play a test tone
-        settings.performItemClick(null, 4, 0);
-        idle();
-        page(activity).findViewById(R.id.play_test_sound).performClick();
+        // speaker: play a test tone
+        open(screen, "Speaker");
+        assertTrue(StubLogin.tapText(screen, activity.getString(R.string.gsdk_control_play_sound)));
         await(() -> box.testTones == 1);
         assertEquals(1, box.testTones);
 
-        // microphone (5): hold the test button to record
-        settings.performItemClick(null, 5, 0);
-        idle();
-        android.view.View testMic = page(activity).findViewById(R.id.test_mic);
+        // microphone: hold the test button to record
+        open(screen, "Microphone");
+        Button testMic = screen.findViewById(R.id.test_mic);
+        assertEquals(activity.getString(R.string.gsdk_control_test_mic_start), testMic.getText().toString());
+        assertTrue(StubLogin.drawnOnScreen(screen, testMic));
         long t = android.os.SystemClock.uptimeMillis();
-        testMic.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        testMic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         await(() -> box.micTests == 1);
-        org.junit.Assert.assertTrue(box.micTestRecording);
+        assertTrue(box.micTestRecording);
 
-        // camera (6): flip the picture
-        settings.performItemClick(null, 6, 0);
-        idle();
-        page(activity).findViewById(R.id.rolling_camera_btn).performClick();
+        // camera: flip the picture
+        open(screen, "Camera");
+        assertTrue(StubLogin.tapText(screen, "Switch camera"));
         await(() -> box.cameraTransform == 1);
         assertEquals(1, box.cameraTransform);
     }
 
-    private static android.view.View page(MeetingSettingActivity activity) {
-        return activity.getFragmentManager().findFragmentById(R.id.content_frame).getView();
+    /** Back to the settings page, then the row with that title. */
+    private static void open(View screen, String row) {
+        if (!StubLogin.texts(screen).contains("\n" + row + "\n")) {
+            assertTrue(StubLogin.tapText(screen, "Back"));
+            idle();
+        }
+        assertTrue(StubLogin.texts(screen), StubLogin.tapText(screen, row));
+        idle();
     }
 }

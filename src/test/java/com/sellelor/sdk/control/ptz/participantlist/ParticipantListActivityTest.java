@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellelor.sdk.control.BoxControlTestBase;
 import com.sellelor.sdk.control.R;
 import com.sellelor.sdk.control.bean.participant.ItemEntity;
+import com.sellelor.sdk.control.ptz.PTZActivity;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,12 @@ public class ParticipantListActivityTest extends BoxControlTestBase {
     @Test
     public void listsTheMeetingsUsers() throws Exception {
         connectToBox();
-        ParticipantListActivity activity = Robolectric.buildActivity(ParticipantListActivity.class).setup().get();
+        PTZActivity ptz = Robolectric.buildActivity(PTZActivity.class).setup().get();
+        idle();
+        // the PTZ screen's Meeting button opens the participants
+        assertTrue(StubLogin.tapText(ptz.getWindow().getDecorView(), ptz.getString(R.string.gsdk_control_meeting_info_title_p4)));
+        ParticipantListActivity activity = Robolectric.buildActivity(ParticipantListActivity.class,
+                StubLogin.nextScreen(ptz)).setup().get();
         RecyclerView list = activity.findViewById(R.id.participant);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
