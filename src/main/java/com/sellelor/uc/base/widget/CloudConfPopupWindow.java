@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sellelor.sdk.control.sdk.JoinConferenceInfo;
+import com.sellelor.sdk.control.sdk.PrivateBaseUrl;
 import com.sellelor.sdk.control.sdk.QSRemoteControlCreator;
 import com.sellelor.sdk.control.sdk.QSRemoteControlSDKConstants;
 import com.sellelor.uc.MyApplication;
@@ -30,6 +31,7 @@ import com.sellelor.uc.activity.conf.ConfCallOutTask;
 import com.sellelor.uc.activity.conf.ConfCalloutJoinActivity;
 import com.sellelor.uc.activity.conf.ConferenceRoomInfo;
 import com.sellelor.uc.base.common.AppDirectories;
+import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
@@ -235,8 +237,15 @@ public class CloudConfPopupWindow implements View.OnClickListener {
             // environment.
             QSRemoteControlSDKConstants.Environment env = Constants2.getConfigServerHost().equalsIgnoreCase("tbcas.vendor.example") ?
                                                               QSRemoteControlSDKConstants.Environment.ENV_ONLINE : QSRemoteControlSDKConstants.Environment.ENV_OFFLINE;
-            // The SDK is initialised on every box click, before the language and listener are set.
-            QSRemoteControlCreator.getRemoteControlSDK().initSdkEx(MyApplication.getAppContext(), AppDirectories.getBoxDir(), env);
+            // The SDK is initialised on every box click, before the language and listener are set. A private
+            // deployment's box service (setting uc_box_server_key, its base URL) is given as the SDK's private URLs.
+            String boxServer = ConfigManager.getInstance().getStringValue("uc_box_server_key");
+            if (TextHelper.isNullOrBlank(boxServer)) {
+                QSRemoteControlCreator.getRemoteControlSDK().initSdkEx(MyApplication.getAppContext(), AppDirectories.getBoxDir(), env);
+            } else {
+                QSRemoteControlCreator.getRemoteControlSDK().initSdkExForPrivate(MyApplication.getAppContext(),
+                        AppDirectories.getBoxDir(), env, new PrivateBaseUrl(boxServer, boxServer, boxServer + "/rest"));
+            }
             QSRemoteControlCreator.getRemoteControlSDK().setLanguage(context,
                     DeviceInfoUtil.isEnglishLocale(context) ? QSRemoteControlSDKConstants.Language.ENGLISH : QSRemoteControlSDKConstants.Language.CHINESE);
             UserInfo userInfo = SessionManager3.getInstance().getUserInfo();

@@ -18,20 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.routes.P4Routes;
 
-/** Free entry: a guest gives a name and a meeting's join code; a known code leads on to scanning the box. */
+/**
+ * Free entry: a guest gives a name and a meeting's join code; a known code leads on to scanning the box. Nothing in
+ * the program opens this screen (only the SDK's joinConference(Context), which nothing calls): it is built here.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FreeEntryActivityTest extends BoxControlTestBase {
 
     @Test
     public void aKnownJoinCodeLeadsToTheBoxScanAndAnUnknownOneIsRefused() throws Exception {
         P4Routes.CONFERENCES.put("88001234", "Weekly review");
-        startModel();
+        startSdk();
         FreeEntryActivity activity = Robolectric.buildActivity(FreeEntryActivity.class).setup().get();
         View page = activity.getFragmentManager().findFragmentById(R.id.content_frame).getView();
         ((EditText) page.findViewById(R.id.name)).setText("Guest");

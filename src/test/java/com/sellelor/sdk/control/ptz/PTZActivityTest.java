@@ -1,7 +1,6 @@
 package com.sellelor.sdk.control.ptz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,14 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The camera screens: turning the box's camera, and storing its position under a name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PTZActivityTest extends BoxControlTestBase {
 
-    private static void press(View button) {
+    /** A finger's press and release on the control drawn with that picture (the arrows act on touch). */
+    private static void press(View root, int picture) {
+        View button = drawnPicture(root, picture);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -34,19 +33,18 @@ public class PTZActivityTest extends BoxControlTestBase {
 
     @Test
     public void turningTheCameraAndStoringItsPosition() throws Exception {
-        connectToBox();
-        PTZActivity ptz = Robolectric.buildActivity(PTZActivity.class).setup().get();
-        idle();
-        View left = ptz.findViewById(R.id.left_btn);
-        press(left); // the first press shows the guide
-        press(left);
+        PTZActivity ptz = openBoxControl();
+        View root = ptz.getWindow().getDecorView();
+        press(root, R.drawable.gsdk_control_ptz_left); // the first press shows the guide
+        press(root, R.drawable.gsdk_control_ptz_left);
         await(() -> box.cameraMoves.size() >= 2);
         assertEquals(CCameraCtrlCmdWrapper.getCmd_TurnRight(), box.cameraMoves.get(0));
         assertEquals(CCameraCtrlCmdWrapper.getCmd_Stop(), box.cameraMoves.get(1));
 
+        // nothing in the program opens the positions screen (PTZFragment.showPtzPositionPage has no caller)
         PtzPositionActivity positions = Robolectric.buildActivity(PtzPositionActivity.class).setup().get();
         ((EditText) positions.findViewById(R.id.etPositionName)).setText("Door");
-        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(positions.getWindow().getDecorView(), "Save"));
+        tap(positions, "Save");
         ListView list = positions.findViewById(R.id.listView);
         await(() -> list.getAdapter().getCount() == 1);
         assertEquals("Door", box.positions.values().iterator().next());

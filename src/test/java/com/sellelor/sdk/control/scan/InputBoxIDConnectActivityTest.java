@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.widget.TextView;
 
 import com.sellelor.sdk.control.BoxControlTestBase;
 import com.sellelor.sdk.control.R;
@@ -16,54 +14,42 @@ import com.sellelor.sdk.control.ptz.PTZActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Entering a box id and connecting to the box. */
+/** Entering a box id and connecting to the box, from a conference's "Meeting box". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class InputBoxIDConnectActivityTest extends BoxControlTestBase {
 
     @Test
     public void connectsToTheBoxAndOpensTheControlScreen() throws Exception {
-        InputBoxIDConnectActivity activity = Robolectric.buildActivity(InputBoxIDConnectActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.input_box_id)).setText("abc1234");
-        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(activity.getWindow().getDecorView(), "Connect"));
-
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(PTZActivity.class.getName(), next.getComponent().getClassName());
+        InputBoxIDConnectActivity screen = openBoxIdScreen();
+        connect(screen, "abc1234");
+        next(screen, PTZActivity.class);
         assertTrue(box.connected);
         assertTrue(box.inConference);
     }
 
     @Test
     public void refusesAnIdOfTheWrongLength() throws Exception {
-        InputBoxIDConnectActivity activity = Robolectric.buildActivity(InputBoxIDConnectActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.input_box_id)).setText("12345");
-        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(activity.getWindow().getDecorView(), "Connect"));
+        InputBoxIDConnectActivity screen = openBoxIdScreen();
+        connect(screen, "12345");
         idle();
-
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertEquals(activity.getString(R.string.gsdk_control_please_enter_correct_box_id),
-                shadowOf(dialog).getMessage().toString());
-        assertFalse(box.connected);
+        assertRefused(screen);
     }
 
     @Test
     public void refusesABoxIdTheServerDoesNotKnow() throws Exception {
-        InputBoxIDConnectActivity activity = Robolectric.buildActivity(InputBoxIDConnectActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.input_box_id)).setText("zzz9999");
-        org.junit.Assert.assertTrue(com.sellelor.uc.activity.login.StubLogin.tapText(activity.getWindow().getDecorView(), "Connect"));
-
+        InputBoxIDConnectActivity screen = openBoxIdScreen();
+        connect(screen, "zzz9999");
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertRefused(screen);
+    }
+
+    private void assertRefused(InputBoxIDConnectActivity screen) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
-        assertEquals(activity.getString(R.string.gsdk_control_please_enter_correct_box_id),
+        assertEquals(screen.getString(R.string.gsdk_control_please_enter_correct_box_id),
                 shadowOf(dialog).getMessage().toString());
         assertFalse(box.connected);
     }
