@@ -103,9 +103,9 @@ public abstract class BoxControlTestBase {
             }
         }
         MainActivity main = StubLogin.logIn(ACCOUNT, PASSWORD);
-        Activity calendar = StubLogin.openTab(main, com.sellelor.uc.R.string.home_conference_label);
+        StubLogin.openTab(main, com.sellelor.uc.R.string.home_conference_label);
         shadowOf(main).getNextStartedActivity(); // the calendar's first-use guide
-        calendar = (Activity) StubLogin.tabView(main, com.sellelor.uc.R.id.add_conference_btn).getContext();
+        Activity calendar = (Activity) StubLogin.tabView(main, com.sellelor.uc.R.id.add_conference_btn).getContext();
         View root = calendar.getWindow().getDecorView();
         assertTrue("no " + TITLE + " in the calendar", StubLogin.waitFor(() -> StubLogin.tapText(root, TITLE)));
         Activity details = next(calendar, com.sellelor.uc.activity.conf.ConferenceMsgActivity.class);
@@ -170,7 +170,7 @@ public abstract class BoxControlTestBase {
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = StubLogin.nextScreen(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), String.valueOf(intent.getComponent() == null ? intent : intent.getComponent().getClassName()));
+        assertEquals(expected.getName(), intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return screen;
