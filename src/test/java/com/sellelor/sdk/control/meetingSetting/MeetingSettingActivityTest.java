@@ -17,18 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Meeting settings show the box's devices and work them: speaker test tone, microphone test, camera flip, resolution. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MeetingSettingActivityTest extends BoxControlTestBase {
 
     @Test
     public void showsTheBoxDevicesAndSwitchesTheResolution() throws Exception {
-        connectToBox();
-        PTZActivity ptz = Robolectric.buildActivity(PTZActivity.class).setup().get();
-        idle();
+        PTZActivity ptz = openBoxControl();
         // the PTZ screen's Meeting button opens the participants, whose Settings button opens the settings
         assertTrue(StubLogin.tapText(ptz.getWindow().getDecorView(), ptz.getString(R.string.gsdk_control_meeting_info_title_p4)));
         ParticipantListActivity participants = Robolectric.buildActivity(ParticipantListActivity.class,

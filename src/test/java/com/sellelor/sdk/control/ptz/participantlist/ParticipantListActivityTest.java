@@ -15,21 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The participant list shows the users of the box's meeting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ParticipantListActivityTest extends BoxControlTestBase {
 
     @Test
     public void listsTheMeetingsUsers() throws Exception {
-        connectToBox();
-        PTZActivity ptz = Robolectric.buildActivity(PTZActivity.class).setup().get();
-        idle();
+        PTZActivity ptz = openBoxControl();
         // the PTZ screen's Meeting button opens the participants
         assertTrue(StubLogin.tapText(ptz.getWindow().getDecorView(), ptz.getString(R.string.gsdk_control_meeting_info_title_p4)));
         ParticipantListActivity activity = Robolectric.buildActivity(ParticipantListActivity.class,
