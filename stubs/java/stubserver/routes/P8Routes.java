@@ -19,8 +19,9 @@ import stubserver.StubServer;
  * Interaction service (/interact/...): red packet orders and their child orders, sign-ins and who signed,
  * survey answers (ranked by score), prizes; everything kept here, filled by the app's own calls.
  * Contact service (/contactserver/...): an organisation tree and the contacts in it (filled with addOrg and
- * addContact); a node's count, its children page by page (sub-organisations, then contacts), the ids of every
- * contact under it, and search by name, mobile or email.
+ * addContact); a node's count (with its direct contacts' ids and its sub-organisations' counts), its children page
+ * by page (sub-organisations, then contacts), the ids of every contact under it, contacts by their ids, and search
+ * by name, mobile or email.
  */
 public final class P8Routes {
     private static final Map<Integer, JsonObject> SETTINGS = new ConcurrentHashMap<>();
@@ -106,6 +107,20 @@ public final class P8Routes {
             JsonObject org = ORGS.get(id);
             data.addProperty("title", org == null ? "" : org.get("orgName").getAsString());
             data.addProperty("memberCount", ids.size());
+            data.addProperty("orgId", id);
+            data.addProperty("orgName", org == null ? "" : org.get("orgName").getAsString());
+            JsonArray direct = new JsonArray();
+            childContacts(id).forEach(c -> direct.add(c.get("userId")));
+            data.add("memberIds", direct);
+            JsonArray orgs = new JsonArray();
+            for (JsonObject child : childOrgs(id)) {
+                JsonObject copy = child.deepCopy();
+                JsonArray under = new JsonArray();
+                allContactIds(child.get("orgId").getAsLong(), under);
+                copy.addProperty("memberCount", under.size());
+                orgs.add(copy);
+            }
+            data.add("orgs", orgs);
         } else if (path.endsWith("/org/members")) {
             long orgId = req.get("orgId").getAsLong();
             int page = req.get("pageNum").getAsInt();
@@ -131,6 +146,16 @@ public final class P8Routes {
             JsonArray ids = new JsonArray();
             allContactIds(req.get("orgId").getAsLong(), ids);
             data.add("userIds", ids);
+        } else if (path.endsWith("/users")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement id : req.getAsJsonArray("userIds")) {
+                JsonObject contact = CONTACTS.get(id.getAsLong());
+                if (contact != null) {
+                    list.add(contact);
+                }
+            }
+            ok(ex, list);
+            return;
         } else if (path.endsWith("/search")) {
             String keyword = req.get("keyword").getAsString();
             JsonArray list = new JsonArray();

@@ -1,8 +1,10 @@
 package com.sellelor.contact
 
 import android.content.Context
+import android.content.Intent
 import android.util.Log
 import com.sellelor.contact.db.ContactDBManager
+import com.sellelor.contact.service.ContactService
 
 /**
  * The contact module's settings, given by the host app once the user is signed in: who the user is, how many
@@ -18,7 +20,8 @@ object ContactManager {
         fun e(tag: String, msg: String) { Log.e(tag, msg) }
     }
 
-    private val logger = Logger()
+    @JvmField
+    val logger = Logger()
 
     private var userId = 0L
 
@@ -28,16 +31,21 @@ object ContactManager {
     var baseUrl = ""
         private set
 
+    /** Opens the user's contact database and starts syncing the enterprise's contacts into it (ContactService). */
     fun init(context: Context, userId: Long, baseUrl: String, maxLimit: Int = 100) {
         this.userId = userId
         this.baseUrl = baseUrl
         this.maxLimit = maxLimit
         ContactDBManager.init(context.applicationContext, "contact_$userId.db")
+        context.startService(Intent(context, ContactService::class.java))
     }
 
     fun getLogger(): Logger = logger
 
     fun getUserId(): Long = userId
+
+    /** What the signed-in user's stored keys start with. */
+    fun getPrefix(): String = userId.toString()
 
     fun getMaxLimit(): Int = maxLimit
 

@@ -76,6 +76,10 @@ abstract class ContactDBManager : RoomDatabase() {
             isSynced = success
         }
 
+        fun setSynced(success: Boolean) = setSyncComplete(success)
+
+        fun getInstance(): ContactDBManager? = manager
+
 
     }
 }

@@ -20,9 +20,9 @@ import com.sellelor.contact.bean.request.GroupMembersRequest
 import com.sellelor.contact.bean.request.MemberListRequest
 import com.sellelor.contact.bean.response.AllMembers
 import com.sellelor.contact.db.ContactDBManager
-import lib.contact.core.AppLogger
-import lib.contact.core.AppLogger.Companion.logger
-import lib.contact.core.remote.ContactRemoteService
+import com.sellelor.contact.ContactManager as AppLogger
+import com.sellelor.contact.ContactManager.logger
+import com.sellelor.contact.api.ContactRemoteService
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.cydelix.call.CallActivity;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
+import com.sellelor.contact.service.ContactService;
 import com.sellelor.contact.ui.ContactActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import stubserver.routes.P13Routes;
@@ -49,6 +52,11 @@ public class MeetingInviteSearchTest {
         P13Routes.addAccount("hugo@example.com", "Secret-321");
         P8Routes.addContact(9041, 0, "Iris Tan", "13800000041", "iris@example.com");
         StubLogin.logIn("hugo@example.com", "Secret-321");
+        // the sign-in started the contact sync; it runs as Android runs a started service, and stops itself when done
+        Intent toSync = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(i -> ContactService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
+        ContactService sync = Robolectric.buildService(ContactService.class, toSync).create().startCommand(0, 1).get();
+        assertTrue(StubLogin.waitFor(() -> shadowOf(sync).isStoppedBySelf()));
 
         Application app = InMeeting.setUp(server);
         InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Hugo", String.valueOf(InMeeting.HOST));
@@ -57,7 +65,8 @@ public class MeetingInviteSearchTest {
         Intent toInvite = shadowOf(meeting).getNextStartedActivity();
         UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
 
-        ((EditText) invite.findViewById(com.sellelor.contact.R.id.etSearch)).setText("Iris");
+        // the synced directory is searched by number
+        ((EditText) invite.findViewById(com.sellelor.contact.R.id.etSearch)).setText("13800000041");
         RecyclerView results = invite.findViewById(R.id.resultView);
         assertTrue(StubLogin.waitFor(() -> ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size() == 1));
         InMeeting.tapText(invite, "Iris Tan");
@@ -66,11 +75,17 @@ public class MeetingInviteSearchTest {
         TextView call = invite.findViewById(R.id.gnet_user_call_history_call_action);
         assertTrue(call.getText().toString(), call.getText().toString().contains("1/"));
 
-        // the contacts open (looking up the picks in the contact database) and list the organisation, the app running
+        // the contacts open (looking up the picks in the contact database) and list the organisation with the pick
+        // ticked, the app running
         InMeeting.tapPicture(invite, R.drawable.gnet_invite_contacts);
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, StubLogin.nextScreen(invite)).setup().get();
         RecyclerView contacts = picker.findViewById(com.sellelor.contact.R.id.rvContacts);
         assertTrue(StubLogin.waitFor(() -> StubLogin.texts(contacts).contains("Iris Tan")));
+        TextView done = picker.findViewById(com.sellelor.contact.R.id.tvDone);
+        assertTrue(StubLogin.waitFor(() -> app.getString(com.sellelor.contact.R.string.ct_pick_done, 1).contentEquals(done.getText())));
+        ImageView tick = contacts.getChildAt(0).findViewById(com.sellelor.contact.R.id.checkIcon);
+        assertEquals(com.sellelor.contact.R.drawable.ic_check_selected, shadowOf(tick.getDrawable()).getCreatedFromResId());
+        assertTrue(StubLogin.drawnOnScreen(picker.getWindow().getDecorView(), tick));
         assertFalse(picker.isFinishing());
         picker.finish();
 
