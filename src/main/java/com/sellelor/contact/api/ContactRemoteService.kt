@@ -25,9 +25,6 @@ interface ContactRemoteService {
     @POST("contactserver/org/count")
     suspend fun getCount(@Body query: CountQuery): ApiResult<EnterpriseInfo>
 
-    @POST("contactserver/org/count")
-    suspend fun getEnterpriseInfo(@Body query: CountQuery): ApiResult<EnterpriseInfo>
-
     @POST("contactserver/users")
     suspend fun getMemberList(@Body request: MemberListRequest): ApiResult<List<ContactInfo>>
 
@@ -45,7 +42,5 @@ interface ContactRemoteService {
             RetrofitFactory.addBaseUrl(ContactRemoteService::class.java, ContactManager.baseUrl)
             return RetrofitFactory.getService(ContactRemoteService::class.java)
         }
-
-        fun getInstance(): ContactRemoteService = instance()
     }
 }

@@ -76,10 +76,6 @@ abstract class ContactDBManager : RoomDatabase() {
             isSynced = success
         }
 
-        fun setSynced(success: Boolean) = setSyncComplete(success)
-
-        fun getInstance(): ContactDBManager? = manager
-
 
     }
 }

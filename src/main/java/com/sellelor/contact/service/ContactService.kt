@@ -123,7 +123,7 @@ class ContactService : Service() {
                         saveLastSyncTime()
                         saveLastSyncCount(insertSuccessCount)
                     }
-                    ContactDBManager.setSynced(allSuccess)
+                    ContactDBManager.setSyncComplete(allSuccess)
                     // The service stops itself once the flow ends, whether or not the sync
                     // succeeded.
                     stopSelf()//关闭服务
@@ -135,7 +135,7 @@ class ContactService : Service() {
                 .collect {
                     try {
                         val insertResult =
-                            ContactDBManager.getInstance()?.contactDao?.insertContacts(
+                            ContactDBManager.manager?.contactDao?.insertContacts(
                                 it.data ?: ArrayList()
                             )
                         logger.i(
@@ -164,7 +164,7 @@ class ContactService : Service() {
         onMembers: suspend (ApiResult<AllMembers>) -> Unit,
         onContacts: suspend (ApiResult<List<ContactInfo>>) -> Unit
     ) {
-        val orgCount = ContactRemoteService.getInstance().getEnterpriseInfo(CountQuery(id = orgId))
+        val orgCount = ContactRemoteService.instance().getCount(CountQuery(id = orgId))
         if (orgCount.isSuccess) {
             orgCount.data?.let {
                 if (orgId == 0L) {
@@ -213,7 +213,7 @@ class ContactService : Service() {
                                 TAG,
                                 "【child_未超过1000】 ${info.orgName}:${info.orgId}（${info.memberCount}）"
                             )
-                            val result = ContactRemoteService.getInstance()
+                            val result = ContactRemoteService.instance()
                                 .getGroupMembers(GroupMembersRequest(info.orgId))
                             onMembers(result)
                         }
@@ -226,7 +226,7 @@ class ContactService : Service() {
                     // The group member request is made only when the total count exceeds the
                     // direct member ids, meaning members exist outside the direct list.
                     if (it.memberCount > it.memberIds.size) {
-                        val result = ContactRemoteService.getInstance()
+                        val result = ContactRemoteService.instance()
                             .getGroupMembers(GroupMembersRequest(it.orgId))
                         onMembers(result)
                     } else {
@@ -266,7 +266,7 @@ class ContactService : Service() {
                     if (page < (pageSize - 1)) (page + 1) * 100 else userIds.size
                 )
                 logger.i(TAG, "page: $page, size: ${pageUserIds.size}")
-                val usersInfo = ContactRemoteService.getInstance()
+                val usersInfo = ContactRemoteService.instance()
                     .getMemberList(MemberListRequest(pageUserIds))
                 onContacts(usersInfo)
             }
