@@ -238,35 +238,6 @@ public class NoteScreensTest {
         assertTrue(StubLogin.tapText(input.getWindow().getDecorView(), input.getContext().getString(R.string.bl_confirm)));
     }
 
-    /** A long press on the shown text's row (the tree laid out on a phone's screen first). */
-    private static boolean longPress(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View shown = find(root, text);
-        for (View v = shown; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.isLongClickable()) {
-                return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.performLongClick();
-            }
-        }
-        return false;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void notesTabListsMakesAndRenamesMyFoldersAndOpensAFoldersNotes() throws Exception {
         long work = createFolder("Work");
@@ -284,7 +255,7 @@ public class NoteScreensTest {
         waitFor("the new folder on the tab", () -> StubLogin.texts(notes).contains("Garden\n"));
         assertTrue(serverFolders().contains("Garden"));
         // a long press on a folder: renamed
-        assertTrue(longPress(notes, "Home"));
+        assertTrue(StubLogin.longPressText(notes, "Home"));
         assertTrue(StubLogin.tapText(dialogWith(R.id.rv).getWindow().getDecorView(),
                 main.getString(R.string.wk_item_rename)));
         typeAndConfirm("House");

@@ -147,28 +147,6 @@ public class ConferenceJobsTest {
         tap(screen, screen.getString(word));
     }
 
-    /**
-     * Taps a switch or radio button by its word as a finger does and answers it: StubLogin's tap reports only a click
-     * listener's taking the tap, and these toggle without one.
-     */
-    private static android.widget.CompoundButton toggle(Activity screen, String word) {
-        StubLogin.tapText(screen.getWindow().getDecorView(), word);
-        return find(screen.getWindow().getDecorView(), word);
-    }
-
-    private static android.widget.CompoundButton find(View view, String word) {
-        if (view instanceof android.widget.CompoundButton && word.contentEquals(((TextView) view).getText())) {
-            return (android.widget.CompoundButton) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.widget.CompoundButton found = find(((android.view.ViewGroup) view).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the dialog's OK (its positive button) by its word. */
     private static void okay(android.app.AlertDialog dialog) {
         String word = dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
@@ -404,14 +382,16 @@ public class ConferenceJobsTest {
         pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 1, 0);
         tap(add, text(add, R.id.safe_current_state_tv));
         ConfModeActivity mode = next(add, ConfModeActivity.class);
-        assertTrue(toggle(mode, mode.getString(R.string.conf_cloud_safe)).isChecked());
+        tap(mode, R.string.conf_cloud_safe);
+        assertTrue(((android.widget.CompoundButton) mode.findViewById(R.id.safe_rb)).isChecked());
         tap(mode, R.string.common_back_btn_title);
         shadowOf(add).receiveResult(mode.getIntent(), shadowOf(mode).getResultCode(), shadowOf(mode).getResultIntent());
         assertEquals(add.getString(R.string.conf_cloud_safe), text(add, R.id.safe_current_state_tv));
         // Meeting boxes may join it too.
         tap(add, text(add, R.id.cloud_current_state_tv));
         ConfAllowMultipleInConfActivity ways = next(add, ConfAllowMultipleInConfActivity.class);
-        assertTrue(toggle(ways, "Allow meeting boxes").isChecked());
+        tap(ways, "Allow meeting boxes");
+        assertTrue(((android.widget.CompoundButton) ways.findViewById(R.id.add_conf_is_allow_box_switch)).isChecked());
         assertTrue(StubLogin.tapPicture(ways.getWindow().getDecorView(), R.drawable.bl_back));
         shadowOf(add).receiveResult(ways.getIntent(), shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
 

@@ -164,9 +164,24 @@ public final class StubLogin {
      * the tap.
      */
     public static boolean tapText(android.view.View root, String text) {
-        return tap(root, view -> view instanceof android.widget.TextView
+        return tap(root, showing(text));
+    }
+
+    /** As {@link #tapText}, held: a long press on the nearest long-clickable view around the text. */
+    public static boolean longPressText(android.view.View root, String text) {
+        layOut(root);
+        for (android.view.View v = find(root, root, showing(text)); v != null && v != root; v = (android.view.View) v.getParent()) {
+            if (v.isLongClickable()) {
+                return v.isEnabled() && drawn(root, v) && v.performLongClick();
+            }
+        }
+        return false;
+    }
+
+    private static java.util.function.Predicate<android.view.View> showing(String text) {
+        return view -> view instanceof android.widget.TextView
                 && text.contentEquals(((android.widget.TextView) view).getText())
-                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription()));
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription());
     }
 
     /** As {@link #tapText}, for a picture: an image (or a background) drawn from that drawable resource. */
