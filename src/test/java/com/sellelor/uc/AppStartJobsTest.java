@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellelor.skin.SkinManager;
 import com.sellelor.tudouservice.TudouRouter;
+import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.AppDirectories;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -43,15 +44,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobsTest {
 
-    /** Waits, up to 10 s, for what the start left to background threads. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void startInitialisesTheManagersAndCreatesTheDatabase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -66,10 +58,10 @@ public class AppStartJobsTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LogService.class.getName(), service.getComponent().getClassName());
 
-        // 5 s after the start the init task copies the device database from its seed.
+        // 5 s after the start the init task copies the device database from its seed, then sets the client type.
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        waitFor(() -> AppBootstrap.isDbVersionReady("device.db", 13));
-        assertTrue(AppBootstrap.isDbVersionReady("device.db", 13));
+        assertTrue(StubLogin.waitFor(() -> AppBootstrap.isDbVersionReady("device.db", 13)
+                && SessionManager3.getInstance().getGlobalValues().containsKey("global_client_type")));
         assertEquals(Integer.valueOf(2), SessionManager3.getInstance().getGlobalValues().getAsInteger("global_client_type"));
         // Before anyone logs in, the user database of the last account can be opened.
         assertNotNull(com.sellelor.uc.base.db.DBHelper.getInstance(app).getReadableDatabase());
@@ -101,7 +93,7 @@ public class AppStartJobsTest {
         Robolectric.buildService(LogService.class, started).create().startCommand(0, 1);
         String today = DateTimeUtil.formatDate(new Date(), 2);
         File log = new File(AppDirectories.getLogDir(), "UC_Android_" + today + ".log");
-        waitFor(() -> log.length() > 0);
+        assertTrue(StubLogin.waitFor(() -> log.length() > 0));
 
         LogUtil.info("AppStartJobsTest", "written by the test %d", 42);
         LogService.flushPendingLogs();
