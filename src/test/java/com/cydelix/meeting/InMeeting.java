@@ -172,6 +172,12 @@ public final class InMeeting {
         idle();
     }
 
+    /** As {@link #tapText}, for a control drawn with the bitmap (a picture made at run time, as an asset's). */
+    public static void tapPicture(Activity screen, android.graphics.Bitmap picture) {
+        assertTrue("nothing drawn shows the picture to tap", StubLogin.tapPicture(screen.getWindow().getDecorView(), picture));
+        idle();
+    }
+
     /** Runs what is due on the main looper, a second later (the tool bar ignores a repeat tap within its interval). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

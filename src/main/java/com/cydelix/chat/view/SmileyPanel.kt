@@ -30,7 +30,7 @@ class SmileyPanel @JvmOverloads constructor(context: Context, attrs: AttributeSe
         const val rowNumPerPage = 1
         const val smileyCountPerRow = 5
         /**
-         * Each page holds one row of five cells, so smileyCountPerPage is 5.
+         * Each page holds a row of five smileys, so smileyCountPerPage is 5; the delete cell follows them.
          */
         const val smileyCountPerPage = smileyCountPerRow * rowNumPerPage
     }
@@ -82,9 +82,9 @@ class SmileyPanel @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         override fun getCount(): Int {
-            // Always reports a full page, so a short last page still lays out five cells; slots
-            // past smileyList fall through to drawable ids in getItem.
-            return smileyCountPerPage
+            // A full page of smileys and the delete cell after it, so a short last page still lays
+            // out every cell; slots past smileyList fall through to drawable ids in getItem.
+            return smileyCountPerPage + 1
         }
 
         override fun getItem(position: Int): Any {

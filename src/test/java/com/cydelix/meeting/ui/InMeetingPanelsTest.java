@@ -12,14 +12,13 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.barrage.view.LiveBarrageLayout;
+import com.cydelix.chat.emoji.EmojiManager;
 import com.cydelix.chat.ui.ChatActivity;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.dialog.ToolMoreDialog;
@@ -119,13 +118,15 @@ public class InMeetingPanelsTest {
         InMeeting.idle();
 
         InMeeting.tapPicture(chat, R.drawable.gnet_chatting_setmode_smiley_btn_normal);
-        GridView smileys = (GridView) ((ViewGroup) chat.findViewById(R.id.gnet_chat_smiley_viewpager)).getChildAt(0);
-        assertTrue(((ImageView) smileys.getChildAt(0).findViewById(R.id.emoji_icon)).getDrawable() != null);
-        smileys.performItemClick(smileys.getChildAt(0), 0, 0); // a smiley shows an asset's picture, no word or drawable to tap by
+        // each smiley shows its asset's picture (expression.plist): /lg is laugh.png, /sm smile.png
+        InMeeting.tapPicture(chat, EmojiManager.getImageFromAssetFile(chat, "emoji/laugh.png"));
+        InMeeting.tapPicture(chat, EmojiManager.getImageFromAssetFile(chat, "emoji/smile.png"));
+        InMeeting.tapPicture(chat, R.drawable.gnet_chat_expression_del); // takes the smile back
+        assertEquals("/lg", ((EditText) chat.findViewById(R.id.gnet_chat_bar_input)).getText().toString());
         InMeeting.tapText(chat, app.getString(R.string.gnet_p6_send));
 
         TextView sent = ((RecyclerView) chat.findViewById(R.id.gnet_chat_rv)).getChildAt(0).findViewById(R.id.chat_msg_content_tv);
-        assertEquals("/sm", sent.getText().toString());
+        assertEquals("/lg", sent.getText().toString());
         assertEquals(1, ((Spanned) sent.getText()).getSpans(0, 3, ImageSpan.class).length);
     }
 

@@ -191,6 +191,13 @@ public final class StubLogin {
                 || drawnFrom(view.getBackground(), drawable));
     }
 
+    /** As {@link #tapPicture(android.view.View, int)}, for a picture made at run time (an asset's): an image of that bitmap. */
+    public static boolean tapPicture(android.view.View root, android.graphics.Bitmap picture) {
+        return tap(root, view -> view instanceof android.widget.ImageView
+                && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && picture.sameAs(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap()));
+    }
+
     private static boolean drawnFrom(android.graphics.drawable.Drawable picture, int drawable) {
         if (picture instanceof android.graphics.drawable.StateListDrawable) {
             picture = picture.getCurrent();
