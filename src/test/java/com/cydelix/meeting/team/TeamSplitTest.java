@@ -17,6 +17,7 @@ import com.cydelix.meeting.team.ui.TeamLoadingActivity;
 import com.cydelix.meeting.team.ui.TeamSelectDialog;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
+import com.sellelor.uc.activity.login.StubLogin;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.SWIGTYPE_p_std__vectorT_TeamInfo_t;
 import com.tang.meetingsdk.TeamInfo;
@@ -83,8 +84,7 @@ public class TeamSplitTest {
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.gnet_team_ll_join).getVisibility());
         View prompt = meeting.getWindow().getDecorView();
         assertEquals(app.getString(R.string.gnet_team_dialog_select_title), ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
-        prompt.findViewById(R.id.tv_confirm).performClick();
-        InMeeting.idle();
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_team_dialog_select_confirm));
 
         TeamSelectDialog select = (TeamSelectDialog) meeting.getSupportFragmentManager().findFragmentByTag(TeamSelectDialog.TAG);
         RecyclerView list = select.requireView().findViewById(R.id.recycler);
@@ -93,7 +93,7 @@ public class TeamSplitTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
         assertEquals(List.of("Team 1", "Team 2"), names);
-        select.requireView().findViewById(R.id.cv_join).performClick();
+        assertTrue(StubLogin.tapText(select.requireView(), app.getString(R.string.gnet_team_dialog_join_confirm)));
 
         Intent toLoading = shadowOf(meeting).getNextStartedActivity();
         TeamLoadingActivity loading = Robolectric.buildActivity(TeamLoadingActivity.class, toLoading).setup().get();
@@ -113,8 +113,7 @@ public class TeamSplitTest {
         InMeetingActivity meeting = InMeeting.enter(app, "16180340", "Ann", String.valueOf(InMeeting.HOST));
         hostStartsTeams();
         assertNull(meeting.getWindow().getDecorView().findViewById(R.id.tv_confirm));
-        meeting.findViewById(R.id.gnet_team_ll_join).performClick();
-        InMeeting.idle();
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_user_list_join_team));
         assertTrue(meeting.getSupportFragmentManager().findFragmentByTag(TeamSelectDialog.TAG) instanceof TeamSelectDialog);
     }
 }
