@@ -7,26 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Display;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.cydelix.TangSdkApp;
 import com.cydelix.join.ui.JoinMeetingActivity;
+import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.cydelix.sdk.BaseResp;
 import com.cydelix.sdk.MeetingReq;
-import com.cydelix.sdk.ServiceHosts;
 import com.cydelix.sdk.TangInterface;
-import com.cydelix.tangmeeting.R;
-import com.sellelor.common.utils.file.FileManager;
-import com.sellelor.skin.SkinManager;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import stubserver.StubServer;
 import stubserver.routes.P5Routes;
@@ -57,39 +48,12 @@ public class JoinMeetingFlowTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // a device's display has at least one mode (the meeting screen picks its refresh rate from them)
-        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1080, 1920, 60f));
-        // as the app's start sets the meeting SDK up (AppBootstrap.initSdkEnv), with the SDK's hosts
-        // pointed at the stand-in server
-        SkinManager.INSTANCE.init(app);
-        FileManager.INSTANCE.init(app);
-        TangSdkApp.INSTANCE.setLogPath(app.getFilesDir().getAbsolutePath() + "/logs");
-        TangSdkApp.INSTANCE.setFsEnable(false);
-        TangSdkApp.INSTANCE.initSdk(app, null, false);
-        ServiceHosts hosts = new ServiceHosts();
-        hosts.uniformHostUrl = server.baseUrl() + "/";
-        hosts.meetServiceUrl = server.baseUrl() + "/";
-        TangInterface.INSTANCE.setUniformDomain(hosts);
+        app = InMeeting.setUp(server);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Runs the main looper until the activity starts another one (network answers come on other threads). */
-    private static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(25);
-        }
-        return null;
     }
 
     private Intent join(String code, String name) {
@@ -108,14 +72,14 @@ public class JoinMeetingFlowTest {
         assertEquals(ReadyMeetingActivity.class.getName(), toReady.getComponent().getClassName());
         ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, toReady).setup().get();
 
-        Intent toJoin = nextStarted(ready);
+        Intent toJoin = StubLogin.nextScreen(ready);
         assertNotNull(toJoin);
         assertEquals(JoinMeetingActivity.class.getName(), toJoin.getComponent().getClassName());
         JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
+        InMeeting.tapText(joining, "Join meeting");
 
-        Intent toMeeting = nextStarted(joining);
+        Intent toMeeting = StubLogin.nextScreen(joining);
         assertNotNull(toMeeting);
         assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
         InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();

@@ -8,14 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Display;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cydelix.TangSdkApp;
 import com.cydelix.api.API;
@@ -31,6 +27,7 @@ import com.cydelix.service.bean.GNetChatMessage;
 import com.cydelix.service.bean.GNetUser;
 import com.cydelix.tangmeeting.R;
 import com.sellelor.uc.MyApplication;
+import com.sellelor.uc.activity.login.StubLogin;
 import com.tang.meetingsdk.IChatMessage;
 import com.tang.meetingsdk.IChatMgrEvent;
 import com.tang.meetingsdk.IMeeting;
@@ -56,7 +53,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.routes.P5Routes;
@@ -130,24 +126,6 @@ public class MeetingSdkJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (network and database answers come on other threads). */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(25);
-        }
-        return false;
-    }
-
-    private static Intent nextStarted(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Points the SDK at a server, as AppBootstrap does with a custom build's hosts. */
     private static void useServer(String baseUrl) {
         ServiceHosts hosts = new ServiceHosts();
@@ -169,12 +147,12 @@ public class MeetingSdkJobsTest {
     /** Joins the booked conference as the user would: ready screen, join screen's confirm, meeting screen. */
     private InMeetingActivity join(P5Routes.Conference conference, String name) throws Exception {
         ReadyMeetingActivity ready = startJoin(conference.cid, conference.pcode, name);
-        Intent toJoin = nextStarted(ready);
+        Intent toJoin = StubLogin.nextScreen(ready);
         assertEquals(JoinMeetingActivity.class.getName(), toJoin.getComponent().getClassName());
         JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
         idle();
-        joining.findViewById(R.id.gnet_join_btn_confirm).performClick();
-        Intent toMeeting = nextStarted(joining);
+        assertTrue(StubLogin.tapText(joining.getWindow().getDecorView(), "Join meeting"));
+        Intent toMeeting = StubLogin.nextScreen(joining);
         assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
         InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
         idle();
@@ -238,8 +216,8 @@ public class MeetingSdkJobsTest {
         assertTrue(ann.meeting.Terminate());
         idle();
         assertFalse(TangInterface.INSTANCE.isConferenceCreated());
-        assertNotNull(viewWithText(meeting.getWindow().getDecorView(), app.getString(R.string.gnet_meeting_already_end)));
-        viewWithText(meeting.getWindow().getDecorView(), app.getString(R.string.gnet_alert_dialog_sure)).performClick();
+        assertTrue(StubLogin.texts(meeting.getWindow().getDecorView()).contains(app.getString(R.string.gnet_meeting_already_end)));
+        assertTrue(StubLogin.tapText(meeting.getWindow().getDecorView(), app.getString(R.string.gnet_alert_dialog_sure)));
         idle();
 
         assertEquals(List.of(TangInterface.MeetingStatus.HOST_END_MEETING), statuses);
@@ -247,26 +225,11 @@ public class MeetingSdkJobsTest {
         TangInterface.INSTANCE.removeMeetingStatusListener(listener);
     }
 
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aWrongMeetingCodeIsReportedToTheAppWithTheCodesError() throws Exception {
         ReadyMeetingActivity ready = startJoin("1", "00000000", "Bob");
 
-        assertTrue(await(() -> !results.isEmpty()));
+        assertTrue(StubLogin.waitFor(() -> !results.isEmpty()));
         BaseResp<String> resp = results.get(0);
         assertFalse(resp.getResult());
         assertEquals(P5Routes.INVALID_PCODE, resp.getErrorCode());
@@ -308,12 +271,12 @@ public class MeetingSdkJobsTest {
         OtherDevice eve = new OtherDevice(Long.parseLong(conference.tempConferenceId), 89, "Eve");
 
         eve.say("hello all");
-        assertTrue(await(() -> history(chat).equals(List.of("Eve: hello all"))));
+        assertTrue(StubLogin.waitFor(() -> history(chat).equals(List.of("Eve: hello all"))));
         assertTrue(chat.sendMessage("0", "hi Eve"));
         idle();
         assertEquals(List.of("Bob: hi Eve"), eve.received);
 
-        assertTrue(await(() -> history(chat).size() == 2));
+        assertTrue(StubLogin.waitFor(() -> history(chat).size() == 2));
         assertEquals(List.of("Eve: hello all", "Bob: hi Eve"), history(chat));
     }
 
@@ -321,14 +284,14 @@ public class MeetingSdkJobsTest {
     public void aJoinIsRefusedWithItsReasonForAnIllegalNameOrAnUnreachableServer() throws Exception {
         P5Routes.addConference("22360679", "Board", 7L, "Ann");
         startJoin("2", "22360679", "Bob<>");
-        assertTrue(await(() -> !results.isEmpty()));
+        assertTrue(StubLogin.waitFor(() -> !results.isEmpty()));
         assertEquals(40012, results.get(0).getErrorCode());
         assertEquals(app.getString(R.string.gnet_sdk_error_contains_illegal_characters), results.get(0).getErrorMessage());
 
         results.clear();
         serverUrl = "http://127.0.0.1:9";
         ReadyMeetingActivity offline = startJoin("2", "22360679", "Bob");
-        assertTrue(await(() -> !results.isEmpty()));
+        assertTrue(StubLogin.waitFor(() -> !results.isEmpty()));
         assertEquals(15007, results.get(0).getErrorCode());
         assertTrue(offline.isFinishing());
     }
@@ -372,9 +335,9 @@ public class MeetingSdkJobsTest {
         OtherDevice eve = new OtherDevice(Long.parseLong(conference.tempConferenceId), 90, "Eve");
 
         eve.tell(TangService.getInstance().getSelf().ID(), "psst");
-        assertTrue(await(() -> unread.contains("90=1")));
+        assertTrue(StubLogin.waitFor(() -> unread.contains("90=1")));
         chat.clearUnReadBySession("90");
-        assertTrue(await(() -> unread.contains("90=0")));
+        assertTrue(StubLogin.waitFor(() -> unread.contains("90=0")));
         assertEquals(List.of(), history(chat));
     }
 

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cydelix.tangmeeting.R;
 import com.sellelor.common.popup.GNetPopup;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
  * whether that row was ticked; an attendee only leaves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExitMeetingDialogTest {
 
     private static ExitMeetingDialog show(Activity activity, boolean canEnd, List<Boolean> exits) {
@@ -54,19 +51,17 @@ public class ExitMeetingDialogTest {
         List<Boolean> exits = new ArrayList<>();
 
         ExitMeetingDialog host = show(activity, true, exits);
-        View endRow = host.findViewById(R.id.termination_group);
-        assertEquals(View.VISIBLE, endRow.getVisibility());
-        assertEquals("Leave", ((TextView) host.findViewById(R.id.gnet_leave_meeting_dialog_left_btn)).getText().toString());
-        endRow.performClick();
-        host.findViewById(R.id.gnet_leave_meeting_dialog_left_btn).performClick();
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(StubLogin.tapText(screen, activity.getString(R.string.gnet_p6_end_for_all)));
+        assertTrue(StubLogin.tapText(screen, activity.getString(R.string.gnet_p6_leave)));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(true), exits);
         assertFalse(host.isShow());
 
         ExitMeetingDialog attendee = show(activity, false, exits);
         assertTrue(attendee.isShow());
-        assertEquals(View.GONE, attendee.findViewById(R.id.termination_group).getVisibility());
-        attendee.findViewById(R.id.gnet_leave_meeting_dialog_left_btn).performClick();
+        assertFalse(StubLogin.tapText(screen, activity.getString(R.string.gnet_p6_end_for_all)));
+        assertTrue(StubLogin.tapText(screen, activity.getString(R.string.gnet_p6_leave)));
         assertEquals(List.of(true, false), exits);
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.Switch;
 
 import com.cydelix.meeting.InMeeting;
 import com.sellelor.uc.R;
@@ -44,18 +42,15 @@ public class MeetingFeedbackTest {
         Application app = InMeeting.setUp(server);
         InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Gina");
 
-        meeting.findViewById(com.cydelix.tangmeeting.R.id.more_layout).performClick();
-        InMeeting.idle();
-        View feedbackEntry = meeting.getWindow().getDecorView().findViewById(com.cydelix.tangmeeting.R.id.feedback_text);
-        assertEquals(View.VISIBLE, feedbackEntry.getVisibility());
-        feedbackEntry.performClick();
+        InMeeting.tapText(meeting, meeting.getString(com.cydelix.tangmeeting.R.string.gnet_toolbar_txt_more));
+        InMeeting.tapText(meeting, meeting.getString(com.cydelix.tangmeeting.R.string.gnet_more_feedback));
         Intent toFeedback = InMeeting.nextStarted(meeting);
         assertEquals(FeedBackActivity.class.getName(), toFeedback.getComponent().getClassName());
 
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, toFeedback).setup().get();
-        ((Switch) feedback.findViewById(R.id.commit_log_checkbox)).setChecked(false);
+        assertTrue(StubLogin.tapText(feedback.getWindow().getDecorView(), "Send logs with the feedback")); // no logs
         ((EditText) feedback.findViewById(R.id.input_content_et)).setText("The meeting's sound drops");
-        feedback.findViewById(R.id.tv_right).performClick();
+        assertTrue(StubLogin.tapText(feedback.getWindow().getDecorView(), feedback.getString(R.string.setting_base_feed_back_commit)));
         String done = feedback.getString(R.string.setting_upload_log_success);
         assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done)));
