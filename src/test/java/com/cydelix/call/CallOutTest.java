@@ -54,8 +54,7 @@ public class CallOutTest {
     public void aNumberDialledWithAPickedCountryGoesBackToTheMeeting() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "44721359", "Bob");
         CallActivity dial = Robolectric.buildActivity(CallActivity.class, new Intent(meeting, CallActivity.class)).setup().get();
-        TextView country = dial.findViewById(R.id.tv_country_text);
-        country.performClick();
+        InMeeting.tapText(dial, "+86");
 
         Intent toArea = shadowOf(dial).getNextStartedActivityForResult().intent;
         assertEquals(AreaChoiceActivity.class.getName(), toArea.getComponent().getClassName());
@@ -65,19 +64,19 @@ public class CallOutTest {
         RecyclerView areas = area.findViewById(R.id.id_area_code_rv);
         assertEquals(1, areas.getAdapter().getItemCount());
         assertEquals("Germany", ((TextView) areas.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        areas.getChildAt(0).performClick();
+        InMeeting.tapText(area, "Germany");
         assertTrue(area.isFinishing());
         ShadowActivity shadowArea = shadowOf(area);
         shadowOf(dial).receiveResult(toArea, shadowArea.getResultCode(), shadowArea.getResultIntent());
-        assertEquals("+49", country.getText().toString());
+        assertEquals("+49", ((TextView) dial.findViewById(R.id.tv_country_text)).getText().toString());
 
         // nothing typed yet: the screen refuses
-        dial.findViewById(R.id.image_dailing).performClick();
+        InMeeting.tapPicture(dial, R.drawable.gnet_dial_call);
         assertFalse(dial.isFinishing());
         assertEquals(app.getString(R.string.gnet_input_phone_number_err_tip), ShadowToast.getTextOfLatestToast());
 
         ((EditText) dial.findViewById(R.id.tv_dailing_number)).setText("3012345");
-        dial.findViewById(R.id.image_dailing).performClick();
+        InMeeting.tapPicture(dial, R.drawable.gnet_dial_call);
         assertTrue(dial.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dial).getResultCode());
         assertEquals("+493012345", shadowOf(dial).getResultIntent().getStringExtra("PhoneNum"));

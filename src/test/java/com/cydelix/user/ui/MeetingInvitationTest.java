@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.call.CallActivity;
@@ -47,23 +46,17 @@ public class MeetingInvitationTest {
     @Test
     public void theNumberDialledOnTheInvitationScreenIsCalled() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "31415926", "Ann", String.valueOf(InMeeting.HOST));
-        meeting.findViewById(R.id.user_layout).performClick();
-        InMeeting.idle();
-        for (Fragment f : meeting.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserListFragment) {
-                f.requireView().findViewById(R.id.gnet_main_team_invite).performClick();
-            }
-        }
-        InMeeting.idle();
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_toolbar_txt_user_list));
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_meeting_invitation));
         Intent toInvite = shadowOf(meeting).getNextStartedActivity();
         assertEquals(UserCallHistoryActivity.class.getName(), toInvite.getComponent().getClassName());
         UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
 
-        invite.findViewById(R.id.gnet_user_call_history_dail).performClick();
+        InMeeting.tapText(invite, invite.getString(R.string.gnet_user_call_dial));
         Intent toDial = shadowOf(invite).getNextStartedActivity();
         CallActivity dial = Robolectric.buildActivity(CallActivity.class, toDial).setup().get();
         ((EditText) dial.findViewById(R.id.tv_dailing_number)).setText("13800138000");
-        dial.findViewById(R.id.image_dailing).performClick();
+        InMeeting.tapPicture(dial, R.drawable.gnet_dial_call);
         shadowOf(invite).receiveResult(toDial, shadowOf(dial).getResultCode(), shadowOf(dial).getResultIntent());
 
         Intent toCalling = shadowOf(invite).getNextStartedActivity();

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.join.ui.JoinMeetingActivity;
@@ -28,7 +27,6 @@ import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.cydelix.sdk.MeetingReq;
 import com.cydelix.sdk.TangInterface;
 import com.cydelix.user.ui.UserCallHistoryActivity;
-import com.cydelix.user.ui.UserListFragment;
 import com.cydelix.user.ui.UserUnJoinActivity;
 import com.sellelor.contact.ui.ContactActivity;
 import com.sellelor.uc.R;
@@ -247,41 +245,28 @@ public class ConferenceJobsTest {
         P8Routes.addContact(9061, 0, "Su Park", "13800000061", "su@example.com");
         scheduled(host, guest, "Sync", null);
         InMeetingActivity meeting = startFromTheMeetingsTab("host@example.com", "Sync");
-        meeting.findViewById(R.id.user_layout).performClick();
-        InMeeting.idle();
-        for (Fragment f : meeting.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserListFragment) {
-                f.requireView().findViewById(R.id.gnet_main_team_invite).performClick();
-            }
-        }
-        InMeeting.idle();
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_toolbar_txt_user_list));
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_meeting_invitation));
         UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class,
                 shadowOf(meeting).getNextStartedActivity()).setup().get();
-        invite.findViewById(R.id.gnet_user_call_contacts).performClick();
+        InMeeting.tapPicture(invite, R.drawable.gnet_invite_contacts);
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, StubLogin.nextScreen(invite)).setup().get();
         RecyclerView rows = picker.findViewById(R.id.rvContacts);
         assertTrue(StubLogin.waitFor(() -> rows.getAdapter().getItemCount() == 2));
-        layOut(picker.getWindow().getDecorView());
         assertTrue(StubLogin.texts(rows).contains("Support\n"));
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkIcon).performClick(); // Su Park
-        TextView done = picker.findViewById(R.id.tvDone);
-        assertTrue(StubLogin.waitFor(() -> picker.getString(R.string.ct_pick_done, 1).equals(done.getText().toString())));
-        done.performClick();
+        assertTrue(StubLogin.tapPicture(picker.getWindow().getDecorView(), "Su Park", R.drawable.ic_check_normal));
+        String done = picker.getString(R.string.ct_pick_done, 1);
+        assertTrue(StubLogin.waitFor(() -> done.equals(text(picker, R.id.tvDone))));
+        tap(picker, done);
 
         InMeeting.idle();
-        invite.findViewById(R.id.gnet_user_call_history_call_action).performClick();
+        tap(invite, text(invite, R.id.gnet_user_call_history_call_action)); // "Call now (1/...)"
         UserUnJoinActivity calling = Robolectric.buildActivity(UserUnJoinActivity.class,
                 shadowOf(invite).getNextStartedActivity()).setup().get();
         InMeeting.idle();
         RecyclerView called = calling.findViewById(R.id.gnet_user_unjoin_list_rv);
         assertEquals("Su Park", ((TextView) called.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
         assertNotNull(SessionManager3.getInstance().getCurrentUser()); // still signed in
-    }
-
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
     }
 
     @Test

@@ -186,9 +186,24 @@ public final class StubLogin {
 
     /** As {@link #tapText}, for a picture: an image (or a background) drawn from that drawable resource. */
     public static boolean tapPicture(android.view.View root, int drawable) {
-        return tap(root, view -> view instanceof android.widget.ImageView
+        return tap(root, pictured(drawable));
+    }
+
+    /** As {@link #tapPicture(android.view.View, int)}, the picture in the list row that shows the word (its tick, say). */
+    public static boolean tapPicture(android.view.View root, String row, int drawable) {
+        layOut(root);
+        android.view.View v = find(root, root, showing(row));
+        while (v != null && !(v.getParent() instanceof android.widget.AdapterView
+                || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+        }
+        return v != null && tap(root, v, pictured(drawable));
+    }
+
+    private static java.util.function.Predicate<android.view.View> pictured(int drawable) {
+        return view -> view instanceof android.widget.ImageView
                 && drawnFrom(((android.widget.ImageView) view).getDrawable(), drawable)
-                || drawnFrom(view.getBackground(), drawable));
+                || drawnFrom(view.getBackground(), drawable);
     }
 
     /** As {@link #tapPicture(android.view.View, int)}, for a picture made at run time (an asset's): an image of that bitmap. */
@@ -220,8 +235,13 @@ public final class StubLogin {
     }
 
     private static boolean tap(android.view.View root, java.util.function.Predicate<android.view.View> wanted) {
+        return tap(root, root, wanted);
+    }
+
+    private static boolean tap(android.view.View root, android.view.View within,
+            java.util.function.Predicate<android.view.View> wanted) {
         layOut(root);
-        android.view.View shown = find(root, root, wanted);
+        android.view.View shown = find(root, within, wanted);
         for (android.view.View v = shown; v != null && v != root && v.getParent() instanceof android.view.View;
                 v = (android.view.View) v.getParent()) {
             if (v.isClickable()) {
