@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,7 +78,14 @@ public class CallOutTest {
         assertFalse(dial.isFinishing());
         assertEquals(app.getString(R.string.gnet_input_phone_number_err_tip), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) dial.findViewById(R.id.tv_dailing_number)).setText("3012345");
+        // a finger on the number field focuses it; the dial pad's keys type there (the keyboard is off)
+        View number = dial.findViewById(R.id.tv_dailing_number);
+        long t = SystemClock.uptimeMillis();
+        number.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        number.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        for (char key : "3012345".toCharArray()) {
+            InMeeting.tapText(dial, String.valueOf(key));
+        }
         InMeeting.tapPicture(dial, R.drawable.gnet_dial_call);
         assertTrue(dial.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dial).getResultCode());
