@@ -252,7 +252,9 @@ public final class StubLogin {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
-                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                // an expandable list's child listener may answer "not handled" while it acts on the tap
+                return list.performItemClick(v, position, list.getItemIdAtPosition(position))
+                        || list instanceof android.widget.ExpandableListView;
             }
         }
         return false;

@@ -226,8 +226,8 @@ public class MeetingBaseFragment extends BaseSettingFragment implements MeetingS
 
         }
         SensorsDataAutoTrackHelper.trackExpandableListViewOnChildClick(expandableListView, view, groupPosition, childPosition);
-        // The tap is handled: the row's page opens.
-        return true;
+        // Returning false leaves the default child click handling in place.
+        return false;
     }
 
     @Override
