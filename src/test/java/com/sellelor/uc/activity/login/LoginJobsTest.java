@@ -120,7 +120,12 @@ public class LoginJobsTest {
     @Test
     public void emptyPasswordIsRefusedByTheScreen() {
         String session = P13Routes.account(ACCOUNT).sessionId(); // an earlier test's login may have left one
-        LoginActivity login = StubLogin.typeAndLogin(ACCOUNT, "");
+        // the login button takes no tap without a password: the keyboard's Done on the password field logs in
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(ACCOUNT);
+        EditText password = login.findViewById(R.id.init_loginpwd_tv);
+        password.setText(""); // the account's saved password, filled in, is cleared
+        password.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(login.getString(R.string.login_accountpwd_empty_msg)));

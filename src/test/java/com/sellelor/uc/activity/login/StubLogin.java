@@ -2,6 +2,7 @@ package com.sellelor.uc.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,7 +73,7 @@ public final class StubLogin {
     public static LoginActivity typeAndLogin(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(account);
         ((EditText) login.findViewById(R.id.init_loginpwd_tv)).setText(password);
-        login.findViewById(R.id.init_login_btn).performClick();
+        assertTrue(tapText(login.getWindow().getDecorView(), login.getString(R.string.init_login_button_p13)));
         return login;
     }
 
@@ -100,7 +101,7 @@ public final class StubLogin {
             ConfirmPhoneNumberActivity confirm = Robolectric.buildActivity(ConfirmPhoneNumberActivity.class, next)
                     .setup().get();
             ((EditText) confirm.findViewById(R.id.init_confirm_phone_tv)).setText(PHONE);
-            confirm.findViewById(R.id.common_complete_btn).performClick();
+            assertTrue(tapText(confirm.getWindow().getDecorView(), "Done"));
             next = nextScreen(confirm);
             assertNotNull("the phone confirmation opened no screen", next);
         }
@@ -147,7 +148,7 @@ public final class StubLogin {
         android.view.ViewGroup bar = main.findViewById(R.id.main_tab_bar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (java.util.Arrays.asList(texts(bar.getChildAt(i)).split("\n")).contains(main.getString(label))) {
-                bar.getChildAt(i).performClick();
+                assertTrue(tapText(bar, main.getString(label)));
                 adoptTabs(main);
                 android.app.LocalActivityManager tabs = ReflectionHelpers.getField(main, "tabActivities");
                 return tabs.getActivity(String.valueOf(i));
@@ -167,12 +168,14 @@ public final class StubLogin {
         return tap(root, showing(text));
     }
 
-    /** As {@link #tapText}, held: a long press on the nearest long-clickable view around the text. */
+    /** As {@link #tapText}, held: a touch held on the text until the nearest long-clickable view around it acts. */
     public static boolean longPressText(android.view.View root, String text) {
         layOut(root);
-        for (android.view.View v = find(root, root, showing(text)); v != null && v != root; v = (android.view.View) v.getParent()) {
+        android.view.View shown = find(root, showing(text));
+        for (android.view.View v = shown; v != null && v != root; v = (android.view.View) v.getParent()) {
             if (v.isLongClickable()) {
-                return v.isEnabled() && drawn(root, v) && v.performLongClick();
+                return v.isEnabled() && drawn(v)
+                        && touch(v, shown, android.view.ViewConfiguration.getLongPressTimeout() + 100);
             }
         }
         return false;
@@ -192,7 +195,7 @@ public final class StubLogin {
     /** As {@link #tapPicture(android.view.View, int)}, the picture in the list row that shows the word (its tick, say). */
     public static boolean tapPicture(android.view.View root, String row, int drawable) {
         layOut(root);
-        android.view.View v = find(root, root, showing(row));
+        android.view.View v = find(root, showing(row));
         while (v != null && !(v.getParent() instanceof android.widget.AdapterView
                 || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
@@ -225,10 +228,12 @@ public final class StubLogin {
     /** Whether the view is drawn with a size inside the screen, the view tree laid out on a 1080x1920 phone. */
     public static boolean drawnOnScreen(android.view.View root, android.view.View view) {
         layOut(root);
-        return drawn(root, view);
+        return drawn(view);
     }
 
-    private static void layOut(android.view.View root) {
+    /** Lays the window the view tree stands in out on the screen, as the window's own layout pass does. */
+    private static void layOut(android.view.View view) {
+        android.view.View root = view.getRootView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -241,39 +246,65 @@ public final class StubLogin {
     private static boolean tap(android.view.View root, android.view.View within,
             java.util.function.Predicate<android.view.View> wanted) {
         layOut(root);
-        android.view.View shown = find(root, within, wanted);
+        android.view.View shown = find(within, wanted);
         for (android.view.View v = shown; v != null && v != root && v.getParent() instanceof android.view.View;
                 v = (android.view.View) v.getParent()) {
-            if (v.isClickable()) {
-                // a switch or check box without a click listener is toggled by the tap all the same
-                return v.isEnabled() && drawn(root, v)
-                        && (v.performClick() || v instanceof android.widget.Checkable);
-            }
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                // an expandable list's child listener may answer "not handled" while it acts on the tap
-                return list.performItemClick(v, position, list.getItemIdAtPosition(position))
-                        || list instanceof android.widget.ExpandableListView;
+            // a clickable view takes the tap, or the list the text's row stands in
+            if (v.isClickable() || v.getParent() instanceof android.widget.AdapterView) {
+                return v.isEnabled() && drawn(v) && touch(v, shown, 0);
             }
         }
         return false;
     }
 
-    private static android.view.View find(android.view.View root, android.view.View view,
+    /**
+     * Touches the screen as a finger does: down at the centre of the visible part of the view shown (the word or
+     * picture found), held for the time given, and up, both through the window's root view, so that a view lying
+     * on top takes the touch; then runs what the touch posted. True when the touch reached the control meant.
+     */
+    private static boolean touch(android.view.View control, android.view.View shown, long holdMs) {
+        android.view.View window = shown.getRootView();
+        android.graphics.Rect seen = seen(shown);
+        boolean[] reached = new boolean[1];
+        Object listeners = ReflectionHelpers.callInstanceMethod(control, "getListenerInfo");
+        android.view.View.OnTouchListener own = ReflectionHelpers.getField(listeners, "mOnTouchListener");
+        control.setOnTouchListener((v, event) -> {
+            reached[0] = true;
+            return own != null && own.onTouch(v, event);
+        });
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now,
+                android.view.MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0);
+        window.dispatchTouchEvent(down);
+        if (holdMs > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(holdMs, TimeUnit.MILLISECONDS);
+        }
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        control.setOnTouchListener(own);
+        // a list answers a tap on its row once the row's pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(android.view.ViewConfiguration.getPressedStateDuration() + 50,
+                TimeUnit.MILLISECONDS);
+        return reached[0];
+    }
+
+    private static android.view.View find(android.view.View view,
             java.util.function.Predicate<android.view.View> wanted) {
         if (view.getVisibility() != android.view.View.VISIBLE) {
             return null;
         }
         if (wanted.test(view)) {
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            if (drawn(root, view)) {
+            if (drawn(view)) {
                 return view;
             }
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(root, ((android.view.ViewGroup) view).getChildAt(i), wanted);
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
@@ -283,17 +314,22 @@ public final class StubLogin {
     }
 
     /** Whether the view is drawn with a size, at least partly inside the screen (1080x1920) and its parents. */
-    private static boolean drawn(android.view.View root, android.view.View view) {
+    private static boolean drawn(android.view.View view) {
+        return !seen(view).isEmpty();
+    }
+
+    /** The part of the view drawn inside its parents and the screen (1080x1920), in the window's coordinates. */
+    private static android.graphics.Rect seen(android.view.View view) {
         android.graphics.Rect seen = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
-        for (android.view.View v = view; v != root; v = (android.view.View) v.getParent()) {
+        for (android.view.View v = view; v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) {
             android.view.View parent = (android.view.View) v.getParent();
             seen.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
             if (v.getVisibility() != android.view.View.VISIBLE
                     || !seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
-                return false;
+                return new android.graphics.Rect();
             }
         }
-        return !seen.isEmpty() && seen.intersect(0, 0, 1080, 1920);
+        return seen.intersect(0, 0, 1080, 1920) ? seen : new android.graphics.Rect();
     }
 
     /** The texts shown in a view tree, one a line. */

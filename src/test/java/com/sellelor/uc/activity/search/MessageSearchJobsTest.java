@@ -50,6 +50,7 @@ public class MessageSearchJobsTest {
     private MainActivity main;
     private int me;
     private int bob;
+    private SearchActivity screen;
 
     @Before
     public void logIn() throws Exception {
@@ -94,7 +95,7 @@ public class MessageSearchJobsTest {
 
         StubLogin.tabView(main, R.id.common_search_btn).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        screen = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         EditText input = screen.findViewById(R.id.layer_search_et);
         input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -102,9 +103,9 @@ public class MessageSearchJobsTest {
         return messageSection(screen);
     }
 
-    /** Taps the found chat's row by the text it shows, as a finger does. */
-    private static Intent tapFirst(ListView rows, String shown) {
-        assertTrue(StubLogin.tapText(rows, shown));
+    /** Taps the found chat's row on the search screen by the text it shows, as a finger does. */
+    private Intent tapFirst(String shown) {
+        assertTrue(StubLogin.tapText(screen.getWindow().getDecorView(), shown));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -114,7 +115,7 @@ public class MessageSearchJobsTest {
         List<String> shown = SearchJobsTest.texts(rows.getAdapter().getView(0, null, rows), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains(rows.getContext().getString(R.string.search_msg_muti_result, 2)));
 
-        Intent chat = tapFirst(rows, rows.getContext().getString(R.string.search_msg_muti_result, 2));
+        Intent chat = tapFirst(rows.getContext().getString(R.string.search_msg_muti_result, 2));
         assertEquals(MutiSearchMsgActivity.class.getName(), chat.getComponent().getClassName());
         MutiSearchMsgActivity matches = Robolectric.buildActivity(MutiSearchMsgActivity.class, chat).setup().get();
         ListView list = matches.findViewById(R.id.list_view);
@@ -130,7 +131,7 @@ public class MessageSearchJobsTest {
         ListView rows = searchMessages("report");
         List<String> shown = SearchJobsTest.texts(rows.getAdapter().getView(0, null, rows), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("The report is ready"));
-        Intent chat = tapFirst(rows, "The report is ready");
+        Intent chat = tapFirst("The report is ready");
         assertEquals(ChatHistoryActivity.class.getName(), chat.getComponent().getClassName());
     }
 
@@ -147,7 +148,7 @@ public class MessageSearchJobsTest {
         receipt.to = new JID(me, SessionManager3.getInstance().getSiteId(), 0);
         Chats.deliver(server, receipt, new UcMessageBody().setAckRead(new AckRead(0)));
         MutiSearchMsgActivity matches = Robolectric.buildActivity(MutiSearchMsgActivity.class,
-                tapFirst(rows, rows.getContext().getString(R.string.search_msg_muti_result, 3)))
+                tapFirst(rows.getContext().getString(R.string.search_msg_muti_result, 3)))
                 .setup().get();
         ListView hits = matches.findViewById(R.id.list_view);
         assertTrue(StubLogin.waitFor(() -> hits.getAdapter().getCount() - hits.getFooterViewsCount() == 3));
