@@ -129,7 +129,7 @@ public class ChatJobsTest {
                 room.getString(R.string.uc_expression_manager_title)))); // the stickers tab
         SmileyPanel panel = room.findViewById(R.id.chat_smiley_panel);
         GridView custom = panel.gridViewList.get(panel.gridViewList.size() - 1); // the stickers' page
-        assertTrue(StubLogin.tapPicture(custom, R.drawable.uc_custom_emoji_setting_icon)); // the settings entry
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapPicture(custom, R.drawable.uc_custom_emoji_setting_icon))); // the settings entry
         Intent open = StubLogin.nextScreen(room);
         assertEquals(ExpressionManagerActivity.class.getName(), open.getComponent().getClassName());
         ExpressionManagerActivity manager = Robolectric.buildActivity(ExpressionManagerActivity.class, open)

@@ -94,7 +94,8 @@ public class ChatVideoJobsTest {
         ListView list = room.findViewById(R.id.chat_room_list_view);
         assertEquals(1, room.adapter.getCount());
         assertTrue(Chats.drawn(room, list));
-        assertTrue(StubLogin.tapPicture(room.getWindow().getDecorView(), R.drawable.icon_video_play_btn)); // the row's play mark
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapPicture(room.getWindow().getDecorView(),
+                R.drawable.icon_video_play_btn))); // the row's play mark
         Intent play = StubLogin.nextScreen(room);
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
