@@ -1,6 +1,7 @@
 package com.cydelix.sdkalone.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cydelix.join.ui.JoinMeetingActivity;
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.sellelor.calendar.R;
 import com.sellelor.uc.activity.conf.AddConferenceActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
@@ -44,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 import stubserver.routes.P12Routes;
 import stubserver.routes.P13Routes;
+import stubserver.routes.P5Routes;
 
 /** The calendar-SDK front (SDKApplication + SDKMainActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +171,29 @@ public class SdkFrontJobsTest {
             }
         }
         return false;
+    }
+
+    /** "Join conference" joins the conference 96619879 as "guest": the ready and join screens, then the meeting. */
+    @Test
+    public void joinConferenceEntersTheMeetingAsGuest() throws Exception {
+        P13Routes.addAccount("12345678", "tok-5678");
+        assertEquals("login success", logIn("12345678", "tok-5678"));
+        InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server; a phone's display and front camera
+        P5Routes.Conference conference = P5Routes.addConference("96619879", "Weekly", InMeeting.HOST, "Ann");
+        tap(screen, screen.getString(R.string.sdk_join_conf));
+        ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, nextStarted()).setup().get();
+        JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, InMeeting.nextStarted(ready))
+                .setup().get();
+        InMeeting.idle();
+        InMeeting.tapText(joining, "Join meeting");
+        Intent toMeeting = InMeeting.nextStarted(joining);
+        assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
+        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
+        InMeeting.idle();
+        assertFalse(meeting.isFinishing());
+        assertTrue(ShadowToast.showedToast("success"));
+        assertTrue(conference.attendees.containsKey("guest"));
+        InMeeting.leave();
     }
 
     @Test

@@ -31,21 +31,21 @@ public class KeptApplication extends MyApplication {
     @Override
     public void onCreate() {
         KEPT.add(this);
-        installProviders();
+        installProviders(this);
         deviceStarts(this);
         super.onCreate();
     }
 
     /**
      * As a device does before Application.onCreate, and Robolectric does not: each provider the manifest declares is
-     * made, attached to this application (its context, as on a device) and registered for its authorities.
+     * made, attached to the application (its context, as on a device) and registered for its authorities.
      */
-    private void installProviders() {
+    static void installProviders(Application app) {
         try {
-            for (ProviderInfo info : getPackageManager()
-                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            for (ProviderInfo info : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
                 ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
-                provider.attachInfo(this, info);
+                provider.attachInfo(app, info);
                 for (String authority : info.authority.split(";")) {
                     ShadowContentResolver.registerProviderInternal(authority, provider);
                 }
