@@ -24,6 +24,7 @@ import com.sellelor.calendar.R;
 import com.sellelor.uc.activity.conf.AddConferenceActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.host.SdkFrontApplication;
 import com.sellelor.uc.biz.conf.Conference;
@@ -110,12 +111,24 @@ public class SdkFrontJobsTest {
         return status();
     }
 
+    /** Then the user unticks the system-calendar box, types a phone and saves: the SDK's settings take both. */
     @Test
-    public void userIdAndTokenLogIn() {
+    public void userIdAndTokenLogInThenSaveSettings() {
         int userId = P13Routes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
         assertEquals(userId, SessionManager3.getInstance().getUserId());
         assertTrue(CalendarClient.isLoggedIn());
+
+        tap(screen, screen.getString(R.string.sdk_write_sys_calendar));
+        ((EditText) screen.findViewById(R.id.demo_user_phone_edt)).setText("13900001111");
+        tap(screen, screen.getString(R.string.sdk_setting_config));
+        assertEquals("设置保存成功", ShadowToast.getTextOfLatestToast());
+        // the conference store writes the system calendar only while this config says so (ConferenceManager)
+        assertFalse(app.calendar.CalendarManager.getInstance().getConfig().isLoggedIn());
+        assertEquals("13900001111", app.calendar.CalendarManager.getInstance().getConfig().getPhoneNumber());
+        // the number the conference call-out dials for the user (ConfCallOutTask), with the country code
+        waitFor(() -> "+8613900001111".equals(SessionManager2.getSettings().getLocalTelephone(true)));
+        assertEquals("+8613900001111", SessionManager2.getSettings().getLocalTelephone(true));
     }
 
     @Test
@@ -179,6 +192,13 @@ public class SdkFrontJobsTest {
         P13Routes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
         InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server; a phone's display and front camera
+        // no conference 96619879 at the stand-in yet: the join fails
+        tap(screen, screen.getString(R.string.sdk_join_conf));
+        Robolectric.buildActivity(ReadyMeetingActivity.class, nextStarted()).setup();
+        waitFor(() -> ShadowToast.showedToast("failure"));
+        assertTrue(ShadowToast.showedToast("failure"));
+        sleep(5000); // the front takes one join of the same conference each 5 s (CalendarClient)
+
         P5Routes.Conference conference = P5Routes.addConference("96619879", "Weekly", InMeeting.HOST, "Ann");
         tap(screen, screen.getString(R.string.sdk_join_conf));
         ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, nextStarted()).setup().get();
