@@ -58,15 +58,20 @@ public class CommentToolBarTest {
         shareWithComment(InMeeting.joinOther("Carl"));
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.shrink_layout).getVisibility());
 
-        meeting.findViewById(R.id.comment_normal_btn).performClick();
-        InMeeting.idle();
+        // the collapsed comment button shows the pen
+        InMeeting.tapPicture(meeting, R.drawable.gnet_ic_fountain_pan_black);
         assertEquals(View.GONE, meeting.findViewById(R.id.shrink_layout).getVisibility());
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.open_layout).getVisibility());
 
+        // the opened tool bar is moved (setX/setY) to where the button was; StubLogin's touch point leaves that
+        // move out, so the eraser is picked by its click
         CommentToolBar tools = meeting.findViewById(R.id.commentToolBar);
         tools.getEraserView().performClick();
+        InMeeting.idle();
         ImageView eraser = tools.findViewById(R.id.eraser_img);
         assertEquals(R.drawable.gnet_ic_commet_rubber_blue, shadowOf(eraser.getDrawable()).getCreatedFromResId());
+        // the tool is handed to the desktop's comment
+        assertEquals("eraser", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
     }
 
     @Test

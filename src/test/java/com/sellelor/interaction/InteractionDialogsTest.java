@@ -41,6 +41,7 @@ import com.sellelor.interaction.vm.RedPacketViewModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sellelor.interaction.ui.dialog.sign.SignDialog;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,6 +150,12 @@ public class InteractionDialogsTest {
         return f != null && f.getDialog() != null && f.getDialog().isShowing();
     }
 
+    /** Taps the word the dialog shows as a finger does. */
+    private static void tap(DialogFragment f, String word) {
+        assertTrue("no '" + word + "' to tap", StubLogin.tapText(f.getDialog().getWindow().getDecorView(), word));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
     /** The host opens a sign-in: the dialog shows its title and signing reaches the server. */
     @Test
     public void signInDialogSignsTheUser() throws Exception {
@@ -161,7 +168,7 @@ public class InteractionDialogsTest {
         assertTrue(shown(dialog));
         assertEquals("Morning roll call",
                 ((TextView) dialog.requireView().findViewById(R.id.gnet_result_title_main)).getText().toString());
-        dialog.requireView().findViewById(R.id.gnet_result_action_txt).performClick();
+        tap(dialog, ((TextView) dialog.requireView().findViewById(R.id.gnet_result_action_txt)).getText().toString());
         waitFor("sign-in kept", () -> P8Routes.signed(501, me.getTempUserId()));
     }
 
@@ -207,7 +214,7 @@ public class InteractionDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         PacketRainDialog rain = PacketRainDialog.Companion.getInstance();
         assertTrue(shown(rain));
-        rain.requireView().findViewById(R.id.portrait_grab_packet).performClick();
+        assertTrue(StubLogin.tapPicture(rain.getDialog().getWindow().getDecorView(), R.drawable.red_packet));
         waitFor("a share for Ann", () -> {
             for (JsonElement child : P8Routes.order(order.getOrderNo()).getAsJsonArray("childOrders")) {
                 JsonObject c = child.getAsJsonObject();
@@ -217,27 +224,31 @@ public class InteractionDialogsTest {
         });
     }
 
-    /** A vote opens the vote sheet with its question; when the host ends it, the sheet closes. */
+    /** A vote opens the vote sheet with its question; the user picks an option and votes, the server keeps the vote. */
     @Test
-    public void voteSheetOpensAndClosesWithTheVote() {
+    public void voteSheetOpensAndTheVoteIsKept() throws Exception {
         QuestionInfo question = new QuestionInfo(1, "Lunch at noon?", 1, 0, 0, 0, 0, 0, "", new Date(),
                 List.of(new OptionInfo(0, "Yes", 0), new OptionInfo(1, "No", 0)));
         SurveyInfo vote = new SurveyInfo(31L, "Lunch", 1, 2, 1, "tmp-1", "cc", "conf-1", host, 1, 0, 0, 2,
                 new Date(), new Date(), List.of(question));
         RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 4, vote), false);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         InteractionVoteDialogFragment sheet = InteractionVoteDialogFragment.Companion.getVoteInstance();
         assertTrue(shown(sheet));
         SurveyInfo published = RealInteraction.INSTANCE.getInteractionViewModel().getVoteInfoLiveData().getValue();
         assertEquals(31L, published.getSurveyId());
         assertEquals("Lunch at noon?", published.getQuestionList().get(0).getQuestionTitle());
 
-        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 6, vote), false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!shown(sheet));
+        tap(sheet, "Yes");
+        tap(sheet, RuntimeEnvironment.getApplication().getString(R.string.vote));
+        waitFor("the vote kept", () -> P8Routes.answer(31L, me.getTempUserId()) != null);
+        waitFor("the sheet closed", () -> !shown(sheet));
     }
 
-    /** A quiz question: the sheet shows it, the user picks the right option and submits; the server keeps the answer. */
+    /**
+     * A quiz question: the sheet shows it; sending with no option picked is refused with a note, then the user picks
+     * the right option and sends; the server keeps the answer.
+     */
     @Test
     public void questionIsAnsweredAndKept() throws Exception {
         QuestionInfo question = new QuestionInfo(0, "Capital of France?", 1, 10, 0, 0, 0, 0, "", new Date(),
@@ -248,15 +259,15 @@ public class InteractionDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         InteractionVoteDialogFragment sheet = InteractionVoteDialogFragment.Companion.getQuestionInstance();
         assertTrue(shown(sheet));
-        View root = sheet.getDialog().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        androidx.recyclerview.widget.RecyclerView options = root.findViewById(R.id.option_list);
-        assertEquals("Paris", ((TextView) options.findViewHolderForAdapterPosition(0).itemView).getText().toString());
-        options.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        root.findViewById(R.id.portrait_submit).performClick();
+        String send = RuntimeEnvironment.getApplication().getString(R.string.submit);
+        tap(sheet, send);
+        assertTrue(StubLogin.texts(meeting.getWindow().getDecorView())
+                .contains(RuntimeEnvironment.getApplication().getString(R.string.unanswered_question_tip)));
+        assertEquals(null, P8Routes.answer(41L, me.getTempUserId()));
+
+        tap(sheet, "Paris");
+        Thread.sleep(800); // the sheet drops a second Send within 0.8 s
+        tap(sheet, send);
         waitFor("the answer kept", () -> P8Routes.answer(41L, me.getTempUserId()) != null);
         assertEquals(10, P8Routes.answer(41L, me.getTempUserId()).get("totalScore").getAsInt());
     }

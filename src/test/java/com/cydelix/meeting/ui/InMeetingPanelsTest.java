@@ -31,6 +31,7 @@ import com.tang.meetingsdk.QSStreamType;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.StringHelper;
 import com.cydelix.user.ui.UserListFragment;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -89,8 +90,12 @@ public class InMeetingPanelsTest {
             }
         }
         assertTrue(list.isUserListShowing());
-        List<String> names = rows((RecyclerView) list.requireView().findViewById(R.id.gnet_user_list_rv), R.id.expandable_text);
+        RecyclerView rows = list.requireView().findViewById(R.id.gnet_user_list_rv);
+        List<String> names = rows(rows, R.id.expandable_text);
         assertTrue(names.toString(), names.contains("Ann") && names.contains("Carl"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertTrue(StubLogin.drawnOnScreen(rows, rows.getChildAt(i).findViewById(R.id.expandable_text)));
+        }
     }
 
     @Test

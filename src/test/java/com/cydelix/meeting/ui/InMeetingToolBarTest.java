@@ -3,6 +3,7 @@ package com.cydelix.meeting.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -12,14 +13,20 @@ import com.cydelix.meeting.InMeeting;
 import com.cydelix.service.bean.GNetUser;
 import com.cydelix.tangmeeting.R;
 import com.tang.meetingsdk.IMeetingGroup;
+import com.tang.meetingsdk.meetingsdk;
+import com.sellelor.customer.ui.CustomerServiceActivity;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
+import stubserver.routes.P5Routes;
 
 /** The meeting screen's tool bar over the engine stand-in: voice, camera, and leaving or ending the meeting. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +43,7 @@ public class InMeetingToolBarTest {
 
     @After
     public void tearDown() {
+        Locale.setDefault(Locale.US);
         InMeeting.leave();
         server.stop();
     }
@@ -64,9 +72,28 @@ public class InMeetingToolBarTest {
         assertEquals(bottom.getHeight(), meeting.findViewById(R.id.meeting_toolBar).getHeight());
     }
 
+    /**
+     * The tool bar's voice word, clear of the participants sheet from entry. Bob enters a meeting 30 others are in
+     * on a phone set to Chinese (China): the customer-service notice shows and its word opens customer service.
+     */
     @Test
     public void theVoiceButtonMutesAndUnmutesTheUser() throws Exception {
-        InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Bob");
+        P5Routes.Conference weekly = P5Routes.addConference("27182818", "Weekly", InMeeting.HOST, "Ann");
+        for (int i = 1; i <= 30; i++) {
+            meetingsdk.CreateMeetingGroup(null, null)
+                    .JoinMeeting("{\"conferenceId\": " + weekly.tempConferenceId + ", \"userName\": \"Guest " + i + "\"}");
+        }
+        InMeeting.idle();
+        // the system's locale list keeps the region MyApplication.setLanguage drops (it sets the language only)
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class,
+                InMeeting.nextStarted(InMeeting.join(app, "27182818", "Bob", null))).setup().get();
+        InMeeting.idle();
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.cs_tip).getVisibility());
+        tap(meeting, R.string.gnet_first_guide_help);
+        assertEquals(CustomerServiceActivity.class.getName(),
+                shadowOf(meeting).getNextStartedActivity().getComponent().getClassName());
+
         // joined by VoIP with the microphone muted
         assertEquals(GNetUser.AudioStatus.INSTANCE.getVOIP_SELF_MUTE(), meeting.getMeetingControlViewModel().getUserAudioStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_voice_unmute), text(meeting, R.id.voice_txt));

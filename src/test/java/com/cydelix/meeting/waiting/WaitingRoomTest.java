@@ -1,6 +1,7 @@
 package com.cydelix.meeting.waiting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -96,5 +97,9 @@ public class WaitingRoomTest {
         InMeeting.tapText(list, app.getString(R.string.gnet_waiting_admit));
         assertEquals(app.getString(R.string.gnet_waiting_title, 0), ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, carl.GetMainMeeting().GetUserService().Count());
+
+        // the list's title bar closes it
+        InMeeting.tapText(list, "Close");
+        assertTrue(list.isFinishing());
     }
 }

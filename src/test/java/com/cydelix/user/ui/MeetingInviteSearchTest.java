@@ -87,7 +87,9 @@ public class MeetingInviteSearchTest {
         assertEquals(com.sellelor.contact.R.drawable.ic_check_selected, shadowOf(tick.getDrawable()).getCreatedFromResId());
         assertTrue(StubLogin.drawnOnScreen(picker.getWindow().getDecorView(), tick));
         assertFalse(picker.isFinishing());
-        picker.finish();
+        // the title bar's Done hands the picks back
+        InMeeting.tapText(picker, done.getText().toString());
+        assertTrue(picker.isFinishing());
 
         InMeeting.tapText(invite, call.getText().toString());
         UserUnJoinActivity calling = Robolectric.buildActivity(UserUnJoinActivity.class,

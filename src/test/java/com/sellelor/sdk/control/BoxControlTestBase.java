@@ -141,31 +141,6 @@ public abstract class BoxControlTestBase {
                 StubLogin.tapText(screen.getWindow().getDecorView(), word));
     }
 
-    /** The view drawn from that picture (an image or a background), asserted drawn inside the screen with a size. */
-    protected static View drawnPicture(View root, int picture) {
-        View found = withPicture(root, picture);
-        assertTrue("no picture " + picture + " drawn", found != null && StubLogin.drawnOnScreen(root, found));
-        return found;
-    }
-
-    private static View withPicture(View view, int picture) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        android.graphics.drawable.Drawable image = view instanceof android.widget.ImageView
-                ? ((android.widget.ImageView) view).getDrawable() : view.getBackground();
-        if (image != null && shadowOf(image).getCreatedFromResId() == picture) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = withPicture(((android.view.ViewGroup) view).getChildAt(i), picture);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The screen the activity started next, built and resumed, after checking it is the one expected. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = StubLogin.nextScreen(from);

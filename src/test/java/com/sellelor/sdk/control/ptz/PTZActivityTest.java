@@ -1,9 +1,8 @@
 package com.sellelor.sdk.control.ptz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +12,7 @@ import com.FenteFen.QSShareDefinition.ShareRemoteController.CCameraCtrlCmdWrappe
 import com.sellelor.sdk.control.BoxControlTestBase;
 import com.sellelor.sdk.control.R;
 import com.sellelor.sdk.control.ptz.positionMemory.PtzPositionActivity;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,23 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PTZActivityTest extends BoxControlTestBase {
 
-    /** A finger's press and release on the control drawn with that picture (the arrows act on touch). */
-    private static void press(View root, int picture) {
-        View button = drawnPicture(root, picture);
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
     @Test
     public void turningTheCameraAndStoringItsPosition() throws Exception {
         PTZActivity ptz = openBoxControl();
         View root = ptz.getWindow().getDecorView();
-        press(root, R.drawable.gsdk_control_ptz_left); // the first press shows the guide
-        press(root, R.drawable.gsdk_control_ptz_left);
+        // the arrows act on touch: down turns, up stops
+        assertTrue(StubLogin.tapPicture(root, R.drawable.gsdk_control_ptz_left)); // the first press shows the guide
+        assertTrue(StubLogin.tapPicture(root, R.drawable.gsdk_control_ptz_left));
         await(() -> box.cameraMoves.size() >= 2);
         assertEquals(CCameraCtrlCmdWrapper.getCmd_TurnRight(), box.cameraMoves.get(0));
         assertEquals(CCameraCtrlCmdWrapper.getCmd_Stop(), box.cameraMoves.get(1));
+        // the zoom row at the bottom takes the finger too
+        assertTrue(StubLogin.tapText(root, "zoom in"));
 
         // nothing in the program opens the positions screen (PTZFragment.showPtzPositionPage has no caller)
         PtzPositionActivity positions = Robolectric.buildActivity(PtzPositionActivity.class).setup().get();

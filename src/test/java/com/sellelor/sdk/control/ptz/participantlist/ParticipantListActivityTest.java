@@ -1,6 +1,8 @@
 package com.sellelor.sdk.control.ptz.participantlist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,5 +43,11 @@ public class ParticipantListActivityTest extends BoxControlTestBase {
         assertTrue(rows.toString(), rows.contains("ShowLayoutItem:Alice"));
         assertTrue(rows.toString(), rows.contains("OtherAttendeeItem:Bob"));
         assertTrue(rows.toString(), rows.contains("OtherAttendeeItem:Room 5"));
+
+        // the page's sync button shows its word; a tap syncs the room's layout
+        assertTrue(StubLogin.tapText(activity.getWindow().getDecorView(),
+                activity.getString(R.string.gsdk_control_synchronize_to_everyone)));
+        android.widget.Button sync = activity.findViewById(R.id.conf_synchronization);
+        assertEquals(R.drawable.gsdk_control_synchronization, shadowOf(sync.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 }
