@@ -206,8 +206,9 @@ public final class P12Routes {
     /** Books a new conference's meeting on the meeting service under its host code; the attendee code is the meeting's. */
     private static void bookMeeting(JsonObject conf) {
         int hostId = (int) num(conf, "hostId", 0);
+        long start = num(conf, "startTime", 0) * 1000L;
         P5Routes.Conference meeting = P5Routes.addConference(str(conf, "pcode1"), str(conf, "title"), hostId,
-                P11Routes.name(hostId));
+                P11Routes.name(hostId), start, start + num(conf, "length", 0) * 60_000L);
         conf.addProperty("pcode2", meeting.pcode2);
     }
 

@@ -339,7 +339,14 @@ public final class P13Routes {
         }
         JsonArray data = new JsonArray();
         synchronized (a) {
-            data.add(a.settings.deepCopy());
+            // the conference settings the user has not set come as the server's defaults (minutes)
+            JsonObject conf = new JsonObject();
+            conf.addProperty("alert_interval_time", 15);
+            conf.addProperty("meeting_duration", 60);
+            a.settings("conf").entrySet().forEach(e -> conf.add(e.getKey(), e.getValue()));
+            JsonObject answer = a.settings.deepCopy();
+            answer.add("conf", conf);
+            data.add(answer);
         }
         reply(ex, data);
     }

@@ -42,12 +42,13 @@ public final class P5Routes {
         public final long hostUserId;
         public final String hostName;
         public final long startTime;
+        public final long endTime;
         public final Map<String, Long> attendees = new ConcurrentHashMap<>();
         /** What the booking's settings let every attendee do, as role ids joined by '|' (7: chat, as a meeting booked with default settings allows). */
         public volatile String attendeeRoles = "7";
         volatile boolean stopped;
 
-        Conference(String pcode, String title, long hostUserId, String hostName) {
+        Conference(String pcode, String title, long hostUserId, String hostName, long startTime, long endTime) {
             long id = IDS.incrementAndGet();
             this.cid = String.valueOf(id);
             this.tempConferenceId = String.valueOf(id + 500000);
@@ -56,16 +57,22 @@ public final class P5Routes {
             this.title = title;
             this.hostUserId = hostUserId;
             this.hostName = hostName;
-            this.startTime = System.currentTimeMillis();
+            this.startTime = startTime;
+            this.endTime = endTime;
         }
     }
 
     private P5Routes() {
     }
 
-    /** Books a conference under the meeting code and returns it. */
+    /** Books a conference under the meeting code, from now for an hour, and returns it. */
     public static Conference addConference(String pcode, String title, long hostUserId, String hostName) {
-        Conference conference = new Conference(pcode, title, hostUserId, hostName);
+        return addConference(pcode, title, hostUserId, hostName, System.currentTimeMillis(), System.currentTimeMillis() + 3600_000L);
+    }
+
+    /** Books a conference under the meeting code for its time (ms since the epoch) and returns it. */
+    public static Conference addConference(String pcode, String title, long hostUserId, String hostName, long startTime, long endTime) {
+        Conference conference = new Conference(pcode, title, hostUserId, hostName, startTime, endTime);
         BY_PCODE.put(pcode, conference);
         BY_PCODE.put(conference.pcode2, conference);
         BY_CID.put(conference.cid, conference);
@@ -99,7 +106,7 @@ public final class P5Routes {
         }
         JsonObject r = new JsonObject();
         r.addProperty("confStartTime", c.startTime);
-        r.addProperty("confEndTime", c.startTime + 3600_000L);
+        r.addProperty("confEndTime", c.endTime);
         r.addProperty("role", 0);
         r.addProperty("hostUserId", String.valueOf(c.hostUserId));
         r.addProperty("joinConfSelTag", 0);
@@ -155,7 +162,7 @@ public final class P5Routes {
         r.addProperty("pcode2", c.pcode2);
         r.addProperty("confHostName", c.hostName);
         r.addProperty("startTimeUnix", c.startTime / 1000);
-        r.addProperty("endTimeUnix", c.startTime / 1000 + 3600);
+        r.addProperty("endTimeUnix", c.endTime / 1000);
         reply(ex, ok(r));
     }
 

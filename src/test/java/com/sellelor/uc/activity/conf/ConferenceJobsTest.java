@@ -151,6 +151,14 @@ public class ConferenceJobsTest {
         assertTrue("no '" + word + "' in the dialog", StubLogin.tapText(dialog.getWindow().getDecorView(), word));
     }
 
+    /** Taps the confirmation's confirm, its last button, by its word (the confirmation shows from the main looper). */
+    private static void confirm() {
+        settle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        String[] words = StubLogin.texts(dialog.findViewById(R.id.buttonLayout)).split("\n");
+        assertTrue(StubLogin.tapText(dialog.getWindow().getDecorView(), words[words.length - 1]));
+    }
+
     /** Taps a word of the pop-up window's content. */
     private static void tap(PopupWindow popup, String word) {
         assertTrue("no '" + word + "' to tap in the pop-up", StubLogin.tapText(popup.getContentView(), word));
@@ -174,16 +182,17 @@ public class ConferenceJobsTest {
 
     @Test
     public void guestDeclinesAndTheDetailsShowTheReply() {
-        int me = logIn("guest@example.com");
-        long eventId = scheduled(me == host ? guest : host, me, "Design talk", null);
-        ConferenceMsgActivity details = openDetails(eventId);
+        long eventId = scheduled(host, guest, "Design talk", null);
+        ConferenceMsgActivity details = detailsFromTheMeetingsTab("guest@example.com", "Design talk");
         assertEquals("Design talk", text(details, R.id.conf_detail_subject));
-        tap(details, R.string.home_more_label);
-        tap(details.moreMenuWindow, details.getString(R.string.msg_conf_reject_msg));
-        StubLogin.waitFor(() -> P12Routes.reply(eventId, me) != null);
-        assertEquals("DECLINED", P12Routes.reply(eventId, me));
+        // The invitee, who has not replied yet, declines with the details' own button.
+        tap(details, R.string.msg_conf_reject_msg);
+        confirm();
+        StubLogin.waitFor(() -> P12Routes.reply(eventId, guest) != null);
+        assertEquals("DECLINED", P12Routes.reply(eventId, guest));
         settle();
         assertEquals(details.getString(R.string.chat_confmsg_rejected_title), text(details, R.id.conf_msg_already_state_tv));
+        assertFalse(StubLogin.drawnOnScreen(details.getWindow().getDecorView(), details.findViewById(R.id.conf_msg_accept_ly)));
 
         // The members row opens the participants' list: the host and the one who declined.
         tap(details, text(details, R.id.conf_detail_member_count));
@@ -191,20 +200,29 @@ public class ConferenceJobsTest {
         assertEquals(parts.getString(R.string.conf_part_detail, 2), text(parts, R.id.common_title_tv));
     }
 
+    /** Logs in through the login screen and taps the main screen's Meetings tab; answers its calendar. */
+    private ConferenceCalendarActivity meetingsTab(String account) {
+        MainActivity main = StubLogin.logIn(account, PASSWORD);
+        InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server
+        StubLogin.openTab(main, R.string.home_conference_label);
+        shadowOf(main).getNextStartedActivity(); // the calendar's first-use guide
+        return (ConferenceCalendarActivity) StubLogin.tabView(main, R.id.add_conference_btn).getContext();
+    }
+
+    /** The Meetings tab's calendar, whose row of the conference opens its details. */
+    private ConferenceMsgActivity detailsFromTheMeetingsTab(String account, String title) {
+        ConferenceCalendarActivity calendar = meetingsTab(account);
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> row(calendar, title) >= 0));
+        tap(calendar, title);
+        return next(calendar, ConferenceMsgActivity.class);
+    }
+
     /**
      * From the main screen the login opens: the Meetings tab, the conference's row, its details' Start, "join online",
      * then the meeting's ready and join screens; answers the meeting screen.
      */
     private InMeetingActivity startFromTheMeetingsTab(String account, String title) throws InterruptedException {
-        MainActivity main = StubLogin.logIn(account, PASSWORD);
-        InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server
-        StubLogin.openTab(main, R.string.home_conference_label);
-        shadowOf(main).getNextStartedActivity(); // the calendar's first-use guide
-        ConferenceCalendarActivity calendar = (ConferenceCalendarActivity) StubLogin.tabView(main, R.id.add_conference_btn)
-                .getContext();
-        assertTrue("not in the calendar", StubLogin.waitFor(() -> row(calendar, title) >= 0));
-        tap(calendar, title);
-        ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
+        ConferenceMsgActivity details = detailsFromTheMeetingsTab(account, title);
         assertTrue(text(details, R.id.conf_detail_host).contains("Ho Host"));
         tap(details, R.string.gsdk_control_enter_conf);
         PopupWindow join = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -236,6 +254,52 @@ public class ConferenceJobsTest {
         }
         assertFalse(meeting.isFinishing());
         assertTrue(TangInterface.INSTANCE.isConferenceCreated());
+        // The meeting's details show the conference's time (an hour from its start).
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_toolbar_txt_more));
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_more_meeting_info));
+        long start = P12Routes.conferences().get(0).get("startTime").getAsLong() * 1000L;
+        java.text.SimpleDateFormat hhmm = new java.text.SimpleDateFormat("HH:mm");
+        String shown = StubLogin.texts(meeting.getWindow().getDecorView()); // the details pop up over the meeting
+        assertTrue(shown, shown.contains(hhmm.format(start) + " - ") && shown.contains(hhmm.format(start + 3600_000L) + "\n"));
+    }
+
+    /** The More tab's video rooms: the organisation's rooms, one opened; a department's page shows its path. */
+    @Test
+    public void videoRoomsListTheOrganisationsRoomsAndOpenOne() {
+        P12Routes.addRoom(1, "Room A", 5, "1234", "Second floor");
+        com.sellelor.uc.base.common.ConfigManager.getInstance().setBoolean("video_room_remind", false); // not shown yet
+        MainActivity main = StubLogin.logIn("host@example.com", PASSWORD);
+        StubLogin.openTab(main, R.string.home_more_label);
+        android.app.Dialog reminder = ShadowDialog.getLatestDialog(); // the video rooms' first-use reminder
+        assertTrue(StubLogin.tapText(reminder.getWindow().getDecorView(), "OK"));
+        assertTrue(StubLogin.tapText(StubLogin.tabView(main, R.id.gridView), main.getString(R.string.videoroom_title)));
+        VideoRoomActivity rooms = next(main, VideoRoomActivity.class);
+        tap(rooms, "Room A");
+        VideoRoomDetailActivity detail = next(rooms, VideoRoomDetailActivity.class);
+        assertEquals("Room A", text(detail, R.id.video_room_name));
+        assertEquals("Second floor", text(detail, R.id.video_room_remark));
+
+        tap(rooms, "Sales");
+        VideoRoomActivity sales = next(rooms, VideoRoomActivity.class);
+        String path = StubLogin.texts(sales.findViewById(R.id.horizontal_slip_container));
+        assertTrue(path, path.contains("Sales\n") && !path.contains("Choose"));
+    }
+
+    /** The details' Start, "Dial in": the server calls the user's phone, and the ringing screen's Cancel hangs up. */
+    @Test
+    public void dialInCallsTheUsersPhoneAndCancelHangsUp() {
+        scheduled(host, guest, "Stand-up", null);
+        ConferenceMsgActivity details = detailsFromTheMeetingsTab("host@example.com", "Stand-up");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(details, R.string.gsdk_control_enter_conf);
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "Dial in");
+        ConfCalloutJoinActivity ringing = next(details, ConfCalloutJoinActivity.class);
+        String party = ((com.sellelor.uc.biz.conf.ConfCallOutResultInfo) ringing.getIntent()
+                .getSerializableExtra("extra_conf_dial_info")).partyId;
+        assertTrue(P12Routes.inCall(party));
+        tap(ringing, "Cancel call");
+        assertTrue(StubLogin.waitFor(ringing::isFinishing));
+        assertFalse(P12Routes.inCall(party));
     }
 
     /** In the meeting the host invites from the contact picker: the organisation is listed, a contact picked is called. */
@@ -357,14 +421,13 @@ public class ConferenceJobsTest {
         // The site has cloud meetings, and its administrator offers the host confidential and standard ones.
         P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "cloud_meeting");
         P12Routes.setUserProperties(host, 1, 1);
-        logIn("host@example.com");
-        ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
+        ConferenceCalendarActivity calendar = meetingsTab("host@example.com");
         settle();
-        shadowOf(calendar).getNextStartedActivity(); // the calendar's first-use guide
         tap(calendar, R.string.add_conference_title);
         AddConferenceActivity add = next(calendar, AddConferenceActivity.class);
         ((TextView) add.findViewById(R.id.add_conf_subject_et)).setText("Board");
-        pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 1, 0);
+        // The length the server gives by default, an hour.
+        assertEquals(com.sellelor.uc.base.util.DateTimeUtil.formatDurationLocalized(add, 60), text(add, R.id.add_conf_duration_et));
         tap(add, text(add, R.id.safe_current_state_tv));
         ConfModeActivity mode = next(add, ConfModeActivity.class);
         tap(mode, R.string.conf_cloud_safe);
@@ -383,6 +446,7 @@ public class ConferenceJobsTest {
         tap(add, R.string.common_send_btn_title);
         assertTrue(StubLogin.waitFor(() -> !P12Routes.conferences().isEmpty()));
         assertEquals(0, P12Routes.conferences().get(0).get("confNodeType").getAsInt());
+        assertEquals(60, P12Routes.conferences().get(0).get("length").getAsInt());
         // Its details mark it confidential, and its Start offers joining from a meeting box.
         ConferenceMsgActivity details = openDetails(P12Routes.conferences().get(0).get("eventId").getAsLong());
         assertEquals(View.VISIBLE, details.findViewById(R.id.safe_iv).getVisibility());
@@ -422,9 +486,13 @@ public class ConferenceJobsTest {
 
     @Test
     public void hostRenamesThenCancelsFromTheDetails() {
-        int me = logIn("host@example.com");
-        long eventId = scheduled(me, guest, "Retro", null);
-        ConferenceMsgActivity details = openDetails(eventId);
+        scheduled(host, guest, "Retro", null);
+        ConferenceMsgActivity details = detailsFromTheMeetingsTab("host@example.com", "Retro");
+        // Loaded, the details show no "Loading…"; the host is asked for no reply.
+        View root = details.getWindow().getDecorView();
+        for (int id : new int[] {R.id.common_progress_msg, R.id.conf_msg_accept_ly, R.id.conf_msg_reject_ly}) {
+            assertFalse(StubLogin.drawnOnScreen(root, details.findViewById(id)));
+        }
         tap(details, R.string.home_more_label);
         tap(details.moreMenuWindow, details.getString(R.string.edit_confrence_title));
         AddConferenceActivity edit = next(details, AddConferenceActivity.class);
@@ -439,9 +507,7 @@ public class ConferenceJobsTest {
 
         tap(details, R.string.home_more_label);
         tap(details.moreMenuWindow, details.getString(R.string.conf_detail_cancle_meet));
-        settle(); // the confirmation shows from the main looper
-        android.view.ViewGroup buttons = ShadowDialog.getLatestDialog().findViewById(R.id.buttonLayout);
-        buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // confirm
+        confirm();
         StubLogin.waitFor(() -> P12Routes.conferences().get(0).get("cancelled").getAsBoolean());
         assertTrue(P12Routes.conferences().get(0).get("cancelled").getAsBoolean());
         settle();
@@ -450,12 +516,11 @@ public class ConferenceJobsTest {
 
     @Test
     public void hostSeesEachInviteesReply() {
-        int me = logIn("host@example.com");
         int third = P13Routes.addAccount("third@example.com", PASSWORD);
-        long eventId = P12Routes.addConference(me, "Budget", System.currentTimeMillis() / 1000L + 7200, 60, guest, third);
+        long eventId = P12Routes.addConference(host, "Budget", System.currentTimeMillis() / 1000L + 7200, 60, guest, third);
         P12Routes.addReply(eventId, guest, "DECLINED"); // as the invitees' own clients sent them
         P12Routes.addReply(eventId, third, "ACCEPTED");
-        ConferenceMsgActivity details = openDetails(eventId);
+        ConferenceMsgActivity details = detailsFromTheMeetingsTab("host@example.com", "Budget");
         assertEquals(details.getString(R.string.cond_detail_part_reject_count, 1),
                 text(details, R.id.conf_detail_member_rejected_count));
         // The host counts as accepted, with the one who accepted: as many as the list below groups there.

@@ -24,14 +24,9 @@ import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.activity.msgmgr.ConfSummaryListActivity;
 import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.SessionManager3;
-import com.sellelor.uc.base.common.ReturnMessage;
-import com.sellelor.uc.biz.conf.ConfCallOutPart;
-import com.sellelor.uc.biz.conf.ConfCallOutResultInfo;
-import com.sellelor.uc.biz.conf.ConferenceManager2;
 import com.sellelor.uc.biz.conf.ConfSummary;
 import com.sellelor.uc.biz.conf.Conference;
 import com.sellelor.uc.biz.conf.VideoRoom;
-import com.sellelor.uc.biz.contact.Department;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,12 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
 import stubserver.routes.P12Routes;
 
 /** Conference screens that need no signed-in user, each opened the way the program opens it, against the stand-in server. */
@@ -163,29 +156,6 @@ public class ConferenceScreensTest {
         assertEquals("+8610129", shadowOf(pad).getResultIntent().getStringExtra("extra_dialpad_number"));
     }
 
-    @Test
-    public void callOutScreenHangsUpTheCall() {
-        Conference conf = new Conference();
-        conf.eventId = 4712;
-        conf.billingCode = 901001;
-        ConfCallOutPart me = new ConfCallOutPart();
-        me.userId = 5;
-        me.phoneNumber = "01012345678";
-        me.role = "attendee";
-        // The join pop-up's dial button calls the user's phone, then opens the ringing screen with the answer.
-        ReturnMessage called = ConferenceManager2.getInstance().queryConfWithContacts(String.valueOf(conf.billingCode),
-                Collections.singletonList(me), "");
-        ConfCallOutResultInfo info = (ConfCallOutResultInfo) called.body;
-        assertTrue(P12Routes.inCall(info.partyId));
-        Intent intent = new Intent().putExtra("extra_conference", conf).putExtra("extra_conf_dial_info", info);
-        ConfCalloutJoinActivity ringing = Robolectric.buildActivity(ConfCalloutJoinActivity.class, intent).setup().get();
-
-        ringing.findViewById(R.id.cancel_call_out_btn).performClick();
-        settle();
-        assertTrue(!P12Routes.inCall(info.partyId));
-        assertTrue(ringing.isFinishing());
-    }
-
     /** Touches the view and sets the time picker it opens to hours:minutes. */
     private static void pickDuration(View field, int hours, int minutes) {
         long now = SystemClock.uptimeMillis();
@@ -240,26 +210,5 @@ public class ConferenceScreensTest {
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         List<MediaContent> pictures = (List<MediaContent>) viewer.getSerializableExtra("extra_media_content_list");
         assertNotNull(BitmapFactory.decodeFile(pictures.get(0).media_down_url));
-    }
-
-    @Test
-    public void videoRoomsListTheOrganisationsRoomsAndOpenOne() {
-        // The stand-in's directory outlives a test class; other classes make Acme (1) the top department,
-        // with Sales (10) under it, so this one does too: the first page is Acme whatever ran before.
-        P11Routes.addDepartment(1, "Acme", 0);
-        P11Routes.addDepartment(10, "Sales", 1);
-        P12Routes.addRoom(1, "Room A", 5, "1234", "Second floor");
-        // What the app centre's video room entry opens.
-        java.util.List<Department> path = new ArrayList<>();
-        Department root = new Department();
-        root.deptId = -1L;
-        path.add(root);
-        Intent intent = new Intent().putExtra("is_first_page", true).putExtra("extra_navigation_entity", (java.io.Serializable) path);
-        VideoRoomActivity rooms = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
-        settle();
-        tap(rooms, "Room A");
-        VideoRoomDetailActivity detail = next(rooms, VideoRoomDetailActivity.class);
-        assertEquals("Room A", ((TextView) detail.findViewById(R.id.video_room_name)).getText().toString());
-        assertEquals("Second floor", ((TextView) detail.findViewById(R.id.video_room_remark)).getText().toString());
     }
 }

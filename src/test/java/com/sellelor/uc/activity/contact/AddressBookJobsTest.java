@@ -125,8 +125,12 @@ public class AddressBookJobsTest {
 
     @Test
     public void organizationListsDepartmentsAndADepartmentItsPeople() {
-        List<String> people = rows(openSales().listView);
+        OrganizationActivity sales = openSales();
+        List<String> people = rows(sales.listView);
         assertTrue(people.toString(), people.contains("张伟") && people.contains("李娜") && !people.contains("王芳"));
+        // The path bar names the way down, with no check box beside a step.
+        String path = StubLogin.texts(sales.findViewById(R.id.horizontal_slip_container));
+        assertTrue(path, path.contains("Sales\n") && !path.contains("Choose"));
     }
 
     @Test
