@@ -268,7 +268,7 @@ public class ConferenceJobsTest {
     public void videoRoomsListTheOrganisationsRoomsAndOpenOne() {
         P12Routes.addRoom(1, "Room A", 5, "1234", "Second floor");
         com.sellelor.uc.base.common.ConfigManager.getInstance().setBoolean("video_room_remind", false); // not shown yet
-        MainActivity main = StubLogin.logIn("host@example.com", PASSWORD);
+        MainActivity main = StubLogin.logIn("guest@example.com", PASSWORD); // the server's default modules
         StubLogin.openTab(main, R.string.home_more_label);
         android.app.Dialog reminder = ShadowDialog.getLatestDialog(); // the video rooms' first-use reminder
         assertTrue(StubLogin.tapText(reminder.getWindow().getDecorView(), "OK"));

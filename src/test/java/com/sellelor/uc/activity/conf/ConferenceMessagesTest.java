@@ -121,11 +121,15 @@ public class ConferenceMessagesTest {
         assertNotNull(intent);
         assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-        chat.findViewById(R.id.conf_detail_info_text).performClick();
+        assertTrue(StubLogin.tapText(chat.getWindow().getDecorView(),
+                ((TextView) chat.findViewById(R.id.conf_detail_info_text)).getText().toString()));
         intent = StubLogin.nextScreen(chat);
         assertEquals(eventId, intent.getLongExtra("extra_event_id", 0));
         ConferenceMsgActivity details = Robolectric.buildActivity(ConferenceMsgActivity.class, intent).setup().get();
         TextView subject = details.findViewById(R.id.conf_detail_subject);
         assertTrue(StubLogin.waitFor(() -> "Roadmap".equals(subject.getText().toString())));
+        // The invitee, who has not replied, is offered Accept and Decline.
+        assertTrue(StubLogin.drawnOnScreen(details.getWindow().getDecorView(), details.findViewById(R.id.conf_msg_accept_ly)));
+        assertTrue(StubLogin.drawnOnScreen(details.getWindow().getDecorView(), details.findViewById(R.id.conf_msg_reject_ly)));
     }
 }
