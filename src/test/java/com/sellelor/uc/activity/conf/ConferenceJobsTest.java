@@ -376,13 +376,12 @@ public class ConferenceJobsTest {
         // Participants: from the organisation, Sales, the guest; confirmed there, the form gets them.
         tap(add, R.string.contact_add_parts_title);
         SelectContacterActivity select = next(add, SelectContacterActivity.class);
-        select.findViewById(R.id.org_tree_area).performClick();
+        tap(select, R.string.contact_organization_title);
         OrganizationActivity org = next(select, OrganizationActivity.class);
-        OrganizationActivity sales = Robolectric.buildActivity(OrganizationActivity.class, AddressBookJobsTest.tap(org,
-                org.findViewById(R.id.addressbook_organization_list_view), "Sales")).setup().get();
-        settle();
-        AddressBookJobsTest.tap(sales, sales.findViewById(R.id.addressbook_organization_list_view), "Gu Guest");
-        sales.findViewById(R.id.confirm_btn).performClick();
+        tap(org, "Sales");
+        OrganizationActivity sales = next(org, OrganizationActivity.class);
+        tap(sales, "Gu Guest");
+        tap(sales, R.string.common_confirm_btn_title);
         form.newIntent(StubLogin.nextScreen(sales));
         settle();
 

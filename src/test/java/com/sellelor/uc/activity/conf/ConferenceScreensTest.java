@@ -121,19 +121,10 @@ public class ConferenceScreensTest {
         tap(recording, password);
         assertEquals("4321", recording.getSystemService(android.content.ClipboardManager.class).getPrimaryClip()
                 .getItemAt(0).getText().toString());
-        recording.findViewById(R.id.iv_right).performClick();
+        assertTrue(StubLogin.tapPicture(recording.getWindow().getDecorView(), R.drawable.title_more_icon));
         settle();
-        android.view.ViewGroup menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.menus);
-        int size = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY);
-        menu.measure(size, size); // the pop-up's list lays out its rows
-        menu.layout(0, 0, 600, 600);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View item = menu.getChildAt(i);
-            if (recording.getString(R.string.common_del_btn_title).equals(((TextView) item.findViewById(R.id.name)).getText().toString())) {
-                item.findViewById(R.id.area).performClick();
-            }
-        }
+        assertTrue(StubLogin.tapText(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), recording.getString(R.string.common_del_btn_title)));
         settle();
         assertTrue(!P12Routes.hasSummary(recordingId));
         assertTrue(recording.isFinishing());
@@ -162,7 +153,7 @@ public class ConferenceScreensTest {
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hours, minutes);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StubLogin.tapText(picker.getWindow().getDecorView(), picker.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
         settle();
     }
 
