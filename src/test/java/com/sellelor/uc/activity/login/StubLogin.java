@@ -323,7 +323,7 @@ public final class StubLogin {
         android.graphics.Rect seen = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
         for (android.view.View v = view; v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) {
             android.view.View parent = (android.view.View) v.getParent();
-            seen.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
+            seen.offset((int) v.getX() - parent.getScrollX(), (int) v.getY() - parent.getScrollY()); // moved as drawn
             if (v.getVisibility() != android.view.View.VISIBLE
                     || !seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
                 return new android.graphics.Rect();

@@ -101,7 +101,7 @@ public class SessionListJobsTest {
 
     /** Taps the session row that shows the text, as a finger does in the list. */
     private Intent openFirstSession(ListView list, String text) {
-        assertTrue(StubLogin.tapText(list, text));
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapText(list, text))); // once the row is drawn
         Intent chat = StubLogin.nextScreen(main);
         assertNotNull(chat);
         assertEquals(ChatRoomActivity.class.getName(), RuntimeEnvironment.getApplication()
