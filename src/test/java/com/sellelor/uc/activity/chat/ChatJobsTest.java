@@ -127,8 +127,12 @@ public class ChatJobsTest {
         assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_smile_normal));
         assertTrue(StubLogin.waitFor(() -> StubLogin.tapText(screen,
                 room.getString(R.string.uc_expression_manager_title)))); // the stickers tab
-        // the settings entry on the stickers' page
-        assertTrue(StubLogin.waitFor(() -> StubLogin.tapPicture(screen, R.drawable.uc_custom_emoji_setting_icon)));
+        SmileyPanel panel = room.findViewById(R.id.chat_smiley_panel);
+        // the settings entry on the stickers' page, once the pager shows that page
+        assertTrue(StubLogin.waitFor(() -> {
+            GridView custom = panel.gridViewList.get(panel.gridViewList.size() - 1);
+            return custom.isAttachedToWindow() && StubLogin.tapPicture(custom, R.drawable.uc_custom_emoji_setting_icon);
+        }));
         Intent open = StubLogin.nextScreen(room);
         assertEquals(ExpressionManagerActivity.class.getName(), open.getComponent().getClassName());
         ExpressionManagerActivity manager = Robolectric.buildActivity(ExpressionManagerActivity.class, open)
