@@ -34,7 +34,9 @@ import stubserver.ucas.UcasServer;
  * modules by the ids the app knows: calendar -3, tasks -6, video rooms -10, group send -8, scan -9, room manager -11); an empty
  * account or password answers 10134, an unknown account or a wrong password 10135, as the app reads them.
  * Logout ({@code /user/logout}, user_id) ends the user's session. Password change ({@code /user/resetPassword}:
- * user_id, session_id, old_password, new_password) for a logged-in user: a wrong old password answers 10110.
+ * user_id, session_id, old_password, new_password) for a logged-in user: a wrong old password answers 10110; a new
+ * one of other than 8 to 20 characters 10146, one without what the site's complexity level asks 10146 + the level
+ * ({@link #PASSWORD_RULES}: 1 letters and digits, 2 upper- and lower-case letters and digits, 3 those and symbols).
  * The user's settings ({@code GET /user/setting}; {@code POST /user/settingUpdate}, data: a JSON object whose sections
  * - general, answer_policy, conf ... - are merged into the stored ones; login notices start on), profile fields
  * ({@code POST /user/update}, data: the fields to set), presence ({@code POST /presenceserver/presenceapi/presence/set},
@@ -42,7 +44,9 @@ import stubserver.ucas.UcasServer;
  * with {@link #addApp}).
  * Forgot password ({@code POST /cas/casapi/auth/accountVerify}, user_account, verify_type 1 e-mail / 2 phone): for a
  * stored account the reset message counts as sent ({@link Account#resetsSent}) and the answer names where it went
- * (the account's e-mail and its profile's mobile); an unknown account answers 20103.
+ * (the account's e-mail and its profile's mobile) with a new verification code ({@link Account#resetCode}); an
+ * unknown account answers 20103. The code check ({@code POST /cas/casapi/auth/codeVerify}, user_account, mobile_code,
+ * resend): resend=1 sends a new code as accountVerify does; otherwise a code other than the one sent last answers 20114.
  * Exchange calendar binding ({@code POST /uniform/exchange/setExchangeBindingInfo}, JSON: userId, sessionId,
  * bindingData, status 1 bind / 2 unbind) for a logged-in user: the bound account's data is kept
  * ({@link Account#exchangeBinding}).
@@ -71,6 +75,8 @@ public final class P13Routes {
         volatile String exchangeBinding;
         /** Password reset messages sent to the account. */
         public final AtomicInteger resetsSent = new AtomicInteger();
+        /** The verification code the last reset message carried. */
+        volatile String resetCode;
 
         Account(int userId, String account, String password) {
             this.userId = userId;
@@ -107,6 +113,11 @@ public final class P13Routes {
         public int presence() {
             return presence;
         }
+
+        /** The verification code the last reset message carried (what the user reads in it), null when none. */
+        public String resetCode() {
+            return resetCode;
+        }
     }
 
     /** The feedback the users sent (the data objects of /common/logUpload), in the order received. */
@@ -123,6 +134,10 @@ public final class P13Routes {
     private static final int SITE_ID = 1;
     /** Days until a password must be changed, as the login answers it. */
     private static final int PASSWORD_DAYS = 90;
+    /** The password's length, then what each complexity level asks (see the class comment); the site asks level 1. */
+    private static final String[] PASSWORD_RULES = {".{8,20}", "(?=.*[A-Za-z])(?=.*\\d).*",
+            "(?=.*[A-Z])(?=.*[a-z])(?=.*\\d).*", "(?=.*[A-Z])(?=.*[a-z])(?=.*\\d)(?=.*[^A-Za-z\\d]).*"};
+    private static final int PASSWORD_LEVEL = 1;
 
     private P13Routes() {
     }
@@ -140,6 +155,7 @@ public final class P13Routes {
         s.route("/extapi/app/list", P13Routes::appList);
         s.route("/uccserver/uccapi/common/logUpload", P13Routes::logUpload);
         s.route("/cas/casapi/auth/accountVerify", P13Routes::accountVerify);
+        s.route("/cas/casapi/auth/codeVerify", P13Routes::codeVerify);
         s.route("/cas/casapi/auth/ssourl", ex -> ssoUrl(s, ex));
         s.route("/uniform/exchange/setExchangeBindingInfo", P13Routes::exchangeBinding);
     }
@@ -327,7 +343,16 @@ public final class P13Routes {
             code(ex, 10110);
             return;
         }
-        a.password = form.getOrDefault("new_password", "");
+        String password = form.getOrDefault("new_password", "");
+        if (!password.matches(PASSWORD_RULES[0])) {
+            code(ex, 10146);
+            return;
+        }
+        if (!password.matches(PASSWORD_RULES[PASSWORD_LEVEL])) {
+            code(ex, 10146 + PASSWORD_LEVEL);
+            return;
+        }
+        a.password = password;
         code(ex, 0);
     }
 
@@ -482,7 +507,7 @@ public final class P13Routes {
             code(ex, 20103);
             return;
         }
-        a.resetsSent.incrementAndGet();
+        sendResetCode(a);
         JsonObject sent = new JsonObject();
         sent.addProperty("email", a.account);
         JsonObject profile = a.profile();
@@ -490,6 +515,25 @@ public final class P13Routes {
         JsonArray data = new JsonArray();
         data.add(sent);
         reply(ex, data);
+    }
+
+    /** Sends the account a reset message with a new verification code. */
+    private static void sendResetCode(Account a) {
+        a.resetCode = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        a.resetsSent.incrementAndGet();
+    }
+
+    private static void codeVerify(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        Account a = ACCOUNTS.get(form.getOrDefault("user_account", ""));
+        if (a == null) {
+            code(ex, 20103);
+        } else if ("1".equals(form.get("resend"))) {
+            sendResetCode(a);
+            code(ex, 0);
+        } else {
+            code(ex, a.resetCode != null && a.resetCode.equals(form.get("mobile_code")) ? 0 : 20114);
+        }
     }
 
     private static void logUpload(HttpExchange ex) throws IOException {

@@ -146,6 +146,11 @@ public class LoginJobsTest {
                 || screen.equals(PreLoginActivity.class.getName()));
     }
 
+    private static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
     @Test
     public void forgotPasswordSendsTheResetMailToTheTypedAccount() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -165,7 +170,20 @@ public class LoginJobsTest {
         Intent next = StubLogin.nextScreen(forgot);
         assertEquals(ForgotPwdFeedbackActivity.class.getName(), next.getComponent().getClassName());
         ForgotPwdFeedbackActivity code = Robolectric.buildActivity(ForgotPwdFeedbackActivity.class, next).setup().get();
-        assertTrue(StubLogin.texts(code.getWindow().getDecorView()).contains("Enter the verification code"));
+        View screen = code.getWindow().getDecorView();
+        assertTrue(StubLogin.texts(screen).contains("Enter the verification code"));
+        // a wrong code is refused; the one the mail carried is taken and the new password is asked for
+        String mailed = P13Routes.account(ACCOUNT).resetCode();
+        EditText typed = code.findViewById(R.id.init_forgotpwd_captcha_tv);
+        typed.setText(mailed.equals("000000") ? "111111" : "000000");
+        assertTrue(StubLogin.tapText(screen, "Done"));
+        assertTrue(StubLogin.waitFor(() -> dialogShows(code.getString(R.string.login_forgotpwd_code_input_error))));
+        assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                code.getString(R.string.common_confirm_btn_title)));
+        typed.setText(mailed);
+        assertTrue(StubLogin.tapText(screen, "Done"));
+        assertTrue(StubLogin.waitFor(() -> dialogShows(code.getString(R.string.common_sendok_msg))));
+        assertEquals(InitialPwdModifyActivity.class.getName(), StubLogin.nextScreen(code).getComponent().getClassName());
     }
 
     @Test
@@ -190,10 +208,10 @@ public class LoginJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
     }
 
-    /** The login screen's company entry: the company domain screen, typed domain, next. */
+    /** The login screen's company entry, tapped by its word: the company domain screen. */
     private static CompanyDomainInputActivity companyDomainScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.company_login_ll).performClick();
+        assertTrue(StubLogin.tapText(login.getWindow().getDecorView(), login.getString(R.string.uc_adfs_login_title)));
         return Robolectric.buildActivity(CompanyDomainInputActivity.class, StubLogin.nextScreen(login)).setup().get();
     }
 
@@ -202,7 +220,7 @@ public class LoginJobsTest {
         P13Routes.addSite("acme", "acme.example", null);
         CompanyDomainInputActivity domain = companyDomainScreen();
         ((EditText) domain.findViewById(R.id.et_input)).setText("acme");
-        domain.findViewById(R.id.tv_next).performClick();
+        assertTrue(StubLogin.tapText(domain.getWindow().getDecorView(), domain.getString(R.string.company_input_next_p13)));
         Intent next = StubLogin.nextScreen(domain);
         assertEquals(CompanyAccountLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("acme", next.getStringExtra("EXTRA_SITE_URL"));
@@ -212,14 +230,23 @@ public class LoginJobsTest {
     public void companyEmailOfASingleSignOnSiteOpensItsSignOnPage() {
         P13Routes.addSite("globex", "globex.example", "https://sso.globex.example/login");
         CompanyDomainInputActivity domain = companyDomainScreen();
-        domain.findViewById(R.id.tv_bottom_tip).performClick(); // "log in with your e-mail"
+        assertTrue(StubLogin.tapText(domain.getWindow().getDecorView(), domain.getString(R.string.uc_login_email_login_prefix)
+                + domain.getString(R.string.uc_login_email_login_postfix)));
         CompanyEmailInputActivity email = Robolectric.buildActivity(CompanyEmailInputActivity.class,
                 StubLogin.nextScreen(domain)).setup().get();
         ((EditText) email.findViewById(R.id.et_input)).setText("hank@globex.example");
-        email.findViewById(R.id.tv_next).performClick();
+        assertTrue(StubLogin.tapText(email.getWindow().getDecorView(), email.getString(R.string.company_input_next_p13)));
         Intent next = StubLogin.nextScreen(email);
         assertEquals(SsoLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://sso.globex.example/login", ((com.sellelor.uc.biz.login.sso.SsoUrlResponse)
                 next.getSerializableExtra("EXTRA_SSO_URL_RESPONSE")).getSsourl());
+        // the sign-on page opens in the screen's web view, which is given the screen below its title (the host's
+        // web view has no engine to measure it here, so the room it is given is what can be seen)
+        SsoLoginActivity sso = Robolectric.buildActivity(SsoLoginActivity.class, next).setup().get();
+        View page = sso.findViewById(R.id.web_view);
+        View box = (View) page.getParent();
+        assertTrue(StubLogin.drawnOnScreen(sso.getWindow().getDecorView(), box));
+        assertTrue(box.getHeight() > 1800);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().height);
     }
 }

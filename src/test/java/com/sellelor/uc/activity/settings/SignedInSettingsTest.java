@@ -1,6 +1,7 @@
 package com.sellelor.uc.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +105,11 @@ public class SignedInSettingsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(SessionManager3.getInstance().getCurrentUser());
         assertNull(P13Routes.account(ACCOUNT).sessionId());
+        // the login screen, with the account just signed out of among the saved ones, still offers the company sign-in
+        LoginActivity login = open(LoginActivity.class, next);
+        assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.uc_adfs_login_title)));
+        assertEquals(com.sellelor.uc.activity.login.CompanyDomainInputActivity.class.getName(),
+                StubLogin.nextScreen(login).getComponent().getClassName());
     }
 
     @Test
@@ -123,7 +129,15 @@ public class SignedInSettingsTest {
         assertTrue(StubLogin.tapText(screen(pwd), done));
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.setting_pwdmodify_oldpwd_error_msg))));
         assertEquals(PASSWORD, P13Routes.account(ACCOUNT).password());
+        // a new password the site's rules refuse: the server's answer is told
         ((EditText) pwd.findViewById(R.id.old_pwd_ev)).setText(PASSWORD);
+        ((EditText) pwd.findViewById(R.id.new_pwd_ev)).setText("abc");
+        ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("abc");
+        assertTrue(StubLogin.tapText(screen(pwd), done));
+        assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.password_complex_length_invalid_msg))));
+        assertEquals(PASSWORD, P13Routes.account(ACCOUNT).password());
+        ((EditText) pwd.findViewById(R.id.new_pwd_ev)).setText("Changed-654");
+        ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("Changed-654");
         assertTrue(StubLogin.tapText(screen(pwd), done));
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.common_modifyok_msg))));
         assertEquals("Changed-654", P13Routes.account(ACCOUNT).password());
@@ -133,7 +147,9 @@ public class SignedInSettingsTest {
     public void feedbackFromTheProfileReachesTheServer() {
         MeInfoActivity me = openProfile();
         FeedBackActivity feedback = tapTo(me, me.getString(R.string.setting_base_feed_back), FeedBackActivity.class);
-        ((android.widget.Switch) feedback.findViewById(R.id.commit_log_checkbox)).setChecked(false);
+        // nothing sent yet: no sending status shows
+        assertFalse(StubLogin.drawnOnScreen(screen(feedback), feedback.findViewById(R.id.ll_submit_timeout)));
+        assertTrue(StubLogin.tapText(screen(feedback), "Send logs with the feedback")); // off
         ((EditText) feedback.findViewById(R.id.input_content_et)).setText("The calendar is slow");
         assertTrue(StubLogin.tapText(screen(feedback), feedback.getString(R.string.setting_base_feed_back_commit)));
         assertTrue(StubLogin.waitFor(() -> dialogShows(feedback.getString(R.string.setting_upload_log_success))));
