@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cydelix.meeting.InMeeting;
-import com.cydelix.meeting.comment.CommentToolBar;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
 import com.tang.meetingsdk.IMeetingGroup;
@@ -63,12 +62,9 @@ public class CommentToolBarTest {
         assertEquals(View.GONE, meeting.findViewById(R.id.shrink_layout).getVisibility());
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.open_layout).getVisibility());
 
-        // the opened tool bar is moved (setX/setY) to where the button was; StubLogin's touch point leaves that
-        // move out, so the eraser is picked by its click
-        CommentToolBar tools = meeting.findViewById(R.id.commentToolBar);
-        tools.getEraserView().performClick();
-        InMeeting.idle();
-        ImageView eraser = tools.findViewById(R.id.eraser_img);
+        // the opened tool bar stands where the button was (moved by setX/setY); the eraser is tapped by its picture
+        InMeeting.tapPicture(meeting, R.drawable.gnet_ic_commet_rubber_black);
+        ImageView eraser = meeting.findViewById(R.id.eraser_img);
         assertEquals(R.drawable.gnet_ic_commet_rubber_blue, shadowOf(eraser.getDrawable()).getCreatedFromResId());
         // the tool is handed to the desktop's comment
         assertEquals("eraser", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
