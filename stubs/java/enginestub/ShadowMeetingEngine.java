@@ -81,7 +81,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * in the conference, otherwise one user id; they get {@code OnRecvChatMessage/OnRecvChatCustomMsg}.</li>
  * <li>{@code IQSAudioStream.StartVoip/StopVoip}: the user's "audioStatus" property goes to 1 (VoIP on)
  * or 0 (off) and every participant gets {@code OnUserPropertiesChanged}; {@code MuteUser/UnmuteUser}
- * move the listed users between the on and muted states the same way.</li>
+ * move the listed users between the on and muted states the same way, {@code MuteAll} everyone but the caller.</li>
  * <li>{@code IMeeting.SetWaitingRoomStatus(open)}: while it is open, whoever joins without the host's
  * role waits: their "inWaitingRoom" property is true, they are not among the participants, and
  * everyone (they too) gets {@code OnWaitingRoomUsersAdded}; every participant's meeting event gets
@@ -1732,6 +1732,15 @@ public class ShadowMeetingEngine {
     @Implementation
     protected static boolean IQSAudioStream_UnmuteUser(long jarg1, IQSAudioStream jarg1_, long jarg2, long jarg3) {
         return muteUsers(facet(jarg1, "audio"), at(jarg2, long[].class), jarg3, false);
+    }
+
+    /** Mutes everyone else in the conference (the host muting all): each gets the host-mute state, as MuteUser gives. */
+    @Implementation
+    protected static boolean IQSAudioStream_MuteAll(long jarg1, IQSAudioStream jarg1_) {
+        Facet audio = facet(jarg1, "audio");
+        long[] others = audio == null ? null : audio.meeting.conference.members.stream()
+                .filter(m -> m != audio.meeting).mapToLong(m -> m.self.id).toArray();
+        return muteUsers(audio, others, others == null ? 0 : others.length, true);
     }
 
     static boolean muteUsers(Facet audio, long[] ids, long count, boolean mute) {

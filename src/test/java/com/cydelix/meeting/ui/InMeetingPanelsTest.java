@@ -1,6 +1,7 @@
 package com.cydelix.meeting.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +81,9 @@ public class InMeetingPanelsTest {
     @Test
     public void theUserButtonOpensTheListOfWhoIsInTheMeeting() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "30102999", "Ann", String.valueOf(InMeeting.HOST));
-        InMeeting.joinOther("Carl");
+        IMeetingGroup carl = InMeeting.joinOther("Carl");
+        assertTrue(IQSStreamHelper.convert2IQSAudioStream(carl.GetMainMeeting().GetStreamService().GetStream(QSStreamType.audio, 0)).StartVoip());
+        InMeeting.idle();
         InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_user_list));
 
         UserListFragment list = null;
@@ -96,6 +99,13 @@ public class InMeetingPanelsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertTrue(StubLogin.drawnOnScreen(rows, rows.getChildAt(i).findViewById(R.id.expandable_text)));
         }
+
+        // the host mutes everyone from the list, confirming in the prompt: Carl's microphone shows muted
+        View carlsMic = rows.getChildAt(names.indexOf("Carl")).findViewById(R.id.gnet_user_list_item_mic);
+        assertFalse(carlsMic.isSelected());
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_user_mute_all));
+        InMeeting.tapText(meeting, app.getString(R.string.bl_confirm));
+        assertTrue(carlsMic.isSelected());
     }
 
     @Test
