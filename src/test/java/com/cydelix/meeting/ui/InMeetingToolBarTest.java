@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydelix.meeting.InMeeting;
@@ -123,20 +120,12 @@ public class InMeetingToolBarTest {
         assertTrue(meeting.getMeetingControlViewModel().getUserVideoStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_video_close), text(meeting, R.id.video_txt));
 
-        // the bars hide five seconds after the last tap; a touch on the video, away from its camera-switch picture
-        // in the corner, brings them back (the video takes touches without being clickable, which StubLogin's taps
-        // look for, so the touch goes down and up at the video's centre through the window as theirs do)
+        // the bars hide five seconds after the last tap; a touch on the video (on its name, away from the
+        // camera-switch picture in the corner) brings them back
         View bar = meeting.findViewById(R.id.meeting_toolBar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(StubLogin.drawnOnScreen(bar, bar));
-        View video = ((ViewGroup) meeting.findViewById(R.id.gnet_media_pool)).getChildAt(0);
-        int[] at = new int[2];
-        video.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            meeting.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
-                    at[0] + video.getWidth() / 2f, at[1] + video.getHeight() / 2f, 0));
-        }
+        assertTrue(StubLogin.touchText(meeting.getWindow().getDecorView(), "Bob"));
         InMeeting.idle();
         assertTrue(StubLogin.drawnOnScreen(bar, bar));
 

@@ -168,6 +168,13 @@ public final class StubLogin {
         return tap(root, showing(text));
     }
 
+    /** As {@link #tapText}, for a word on a view that takes touches without being clickable (a video): the touch lands on the word, whatever under it takes it. */
+    public static boolean touchText(android.view.View root, String text) {
+        layOut(root);
+        android.view.View shown = find(root, showing(text));
+        return shown != null && touch(shown, shown, 0);
+    }
+
     /** As {@link #tapText}, held: a touch held on the text until the nearest long-clickable view around it acts. */
     public static boolean longPressText(android.view.View root, String text) {
         layOut(root);
