@@ -47,6 +47,9 @@ import stubserver.ucas.UcasServer;
  * (the account's e-mail and its profile's mobile) with a new verification code ({@link Account#resetCode}); an
  * unknown account answers 20103. The code check ({@code POST /cas/casapi/auth/codeVerify}, user_account, mobile_code,
  * resend): resend=1 sends a new code as accountVerify does; otherwise a code other than the one sent last answers 20114.
+ * The new password ({@code POST /cas/casapi/auth/forgetPassword}, user_account, mobile_code, new_password; an unknown
+ * account 20103) is set when the code is the one sent last (else 20114) and it keeps a password change's rules
+ * (answering its codes).
  * Exchange calendar binding ({@code POST /uniform/exchange/setExchangeBindingInfo}, JSON: userId, sessionId,
  * bindingData, status 1 bind / 2 unbind) for a logged-in user: the bound account's data is kept
  * ({@link Account#exchangeBinding}).
@@ -156,6 +159,7 @@ public final class P13Routes {
         s.route("/uccserver/uccapi/common/logUpload", P13Routes::logUpload);
         s.route("/cas/casapi/auth/accountVerify", P13Routes::accountVerify);
         s.route("/cas/casapi/auth/codeVerify", P13Routes::codeVerify);
+        s.route("/cas/casapi/auth/forgetPassword", P13Routes::forgetPassword);
         s.route("/cas/casapi/auth/ssourl", ex -> ssoUrl(s, ex));
         s.route("/uniform/exchange/setExchangeBindingInfo", P13Routes::exchangeBinding);
     }
@@ -344,16 +348,18 @@ public final class P13Routes {
             return;
         }
         String password = form.getOrDefault("new_password", "");
-        if (!password.matches(PASSWORD_RULES[0])) {
-            code(ex, 10146);
-            return;
-        }
-        if (!password.matches(PASSWORD_RULES[PASSWORD_LEVEL])) {
-            code(ex, 10146 + PASSWORD_LEVEL);
+        if (brokenRule(password) != 0) {
+            code(ex, brokenRule(password));
             return;
         }
         a.password = password;
         code(ex, 0);
+    }
+
+    /** 0 when the password keeps the rules (see the class comment), else the code naming the rule it breaks. */
+    private static int brokenRule(String password) {
+        return !password.matches(PASSWORD_RULES[0]) ? 10146
+                : password.matches(PASSWORD_RULES[PASSWORD_LEVEL]) ? 0 : 10146 + PASSWORD_LEVEL;
     }
 
     private static void setting(HttpExchange ex) throws IOException {
@@ -533,6 +539,22 @@ public final class P13Routes {
             code(ex, 0);
         } else {
             code(ex, a.resetCode != null && a.resetCode.equals(form.get("mobile_code")) ? 0 : 20114);
+        }
+    }
+
+    private static void forgetPassword(HttpExchange ex) throws IOException {
+        Map<String, String> form = StubServer.form(ex);
+        Account a = ACCOUNTS.get(form.getOrDefault("user_account", ""));
+        String password = form.getOrDefault("new_password", "");
+        if (a == null) {
+            code(ex, 20103);
+        } else if (a.resetCode == null || !a.resetCode.equals(form.get("mobile_code"))) {
+            code(ex, 20114);
+        } else if (brokenRule(password) != 0) {
+            code(ex, brokenRule(password));
+        } else {
+            a.password = password;
+            code(ex, 0);
         }
     }
 

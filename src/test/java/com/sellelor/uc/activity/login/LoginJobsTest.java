@@ -183,7 +183,26 @@ public class LoginJobsTest {
         typed.setText(mailed);
         assertTrue(StubLogin.tapText(screen, "Done"));
         assertTrue(StubLogin.waitFor(() -> dialogShows(code.getString(R.string.common_sendok_msg))));
-        assertEquals(InitialPwdModifyActivity.class.getName(), StubLogin.nextScreen(code).getComponent().getClassName());
+        next = StubLogin.nextScreen(code);
+        assertEquals(InitialPwdModifyActivity.class.getName(), next.getComponent().getClassName());
+        // the new password, typed twice, must keep the rules; one that does is set and the login screen follows
+        InitialPwdModifyActivity reset = Robolectric.buildActivity(InitialPwdModifyActivity.class, next).setup().get();
+        EditText first = reset.findViewById(R.id.init_initialpwd_newpwd_tv);
+        EditText again = reset.findViewById(R.id.init_initialpwd_pwdagain_tv);
+        first.setText("abc");
+        again.setText("abc");
+        assertTrue(StubLogin.tapText(reset.getWindow().getDecorView(), "Done"));
+        assertTrue(StubLogin.waitFor(() -> dialogShows(reset.getString(R.string.password_complex_length_invalid_msg))));
+        assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                reset.getString(R.string.common_confirm_btn_title)));
+        first.setText("Renewed-456");
+        again.setText("Renewed-456");
+        assertTrue(StubLogin.tapText(reset.getWindow().getDecorView(), "Done"));
+        assertTrue(StubLogin.waitFor(() -> dialogShows(reset.getString(R.string.common_sendok_msg))));
+        assertEquals("Renewed-456", P13Routes.account(ACCOUNT).password());
+        next = StubLogin.nextScreen(reset);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ACCOUNT, next.getStringExtra("extra_user_account"));
     }
 
     @Test
