@@ -1,6 +1,7 @@
 package com.sellelor.uc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sellelor.common.baselib_tmp.widget.NewGuideActivity;
@@ -52,19 +52,23 @@ public class MainScreenJobsTest {
         server.stop();
     }
 
-    private void openTab(int index) {
-        ((LinearLayout) main.findViewById(R.id.main_tab_bar)).getChildAt(index).performClick();
-        StubLogin.adoptTabs(main);
-    }
-
     @Test
     public void tabsSwitchBetweenMessagesAndTheAppCentre() {
-        LinearLayout bar = main.findViewById(R.id.main_tab_bar);
-        openTab(bar.getChildCount() - 1);
+        StubLogin.openTab(main, R.string.home_more_label);
         assertNull(StubLogin.tabView(main, R.id.msg_session_list_list_view));
         assertNotNull(StubLogin.tabView(main, R.id.gridView));
-        openTab(0);
+        android.app.Activity messages = StubLogin.openTab(main, R.string.home_conf_message_label);
         assertNotNull(StubLogin.tabView(main, R.id.msg_session_list_list_view));
+        // the Messages tab's menu opens at its picture in the title bar, with the entries the user's config allows
+        // (Start a chat only with the secure engine on, which this build never has: UserConfig.isSecureEnabled);
+        // New meeting opens the scheduling screen
+        assertTrue(StubLogin.tapPicture(messages.getWindow().getDecorView(), R.drawable.title_more_icon));
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapText(menu.getContentView(), main.getString(R.string.msg_menu_addconf_p13))));
+        assertFalse(menu.isShowing());
+        assertEquals(com.sellelor.uc.activity.conf.AddConferenceActivity.class.getName(),
+                StubLogin.nextScreen(main).getComponent().getClassName());
     }
 
     @Test
@@ -81,15 +85,18 @@ public class MainScreenJobsTest {
     @Test
     public void moreTabListsTheServersAppsAndItsContactsTileOpensTheAddressBook() {
         P13Routes.addApp("Expenses", server.baseUrl() + "/apps/expenses");
-        LinearLayout bar = main.findViewById(R.id.main_tab_bar);
-        openTab(bar.getChildCount() - 1);
+        StubLogin.openTab(main, R.string.home_more_label);
         View grid = StubLogin.tabView(main, R.id.gridView);
         GridView apps = ((external.pulltorefresh.library.PullToRefreshGridView) grid).getRefreshableView();
         assertTrue(StubLogin.waitFor(() -> position(apps, "Expenses") >= 0));
+        // the tiles stand three to a row, each a third of the screen as the grid's adapter makes them
+        View tab = ((android.view.ViewGroup) main.findViewById(R.id.main_tab_content)).getChildAt(0);
+        assertTrue(StubLogin.drawnOnScreen(tab, apps));
+        assertEquals(apps.getChildAt(0).getTop(), apps.getChildAt(2).getTop());
+        assertTrue(apps.getChildAt(3).getTop() > apps.getChildAt(0).getTop());
         // the modules the login's navigation lists, as tiles: Contacts opens the address book
         int contacts = position(apps, main.getString(R.string.home_addressbook_label));
         assertTrue(contacts >= 0);
-        View tab = ((android.view.ViewGroup) main.findViewById(R.id.main_tab_content)).getChildAt(0);
         assertTrue(StubLogin.tapText(tab, main.getString(R.string.home_addressbook_label)));
         Intent next = StubLogin.nextScreen(main);
         assertNotNull(next);

@@ -673,6 +673,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
         searchEdit.setInputType(InputType.TYPE_NULL); // 设置为不可编辑
         swipeListView.setOnTouchListener(new SessionListTouchListener(SessionListActivity.this));
         titleBar.setTitle(R.string.home_message_label).hideIvBack().showLine(false).showLoading().setRightClickListener(new SessionListClickListener(this));
+        titleBar.setRightIcon(R.drawable.title_more_icon); // the menu's picture: a tap on it opens the menu
     }
 
     @Override

@@ -11,9 +11,9 @@ class SessionListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicking the list hides the pop window when one exists.
+        // Tapping the title bar's menu picture opens the menu, or closes it when it is open.
         if (activity.popWindow != null) {
-            activity.popWindow.togglePopup(true);
+            activity.popWindow.togglePopup(false);
         }
     }
 }
