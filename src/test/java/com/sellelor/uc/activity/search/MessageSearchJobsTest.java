@@ -1,6 +1,7 @@
 package com.sellelor.uc.activity.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,7 @@ public class MessageSearchJobsTest {
         ListView rows = searchMessages("report");
         List<String> shown = SearchJobsTest.texts(rows.getAdapter().getView(0, null, rows), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("The report is ready"));
+        assertFalse(shown.toString(), shown.contains("New messages")); // a hit's row tells of no new messages
         Intent chat = tapFirst("The report is ready");
         assertEquals(ChatHistoryActivity.class.getName(), chat.getComponent().getClassName());
     }
