@@ -133,6 +133,9 @@ public class ChatJobsTest {
             GridView custom = panel.gridViewList.get(panel.gridViewList.size() - 1);
             return custom.isAttachedToWindow() && StubLogin.tapPicture(custom, R.drawable.uc_custom_emoji_setting_icon);
         }));
+        GridView stickers = panel.gridViewList.get(panel.gridViewList.size() - 1);
+        assertTrue("a cell a finger can hit",
+                stickers.getChildAt(0).getHeight() >= 48 * room.getResources().getDisplayMetrics().density);
         Intent open = StubLogin.nextScreen(room);
         assertEquals(ExpressionManagerActivity.class.getName(), open.getComponent().getClassName());
         ExpressionManagerActivity manager = Robolectric.buildActivity(ExpressionManagerActivity.class, open)

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
@@ -170,8 +171,14 @@ public class ChatMediaJobsTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
-        assertTrue(StubLogin.tapPicture(room.getWindow().getDecorView(), R.drawable.uc_chat_bar_voice_normal));
+        View screen = room.getWindow().getDecorView();
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_voice_normal));
+        // the hold-to-talk button shows; a tap on it is too short a recording: refused, nothing sent
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.round_white_bg_shape));
+        assertEquals(room.getString(R.string.chat_voice_tooshort_msg), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100); // the panel takes the next press a second after the last
         View hold = room.recordPanel.findViewById(R.id.record_btn_bg_iv);
+        assertTrue(StubLogin.drawnOnScreen(screen, hold));
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         String path = ReflectionHelpers.getField(room.findViewById(R.id.chat_record_wave_view), "mFileName");
         try (FileOutputStream out = new FileOutputStream(path)) {
