@@ -81,7 +81,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * in the conference, otherwise one user id; they get {@code OnRecvChatMessage/OnRecvChatCustomMsg}.</li>
  * <li>{@code IQSAudioStream.StartVoip/StopVoip}: the user's "audioStatus" property goes to 1 (VoIP on)
  * or 0 (off) and every participant gets {@code OnUserPropertiesChanged}; {@code MuteUser/UnmuteUser}
- * move the listed users between the on and muted states the same way, {@code MuteAll} everyone but the caller.</li>
+ * move the listed users between the on and muted states the same way, {@code MuteAll} everyone but the caller,
+ * {@code UnmuteAll} lifts the others' host-mute; the conference's "muteAll" ({@code GetVoiceInfo}) follows and every
+ * participant's meeting event gets {@code OnPropertyChanged("muteAll")}.</li>
  * <li>{@code IMeeting.SetWaitingRoomStatus(open)}: while it is open, whoever joins without the host's
  * role waits: their "inWaitingRoom" property is true, they are not among the participants, and
  * everyone (they too) gets {@code OnWaitingRoomUsersAdded}; every participant's meeting event gets
@@ -152,6 +154,8 @@ public class ShadowMeetingEngine {
         /** Who shares their desktop (one at a time) and whether comment is open on it. */
         volatile Meeting sharer;
         volatile boolean commentOn;
+        /** Whether the host muted all (the audio stream's "muteAll"). */
+        volatile boolean muteAll;
 
         Conference(long id) {
             this.id = id;
@@ -1737,10 +1741,48 @@ public class ShadowMeetingEngine {
     /** Mutes everyone else in the conference (the host muting all): each gets the host-mute state, as MuteUser gives. */
     @Implementation
     protected static boolean IQSAudioStream_MuteAll(long jarg1, IQSAudioStream jarg1_) {
+        return muteAll(facet(jarg1, "audio"), true);
+    }
+
+    /** Lifts the host-mute of everyone else (states 3 and 6 back to 1 and 4). */
+    @Implementation
+    protected static boolean IQSAudioStream_UnmuteAll(long jarg1, IQSAudioStream jarg1_) {
+        return muteAll(facet(jarg1, "audio"), false);
+    }
+
+    /** The meeting's voice setting "muteAll": whether the host muted all. */
+    @Implementation
+    protected static boolean IQSAudioStream_GetVoiceInfo(long jarg1, IQSAudioStream jarg1_, String jarg2, long jarg3, VariantValue jarg3_) {
         Facet audio = facet(jarg1, "audio");
+        Variant out = at(jarg3, Variant.class);
+        if (audio == null || out == null || !"muteAll".equals(jarg2)) {
+            return false;
+        }
+        out.vt = vtBool();
+        out.b = audio.meeting.conference.muteAll;
+        return true;
+    }
+
+    /** Mutes or unmutes the others; the conference's "muteAll" follows, told to every participant by {@code OnPropertyChanged}. */
+    static boolean muteAll(Facet audio, boolean mute) {
         long[] others = audio == null ? null : audio.meeting.conference.members.stream()
-                .filter(m -> m != audio.meeting).mapToLong(m -> m.self.id).toArray();
-        return muteUsers(audio, others, others == null ? 0 : others.length, true);
+                .filter(m -> m != audio.meeting && (mute || List.of(3L, 6L).contains(m.self.properties.get("audioStatus"))))
+                .mapToLong(m -> m.self.id).toArray();
+        if (!muteUsers(audio, others, others == null ? 0 : others.length, mute)) {
+            return false;
+        }
+        Conference c = audio.meeting.conference;
+        final long old = alloc(variantOf(c.muteAll));
+        final long now = alloc(variantOf(mute));
+        c.muteAll = mute;
+        for (final Meeting member : new ArrayList<>(c.members)) {
+            post(() -> {
+                if (member.event != null) {
+                    meetingsdkJNI.SwigDirector_IMeetingEvent_OnPropertyChanged(member.event, "muteAll", old, now);
+                }
+            });
+        }
+        return true;
     }
 
     static boolean muteUsers(Facet audio, long[] ids, long count, boolean mute) {

@@ -106,6 +106,9 @@ public class InMeetingPanelsTest {
         InMeeting.tapText(meeting, app.getString(R.string.gnet_user_mute_all));
         InMeeting.tapText(meeting, app.getString(R.string.bl_confirm));
         assertTrue(carlsMic.isSelected());
+        // the button now reads "Unmute all": a tap lifts the mute at once, Carl's microphone is on again
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_user_unmute_all));
+        assertFalse(carlsMic.isSelected());
     }
 
     @Test
