@@ -107,9 +107,20 @@ public class SignedInSettingsTest {
         assertNull(P13Routes.account(ACCOUNT).sessionId());
         // the login screen, with the account just signed out of among the saved ones, still offers the company sign-in
         LoginActivity login = open(LoginActivity.class, next);
+        // also with the saved accounts opened by the fold button: the form moves down under them, nothing covered
+        View saved = login.findViewById(R.id.history_account_recyclerview_horizontal);
+        ((EditText) login.findViewById(R.id.init_loginpwd_tv)).setText(PASSWORD); // typed, so a finger finds the field
+        assertTrue(StubLogin.tapPicture(screen(login), R.drawable.input_multi_selectdown));
+        assertTrue(StubLogin.waitFor(saved::isShown));
+        assertTrue(StubLogin.tapText(screen(login), PASSWORD));
+        assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.init_login_forgot_p13)));
+        assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), login.getString(R.string.password_reset_by_email)));
+        assertEquals(com.sellelor.uc.activity.login.ForgotPwdActivity.class.getName(), StubLogin.nextScreen(login).getComponent().getClassName());
         assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.uc_adfs_login_title)));
         assertEquals(com.sellelor.uc.activity.login.CompanyDomainInputActivity.class.getName(),
                 StubLogin.nextScreen(login).getComponent().getClassName());
+        assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.init_login_account_hint_p13)));
+        assertFalse(saved.isShown());
     }
 
     @Test
