@@ -23,6 +23,7 @@ import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.sellelor.calendar.R;
 import com.sellelor.uc.activity.conf.AddConferenceActivity;
 import com.sellelor.uc.activity.conf.ConferenceCalendarActivity;
+import com.sellelor.uc.activity.conf.ConferenceJobsTest;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +145,7 @@ public class SdkFrontJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void calendarListsTheUsersConferences() throws Exception {
         int userId = P13Routes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
@@ -165,6 +168,9 @@ public class SdkFrontJobsTest {
                 calendar.findViewById(com.sellelor.uc.R.id.listView)).getRefreshableView();
         waitFor(() -> listed(list, "SDK weekly"));
         assertTrue(listed(list, "SDK weekly"));
+        // today's header over it, and the calendar's day numbers, read against what lies under them
+        ConferenceJobsTest.assertCalendarReadable(calendar);
+        assertTrue(StubLogin.texts(list).contains(calendar.getString(com.sellelor.uc.R.string.today)));
     }
 
     private static void post(String url, String json) throws Exception {

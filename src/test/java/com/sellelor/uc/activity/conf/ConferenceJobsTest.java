@@ -11,13 +11,19 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.join.ui.JoinMeetingActivity;
@@ -47,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,10 +187,53 @@ public class ConferenceJobsTest {
         assertTrue(text(webcast, R.id.webcasting_pwd_tv).contains("8899"));
     }
 
+    /**
+     * The calendar's day numbers and the list's day headers shown read against what lies under them: a contrast of
+     * 4.5 to 1 or more with the nearest background drawn (pictures as the device decodes them: GraphicsMode NATIVE).
+     */
+    public static void assertCalendarReadable(ConferenceCalendarActivity calendar) {
+        View root = calendar.getWindow().getDecorView();
+        assertTrue(StubLogin.drawnOnScreen(root, root)); // the window laid out, its list's rows in it
+        assertTrue("no day number shown", readable(root, calendar.findViewById(R.id.view_pager), "\\d+") > 0);
+        assertTrue("no day header shown", readable(root, calendar.findViewById(R.id.listView), "\\d+/\\d+.*") > 0);
+    }
+
+    /** Checks each text under the view that matches and is shown; answers how many it checked. */
+    private static int readable(View root, View view, String matching) {
+        int checked = 0;
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches(matching)
+                && StubLogin.drawnOnScreen(root, view)) {
+            TextView text = (TextView) view;
+            assertTrue("'" + text.getText() + "' can't be read",
+                    ColorUtils.calculateContrast(text.getCurrentTextColor(), under(text)) >= 4.5);
+            checked++;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            checked += readable(root, ((ViewGroup) view).getChildAt(i), matching);
+        }
+        return checked;
+    }
+
+    /** The colour drawn under the view: its own background's, or else what lies under its parent. */
+    private static int under(View view) {
+        Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        if (view.getBackground() != null) {
+            Drawable background = view.getBackground().getConstantState().newDrawable();
+            background.setBounds(0, 0, 1, 1);
+            background.draw(new Canvas(pixel));
+        }
+        return Color.alpha(pixel.getPixel(0, 0)) == 255 ? pixel.getPixel(0, 0) : under((View) view.getParent());
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void guestDeclinesAndTheDetailsShowTheReply() {
         long eventId = scheduled(host, guest, "Design talk", null);
-        ConferenceMsgActivity details = detailsFromTheMeetingsTab("guest@example.com", "Design talk");
+        ConferenceCalendarActivity calendar = meetingsTab("guest@example.com");
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> row(calendar, "Design talk") >= 0));
+        assertCalendarReadable(calendar);
+        tap(calendar, "Design talk");
+        ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
         assertEquals("Design talk", text(details, R.id.conf_detail_subject));
         // The invitee, who has not replied yet, declines with the details' own button.
         tap(details, R.string.msg_conf_reject_msg);
