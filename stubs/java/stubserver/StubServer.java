@@ -17,6 +17,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the product's servers, which can't be had here: one small program on this machine (loopback only).
@@ -31,6 +33,12 @@ public final class StubServer {
     /** The same routes over TLS (the message server's certificate): the app calls the CAS only over https. */
     private HttpsServer https;
     private UcasServer ucas;
+    /**
+     * Runs each call on a thread of its own, as the message server does: without it a listener answers its calls
+     * one after the other on its one dispatcher thread, so a call whose request is still coming in (or whose
+     * handler waits) holds every other call to that listener, a contact lookup among them, until it ends.
+     */
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -52,6 +60,8 @@ public final class StubServer {
                 throw new IllegalStateException(part + " routes", e);
             }
         }
+        server.http.setExecutor(server.executor);
+        server.https.setExecutor(server.executor);
         server.http.start();
         server.https.start();
         return server;
@@ -84,6 +94,7 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         https.stop(0);
+        executor.shutdownNow();
         ucas.stop();
     }
 

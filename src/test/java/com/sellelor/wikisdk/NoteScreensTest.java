@@ -331,9 +331,11 @@ public class NoteScreensTest {
 
         NoticeActivity activity = openFromTheNotesTab(NoticeActivity.class, R.string.wk_notice);
         RecyclerView list = activity.findViewById(R.id.rv);
-        // the author's name comes from the host's contacts after the row is shown
-        waitFor("the notice with its author", () -> list.getAdapter() != null
-                && shownRows(list).stream().anyMatch(t -> t.startsWith("Carol Reed")));
+        waitFor("the notice", () -> list.getAdapter() != null && shownRows(list).contains("Release plan v2"));
+        // the author's name comes from the host's contacts once the row is shown, at once
+        long shownAt = System.currentTimeMillis();
+        waitFor("the notice's author", () -> shownRows(list).stream().anyMatch(t -> t.startsWith("Carol Reed")));
+        assertTrue("the author's name came late", System.currentTimeMillis() - shownAt < 3000);
         List<String> shown = shownRows(list);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Carol Reed")
                 && t.contains(activity.getString(R.string.wk_notice_title_note_update))));
