@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,9 @@ import com.cydelix.tangmeeting.R;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.meetingsdk;
 import com.sellelor.customer.ui.CustomerServiceActivity;
+import com.sellelor.uc.activity.login.StubLogin;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.After;
@@ -116,6 +119,15 @@ public class InMeetingToolBarTest {
         tap(meeting, R.string.gnet_toolbar_txt_video_open);
         assertTrue(meeting.getMeetingControlViewModel().getUserVideoStatus());
         assertEquals(app.getString(R.string.gnet_toolbar_txt_video_close), text(meeting, R.id.video_txt));
+
+        // the bars hide five seconds after the last tap; a touch on the video (on its name, away from the
+        // camera-switch picture in the corner) brings them back
+        View bar = meeting.findViewById(R.id.meeting_toolBar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(StubLogin.drawnOnScreen(bar, bar));
+        assertTrue(StubLogin.touchText(meeting.getWindow().getDecorView(), "Bob"));
+        InMeeting.idle();
+        assertTrue(StubLogin.drawnOnScreen(bar, bar));
 
         tap(meeting, R.string.gnet_toolbar_txt_video_close);
         assertFalse(meeting.getMeetingControlViewModel().getUserVideoStatus());
