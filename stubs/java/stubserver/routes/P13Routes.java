@@ -348,8 +348,9 @@ public final class P13Routes {
             return;
         }
         String password = form.getOrDefault("new_password", "");
-        if (brokenRule(password) != 0) {
-            code(ex, brokenRule(password));
+        int broken = brokenRule(password);
+        if (broken != 0) {
+            code(ex, broken);
             return;
         }
         a.password = password;
@@ -529,6 +530,11 @@ public final class P13Routes {
         a.resetsSent.incrementAndGet();
     }
 
+    /** Whether the form's mobile_code is the code the account's last reset message carried. */
+    private static boolean codeSent(Account a, Map<String, String> form) {
+        return a.resetCode != null && a.resetCode.equals(form.get("mobile_code"));
+    }
+
     private static void codeVerify(HttpExchange ex) throws IOException {
         Map<String, String> form = StubServer.form(ex);
         Account a = ACCOUNTS.get(form.getOrDefault("user_account", ""));
@@ -538,7 +544,7 @@ public final class P13Routes {
             sendResetCode(a);
             code(ex, 0);
         } else {
-            code(ex, a.resetCode != null && a.resetCode.equals(form.get("mobile_code")) ? 0 : 20114);
+            code(ex, codeSent(a, form) ? 0 : 20114);
         }
     }
 
@@ -546,12 +552,13 @@ public final class P13Routes {
         Map<String, String> form = StubServer.form(ex);
         Account a = ACCOUNTS.get(form.getOrDefault("user_account", ""));
         String password = form.getOrDefault("new_password", "");
+        int broken = brokenRule(password);
         if (a == null) {
             code(ex, 20103);
-        } else if (a.resetCode == null || !a.resetCode.equals(form.get("mobile_code"))) {
+        } else if (!codeSent(a, form)) {
             code(ex, 20114);
-        } else if (brokenRule(password) != 0) {
-            code(ex, brokenRule(password));
+        } else if (broken != 0) {
+            code(ex, broken);
         } else {
             a.password = password;
             code(ex, 0);

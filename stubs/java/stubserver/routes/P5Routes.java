@@ -67,7 +67,8 @@ public final class P5Routes {
 
     /** Books a conference under the meeting code, from now for an hour, and returns it. */
     public static Conference addConference(String pcode, String title, long hostUserId, String hostName) {
-        return addConference(pcode, title, hostUserId, hostName, System.currentTimeMillis(), System.currentTimeMillis() + 3600_000L);
+        long now = System.currentTimeMillis();
+        return addConference(pcode, title, hostUserId, hostName, now, now + 3600_000L);
     }
 
     /** Books a conference under the meeting code for its time (ms since the epoch) and returns it. */

@@ -174,7 +174,7 @@ public class ChatMediaJobsTest {
         View screen = room.getWindow().getDecorView();
         assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_voice_normal));
         // the hold-to-talk button shows; a tap on it is too short a recording: refused, nothing sent
-        assertTrue(StubLogin.tapPicture(screen, R.drawable.round_white_bg_shape));
+        assertTrue(StubLogin.touchPicture(screen, R.drawable.round_white_bg_shape));
         assertEquals(room.getString(R.string.chat_voice_tooshort_msg), ShadowToast.getTextOfLatestToast());
         Thread.sleep(1100); // the panel takes the next press a second after the last
         View hold = room.recordPanel.findViewById(R.id.record_btn_bg_iv);

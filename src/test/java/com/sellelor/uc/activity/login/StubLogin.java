@@ -170,8 +170,17 @@ public final class StubLogin {
 
     /** As {@link #tapText}, for a word on a view that takes touches without being clickable (a video): the touch lands on the word, whatever under it takes it. */
     public static boolean touchText(android.view.View root, String text) {
+        return touchFound(root, showing(text));
+    }
+
+    /** As {@link #touchText}, for a picture: a control that takes the touch itself (a hold-to-talk button). */
+    public static boolean touchPicture(android.view.View root, int drawable) {
+        return touchFound(root, pictured(drawable));
+    }
+
+    private static boolean touchFound(android.view.View root, java.util.function.Predicate<android.view.View> wanted) {
         layOut(root);
-        android.view.View shown = find(root, showing(text));
+        android.view.View shown = find(root, wanted);
         return shown != null && touch(shown, shown, 0);
     }
 
