@@ -94,7 +94,8 @@ public class MessageSearchJobsTest {
             Chats.textFrom(server, me, bob, ChatMessageType.NormalChat, answer, null);
         }
 
-        StubLogin.tabView(main, R.id.common_search_btn).performClick();
+        // the Messages tab's search bar: one touch opens the search
+        assertTrue(StubLogin.tapText(main.getWindow().getDecorView(), main.getString(R.string.search_hint_p13)));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         screen = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         EditText input = screen.findViewById(R.id.layer_search_et);

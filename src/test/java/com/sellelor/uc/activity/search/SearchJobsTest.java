@@ -13,8 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.contact.AddressBookActivity;
-import com.sellelor.uc.base.common.Constants2;
+import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.base.db.DBHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,16 +31,20 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 import stubserver.routes.P11Routes;
+import stubserver.routes.P13Routes;
 
-/** Searching the company's people from the address book, by name and by pinyin. */
+/** Searching the company's people from the address book, by name and by pinyin, as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
     private StubServer server;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        Constants2.setClusterServerUrl(server.baseUrl());
+        DBHelper.recycle();
+        server = StubLogin.startServer();
+        P13Routes.addAccount("alice@example.com", "Secret-123");
+        main = StubLogin.logIn("alice@example.com", "Secret-123");
         P11Routes.addDepartment(10, "Sales", 0);
         P11Routes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
         P11Routes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
@@ -96,9 +102,13 @@ public class SearchJobsTest {
 
     @Test
     public void addressBookSearchFindsPeopleByNameAndByPinyin() {
-        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        StubLogin.openTab(main, R.string.home_more_label); // the app centre's Contacts tile opens the address book
+        View apps = ((ViewGroup) main.findViewById(R.id.main_tab_content)).getChildAt(0);
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapText(apps, main.getString(R.string.home_addressbook_label))));
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
         settle();
-        book.findViewById(R.id.common_search_btn).performClick();
+        assertTrue(StubLogin.tapText(book.getWindow().getDecorView(), "Search")); // one touch opens the search
         Intent open = shadowOf(book).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
