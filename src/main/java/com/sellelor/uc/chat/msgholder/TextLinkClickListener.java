@@ -8,7 +8,6 @@ import android.view.View;
 import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.uc.base.util.CodecUtil;
 import com.sellelor.uc.base.util.CollectionUtil;
-import com.sellelor.uc.base.util.TextHelper;
 import com.sellelor.uc.biz.msgmgr.MessageHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -44,7 +43,7 @@ class TextLinkClickListener implements View.OnClickListener {
         SpannableString msp = CodecUtil.toSpannable(owner.contentArea.getContext(), linkText, false);
         // Nothing opens if the converted text is null or fails the URL check. The click is still
         // reported to analytics.
-        if (null != msp && TextHelper.isHttpUrl(msp.toString())) {
+        if (null != msp && CollectionUtil.isUrl(msp.toString())) {
             Uri uri = Uri.parse(msp.toString());
 
             Intent in = new Intent(Intent.ACTION_VIEW, uri);

@@ -2,9 +2,13 @@ package com.sellelor.uc.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -78,6 +82,23 @@ public class ChatJobsTest {
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
         assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Are you in today?")));
         assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat).unreadCount == 0));
+
+        // a touch on a plain text opens nothing; on a web address, the device's browser
+        View screen = room.getWindow().getDecorView();
+        assertTrue(StubLogin.tapText(screen, "Are you in today?"));
+        assertNull(shadowOf(room).getNextStartedActivity());
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        shadowOf(room.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(room.getPackageManager()).addIntentFilterForActivity(browser, web);
+        Chats.textFrom(server[0], bob, "www.example.com/agenda");
+        assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("www.example.com/agenda")));
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapText(screen, "www.example.com/agenda")));
+        Intent view = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://www.example.com/agenda", view.getDataString());
     }
 
     @Test
