@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.StubServer;
@@ -110,10 +111,17 @@ public class SessionListJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void receivedMessageShowsInTheSessionListAndOpensTheChat() throws Exception {
         ListView list = receiveFromErin("Lunch at noon?");
         assertTrue("the row is titled by the sender", StubLogin.waitFor(() -> "Erin".equals(((android.widget.TextView) list
                 .getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.session_item_title_tv)).getText().toString())));
+        // its unread count reads against its badge (a contrast of 4.5 to 1 or more)
+        android.widget.TextView unread = list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.session_item_newnum_tv);
+        assertEquals("1", unread.getText().toString());
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(unread.getCurrentTextColor(),
+                ((android.graphics.drawable.BitmapDrawable) unread.getBackground()).getBitmap().getPixel(0, 0)) >= 4.5);
         openFirstSession(list, "Erin");
     }
 
