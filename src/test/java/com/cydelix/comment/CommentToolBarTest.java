@@ -1,6 +1,8 @@
 package com.cydelix.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +12,7 @@ import android.widget.ImageView;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
+import com.sellelor.uc.activity.login.StubLogin;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.IQSDesktopStream;
 import com.tang.meetingsdk.IQSStreamHelper;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Comment on a desktop another participant shares: the tool bar opens over it and a tool is picked. */
+/** Comment on a desktop another participant shares: the tool bar opens over it, a tool is picked and the bar folds. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentToolBarTest {
 
@@ -57,7 +60,7 @@ public class CommentToolBarTest {
         shareWithComment(InMeeting.joinOther("Carl"));
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.shrink_layout).getVisibility());
 
-        // the collapsed comment button shows the pen
+        // the collapsed comment button shows the pen and its word
         InMeeting.tapPicture(meeting, R.drawable.gnet_ic_fountain_pan_black);
         assertEquals(View.GONE, meeting.findViewById(R.id.shrink_layout).getVisibility());
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.open_layout).getVisibility());
@@ -68,6 +71,14 @@ public class CommentToolBarTest {
         assertEquals(R.drawable.gnet_ic_commet_rubber_blue, shadowOf(eraser.getDrawable()).getCreatedFromResId());
         // the tool is handed to the desktop's comment
         assertEquals("eraser", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
+
+        // the meeting's bars hide while the tool bar is open; its Collapse folds it back to the pen and brings them back
+        View bar = meeting.findViewById(R.id.meeting_toolBar);
+        assertFalse(StubLogin.drawnOnScreen(bar, bar));
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_collapse));
+        assertEquals(View.GONE, meeting.findViewById(R.id.open_layout).getVisibility());
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.shrink_layout).getVisibility());
+        assertTrue(StubLogin.drawnOnScreen(bar, bar));
     }
 
     @Test

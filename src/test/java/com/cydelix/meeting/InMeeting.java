@@ -178,6 +178,13 @@ public final class InMeeting {
         idle();
     }
 
+    /** Whether the text reads (4.5:1 or more) on its translucent background, whatever lies under it (white at worst). */
+    public static boolean readable(android.widget.TextView text) {
+        int shown = androidx.core.graphics.ColorUtils.compositeColors(
+                ((android.graphics.drawable.ColorDrawable) text.getBackground()).getColor(), android.graphics.Color.WHITE);
+        return androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), shown) >= 4.5;
+    }
+
     /** Runs what is due on the main looper, a second later (the tool bar ignores a repeat tap within its interval). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -698,12 +698,21 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
     }
 
     override fun onUsersAdded(users: List<GNetUser>) {
-        users.lastOrNull()?.let { userOperateResult.postValue(UserOperateResult(1, it.userName ?: "")) }
+        users.lastOrNull()?.let { postUserOperate(UserOperateResult(1, it.userName ?: "")) }
         setShowUserRedDot(true)
     }
 
     override fun onUsersRemoved(users: List<GNetUser>) {
-        users.lastOrNull()?.let { userOperateResult.postValue(UserOperateResult(0, it.userName ?: "")) }
+        users.lastOrNull()?.let { postUserOperate(UserOperateResult(0, it.userName ?: "")) }
+    }
+
+    /** Shows the join/leave note, hidden again (type -1) after delayUserOperateHint. */
+    private fun postUserOperate(result: UserOperateResult) {
+        userOperateResult.postValue(result)
+        viewModelScope.launch {
+            delayUserOperateHint()
+            userOperateResult.postValue(UserOperateResult(-1, ""))
+        }
     }
 
     override fun onUserPropertiesChanged(user: GNetUser) {

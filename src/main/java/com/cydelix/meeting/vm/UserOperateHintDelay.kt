@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 /**
  * Suspends for 3000 ms; cancelling the calling coroutine ends the wait early.
  */
-private suspend fun delayUserOperateHint() {
+internal suspend fun delayUserOperateHint() {
     delay(3000)
 }

@@ -109,6 +109,15 @@ public class InMeetingPanelsTest {
         // the button now reads "Unmute all": a tap lifts the mute at once, Carl's microphone is on again
         InMeeting.tapText(meeting, app.getString(R.string.gnet_user_unmute_all));
         assertFalse(carlsMic.isSelected());
+
+        // the list closed, Dan joins: the note "Dan joined" shows over the meeting, readable, and goes a few seconds later
+        InMeeting.tapText(meeting, "Close");
+        InMeeting.joinOther("Dan");
+        TextView note = meeting.findViewById(R.id.gnet_user_operate_text);
+        assertEquals(app.getString(R.string.gnet_meeting_who_join_meeting, "Dan"), note.getText().toString());
+        assertTrue(StubLogin.drawnOnScreen(note, note) && InMeeting.readable(note));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, note.getVisibility());
     }
 
     @Test

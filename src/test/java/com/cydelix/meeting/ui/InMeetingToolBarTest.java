@@ -125,6 +125,10 @@ public class InMeetingToolBarTest {
         View bar = meeting.findViewById(R.id.meeting_toolBar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(StubLogin.drawnOnScreen(bar, bar));
+        // the name on the video reads against it
+        TextView name = meeting.findViewById(R.id.gnet_video_role_share).findViewById(R.id.expandable_text);
+        assertEquals("Bob", name.getText().toString());
+        assertTrue(InMeeting.readable(name));
         assertTrue(StubLogin.touchText(meeting.getWindow().getDecorView(), "Bob"));
         InMeeting.idle();
         assertTrue(StubLogin.drawnOnScreen(bar, bar));
