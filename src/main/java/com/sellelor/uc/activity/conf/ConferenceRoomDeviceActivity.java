@@ -363,6 +363,8 @@ public class ConferenceRoomDeviceActivity extends BaseActivity implements View.O
         int viewId = v.getId();
         if (viewId == R.id.common_back_btn) {
             onBackPressed();
+        } else if (viewId == R.id.common_complete_btn) {
+            finishWithResult();
         } else if (viewId == R.id.subject_clear_btn) {
             setSearchText("");
             resetScrollToTop = false;

@@ -108,7 +108,6 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 	public int status;
 	public String roomNote;
 	public int roomStatus;
-	public int roomCapacity;
 	public String roomCity;
 	public String roomLocation;
 	public String roomLogoUrl;

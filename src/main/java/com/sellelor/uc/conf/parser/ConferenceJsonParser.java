@@ -340,7 +340,7 @@ public class ConferenceJsonParser {
                             roomInfo.roomNote = object.optString("roomNote");
                             roomInfo.roomName = object.optString("roomName");
                             roomInfo.roomStatus = object.optInt("roomStatus");
-                            roomInfo.roomCapacity = object.optInt("roomCapacity");
+                            roomInfo.rank = object.optInt("roomCapacity");
                             roomInfo.roomCity = object.optString("roomCity");
                             roomInfo.roomLocation = object.optString("roomLocation");
                             roomInfo.roomLogoUrl = object.optString("roomLogoUrl");

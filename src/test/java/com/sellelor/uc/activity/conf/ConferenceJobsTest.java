@@ -196,6 +196,21 @@ public class ConferenceJobsTest {
         assertTrue(StubLogin.drawnOnScreen(root, root)); // the window laid out, its list's rows in it
         assertTrue("no day number shown", readable(root, calendar.findViewById(R.id.view_pager), "\\d+") > 0);
         assertTrue("no day header shown", readable(root, calendar.findViewById(R.id.listView), "\\d+/\\d+.*") > 0);
+        // the title bar's Today lies on its calendar picture
+        TextView today = calendar.findViewById(R.id.tv_eng_today);
+        assertTrue(StubLogin.drawnOnScreen(root, today));
+        assertTrue("'Today' can't be read", ColorUtils.calculateContrast(today.getCurrentTextColor(), drawnUnder(today)) >= 4.5);
+    }
+
+    /** The colour drawn under the view's middle: its parent drawn without it (the pictures beside it too). */
+    private static int drawnUnder(View view) {
+        View parent = (View) view.getParent();
+        Bitmap shot = Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888);
+        view.setVisibility(View.INVISIBLE);
+        parent.draw(new Canvas(shot));
+        view.setVisibility(View.VISIBLE);
+        int pixel = shot.getPixel(view.getLeft() + view.getWidth() / 2, view.getTop() + view.getHeight() / 2);
+        return Color.alpha(pixel) == 255 ? pixel : under(parent);
     }
 
     /** Checks each text under the view that matches and is shown; answers how many it checked. */
@@ -384,16 +399,27 @@ public class ConferenceJobsTest {
     }
 
     @Test
-    public void newConferenceRefusesAZeroLengthAndAsksAboutAnEmptySubject() {
-        logIn("host@example.com");
-        ConferenceCalendarActivity calendar = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup().get();
+    public void newConferenceRefusesAZeroLengthBooksARoomAndAsksAboutAnEmptySubject() {
+        // The site manages its meeting rooms, which conferences book.
+        P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "conferenceRoomManagement");
+        P12Routes.addMeetingRoom("Heron suite", 12, "Berlin", "Main building", 3);
+        ConferenceCalendarActivity calendar = meetingsTab("host@example.com");
         settle();
-        shadowOf(calendar).getNextStartedActivity(); // the calendar's first-use guide
         tap(calendar, R.string.add_conference_title);
         AddConferenceActivity add = next(calendar, AddConferenceActivity.class);
         pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 0, 0);
         assertEquals(add.getString(R.string.conf_time_no_zero), ShadowToast.getTextOfLatestToast());
         assertTrue(text(add, R.id.add_conf_duration_et).contains("15"));
+
+        // The room list shows each room's size; the room picked there, Done hands back to the form.
+        tap(add, R.string.uc_conf_schedule_room_hint);
+        ConferenceRoomDeviceActivity rooms = next(add, ConferenceRoomDeviceActivity.class);
+        assertTrue(StubLogin.texts(rooms.findViewById(R.id.conf_devices_listview)).contains("12 people\n"));
+        assertTrue(StubLogin.tapPicture(rooms.getWindow().getDecorView(), "Heron suite", R.drawable.uc_circle_unselect_icon));
+        tap(rooms, R.string.common_complete_btn_title);
+        assertTrue(rooms.isFinishing());
+        shadowOf(add).receiveResult(rooms.getIntent(), shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        assertEquals("Heron suite", add.roomInfo.roomName);
 
         // Sent without a subject (the user erases the one the form suggests), the form asks whether to send it so;
         // nothing is scheduled yet.

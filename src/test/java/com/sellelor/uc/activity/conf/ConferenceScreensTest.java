@@ -185,7 +185,7 @@ public class ConferenceScreensTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void meetingRoomWithoutPicturesOpensWithItsDefaultPicture() {
+    public void meetingRoomWithoutPicturesShowsItsSizeAndOpensWithItsDefaultPicture() {
         P12Routes.addMeetingRoom("Room B", 8, "Berlin", "Main building", 2); // no picture of its own
         // the room list, as the new-conference form's room field opens it
         long start = System.currentTimeMillis() / 1000L + 3600;
@@ -194,8 +194,10 @@ public class ConferenceScreensTest {
         ConferenceRoomDeviceActivity rooms = Robolectric.buildActivity(ConferenceRoomDeviceActivity.class, intent)
                 .setup().get();
         settle();
+        assertTrue(StubLogin.texts(rooms.findViewById(R.id.conf_devices_listview)).contains("8 people\n"));
         tap(rooms, "Room B");
         ConfRoomDetailActivty detail = next(rooms, ConfRoomDetailActivty.class);
+        assertEquals("8 people", ((TextView) detail.findViewById(R.id.conf_room_capacity_tv)).getText().toString());
         tap(detail, detail.getString(R.string.conf_room_picture_p12));
         // the picture opens in the viewer: the room's default picture
         Intent viewer = shadowOf(detail).getNextStartedActivity();

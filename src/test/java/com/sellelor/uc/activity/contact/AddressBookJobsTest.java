@@ -128,9 +128,16 @@ public class AddressBookJobsTest {
         OrganizationActivity sales = openSales();
         List<String> people = rows(sales.listView);
         assertTrue(people.toString(), people.contains("张伟") && people.contains("李娜") && !people.contains("王芳"));
-        // The path bar names the way down, with no check box beside a step.
-        String path = StubLogin.texts(sales.findViewById(R.id.horizontal_slip_container));
-        assertTrue(path, path.contains("Sales\n") && !path.contains("Choose"));
+        // The path bar names the way down, with no check box beside a step, and an arrow drawn after each step but
+        // the last (the department shown).
+        ViewGroup bar = sales.findViewById(R.id.horizontal_slip_container);
+        String path = StubLogin.texts(bar);
+        assertTrue(path, path.contains("Sales\n") && !path.contains("Choose") && bar.getChildCount() > 1);
+        for (int i = 0; i < bar.getChildCount() - 1; i++) {
+            View arrow = bar.getChildAt(i).findViewById(R.id.iv_dept_arrow);
+            assertTrue(StubLogin.drawnOnScreen(bar, arrow));
+            assertTrue(arrow.getLeft() >= bar.getChildAt(i).findViewById(R.id.tv_dept_name).getRight());
+        }
     }
 
     @Test

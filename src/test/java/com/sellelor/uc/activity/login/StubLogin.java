@@ -200,7 +200,9 @@ public final class StubLogin {
     private static java.util.function.Predicate<android.view.View> showing(String text) {
         return view -> view instanceof android.widget.TextView
                 && text.contentEquals(((android.widget.TextView) view).getText())
-                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription());
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())
+                || view instanceof android.widget.TextView && ((android.widget.TextView) view).length() == 0 // an empty field shows its hint
+                && text.equals(String.valueOf(((android.widget.TextView) view).getHint()));
     }
 
     /** As {@link #tapText}, for a picture: an image (or a background) drawn from that drawable resource. */
