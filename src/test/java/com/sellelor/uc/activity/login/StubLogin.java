@@ -165,7 +165,7 @@ public final class StubLogin {
      * the tap.
      */
     public static boolean tapText(android.view.View root, String text) {
-        return tap(root, showing(text));
+        return tap(root, showing(text)) || tap(root, hinted(text)); // else an empty field showing it as its hint
     }
 
     /** As {@link #tapText}, for a word on a view that takes touches without being clickable (a video): the touch lands on the word, whatever under it takes it. */
@@ -200,8 +200,11 @@ public final class StubLogin {
     private static java.util.function.Predicate<android.view.View> showing(String text) {
         return view -> view instanceof android.widget.TextView
                 && text.contentEquals(((android.widget.TextView) view).getText())
-                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())
-                || view instanceof android.widget.TextView && ((android.widget.TextView) view).length() == 0 // an empty field shows its hint
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription());
+    }
+
+    private static java.util.function.Predicate<android.view.View> hinted(String text) {
+        return view -> view instanceof android.widget.TextView && ((android.widget.TextView) view).length() == 0
                 && text.equals(String.valueOf(((android.widget.TextView) view).getHint()));
     }
 
