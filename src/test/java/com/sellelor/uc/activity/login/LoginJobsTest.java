@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,12 @@ import android.widget.ListView;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.base.data.AccountRepo;
 import com.sellelor.uc.base.data.CountryCode;
+import com.sellelor.uc.base.data.HistoryAccount;
+import com.sellelor.uc.base.util.DataRepositoryProvider;
 import com.sellelor.wikisdk.util.Injection;
 
 import org.junit.After;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,9 +158,18 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void forgotPasswordSendsTheResetMailToTheTypedAccount() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(ACCOUNT);
+    public void forgotPasswordSendsTheResetMailToTheTypedAccount() throws Exception {
+        // a new user's device: no account saved by an earlier test's login (the saved list's fold button is gone)
+        AccountRepo saved = DataRepositoryProvider.instance.getHistoryAccountRepository();
+        ReturnMessage kept = saved.loadAccounts(HistoryAccount.LOGIN_CATEGORY_NORMAL);
+        for (Object each : kept.isSuccess() ? (java.util.List<?>) kept.body : java.util.Collections.emptyList()) {
+            saved.delete(((HistoryAccount) each).userAccount);
+        }
+        ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = loginScreen.get();
+        EditText account = login.findViewById(R.id.init_loginaccount_tv);
+        account.setText(ACCOUNT);
+        assertTrue("the typed account is not on screen", StubLogin.drawnOnScreen(login.getWindow().getDecorView(), account));
         assertTrue(StubLogin.tapText(login.getWindow().getDecorView(), login.getString(R.string.init_login_forgot_p13)));
         assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 login.getString(R.string.password_reset_by_email)));
@@ -202,7 +217,11 @@ public class LoginJobsTest {
         assertEquals("Renewed-456", P13Routes.account(ACCOUNT).password());
         next = StubLogin.nextScreen(reset);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(ACCOUNT, next.getStringExtra("extra_user_account"));
+        // the login screen the reset began on is the task's one (singleTask): a device brings it back with the account
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, login.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
+        loginScreen.pause().stop().newIntent(next).restart().resume();
+        assertEquals(ACCOUNT, account.getText().toString());
+        assertTrue(StubLogin.drawnOnScreen(login.getWindow().getDecorView(), account));
     }
 
     @Test

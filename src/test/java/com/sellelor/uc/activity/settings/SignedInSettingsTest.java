@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.sellelor.imlib.thrift.PresenceType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.login.AdvancedOptionsActivity;
 import com.sellelor.uc.activity.login.LoginActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.Constants2;
@@ -107,6 +108,18 @@ public class SignedInSettingsTest {
         assertNull(P13Routes.account(ACCOUNT).sessionId());
         // the login screen, with the account just signed out of among the saved ones, still offers the company sign-in
         LoginActivity login = open(LoginActivity.class, next);
+        // Company domain: the advanced options say what to type; Back and Save are touched on their words
+        assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.init_login_domain_p13)));
+        AdvancedOptionsActivity options = open(AdvancedOptionsActivity.class, StubLogin.nextScreen(login));
+        assertTrue(StubLogin.texts(screen(options)).contains(options.getString(R.string.login_advanced_domain_instruct_msg)));
+        assertTrue(StubLogin.touchText(screen(options), options.getString(R.string.common_back_btn_title)));
+        assertTrue(options.isFinishing());
+        assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.init_login_domain_p13)));
+        options = open(AdvancedOptionsActivity.class, StubLogin.nextScreen(login));
+        ((EditText) options.findViewById(R.id.init_domain_tv)).setText("uc.acme.example");
+        assertTrue(StubLogin.touchText(screen(options), options.getString(R.string.uc_common_save)));
+        assertEquals(Activity.RESULT_OK, shadowOf(options).getResultCode());
+        assertEquals("uc.acme.example", shadowOf(options).getResultIntent().getStringExtra("extra_advanced_domain"));
         // also with the saved accounts opened by the fold button: the form moves down under them, nothing covered
         View saved = login.findViewById(R.id.history_account_recyclerview_horizontal);
         ((EditText) login.findViewById(R.id.init_loginpwd_tv)).setText(PASSWORD); // typed, so a finger finds the field
