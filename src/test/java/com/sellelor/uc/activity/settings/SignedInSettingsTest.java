@@ -108,10 +108,12 @@ public class SignedInSettingsTest {
         assertNull(P13Routes.account(ACCOUNT).sessionId());
         // the login screen, with the account just signed out of among the saved ones, still offers the company sign-in
         LoginActivity login = open(LoginActivity.class, next);
-        // Company domain: the advanced options say what to type; Back and Save are touched on their words
+        // Company domain: the advanced options say what to type, Back and Save show their words and are touched there
         assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.init_login_domain_p13)));
         AdvancedOptionsActivity options = open(AdvancedOptionsActivity.class, StubLogin.nextScreen(login));
-        assertTrue(StubLogin.texts(screen(options)).contains(options.getString(R.string.login_advanced_domain_instruct_msg)));
+        assertTrue(java.util.Arrays.asList(StubLogin.texts(screen(options)).split("\n")).containsAll(java.util.Arrays.asList(
+                options.getString(R.string.login_advanced_domain_instruct_msg),
+                options.getString(R.string.common_back_btn_title), options.getString(R.string.uc_common_save))));
         assertTrue(StubLogin.touchText(screen(options), options.getString(R.string.common_back_btn_title)));
         assertTrue(options.isFinishing());
         assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.init_login_domain_p13)));
