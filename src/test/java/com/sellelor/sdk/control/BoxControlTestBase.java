@@ -120,9 +120,11 @@ public abstract class BoxControlTestBase {
         return next(scanner, InputBoxIDConnectActivity.class);
     }
 
-    /** Types the box id on the box-id screen and taps Connect. */
+    /** Types the box id into the box-id field, drawn with a width, and taps Connect. */
     protected static void connect(InputBoxIDConnectActivity screen, String boxId) {
-        ((TextView) screen.findViewById(R.id.input_box_id)).setText(boxId);
+        TextView field = screen.findViewById(R.id.input_box_id);
+        assertTrue("the box-id field is not drawn", StubLogin.drawnOnScreen(screen.getWindow().getDecorView(), field));
+        field.setText(boxId);
         tap(screen, "Connect");
     }
 

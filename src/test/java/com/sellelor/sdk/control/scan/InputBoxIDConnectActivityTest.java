@@ -24,6 +24,8 @@ public class InputBoxIDConnectActivityTest extends BoxControlTestBase {
     @Test
     public void connectsToTheBoxAndOpensTheControlScreen() throws Exception {
         InputBoxIDConnectActivity screen = openBoxIdScreen();
+        // first use: no saved ids, so no list to drop down
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.img_dropdown).getVisibility());
         connect(screen, "abc1234");
         next(screen, PTZActivity.class);
         assertTrue(box.connected);
