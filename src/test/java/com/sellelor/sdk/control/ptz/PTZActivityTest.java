@@ -1,8 +1,12 @@
 package com.sellelor.sdk.control.ptz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The camera screens: turning the box's camera, and storing its position under a name. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +38,22 @@ public class PTZActivityTest extends BoxControlTestBase {
         await(() -> box.cameraMoves.size() >= 2);
         assertEquals(CCameraCtrlCmdWrapper.getCmd_TurnRight(), box.cameraMoves.get(0));
         assertEquals(CCameraCtrlCmdWrapper.getCmd_Stop(), box.cameraMoves.get(1));
-        // the zoom row at the bottom takes the finger too
-        assertTrue(StubLogin.tapText(root, "zoom in"));
+        // the zoom row at the bottom: each button drawn whole, with its own picture and word; held, it zooms
+        View zoomIn = ptz.findViewById(R.id.add_focus_btn);
+        View zoomOut = ptz.findViewById(R.id.minus_focus_btn);
+        assertWhole(root, zoomIn);
+        assertWhole(root, zoomOut);
+        assertNotEquals(((GradientDrawable) zoomIn.getBackground()).getColor().getDefaultColor(),
+                ((GradientDrawable) zoomOut.getBackground()).getColor().getDefaultColor());
+        int ratio = CCameraCtrlCmdWrapper.getM_CurrentZoomRatio();
+        assertTrue(StubLogin.holdText(root, ptz.getString(R.string.gsdk_control_zoom_in), 300));
+        await(() -> CCameraCtrlCmdWrapper.getCmd_ZoomTo(ratio + 2).equals(box.cameraMoves.get(box.cameraMoves.size() - 1)));
+        assertEquals((ratio + 2) + "x", ((TextView) ptz.findViewById(R.id.txtRatio)).getText().toString());
+        assertTrue(StubLogin.holdText(root, ptz.getString(R.string.gsdk_control_zoom_out), 250 * (ratio + 2)));
+        await(() -> CCameraCtrlCmdWrapper.getCmd_ZoomTo(1).equals(box.cameraMoves.get(box.cameraMoves.size() - 1)));
+        assertTrue(StubLogin.tapPicture(root, R.drawable.gsdk_control_zoom_out)); // at 1x it goes no further
+        assertEquals(ptz.getString(R.string.gsdk_control_Volume_Minimum),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         // nothing in the program opens the positions screen (PTZFragment.showPtzPositionPage has no caller)
         PtzPositionActivity positions = Robolectric.buildActivity(PtzPositionActivity.class).setup().get();
@@ -45,5 +64,13 @@ public class PTZActivityTest extends BoxControlTestBase {
         assertEquals("Door", box.positions.values().iterator().next());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Door", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** The view is drawn whole: nothing of it cut off by its parents or the 1080x1920 screen. */
+    private static void assertWhole(View root, View view) {
+        assertTrue(StubLogin.drawnOnScreen(root, view));
+        Rect seen = new Rect();
+        assertTrue(view.getGlobalVisibleRect(seen) && seen.right <= 1080 && seen.bottom <= 1920);
+        assertEquals(view.getWidth() + "x" + view.getHeight(), seen.width() + "x" + seen.height());
     }
 }

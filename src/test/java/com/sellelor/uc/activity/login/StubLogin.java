@@ -178,6 +178,13 @@ public final class StubLogin {
         return touchFound(root, pictured(drawable));
     }
 
+    /** As {@link #touchText}, held for the time given: a control that acts while held (a zoom button). */
+    public static boolean holdText(android.view.View root, String text, long holdMs) {
+        layOut(root);
+        android.view.View shown = find(root, showing(text));
+        return shown != null && touch(shown, shown, holdMs);
+    }
+
     private static boolean touchFound(android.view.View root, java.util.function.Predicate<android.view.View> wanted) {
         layOut(root);
         android.view.View shown = find(root, wanted);
