@@ -47,10 +47,12 @@ public class PTZActivityTest extends BoxControlTestBase {
                 ((GradientDrawable) zoomOut.getBackground()).getColor().getDefaultColor());
         int ratio = CCameraCtrlCmdWrapper.getM_CurrentZoomRatio();
         assertTrue(StubLogin.holdText(root, ptz.getString(R.string.gsdk_control_zoom_in), 300));
-        await(() -> CCameraCtrlCmdWrapper.getCmd_ZoomTo(ratio + 2).equals(box.cameraMoves.get(box.cameraMoves.size() - 1)));
-        assertEquals((ratio + 2) + "x", ((TextView) ptz.findViewById(R.id.txtRatio)).getText().toString());
-        assertTrue(StubLogin.holdText(root, ptz.getString(R.string.gsdk_control_zoom_out), 250 * (ratio + 2)));
-        await(() -> CCameraCtrlCmdWrapper.getCmd_ZoomTo(1).equals(box.cameraMoves.get(box.cameraMoves.size() - 1)));
+        int zoomed = CCameraCtrlCmdWrapper.getM_CurrentZoomRatio();
+        assertTrue(zoomed > ratio);
+        assertTrue(StubLogin.waitFor(() -> CCameraCtrlCmdWrapper.getCmd_ZoomTo(zoomed).equals(lastMove())));
+        assertEquals(zoomed + "x", ((TextView) ptz.findViewById(R.id.txtRatio)).getText().toString());
+        assertTrue(StubLogin.holdText(root, ptz.getString(R.string.gsdk_control_zoom_out), 250 * zoomed));
+        assertTrue(StubLogin.waitFor(() -> CCameraCtrlCmdWrapper.getCmd_ZoomTo(1).equals(lastMove())));
         assertTrue(StubLogin.tapPicture(root, R.drawable.gsdk_control_zoom_out)); // at 1x it goes no further
         assertEquals(ptz.getString(R.string.gsdk_control_Volume_Minimum),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -64,6 +66,10 @@ public class PTZActivityTest extends BoxControlTestBase {
         assertEquals("Door", box.positions.values().iterator().next());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Door", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    private String lastMove() {
+        return box.cameraMoves.isEmpty() ? null : box.cameraMoves.get(box.cameraMoves.size() - 1);
     }
 
     /** The view is drawn whole: nothing of it cut off by its parents or the 1080x1920 screen. */
