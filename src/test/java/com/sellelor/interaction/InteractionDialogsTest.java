@@ -214,6 +214,12 @@ public class InteractionDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         PacketRainDialog rain = PacketRainDialog.Companion.getInstance();
         assertTrue(shown(rain));
+        // the rain falls over the whole screen below the status bar, not in a strip
+        View falling = rain.requireView();
+        android.util.DisplayMetrics screen = falling.getResources().getDisplayMetrics();
+        int[] at = new int[2];
+        falling.getLocationOnScreen(at);
+        assertEquals(screen.widthPixels + "x" + screen.heightPixels, falling.getWidth() + "x" + (at[1] + falling.getHeight()));
         assertTrue(StubLogin.tapPicture(rain.getDialog().getWindow().getDecorView(), R.drawable.red_packet));
         waitFor("a share for Ann", () -> {
             for (JsonElement child : P8Routes.order(order.getOrderNo()).getAsJsonArray("childOrders")) {

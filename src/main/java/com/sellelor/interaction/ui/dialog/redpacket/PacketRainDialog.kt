@@ -206,6 +206,12 @@ class PacketRainDialog : TransparentDialogFragment() {
         super.dismiss()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The rain falls over the whole screen, not a card's width
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         initView(newConfig)
