@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.cydelix.join.ui.JoinMeetingActivity;
 import com.cydelix.meeting.InMeeting;
@@ -18,6 +20,7 @@ import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.cydelix.sdk.BaseResp;
 import com.cydelix.sdk.MeetingReq;
 import com.cydelix.sdk.TangInterface;
+import com.cydelix.tangmeeting.R;
 import com.sellelor.uc.activity.login.StubLogin;
 
 import java.util.ArrayList;
@@ -77,6 +80,12 @@ public class JoinMeetingFlowTest {
         assertEquals(JoinMeetingActivity.class.getName(), toJoin.getComponent().getClassName());
         JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // no "UC" action bar over the confirmation: its close picture shows whole at the top
+        assertNull(joining.getSupportActionBar());
+        View close = joining.findViewById(R.id.gnet_join_btn_close);
+        Rect seen = new Rect();
+        assertTrue(StubLogin.drawnOnScreen(close, close) && close.getGlobalVisibleRect(seen));
+        assertEquals(close.getHeight(), seen.height());
         InMeeting.tapText(joining, "Join meeting");
 
         Intent toMeeting = StubLogin.nextScreen(joining);

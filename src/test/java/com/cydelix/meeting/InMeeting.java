@@ -8,10 +8,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.Display;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.cydelix.TangSdkApp;
 import com.cydelix.join.ui.JoinMeetingActivity;
@@ -176,6 +184,25 @@ public final class InMeeting {
     public static void tapPicture(Activity screen, android.graphics.Bitmap picture) {
         assertTrue("nothing drawn shows the picture to tap", StubLogin.tapPicture(screen.getWindow().getDecorView(), picture));
         idle();
+    }
+
+    /**
+     * Whether the text (its hint while it is empty) reads against the background drawn under it within the view
+     * given: a contrast of 4.5 to 1 or more (pictures as the device decodes them: GraphicsMode NATIVE).
+     */
+    public static boolean readable(View on, TextView text) {
+        int under = Color.TRANSPARENT;
+        for (View v = text; under == Color.TRANSPARENT && v != null; v = v == on ? null : (View) v.getParent()) {
+            if (v.getBackground() != null) {
+                Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                Drawable background = v.getBackground().getConstantState().newDrawable();
+                background.setBounds(0, 0, 1, 1);
+                background.draw(new Canvas(pixel));
+                under = Color.alpha(pixel.getPixel(0, 0)) == 255 ? pixel.getPixel(0, 0) : Color.TRANSPARENT;
+            }
+        }
+        return under != Color.TRANSPARENT && ColorUtils.calculateContrast(text.length() > 0
+                ? text.getCurrentTextColor() : text.getCurrentHintTextColor(), under) >= 4.5;
     }
 
     /** Runs what is due on the main looper, a second later (the tool bar ignores a repeat tap within its interval). */

@@ -2,6 +2,7 @@ package com.cydelix.meeting.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
@@ -165,6 +167,7 @@ public class InMeetingPanelsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHostOpensTheListOfRaisedHandsAndLetsOneSpeak() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Ann", String.valueOf(InMeeting.HOST));
         IMeetingGroup carl = InMeeting.joinOther("Carl");
@@ -178,11 +181,15 @@ public class InMeetingPanelsTest {
         Intent toList = shadowOf(meeting).getNextStartedActivity();
         HandUpListActivity hands = Robolectric.buildActivity(HandUpListActivity.class, toList).setup().get();
         InMeeting.idle();
-        assertEquals(app.getString(R.string.gnet_meeting_handup_title, 1),
-                ((TextView) hands.findViewById(R.id.gnet_handup_bar_title)).getText().toString());
+        // no "UC" action bar over the screen: its own title shows at the top
+        assertNull(hands.getSupportActionBar());
+        TextView title = hands.findViewById(R.id.gnet_handup_bar_title);
+        assertTrue(StubLogin.drawnOnScreen(title, title));
+        assertEquals(app.getString(R.string.gnet_meeting_handup_title, 1), title.getText().toString());
         RecyclerView list = hands.findViewById(R.id.gnet_handup_list_rv);
         assertEquals(List.of("Carl"), rows(list, R.id.gnet_handup_item_name));
         assertEquals(List.of(app.getString(R.string.gnet_meeting_handup_allow)), rows(list, R.id.gnet_handup_btn));
+        assertTrue(InMeeting.readable(list, list.getChildAt(0).findViewById(R.id.gnet_handup_btn)));
         TextView ask = (TextView) ((ViewGroup) list.getChildAt(0).findViewById(R.id.gnet_handup_content_lt)).getChildAt(0);
         assertEquals("May I?", ask.getText().toString());
 
@@ -190,6 +197,9 @@ public class InMeetingPanelsTest {
         assertEquals(app.getString(R.string.gnet_meeting_handup_title, 0),
                 ((TextView) hands.findViewById(R.id.gnet_handup_bar_title)).getText().toString());
         assertEquals(List.of(app.getString(R.string.gnet_meeting_handup_cancel_speak)), rows(list, R.id.gnet_handup_btn));
+        assertTrue(InMeeting.readable(list, list.getChildAt(0).findViewById(R.id.gnet_handup_btn)));
         assertEquals(HandsupStatus.speaking, carl.GetMainMeeting().GetHandsupMgr().GetAt(0).Status());
+        InMeeting.tapPicture(hands, R.drawable.gnet_ic_tip_close);
+        assertTrue(hands.isFinishing());
     }
 }

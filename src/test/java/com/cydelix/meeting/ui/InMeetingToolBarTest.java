@@ -2,10 +2,12 @@ package com.cydelix.meeting.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import com.cydelix.meeting.InMeeting;
 import com.cydelix.service.bean.GNetUser;
 import com.cydelix.tangmeeting.R;
 import com.tang.meetingsdk.IMeetingGroup;
+import com.tang.meetingsdk.IQSStreamHelper;
+import com.tang.meetingsdk.QSStreamType;
 import com.tang.meetingsdk.meetingsdk;
 import com.sellelor.customer.ui.CustomerServiceActivity;
 import com.sellelor.uc.activity.login.StubLogin;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 import stubserver.routes.P5Routes;
@@ -94,8 +99,13 @@ public class InMeetingToolBarTest {
         InMeeting.idle();
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.cs_tip).getVisibility());
         tap(meeting, R.string.gnet_first_guide_help);
-        assertEquals(CustomerServiceActivity.class.getName(),
-                shadowOf(meeting).getNextStartedActivity().getComponent().getClassName());
+        Intent toService = shadowOf(meeting).getNextStartedActivity();
+        assertEquals(CustomerServiceActivity.class.getName(), toService.getComponent().getClassName());
+        // the service page has no "UC" action bar: its own title bar's back picture takes the finger back
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, toService).setup().get();
+        assertNull(service.getSupportActionBar());
+        InMeeting.tapPicture(service, R.drawable.gnet_ic_titlebar_back);
+        assertTrue(service.isFinishing());
 
         // joined by VoIP with the microphone muted
         assertEquals(GNetUser.AudioStatus.INSTANCE.getVOIP_SELF_MUTE(), meeting.getMeetingControlViewModel().getUserAudioStatus());
@@ -134,10 +144,29 @@ public class InMeetingToolBarTest {
         assertEquals(app.getString(R.string.gnet_toolbar_txt_video_open), text(meeting, R.id.video_txt));
     }
 
+    /**
+     * Bob, his microphone on, is muted with everyone by the host (Ann, on a device of her own: roles 4, the host's):
+     * he asks to speak from the raise-hand sheet the hand picture opens, over the tool bar on a background of its
+     * own. Then he leaves.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAttendeeLeavesTheMeetingThroughTheExitSheet() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "17320508", "Bob");
         IMeetingGroup carl = InMeeting.joinOther("Carl");
+        IMeetingGroup ann = meetingsdk.CreateMeetingGroup(null, null);
+        ann.JoinMeeting("{\"conferenceId\": " + InMeeting.conference.tempConferenceId + ", \"userName\": \"Ann\", \"roles\": 4}");
+        tap(meeting, R.string.gnet_toolbar_txt_voice_unmute);
+        assertTrue(IQSStreamHelper.convert2IQSAudioStream(ann.GetMainMeeting().GetStreamService().GetStream(QSStreamType.audio, 0)).MuteAll());
+        InMeeting.idle();
+        InMeeting.tapPicture(meeting, R.drawable.gnet_ic_handup);
+        View hand = meeting.findViewById(R.id.gnet_handup_lt);
+        assertTrue(InMeeting.readable(hand, hand.findViewById(R.id.gnet_handup_collapse_msg_et)));
+        assertTrue(InMeeting.readable(hand, hand.findViewById(R.id.gnet_handup_collapse_send_btn)));
+        assertTrue(StubLogin.tapText(hand, app.getString(R.string.gnet_handup_action)));
+        InMeeting.idle();
+        assertEquals(1L, ann.GetMainMeeting().GetHandsupMgr().Count());
+
         tap(meeting, R.string.gnet_meeting_bar_exit);
         View sheet = meeting.getWindow().getDecorView();
         assertEquals(View.GONE, sheet.findViewById(R.id.termination_group).getVisibility());
