@@ -4,6 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sellelor.imlib.thrift.AppId;
+import com.sellelor.imlib.thrift.ControlPriType;
+import com.sellelor.imlib.thrift.JID;
+import com.sellelor.imlib.thrift.MessageType;
+import com.sellelor.imlib.thrift.TodoContent;
+import com.sellelor.imlib.thrift.TodoMessageType;
+import com.sellelor.imlib.thrift.UcMessageBody;
+import com.sellelor.imlib.thrift.UcMessageHead;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -13,12 +21,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.TSerializer;
+import org.apache.thrift.protocol.TBinaryProtocol;
+
 import stubserver.StubServer;
+import stubserver.ucas.UcasServer;
 
 /**
  * Part P7's calls on the stand-in server: the tasks service (/tasknote/...). Everything it answers comes from what
  * the app's own calls stored here: folders and tasks per user (each task with its executors, each executor with
- * his folder, order and completion), remarks, and the notifications a change makes for the other executors.
+ * his folder, order and completion), remarks, and the notifications a change makes for the other executors, each
+ * also sent to its executor through the message server as a task message (app AppTodoTask, the notification's JSON
+ * as its TodoContent, from the user who made the change).
  * Answers are {"code": 0, "msg": "", "data": ...}; a refused call has a code other than 0.
  */
 public final class P7Routes {
@@ -31,12 +46,16 @@ public final class P7Routes {
     private final Map<Long, String> remarks = new HashMap<>();
     private final List<JsonObject> notifications = new ArrayList<>();
     private long nextId = 1000;
+    private final UcasServer ucas;
+    /** The device of the user whose call is being answered (from its Session-Id), 0 when it names none. */
+    private int resource;
 
-    private P7Routes() {
+    private P7Routes(UcasServer ucas) {
+        this.ucas = ucas;
     }
 
     public static void register(StubServer s) {
-        P7Routes state = new P7Routes();
+        P7Routes state = new P7Routes(s.ucas());
         s.route("/tasknote/", ex -> state.tasknote(ex));
         P7NotesRoutes.register(s);
     }
@@ -45,6 +64,8 @@ public final class P7Routes {
         String path = ex.getRequestURI().getPath().substring("/tasknote/".length());
         String userHeader = ex.getRequestHeaders().getFirst("User-Id");
         long user = userHeader == null ? 0 : Long.parseLong(userHeader);
+        String session = ex.getRequestHeaders().getFirst("Session-Id");
+        resource = session == null ? 0 : (int) P13Routes.resourceOf(session);
         String text = StubServer.body(ex);
         JsonObject req = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonElement data;
@@ -490,6 +511,21 @@ public final class P7Routes {
         n.addProperty("to", to);
         n.addProperty("read", false);
         notifications.add(n);
+        UcMessageHead head = new UcMessageHead();
+        head.version = 256;
+        head.appid = (short) AppId.AppTodoTask.getValue();
+        head.protocoltype = (byte) TodoMessageType.TodoType.getValue();
+        head.protocolid = (short) (action == 1 ? MessageType.TodoTaskAssignExecutor
+                : action == 11 ? MessageType.TodoTaskDel : MessageType.TodoTaskUpdate).getValue();
+        head.setControlPri((byte) (ControlPriType.unread_count_type.getValue() | ControlPriType.display_type.getValue()));
+        head.from = new JID((int) from, 0, resource);
+        head.to = new JID((int) to, 0, 0);
+        try {
+            ucas.sendFor((int) from, resource, head, new TSerializer(new TBinaryProtocol.Factory())
+                    .serialize(new UcMessageBody().setTodo(new TodoContent(n.toString()))));
+        } catch (TException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private int unread(long user) {

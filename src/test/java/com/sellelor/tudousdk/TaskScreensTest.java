@@ -23,6 +23,7 @@ import com.sellelor.tudousdk.ui.taskList.ExpireTaskListActivity;
 import android.view.inputmethod.EditorInfo;
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.chat.Chats;
 import com.sellelor.uc.activity.login.LoginActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.base.common.SessionManager2;
@@ -72,10 +73,12 @@ public class TaskScreensTest {
             t.start();
             t.join();
         }
-        server = StubLogin.startServer();
-        user = P13Routes.addAccount(ACCOUNT, PASSWORD);
-        // the login hands the tasks service its session (TudouRouter.login), with the server's address
-        main = StubLogin.logIn(ACCOUNT, PASSWORD);
+        // the login hands the tasks service its session (TudouRouter.login), with the server's address; the message
+        // connection it opens brings the tasks service's notifications
+        StubServer[] started = new StubServer[1];
+        main = Chats.signIn(started, ACCOUNT);
+        server = started[0];
+        user = SessionManager3.getInstance().getUserId();
     }
 
     @After
@@ -273,12 +276,17 @@ public class TaskScreensTest {
 
     @Test
     public void notificationsShowTheTaskAnotherUserGaveMe() throws Exception {
-        // another user makes a task for this one: the tasks service notifies this user
+        View home = tasksTab();
+        String notifications = app.getString(R.string.td_notification);
+        waitFor("the task home", () -> StubLogin.texts(home).contains(notifications));
+        // another user makes a task for this one, the Tasks tab open: the tasks service notifies this user through
+        // the message server, and the badge beside Notifications counts it
         post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
                 .put("data", new JSONObject().put("task_name", "Check the invoice")
                         .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))), P13Routes.addAccount("carol@example.com", PASSWORD));
-        NotificationActivity activity = openFromTheTasksTab(NotificationActivity.class,
-                app.getString(R.string.td_notification));
+        TextView badge = home.findViewById(R.id.notify_num);
+        waitFor("the badge", () -> "1".contentEquals(badge.getText()) && StubLogin.drawnOnScreen(home, badge));
+        NotificationActivity activity = openFromTheTasksTab(NotificationActivity.class, notifications);
         RecyclerView list = activity.binding.notificationList;
         waitFor("the notification", () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
