@@ -46,11 +46,13 @@ class ContactsProxy : IContactsProxy<ContactInfo> {
         if (selected.none { it.getKey() == invitee.getKey() }) {
             selected.add(invitee)
         }
+        searchView?.updateData(selected.mapNotNull { convertToContact(it) }.toMutableList())
         callback()
     }
 
     override fun removeInvite(invitee: MeetingInvitee, callback: () -> Unit) {
         selected.removeAll { it.getKey() == invitee.getKey() }
+        searchView?.updateData(selected.mapNotNull { convertToContact(it) }.toMutableList())
         callback()
     }
 

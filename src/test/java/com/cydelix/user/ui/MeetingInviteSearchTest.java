@@ -51,12 +51,11 @@ public class MeetingInviteSearchTest {
         server = StubLogin.startServer();
         P13Routes.addAccount("hugo@example.com", "Secret-321");
         P8Routes.addContact(9041, 0, "Iris Tan", "13800000041", "iris@example.com");
+        P8Routes.addContact(9042, 0, "Olive Park", "13800000042", "olive@example.com");
         StubLogin.logIn("hugo@example.com", "Secret-321");
-        // the sign-in started the contact sync; it runs as Android runs a started service, and stops itself when done
+        // the sign-in started the contact sync, which has not stored the directory yet when the user invites
         Intent toSync = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
                 .filter(i -> ContactService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
-        ContactService sync = Robolectric.buildService(ContactService.class, toSync).create().startCommand(0, 1).get();
-        assertTrue(StubLogin.waitFor(() -> shadowOf(sync).isStoppedBySelf()));
 
         Application app = InMeeting.setUp(server);
         InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Hugo", String.valueOf(InMeeting.HOST));
@@ -65,7 +64,7 @@ public class MeetingInviteSearchTest {
         Intent toInvite = shadowOf(meeting).getNextStartedActivity();
         UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
 
-        // the synced directory is searched by number
+        // the directory is searched by number, on the contact service while the sync has not finished
         ((EditText) invite.findViewById(com.sellelor.contact.R.id.etSearch)).setText("13800000041");
         RecyclerView results = invite.findViewById(R.id.resultView);
         assertTrue(StubLogin.waitFor(() -> ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size() == 1));
@@ -75,8 +74,8 @@ public class MeetingInviteSearchTest {
         TextView call = invite.findViewById(R.id.gnet_user_call_history_call_action);
         assertTrue(call.getText().toString(), call.getText().toString().contains("1/"));
 
-        // the contacts open (looking up the picks in the contact database) and list the organisation with the pick
-        // ticked, the app running
+        // the contacts open (looking up the picks in the contact database, or on the contact service where the sync has
+        // not stored them yet) and list the organisation with the pick ticked, the app running
         InMeeting.tapPicture(invite, R.drawable.gnet_invite_contacts);
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, StubLogin.nextScreen(invite)).setup().get();
         RecyclerView contacts = picker.findViewById(com.sellelor.contact.R.id.rvContacts);
@@ -87,19 +86,30 @@ public class MeetingInviteSearchTest {
         assertEquals(com.sellelor.contact.R.drawable.ic_check_selected, shadowOf(tick.getDrawable()).getCreatedFromResId());
         assertTrue(StubLogin.drawnOnScreen(picker.getWindow().getDecorView(), tick));
         assertFalse(picker.isFinishing());
-        // the title bar's Done hands the picks back
+        // another contact is picked there too; the title bar's Done hands both picks back, and the invitation screen
+        // shows both
+        assertTrue(StubLogin.tapPicture(contacts, "Olive Park", com.sellelor.contact.R.drawable.ic_check_normal));
+        assertTrue(StubLogin.waitFor(() -> app.getString(com.sellelor.contact.R.string.ct_pick_done, 2).contentEquals(done.getText())));
         InMeeting.tapText(picker, done.getText().toString());
         assertTrue(picker.isFinishing());
+        assertTrue(StubLogin.waitFor(() -> StubLogin.drawnOnScreen(invite.getWindow().getDecorView(), selected)
+                && StubLogin.texts(selected).contains("Iris Tan") && StubLogin.texts(selected).contains("Olive Park")));
+        assertTrue(call.getText().toString(), call.getText().toString().contains("2/"));
 
         InMeeting.tapText(invite, call.getText().toString());
         UserUnJoinActivity calling = Robolectric.buildActivity(UserUnJoinActivity.class,
                 shadowOf(invite).getNextStartedActivity()).setup().get();
         InMeeting.idle();
         RecyclerView rows = calling.findViewById(R.id.gnet_user_unjoin_list_rv);
-        assertEquals(1, rows.getChildCount());
+        assertEquals(2, rows.getChildCount());
         assertEquals("Iris Tan", ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
+        assertEquals("Olive Park", ((TextView) rows.getChildAt(1).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
         assertEquals(app.getString(R.string.gnet_calling_user),
                 ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result)).getText().toString());
+
+        // the sync runs as Android runs a started service, and stops itself when done
+        ContactService sync = Robolectric.buildService(ContactService.class, toSync).create().startCommand(0, 1).get();
+        assertTrue(StubLogin.waitFor(() -> shadowOf(sync).isStoppedBySelf()));
 
         // a number dialled from the invitation screen is found by its digits in the next invitation's search
         InMeeting.tapText(invite, app.getString(R.string.gnet_user_call_dial));
@@ -113,6 +123,9 @@ public class MeetingInviteSearchTest {
         UserCallHistoryActivity again = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
         ((EditText) again.findViewById(com.sellelor.contact.R.id.etSearch)).setText("3900000");
         RecyclerView hits = again.findViewById(R.id.resultView);
+        assertTrue(StubLogin.waitFor(() -> ((BaseQuickAdapter<?, ?>) hits.getAdapter()).getData().size() == 1));
+        // and the synced directory by a contact's number
+        ((EditText) again.findViewById(com.sellelor.contact.R.id.etSearch)).setText("13800000042");
         assertTrue(StubLogin.waitFor(() -> ((BaseQuickAdapter<?, ?>) hits.getAdapter()).getData().size() == 1));
     }
 }

@@ -7,6 +7,7 @@ import com.sellelor.contact.bean.IContact
 import com.sellelor.contact.bean.db.ContactInfo
 import com.sellelor.contact.bean.request.CountQuery
 import com.sellelor.contact.bean.request.GroupMembersRequest
+import com.sellelor.contact.bean.request.MemberListRequest
 import com.sellelor.contact.bean.request.MemberQuery
 import com.sellelor.contact.db.ContactDBManager
 import com.sellelor.contact.db.dao.ContactDao
@@ -279,6 +280,14 @@ class ContactViewModel : BaseViewModel() {
     fun selectFromInvite(ids: LongArray) {
         viewModelScope.launch {
             var contacts = contactDao.queryContactsByIds(ids.toList())
+            // picks the contact sync (started at sign-in) has not stored yet are fetched as it fetches them, and stored
+            val missing = ids.filter { id -> contacts.none { it.userId == id } }
+            if (missing.isNotEmpty()) {
+                runCatching { ContactRemoteService.instance().getMemberList(MemberListRequest(missing)) }.getOrNull()?.data?.let {
+                    contactDao.insertContacts(it)
+                    contacts = contacts + it
+                }
+            }
             contacts.forEach {
                 it.setPicked(true)
             }
