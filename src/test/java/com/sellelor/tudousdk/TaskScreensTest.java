@@ -129,6 +129,16 @@ public class TaskScreensTest {
         return count[0];
     }
 
+    /** The task notifications this device's tasks store holds (read off the main thread). */
+    private static int storedNotifications() throws Exception {
+        com.sellelor.tudousdk.db.TudouDb db = ReflectionHelpers.getField(Injector.INSTANCE, "tudouDb");
+        int[] count = new int[1];
+        Thread t = new Thread(() -> count[0] = db.TaskDao().loadNotificationsSync().size());
+        t.start();
+        t.join();
+        return count[0];
+    }
+
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
@@ -286,6 +296,7 @@ public class TaskScreensTest {
                         .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))), P13Routes.addAccount("carol@example.com", PASSWORD));
         TextView badge = home.findViewById(R.id.notify_num);
         waitFor("the badge", () -> "1".contentEquals(badge.getText()) && StubLogin.drawnOnScreen(home, badge));
+        assertEquals(1, storedNotifications()); // came to this device as a message
         NotificationActivity activity = openFromTheTasksTab(NotificationActivity.class, notifications);
         RecyclerView list = activity.binding.notificationList;
         waitFor("the notification", () -> {
