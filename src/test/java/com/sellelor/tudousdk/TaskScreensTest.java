@@ -296,7 +296,13 @@ public class TaskScreensTest {
                         .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))), P13Routes.addAccount("carol@example.com", PASSWORD));
         TextView badge = home.findViewById(R.id.notify_num);
         waitFor("the badge", () -> "1".contentEquals(badge.getText()) && StubLogin.drawnOnScreen(home, badge));
-        assertEquals(1, storedNotifications()); // came to this device as a message
+        waitFor("the notification's message", () -> { // came to this device as a message, stored as it is read
+            try {
+                return storedNotifications() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         NotificationActivity activity = openFromTheTasksTab(NotificationActivity.class, notifications);
         RecyclerView list = activity.binding.notificationList;
         waitFor("the notification", () -> {
