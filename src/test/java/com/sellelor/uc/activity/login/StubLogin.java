@@ -170,25 +170,24 @@ public final class StubLogin {
 
     /** As {@link #tapText}, for a word on a view that takes touches without being clickable (a video): the touch lands on the word, whatever under it takes it. */
     public static boolean touchText(android.view.View root, String text) {
-        return touchFound(root, showing(text));
+        return touchFound(root, showing(text), 0);
     }
 
     /** As {@link #touchText}, for a picture: a control that takes the touch itself (a hold-to-talk button). */
     public static boolean touchPicture(android.view.View root, int drawable) {
-        return touchFound(root, pictured(drawable));
+        return touchFound(root, pictured(drawable), 0);
     }
 
     /** As {@link #touchText}, held for the time given: a control that acts while held (a zoom button). */
     public static boolean holdText(android.view.View root, String text, long holdMs) {
-        layOut(root);
-        android.view.View shown = find(root, showing(text));
-        return shown != null && touch(shown, shown, holdMs);
+        return touchFound(root, showing(text), holdMs);
     }
 
-    private static boolean touchFound(android.view.View root, java.util.function.Predicate<android.view.View> wanted) {
+    private static boolean touchFound(android.view.View root, java.util.function.Predicate<android.view.View> wanted,
+            long holdMs) {
         layOut(root);
         android.view.View shown = find(root, wanted);
-        return shown != null && touch(shown, shown, 0);
+        return shown != null && touch(shown, shown, holdMs);
     }
 
     /** As {@link #tapText}, held: a touch held on the text until the nearest long-clickable view around it acts. */
