@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydelix.meeting.InMeeting;
 import com.sellelor.tudousdk.ui.taskCreate.TaskCreateActivity;
 import com.sellelor.tudousdk.ui.taskDetail.TaskDetailActivity;
 import com.sellelor.tudousdk.ui.notification.NotificationActivity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -252,6 +254,7 @@ public class TaskScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void expiredTasksListsTheTaskPastItsDeadline() throws Exception {
         long folder = createFolder("Home");
         post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
@@ -262,6 +265,12 @@ public class TaskScreensTest {
                 app.getString(R.string.td_expire));
         RecyclerView before = activity.binding.beforeTaskList;
         waitFor("the expired task", () -> before.getAdapter() != null && before.getAdapter().getItemCount() == 1);
+        // its date, overdue, reads on its mark (4.5:1 or more)
+        before.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        before.layout(0, 0, 1080, 1920);
+        TextView deadline = before.getChildAt(0).findViewById(R.id.deadline);
+        assertTrue(deadline.getText().length() > 0 && InMeeting.readable(deadline, deadline));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cydelix.meeting.InMeeting;
 import com.sellelor.wikisdk.core.local.js.Content;
 import com.sellelor.wikisdk.core.local.js.INoteWithDirty;
 import com.sellelor.wikisdk.ui.main.NoteListActivity;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -321,6 +323,7 @@ public class NoteScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void noticesListAnotherUsersEditOfMyNote() throws Exception {
         long note = createNote("Release plan", createFolder("Work"));
         // Carol edits the note: the server makes a notice for its owner
@@ -340,6 +343,10 @@ public class NoteScreensTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Carol Reed")
                 && t.contains(activity.getString(R.string.wk_notice_title_note_update))));
         assertTrue(shown.toString(), shown.contains("Release plan v2"));
+        // the notice's title reads on what is drawn under it (4.5:1 or more)
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_content);
+        assertEquals("Release plan v2", title.getText().toString());
+        assertTrue(InMeeting.readable(activity.getWindow().getDecorView(), title));
     }
 
     /** Opens a note from the list as a tap does, with the editor page's first bridge calls. */
