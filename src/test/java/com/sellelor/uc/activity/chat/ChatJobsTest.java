@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydelix.meeting.InMeeting;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.contact.AddressBookJobsTest;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 import stubserver.routes.P13Routes;
@@ -102,9 +104,14 @@ public class ChatJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void anEmojiPickedFromTheSmileyPanelIsTypedAndSent() {
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
         View screen = room.getWindow().getDecorView();
+        // the bar's Emoji and More read on their placeholders (4.5:1 or more)
+        for (TextView word : new TextView[] {room.findViewById(R.id.chat_smiley_btn), room.findViewById(R.id.chat_media_btn)}) {
+            assertTrue(word.getText() + " can't be read", StubLogin.drawnOnScreen(screen, word) && InMeeting.readable(word, word));
+        }
         assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_smile_normal));
         SmileyPanel panel = room.findViewById(R.id.chat_smiley_panel);
         assertTrue(Chats.drawn(room, panel));
