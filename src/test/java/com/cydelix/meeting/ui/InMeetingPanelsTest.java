@@ -33,11 +33,13 @@ import com.tang.meetingsdk.QSStreamType;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.StringHelper;
 import com.cydelix.user.ui.UserListFragment;
+import com.sellelor.customer.ui.CustomerServiceActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +66,7 @@ public class InMeetingPanelsTest {
 
     @After
     public void tearDown() {
+        Locale.setDefault(Locale.US);
         InMeeting.leave();
         server.stop();
     }
@@ -122,12 +125,18 @@ public class InMeetingPanelsTest {
         assertEquals(View.GONE, note.getVisibility());
     }
 
+    /**
+     * On a phone set to Chinese (China) the chat's title bar also shows customer service's Help (MyApplication's
+     * start sets the customer service module up).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMessageSentFromTheChatShowsInTheChat() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "57721566", "Bob");
         InMeeting.moreMenu(meeting, ToolMoreDialog.MenuType.MENU_CHAT);
         Intent toChat = shadowOf(meeting).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().get();
         InMeeting.idle();
 
@@ -137,6 +146,18 @@ public class InMeetingPanelsTest {
 
         assertEquals(List.of("Hello all"), rows((RecyclerView) chat.findViewById(R.id.gnet_chat_rv), R.id.chat_msg_content_tv));
         assertEquals("", input.getText().toString());
+
+        // no "UC" action bar over the chat: its own title reads at the top
+        assertNull(chat.getSupportActionBar());
+        TextView title = chat.findViewById(R.id.gnet_chat_bar_title);
+        assertEquals(app.getString(R.string.gnet_chat_all), title.getText().toString());
+        assertTrue(StubLogin.drawnOnScreen(title, title) && InMeeting.readable(chat.getWindow().getDecorView(), title));
+        // the title bar's Help, on its placeholder, opens customer service
+        InMeeting.tapText(chat, app.getString(R.string.gnet_first_guide_help));
+        assertEquals(CustomerServiceActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        // and its back picture closes the chat
+        InMeeting.tapPicture(chat, R.drawable.gnet_p6_back);
+        assertTrue(chat.isFinishing());
     }
 
     @Test

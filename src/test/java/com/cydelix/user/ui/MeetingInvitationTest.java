@@ -1,6 +1,8 @@
 package com.cydelix.user.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +16,7 @@ import com.cydelix.call.CallActivity;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
@@ -44,6 +48,7 @@ public class MeetingInvitationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theNumberDialledOnTheInvitationScreenIsCalled() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "31415926", "Ann", String.valueOf(InMeeting.HOST));
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_toolbar_txt_user_list));
@@ -67,5 +72,18 @@ public class MeetingInvitationTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("13800138000", ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
         assertEquals(app.getString(R.string.gnet_calling_user), ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result)).getText().toString());
+
+        // no "UC" action bar over the calling screen: its title, the row's "Hung up" and the call button read
+        assertNull(calling.getSupportActionBar());
+        TextView title = calling.findViewById(R.id.gnet_user_unjoin_bar);
+        assertEquals(app.getString(R.string.gnet_user_unjoin_title, 1), title.getText().toString());
+        assertTrue(StubLogin.drawnOnScreen(title, title) && InMeeting.readable(calling.getWindow().getDecorView(), title));
+        TextView hangUp = rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_action);
+        assertEquals(app.getString(R.string.gnet_calling_hangup), hangUp.getText().toString());
+        assertTrue(InMeeting.readable(rows.getChildAt(0), hangUp));
+        assertTrue(InMeeting.readable(calling.getWindow().getDecorView(), calling.findViewById(R.id.gnet_user_unjoin_call_action)));
+        // and its close picture closes it
+        InMeeting.tapPicture(calling, R.drawable.gnet_ic_tip_close);
+        assertTrue(calling.isFinishing());
     }
 }
