@@ -75,21 +75,20 @@ public class MeetingInviteSearchTest {
         assertTrue(call.getText().toString(), call.getText().toString().contains("1/"));
 
         // the contacts open (looking up the picks in the contact database, or on the contact service where the sync has
-        // not stored them yet) and list the organisation with the pick ticked, the app running
+        // not stored them yet) and list the organisation; another contact is ticked there as soon as it shows, while
+        // the pick may still be being looked up: both end ticked, the app running
         InMeeting.tapPicture(invite, R.drawable.gnet_invite_contacts);
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, StubLogin.nextScreen(invite)).setup().get();
         RecyclerView contacts = picker.findViewById(com.sellelor.contact.R.id.rvContacts);
-        assertTrue(StubLogin.waitFor(() -> StubLogin.texts(contacts).contains("Iris Tan")));
+        assertTrue(StubLogin.waitFor(() -> StubLogin.texts(contacts).contains("Olive Park")));
+        assertTrue(StubLogin.tapPicture(contacts, "Olive Park", com.sellelor.contact.R.drawable.ic_check_normal));
         TextView done = picker.findViewById(com.sellelor.contact.R.id.tvDone);
-        assertTrue(StubLogin.waitFor(() -> app.getString(com.sellelor.contact.R.string.ct_pick_done, 1).contentEquals(done.getText())));
+        assertTrue(StubLogin.waitFor(() -> app.getString(com.sellelor.contact.R.string.ct_pick_done, 2).contentEquals(done.getText())));
         ImageView tick = contacts.getChildAt(0).findViewById(com.sellelor.contact.R.id.checkIcon);
         assertEquals(com.sellelor.contact.R.drawable.ic_check_selected, shadowOf(tick.getDrawable()).getCreatedFromResId());
         assertTrue(StubLogin.drawnOnScreen(picker.getWindow().getDecorView(), tick));
         assertFalse(picker.isFinishing());
-        // another contact is picked there too; the title bar's Done hands both picks back, and the invitation screen
-        // shows both
-        assertTrue(StubLogin.tapPicture(contacts, "Olive Park", com.sellelor.contact.R.drawable.ic_check_normal));
-        assertTrue(StubLogin.waitFor(() -> app.getString(com.sellelor.contact.R.string.ct_pick_done, 2).contentEquals(done.getText())));
+        // the title bar's Done hands both picks back, and the invitation screen shows both
         InMeeting.tapText(picker, done.getText().toString());
         assertTrue(picker.isFinishing());
         assertTrue(StubLogin.waitFor(() -> StubLogin.drawnOnScreen(invite.getWindow().getDecorView(), selected)

@@ -274,7 +274,8 @@ class ContactViewModel : BaseViewModel() {
                 value = value.filter { it.getId().toLong() != id }.toMutableList()
             }
         }
-        selectedContacts.postValue(value)
+        // set at once (a tick is made on the main thread), so the invite's picks, arriving meanwhile, see it
+        selectedContacts.value = value
     }
 
     fun selectFromInvite(ids: LongArray) {
@@ -291,10 +292,11 @@ class ContactViewModel : BaseViewModel() {
             contacts.forEach {
                 it.setPicked(true)
             }
-            // An empty lookup keeps the current selection. Otherwise the found contacts replace
-            // it.
+            // An empty lookup keeps the current selection. Otherwise the found contacts join the
+            // ticks made in the list while they were looked up.
             if (contacts.isNotEmpty()) {
-                selectedContacts.postValue(contacts.toMutableList())
+                val ticked = selectedContacts.value ?: arrayListOf()
+                selectedContacts.value = (ticked + contacts.filter { c -> ticked.none { it.getId() == c.getId() } }).toMutableList()
             }
         }
     }
