@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.routes.P5Routes;
@@ -107,5 +108,7 @@ public class JoinMeetingFlowTest {
         assertNull(shadowOf(ready).getNextStartedActivity());
         assertFalse(results.get(0).getResult());
         assertEquals(P5Routes.INVALID_PCODE, results.get(0).getErrorCode());
+        // the user is told why, in the app's words for the code
+        assertEquals(app.getString(R.string.e50701), ShadowToast.getTextOfLatestToast());
     }
 }

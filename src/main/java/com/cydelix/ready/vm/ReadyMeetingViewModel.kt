@@ -21,6 +21,7 @@ import com.cydelix.data.ConferenceVipsResp
 import com.cydelix.data.ExtraInfoResp
 import com.cydelix.data.PcodeResp
 import com.cydelix.net.http.resp.bean.MeetingInfoResp
+import com.cydelix.ready.data.ErrorCode
 import com.cydelix.data.ExtraInfoReq
 import com.cydelix.data.JoinConferenceReq
 import com.cydelix.data.MeetingInfoReq
@@ -192,6 +193,8 @@ class ReadyMeetingViewModel : BaseViewModel() {
                     // Failure posts an empty result and forwards the server code and message with
                     // the pcode.
                     extraInfoResult.postValue(ExtraInfoResult(false, null, false))
+                    // the screen closes: the user is told why in the app's words for the code (a wrong meeting code's)
+                    showToast(ErrorCode.getCodeMessage(httpData.kCode))
                     val callBackData = MeetingCallBackData(pcode)
                     onJoinMeetingCallBack(httpData.kCode, httpData.kMessage, callBackData)
                 }
