@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.comment.bean.CommentToolBean;
+import com.cydelix.meeting.comment.bean.CommetColorType;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
+import com.sellelor.common.widget.view.CircleColorButton;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.IQSDesktopStream;
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Comment on a desktop another participant shares: the tool bar opens over it, a tool is picked and the bar folds. */
+/** Comment on a desktop another participant shares: the tool bar opens over it, tools are picked by their words and the bar folds. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentToolBarTest {
 
@@ -65,8 +70,8 @@ public class CommentToolBarTest {
         assertEquals(View.GONE, meeting.findViewById(R.id.shrink_layout).getVisibility());
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.open_layout).getVisibility());
 
-        // the opened tool bar stands where the button was (moved by setX/setY); the eraser is tapped by its picture
-        InMeeting.tapPicture(meeting, R.drawable.gnet_ic_commet_rubber_black);
+        // the opened tool bar stands where the button was (moved by setX/setY); the eraser is tapped by its word
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_eraser));
         ImageView eraser = meeting.findViewById(R.id.eraser_img);
         assertEquals(R.drawable.gnet_ic_commet_rubber_blue, shadowOf(eraser.getDrawable()).getCreatedFromResId());
         // the tool is handed to the desktop's comment
@@ -79,6 +84,49 @@ public class CommentToolBarTest {
         assertEquals(View.GONE, meeting.findViewById(R.id.open_layout).getVisibility());
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.shrink_layout).getVisibility());
         assertTrue(StubLogin.drawnOnScreen(bar, bar));
+    }
+
+    @Test
+    public void theHostPicksAColourTheSecondPenAndAShapeByTheirWords() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
+        shareWithComment(InMeeting.joinOther("Carl"));
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_open));
+        WebView comment = meeting.findViewById(R.id.gnet_desktop_view_comment);
+
+        // each colour of the picker shows the colour it hands on; Blue, not the first, is touched on its word
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_color));
+        View picker = meeting.getWindow().getDecorView();
+        int[] swatches = {R.id.color_black_btn, R.id.color_blue_btn, R.id.color_green_btn, R.id.color_purple_btn,
+                R.id.color_red_btn, R.id.color_yellow_btn};
+        String[] colours = {CommetColorType.BLACK, CommetColorType.BLUE, CommetColorType.GREEN, CommetColorType.PURPLE,
+                CommetColorType.RED, CommetColorType.YELLOW};
+        for (int i = 0; i < swatches.length; i++) {
+            assertEquals(colours[i], Color.parseColor("#" + colours[i]), ((CircleColorButton) picker.findViewById(swatches[i])).getColor());
+        }
+        touchText(meeting, meeting.getString(R.string.gnet_comment_color_blue));
+        assertEquals(CommetColorType.BLUE, meeting.getMeetingControlViewModel().getCommentTool().getStrokeColor());
+        assertTrue(shadowOf(comment).getLastEvaluatedJavascript().contains("changeColorStyle"));
+        assertTrue(shadowOf(comment).getLastEvaluatedJavascript().contains("#" + CommetColorType.BLUE));
+        assertEquals(Color.parseColor("#" + CommetColorType.BLUE), ((CircleColorButton) meeting.findViewById(R.id.color_img)).getColor());
+
+        // the pen picker's second pen, the highlighter
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_pen));
+        touchText(meeting, meeting.getString(R.string.gnet_comment_mark_pen));
+        assertEquals("mark-pen", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
+
+        // a shape, the filled circle, drawn in the colour picked
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_shape));
+        touchText(meeting, meeting.getString(R.string.gnet_comment_shape_circle_solid));
+        CommentToolBean tool = meeting.getMeetingControlViewModel().getCommentTool();
+        assertEquals("circle-solid", tool.getElementLogicalType());
+        assertEquals(CommetColorType.BLUE, tool.getStrokeColor());
+        assertTrue(shadowOf(comment).getLastEvaluatedJavascript().contains("#" + CommetColorType.BLUE));
+    }
+
+    /** Touches a word that stands on a picker's button: the button under it takes the touch. */
+    private static void touchText(InMeetingActivity meeting, String word) {
+        assertTrue("nothing drawn shows '" + word + "' to touch", StubLogin.touchText(meeting.getWindow().getDecorView(), word));
+        InMeeting.idle();
     }
 
     @Test

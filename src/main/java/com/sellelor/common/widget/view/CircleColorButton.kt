@@ -8,7 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * A round colour swatch; a ring marks it while selected.
+ * A round colour swatch at its start (a wider button keeps the rest for its word); a ring marks it
+ * while selected.
  */
 class CircleColorButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
@@ -36,7 +37,7 @@ class CircleColorButton @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val r = minOf(width, height) / 2f
-        canvas.drawCircle(width / 2f, height / 2f, if (isSelected) r * 0.6f else r * 0.8f, fill)
-        if (isSelected) canvas.drawCircle(width / 2f, height / 2f, r - ring.strokeWidth, ring)
+        canvas.drawCircle(r, height / 2f, if (isSelected) r * 0.6f else r * 0.8f, fill)
+        if (isSelected) canvas.drawCircle(r, height / 2f, r - ring.strokeWidth, ring)
     }
 }
