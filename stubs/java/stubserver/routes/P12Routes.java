@@ -45,7 +45,9 @@ import stubserver.StubServer;
  * (summaryId) answers one with its text, {@code /confsummary/deleteFile} (eventId, summaryId) removes one and answers
  * the event's remaining summaries. Video rooms (standing rooms of an organisation, put there by {@link #addRoom} as
  * the administrator would): {@code /uniform/room/listByOrgId} (orgId) lists an organisation's rooms. Meeting rooms of
- * the building (put there by {@link #addMeetingRoom}): {@code /conference/device/all} (typeList with "room") lists them.
+ * the building (put there by {@link #addMeetingRoom}): {@code /conference/device/all} (typeList with "room") lists them;
+ * a conference keeps the rooms it books (composeRoomList [{roomId, equipIdList}], as it is scheduled or changed), which
+ * {@code /conference/device/listbyeventid} (eventId) lists as {@code {"room": [..]}}.
  * {@code POST /uccserver/uccapi/user/properties} (form: session_id, user_id) answers the conference kinds the site's
  * administrator set for the user ({@link #setUserProperties}: conferenceType 1 confidential and standard, 2 confidential
  * only, 3 standard only; deploymentType 0 none, 1 or 2 hybrid cloud), leaving both out when never set. A conference's
@@ -88,6 +90,7 @@ public final class P12Routes {
         s.route("/uniform/rs/confsummary/deleteFile", P12Routes::deleteSummary);
         s.route("/uniform/room/listByOrgId", P12Routes::rooms);
         s.route("/uniform/rs/conference/device/all", P12Routes::meetingRooms);
+        s.route("/uniform/rs/conference/device/listbyeventid", P12Routes::bookedRooms);
         s.route("/uccserver/uccapi/user/properties", P12Routes::properties);
     }
 
@@ -303,6 +306,9 @@ public final class P12Routes {
         if (req.has("cycleRole") && req.get("cycleRole").isJsonObject()) {
             conf.add("cycleRole", req.getAsJsonObject("cycleRole"));
         }
+        if (req.has("composeRoomList") && req.get("composeRoomList").isJsonArray()) {
+            conf.add("composeRoomList", req.getAsJsonArray("composeRoomList"));
+        }
         conf.addProperty("lastModified", System.currentTimeMillis() / 1000L);
     }
 
@@ -440,6 +446,26 @@ public final class P12Routes {
                 && req.getAsJsonArray("typeList").contains(new com.google.gson.JsonPrimitive("room"))) {
             MEETING_ROOMS.values().forEach(list::add);
         }
+        data.add("room", list);
+        answer(ex, 0, data);
+    }
+
+    private static void bookedRooms(HttpExchange ex) throws IOException {
+        JsonObject conf = CONFERENCES.get(num(request(ex), "eventId", 0));
+        if (conf == null) {
+            answer(ex, 10404, null);
+            return;
+        }
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        if (conf.has("composeRoomList")) {
+            for (JsonElement booked : conf.getAsJsonArray("composeRoomList")) {
+                JsonObject room = booked.isJsonObject() ? MEETING_ROOMS.get((int) num(booked.getAsJsonObject(), "roomId", 0)) : null;
+                if (room != null) {
+                    list.add(room);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
         data.add("room", list);
         answer(ex, 0, data);
     }
