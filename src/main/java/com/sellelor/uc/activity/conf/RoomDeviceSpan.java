@@ -2,6 +2,7 @@ package com.sellelor.uc.activity.conf;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -11,7 +12,8 @@ import android.widget.TextView;
 
 /**
  * The chip a booked room is shown as in a text view: the room name (and a status label after it,
- * e.g. "waiting for approval") drawn over the given background drawable, in the text view's paint.
+ * e.g. "waiting for approval") drawn over the given background drawable, in the text view's paint, in black (the text
+ * view's grey reads under 4.5:1 on the chip).
  */
 class RoomDeviceSpan extends ReplacementSpan {
     private final Drawable background;
@@ -52,6 +54,7 @@ class RoomDeviceSpan extends ReplacementSpan {
             background.setBounds(new Rect((int) x, top, (int) x + width, bottom));
             background.draw(canvas);
         }
+        paint.setColor(Color.BLACK);
         canvas.drawText(text, x + padding, y, paint);
     }
 }
