@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Instrumentation;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cydelix.join.ui.JoinMeetingActivity;
 import com.cydelix.meeting.InMeeting;
@@ -399,6 +402,7 @@ public class ConferenceJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newConferenceRefusesAZeroLengthBooksARoomAndAsksAboutAnEmptySubject() {
         // The site manages its meeting rooms, which conferences book.
         P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "conferenceRoomManagement");
@@ -407,12 +411,15 @@ public class ConferenceJobsTest {
         settle();
         tap(calendar, R.string.add_conference_title);
         AddConferenceActivity add = next(calendar, AddConferenceActivity.class);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(calendar.getParent()); // the main screen, its Meetings tab, behind the form
         pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 0, 0);
         assertEquals(add.getString(R.string.conf_time_no_zero), ShadowToast.getTextOfLatestToast());
         assertTrue(text(add, R.id.add_conf_duration_et).contains("15"));
 
-        // The room list shows each room's size; the room picked there, Done hands back to the form.
-        tap(add, R.string.uc_conf_schedule_room_hint);
+        // The room row's arrow opens the room list, which shows each room's size; the room picked there, Done hands
+        // back to the form, which shows it as a chip whose words read on it.
+        assertTrue(StubLogin.tapPicture(add.getWindow().getDecorView(), R.drawable.arrow));
         ConferenceRoomDeviceActivity rooms = next(add, ConferenceRoomDeviceActivity.class);
         assertTrue(StubLogin.texts(rooms.findViewById(R.id.conf_devices_listview)).contains("12 people\n"));
         assertTrue(StubLogin.tapPicture(rooms.getWindow().getDecorView(), "Heron suite", R.drawable.uc_circle_unselect_icon));
@@ -420,6 +427,9 @@ public class ConferenceJobsTest {
         assertTrue(rooms.isFinishing());
         shadowOf(add).receiveResult(rooms.getIntent(), shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
         assertEquals("Heron suite", add.roomInfo.roomName);
+        TextView chip = add.findViewById(R.id.conf_device_tv);
+        assertTrue(StubLogin.drawnOnScreen(add.getWindow().getDecorView(), chip));
+        assertTrue("the room's chip can't be read", chipContrast(chip, "Heron suite") >= 4.5);
 
         // Sent without a subject (the user erases the one the form suggests), the form asks whether to send it so;
         // nothing is scheduled yet.
@@ -429,6 +439,42 @@ public class ConferenceJobsTest {
         assertTrue(StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(add.getString(R.string.add_conference_ui_check)));
         assertTrue(P12Routes.conferences().isEmpty());
+
+        // Given a subject, it is booked with the room: its details, opened from the calendar, show the room.
+        assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                add.getString(R.string.common_cancel_btn_title)));
+        ((TextView) add.findViewById(R.id.add_conf_subject_et)).setText("Design review");
+        tap(add, R.string.common_send_btn_title);
+        assertTrue(StubLogin.waitFor(add::isFinishing));
+        system.callActivityOnResume(calendar.getParent()); // back on the Meetings tab
+        assertTrue("not in the calendar", StubLogin.waitFor(() -> row(calendar, "Design review") >= 0));
+        tap(calendar, "Design review");
+        ConferenceMsgActivity details = next(calendar, ConferenceMsgActivity.class);
+        TextView room = details.findViewById(R.id.conf_device_tv);
+        assertTrue("no room in the details", StubLogin.waitFor(() ->
+                StubLogin.drawnOnScreen(details.getWindow().getDecorView(), room) && chipContrast(room, "Heron suite") > 0));
+        assertTrue("the room's chip can't be read", chipContrast(room, "Heron suite") >= 4.5);
+    }
+
+    /**
+     * The contrast of a chip's words (a room the text view draws as a chip, its words first) with the chip under
+     * them, or 0 where the text view draws no such words.
+     */
+    private static double chipContrast(TextView view, String words) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] drawnIn = {0};
+        view.draw(new Canvas(shot) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.startsWith(words)) {
+                    drawnIn[0] = paint.getColor();
+                }
+                super.drawText(text, x, y, paint);
+            }
+        });
+        // the chip's own colour: its padding before the words
+        int chip = shot.getPixel(view.getPaddingLeft() + 2, view.getHeight() / 2);
+        return drawnIn[0] == 0 ? 0 : ColorUtils.calculateContrast(drawnIn[0], chip);
     }
 
     @Test
