@@ -85,6 +85,12 @@ public final class P11Routes {
         return p == null ? "" : p.get("display_name").getAsString();
     }
 
+    /** A person of the directory (a copy), null for someone it doesn't hold. */
+    public static JsonObject person(int userId) {
+        JsonObject p = PEOPLE.get(userId);
+        return p == null ? null : p.deepCopy();
+    }
+
     /** Adds a department (parent 0: a top department). */
     public static void addDepartment(long deptId, String name, long parentId) {
         DEPTS.put(deptId, new Object[]{name, parentId});

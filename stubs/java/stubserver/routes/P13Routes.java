@@ -29,7 +29,8 @@ import stubserver.ucas.UcasServer;
  * are kept here ({@link #addAccount}); the password comes either plain or, with encrypt=1, the way the app encrypts
  * it (AES over the UTF-8 text, key the SHA-256 of the account, Base64). A good login logs the user in on the message
  * server stand-in and answers with the user id, a session id, the message server's address and token and the user's
- * profile (account, site, display name, the fields set through /user/update, days left on the password) and the
+ * profile (account, site, display name, the fields set through /user/update, days left on the password, the
+ * department the directory of P11Routes puts the user in) and the
  * navigation a server gives by default (nav_list: the address book, id -2, and under "more", id -7, the app centre's
  * modules by the ids the app knows: calendar -3, tasks -6, video rooms -10, group send -8, scan -9, room manager -11); an empty
  * account or password answers 10134, an unknown account or a wrong password 10135, as the app reads them.
@@ -281,6 +282,11 @@ public final class P13Routes {
             profile.addProperty("display_name", a.account.split("@")[0]);
         }
         profile.addProperty("pwd_expired_days", PASSWORD_DAYS);
+        JsonObject person = P11Routes.person(a.userId);
+        if (person != null) { // the department the directory puts the user in
+            profile.add("department_id", person.get("department_id"));
+            profile.add("department", person.get("department"));
+        }
         user.add("profile", profile);
         user.add("nav_list", navList());
         String[] modules = VISIBLE_MODULES.get(a.account);

@@ -25,12 +25,12 @@ class AddressBookDeptClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // Opens the organization screen limited to the user's own department, with joinTime passed
+        // Opens the organization screen limited to the user's own department, with its deptId passed
         // as the organization id.
         Contacter contacter = SessionManager3
             .getInstance().getCurrentContacter();
         Intent intent = new Intent(activity.context, OrganizationActivity.class);
-        intent.putExtra("extra_organization_id", contacter.joinTime);
+        intent.putExtra("extra_organization_id", (long) contacter.deptId);
         intent.putExtra("only_show_mydept", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);

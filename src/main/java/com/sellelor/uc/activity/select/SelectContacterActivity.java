@@ -585,7 +585,7 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
             Intent intent = new Intent(context, OrganizationActivity.class);
             Contacter curUser = currentUser;
             if (curUser != null) {
-                intent.putExtra("extra_organization_id", curUser.joinTime);
+                intent.putExtra("extra_organization_id", (long) curUser.deptId);
             }
             intent.putExtra("only_show_mydept", true);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellelor.uc.R;
+import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.login.StubLogin;
-import com.sellelor.uc.base.common.Constants2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,22 +29,28 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 import stubserver.routes.P11Routes;
+import stubserver.routes.P13Routes;
 
-/** The address book: the company's departments and their people, from the server. */
+/** The address book of a signed-in user: the company's departments and their people, from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookJobsTest {
     private StubServer server;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        Constants2.setClusterServerUrl(server.baseUrl());
+        server = StubLogin.startServer();
+        int me = P13Routes.addAccount("dora@example.com", "Secret-123");
+        // The site opens the enterprise address book (the organization) to its users.
+        P13Routes.setVisibleModules("dora@example.com", "im", "chat", "enterpriseAddressBook");
         P11Routes.addDepartment(1, "Acme", 0);
         P11Routes.addDepartment(10, "Sales", 1);
         P11Routes.addDepartment(20, "Research", 1);
         P11Routes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
         P11Routes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
         P11Routes.addPerson(203, "王芳", "wang fang", 20, "Research", "Engineer", "13700003333");
+        P11Routes.addPerson(me, "Dora", "dora", 20, "Research", "Engineer", "13600004444"); // the signed-in user
+        main = StubLogin.logIn("dora@example.com", "Secret-123");
     }
 
     @After
@@ -154,5 +160,27 @@ public class AddressBookJobsTest {
         assertEquals(com.sellelor.uc.base.common.Constants2.actionChat, chat.getAction());
         assertEquals("李娜", chat.getStringExtra("extra_session_title"));
         assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void myDepartmentListsTheUsersOwnDepartment() {
+        StubLogin.openTab(main, R.string.home_more_label); // the app centre's Contacts tile opens the address book
+        View apps = ((ViewGroup) main.findViewById(R.id.main_tab_content)).getChildAt(0);
+        assertTrue(StubLogin.waitFor(() -> StubLogin.tapText(apps, main.getString(R.string.home_addressbook_label))));
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
+        settle();
+        OrganizationActivity mine = Robolectric.buildActivity(OrganizationActivity.class, tapRow(book, "My department"))
+                .setup().get();
+        settle();
+        // the user's own department (not the company's root), and by a touch on it its people
+        List<String> dept = rows(mine.listView);
+        assertTrue(dept.toString(), dept.contains("Research") && !dept.contains("Acme"));
+        assertTrue(StubLogin.tapText(mine.listView, "Research"));
+        OrganizationActivity research = Robolectric.buildActivity(OrganizationActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        settle();
+        List<String> people = rows(research.listView);
+        assertTrue(people.toString(), people.contains("Dora") && people.contains("王芳") && !people.contains("张伟"));
     }
 }
