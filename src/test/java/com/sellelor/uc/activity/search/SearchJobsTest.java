@@ -112,6 +112,15 @@ public class SearchJobsTest {
         Intent open = shadowOf(book).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        // the search field stands at the top, above the results, and says what it is for
+        EditText field = screen.findViewById(R.id.layer_search_et);
+        assertEquals(screen.getString(R.string.search_hint_p11), String.valueOf(field.getHint()));
+        assertTrue(StubLogin.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.search_hint_p11)));
+        int[] fieldAt = new int[2];
+        int[] listAt = new int[2];
+        field.getLocationInWindow(fieldAt);
+        screen.listView.getLocationInWindow(listAt);
+        assertTrue(fieldAt[1] + field.getHeight() <= listAt[1]);
 
         List<String> byName = search(screen, "张");
         assertTrue(byName.toString(), byName.contains("张伟"));

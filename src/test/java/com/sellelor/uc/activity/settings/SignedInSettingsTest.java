@@ -111,6 +111,10 @@ public class SignedInSettingsTest {
         // Company domain: the advanced options say what to type, Back and Save show their words and are touched there
         assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.init_login_domain_p13)));
         AdvancedOptionsActivity options = open(AdvancedOptionsActivity.class, StubLogin.nextScreen(login));
+        TextView title = options.findViewById(R.id.common_title_tv); // the title stands at the top, over the rest
+        assertEquals(options.getString(R.string.login_advanced_title), title.getText().toString());
+        assertTrue(StubLogin.drawnOnScreen(screen(options), title));
+        assertTrue(title.getBottom() <= options.findViewById(R.id.init_domain_instruct_tv).getTop());
         assertTrue(java.util.Arrays.asList(StubLogin.texts(screen(options)).split("\n")).containsAll(java.util.Arrays.asList(
                 options.getString(R.string.login_advanced_domain_instruct_msg),
                 options.getString(R.string.common_back_btn_title), options.getString(R.string.uc_common_save))));
