@@ -183,6 +183,12 @@ public final class StubLogin {
         return touchFound(root, showing(text), holdMs);
     }
 
+    /** As {@link #touchText}, dragged: a finger put on the middle of a control drawn on the screen (a seek bar), moved along it to the fraction of its width given, and lifted there. */
+    public static boolean drag(android.view.View root, android.view.View control, float toFraction) {
+        layOut(root);
+        return drawn(control) && touch(control, control, 0, toFraction);
+    }
+
     private static boolean touchFound(android.view.View root, java.util.function.Predicate<android.view.View> wanted,
             long holdMs) {
         layOut(root);
@@ -290,6 +296,11 @@ public final class StubLogin {
      * on top takes the touch; then runs what the touch posted. True when the touch reached the control meant.
      */
     private static boolean touch(android.view.View control, android.view.View shown, long holdMs) {
+        return touch(control, shown, holdMs, -1);
+    }
+
+    /** As {@link #touch(android.view.View, android.view.View, long)}, moved before the finger lifts to the fraction of the width shown given (none if below 0). */
+    private static boolean touch(android.view.View control, android.view.View shown, long holdMs, float toFraction) {
         android.view.View window = shown.getRootView();
         android.graphics.Rect seen = seen(shown);
         boolean[] reached = new boolean[1];
@@ -306,8 +317,15 @@ public final class StubLogin {
         if (holdMs > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(holdMs, TimeUnit.MILLISECONDS);
         }
+        float x = toFraction < 0 ? seen.exactCenterX() : seen.left + seen.width() * toFraction;
+        if (toFraction >= 0) {
+            android.view.MotionEvent move = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, seen.exactCenterY(), 0);
+            window.dispatchTouchEvent(move);
+            move.recycle();
+        }
         android.view.MotionEvent up = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0);
+                android.view.MotionEvent.ACTION_UP, x, seen.exactCenterY(), 0);
         window.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
