@@ -484,7 +484,7 @@ public final class P4Routes {
                 } else {
                     box.connected = true;
                     reply.put("code", 0).put("messages", new JSONArray()
-                            .put(msg(1008, box.config())).put(msg(1006, box.ptzInfo())));
+                            .put(msg(1008, box.config())).put(msg(1006, box.ptzInfo())).put(msg(1004, box.volume)));
                 }
                 break;
             case "disconnect":
@@ -579,9 +579,8 @@ public final class P4Routes {
                 }
                 break;
             }
-            case 16: // loudspeaker volume
+            case 16: // loudspeaker volume: the app that set it keeps it (a box syncs it on connecting)
                 box.volume = ((Number) data).intValue();
-                out.put(msg(1004, box.volume));
                 break;
             case 19: // camera control, "ptz_<type>[_<arg>[_<name>]]"
                 runPtz(box, String.valueOf(data), out);

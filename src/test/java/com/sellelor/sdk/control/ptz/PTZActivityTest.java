@@ -9,7 +9,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.FenteFen.QSShareDefinition.ShareRemoteController.CCameraCtrlCmdWrapper;
@@ -22,22 +24,63 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 /** The camera screens: turning the box's camera, and storing its position under a name. */
 @RunWith(RobolectricTestRunner.class)
+// a 1080x1920 phone's density: the screen sizes its wheel and zoom row in pixels, the rest of its layout in dp
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PTZActivityTest extends BoxControlTestBase {
 
     @Test
     public void turningTheCameraAndStoringItsPosition() throws Exception {
         PTZActivity ptz = openBoxControl();
         View root = ptz.getWindow().getDecorView();
-        // the arrows act on touch: down turns, up stops
+        // the arrows, each whole with its word, turn the camera while held and stop on release
         assertTrue(StubLogin.tapPicture(root, R.drawable.gsdk_control_ptz_left)); // the first press shows the guide
-        assertTrue(StubLogin.tapPicture(root, R.drawable.gsdk_control_ptz_left));
-        await(() -> box.cameraMoves.size() >= 2);
-        assertEquals(CCameraCtrlCmdWrapper.getCmd_TurnRight(), box.cameraMoves.get(0));
-        assertEquals(CCameraCtrlCmdWrapper.getCmd_Stop(), box.cameraMoves.get(1));
+        int[] arrows = {R.id.left_btn, R.id.up_btn, R.id.down_btn, R.id.right_btn};
+        int[] words = {R.string.gsdk_control_ptz_left, R.string.gsdk_control_ptz_up, R.string.gsdk_control_ptz_down,
+                R.string.gsdk_control_ptz_right};
+        String[] turns = {CCameraCtrlCmdWrapper.getCmd_TurnRight(), CCameraCtrlCmdWrapper.getCmd_TurnTop(),
+                CCameraCtrlCmdWrapper.getCmd_TurnBottom(), CCameraCtrlCmdWrapper.getCmd_TurnLeft()};
+        for (int i = 0; i < 4; i++) {
+            assertWhole(root, ptz.findViewById(arrows[i]));
+            assertTrue(StubLogin.holdText(root, ptz.getString(words[i]), 200));
+            List<String> held = List.of(turns[i], CCameraCtrlCmdWrapper.getCmd_Stop());
+            assertTrue(box.cameraMoves.toString(), StubLogin.waitFor(() -> box.cameraMoves.size() >= 2
+                    && held.equals(box.cameraMoves.subList(box.cameraMoves.size() - 2, box.cameraMoves.size()))));
+        }
+        // self mute, in the top row with its word: muted, its picture (level 1) takes another colour than speaking (level 0);
+        // the box's answer also brings the user's VoIP controls (the screen opened once the meeting's data had come)
+        ImageView self = ptz.findViewById(R.id.selfMuteImg);
+        int speaking = ((GradientDrawable) self.getDrawable().getCurrent()).getColor().getDefaultColor();
+        assertTrue(StubLogin.tapText(root, ptz.getString(R.string.gsdk_control_self_mute)));
+        await(() -> self.getDrawable().getLevel() == 1);
+        assertEquals(1, self.getDrawable().getLevel());
+        assertNotEquals(speaking, ((GradientDrawable) self.getDrawable().getCurrent()).getColor().getDefaultColor());
+        // the audio button's word fits in the size the screen gives it
+        TextView audio = ptz.findViewById(R.id.switch_voice);
+        assertEquals(ptz.getString(R.string.gsdk_control_switch_phone), audio.getText().toString());
+        assertTrue(StubLogin.drawnOnScreen(root, audio));
+        assertTrue(audio.getLayout().getHeight() <= audio.getHeight() - audio.getTotalPaddingTop() - audio.getTotalPaddingBottom());
+        // the speaker shows the box's volume; muted and back on, the box is at that volume again
+        SeekBar volume = ptz.findViewById(R.id.micSeekBar);
+        assertEquals(50, volume.getProgress());
+        assertTrue(StubLogin.touchText(root, ptz.getString(R.string.gsdk_control_setting_speaker)));
+        await(() -> box.volume == 0);
+        assertEquals(0, box.volume);
+        assertTrue(StubLogin.touchText(root, ptz.getString(R.string.gsdk_control_setting_speaker)));
+        await(() -> box.volume == 50);
+        assertEquals(50, box.volume);
+        // the volume bar, whole, dragged to the right gives the box that volume
+        assertWhole(root, volume);
+        assertTrue(StubLogin.drag(root, volume, 0.9f));
+        await(() -> box.volume == volume.getProgress());
+        assertTrue(volume.getProgress() > 70);
+        assertEquals(volume.getProgress(), box.volume);
         // the zoom row at the bottom: each button drawn whole, with its own picture and word; held, it zooms
         View zoomIn = ptz.findViewById(R.id.add_focus_btn);
         View zoomOut = ptz.findViewById(R.id.minus_focus_btn);
@@ -66,6 +109,18 @@ public class PTZActivityTest extends BoxControlTestBase {
         assertEquals("Door", box.positions.values().iterator().next());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Door", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** Android brings the control screen back in a new process, bound to no box: it asks to reopen the app, its one button saying its word only. */
+    @Test
+    public void theControlScreenBackWithoutItsBoxAsksToReopenTheApp() throws Exception {
+        startSdk();
+        com.sellelor.sdk.control.LoginInfoData.getInstance().clearCache(false); // a new process knows no box
+        PTZActivity ptz = Robolectric.buildActivity(PTZActivity.class).setup().get();
+        idle();
+        View dialog = ((android.app.DialogFragment) ptz.getFragmentManager().findFragmentByTag("dialog")).getDialog()
+                .getWindow().getDecorView();
+        assertTrue(StubLogin.texts(dialog), StubLogin.tapText(dialog, "Got it"));
     }
 
     private String lastMove() {
