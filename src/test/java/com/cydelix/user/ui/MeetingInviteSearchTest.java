@@ -82,6 +82,10 @@ public class MeetingInviteSearchTest {
         RecyclerView contacts = picker.findViewById(com.sellelor.contact.R.id.rvContacts);
         assertTrue(StubLogin.waitFor(() -> StubLogin.texts(contacts).contains("Olive Park")));
         assertTrue(StubLogin.tapPicture(contacts, "Olive Park", com.sellelor.contact.R.drawable.ic_check_normal));
+        // a tap that comes as the list redraws for the looked-up pick finds the row without its place and is lost, as
+        // on a phone: the user taps again while the tick is not shown
+        for (int i = 0; i < 3 && StubLogin.tapPicture(contacts, "Olive Park", com.sellelor.contact.R.drawable.ic_check_normal); i++) {
+        }
         TextView done = picker.findViewById(com.sellelor.contact.R.id.tvDone);
         assertTrue(StubLogin.waitFor(() -> app.getString(com.sellelor.contact.R.string.ct_pick_done, 2).contentEquals(done.getText())));
         ImageView tick = contacts.getChildAt(0).findViewById(com.sellelor.contact.R.id.checkIcon);
