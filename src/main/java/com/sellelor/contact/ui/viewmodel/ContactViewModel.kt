@@ -261,7 +261,7 @@ class ContactViewModel : BaseViewModel() {
     }
 
     fun setContactSelected(id: Long, select: Boolean) {
-        // An id missing from contactsById leaves the selection as it was, but it is still posted
+        // An id missing from contactsById leaves the selection as it was, but it is still set
         // again.
         var value = selectedContacts.value ?: arrayListOf()
         val contact = contactsById[id]
