@@ -42,6 +42,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sellelor.interaction.ui.dialog.sign.SignDialog;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.cydelix.meeting.InMeeting;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +157,16 @@ public class InteractionDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
+    /** Each word of the dialog's views given that shows is drawn and reads (4.5:1) on the panel drawn under it. */
+    private static void assertReadable(DialogFragment f, int... words) {
+        View window = f.getDialog().getWindow().getDecorView();
+        for (int id : words) {
+            TextView word = f.requireView().findViewById(id);
+            assertTrue("'" + word.getText() + "' can't be read", word.getVisibility() != View.VISIBLE
+                    || StubLogin.drawnOnScreen(window, word) && InMeeting.readable(window, word));
+        }
+    }
+
     /** The host opens a sign-in: the dialog shows its title and signing reaches the server. */
     @Test
     public void signInDialogSignsTheUser() throws Exception {
@@ -168,6 +179,7 @@ public class InteractionDialogsTest {
         assertTrue(shown(dialog));
         assertEquals("Morning roll call",
                 ((TextView) dialog.requireView().findViewById(R.id.gnet_result_title_main)).getText().toString());
+        assertReadable(dialog, R.id.gnet_result_title_main, R.id.gnet_result_action_txt, R.id.gnet_result_close, R.id.countDownTimer);
         tap(dialog, ((TextView) dialog.requireView().findViewById(R.id.gnet_result_action_txt)).getText().toString());
         waitFor("sign-in kept", () -> P8Routes.signed(501, me.getTempUserId()));
     }
@@ -187,6 +199,11 @@ public class InteractionDialogsTest {
         assertTrue(shown(shownResult));
         assertTrue(((TextView) shownResult.requireView().findViewById(R.id.gnet_result_title_secondary)).getText()
                 .toString().contains("Tea set"));
+        assertReadable(shownResult, R.id.gnet_result_title_main, R.id.gnet_result_title_secondary,
+                R.id.gnet_result_action_txt, R.id.gnet_result_close);
+        // the close control is touched by its word and closes the dialog
+        tap(shownResult, RuntimeEnvironment.getApplication().getString(R.string.gnet_p6_close));
+        assertTrue(!shown(shownResult));
     }
 
     /** Red packets: sent as the red packet screen sends them, announced in the chat, grabbed from the packet rain. */

@@ -10,13 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 
+import com.cydelix.meeting.InMeeting;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -144,7 +150,19 @@ public class LoginJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // the first start asks to approve the privacy terms
         assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_action_right).performClick();
+        // its words, the blue links in the text too, read (4.5:1) on the panel drawn under them
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView content = window.findViewById(R.id.tv_content);
+        for (int id : new int[] {R.id.tv_title, R.id.tv_content, R.id.tv_action_left, R.id.tv_action_right}) {
+            TextView word = window.findViewById(id);
+            assertTrue("'" + word.getText() + "' can't be read",
+                    StubLogin.drawnOnScreen(window, word) && InMeeting.readable(window, word));
+        }
+        int panel = ((ColorDrawable) ((View) content.getParent()).getBackground()).getColor();
+        for (ForegroundColorSpan link : ((Spanned) content.getText()).getSpans(0, content.length(), ForegroundColorSpan.class)) {
+            assertTrue("a link can't be read", ColorUtils.calculateContrast(link.getForegroundColor(), panel) >= 4.5);
+        }
+        assertTrue(StubLogin.tapText(window, splash.getString(R.string.ws_approve_and_continue)));
         Intent next = StubLogin.nextScreen(splash);
         assertNotNull(next);
         String screen = next.getComponent().getClassName();
