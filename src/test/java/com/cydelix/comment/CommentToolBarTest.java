@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.comment.bean.CommentToolBean;
@@ -28,6 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
@@ -121,6 +128,57 @@ public class CommentToolBarTest {
         assertEquals("circle-solid", tool.getElementLogicalType());
         assertEquals(CommetColorType.BLUE, tool.getStrokeColor());
         assertTrue(shadowOf(comment).getLastEvaluatedJavascript().contains("#" + CommetColorType.BLUE));
+    }
+
+    /** On a phone, the tool bar dragged to the top of the screen: the twelve shapes hang under it, each whole with its word. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneEveryShapeShowsUnderTheToolBarAndTheLastIsPicked() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
+        shareWithComment(InMeeting.joinOther("Carl"));
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_open));
+        View bar = meeting.findViewById(R.id.open_layout);
+        dragUp(meeting, bar);
+        assertEquals(0f, bar.getY(), 0f);
+
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_shape));
+        Rect anchor = new Rect();
+        meeting.findViewById(R.id.pattern_layout).getGlobalVisibleRect(anchor);
+        View window = meeting.getWindow().getDecorView();
+        int[] shapes = {R.id.lineButton, R.id.singleArrowButton, R.id.doubleArrowButton, R.id.rectangleHollowButton,
+                R.id.circleHollowButton, R.id.triangleHollowButton, R.id.rectangleOpacityButton, R.id.circleOpacityButton,
+                R.id.triangleOpacityButton, R.id.rectangleSolidButton, R.id.circleSolidButton, R.id.triangleSolidButton};
+        for (int id : shapes) {
+            View shape = window.getRootView().findViewById(id);
+            assertTrue(StubLogin.drawnOnScreen(window, shape));
+            Rect seen = new Rect();
+            assertTrue(shape.getGlobalVisibleRect(seen) && seen.top >= anchor.bottom && seen.bottom <= 1920 && seen.right <= 1080);
+            assertEquals(shape.getWidth() + "x" + shape.getHeight(), seen.width() + "x" + seen.height());
+            // its word, on it, is laid out whole in the room it has
+            TextView word = (TextView) ((ViewGroup) shape.getParent()).getChildAt(1);
+            assertTrue(word.getText() + " cut", word.getLayout().getHeight() <= word.getHeight() - word.getTotalPaddingTop() - word.getTotalPaddingBottom()
+                    && word.getLayout().getLineEnd(word.getLineCount() - 1) == word.length());
+        }
+        touchText(meeting, meeting.getString(R.string.gnet_comment_shape_triangle_solid));
+        assertEquals("triangle-solid", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
+    }
+
+    /** A finger put on the top of the tool bar (its colour) and moved up to the top of the screen before it lifts. */
+    private static void dragUp(InMeetingActivity meeting, View bar) {
+        View window = meeting.getWindow().getDecorView();
+        assertTrue(StubLogin.drawnOnScreen(window, bar));
+        Rect seen = new Rect();
+        bar.getGlobalVisibleRect(seen);
+        float x = seen.exactCenterX();
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, seen.top + 20}, {MotionEvent.ACTION_MOVE, 0},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), step[0], x, step[1], 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        InMeeting.idle();
     }
 
     /** Touches a word that stands on a picker's button: the button under it takes the touch. */
