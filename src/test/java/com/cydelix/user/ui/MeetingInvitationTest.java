@@ -73,15 +73,20 @@ public class MeetingInvitationTest {
         assertEquals("13800138000", ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
         assertEquals(app.getString(R.string.gnet_calling_user), ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result)).getText().toString());
 
-        // no "UC" action bar over the calling screen: its title, the row's "Hung up" and the call button read
+        // no "UC" action bar over the calling screen: its title, the row's "Hang up" and the call button read
         assertNull(calling.getSupportActionBar());
         TextView title = calling.findViewById(R.id.gnet_user_unjoin_bar);
         assertEquals(app.getString(R.string.gnet_user_unjoin_title, 1), title.getText().toString());
         assertTrue(StubLogin.drawnOnScreen(title, title) && InMeeting.readable(calling.getWindow().getDecorView(), title));
         TextView hangUp = rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_action);
-        assertEquals(app.getString(R.string.gnet_calling_hangup), hangUp.getText().toString());
+        assertEquals("Hang up", hangUp.getText().toString());
         assertTrue(InMeeting.readable(rows.getChildAt(0), hangUp));
         assertTrue(InMeeting.readable(calling.getWindow().getDecorView(), calling.findViewById(R.id.gnet_user_unjoin_call_action)));
+        // "Hang up all" ends the call: the row's button then calls
+        InMeeting.tapText(calling, app.getString(R.string.gnet_calls_all_hangup));
+        TextView call = rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_action);
+        assertTrue(StubLogin.drawnOnScreen(rows, call));
+        assertEquals("Call", call.getText().toString());
         // and its close picture closes it
         InMeeting.tapPicture(calling, R.drawable.gnet_ic_tip_close);
         assertTrue(calling.isFinishing());
