@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.barrage.model.LiveBarrageModel;
@@ -55,6 +59,26 @@ public class LiveBarrageLayoutTest {
         assertEquals("Ann: hello", text(list.getChildAt(0)));
         // a "name: " part over 11 characters keeps its first 5 and its last 6 characters
         assertEquals("Barth...omew: hi all", text(list.getChildAt(1)));
+    }
+
+    @Test
+    public void eachSendersNameAndTheMessageReadOnTheRowsDarkBacking() {
+        LiveBarrageLayout layout = show();
+        // the four names take each of the four name colours
+        for (String name : new String[] {"Ann", "Bartholomew", "Cy", "Iris"}) {
+            layout.addMessage(new LiveBarrageModel(name, "hello", 0));
+        }
+        settle(layout);
+
+        RecyclerView list = (RecyclerView) layout.getChildAt(0);
+        assertEquals(4, list.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            TextView row = list.getChildAt(i).findViewById(com.cydelix.tangmeeting.R.id.gnet_barrage_chat_content);
+            int backing = ((ColorDrawable) row.getBackground()).getColor();
+            int name = ((Spanned) row.getText()).getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor();
+            assertTrue(row.getText() + ": name", ColorUtils.calculateContrast(name, backing) >= 4.5);
+            assertTrue(row.getText() + ": message", ColorUtils.calculateContrast(row.getCurrentTextColor(), backing) >= 4.5);
+        }
     }
 
     @Test

@@ -194,6 +194,14 @@ public class InMeetingPanelsTest {
         LiveBarrageLayout barrage = meeting.findViewById(R.id.gnet_live_barrage_layout);
         RecyclerView rows = (RecyclerView) barrage.getChildAt(0);
         assertEquals(List.of("Carl: Hi everyone"), rows(rows, R.id.gnet_barrage_chat_content));
+        // the barrage lies over the meeting, which shows around its rows: nothing from a row up to the block paints
+        View block = meeting.findViewById(R.id.gnet_live_barrage);
+        View pool = meeting.findViewById(R.id.gnet_media_pool);
+        assertTrue(StubLogin.drawnOnScreen(block, block));
+        assertTrue(pool.getTop() <= block.getTop() && block.getBottom() <= pool.getBottom());
+        for (View v = rows.getChildAt(0); v != block.getParent(); v = (View) v.getParent()) {
+            assertNull(v.getBackground());
+        }
     }
 
     @Test
