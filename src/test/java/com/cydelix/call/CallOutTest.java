@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydelix.meeting.InMeeting;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +44,8 @@ public class CallOutTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        app = InMeeting.setUp(server);
+        server = StubLogin.startServer();
+        app = InMeeting.setUp();
     }
 
     @After

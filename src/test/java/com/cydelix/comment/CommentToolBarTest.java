@@ -40,8 +40,8 @@ public class CommentToolBarTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        app = InMeeting.setUp(server);
+        server = StubLogin.startServer();
+        app = InMeeting.setUp();
     }
 
     @After

@@ -51,8 +51,8 @@ public class JoinMeetingFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        app = InMeeting.setUp(server);
+        server = StubLogin.startServer();
+        app = InMeeting.setUp();
     }
 
     @After

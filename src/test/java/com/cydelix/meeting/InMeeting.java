@@ -27,7 +27,6 @@ import com.cydelix.meeting.dialog.ToolModel;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.cydelix.sdk.MeetingReq;
-import com.cydelix.sdk.ServiceHosts;
 import com.cydelix.sdk.TangInterface;
 import com.cydelix.sdk.device.VideoDeviceManager;
 import com.cydelix.tangmeeting.R;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import stubserver.StubServer;
 import stubserver.routes.P5Routes;
 
 /**
@@ -58,8 +56,8 @@ public final class InMeeting {
     private InMeeting() {
     }
 
-    /** Sets the SDK up with its hosts pointed at the stand-in server. */
-    public static Application setUp(StubServer server) {
+    /** Sets the SDK up on a phone with a display and a front camera (the start's server setup gave it its hosts). */
+    public static Application setUp() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1080, 1920, 60f));
@@ -72,10 +70,6 @@ public final class InMeeting {
         TangSdkApp.INSTANCE.setLogPath(app.getFilesDir().getAbsolutePath() + "/logs");
         TangSdkApp.INSTANCE.setFsEnable(false);
         TangSdkApp.INSTANCE.initSdk(app, null, false);
-        ServiceHosts hosts = new ServiceHosts();
-        hosts.uniformHostUrl = server.baseUrl() + "/";
-        hosts.meetServiceUrl = server.baseUrl() + "/";
-        TangInterface.INSTANCE.setUniformDomain(hosts);
         return app;
     }
 

@@ -18,7 +18,6 @@ import com.cydelix.api.API;
 import com.cydelix.join.ui.JoinMeetingActivity;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.ready.ui.ReadyMeetingActivity;
-import com.cydelix.sdk.constants.Environment;
 import com.cydelix.sdk.manager.TangService;
 import com.cydelix.service.ChatService;
 import com.cydelix.service.ServiceManager;
@@ -61,13 +60,12 @@ import stubserver.routes.P5Routes;
  * The meeting SDK's jobs as the app runs them: the app's start (MyApplication) initialises the SDK
  * (TangSdkApp.initSdk), and a join goes through TangInterface.joinConference with the conference id,
  * meeting code and name, over the ready and join screens into the meeting, against the stand-in
- * server (hosts set as AppBootstrap sets a custom build's hosts) and the engine's stand-in.
+ * server (the meeting hosts the start's server setup points at it) and the engine's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSdkJobsTest {
 
     private StubServer server;
-    private String serverUrl;
     private Application app;
     private final List<BaseResp<String>> results = new CopyOnWriteArrayList<>();
 
@@ -108,11 +106,10 @@ public class MeetingSdkJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
+        server = StubLogin.startServer();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // a device's display has at least one mode (the meeting screen picks its refresh rate from them)
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1080, 1920, 60f));
-        serverUrl = server.baseUrl();
     }
 
     @After
@@ -126,16 +123,7 @@ public class MeetingSdkJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Points the SDK at a server, as AppBootstrap does with a custom build's hosts. */
-    private static void useServer(String baseUrl) {
-        ServiceHosts hosts = new ServiceHosts();
-        hosts.uniformHostUrl = baseUrl + "/";
-        hosts.meetServiceUrl = baseUrl + "/";
-        TangInterface.INSTANCE.setUniformDomain(hosts);
-    }
-
     private ReadyMeetingActivity startJoin(String conferenceId, String pcode, String name) {
-        useServer(serverUrl);
         MeetingReq req = new MeetingReq(null, name, pcode);
         req.setConferenceId(conferenceId);
         TangInterface.INSTANCE.joinConference(app, req, results::add);
@@ -169,8 +157,8 @@ public class MeetingSdkJobsTest {
         assertTrue(app instanceof MyApplication);
         assertSame(app, TangSdkApp.getAppContext());
         assertFalse(TangSdkApp.INSTANCE.getEnvBeanList().isEmpty());
-        String online = TangSdkApp.INSTANCE.getEnvBeanList().get(Environment.ONLINE.getIndex()).url;
-        assertEquals(online, API.INSTANCE.getUniformHostUrl());
+        // the meeting server setting the start's server setup names, read as a private deployment's hosts
+        assertEquals(server.baseUrl() + "/", API.INSTANCE.getUniformHostUrl());
         assertFalse(TangInterface.INSTANCE.getTangSdkVersion().isEmpty());
     }
 
@@ -289,7 +277,7 @@ public class MeetingSdkJobsTest {
         assertEquals(app.getString(R.string.gnet_sdk_error_contains_illegal_characters), results.get(0).getErrorMessage());
 
         results.clear();
-        serverUrl = "http://127.0.0.1:9";
+        server.stop(); // the meeting server can't be reached
         ReadyMeetingActivity offline = startJoin("2", "22360679", "Bob");
         assertTrue(StubLogin.waitFor(() -> !results.isEmpty()));
         assertEquals(15007, results.get(0).getErrorCode());

@@ -48,8 +48,8 @@ public class TeamSplitTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        app = InMeeting.setUp(server);
+        server = StubLogin.startServer();
+        app = InMeeting.setUp();
     }
 
     @After

@@ -39,7 +39,7 @@ public class MeetingFeedbackTest {
         server = StubLogin.startServer();
         P13Routes.addAccount("gina@example.com", "Secret-321");
         StubLogin.logIn("gina@example.com", "Secret-321");
-        Application app = InMeeting.setUp(server);
+        Application app = InMeeting.setUp();
         InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Gina");
 
         InMeeting.tapText(meeting, meeting.getString(com.cydelix.tangmeeting.R.string.gnet_toolbar_txt_more));

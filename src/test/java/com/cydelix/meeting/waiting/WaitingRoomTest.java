@@ -18,6 +18,7 @@ import com.tang.meetingsdk.IMeeting;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.intArray;
 import com.tang.meetingsdk.meetingsdk;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +39,8 @@ public class WaitingRoomTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        app = InMeeting.setUp(server);
+        server = StubLogin.startServer();
+        app = InMeeting.setUp();
     }
 
     @After

@@ -197,7 +197,7 @@ public class SdkFrontJobsTest {
     public void joinConferenceEntersTheMeetingAsGuest() throws Exception {
         P13Routes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
-        InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server; a phone's display and front camera
+        InMeeting.setUp(); // a phone's display and front camera
         // no conference 96619879 at the stand-in yet: the join fails
         tap(screen, screen.getString(R.string.sdk_join_conf));
         Robolectric.buildActivity(ReadyMeetingActivity.class, nextStarted()).setup();

@@ -37,8 +37,8 @@ public class MeetingInvitationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        app = InMeeting.setUp(server);
+        server = StubLogin.startServer();
+        app = InMeeting.setUp();
     }
 
     @After

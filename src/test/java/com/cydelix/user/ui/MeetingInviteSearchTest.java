@@ -57,7 +57,7 @@ public class MeetingInviteSearchTest {
         Intent toSync = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
                 .filter(i -> ContactService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
 
-        Application app = InMeeting.setUp(server);
+        Application app = InMeeting.setUp();
         InMeetingActivity meeting = InMeeting.enter(app, "16180339", "Hugo", String.valueOf(InMeeting.HOST));
         InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_user_list));
         InMeeting.tapText(meeting, app.getString(R.string.gnet_meeting_invitation));

@@ -2,14 +2,17 @@ package com.sellelor.uc.biz.conf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 
 import com.cydelix.sdk.BaseResp;
 import com.cydelix.sdk.MeetingReq;
+import com.cydelix.sdk.ServiceHosts;
 import com.cydelix.sdk.TangCallback;
 import com.cydelix.sdk.TangInterface;
 import com.cydelix.sdk.constants.Environment;
 import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.base.common.CacheManager;
+import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.biz.settings.UserInfo;
@@ -27,9 +30,20 @@ public class JoinConfUtil {
     private static String linkJoinTime;
     private static String linkJoinFrom;
 
-    /** Points the meeting module at its service hosts before a join. */
+    /**
+     * Points the meeting module at its service hosts before a join: a private deployment's meeting server (setting
+     * uc_meeting_server_key, its base URL) when set, else env.json's online hosts.
+     */
     public static void initTangEnvironment() {
-        TangInterface.INSTANCE.initEnvironment(Environment.ONLINE);
+        String meetingServer = ConfigManager.getInstance().getStringValue("uc_meeting_server_key");
+        if (TextUtils.isEmpty(meetingServer)) {
+            TangInterface.INSTANCE.initEnvironment(Environment.ONLINE);
+            return;
+        }
+        ServiceHosts hosts = new ServiceHosts();
+        hosts.uniformHostUrl = meetingServer + "/";
+        hosts.meetServiceUrl = meetingServer + "/";
+        TangInterface.INSTANCE.setUniformDomain(hosts);
     }
 
     public static void setLinkJoinParams(String uuid, String time, String from) {

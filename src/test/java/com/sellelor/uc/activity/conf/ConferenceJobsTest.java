@@ -271,7 +271,7 @@ public class ConferenceJobsTest {
     /** Logs in through the login screen and taps the main screen's Meetings tab; answers its calendar. */
     private ConferenceCalendarActivity meetingsTab(String account) {
         MainActivity main = StubLogin.logIn(account, PASSWORD);
-        InMeeting.setUp(server); // the meeting SDK's hosts: the stand-in server
+        InMeeting.setUp(); // a phone's display and front camera
         StubLogin.openTab(main, R.string.home_conference_label);
         shadowOf(main).getNextStartedActivity(); // the calendar's first-use guide
         return (ConferenceCalendarActivity) StubLogin.tabView(main, R.id.add_conference_btn).getContext();

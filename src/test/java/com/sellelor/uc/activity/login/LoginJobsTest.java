@@ -17,6 +17,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 
+import com.cydelix.join.ui.JoinMeetingActivity;
+import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
@@ -35,10 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.routes.P13Routes;
+import stubserver.routes.P5Routes;
 
 /** The start and the account login, from the launcher screen on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,25 +229,34 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void guestJoinsAMeetingWithItsCodeFromTheStartScreen() {
+    public void guestJoinsAMeetingWithItsCodeFromTheStartScreen() throws Exception {
+        P5Routes.Conference booked = P5Routes.addConference("24681357", "Weekly", InMeeting.HOST, "Ann");
+        InMeeting.setUp(); // a phone's display and front camera
         PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
-        start.findViewById(R.id.tv_fast_in_conf).performClick();
+        assertTrue(StubLogin.tapText(start.getWindow().getDecorView(), start.getString(R.string.pre_login_join_meeting_p13)));
         GuestAccountLoginActivity guest = Robolectric.buildActivity(GuestAccountLoginActivity.class,
                 StubLogin.nextScreen(start)).setup().get();
         ((EditText) guest.findViewById(R.id.guest_login_user_account_edt)).setText("Visitor");
         ((EditText) guest.findViewById(R.id.guest_login_pwd_edt)).setText("24681357");
         // the button ignores a tap within 2 s of the last tap on a login button (an earlier test's on this clock)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
-        guest.findViewById(R.id.init_login_btn).performClick();
-        Intent meeting = StubLogin.nextScreen(guest);
-        assertEquals(com.cydelix.ready.ui.ReadyMeetingActivity.class.getName(), meeting.getComponent().getClassName());
-        com.cydelix.sdk.MeetingReq req = (com.cydelix.sdk.MeetingReq) meeting.getSerializableExtra("ConferenceReq");
-        assertEquals("24681357", req.getPcode());
-        assertEquals("Visitor", req.getName());
-        // no meeting service answers at the start's meeting host on this machine: the ready screen tells the guest
-        Robolectric.buildActivity(com.cydelix.ready.ui.ReadyMeetingActivity.class, meeting).setup();
-        assertTrue(StubLogin.waitFor(() -> ShadowToast.getLatestToast() != null));
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+        assertTrue(StubLogin.tapText(guest.getWindow().getDecorView(), guest.getString(R.string.init_login_button_p13)));
+        Intent toReady = StubLogin.nextScreen(guest);
+        assertEquals(ReadyMeetingActivity.class.getName(), toReady.getComponent().getClassName());
+        // the meeting hosts are the stand-in's (the start's server setting): the ready and join screens lead in
+        ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, toReady).setup().get();
+        Intent toJoin = InMeeting.nextStarted(ready);
+        assertEquals(JoinMeetingActivity.class.getName(), toJoin.getComponent().getClassName());
+        JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, toJoin).setup().get();
+        InMeeting.idle();
+        InMeeting.tapText(joining, "Join meeting");
+        Intent toMeeting = InMeeting.nextStarted(joining);
+        assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
+        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
+        InMeeting.idle();
+        assertFalse(meeting.isFinishing());
+        assertTrue(booked.attendees.containsKey("Visitor"));
+        InMeeting.leave();
     }
 
     /** The login screen's company entry, tapped by its word: the company domain screen. */

@@ -13,6 +13,7 @@ import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.base.common.ConfigManager;
 import com.sellelor.uc.base.common.SessionManager3;
+import com.sellelor.uc.biz.conf.JoinConfUtil;
 import com.sellelor.uc.biz.settings.AppBootstrap;
 
 import org.robolectric.Robolectric;
@@ -26,7 +27,8 @@ import stubserver.StubServer;
 
 /**
  * For tests that need a signed-in user: the stand-in server, the app pointed at it through its server setting
- * (uc_current_env_key, read at start by AppBootstrap.initAppRunningEnv), and a login typed into the login screen.
+ * (uc_current_env_key, read at start by AppBootstrap.initAppRunningEnv) and its meeting server setting
+ * (uc_meeting_server_key, read at start by JoinConfUtil.initTangEnvironment), and a login typed into the login screen.
  */
 public final class StubLogin {
     /** The phone number the user confirms after the first login. */
@@ -35,7 +37,7 @@ public final class StubLogin {
     private StubLogin() {
     }
 
-    /** Starts the stand-in server, makes the JVM trust its certificate and points the app's CAS host at it. */
+    /** Starts the stand-in server, makes the JVM trust its certificate and points the app's CAS and meeting hosts at it. */
     public static StubServer startServer() throws IOException {
         // Robolectric keeps one process for all tests: the user an earlier test signed in is forgotten, as at a
         // real start
@@ -45,6 +47,8 @@ public final class StubLogin {
         server.ucas().trustFromClients();
         ConfigManager.getInstance().setString("uc_current_env_key", server.httpsHost());
         AppBootstrap.initAppRunningEnv();
+        ConfigManager.getInstance().setString("uc_meeting_server_key", server.baseUrl());
+        JoinConfUtil.initTangEnvironment();
         return server;
     }
 
