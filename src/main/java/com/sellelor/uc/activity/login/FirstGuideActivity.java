@@ -91,7 +91,8 @@ public class FirstGuideActivity extends Activity implements View.OnClickListener
             }
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // The image is a square of screen width, capped at half the screen height. For
-            // example, on 1080x1920 it is 1080x1080 with a max height of 960.
+            // example, on 1080x1920 it is 1080x1080 with a max height of 960. The page's layout (weight 1)
+            // shrinks it to the room the pager leaves above the title.
             layoutParams.width = layoutParams.height = displayMetrics.widthPixels;
             imageView.setLayoutParams(layoutParams);
             imageView.setMaxHeight(displayMetrics.heightPixels / 2);

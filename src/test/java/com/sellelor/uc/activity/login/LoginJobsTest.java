@@ -10,11 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 
 import com.sellelor.uc.R;
@@ -140,16 +146,46 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void splashLeadsToTheGuideOrLoginScreens() {
+    public void splashLeadsThroughTheGuideToTheStartScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // the first start asks to approve the privacy terms
         assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_action_right).performClick();
         Intent next = StubLogin.nextScreen(splash);
         assertNotNull(next);
-        String screen = next.getComponent().getClassName();
-        assertTrue(screen, screen.equals(FirstGuideActivity.class.getName())
-                || screen.equals(PreLoginActivity.class.getName()));
+        assertEquals(FirstGuideActivity.class.getName(), next.getComponent().getClassName());
+        FirstGuideActivity guide = Robolectric.buildActivity(FirstGuideActivity.class, next).setup().get();
+        View screen = guide.getWindow().getDecorView();
+        ViewPager pager = guide.findViewById(R.id.new_guide_vp);
+        int[] titles = {R.string.new_guide_page_title1, R.string.new_guide_page_title2, R.string.new_guide_page_title3,
+                R.string.new_guide_page_title4};
+        for (int page = 0; page < titles.length; page++) {
+            // each page shows its title under its picture, whole: the finger swipes on to the next
+            String title = guide.getString(titles[page]);
+            assertTrue("page " + (page + 1) + "'s title is not drawn whole", StubLogin.waitFor(() -> titleShown(pager, title)));
+            assertTrue(page == titles.length - 1 || StubLogin.drag(screen, pager, 0.95f, 0.05f));
+        }
+        assertTrue(StubLogin.tapText(screen, "Get started"));
+        assertEquals(PreLoginActivity.class.getName(), StubLogin.nextScreen(guide).getComponent().getClassName());
+    }
+
+    /**
+     * Whether a page of the pager, drawn as a frame is (the pager's scroll goes on), shows the title whole inside the
+     * pager and the screen, its words within its height.
+     */
+    private static boolean titleShown(ViewPager pager, String title) {
+        StubLogin.drawnOnScreen(pager, pager);
+        pager.getRootView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView shown = pager.getChildAt(i).findViewById(R.id.new_guide_page_title);
+            Rect seen = new Rect();
+            if (title.contentEquals(shown.getText()) && shown.getGlobalVisibleRect(seen)) {
+                return seen.width() == shown.getWidth() && seen.height() == shown.getHeight()
+                        && shown.getLayout().getHeight() <= shown.getHeight() - shown.getTotalPaddingTop()
+                        - shown.getTotalPaddingBottom();
+            }
+        }
+        return false;
     }
 
     private static boolean dialogShows(String text) {

@@ -186,7 +186,13 @@ public final class StubLogin {
     /** As {@link #touchText}, dragged: a finger put on the middle of a control drawn on the screen (a seek bar), moved along it to the fraction of its width given, and lifted there. */
     public static boolean drag(android.view.View root, android.view.View control, float toFraction) {
         layOut(root);
-        return drawn(control) && touch(control, control, 0, toFraction);
+        return drawn(control) && touch(control, control, 0, -1, toFraction);
+    }
+
+    /** As {@link #drag}, the finger put down at the fraction of the control's width given first (a swipe across a pager). */
+    public static boolean drag(android.view.View root, android.view.View control, float fromFraction, float toFraction) {
+        layOut(root);
+        return drawn(control) && touch(control, control, 0, fromFraction, toFraction);
     }
 
     private static boolean touchFound(android.view.View root, java.util.function.Predicate<android.view.View> wanted,
@@ -296,11 +302,15 @@ public final class StubLogin {
      * on top takes the touch; then runs what the touch posted. True when the touch reached the control meant.
      */
     private static boolean touch(android.view.View control, android.view.View shown, long holdMs) {
-        return touch(control, shown, holdMs, -1);
+        return touch(control, shown, holdMs, -1, -1);
     }
 
-    /** As {@link #touch(android.view.View, android.view.View, long)}, moved before the finger lifts to the fraction of the width shown given (none if below 0). */
-    private static boolean touch(android.view.View control, android.view.View shown, long holdMs, float toFraction) {
+    /**
+     * As {@link #touch(android.view.View, android.view.View, long)}, put down at the fraction of the width shown given
+     * (the centre if below 0) and moved before the finger lifts to the fraction given (none if below 0).
+     */
+    private static boolean touch(android.view.View control, android.view.View shown, long holdMs, float fromFraction,
+            float toFraction) {
         android.view.View window = shown.getRootView();
         android.graphics.Rect seen = seen(shown);
         boolean[] reached = new boolean[1];
@@ -311,8 +321,8 @@ public final class StubLogin {
             return own != null && own.onTouch(v, event);
         });
         long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now,
-                android.view.MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                fromFraction < 0 ? seen.exactCenterX() : seen.left + seen.width() * fromFraction, seen.exactCenterY(), 0);
         window.dispatchTouchEvent(down);
         if (holdMs > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(holdMs, TimeUnit.MILLISECONDS);
