@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,9 +102,20 @@ public class LoginJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // backgrounds drawn as on a device
     public void phoneConfirmationTakesTheCountryCodePickedFromTheList() {
         assertNotNull(StubLogin.nextScreen(StubLogin.typeAndLogin(ACCOUNT, PASSWORD))); // signed in
         ConfirmPhoneNumberActivity confirm = Robolectric.buildActivity(ConfirmPhoneNumberActivity.class).setup().get();
+        // the number field, touched, has the focus (as from the start: nothing else takes it), its row painted dark
+        // blue: the phone number's word and the typed number read
+        View screen = confirm.getWindow().getDecorView();
+        EditText phone = confirm.findViewById(R.id.init_confirm_phone_tv);
+        phone.setText(StubLogin.PHONE);
+        assertTrue(StubLogin.tapText(screen, StubLogin.PHONE));
+        assertTrue(phone.hasFocus());
+        assertEquals(confirm.getColor(R.color.base_bg_dark_blue),
+                ((ColorDrawable) confirm.findViewById(R.id.local_num_ly).getBackground()).getColor());
+        StubLogin.assertPhoneReads(screen);
         confirm.findViewById(R.id.init_confirm_country_tv).performClick();
         Intent pick = shadowOf(confirm).getNextStartedActivity();
         CountryCodeSelectActivity list = Robolectric.buildActivity(CountryCodeSelectActivity.class, pick).setup().get();

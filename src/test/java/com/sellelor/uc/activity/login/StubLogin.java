@@ -264,6 +264,24 @@ public final class StubLogin {
                 && shadowOf(picture).getCreatedFromResId() == drawable;
     }
 
+    /** The view drawn inside the screen with a size that shows the text (null when none), as an eye finds it. */
+    public static android.view.View shownText(android.view.View root, String text) {
+        layOut(root);
+        return find(root, showing(text));
+    }
+
+    /**
+     * Checks that a phone number screen's word "Phone number" and the number typed (PHONE) are drawn and read against
+     * the background drawn under them: 4.5:1 or more (GraphicsMode NATIVE).
+     */
+    public static void assertPhoneReads(android.view.View screen) {
+        for (String words : new String[] {"Phone number", PHONE}) {
+            android.view.View shown = shownText(screen, words);
+            assertNotNull(words + " is not drawn", shown);
+            assertTrue(words + " can't be read", com.cydelix.meeting.InMeeting.readable(screen, (android.widget.TextView) shown));
+        }
+    }
+
     /** Whether the view is drawn with a size inside the screen, the view tree laid out on a 1080x1920 phone. */
     public static boolean drawnOnScreen(android.view.View root, android.view.View view) {
         layOut(root);

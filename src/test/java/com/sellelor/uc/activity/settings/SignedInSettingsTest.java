@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,9 +175,20 @@ public class SignedInSettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // backgrounds drawn as on a device
     public void feedbackFromTheProfileReachesTheServer() {
         MeInfoActivity me = openProfile();
         FeedBackActivity feedback = tapTo(me, me.getString(R.string.setting_base_feed_back), FeedBackActivity.class);
+        // the phone number's row and the words on it read while the number field has the focus (the row painted dark
+        // blue) and once the feedback field has taken it (the row painted white)
+        EditText phone = feedback.findViewById(R.id.local_num);
+        phone.setText(StubLogin.PHONE);
+        assertTrue(StubLogin.tapText(screen(feedback), StubLogin.PHONE));
+        assertTrue(phone.hasFocus());
+        StubLogin.assertPhoneReads(screen(feedback));
+        assertTrue(StubLogin.tapText(screen(feedback), feedback.getString(R.string.setting_base_feed_back_hint)));
+        assertFalse(phone.hasFocus());
+        StubLogin.assertPhoneReads(screen(feedback));
         // nothing sent yet: no sending status shows
         assertFalse(StubLogin.drawnOnScreen(screen(feedback), feedback.findViewById(R.id.ll_submit_timeout)));
         assertTrue(StubLogin.tapText(screen(feedback), "Send logs with the feedback")); // off
