@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -19,6 +22,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -43,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -103,9 +109,20 @@ public class LoginJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // backgrounds drawn as on a device
     public void phoneConfirmationTakesTheCountryCodePickedFromTheList() {
         assertNotNull(StubLogin.nextScreen(StubLogin.typeAndLogin(ACCOUNT, PASSWORD))); // signed in
         ConfirmPhoneNumberActivity confirm = Robolectric.buildActivity(ConfirmPhoneNumberActivity.class).setup().get();
+        // the number field, touched, has the focus (as from the start: nothing else takes it), its row painted dark
+        // blue: the phone number's word and the typed number read
+        View screen = confirm.getWindow().getDecorView();
+        EditText phone = confirm.findViewById(R.id.init_confirm_phone_tv);
+        phone.setText(StubLogin.PHONE);
+        assertTrue(StubLogin.tapText(screen, StubLogin.PHONE));
+        assertTrue(phone.hasFocus());
+        assertEquals(confirm.getColor(R.color.base_bg_dark_blue),
+                ((ColorDrawable) confirm.findViewById(R.id.local_num_ly).getBackground()).getColor());
+        StubLogin.assertPhoneReads(screen);
         confirm.findViewById(R.id.init_confirm_country_tv).performClick();
         Intent pick = shadowOf(confirm).getNextStartedActivity();
         CountryCodeSelectActivity list = Robolectric.buildActivity(CountryCodeSelectActivity.class, pick).setup().get();
@@ -149,7 +166,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void splashLeadsToTheGuideOrLoginScreens() {
+    public void splashLeadsThroughTheGuideToTheStartScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // the first start asks to approve the privacy terms
         assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null));
@@ -168,9 +185,39 @@ public class LoginJobsTest {
         assertTrue(StubLogin.tapText(window, splash.getString(R.string.ws_approve_and_continue)));
         Intent next = StubLogin.nextScreen(splash);
         assertNotNull(next);
-        String screen = next.getComponent().getClassName();
-        assertTrue(screen, screen.equals(FirstGuideActivity.class.getName())
-                || screen.equals(PreLoginActivity.class.getName()));
+        assertEquals(FirstGuideActivity.class.getName(), next.getComponent().getClassName());
+        FirstGuideActivity guide = Robolectric.buildActivity(FirstGuideActivity.class, next).setup().get();
+        View screen = guide.getWindow().getDecorView();
+        ViewPager pager = guide.findViewById(R.id.new_guide_vp);
+        int[] titles = {R.string.new_guide_page_title1, R.string.new_guide_page_title2, R.string.new_guide_page_title3,
+                R.string.new_guide_page_title4};
+        for (int page = 0; page < titles.length; page++) {
+            // each page shows its title under its picture, whole: the finger swipes on to the next
+            String title = guide.getString(titles[page]);
+            assertTrue("page " + (page + 1) + "'s title is not drawn whole", StubLogin.waitFor(() -> titleShown(pager, title)));
+            assertTrue(page == titles.length - 1 || StubLogin.drag(screen, pager, 0.95f, 0.05f));
+        }
+        assertTrue(StubLogin.tapText(screen, "Get started"));
+        assertEquals(PreLoginActivity.class.getName(), StubLogin.nextScreen(guide).getComponent().getClassName());
+    }
+
+    /**
+     * Whether a page of the pager, drawn as a frame is (the pager's scroll goes on), shows the title whole inside the
+     * pager and the screen, its words within its height.
+     */
+    private static boolean titleShown(ViewPager pager, String title) {
+        StubLogin.drawnOnScreen(pager, pager);
+        pager.getRootView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView shown = pager.getChildAt(i).findViewById(R.id.new_guide_page_title);
+            Rect seen = new Rect();
+            if (title.contentEquals(shown.getText()) && shown.getGlobalVisibleRect(seen)) {
+                return seen.width() == shown.getWidth() && seen.height() == shown.getHeight()
+                        && shown.getLayout().getHeight() <= shown.getHeight() - shown.getTotalPaddingTop()
+                        - shown.getTotalPaddingBottom();
+            }
+        }
+        return false;
     }
 
     private static boolean dialogShows(String text) {

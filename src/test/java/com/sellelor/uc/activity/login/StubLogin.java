@@ -190,7 +190,13 @@ public final class StubLogin {
     /** As {@link #touchText}, dragged: a finger put on the middle of a control drawn on the screen (a seek bar), moved along it to the fraction of its width given, and lifted there. */
     public static boolean drag(android.view.View root, android.view.View control, float toFraction) {
         layOut(root);
-        return drawn(control) && touch(control, control, 0, toFraction);
+        return drawn(control) && touch(control, control, 0, -1, toFraction);
+    }
+
+    /** As {@link #drag}, the finger put down at the fraction of the control's width given first (a swipe across a pager). */
+    public static boolean drag(android.view.View root, android.view.View control, float fromFraction, float toFraction) {
+        layOut(root);
+        return drawn(control) && touch(control, control, 0, fromFraction, toFraction);
     }
 
     private static boolean touchFound(android.view.View root, java.util.function.Predicate<android.view.View> wanted,
@@ -262,6 +268,24 @@ public final class StubLogin {
                 && shadowOf(picture).getCreatedFromResId() == drawable;
     }
 
+    /** The view drawn inside the screen with a size that shows the text (null when none), as an eye finds it. */
+    public static android.view.View shownText(android.view.View root, String text) {
+        layOut(root);
+        return find(root, showing(text));
+    }
+
+    /**
+     * Checks that a phone number screen's word "Phone number" and the number typed (PHONE) are drawn and read against
+     * the background drawn under them: 4.5:1 or more (GraphicsMode NATIVE).
+     */
+    public static void assertPhoneReads(android.view.View screen) {
+        for (String words : new String[] {"Phone number", PHONE}) {
+            android.view.View shown = shownText(screen, words);
+            assertNotNull(words + " is not drawn", shown);
+            assertTrue(words + " can't be read", com.cydelix.meeting.InMeeting.readable(screen, (android.widget.TextView) shown));
+        }
+    }
+
     /** Whether the view is drawn with a size inside the screen, the view tree laid out on a 1080x1920 phone. */
     public static boolean drawnOnScreen(android.view.View root, android.view.View view) {
         layOut(root);
@@ -300,11 +324,15 @@ public final class StubLogin {
      * on top takes the touch; then runs what the touch posted. True when the touch reached the control meant.
      */
     private static boolean touch(android.view.View control, android.view.View shown, long holdMs) {
-        return touch(control, shown, holdMs, -1);
+        return touch(control, shown, holdMs, -1, -1);
     }
 
-    /** As {@link #touch(android.view.View, android.view.View, long)}, moved before the finger lifts to the fraction of the width shown given (none if below 0). */
-    private static boolean touch(android.view.View control, android.view.View shown, long holdMs, float toFraction) {
+    /**
+     * As {@link #touch(android.view.View, android.view.View, long)}, put down at the fraction of the width shown given
+     * (the centre if below 0) and moved before the finger lifts to the fraction given (none if below 0).
+     */
+    private static boolean touch(android.view.View control, android.view.View shown, long holdMs, float fromFraction,
+            float toFraction) {
         android.view.View window = shown.getRootView();
         android.graphics.Rect seen = seen(shown);
         boolean[] reached = new boolean[1];
@@ -315,8 +343,8 @@ public final class StubLogin {
             return own != null && own.onTouch(v, event);
         });
         long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now,
-                android.view.MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                fromFraction < 0 ? seen.exactCenterX() : seen.left + seen.width() * fromFraction, seen.exactCenterY(), 0);
         window.dispatchTouchEvent(down);
         if (holdMs > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(holdMs, TimeUnit.MILLISECONDS);
