@@ -18,6 +18,7 @@ import com.FenteFen.QSShareDefinition.ShareRemoteController.CCameraCtrlCmdWrappe
 import com.sellelor.sdk.control.BoxControlTestBase;
 import com.sellelor.sdk.control.R;
 import com.sellelor.sdk.control.ptz.positionMemory.PtzPositionActivity;
+import com.sellelor.sdk.control.scan.InputBoxIDConnectActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.Test;
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -36,8 +39,18 @@ import java.util.List;
 public class PTZActivityTest extends BoxControlTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words as wide as the device draws them
     public void turningTheCameraAndStoringItsPosition() throws Exception {
-        PTZActivity ptz = openBoxControl();
+        InputBoxIDConnectActivity idScreen = openBoxIdScreen();
+        connect(idScreen, "abc1234");
+        // the wait dialog while the box is looked for, as its window lays it out: its message alone, drawn whole
+        View wait = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView message = wait.findViewById(R.id.loading_message);
+        assertEquals(idScreen.getString(R.string.gsdk_control_progress_prompt_findbox), StubLogin.texts(wait).trim());
+        assertTrue(message.getPaint().measureText(message.getText().toString())
+                <= message.getWidth() - message.getTotalPaddingLeft() - message.getTotalPaddingRight());
+        assertTrue(message.getLayout().getHeight() <= message.getHeight());
+        PTZActivity ptz = next(idScreen, PTZActivity.class);
         View root = ptz.getWindow().getDecorView();
         // the arrows, each whole with its word, turn the camera while held and stop on release
         assertTrue(StubLogin.tapPicture(root, R.drawable.gsdk_control_ptz_left)); // the first press shows the guide
@@ -88,6 +101,15 @@ public class PTZActivityTest extends BoxControlTestBase {
         assertWhole(root, zoomOut);
         assertNotEquals(((GradientDrawable) zoomIn.getBackground()).getColor().getDefaultColor(),
                 ((GradientDrawable) zoomOut.getBackground()).getColor().getDefaultColor());
+        // beside it "Try another camera.", drawn whole on its lines
+        TextView another = ptz.findViewById(R.id.replace_the_camera);
+        assertWhole(root, another);
+        assertTrue(another.getLayout().getHeight() <= another.getHeight());
+        Rect zoomRow = new Rect();
+        Rect tip = new Rect();
+        ptz.findViewById(R.id.zoom_row).getGlobalVisibleRect(zoomRow);
+        another.getGlobalVisibleRect(tip);
+        assertTrue(zoomRow + " " + tip, !Rect.intersects(zoomRow, tip));
         int ratio = CCameraCtrlCmdWrapper.getM_CurrentZoomRatio();
         assertTrue(StubLogin.holdText(root, ptz.getString(R.string.gsdk_control_zoom_in), 300));
         int zoomed = CCameraCtrlCmdWrapper.getM_CurrentZoomRatio();
