@@ -241,6 +241,7 @@ public class NoteScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void notesTabListsMakesAndRenamesMyFoldersAndOpensAFoldersNotes() throws Exception {
         long work = createFolder("Work");
         createNote("Meeting minutes", work);
@@ -258,8 +259,12 @@ public class NoteScreensTest {
         assertTrue(serverFolders().contains("Garden"));
         // a long press on a folder: renamed
         assertTrue(StubLogin.longPressText(notes, "Home"));
-        assertTrue(StubLogin.tapText(dialogWith(R.id.rv).getWindow().getDecorView(),
-                main.getString(R.string.wk_item_rename)));
+        View choices = dialogWith(R.id.rv).getWindow().getDecorView();
+        // its Delete, in red, reads
+        ArrayList<View> delete = new ArrayList<>();
+        choices.findViewsWithText(delete, main.getString(R.string.wk_item_del), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(StubLogin.drawnOnScreen(choices, delete.get(0)) && InMeeting.readable(choices, (TextView) delete.get(0)));
+        assertTrue(StubLogin.tapText(choices, main.getString(R.string.wk_item_rename)));
         typeAndConfirm("House");
         waitFor("the renamed folder on the tab", () -> StubLogin.texts(notes).contains("House\n(1)"));
         assertTrue(serverFolders().contains("House") && !serverFolders().contains("Home"));

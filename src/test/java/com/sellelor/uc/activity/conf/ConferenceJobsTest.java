@@ -478,6 +478,7 @@ public class ConferenceJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scheduledWeeklyConferenceWithAnInviteeShowsInTheCalendar() {
         // The site opens the enterprise address book (the organization) to its users.
         P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "enterpriseAddressBook");
@@ -535,6 +536,14 @@ public class ConferenceJobsTest {
         shown.resume(); // back on the calendar
         assertTrue("not in the calendar", StubLogin.waitFor(() -> listed(calendar, "Planning") != null));
         assertTrue(listed(calendar, "Planning").isRecurrent);
+        // Its details tell how it repeats after its date, readable on the date's band.
+        tap(calendar, "Planning");
+        TextView date = next(calendar, ConferenceMsgActivity.class).findViewById(R.id.conf_detail_start_date);
+        android.text.style.ForegroundColorSpan[] repeats = ((android.text.Spanned) date.getText())
+                .getSpans(0, date.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(1, repeats.length);
+        assertTrue(ColorUtils.calculateContrast(repeats[0].getForegroundColor(), under(date)) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(date.getCurrentTextColor(), under(date)) >= 4.5);
     }
 
     @Test
