@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
@@ -60,6 +63,7 @@ public class CommentToolBarTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void theHostOpensTheCommentToolsOnASharedDesktopAndPicksTheEraser() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
         shareWithComment(InMeeting.joinOther("Carl"));
@@ -74,6 +78,12 @@ public class CommentToolBarTest {
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_eraser));
         ImageView eraser = meeting.findViewById(R.id.eraser_img);
         assertEquals(R.drawable.gnet_ic_commet_rubber_blue, shadowOf(eraser.getDrawable()).getCreatedFromResId());
+        // the tool in use is drawn blue, the others black, as their pictures' names say
+        assertTrue(blue(drawnColour(eraser)));
+        for (int tool : new int[] {R.id.laser_img, R.id.paint_img, R.id.pattern_img}) {
+            int drawn = drawnColour(meeting.findViewById(tool));
+            assertTrue(Integer.toHexString(drawn), Color.red(drawn) < 0x20 && Color.green(drawn) < 0x20 && Color.blue(drawn) < 0x20);
+        }
         // the tool is handed to the desktop's comment
         assertEquals("eraser", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
 
@@ -121,6 +131,20 @@ public class CommentToolBarTest {
         assertEquals("circle-solid", tool.getElementLogicalType());
         assertEquals(CommetColorType.BLUE, tool.getStrokeColor());
         assertTrue(shadowOf(comment).getLastEvaluatedJavascript().contains("#" + CommetColorType.BLUE));
+    }
+
+    /** The colour drawn at the middle of the view. */
+    private static int drawnColour(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    /** Whether the colour is a blue: blue by hue, neither grey nor dark. */
+    private static boolean blue(int colour) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(colour, hsv);
+        return hsv[0] >= 190 && hsv[0] <= 250 && hsv[1] > 0.5f && hsv[2] > 0.4f;
     }
 
     /** Touches a word that stands on a picker's button: the button under it takes the touch. */

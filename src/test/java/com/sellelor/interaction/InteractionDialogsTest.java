@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.cydelix.meeting.InMeeting;
 import com.google.gson.Gson;
 import com.sellelor.common.mvvm.common.ActivityManager;
 import com.sellelor.common.utils.store.DataStore;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -256,6 +258,7 @@ public class InteractionDialogsTest {
      * the right option and sends; the server keeps the answer.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void questionIsAnsweredAndKept() throws Exception {
         QuestionInfo question = new QuestionInfo(0, "Capital of France?", 1, 10, 0, 0, 0, 0, "", new Date(),
                 List.of(new OptionInfo(0, "Paris", 1), new OptionInfo(1, "Lyon", 0)));
@@ -272,6 +275,12 @@ public class InteractionDialogsTest {
         assertEquals(null, P8Routes.answer(41L, me.getTempUserId()));
 
         tap(sheet, "Paris");
+        // picked, Paris stands in white on its blue, readable
+        View options = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(StubLogin.drawnOnScreen(options, options)); // laid out: the options show the pick
+        ArrayList<View> paris = new ArrayList<>();
+        options.findViewsWithText(paris, "Paris", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(InMeeting.readable(paris.get(0), (TextView) paris.get(0)));
         Thread.sleep(800); // the sheet drops a second Send within 0.8 s
         tap(sheet, send);
         waitFor("the answer kept", () -> P8Routes.answer(41L, me.getTempUserId()) != null);

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.cydelix.meeting.InMeeting;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.contact.AddressBookActivity;
 import com.sellelor.uc.activity.contact.AddressBookJobsTest;
 import com.sellelor.uc.activity.contact.DiscussionListActivity;
 import com.sellelor.uc.activity.contact.OrganizationActivity;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -54,6 +59,19 @@ public class SelectJobsTest {
         return org.findViewById(R.id.addressbook_organization_list_view);
     }
 
+    /** The row drawn on the screen that shows the text. */
+    private static View shownRow(android.widget.ListView list, String text) {
+        assertTrue(StubLogin.drawnOnScreen(list, list));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not shown");
+    }
+
     private static SelectContacterActivity openSelector() {
         AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         AddressBookJobsTest.settle();
@@ -81,6 +99,7 @@ public class SelectJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void twoPeoplePickedFromTheOrganizationMakeAGroupChat() {
         int groups = P11Routes.groups().size();
         SelectContacterActivity select = openSelector();
@@ -93,6 +112,10 @@ public class SelectJobsTest {
         AddressBookJobsTest.settle();
         AddressBookJobsTest.tap(sales, list(sales), "张伟");
         AddressBookJobsTest.tap(sales, list(sales), "李娜");
+        // 张伟's row shows his letter on his avatar's colour, readable
+        TextView letter = shownRow(list(sales), "张伟").findViewById(R.id.common_portrait_tv);
+        assertTrue(StubLogin.waitFor(() -> letter.getVisibility() == View.VISIBLE));
+        assertTrue(InMeeting.readable(letter, letter));
 
         sales.findViewById(R.id.selected_rl).performClick();
         SelectedListActivity picked = Robolectric.buildActivity(SelectedListActivity.class,
