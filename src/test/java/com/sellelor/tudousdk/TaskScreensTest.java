@@ -162,6 +162,19 @@ public class TaskScreensTest {
         return out;
     }
 
+    /** The calendar's day of that number drawn on its page in view, one the user may pick. */
+    private static TextView shownDay(View calendar, String number) {
+        ArrayList<View> found = new ArrayList<>();
+        calendar.findViewsWithText(found, number, View.FIND_VIEWS_WITH_TEXT);
+        for (View day : found) {
+            if (number.contentEquals(((TextView) day).getText()) && ((View) day.getParent()).isClickable()
+                    && StubLogin.drawnOnScreen(calendar, day)) {
+                return (TextView) day;
+            }
+        }
+        throw new AssertionError("no day " + number + " to pick");
+    }
+
     /** The task home on the main screen's Tasks tab. */
     private View tasksTab() {
         return StubLogin.openTab(main, com.sellelor.uc.R.string.uc_app_tudou_title).getWindow().getDecorView();
@@ -215,6 +228,7 @@ public class TaskScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void createTaskFromTheTasksTabSavesANamedTaskAndRefusesAnEmptyOne() throws Exception {
         View home = tasksTab();
         assertTrue(StubLogin.tapPicture(home, R.drawable.td_menu_ic));
@@ -231,6 +245,17 @@ public class TaskScreensTest {
 
         activity.binding.inputName.setText("Call the printer shop");
         shadowOf(Looper.getMainLooper()).idle();
+        // its deadline, today, picked on the calendar Deadline opens; opened again, today shows picked, its number
+        // readable on the mark
+        String deadline = app.getString(R.string.td_deadline);
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        assertTrue(StubLogin.tapText(form, deadline));
+        TextView day = shownDay(activity.binding.calendarWidget, today);
+        assertTrue(StubLogin.tapText((View) day.getParent().getParent(), today)); // in its week's row
+        assertTrue(StubLogin.tapText(form, deadline));
+        day = shownDay(activity.binding.calendarWidget, today);
+        assertTrue(InMeeting.readable(day, day));
+        assertTrue(StubLogin.tapText(form, deadline));
         assertTrue(StubLogin.tapText(form, done));
         waitFor("the create to finish", activity::isFinishing);
 
@@ -238,6 +263,7 @@ public class TaskScreensTest {
                 .put("count", 20).put("extra_type", 1)).getJSONObject("data").getJSONArray("task_list");
         assertEquals(1, tasks.length());
         assertEquals("Call the printer shop", tasks.getJSONObject(0).getString("task_name"));
+        assertTrue(tasks.getJSONObject(0).getLong("end_time") > 0);
     }
 
     @Test

@@ -84,6 +84,7 @@ public class InMeetingPanelsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theUserButtonOpensTheListOfWhoIsInTheMeeting() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "30102999", "Ann", String.valueOf(InMeeting.HOST));
         IMeetingGroup carl = InMeeting.joinOther("Carl");
@@ -104,6 +105,10 @@ public class InMeetingPanelsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertTrue(StubLogin.drawnOnScreen(rows, rows.getChildAt(i).findViewById(R.id.expandable_text)));
         }
+        // Ann's tag, Host, reads beside her name
+        TextView host = rows.getChildAt(names.indexOf("Ann")).findViewById(R.id.expand_collapse);
+        assertEquals(app.getString(R.string.gnet_user_list_host), host.getText().toString());
+        assertTrue(StubLogin.drawnOnScreen(rows, host) && InMeeting.readable(meeting.getWindow().getDecorView(), host));
 
         // the host mutes everyone from the list, confirming in the prompt: Carl's microphone shows muted
         View carlsMic = rows.getChildAt(names.indexOf("Carl")).findViewById(R.id.gnet_user_list_item_mic);

@@ -56,6 +56,9 @@ public class MeetingInvitationTest {
         Intent toInvite = shadowOf(meeting).getNextStartedActivity();
         assertEquals(UserCallHistoryActivity.class.getName(), toInvite.getComponent().getClassName());
         UserCallHistoryActivity invite = Robolectric.buildActivity(UserCallHistoryActivity.class, toInvite).setup().get();
+        // the line over the list ("Invite from contacts or dial a number") reads
+        TextView tip = invite.findViewById(R.id.text);
+        assertTrue(StubLogin.drawnOnScreen(tip, tip) && InMeeting.readable(invite.getWindow().getDecorView(), tip));
 
         InMeeting.tapText(invite, invite.getString(R.string.gnet_user_call_dial));
         Intent toDial = shadowOf(invite).getNextStartedActivity();
@@ -71,7 +74,9 @@ public class MeetingInvitationTest {
         RecyclerView rows = calling.findViewById(R.id.gnet_user_unjoin_list_rv);
         assertEquals(1, rows.getChildCount());
         assertEquals("13800138000", ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_name)).getText().toString());
-        assertEquals(app.getString(R.string.gnet_calling_user), ((TextView) rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result)).getText().toString());
+        TextView status = rows.getChildAt(0).findViewById(R.id.gnet_user_unjoin_item_call_result);
+        assertEquals(app.getString(R.string.gnet_calling_user), status.getText().toString());
+        assertTrue(InMeeting.readable(calling.getWindow().getDecorView(), status));
 
         // no "UC" action bar over the calling screen: its title, the row's "Hung up" and the call button read
         assertNull(calling.getSupportActionBar());

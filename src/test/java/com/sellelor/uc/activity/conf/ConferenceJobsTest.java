@@ -493,7 +493,11 @@ public class ConferenceJobsTest {
                 StubLogin.nextScreen(calendar)).setup();
         AddConferenceActivity add = form.get();
         settle();
-        ((TextView) add.findViewById(R.id.add_conf_subject_et)).setText("Planning");
+        // The subject is typed in its field, which a tap gives the focus: the words read on the field while typed.
+        TextView subject = add.findViewById(R.id.add_conf_subject_et);
+        assertTrue(StubLogin.tapText(add.getWindow().getDecorView(), subject.getText().toString()));
+        subject.setText("Planning");
+        assertTrue(subject.hasFocus() && InMeeting.readable(add.getWindow().getDecorView(), subject));
         pick((TimePickerDialog) touch(add.findViewById(R.id.add_conf_duration_et)), 1, 0);
 
         // Participants: from the organisation, Sales, the guest; confirmed there, the form gets them.

@@ -112,10 +112,12 @@ public class SelectJobsTest {
         AddressBookJobsTest.settle();
         AddressBookJobsTest.tap(sales, list(sales), "张伟");
         AddressBookJobsTest.tap(sales, list(sales), "李娜");
-        // 张伟's row shows his letter on his avatar's colour, readable
+        // 张伟's row shows his letter on his avatar's colour, and OK its white word on its orange: both read
         TextView letter = shownRow(list(sales), "张伟").findViewById(R.id.common_portrait_tv);
         assertTrue(StubLogin.waitFor(() -> letter.getVisibility() == View.VISIBLE));
         assertTrue(InMeeting.readable(letter, letter));
+        TextView ok = sales.findViewById(R.id.confirm_btn);
+        assertTrue(StubLogin.drawnOnScreen(ok, ok) && InMeeting.readable(ok, ok));
 
         sales.findViewById(R.id.selected_rl).performClick();
         SelectedListActivity picked = Robolectric.buildActivity(SelectedListActivity.class,
