@@ -43,7 +43,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sellelor.interaction.ui.dialog.sign.SignDialog;
 import com.sellelor.uc.activity.login.StubLogin;
-import com.cydelix.meeting.InMeeting;
 
 import org.junit.After;
 import org.junit.Before;

@@ -23,9 +23,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import androidx.core.graphics.ColorUtils;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cydelix.join.ui.JoinMeetingActivity;
 import com.cydelix.meeting.InMeeting;

@@ -189,11 +189,10 @@ public final class StubLogin {
 
     /** As {@link #touchText}, dragged: a finger put on the middle of a control drawn on the screen (a seek bar), moved along it to the fraction of its width given, and lifted there. */
     public static boolean drag(android.view.View root, android.view.View control, float toFraction) {
-        layOut(root);
-        return drawn(control) && touch(control, control, 0, -1, toFraction);
+        return drag(root, control, -1, toFraction);
     }
 
-    /** As {@link #drag}, the finger put down at the fraction of the control's width given first (a swipe across a pager). */
+    /** As {@link #drag}, the finger put down at the fraction of the control's width given first (the middle if below 0: a swipe across a pager). */
     public static boolean drag(android.view.View root, android.view.View control, float fromFraction, float toFraction) {
         layOut(root);
         return drawn(control) && touch(control, control, 0, fromFraction, toFraction);
