@@ -73,7 +73,8 @@ public class CommentToolBarTest {
     public void theHostOpensTheCommentToolsOnASharedDesktopAndPicksTheEraser() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
         shareWithComment(InMeeting.joinOther("Carl"));
-        assertEquals(View.VISIBLE, meeting.findViewById(R.id.shrink_layout).getVisibility());
+        // the pen shows once the pool has the share, which waits on the user list ordered off the main thread
+        assertTrue(StubLogin.waitFor(() -> meeting.findViewById(R.id.shrink_layout).getVisibility() == View.VISIBLE));
 
         // the collapsed comment button shows the pen and its word
         InMeeting.tapPicture(meeting, R.drawable.gnet_ic_fountain_pan_black);

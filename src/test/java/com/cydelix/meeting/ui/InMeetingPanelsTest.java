@@ -38,6 +38,7 @@ import com.sellelor.uc.activity.login.StubLogin;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -100,8 +101,9 @@ public class InMeetingPanelsTest {
         }
         assertTrue(list.isUserListShowing());
         RecyclerView rows = list.requireView().findViewById(R.id.gnet_user_list_rv);
+        // the rows come once the list, ordered off the main thread, is back
+        assertTrue(StubLogin.waitFor(() -> rows(rows, R.id.expandable_text).containsAll(Arrays.asList("Ann", "Carl"))));
         List<String> names = rows(rows, R.id.expandable_text);
-        assertTrue(names.toString(), names.contains("Ann") && names.contains("Carl"));
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertTrue(StubLogin.drawnOnScreen(rows, rows.getChildAt(i).findViewById(R.id.expandable_text)));
         }
