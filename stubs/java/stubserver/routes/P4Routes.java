@@ -603,9 +603,10 @@ public final class P4Routes {
             case 20: // query the box's configuration
                 out.put(result(21, 0, box.config()));
                 break;
-            case 22: // video resolution
+            case 22: // video resolution: the box reports the switch (state event 4 with the new resolution)
                 box.resolution = ((Number) data).intValue();
                 out.put(msg(1008, box.config()));
+                out.put(msg(1007, new JSONObject().put("SMEvent", 4).put("Param", box.resolution)));
                 break;
             default:
                 break;

@@ -1,8 +1,10 @@
 package com.sellelor.sdk.control.meetingSetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Meeting settings show the box's devices and work them: speaker test tone, microphone test, camera flip, resolution. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,12 @@ public class MeetingSettingActivityTest extends BoxControlTestBase {
         assertTrue(StubLogin.tapText(screen, "Video resolution"));
         idle();
         assertTrue(StubLogin.texts(screen), StubLogin.tapText(screen, "High definition 1080P"));
-        await(() -> box.resolution == 0);
+        // the wait dialog closes as the box reports the switch, the result is told and the list marks 1080P
+        assertTrue(StubLogin.waitFor(() -> dialogs().contains("Switch resolution success High definition 1080P")));
+        assertFalse(dialogs(), dialogs().contains("Switching resolution"));
         assertEquals(0, box.resolution);
+        View row = (View) StubLogin.shownText(screen, "High definition 1080P").getParent();
+        assertTrue(StubLogin.drawnOnScreen(screen, row.findViewById(R.id.checkedImageView)));
 
         // speaker: play a test tone
         open(screen, "Speaker");
@@ -67,6 +74,15 @@ public class MeetingSettingActivityTest extends BoxControlTestBase {
         assertTrue(StubLogin.tapText(screen, "Switch camera"));
         await(() -> box.cameraTransform == 1);
         assertEquals(1, box.cameraTransform);
+    }
+
+    /** The words of the dialogs showing. */
+    private static String dialogs() {
+        StringBuilder words = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            words.append(dialog.isShowing() ? StubLogin.texts(dialog.getWindow().getDecorView()) : "");
+        }
+        return words.toString();
     }
 
     /** Back to the settings page, then the row with that title. */
