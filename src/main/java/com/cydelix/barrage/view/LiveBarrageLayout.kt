@@ -3,6 +3,7 @@ package com.cydelix.barrage.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -28,7 +29,11 @@ class LiveBarrageLayout @JvmOverloads constructor(
 
     private val adapter = LiveBarrageAdapter()
 
-    private val recyclerView = RecyclerView(context)
+    // A touch put down where no row is drawn goes on to what lies under the list (the meeting's video).
+    private val recyclerView = object : RecyclerView(context) {
+        override fun dispatchTouchEvent(e: MotionEvent) =
+            (e.actionMasked != MotionEvent.ACTION_DOWN || findChildViewUnder(e.x, e.y) != null) && super.dispatchTouchEvent(e)
+    }
 
     private val newMessageView = TextView(context)
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -209,6 +211,17 @@ public class InMeetingPanelsTest {
         for (View v = rows.getChildAt(0); v != block.getParent(); v = (View) v.getParent()) {
             assertNull(v.getBackground());
         }
+        // its word "Comments" reads on the video
+        TextView comments = (TextView) StubLogin.shownText(block, app.getString(R.string.gnet_p6_barrage));
+        assertTrue(ColorUtils.calculateContrast(comments.getCurrentTextColor(), ((ColorDrawable) pool.getBackground()).getColor()) >= 4.5);
+        // the bars hidden, a touch on the video in the middle of the list's box, below its row, is not the list's:
+        // it reaches the video and brings them back
+        View bar = meeting.findViewById(R.id.meeting_toolBar);
+        assertFalse(StubLogin.drawnOnScreen(bar, bar));
+        assertTrue(rows.getChildAt(0).getBottom() < rows.getHeight() / 2);
+        assertFalse(StubLogin.drag(meeting.getWindow().getDecorView(), rows, -1, -1));
+        InMeeting.idle();
+        assertTrue(StubLogin.drawnOnScreen(bar, bar));
     }
 
     @Test
