@@ -153,6 +153,7 @@ public class CommentToolBarTest {
         assertEquals(0f, bar.getY(), 0f);
 
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_shape));
+        assertTrue(blue(drawnColour(meeting.findViewById(R.id.pattern_img)))); // the Shape tool in use is drawn blue
         Rect anchor = new Rect();
         meeting.findViewById(R.id.pattern_layout).getGlobalVisibleRect(anchor);
         View window = meeting.getWindow().getDecorView();

@@ -839,7 +839,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
         int selectedCount = selectedAdapter.size();
         if (selectedCount > 0) {
             selectTextView.setText(getString(R.string.chat_photo_select_msg, selectedCount));
-            previewButton.setTextColor(getResources().getColor(R.color.common_text_color));
+            previewButton.setTextColor(getResources().getColor(R.color.base_text_color_grey));
             confirmButton.setTextColor(getResources().getColor(R.color.mg_text_yellow_color));
         } else {
             selectTextView.setText("");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,6 +20,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 
 import com.sellelor.imlib.thrift.ChatMediaType;
 import com.sellelor.imlib.thrift.ChatMessageId;
@@ -148,6 +151,24 @@ public class ChatMediaJobsTest {
         GalleryViewPager pager = viewer.findViewById(R.id.albums_gallery_view);
         assertTrue(StubLogin.waitFor(() -> pager.mCurrentView instanceof android.widget.ImageView
                 && ((android.widget.ImageView) pager.mCurrentView).getDrawable() != null));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button drawn as on a device
+    public void withAPicturePickedTheAlbumsPreviewReadsOnItsButton() throws Exception {
+        takePicture("beach.png");
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        assertTrue(StubLogin.tapPicture(room.getWindow().getDecorView(), R.drawable.uc_chat_bar_add_normal));
+        assertTrue(StubLogin.tapText(room.getWindow().getDecorView(), room.getString(R.string.chatmedia_photo_label)));
+        AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, StubLogin.nextScreen(room)).setup().get();
+        GridView pictures = albums.findViewById(R.id.albums_media_list);
+        assertTrue(StubLogin.waitFor(() -> pictures.getAdapter().getCount() == 1));
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        TextView preview = albums.findViewById(R.id.common_preview_btn);
+        Bitmap button = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+        preview.getBackground().setBounds(0, 0, button.getWidth(), button.getHeight());
+        preview.getBackground().draw(new Canvas(button)); // the button without its word
+        assertTrue(ColorUtils.calculateContrast(preview.getCurrentTextColor(), button.getPixel(button.getWidth() / 2, button.getHeight() / 2)) >= 4.5);
     }
 
     @Test
