@@ -130,8 +130,11 @@ object PopupWindowHelper {
         val offsetY = -position.height + (yOffset ?: 0)
 
         // 锚点布局变化时关闭弹窗
+        val anchorAt = IntArray(2).also { position.getLocationInWindow(it) }
         val layoutChangeListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                // a layout pass that leaves the anchor where it was (the window's insets changed by the popup's own window) keeps it
+                if (IntArray(2).also { position.getLocationInWindow(it) }.contentEquals(anchorAt)) return
                 mPopupWindow.dismiss()
                 position.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -32,6 +33,7 @@ import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.ready.ui.ReadyMeetingActivity;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.settings.FeedBackActivity;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.data.AccountRepo;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -320,6 +323,20 @@ public class LoginJobsTest {
         assertFalse(meeting.isFinishing());
         assertTrue(booked.attendees.containsKey("Visitor"));
         InMeeting.leave();
+    }
+
+    @Test
+    public void startScreensMenuOpensAtTheFirstTouchAndLeadsToFeedback() {
+        PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        // one touch on the top-right picture: the menu comes after the environment query and stays
+        assertTrue(StubLogin.tapPicture(start.getWindow().getDecorView(), R.drawable.uc_login_feedback_icon));
+        assertTrue(StubLogin.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        InMeeting.idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertNotNull(StubLogin.shownText(menu.getContentView(), "New features"));
+        assertTrue(StubLogin.tapText(menu.getContentView(), "Feedback"));
+        assertEquals(FeedBackActivity.class.getName(), StubLogin.nextScreen(start).getComponent().getClassName());
     }
 
     /** The login screen's company entry, tapped by its word: the company domain screen. */
