@@ -104,6 +104,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code IQSDesktopStream.StartShare} (a participant's own desktop, stream id 0): the others get
  * {@code OnStreamAdded(desktop)} and see that desktop as the conference's; {@code OpenComment} on it
  * by the sharer opens comment for everyone ({@code OnDesktopCommentOpened}), then by another joins it.</li>
+ * <li>{@code IQSUserService.AddPowers(ids, powers, n)}: the speaker's power (5, as the app asks it for the host when
+ * nobody speaks) puts the speaker's bit into that user's roles, told to all by {@code OnUserPropertiesChanged("roles")}.</li>
  * </ul>
  * The numbers behind the enum classes the jobs use (QSStreamType, QuitReason, JoinMeetingStatus,
  * VariantType, HandupOperateType, HandsupStatus, HandsupUserType, TeamsState, TeamsType) are this stand-in's own: each constant its position, vt_set a bit of its own.
@@ -115,6 +117,8 @@ public class ShadowMeetingEngine {
     static final long AUDIO_VOIP_ON = 1;
     /** The host's bit of a user's roles. */
     static final long ROLE_MASTER = 4;
+    /** The main speaker's bit of a user's roles. */
+    static final long ROLE_SPEAKER = 2;
 
     private static final Map<Long, Object> heap = new ConcurrentHashMap<>();
     private static final Map<Long, Conference> conferences = new ConcurrentHashMap<>();
@@ -802,12 +806,45 @@ public class ShadowMeetingEngine {
         return u == null ? null : u.name;
     }
 
-    /** A user's roles: the host bit for the one the server named host (huid) joining as themself. */
+    /** A user's roles: the host bit for the one the server named host (huid) joining as themself, the speaker's bit AddPowers gives. */
     @Implementation
     protected static long IUser_Roles(long jarg1, IUser jarg1_) {
         User u = at(jarg1, User.class);
         Object roles = u == null ? null : u.properties.get("roles");
         return roles instanceof Long ? (Long) roles : 0;
+    }
+
+    /** Gives the listed users the powers paired with them; the speaker's power (5) is kept, as the speaker's bit of their roles. */
+    @Implementation
+    protected static boolean IQSUserService_AddPowers(long jarg1, IQSUserService jarg1_, long jarg2, long jarg3, long jarg4) {
+        Facet f = facet(jarg1, "users");
+        List<?> ids = at(jarg2, List.class);
+        long[] powers = at(jarg3, long[].class);
+        if (f == null || ids == null || powers == null) {
+            return false;
+        }
+        for (int i = 0; i < Math.min(ids.size(), powers.length); i++) {
+            for (Meeting member : new ArrayList<>(f.meeting.conference.members)) {
+                if (powers[i] == 5 && ids.get(i).equals(member.self.id)) {
+                    changeProperty(member, "roles", (Long) member.self.properties.get("roles") | ROLE_SPEAKER);
+                }
+            }
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static long UINT32Vector_CreateVector() {
+        return alloc(new ArrayList<Long>());
+    }
+
+    @Implementation
+    @SuppressWarnings("unchecked")
+    protected static void UINT32Vector_VectorAdd(long jarg1, long jarg2) {
+        List<Long> vector = at(jarg1, List.class);
+        if (vector != null) {
+            vector.add(jarg2);
+        }
     }
 
     // ---- waiting room --------------------------------------------------------------------------

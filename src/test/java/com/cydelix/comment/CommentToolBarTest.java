@@ -70,7 +70,7 @@ public class CommentToolBarTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
-    public void theHostOpensTheCommentToolsOnASharedDesktopAndPicksTheEraser() throws Exception {
+    public void theHostOpensTheCommentToolsOnASharedDesktopAndPicksTheEraserAndTheLaserPen() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
         shareWithComment(InMeeting.joinOther("Carl"));
         // the pen shows once the pool has the share, which waits on the user list ordered off the main thread
@@ -94,6 +94,19 @@ public class CommentToolBarTest {
         // the tool is handed to the desktop's comment
         assertEquals("eraser", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
 
+        // the host, main speaker as the app makes them, has the laser pop-up (the bar dragged up from the bottom, which
+        // it runs off); each button lies under its whole word
+        dragUp(meeting, meeting.findViewById(R.id.open_layout));
+        InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_laser));
+        View window = meeting.getWindow().getDecorView();
+        for (int id : new int[] {R.id.arrowButton, R.id.laserButton}) {
+            View button = window.findViewById(id);
+            View word = ((ViewGroup) button.getParent()).getChildAt(1);
+            assertTrue(StubLogin.drawnOnScreen(window, button) && button.getWidth() >= word.getWidth() && button.getHeight() >= word.getHeight());
+        }
+        touchText(meeting, meeting.getString(R.string.gnet_comment_laser_pen));
+        assertEquals("laser-pen", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
+
         // the meeting's bars hide while the tool bar is open; its Collapse folds it back to the pen and brings them back
         View bar = meeting.findViewById(R.id.meeting_toolBar);
         assertFalse(StubLogin.drawnOnScreen(bar, bar));
@@ -108,6 +121,8 @@ public class CommentToolBarTest {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
         shareWithComment(InMeeting.joinOther("Carl"));
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_open));
+        // the tool bar opens where the button stood, near the bottom, and runs off the screen: it is dragged up
+        dragUp(meeting, meeting.findViewById(R.id.open_layout));
         WebView comment = meeting.findViewById(R.id.gnet_desktop_view_comment);
 
         // each colour of the picker shows the colour it hands on; Blue, not the first, is touched on its word
