@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,8 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** Comment on a desktop another participant shares: the tool bar opens over it, tools are picked by their words and the bar folds. */
+/** Comment on a desktop another participant shares, on a phone: the tool bar opens over it, tools are picked by their words and the bar folds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CommentToolBarTest {
 
     private StubServer server;
@@ -75,13 +74,30 @@ public class CommentToolBarTest {
         shareWithComment(InMeeting.joinOther("Carl"));
         // the pen shows once the pool has the share, which waits on the user list ordered off the main thread
         assertTrue(StubLogin.waitFor(() -> meeting.findViewById(R.id.shrink_layout).getVisibility() == View.VISIBLE));
+        View pen = meeting.findViewById(R.id.shrink_layout);
+        Rect penAt = new Rect();
+        assertTrue(pen.getGlobalVisibleRect(penAt));
 
         // the collapsed comment button shows the pen and its word
         InMeeting.tapPicture(meeting, R.drawable.gnet_ic_fountain_pan_black);
-        assertEquals(View.GONE, meeting.findViewById(R.id.shrink_layout).getVisibility());
-        assertEquals(View.VISIBLE, meeting.findViewById(R.id.open_layout).getVisibility());
+        assertEquals(View.GONE, pen.getVisibility());
+        View opened = meeting.findViewById(R.id.open_layout);
+        assertEquals(View.VISIBLE, opened.getVisibility());
 
-        // the opened tool bar stands where the button was (moved by setX/setY); the eraser is tapped by its word
+        // the opened tool bar, a row, stands where the pen was, its right edge on the pen's: every tool whole on the
+        // screen with its word
+        Rect barAt = new Rect();
+        assertTrue(opened.getGlobalVisibleRect(barAt));
+        assertEquals(penAt.top + " " + penAt.right, barAt.top + " " + barAt.right);
+        View window = meeting.getWindow().getDecorView();
+        int[] tools = {R.id.color_layout, R.id.comment_btn, R.id.eraser_layout, R.id.laser_layout, R.id.paint_layout, R.id.pattern_layout};
+        int[] words = {R.string.gnet_comment_color, R.string.gnet_comment_collapse, R.string.gnet_comment_eraser,
+                R.string.gnet_comment_laser, R.string.gnet_comment_pen, R.string.gnet_comment_shape};
+        for (int i = 0; i < tools.length; i++) {
+            View word = StubLogin.shownText(window, meeting.getString(words[i]));
+            assertTrue(meeting.getString(words[i]), whole(opened.findViewById(tools[i])) && word != null && whole(word));
+        }
+        // the eraser is tapped by its word
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_eraser));
         ImageView eraser = meeting.findViewById(R.id.eraser_img);
         assertEquals(R.drawable.gnet_ic_commet_rubber_blue, shadowOf(eraser.getDrawable()).getCreatedFromResId());
@@ -94,26 +110,29 @@ public class CommentToolBarTest {
         // the tool is handed to the desktop's comment
         assertEquals("eraser", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
 
-        // the host, main speaker as the app makes them, has the laser pop-up (the bar dragged up from the bottom, which
-        // it runs off); each button lies under its whole word
-        dragUp(meeting, meeting.findViewById(R.id.open_layout));
+        // the host, main speaker as the app makes them, has the laser pop-up; each button lies under its whole word
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_laser));
-        View window = meeting.getWindow().getDecorView();
         for (int id : new int[] {R.id.arrowButton, R.id.laserButton}) {
             View button = window.findViewById(id);
             View word = ((ViewGroup) button.getParent()).getChildAt(1);
-            assertTrue(StubLogin.drawnOnScreen(window, button) && button.getWidth() >= word.getWidth() && button.getHeight() >= word.getHeight());
+            assertTrue(whole(button) && button.getWidth() >= word.getWidth() && button.getHeight() >= word.getHeight());
         }
         touchText(meeting, meeting.getString(R.string.gnet_comment_laser_pen));
         assertEquals("laser-pen", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
 
-        // the meeting's bars hide while the tool bar is open; its Collapse folds it back to the pen and brings them back
+        // the meeting's bars hide while the tool bar is open; its Collapse folds it back to the pen where the bar stood
+        // and brings them back; the pen opens the bar again in the same place
         View bar = meeting.findViewById(R.id.meeting_toolBar);
         assertFalse(StubLogin.drawnOnScreen(bar, bar));
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_collapse));
-        assertEquals(View.GONE, meeting.findViewById(R.id.open_layout).getVisibility());
-        assertEquals(View.VISIBLE, meeting.findViewById(R.id.shrink_layout).getVisibility());
+        assertEquals(View.GONE, opened.getVisibility());
         assertTrue(StubLogin.drawnOnScreen(bar, bar));
+        Rect seen = new Rect();
+        assertTrue(pen.getGlobalVisibleRect(seen));
+        assertEquals(penAt, seen);
+        InMeeting.tapPicture(meeting, R.drawable.gnet_ic_fountain_pan_black);
+        assertTrue(opened.getGlobalVisibleRect(seen));
+        assertEquals(barAt, seen);
     }
 
     @Test
@@ -121,11 +140,9 @@ public class CommentToolBarTest {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
         shareWithComment(InMeeting.joinOther("Carl"));
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_open));
-        // the tool bar opens where the button stood, near the bottom, and runs off the screen: it is dragged up
-        dragUp(meeting, meeting.findViewById(R.id.open_layout));
         WebView comment = meeting.findViewById(R.id.gnet_desktop_view_comment);
 
-        // each colour of the picker shows the colour it hands on; Blue, not the first, is touched on its word
+        // each colour of the picker, whole on the screen, shows the colour it hands on; Blue, not the first, is touched on its word
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_color));
         View picker = meeting.getWindow().getDecorView();
         int[] swatches = {R.id.color_black_btn, R.id.color_blue_btn, R.id.color_green_btn, R.id.color_purple_btn,
@@ -134,6 +151,7 @@ public class CommentToolBarTest {
                 CommetColorType.RED, CommetColorType.YELLOW};
         for (int i = 0; i < swatches.length; i++) {
             assertEquals(colours[i], Color.parseColor("#" + colours[i]), ((CircleColorButton) picker.findViewById(swatches[i])).getColor());
+            assertTrue(colours[i], whole(picker.findViewById(swatches[i])));
         }
         touchText(meeting, meeting.getString(R.string.gnet_comment_color_blue));
         assertEquals(CommetColorType.BLUE, meeting.getMeetingControlViewModel().getCommentTool().getStrokeColor());
@@ -141,8 +159,9 @@ public class CommentToolBarTest {
         assertTrue(shadowOf(comment).getLastEvaluatedJavascript().contains("#" + CommetColorType.BLUE));
         assertEquals(Color.parseColor("#" + CommetColorType.BLUE), ((CircleColorButton) meeting.findViewById(R.id.color_img)).getColor());
 
-        // the pen picker's second pen, the highlighter
+        // the pen picker shows both pens; the second, the highlighter, is touched
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_pen));
+        assertTrue(whole(picker.findViewById(R.id.fountain_pen)) && whole(picker.findViewById(R.id.mark_pen)));
         touchText(meeting, meeting.getString(R.string.gnet_comment_mark_pen));
         assertEquals("mark-pen", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
 
@@ -155,17 +174,13 @@ public class CommentToolBarTest {
         assertTrue(shadowOf(comment).getLastEvaluatedJavascript().contains("#" + CommetColorType.BLUE));
     }
 
-    /** On a phone, the tool bar dragged to the top of the screen: the twelve shapes hang under it, each whole with its word. */
+    /** The tool bar where the app opens it, near the bottom: the twelve shapes hang over it, each whole with its word. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void onAPhoneEveryShapeShowsUnderTheToolBarAndTheLastIsPicked() throws Exception {
+    public void everyShapeShowsOverTheToolBarAndTheLastIsPicked() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
         shareWithComment(InMeeting.joinOther("Carl"));
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_open));
-        View bar = meeting.findViewById(R.id.open_layout);
-        dragUp(meeting, bar);
-        assertEquals(0f, bar.getY(), 0f);
 
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_shape));
         assertTrue(blue(drawnColour(meeting.findViewById(R.id.pattern_img)))); // the Shape tool in use is drawn blue
@@ -177,10 +192,8 @@ public class CommentToolBarTest {
                 R.id.triangleOpacityButton, R.id.rectangleSolidButton, R.id.circleSolidButton, R.id.triangleSolidButton};
         for (int id : shapes) {
             View shape = window.getRootView().findViewById(id);
-            assertTrue(StubLogin.drawnOnScreen(window, shape));
             Rect seen = new Rect();
-            assertTrue(shape.getGlobalVisibleRect(seen) && seen.top >= anchor.bottom && seen.bottom <= 1920 && seen.right <= 1080);
-            assertEquals(shape.getWidth() + "x" + shape.getHeight(), seen.width() + "x" + seen.height());
+            assertTrue(whole(shape) && shape.getGlobalVisibleRect(seen) && seen.bottom <= anchor.top);
             // its word, on it, is laid out whole in the room it has
             TextView word = (TextView) ((ViewGroup) shape.getParent()).getChildAt(1);
             assertTrue(word.getText() + " cut", word.getLayout().getHeight() <= word.getHeight() - word.getTotalPaddingTop() - word.getTotalPaddingBottom()
@@ -190,21 +203,11 @@ public class CommentToolBarTest {
         assertEquals("triangle-solid", meeting.getMeetingControlViewModel().getCommentTool().getElementLogicalType());
     }
 
-    /** A finger put on the top of the tool bar (its colour) and moved up to the top of the screen before it lifts. */
-    private static void dragUp(InMeetingActivity meeting, View bar) {
-        View window = meeting.getWindow().getDecorView();
-        assertTrue(StubLogin.drawnOnScreen(window, bar));
+    /** Whether the view is drawn whole on the phone's screen (1080x1920), nothing of it cut. */
+    private static boolean whole(View view) {
         Rect seen = new Rect();
-        bar.getGlobalVisibleRect(seen);
-        float x = seen.exactCenterX();
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, seen.top + 20}, {MotionEvent.ACTION_MOVE, 0},
-                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), step[0], x, step[1], 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        InMeeting.idle();
+        return view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight()
+                && seen.right <= 1080 && seen.bottom <= 1920;
     }
 
     /** The colour drawn at the middle of the view. */
