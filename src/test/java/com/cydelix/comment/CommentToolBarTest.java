@@ -22,6 +22,8 @@ import com.cydelix.meeting.comment.bean.CommetColorType;
 import com.cydelix.meeting.ui.InMeetingActivity;
 import com.cydelix.tangmeeting.R;
 import com.sellelor.common.widget.view.CircleColorButton;
+import com.sellelor.common.widget.view.sharpview.SharpLinearLayout;
+import com.sellelor.common.widget.view.sharpview.SharpView;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.tang.meetingsdk.IMeetingGroup;
 import com.tang.meetingsdk.IQSDesktopStream;
@@ -187,6 +189,9 @@ public class CommentToolBarTest {
         Rect anchor = new Rect();
         meeting.findViewById(R.id.pattern_layout).getGlobalVisibleRect(anchor);
         View window = meeting.getWindow().getDecorView();
+        // the picker's arrow points down, at the tool it hangs over
+        assertEquals(SharpView.ArrowDirection.BOTTOM,
+                ((SharpLinearLayout) window.findViewById(R.id.paint_select_layout)).getRenderProxy().getArrowDirection());
         int[] shapes = {R.id.lineButton, R.id.singleArrowButton, R.id.doubleArrowButton, R.id.rectangleHollowButton,
                 R.id.circleHollowButton, R.id.triangleHollowButton, R.id.rectangleOpacityButton, R.id.circleOpacityButton,
                 R.id.triangleOpacityButton, R.id.rectangleSolidButton, R.id.circleSolidButton, R.id.triangleSolidButton};

@@ -60,10 +60,13 @@ public class AttachPopupView extends BasePopupView {
         int contentHeight = attachPopupContainer.getHeight();
         float x = popupInfo.isCenterHorizontal ? anchorX + (anchorWidth - contentWidth) / 2f : anchorX;
         x = Math.max(0, Math.min(x + defaultOffsetX + popupInfo.offsetX, getWidth() - contentWidth));
+        boolean shownUp = isShowUp;
         isShowUp = anchorBottom + contentHeight > getHeight() && anchorTop - contentHeight >= 0;
         float y = isShowUp ? anchorTop - contentHeight - defaultOffsetY - popupInfo.offsetY
                 : anchorBottom + defaultOffsetY + popupInfo.offsetY;
         attachPopupContainer.setTranslationX(x);
         attachPopupContainer.setTranslationY(y);
+        // subclasses point their arrow by isShowUpToTarget in onShow, which ran before this placing
+        if (isShowUp != shownUp) onShow();
     }
 }
