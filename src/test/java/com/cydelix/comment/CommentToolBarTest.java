@@ -141,6 +141,7 @@ public class CommentToolBarTest {
     public void theHostPicksAColourTheSecondPenAndAShapeByTheirWords() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
         shareWithComment(InMeeting.joinOther("Carl"));
+        assertTrue(StubLogin.waitFor(() -> meeting.findViewById(R.id.shrink_layout).getVisibility() == View.VISIBLE));
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_open));
         WebView comment = meeting.findViewById(R.id.gnet_desktop_view_comment);
 
@@ -182,6 +183,7 @@ public class CommentToolBarTest {
     public void everyShapeShowsOverTheToolBarAndTheLastIsPicked() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Ann", String.valueOf(InMeeting.HOST));
         shareWithComment(InMeeting.joinOther("Carl"));
+        assertTrue(StubLogin.waitFor(() -> meeting.findViewById(R.id.shrink_layout).getVisibility() == View.VISIBLE));
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_open));
 
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_comment_shape));
