@@ -41,15 +41,16 @@ abstract public class ApiRequest {
     }
 
     /**
-     * POST requests use the bare URL; any other method appends "?" plus buildBody(), so the body
-     * also serves as the query string.
+     * POST requests use the bare URL; any other method appends "?" plus buildBody() when it is
+     * not null, so the body also serves as the query string.
      */
     public URL buildUrl() throws MalformedURLException {
         if (this.isPost()) {
             return new URL(getUrl());
         }
         else {
-            return new URL(getUrl()  + "?" + buildBody());
+            String body = buildBody();
+            return new URL(body != null ? getUrl()  + "?" + body : getUrl());
         }
     }
 
