@@ -92,7 +92,10 @@ public class UcConnection {
         } catch (SocketTimeoutException e) {
             LogUtil.e("UCConnection", "sendCommonRequest->socket timeout, exception: %s", e.getMessage());
             if (request.canRetry()) {
-                return retrySendRequest(request);
+                request.incrementRetry();
+                LogUtil.i("UCConnection", "retrySendRequest->");
+                request.execute();
+                return sendSingleRequest(request, isCommon);
             } else {
                 LogUtil.i("UCConnection", "sendCommonRequest->request resend times too often, can't retry");
                 jsonObject = buildSimpleResponse(171);
