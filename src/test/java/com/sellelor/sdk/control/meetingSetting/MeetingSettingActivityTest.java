@@ -76,6 +76,22 @@ public class MeetingSettingActivityTest extends BoxControlTestBase {
         assertEquals(1, box.cameraTransform);
     }
 
+    @Test
+    public void aLowResolutionBoxShowsItsHeight() throws Exception {
+        box.resolution = 2;
+        PTZActivity ptz = openBoxControl();
+        assertTrue(StubLogin.tapText(ptz.getWindow().getDecorView(), ptz.getString(R.string.gsdk_control_meeting_info_title_p4)));
+        ParticipantListActivity participants = Robolectric.buildActivity(ParticipantListActivity.class,
+                StubLogin.nextScreen(ptz)).setup().get();
+        assertTrue(StubLogin.tapText(participants.getWindow().getDecorView(), "Settings"));
+        MeetingSettingActivity activity = Robolectric.buildActivity(MeetingSettingActivity.class,
+                StubLogin.nextScreen(participants)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        await(() -> StubLogin.texts(screen).contains("Video resolution"));
+        // the low resolution is 640x360
+        assertTrue(StubLogin.texts(screen), StubLogin.texts(screen).contains("\nStandard definition 360P\n"));
+    }
+
     /** The words of the dialogs showing. */
     private static String dialogs() {
         StringBuilder words = new StringBuilder();
