@@ -55,8 +55,8 @@ public class CCameraCtrlCmdWrapper {
     public static String getCmd_TurnBottom(){return "81 01 06 01 18 03 03 02 FF";}
     public static String getCmd_Stop(){return "81 01 06 01 18 18 03 03 FF";}
 
-    public static String getCmd_ZoomIn(){return "81 01 04 07 34 FF";}
-    public static String getCmd_ZoomOut(){return "81 01 04 07 24 FF";}
+    public static String getCmd_ZoomIn(){return "81 01 04 07 24 FF";}
+    public static String getCmd_ZoomOut(){return "81 01 04 07 34 FF";}
     public static String getCmd_StopZoom(){return "81 01 04 07 00 FF";}
     public static String getCmd_Reset(){return "81 01 06 04 FF";}  // 机芯复位命令
     public static String getCmd_ResetFocus(){return "81 01 04 38 02 FF";} //镜头复位
