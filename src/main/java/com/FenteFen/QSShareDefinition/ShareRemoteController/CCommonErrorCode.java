@@ -355,8 +355,8 @@ public class CCommonErrorCode {
         TANGNETWORK_ERRORCODE_MAP.put(50701, CONF_CODE_ERROR);
         TANGNETWORK_ERRORCODE_MAP.put(50703, ACCOUNT_ARREARAGE);
         TANGNETWORK_ERRORCODE_MAP.put(50704, ACCOUNT_EXPIRED);
-        // The later put of 50705 in this block replaces this entry. A lookup of 50705 therefore
-        // returns ACCOUNT_DISABLE (1008), not CONFERENCE_ACCOUNT_DISABLE (1051).
+        // The later put of 50705 in this block replaces this entry with the same value. A lookup
+        // of 50705 returns CONFERENCE_ACCOUNT_DISABLE (1051), not ACCOUNT_DISABLE (1008).
         TANGNETWORK_ERRORCODE_MAP.put(50705, CONFERENCE_ACCOUNT_DISABLE);
         TANGNETWORK_ERRORCODE_MAP.put(50706, MASTER_CONNOT_REENTER);
         TANGNETWORK_ERRORCODE_MAP.put(50707, ENTER_CONFERENCE_ERROR);
@@ -504,14 +504,13 @@ public class CCommonErrorCode {
         TANGNETWORK_ERRORCODE_MAP.put(50793, UNRECOGNIZED_SIGN_TYPE_IDENTIFICATION);
         TANGNETWORK_ERRORCODE_MAP.put(50794, FAILED_TO_GET_PARTICIPANTS_INFORMATION);
         // These puts repeat keys 50701 through 50730 from earlier in the block. Because they run
-        // later, their values are the ones lookups return. All of them equal the earlier values
-        // except 50705.
+        // later, their values are the ones lookups return. All of them equal the earlier values.
         TANGNETWORK_ERRORCODE_MAP.put(50701, CONF_CODE_ERROR);
         TANGNETWORK_ERRORCODE_MAP.put(50703, ACCOUNT_ARREARAGE);
         TANGNETWORK_ERRORCODE_MAP.put(50704, ACCOUNT_EXPIRED);
-        // This put overwrites the earlier 50705 entry. CONFERENCE_ACCOUNT_DISABLE (1051) is then
-        // reachable from no key in this table.
-        TANGNETWORK_ERRORCODE_MAP.put(50705, ACCOUNT_DISABLE);
+        // This put overwrites the earlier 50705 entry with the same value,
+        // CONFERENCE_ACCOUNT_DISABLE (1051).
+        TANGNETWORK_ERRORCODE_MAP.put(50705, CONFERENCE_ACCOUNT_DISABLE);
         TANGNETWORK_ERRORCODE_MAP.put(50706, MASTER_CONNOT_REENTER);
         TANGNETWORK_ERRORCODE_MAP.put(50707, ENTER_CONFERENCE_ERROR);
         TANGNETWORK_ERRORCODE_MAP.put(50708, CONFERENCE_OVERDUE);
