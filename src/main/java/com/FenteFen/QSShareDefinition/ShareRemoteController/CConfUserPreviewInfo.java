@@ -114,6 +114,13 @@ public class CConfUserPreviewInfo implements Cloneable
 		return bRlt;
 	}
 	
+	public int hashCode()
+	{
+		int iHash = (int)( m_lUserID ^ ( m_lUserID >>> 32 ) );
+		iHash = 31 * iHash + (int)( m_lPreviewType ^ ( m_lPreviewType >>> 32 ) );
+		return iHash;
+	}
+	
 	public long getPreviewType()
 	{
 		return m_lPreviewType;
