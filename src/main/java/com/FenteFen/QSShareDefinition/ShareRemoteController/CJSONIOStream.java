@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
  */
 public final class CJSONIOStream
 {
-	private static Gson s_clGson = null;
+	private static volatile Gson s_clGson = null;
 
 	private CJSONIOStream()
 	{
