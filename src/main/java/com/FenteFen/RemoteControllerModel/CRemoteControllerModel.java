@@ -1242,7 +1242,7 @@ implements IRemoteControllerModel, IRemoteControllerModelListener
     {
         if (null != m_clBroadcastor)
         {
-            m_clBroadcastor.onEvent("onTranformPreviewRlt", pTransformPreviewRlt, long.class, pPreviewID, long.class);
+            m_clBroadcastor.onEvent("onTransformPreviewRlt", pTransformPreviewRlt, long.class, pPreviewID, long.class);
         }
     }
 
