@@ -124,19 +124,22 @@ public final class CLogCatAdapter {
         if (logPath == null)
             return ret;
         logLock.writeLock().lock();
-        if (logWriter == null) {
-            try {
-                logWriter = clazz.newInstance();
-                if (logWriter != null) {
-                    // A backend whose init fails is discarded, so a later init call can try again.
-                    if (!(ret = logWriter.init(ctx, logPath)))
-                        logWriter = null;
-                }
-            } catch (InstantiationException | IllegalAccessException e) {
+        try {
+            if (logWriter == null) {
+                try {
+                    logWriter = clazz.newInstance();
+                    if (logWriter != null) {
+                        // A backend whose init fails is discarded, so a later init call can try again.
+                        if (!(ret = logWriter.init(ctx, logPath)))
+                            logWriter = null;
+                    }
+                } catch (InstantiationException | IllegalAccessException e) {
 
+                }
             }
+        } finally {
+            logLock.writeLock().unlock();
         }
-        logLock.writeLock().unlock();
         return ret;
     }
 
@@ -150,18 +153,21 @@ public final class CLogCatAdapter {
         if (logPath == null)
             return ret;
         logLock.writeLock().lock();
-        if (logWriter == null) {
-            try {
-                logWriter = clazz.newInstance();
-                if (logWriter != null) {
-                    if (!(ret = logWriter.init(ctx, logPath)))
-                        logWriter = null;
-                }
-            } catch (InstantiationException | IllegalAccessException e) {
+        try {
+            if (logWriter == null) {
+                try {
+                    logWriter = clazz.newInstance();
+                    if (logWriter != null) {
+                        if (!(ret = logWriter.init(ctx, logPath)))
+                            logWriter = null;
+                    }
+                } catch (InstantiationException | IllegalAccessException e) {
 
+                }
             }
+        } finally {
+            logLock.writeLock().unlock();
         }
-        logLock.writeLock().unlock();
         return ret;
     }
 
