@@ -23,15 +23,17 @@ public class Log4jAdapter implements LogCatBackend {
 	private LogConfigurator fileAppender = null;
 
 	/**
-	 * Returns false for a null context, and resets the adapter whenever startup fails.
+	 * Returns false for a null context, and resets the adapter when startup fails unless it was
+	 * already started.
 	 */
 	@Override
 	public boolean init(ContextWrapper context, String dir) {
 		boolean bReturn = false;
 		if (context != null)
 		{
+			boolean wasStarted = logger != null && fileAppender != null;
 			bReturn = startFileLogging(dir);
-			if (bReturn == false) {
+			if (bReturn == false && !wasStarted) {
 				resetLogger();
 			}
 		}
