@@ -92,6 +92,9 @@ public class LogUploadManager {
         File zipDirectory = new File(this.logDirectory);
         if (zipDirectory.exists() && zipDirectory.isDirectory()) {
             File[] listFiles = zipDirectory.listFiles();
+            if (listFiles == null) {
+                listFiles = new File[0];
+            }
             for (File file : listFiles) {
                 // Keeps non-directory entries whose name contains ".zip" anywhere, so a name like
                 // "x.zip.part" also matches.
@@ -155,7 +158,11 @@ public class LogUploadManager {
         // is not missed.
         MainHttpBusiness.getInstance().addSink(this.listener);
         this.pendingFiles.addAll(listZipFiles());
-        uploadNext();
+        if (!uploadNext()) {
+            MainHttpBusiness.getInstance().removeSink(this.listener);
+            this.uploading = false;
+            return false;
+        }
         return true;
     }
 
@@ -190,6 +197,10 @@ public class LogUploadManager {
             File file = LogUploadManager.this.getLogFile(path);
             if (file == null) {
                 Log.e(LogUploadManager.tag, "====== UploadSingleFile, not found this log file!!! ");
+                LogUploadManager.this.removeFirstPendingFile();
+                if (!LogUploadManager.this.uploadNext()) {
+                    LogUploadManager.this.finishUpload(5);
+                }
                 return false;
             }
             Log.i(LogUploadManager.tag, "====== Ready to upload log file : " + path);
