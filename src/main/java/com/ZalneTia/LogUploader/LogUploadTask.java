@@ -143,7 +143,9 @@ public class LogUploadTask implements Runnable {
 				manager.onUploadFinished(result,resultMessage);
 			}
 		} else {
-			Log.e(TAG, "Failed to zip log files, upload terminated.");
+			resultMessage = "Failed to zip log files, upload terminated.";
+			Log.e(TAG, resultMessage);
+			manager.onUploadFinished(4, resultMessage);
 		}
 	}
 
@@ -186,11 +188,11 @@ public class LogUploadTask implements Runnable {
     					parameters.setCompressionMethod(8);
     					//压缩操作
     					zipFile.addFile(frile.getAbsoluteFile(),parameters);
+    					Log.d(TAG, "Compress done: " + frile.getAbsolutePath());
+    					useless.add(frile.getAbsolutePath());
     				} catch (ZipException e) {
     					e.printStackTrace();
     				}
-    				Log.d(TAG, "Compress done: " + frile.getAbsolutePath());
-    				useless.add(frile.getAbsolutePath());
     			}
     		}
         }
