@@ -124,12 +124,13 @@ object TangSdkApp {
         try {
             // Reads the whole list from assets. An IOException is only logged and leaves envBeans
             // as it was.
-            val reader = InputStreamReader(sdkContext.assets.open("env.json"), "UTF-8")
-            val gson = Gson()
-            envBeans = gson.fromJson<MutableList<EnvBean>>(
-                reader,
-                object : TypeToken<MutableList<EnvBean>>() {}.type
-            )
+            InputStreamReader(sdkContext.assets.open("env.json"), "UTF-8").use { reader ->
+                val gson = Gson()
+                envBeans = gson.fromJson<MutableList<EnvBean>>(
+                    reader,
+                    object : TypeToken<MutableList<EnvBean>>() {}.type
+                )
+            }
         } catch (e: IOException) {
             LogUtil.e(TAG, e.message, e)
         }
