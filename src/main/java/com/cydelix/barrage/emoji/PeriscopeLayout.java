@@ -295,13 +295,17 @@ public class PeriscopeLayout extends RelativeLayout {
                     builder.get();
                     builder.url(avatarUrl);
                     Response response = client.newCall(builder.build()).execute();
-                    if (response.isSuccessful()) {
-                        InputStream responseStream = response.body().byteStream();
-                        Bitmap bitmap = BitmapFactory.decodeStream(responseStream);
-                        avatar = bitmap;
-                    } else {
-                        avatar = null;
-                        LogUtil.i("emoji", "failed to download avatar");
+                    try {
+                        if (response.isSuccessful()) {
+                            InputStream responseStream = response.body().byteStream();
+                            Bitmap bitmap = BitmapFactory.decodeStream(responseStream);
+                            avatar = bitmap;
+                        } else {
+                            avatar = null;
+                            LogUtil.i("emoji", "failed to download avatar");
+                        }
+                    } finally {
+                        response.close();
                     }
                 } catch (Exception e) {
                     avatar = null;
