@@ -17,12 +17,13 @@ public enum LiveBarrageType {
     }
 
     /**
-     * Any code other than 1 and 2 falls back to BARRAGE_LIST.
+     * Any code other than 0, 1 and 2 falls back to BARRAGE_LIST.
      */
     public static LiveBarrageType getType(int i) {
         switch (i) {
             case 1:
                 return BARRAGE_LIST;
+            case 0:
             case 2:
                 return BARRAGE_ROLL;
             default:
