@@ -63,8 +63,9 @@ object BeautyConfig {
   fun getData() : BeautyData {
     // The asset is parsed only once. Later calls return the cached object.
     if (!BeautyConfig::data.isInitialized) {
-      val string = InputStreamReader(TangSdkApp.appContext.assets.open("beauty/ai_config.json"), Charset.defaultCharset())
-      data = Gson().fromJson(string, object : TypeToken<BeautyData>() {}.type)
+      InputStreamReader(TangSdkApp.appContext.assets.open("beauty/ai_config.json"), Charset.defaultCharset()).use { string ->
+        data = Gson().fromJson(string, object : TypeToken<BeautyData>() {}.type)
+      }
     }
     return data
   }
