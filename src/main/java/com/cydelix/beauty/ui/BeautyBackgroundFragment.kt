@@ -41,12 +41,12 @@ class BeautyBackgroundFragment : BaseMvmFragment() {
     var mContext: Context? = null
 
     /**
-     * view!! throws if this is first read before the view exists or after it is destroyed. The
-     * lookup is cached, so these fields keep pointing at the first view they found.
+     * view!! throws if these are read before the view exists or after it is destroyed. Each read
+     * looks the view up again, so they follow a recreated view.
      */
-    private val mCheckTextView by lazy { view!!.findViewById<CheckedTextView>(R.id.check) }
-    private val mColorRecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.recycler_color) }
-    private val mBackgroundRecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.recycler_background) }
+    private val mCheckTextView get() = view!!.findViewById<CheckedTextView>(R.id.check)
+    private val mColorRecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recycler_color)
+    private val mBackgroundRecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recycler_background)
 
     private var colorAdapter: CommonAdapter<BeautyColorSelect>? = null
     private var backgroundAdapter: MultiItemTypeAdapter<BeautyBackgroundUIData>? = null

@@ -34,17 +34,15 @@ class BeautyBeautifyFragment : BaseMvmFragment() {
     private var isFragmentActive = false
 
     /**
-     * Each view is looked up once, on first access, and then cached. It must first be read while
-     * the fragment's view exists, or view!! throws.
+     * Each view is looked up from the current view on every access. It must be read while the
+     * fragment's view exists, or view!! throws.
      */
-    private val mRlFilter by lazy { view!!.findViewById<RelativeLayout>(R.id.rl_filter) }
-    private val mRlBeautify by lazy { view!!.findViewById<RelativeLayout>(R.id.rl_beautify) }
-    private val mFilterRecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.recycler_filter) }
-    private val mBeautifyAdapterRecyclerView by lazy {
-        view!!.findViewById<RecyclerView>(
+    private val mRlFilter get() = view!!.findViewById<RelativeLayout>(R.id.rl_filter)
+    private val mRlBeautify get() = view!!.findViewById<RelativeLayout>(R.id.rl_beautify)
+    private val mFilterRecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recycler_filter)
+    private val mBeautifyAdapterRecyclerView get() = view!!.findViewById<RecyclerView>(
             R.id.recycler_beautify
         )
-    }
 
     private var filterAdapter: MultiItemTypeAdapter<BeautyFilterUIData>? = null
     internal var beautifyAdapter: CommonAdapter<BeautyBeautifyUIData>? = null

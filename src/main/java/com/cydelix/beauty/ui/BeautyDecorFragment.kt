@@ -23,10 +23,10 @@ class BeautyDecorFragment : BaseMvmFragment() {
 
     var mContext: Context? = null
     /**
-     * Resolved on first access and then cached; the fragment's view must already exist by then, or
+     * Looked up from the current view on each access; the fragment's view must already exist by then, or
      * view!! throws.
      */
-    private val mRecyclerView: RecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.recycler) }
+    private val mRecyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recycler)
     var adapter: MultiItemTypeAdapter<BeautyDecorUIData>? = null
     val list = mutableListOf<BeautyDecorUIData>()
 

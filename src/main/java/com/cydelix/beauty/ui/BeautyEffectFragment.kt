@@ -25,7 +25,7 @@ class BeautyEffectFragment : BaseMvmFragment() {
     lateinit var effectViewModel: BeautyEffectViewModel
 
     var mContext: Context? = null
-    private val mRecyclerView: RecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.recycler) }
+    private val mRecyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recycler)
     var adapter: MultiItemTypeAdapter<BeautyEffectUIData>? = null
     var listener: OnEffectListener? = null
 
