@@ -313,10 +313,11 @@ class BeautyViewModel : BaseViewModel(), BeautyService.BeautyServiceCallBack,
         val saveFilePath = File(BeautyConfig.getUserCustomPath() + "/custom_" + System.currentTimeMillis() + "$.png")
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
         if (inputStream != null) {
-            val outputStream = FileOutputStream(saveFilePath)
-            IOUtil.copy(inputStream, outputStream)
-            inputStream.close()
-            outputStream.close()
+            inputStream.use {
+                FileOutputStream(saveFilePath).use { outputStream ->
+                    IOUtil.copy(inputStream, outputStream)
+                }
+            }
         } else {
             return
         }
