@@ -63,8 +63,8 @@ class IndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
      * progress 0.7 become 25, 10 and 7.
      */
     fun initValue(max: Float, defaultValue: Float, progress: Float) {
-        setProgress((progress * 10).toInt())
         setMax((max * 10).toInt())
+        setProgress((progress * 10).toInt())
         this.defaultValue = (defaultValue * 10).toInt()
         postInvalidate()
     }
@@ -78,9 +78,9 @@ class IndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
 
         val radius = dp2px(3.5f)
 
-        // The dot's x is margin plus track width times default/max; with width 320, paddings of 10
-        // each, default 10 and max 25, that is margin + 120.
-        val start = margin + (width - paddingStart - paddingEnd).toFloat() * (defaultValue.toFloat() / max)
+        // The dot's x is paddingStart plus track width times default/max; with width 320, paddings of 10
+        // each, default 10 and max 25, that is 10 + 120.
+        val start = paddingStart + (width - paddingStart - paddingEnd).toFloat() * (defaultValue.toFloat() / max)
         canvas.drawCircle(start, height / 2f, radius.toFloat(), mPaint)
 
         // Progress is reported from here, so the listener hears it on every redraw, not only when
