@@ -250,6 +250,7 @@ class CallActivity : BaseSkinCompactActivity(), WaitingRoomServiceListener {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             hideStatusBar()
         } else {
