@@ -44,6 +44,8 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     private val daoRedPacketMessage: DaoRedPacketMessage by lazy { DaoRedPacketMessage.getInstance() }
 
+    private var boundMessage: GNetChatMessage? = null
+
     var packetLayout: ConstraintLayout
     var packetImg: AppCompatImageView
     var wishingText: AppCompatTextView
@@ -72,6 +74,7 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         if (cuurent == null) {
             return
         }
+        boundMessage = cuurent
         msgDateTv.setText(cuurent.msgDate)
         val context = msgContentTV.context
         // The report menu uses ActionMode.Callback2, which needs API 23. It is attached only when
@@ -97,16 +100,23 @@ abstract class BaseChatViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         }
 
         // Packet rows hide the text view. The packet's look and click handler are set only once
-        // the stored record loads. If no record is found, the packet views are left as they were.
+        // the stored record loads. If no record is found, the packet views stay cleared.
         if (isPacket(cuurent)) {
             packetLayout.visibility = View.VISIBLE
             msgContentTV.visibility = View.GONE
+            packetLayout.setOnClickListener(null)
+            packetLayout.isClickable = false
+            packetLayout.background = null
+            packetImg.background = null
+            wishingText.text = ""
+            packetStatusText.text = ""
 
             // Load the red packet in the background, then update the views on the main thread
             GlobalScope.launch(Dispatchers.IO) {
                 val packet = getRedPacket(cuurent.redPacketOrderNo)
                 packet?.let {
                     MainScope().launch {
+                        if (boundMessage !== cuurent) return@launch
                         // Received or failed packets are drawn dimmed: wishing text at 0.5 alpha
                         // and status text at 0.35.
                         if (isReceivedPacket(packet)) {
