@@ -229,24 +229,27 @@ public class EmojiManager {
     }
 
     /**
-     * Clears keys, names and full-size bitmaps, then parses emojiDirName/emojiDefinationFile.
+     * Clears keys, names and the full-size and scaled bitmaps, then parses
+     * emojiDirName/emojiDefinationFile.
      * Parse or read errors are printed and keep the pairs read so far.
      */
     public void loadEmojiPackage(String emojiDirName, String emojiDefinationFile, Context context) {
         emojiDir = emojiDirName;
 
         mEmojiBmpMap.clear();
+        mEmojiSmallBmpMap.clear();
         mEmojiNameMap.clear();
         mEmojiList.clear();
         mKeyPreMap.clear();
         mMinKeyLength = 0;
         mMaxKeyLength = 0;
 
+        InputStream is = null;
         try {
 
             XmlPullParserFactory pullFactory = XmlPullParserFactory.newInstance();
             String emojiDefinationFilePath = emojiDirName.concat("/").concat(emojiDefinationFile);
-            InputStream is = context.getAssets().open(emojiDefinationFilePath);
+            is = context.getAssets().open(emojiDefinationFilePath);
 
             pullFactory.setNamespaceAware(true);
             XmlPullParser parser = pullFactory.newPullParser();
@@ -291,6 +294,14 @@ public class EmojiManager {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (null != is) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
