@@ -165,16 +165,14 @@ class ChatLiveActivity : BaseSkinCompactActivity(), OnMessageListener {
             if (uploadMessageAboveL != null) {
                 // Only the first selected image is passed on, since maxSelectNum is 1.
                 val images = MediaHelper.handleSelect(this, data)
-                if (images.isNotEmpty()) {
-                    uploadMessageAboveL!!.onReceiveValue(arrayOf(Uri.parse(images[0].path)))
-                }
+                uploadMessageAboveL!!.onReceiveValue(if (images.isNotEmpty()) arrayOf(Uri.parse(images[0].path)) else null)
+                uploadMessageAboveL = null
             }
 
             if (uploadMessage != null) {
                 val images = MediaHelper.handleSelect(this, data)
-                if (images.isNotEmpty()) {
-                    uploadMessage!!.onReceiveValue(Uri.parse(images[0].path))
-                }
+                uploadMessage!!.onReceiveValue(if (images.isNotEmpty()) Uri.parse(images[0].path) else null)
+                uploadMessage = null
             }
         }
     }
