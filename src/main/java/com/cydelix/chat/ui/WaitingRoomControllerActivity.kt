@@ -94,7 +94,7 @@ class WaitingRoomControllerActivity : BaseSkinCompactActivity(), OnMessageListen
                 // The value -1 drops the anchor below btnGroup, so in landscape the list's top
                 // attaches to the parent instead.
                 topToBottom = -1
-                topToTop = R.id.parent
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 marginStart = dp2px(23)
                 marginEnd = dp2px(25)
                 recyclerView.layoutParams = this
@@ -132,11 +132,10 @@ class WaitingRoomControllerActivity : BaseSkinCompactActivity(), OnMessageListen
         viewModel.userListData.observe(this, Observer {
             // Reset the selection when the selected user is no longer in the list
             var unExit = !it.any { u -> u.userId == selUser?.userId }
-            // Row 0 is highlighted while selUser stays null, so confirming now changes nothing and
-            // returns no OK result.
+            // Row 0 is highlighted and becomes the selection, so confirming now sets that user.
             if (unExit) {
                 adapter.selIndex = 0
-                selUser = null
+                selUser = it.firstOrNull()
             } else {
                 it.forEachIndexed { index, gnetUser ->
                     if (selUser?.userId == gnetUser.userId) {
