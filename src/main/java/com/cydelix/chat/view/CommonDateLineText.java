@@ -27,8 +27,8 @@ public class CommonDateLineText extends FrameLayout {
     }
 
     /**
-     * The layout is inflated during construction, so both child views are found before any setter
-     * can run.
+     * The layout is inflated after the base constructor, which already calls setAlpha for an
+     * alpha attribute; until then the child views are null.
      */
     public CommonDateLineText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -46,7 +46,9 @@ public class CommonDateLineText extends FrameLayout {
      */
     @Override
     public void setAlpha(float alpha) {
-        dateBgView.setAlpha(alpha);
+        if (dateBgView != null) {
+            dateBgView.setAlpha(alpha);
+        }
     }
 
     public void setText(CharSequence text) {
