@@ -202,7 +202,7 @@ class SmileyPanel @JvmOverloads constructor(context: Context, attrs: AttributeSe
             if (cursorPosition > 0) {
                 it.editableText.getSpans(0, cursorPosition, ImageSpan::class.java).let { spans ->
                     if (spans.isNotEmpty()) {
-                        spans[spans.size - 1].apply {
+                        (spans.firstOrNull { span -> it.editableText.getSpanEnd(span) == cursorPosition } ?: spans[spans.size - 1]).apply {
                             val spanStart = it.editableText.getSpanStart(this)
                             val spanEnd = it.editableText.getSpanEnd(this)
                             // An emoji span ending exactly at the cursor is removed as a whole;
