@@ -388,6 +388,7 @@ class ChatViewModel : BaseViewModel(), ChatService.ChatServiceCallBack,
         // -1 is used as the cleared session so that it differs from 0, the all-members session.
         mChatService.setCurrentSession(-1L)
         mUserService.removeUserCallback(this)
+        mMeetingService.removeMeetingCallback(this)
         mWaitingRoomService.removeWaitingRoomServiceListener(this)
         ConfigService.removeConfigChangeCallback(configChangeCallback)
         ConfigService.removeSyncConfigCallback(this)
