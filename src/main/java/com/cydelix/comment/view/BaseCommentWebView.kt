@@ -357,7 +357,7 @@ abstract class BaseCommentWebView: DWebView, ICommentWebView {
 
         @JavascriptInterface
         fun pullFigure(currentPageId: Any, handler: CompletionCallback<Any>) {
-            (currentPageId as? Long)?.let {
+            (currentPageId as? Number)?.toLong()?.let {
                 this@BaseCommentWebView.pullFigure(it)
             }
             handler.complete()
