@@ -344,7 +344,8 @@ public class HeadsetManager {
                                     + proxy.getConnectionState(device) + "(connected = 2)");
 
                             // Only devices whose class advertises the audio service are recorded.
-                            if (device.getBluetoothClass().hasService(BluetoothClass.Service.AUDIO)) {
+                            BluetoothClass deviceClass = device.getBluetoothClass();
+                            if (deviceClass != null && deviceClass.hasService(BluetoothClass.Service.AUDIO)) {
                                 connectedDevices.add(device.getAddress());
                             }
                         }
