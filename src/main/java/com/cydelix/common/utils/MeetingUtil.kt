@@ -72,9 +72,9 @@ object MeetingUtil {
             endCalendar.time = end
             var addDayTip = ""
             val languageIsZh = SystemUtils.isZh(context)
-            // Compares only day-of-month, and adds the "tomorrow" prefix only when the end day is
-            // greater than the start day.
-            if (endCalendar.get(Calendar.DATE) - calendar.get(Calendar.DATE) > 0) {
+            // Compares year and day-of-year, and adds the "tomorrow" prefix only when the end day is
+            // later than the start day.
+            if (endCalendar.get(Calendar.YEAR) * 1000 + endCalendar.get(Calendar.DAY_OF_YEAR) > calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)) {
                 addDayTip = if (languageIsZh) {
                     "明天"
                 } else {
@@ -109,7 +109,7 @@ object MeetingUtil {
             endCalendar.time = end
             var addDayTip = ""
             val languageIsZh = SystemUtils.isZh(context)
-            if (endCalendar.get(Calendar.DATE) - calendar.get(Calendar.DATE) > 0) {
+            if (endCalendar.get(Calendar.YEAR) * 1000 + endCalendar.get(Calendar.DAY_OF_YEAR) > calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)) {
                 addDayTip = if (languageIsZh) {
                     "明天"
                 } else {
@@ -157,7 +157,7 @@ object MeetingUtil {
 
             if (StringUtils.contains(mNumber, result)) {
                 // For example, "+86 12345" becomes "12345" after trimming.
-                mNumber = StringUtils.remove(mNumber, result).trim()
+                mNumber = mNumber?.replaceFirst(result, "")?.trim()
             }
         }
         return mNumber

@@ -36,7 +36,7 @@ object PhoneNumberUtils {
             }
 
             if (StringUtils.contains(mNumber, result)) {
-                mNumber = StringUtils.remove(mNumber, result).trim()
+                mNumber = mNumber?.replaceFirst(result, "")?.trim()
             }
         }
         // This logs the full number after stripping.

@@ -120,6 +120,23 @@ public class InMeetingToolBarTest {
         assertEquals(app.getString(R.string.gnet_toolbar_txt_voice_unmute), text(meeting, R.id.voice_txt));
     }
 
+    /** A meeting from 23:00 on a month's last day to 00:30 shows its end as the next day's in the meeting's details. */
+    @Test
+    public void theDetailsOfAMeetingOverMidnightAtAMonthsEndShowItsEndAsTomorrows() throws Exception {
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.DAY_OF_MONTH, start.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+        start.set(java.util.Calendar.HOUR_OF_DAY, 23);
+        start.set(java.util.Calendar.MINUTE, 0);
+        P5Routes.addConference("26457513", "Weekly", InMeeting.HOST, "Ann", start.getTimeInMillis(), start.getTimeInMillis() + 90 * 60_000L);
+        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class,
+                InMeeting.nextStarted(InMeeting.join(app, "26457513", "Bob", null))).setup().get();
+        InMeeting.idle();
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_more));
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_more_meeting_info));
+        String shown = StubLogin.texts(meeting.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("23:00 - tomorrow00:30"));
+    }
+
     @Test
     public void theCameraButtonSharesAndStopsTheUsersVideo() throws Exception {
         InMeetingActivity meeting = InMeeting.enter(app, "14142135", "Bob");
