@@ -308,6 +308,7 @@ public class QsFloatView extends ConstraintLayout {
         if (anchorAnimRunnable != null) {
             removeCallbacks(anchorAnimRunnable);
         }
+        isAnchoring = false;
         super.onDetachedFromWindow();
     }
 
@@ -352,6 +353,7 @@ public class QsFloatView extends ConstraintLayout {
             mParams.y = startY + yMoveDistance;
             // While hidden, mParams is updated but not applied, and no further frame is posted.
             if (!isShowing) {
+                isAnchoring = false;
                 return;
             }
             windowManager.updateViewLayout(QsFloatView.this, mParams);
