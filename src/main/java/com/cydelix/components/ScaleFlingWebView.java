@@ -333,11 +333,11 @@ public class ScaleFlingWebView extends FrameLayout {
             // On an axis where the content does not overflow, the pivot is centred so zooming
             // stays symmetric on that axis.
             if (!canScrollY()) {
-                pivotY = getImageHeight() / 2;
+                pivotY = slide.getMeasuredHeight() / 2;
             }
 
             if (!canScrollX()) {
-                pivotX = getImageWidth() / 2;
+                pivotX = slide.getMeasuredWidth() / 2;
             }
 
             // Moving the pivot alone would shift the scaled view on screen, so translation takes
@@ -727,8 +727,9 @@ public class ScaleFlingWebView extends FrameLayout {
             if (slide.getScaleX() > maxScale) {
                 targetScale = maxScale;
             }
+            boolean clamped = targetScale != scale;
             startScaleAnimation(targetScale);
-            if (scaleChangeListener != null) {
+            if (scaleChangeListener != null && !clamped) {
                 scaleChangeListener.onScaleChanged(targetScale);
             }
         }
