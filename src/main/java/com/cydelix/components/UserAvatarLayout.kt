@@ -148,8 +148,7 @@ open class UserAvatarLayout : FrameLayout {
             phoneImageView.visibility = View.INVISIBLE
             nameTextView.visibility = View.INVISIBLE
             avatarImageView.visibility = View.VISIBLE
-            // In image mode the MCU view also stays visible, drawn beneath the avatar image.
-            mcuImageView.visibility = View.VISIBLE
+            mcuImageView.visibility = View.INVISIBLE
             avatarImageView.bringToFront()
         }
 
