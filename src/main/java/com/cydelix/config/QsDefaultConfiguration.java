@@ -267,7 +267,7 @@ public class QsDefaultConfiguration {
     }
 
     public void setWechatInviteEnabled(boolean wechatInviteEnabled) {
-        this.meetingWechatInviteEnabled = wechatInviteEnabled;
+        this.wechatInviteEnabled = wechatInviteEnabled;
     }
 
     public boolean settingEnabled() {
