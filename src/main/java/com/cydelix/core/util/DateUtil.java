@@ -363,7 +363,7 @@ public final class DateUtil {
         day = mss / (24 * 60 * 60 * 1000);
         hour = (mss / (60 * 60 * 1000) - day * 24);
         min = ((mss / (60 * 1000)) - day * 24 * 60 - hour * 60);
-        sec = Math.abs(day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+        sec = mss / 1000;
         return sec;
     }
 
@@ -383,7 +383,7 @@ public final class DateUtil {
             } else if (StringUtils.indexOf(date, "小时") >= 0) {
                 minute = Integer.parseInt(StringUtils.substringBeforeLast(date, "小时")) * 60;
             } else if (StringUtils.indexOf(date, "天") >= 0) {
-                minute = Integer.parseInt(StringUtils.substringBeforeLast(date, "天")) * 12 * 60;
+                minute = Integer.parseInt(StringUtils.substringBeforeLast(date, "天")) * 24 * 60;
             }
         }
         return minute;
