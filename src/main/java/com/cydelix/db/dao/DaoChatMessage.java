@@ -58,7 +58,7 @@ public class DaoChatMessage {
 		try{
 			// Removes every row in every conference, waiting-room messages included, unlike
 			// delete(conferenceId, sessionID).
-			mChatMessageDao.queryRaw("delete from chat_message");
+			mChatMessageDao.executeRaw("delete from chat_message");
 		}catch(SQLException e){
             e.printStackTrace();
 		}
@@ -138,10 +138,12 @@ public class DaoChatMessage {
 			//获得query对象
 			QueryBuilder<BeanChatMessage, Integer> queryBuilder = mChatMessageDao.queryBuilder() ;
 			Where<BeanChatMessage, Integer> queryWhere = queryBuilder.where() ;
-
+			// A null sessionID reads every session in the conference.
 			if( sessionID != null ){
 				queryWhere.and(queryWhere.eq("session_id", sessionID),
 						queryWhere.eq("conference_id", conferenceId), queryWhere.ne("is_waiting_room_msg", WAITING_ROOM_MESSAGE));
+			} else {
+				queryWhere.and(queryWhere.eq("conference_id", conferenceId), queryWhere.ne("is_waiting_room_msg", WAITING_ROOM_MESSAGE));
 			}
 
 			// Rows come newest first, so offset and count page back from the latest message. For
