@@ -16,7 +16,7 @@ import java.util.List;
  * the logged-in user's id.
  */
 public class DaoConfList {
-    private static DaoConfList instance;
+    private static volatile DaoConfList instance;
 
 
     private Dao<BeanConfList, Integer> mConfListDao = null;
@@ -33,7 +33,9 @@ public class DaoConfList {
     public static DaoConfList getInstance() {
         if (instance == null) {
             synchronized (DaoConfList.class) {
-                instance = new DaoConfList();
+                if (instance == null) {
+                    instance = new DaoConfList();
+                }
             }
         }
         return instance;

@@ -20,7 +20,7 @@ import java.util.List;
 public class DaoContact {
 
 
-    private static DaoContact instance;
+    private static volatile DaoContact instance;
 
 
     private Context mContext = null;
@@ -39,7 +39,9 @@ public class DaoContact {
     public static DaoContact getInstance(Context context) {
         if (instance == null) {
             synchronized (DaoContact.class) {
-                instance = new DaoContact(context);
+                if (instance == null) {
+                    instance = new DaoContact(context);
+                }
             }
         }
         return instance;

@@ -19,7 +19,7 @@ import java.util.List;
 public class DaoContactInvitation {
 
 
-    private static DaoContactInvitation instance;
+    private static volatile DaoContactInvitation instance;
 
 
     private Dao<BeanContactInvitation, Integer> mContactInvitationDao;
@@ -27,7 +27,9 @@ public class DaoContactInvitation {
     public static DaoContactInvitation getInstance() {
         if (instance == null) {
             synchronized (DaoContactInvitation.class) {
-                instance = new DaoContactInvitation();
+                if (instance == null) {
+                    instance = new DaoContactInvitation();
+                }
             }
         }
         return instance;
@@ -82,7 +84,7 @@ public class DaoContactInvitation {
      */
     public void delete() {
         try {
-            mContactInvitationDao.queryRaw("delete from contact_invitation");
+            mContactInvitationDao.executeRaw("delete from contact_invitation");
         } catch (SQLException e) {
             e.printStackTrace();
         }

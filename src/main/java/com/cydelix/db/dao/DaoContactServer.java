@@ -20,7 +20,7 @@ import java.util.List;
 public class DaoContactServer {
 
 
-    private static DaoContactServer instance;
+    private static volatile DaoContactServer instance;
 
 
     private Context mContext = null;
@@ -39,7 +39,9 @@ public class DaoContactServer {
     public static DaoContactServer getInstance(Context context) {
         if (instance == null) {
             synchronized (DaoContactServer.class) {
-                instance = new DaoContactServer(context);
+                if (instance == null) {
+                    instance = new DaoContactServer(context);
+                }
             }
         }
         return instance;

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 public class DaoInvitationDepartment {
 
     public static final String TAG = "DaoInvitationDepartment";
-    private static DaoInvitationDepartment instance;
+    private static volatile DaoInvitationDepartment instance;
     private Dao<BeanInvitationDepartment, Integer> mInvitationDepartmentDao = null;
 
     private DaoInvitationDepartment() {
@@ -35,7 +35,9 @@ public class DaoInvitationDepartment {
     public static DaoInvitationDepartment getInstance() {
         if (instance == null) {
             synchronized (DaoInvitationDepartment.class) {
-                instance = new DaoInvitationDepartment();
+                if (instance == null) {
+                    instance = new DaoInvitationDepartment();
+                }
             }
         }
         return instance;

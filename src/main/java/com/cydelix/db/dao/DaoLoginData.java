@@ -15,7 +15,7 @@ import java.sql.SQLException;
  */
 public class DaoLoginData {
     public static final String tag = "DaoLoginData";
-    private static DaoLoginData instance = null;
+    private static volatile DaoLoginData instance = null;
     private Dao<BeanLoginData, Integer> mLoginDataDao = null;
 
     private DaoLoginData() {
@@ -30,7 +30,9 @@ public class DaoLoginData {
     public static DaoLoginData getInstance() {
         if (instance == null) {
             synchronized (DaoContactLocal.class) {
-                instance = new DaoLoginData();
+                if (instance == null) {
+                    instance = new DaoLoginData();
+                }
             }
         }
         return instance;

@@ -11,7 +11,7 @@ import java.sql.SQLException;
 
 public class DaoPushMessage {
 
-	private static DaoPushMessage instance = null;
+	private static volatile DaoPushMessage instance = null;
 	private Context mContext = null;
 	private Dao<BeanPushMessage, Integer> mPushMsgDao = null;
 
@@ -22,7 +22,9 @@ public class DaoPushMessage {
 	public static DaoPushMessage getInstance(Context context) {
 		if (instance == null) {
 			synchronized (DaoPushMessage.class) {
-				instance = new DaoPushMessage(context);
+				if (instance == null) {
+					instance = new DaoPushMessage(context);
+				}
 			}
 		}
 		return instance;
