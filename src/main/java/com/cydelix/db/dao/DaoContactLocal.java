@@ -26,10 +26,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DaoContactLocal {
 
 
-    private static DaoContactLocal instance;
+    private static volatile DaoContactLocal instance;
 
     /**
-     * Filled by getContactByPhoneNumber and emptied only by clearContactLocal().
+     * Filled by getContactByPhoneNumber and emptied only by the clearContactLocal methods.
      */
     private Map<String, BeanContact> phoneNameMap;
     private Dao<BeanContactLocal, Integer> mContactLoaclDao = null;
@@ -48,7 +48,9 @@ public class DaoContactLocal {
     public static DaoContactLocal getInstance() {
         if (instance == null) {
             synchronized (DaoContactLocal.class) {
-                instance = new DaoContactLocal();
+                if (instance == null) {
+                    instance = new DaoContactLocal();
+                }
             }
         }
         return instance;
@@ -104,6 +106,7 @@ public class DaoContactLocal {
             DeleteBuilder<BeanContactLocal, Integer> deleteBuilder = mContactLoaclDao.deleteBuilder();
             deleteBuilder.where().not().eq("puid", meetingUserId).and().not().eq("puid", "");
             int delete = deleteBuilder.delete();
+            phoneNameMap.clear();
             LogUtil.i(tag, "delete number:" + delete);
         } catch (SQLException e) {
             e.printStackTrace();
