@@ -22,7 +22,7 @@ import java.util.List;
 public class DaoContactRecently {
 
 
-    private static DaoContactRecently instance;
+    private static volatile DaoContactRecently instance;
 
 
     private Context mContext = null;
@@ -41,7 +41,9 @@ public class DaoContactRecently {
     public static DaoContactRecently getInstance(Context context) {
         if (instance == null) {
             synchronized (DaoContactRecently.class) {
-                instance = new DaoContactRecently(context);
+                if (instance == null) {
+                    instance = new DaoContactRecently(context);
+                }
             }
         }
         return instance;
@@ -53,11 +55,12 @@ public class DaoContactRecently {
         }
         try {
             // Delete-then-insert drops any earlier entry with the same name, phone and email, so a
-            // contact appears only once. The delete does not filter on cId.
+            // contact appears only once. The delete only touches the current login user's rows.
             DeleteBuilder<BeanContactRecently, Integer> deleteBuilder = mContactRecentlyDao.deleteBuilder();
             deleteBuilder.where().eq("name", beanContactRecently.getName())
                     .and().eq("phone", beanContactRecently.getPhone())
-                    .and().eq("email", beanContactRecently.getEmail());
+                    .and().eq("email", beanContactRecently.getEmail())
+                    .and().eq("cId", LoginContext.getInstance().getLoginUserId() + "");
             deleteBuilder.delete();
 
             // Stored in the same string form that getAllContactRecently compares against.
