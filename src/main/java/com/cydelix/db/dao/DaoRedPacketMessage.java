@@ -51,7 +51,7 @@ public class DaoRedPacketMessage {
     public void delete() {
         try {
             // Removes all red packet rows, whatever their conference or order.
-            mRedpacketDao.queryRaw("delete from red_packet");
+            mRedpacketDao.executeRaw("delete from red_packet");
         } catch (SQLException e) {
             e.printStackTrace();
         }
