@@ -5,6 +5,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.PreparedDelete;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
 import com.cydelix.TangSdkApp;
 import com.cydelix.db.bean.BeanSearchHistory;
 import com.cydelix.net.utils.LogUtil;
@@ -69,7 +70,7 @@ public class DaoSearchHistory {
             mSearchHistoryDao.createOrUpdate(beanData);
             int maxSaveCount = getMaxSaveCount(beanData.getType());
             if (getCountByType(beanData.getType()) > maxSaveCount) {
-                deleteOldestRecord(maxSaveCount);
+                deleteOldestRecord(beanData.getType(), maxSaveCount);
             }
         } catch (SQLException e1) {
             e1.printStackTrace();
@@ -79,9 +80,13 @@ public class DaoSearchHistory {
 
     // 按时间倒序，删除第 maxCount 条之后的记录
     private void deleteOldestRecord(int maxCount) {
-        // Reads the type 0 records, newest first, so indices from maxCount up are the oldest.
+        deleteOldestRecord(0, maxCount);
+    }
+
+    private void deleteOldestRecord(int type, int maxCount) {
+        // Reads the records of the given type, newest first, so indices from maxCount up are the oldest.
         // Stops at the first failed delete and keeps the rest.
-        List<BeanSearchHistory> stringList = selectAll(0);
+        List<BeanSearchHistory> stringList = selectAll(type);
         for (int i = maxCount, size = stringList.size(); i < size; i++) {
             try {
                 mSearchHistoryDao.delete(stringList.get(i));
@@ -103,9 +108,10 @@ public class DaoSearchHistory {
         List<BeanSearchHistory> list = new ArrayList<>();
         try {
             QueryBuilder<BeanSearchHistory, Integer> queryBuilder = mSearchHistoryDao.queryBuilder();
-            queryBuilder.where().eq("type", type);
+            Where<BeanSearchHistory, Integer> where = queryBuilder.where();
+            where.eq("type", type);
             if (searchData != null && searchData.length() > 0)
-                queryBuilder.where().eq("search_data", searchData);
+                where.and().eq("search_data", searchData);
             // orderBy is raw SQL appended as is, e.g. "last_time desc".
             if (orderBy != null)
                 queryBuilder.orderByRaw(orderBy);
