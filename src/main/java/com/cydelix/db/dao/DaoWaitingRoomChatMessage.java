@@ -64,7 +64,7 @@ public class DaoWaitingRoomChatMessage {
         try {
             // This clears every row of chat_message, waiting-room and other messages alike.
             String sql = "delete from chat_message";
-            mChatMessageDao.queryRaw(sql);
+            mChatMessageDao.executeRaw(sql);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -174,6 +174,9 @@ public class DaoWaitingRoomChatMessage {
             if (null != sessionId) {
                 where.and(where.eq("session_id", sessionId),
                         where.eq("conference_id", cid),
+                        where.eq("is_waiting_room_msg", WAITING_ROOM_MESSAGE));
+            } else {
+                where.and(where.eq("conference_id", cid),
                         where.eq("is_waiting_room_msg", WAITING_ROOM_MESSAGE));
             }
             queryBuilder.orderBy("id", false);
