@@ -416,8 +416,9 @@ class JoinMeetingActivity : BaseSkinCompactActivity() {
     }
 
     private fun showPreview() {
-        beautyView.visibility = View.VISIBLE
-        beautyView.visibility = View.GONE
+        beautyView.post {
+            beautyView.visibility = View.VISIBLE
+        }
 
         // isCameraOpen becomes true before the asynchronous start reports its result. Each call
         // adds a new surface view, and hidePreview removes all of them.
