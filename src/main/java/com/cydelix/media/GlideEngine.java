@@ -12,6 +12,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
@@ -60,7 +61,7 @@ public class GlideEngine implements ImageEngine {
         }
         // Unlike loadImage, the target here waits for a pending layout pass before it reads the
         // ImageView's size.
-        Glide.with(context).load(url).into(imageView).waitForLayout();
+        Glide.with(context).load(url).into(new DrawableImageViewTarget(imageView).waitForLayout());
     }
 
     @Override
