@@ -160,7 +160,7 @@ class MeetingInfoDialog(
         MeetingUtil.format(it)
       }
       // H323
-      findViewById<TextView>(R.id.h323).text = context.getString(R.string.gnet_meeting_conf_info_mcu_value, meetInfo.pcode2 + "@" + meetInfo.h323_ip)
+      findViewById<TextView>(R.id.h323).text = context.getString(R.string.gnet_meeting_conf_info_mcu_value, meetInfo.pcode2?.let { "$it@" }.orEmpty() + meetInfo.h323_ip)
       // 进会口令信息
       findViewById<TextView>(R.id.join_word).text = meetInfo.eventWatchword
 
