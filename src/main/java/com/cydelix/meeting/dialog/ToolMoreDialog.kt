@@ -20,6 +20,7 @@ import com.cydelix.service.ServiceManager
 import com.cydelix.tangmeeting.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -36,6 +37,7 @@ class ToolMoreDialog(
     private var toolMoreAdapter: ToolMoreAdapter? = null
     private var changeLayoutType = -1
     private var recordDurationTime = 0L
+    private var recordJob: Job? = null
 
     /**
      * Posting defers the rebuild to the UI thread after the views exist. This lets onCreate and
@@ -58,11 +60,12 @@ class ToolMoreDialog(
     }
 
     /**
-     * Each call starts a loop on the main-thread scope that adds one second per tick. The loop
-     * ends only when dismiss cancels the scope.
+     * Each call replaces any earlier loop with one on the main-thread scope that adds one second
+     * per tick. The loop ends when replaced or when dismiss cancels the scope.
      */
     private fun delayUpdateRecord() {
-        launch {
+        recordJob?.cancel()
+        recordJob = launch {
             while (isActive) {
                 delay(1000)
                 updateRecordDurationText()
@@ -395,12 +398,15 @@ class ToolMoreDialog(
     }
 
     /**
-     * The record time is written into the first cell of the host grid. Returns null before that
-     * grid has laid out any child, and the text update is then skipped.
+     * The record time is written into the host grid cell of the record entry. Returns null when
+     * there is no such entry or it is not laid out yet, and the text update is then skipped.
      */
     private fun getRecordTextView(): TextView? {
-        return if (findViewById<GridView>(R.id.host_grid).childCount > 0) {
-            findViewById<GridView>(R.id.host_grid).getChildAt(0)
+        val index = hostMoreAdapter?.data?.indexOfFirst {
+            it.type == MenuType.MENU_START_RECORD || it.type == MenuType.MENU_STOP_RECORD
+        } ?: -1
+        return if (index >= 0 && findViewById<GridView>(R.id.host_grid).childCount > index) {
+            findViewById<GridView>(R.id.host_grid).getChildAt(index)
                 .findViewById(R.id.tool_item_txt)
         } else null
     }
