@@ -47,9 +47,8 @@ internal class HandUpListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HandUpVH) {
-            // Uses layoutPosition rather than the position argument. A new listener replaces the
-            // one from the previous bind.
-            holder.bindData(getItem(holder.layoutPosition))
+            // A new listener replaces the one from the previous bind.
+            holder.bindData(getItem(position))
             holder.itemClickListener = object : HandUpVH.OnHandUpItemClickListener {
                 override fun onHandActionClicked(data: HandUpData) {
                     onClickCallBack?.onClick(data)
@@ -95,7 +94,7 @@ internal class HandUpListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return@run 0
                     }
                     it.add(index, data)
-                    notifyItemInserted(index)
+                    if (it.size == 1) notifyItemChanged(index) else notifyItemInserted(index)
                 }
             }
         }
@@ -122,15 +121,17 @@ internal class HandUpListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }
                 if (index != -1) {
-                    if (lessIndex == -1 || index == lessIndex) {
+                    it.removeAt(index)
+                    val target = it.indexOfLast { v -> v <= data } + 1
+                    it.add(target, data)
+                    if (target == index) {
                         notifyItemChanged(index)
                     } else {
-                        // Swaps just the two positions; entries between them stay where they are.
-                        Collections.swap(it, index, lessIndex)
-                        notifyItemMoved(index, lessIndex)
-                        // Rebinds every row in the span. For index 1 and lessIndex 4, this
+                        // Moves the entry to its sorted place; entries between them shift by one.
+                        notifyItemMoved(index, target)
+                        // Rebinds every row in the span. For index 1 and target 4, this
                         // refreshes 4 rows starting at 1.
-                        notifyItemRangeChanged(min(index, lessIndex), abs(index - lessIndex) + 1)
+                        notifyItemRangeChanged(min(index, target), abs(index - target) + 1)
                     }
 
                 }
@@ -150,7 +151,7 @@ internal class HandUpListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 if (index != -1) {
                     it.removeAt(index)
-                    notifyItemRemoved(index)
+                    if (it.isEmpty()) notifyItemChanged(0) else notifyItemRemoved(index)
                     // Rows after the removed one shift down by one, so they are rebound. Removing
                     // index 1 from 5 entries refreshes 3 rows starting at 1.
                     notifyItemRangeChanged(index, it.size - index)
