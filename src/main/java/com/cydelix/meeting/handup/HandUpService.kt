@@ -360,9 +360,9 @@ open class HandUpService : IHandUpService() {
             handUpList.filter { it.state == 2 }.forEach {
                 stopSpeak(it)
             }
+            canNotify = true
+            notifyHandUpListChanged()
         }
-        canNotify = true
-        notifyHandUpListChanged()
     }
 
     override fun stopSpeak(data: HandUpData) {
@@ -418,10 +418,10 @@ open class HandUpService : IHandUpService() {
                 // Only online users holding the hand-up role (state 1) or a speak role (state 2)
                 // enter the list.
                 userService.onLineUsers.forEach {
-                    val data: HandUpData? = if (it.hasHandupRole()) {
-                        HandUpData(it.userId, it, 1)
-                    } else if(it.hasSpeakRole()){
+                    val data: HandUpData? = if (it.hasSpeakRole()) {
                         HandUpData(it.userId, it, 2)
+                    } else if(it.hasHandupRole()){
+                        HandUpData(it.userId, it, 1)
                     } else {
                         null
                     }
