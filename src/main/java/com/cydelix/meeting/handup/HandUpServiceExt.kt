@@ -83,7 +83,6 @@ class HandUpServiceExt : HandUpService(), HandsupCallBack, UserServiceCallBack,
     private fun initHandUpList() {
         // The list is rebuilt from scratch whenever this runs: on list sync, on the user list
         // being initialised, and on a host change involving self.
-        usersAudioMap.clear()
         handUpMap.clear()
         speakNotInHandsSet.clear()
         //用来暂存发言人，之后要判断和移除
