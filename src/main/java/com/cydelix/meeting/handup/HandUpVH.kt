@@ -116,6 +116,7 @@ internal class HandUpVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     setText(R.string.gnet_meeting_handup_cancel_speak)
                 }
             }
+            else -> actionTv.visibility = View.GONE
         }
         // The click reports the data captured at this bind.
         actionTv.setOnClickListener {
