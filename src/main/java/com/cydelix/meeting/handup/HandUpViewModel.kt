@@ -98,7 +98,7 @@ class HandUpViewModel : BaseViewModel() {
             if (!isMySelfHandUp() && !isMySelfSpeaking()) {
                 setHandAskData(null)
             } else {
-                handUpStateData.postValue(1)
+                handUpStateData.postValue(if (isMySelfSpeaking()) 2 else 1)
             }
         }
         FSHelper.init()
