@@ -210,6 +210,9 @@ abstract class BaseMediaView @JvmOverloads constructor(context: Context, attrs: 
         val listener: GestureDetector.OnGestureListener =
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                    viewInstance?:let {
+                        return true
+                    }
                     notifySingleTapEvent()
                     return true
                 }
@@ -231,21 +234,23 @@ abstract class BaseMediaView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     /**
-     * Requires viewInstance to be set; receivers tell views apart by type and group id.
+     * Without a viewInstance nothing is sent; receivers tell views apart by type and group id.
      */
     protected fun notifyDoubleTapEvent() {
+        val instance = viewInstance ?: return
         val intent = Intent()
         intent.action = "gnet_base_media_double_tap"
-        intent.putExtra("gnet_local_data_view_type",viewInstance!!.getType())
-        intent.putExtra("gnet_local_data_group_id",viewInstance!!.groupId)
+        intent.putExtra("gnet_local_data_view_type",instance.getType())
+        intent.putExtra("gnet_local_data_group_id",instance.groupId)
         LocalBroadcastManager.getInstance(TangSdkApp.appContext).sendBroadcast(intent)
     }
 
     protected fun notifySingleTapEvent() {
+        val instance = viewInstance ?: return
         val intent = Intent()
         intent.action = "gnet_base_media_single_tap"
-        intent.putExtra("gnet_local_data_view_type",viewInstance!!.getType())
-        intent.putExtra("gnet_local_data_group_id",viewInstance!!.groupId)
+        intent.putExtra("gnet_local_data_view_type",instance.getType())
+        intent.putExtra("gnet_local_data_group_id",instance.groupId)
         LocalBroadcastManager.getInstance(TangSdkApp.appContext).sendBroadcast(intent)
     }
 
