@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -90,7 +91,7 @@ public class DefaultPoolMode implements IPoolMode {
     /**
      * 记录用户视频对应的流信息(userId -> groupId)
      */
-    private Map<Long, Long> userStreamMap = new HashMap<>();
+    private Map<Long, Long> userStreamMap = new ConcurrentHashMap<>();
 
     private static int VIDEO_MAX = 25;
 
@@ -202,11 +203,14 @@ public class DefaultPoolMode implements IPoolMode {
      * 获取指定页
      */
     private synchronized ViewPage getPage(int nextPage) {
-        ViewPage viewPage = viewPageList.get(nextPage);
+        ViewPage viewPage = nextPage < viewPageList.size() ? viewPageList.get(nextPage) : null;
         if (viewPage == null) {
             viewPage = new ViewPage();
             viewPage.setMediaList(new ArrayList<ViewInstance>());
-            viewPageList.add(nextPage, viewPage);
+            // Only a page right after the last one is kept; past that an empty page is returned.
+            if (nextPage == viewPageList.size()) {
+                viewPageList.add(viewPage);
+            }
         }
 
         return viewPage;
@@ -291,6 +295,7 @@ public class DefaultPoolMode implements IPoolMode {
                     viewPageList.clear();
                     viewPageList.add(ViewPage.createEmptyPage());
                     viewCount = 0;
+                    currentPage = 0;
                     LogUtil.i(TAG, from + ", all clear");
                 }else {
                     sourcePage = viewPageList.get(currentPage);
@@ -513,9 +518,9 @@ public class DefaultPoolMode implements IPoolMode {
             LogUtil.i(TAG, toString() +", current view count: " + vc);
 
             // VIDEO_MAX limits counted views. Past it, common main-room videos are rejected
-            // outright. Other videos still get in by displacing an entry, unless they are invited
-            // speakers or shares.
-            if (vc >= VIDEO_MAX) {
+            // outright, except an uncounted re-add (doCount false). Other videos still get in by
+            // displacing an entry, unless they are invited speakers or shares.
+            if (vc >= VIDEO_MAX && doCount) {
                 if (isCommonVideo) {
                     LogUtil.i(TAG, "video count is full, return");
                     return Boolean.FALSE;
@@ -896,6 +901,7 @@ public class DefaultPoolMode implements IPoolMode {
             firstPage.getMediaList().remove(viewInstance);
         }
 
+        tempList.remove(viewInstance);
         currentAsyncTask = new RemoveMediaSyncTask(this).executeOnExecutor(defaultExecutor, viewInstance);
         return null;
     }
@@ -1671,15 +1677,15 @@ public class DefaultPoolMode implements IPoolMode {
             /**
              * 添加等待列表
              */
-            if (reference.get().tempList.isEmpty() == false && reference.get().viewCount < VIDEO_MAX) {
+            if (reference.get().tempList.isEmpty() == false) {
                 LogUtil.i(TAG, "add temp list");
                 for (ViewInstance viewInstance : reference.get().tempList) {
                     reference.get().addMedia(viewInstance); //addMedia()一次只能添加一个
                 }
                 reference.get().tempList.clear();
-            }else {
-                reference.get().notifyMediaListChanged("initMedia");
             }
+            // Queued adds refused at the cap post nothing, so the init pages are sent here too.
+            reference.get().notifyMediaListChanged("initMedia");
 
             ViewInstanceInitializer renderer = reference.get().viewInstanceInitializer;
             if (renderer != null) {
