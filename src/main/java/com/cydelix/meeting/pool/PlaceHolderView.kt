@@ -104,7 +104,7 @@ open class PlaceHolderView : BaseMediaView, IPrizeView {
                                 LogUtil.d("PlaceHolderView", "[$startIdx, ${endIdx - hostRoles.length - 2}]")
                                 SpannableStringBuilder()
                                     .append(spannableString)
-                                    .append(fullText.subSequence(startIdx, endIdx - hostRoles.length - 2))
+                                    .append(fullText.subSequence(startIdx, (endIdx - hostRoles.length - 2).coerceAtLeast(startIdx)))
                                     .append("...")
                                     .append(hostRoles)
                             }
