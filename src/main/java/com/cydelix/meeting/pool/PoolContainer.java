@@ -81,7 +81,7 @@ public class PoolContainer extends ConstraintLayout {
                 // it.
                 if (PoolContainer.this.isShareAndPortrait() && PoolContainer.this.isSlide && Build.VERSION.SDK_INT > 23) {
                     // 向上拖动
-                    if (motionEvent.getRawY() - motionEvent2.getRawY() > 10.0f && Math.abs(f) > 100) {
+                    if (motionEvent.getRawY() - motionEvent2.getRawY() > 10.0f && Math.abs(f2) > 100) {
                         final View view = PoolContainer.this.getChildAt(0);
                         if (view == null || !(view instanceof DesktopView || view instanceof WhiteBoardMediaView)) {
                             return false;
@@ -103,7 +103,7 @@ public class PoolContainer extends ConstraintLayout {
                 }
                 if (PoolContainer.this.isShareAndPortrait() && !PoolContainer.this.isSlide && Build.VERSION.SDK_INT > 23) {
                     // 向下拖动
-                    if (motionEvent.getRawY() - motionEvent2.getRawY() < -10.0f && Math.abs(f) > 100) {
+                    if (motionEvent.getRawY() - motionEvent2.getRawY() < -10.0f && Math.abs(f2) > 100) {
                         final View view = PoolContainer.this.getChildAt(0);
                         if (view == null || !(view instanceof DesktopView || view instanceof WhiteBoardMediaView)) {
                             return false;
@@ -1262,6 +1262,7 @@ public class PoolContainer extends ConstraintLayout {
                     this.viewMap.get(key).stopView();
                 }
                 removeAllViews();
+                this.holderView = null;
                 this.flingListener = null;
             } else if (layoutMap.containsKey(Integer.valueOf(layout))) {
 
