@@ -181,6 +181,11 @@ public class ViewInstance {
     return (other.getGroupId() == getGroupId() && other.getType() == getType());
   }
 
+  @Override
+  public int hashCode() {
+    return 31 * type + (int) (groupId ^ (groupId >>> 32));
+  }
+
   public String getAvatarUrl() {
     return user != null ? user.getImagePath() : "";
   }
