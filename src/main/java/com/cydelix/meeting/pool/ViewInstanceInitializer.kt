@@ -167,9 +167,11 @@ class ViewInstanceInitializer {
         if (user != null) {
             // New users get the next index, so their sequence sorts after everyone already
             // indexed.
-            currentIndex++
-            userIndexMap[user.userId] = currentIndex
-            userMap[user.userId] = user
+            synchronized(this) {
+                currentIndex++
+                userIndexMap[user.userId] = currentIndex
+                userMap[user.userId] = user
+            }
         }
     }
 
@@ -194,7 +196,7 @@ class ViewInstanceInitializer {
      */
     fun sequence(userId: Long): Int {
         return if (userIndexMap.containsKey(userId)) {
-            userIndexMap[userId]!!
+            userIndexMap[userId] ?: Int.MAX_VALUE
         } else {
             Int.MAX_VALUE
         }
