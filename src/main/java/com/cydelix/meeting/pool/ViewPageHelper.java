@@ -24,7 +24,7 @@ public class ViewPageHelper {
     public static int calculateLayoutType(ViewPage page, boolean isLandscape) {
         // Changes tile view modes and may append placeholders to the page's list. Returns 0 for an
         // empty page or a size no case handles.
-        final List<ViewInstance> pageMedias = page.getMediaList();
+        List<ViewInstance> pageMedias = page.getMediaList();
         int size = pageMedias.size();
         int layout = PoolLayoutType.FULLSCREEN;
 
@@ -49,6 +49,7 @@ public class ViewPageHelper {
                 LogUtil.i("PoolContainer", "size over capacity !!!");
                 size = page.getCapacity();
                 page.setMediaList(page.getMediaList().subList(0, page.getCapacity()));
+                pageMedias = page.getMediaList();
             }
 
             ViewInstance ins = pageMedias.get(0);
