@@ -22,6 +22,13 @@ class MediaModel {
         }
     }
 
+    override fun hashCode(): Int {
+        var result = userId.hashCode()
+        result = 31 * result + mobileIndex.hashCode()
+        result = 31 * result + type
+        return result
+    }
+
     val isDesktop: Boolean
         get() = type == 2
 
