@@ -149,11 +149,12 @@ class DataPoolMode : IPoolMode {
         val timeSpeakingList = ArrayList<Long>(timeMap.keys)
         val index = poolInstances.indexOf(viewInstance)
         if (index > -1) {
-            // speakingInstances and timeMap keys share the same oldest-to-newest order. This index
-            // is the entry just older than the newest poolInstances.size speakers. Example: 5
-            // tracked speakers and a pool of 3 give index 1. If it is negative, no spare speaker
-            // exists and the slot is removed.
-            val poolIndex = timeSpeakingList.size - poolInstances.size - 1
+            // speakingInstances and timeMap keys share the same oldest-to-newest order. The pool
+            // still counts the removed speaker, so this index is the entry just older than the
+            // newest poolInstances.size - 1 speakers. Example: 4 remaining tracked speakers and a
+            // pool of 3 give index 1. If it is negative, no spare speaker exists and the slot is
+            // removed.
+            val poolIndex = timeSpeakingList.size - poolInstances.size
             if (poolIndex > -1) {
                 poolInstances[index] = speakingInstances[poolIndex]
             } else {
@@ -184,7 +185,7 @@ class DataPoolMode : IPoolMode {
         val targetInstance = findViewInstanceByUserId(userId, instances)
         if (targetInstance != null) {
             targetInstance.user = user
-            handler?.onMediaListChanged(currentPage)
+            notifyMediaListChanged(true)
         }
     }
 
