@@ -185,6 +185,12 @@ class DesktopView : BaseMediaView {
             }
             LogUtil.e("BaseCommentWebView", "The WebView rendering process crashed!")
             desktopViewContainer?.let { rootView ->
+                desktopEventsObserver?.let {
+                    desktopService?.unregisterDesktopEvents(it)
+                }
+                desktopEventsObserver = null
+                desktopView?.removeSurfaceCreateListener(surfaceCreateListener)
+                desktopView?.removeAllBackgroundListener()
                 rootView.removeView(desktopAndCommentView)
                 desktopAndCommentView = DesktopAndCommentView(rootView.context)
                 desktopAndCommentView!!.layoutParams = RelativeLayout.LayoutParams(
@@ -234,6 +240,7 @@ class DesktopView : BaseMediaView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        desktopCommentWebView = desktopAndCommentView?.getDesktopCommentWebView()
         startLoad()
     }
 
