@@ -192,6 +192,7 @@ class DesktopView : BaseMediaView {
                 desktopView?.removeSurfaceCreateListener(surfaceCreateListener)
                 desktopView?.removeAllBackgroundListener()
                 rootView.removeView(desktopAndCommentView)
+                desktopCommentWebView?.destroy()
                 desktopAndCommentView = DesktopAndCommentView(rootView.context)
                 desktopAndCommentView!!.layoutParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)

@@ -79,9 +79,12 @@ class WhiteBoardMediaView : BaseMediaView {
                         }
                     }
                     LogUtil.e("BaseCommentWebView", "The WebView rendering process crashed!")
+                    val client = this
                     whiteBoardShadowLayout?.apply {
                         removeView(whiteBoardCommentWebView)
+                        whiteBoardCommentWebView?.destroy()
                         whiteBoardCommentWebView = WhiteBoardCommentWebView(this.context)
+                        whiteBoardCommentWebView!!.webViewClient = client
                         // 添加到布局中
                         whiteBoardCommentWebView!!.layoutParams = FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
