@@ -11,4 +11,8 @@ class SpeakingInfo (
     override fun equals(other: Any?): Boolean {
         return other is SpeakingInfo && userId == other.userId
     }
+
+    override fun hashCode(): Int {
+        return userId.hashCode()
+    }
 }
