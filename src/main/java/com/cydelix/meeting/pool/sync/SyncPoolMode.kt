@@ -96,6 +96,7 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
             return
         }
         viewInstanceList.clear()
+        shareInstance = null
         for (info in list) {
             when (info.type) {
                 -1 -> {
@@ -147,9 +148,11 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
 
     override fun onSyncShareChanged(oldSyncModel: OldSyncModel) {
         layoutType = oldSyncModel.layout
+        currentPage = 0
         // The list is cleared before the empty-list check. An empty list still leaves only the
         // share instance, and no pages are rebuilt.
         viewInstanceList.clear()
+        shareInstance = null
 
         //先添加共享实例，共享实例只会存在两种，共享桌面或共享白板
         val desktopInstance = desktopService.desktopStream
@@ -636,13 +639,22 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
             }
         }
 
-        // When a share instance is set and the oldest idle slot is slot 0, slot 1 is returned
-        // instead, so the first tile is not swapped for a speaker. With no idle slot the result is
-        // -1.
+        // When a share instance is set and the oldest idle slot is slot 0, the oldest idle slot
+        // after it is returned instead (1 for a one-slot list), so the first tile is not swapped
+        // for a speaker. With no idle slot the result is -1.
         return if (shareInstance == null || instanceIndex != 0) {
             instanceIndex
-        } else {
+        } else if (speakingTimeList.size <= 1) {
             1
+        } else {
+            var otherIndex = -1
+            for (index in 1 until speakingTimeList.size) {
+                val info = speakingTimeList[index]
+                if (!info.speaking && (otherIndex < 0 || speakingTimeList[otherIndex].speakTime > info.speakTime)) {
+                    otherIndex = index
+                }
+            }
+            otherIndex
         }
 
     }
