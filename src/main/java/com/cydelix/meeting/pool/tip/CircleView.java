@@ -39,6 +39,7 @@ public class CircleView extends View {
         if (attrs != null) {
             TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.GNetCircleView);
             fillColor = typedArray.getColor(R.styleable.GNetCircleView_gnet_fillColor, ContextCompat.getColor(mContext, R.color.gnet_sky_blue));
+            typedArray.recycle();
         }
 
         borderPaint.setColor(fillColor);
