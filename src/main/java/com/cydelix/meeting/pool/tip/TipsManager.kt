@@ -21,11 +21,13 @@ class TipsManager {
      * next starts.
      */
     private fun scheduleNext() {
-        if (actionList.isEmpty()) {
-            LogUtil.i(TAG, "action list is empty")
-            isRunning = false
-            currentJob = null
-            return
+        synchronized(this) {
+            if (actionList.isEmpty()) {
+                LogUtil.i(TAG, "action list is empty")
+                isRunning = false
+                currentJob = null
+                return
+            }
         }
         val action = actionList.poll()
         // poll() can still return null if the queue was emptied after the isEmpty check; recursing
@@ -55,12 +57,14 @@ class TipsManager {
 
     fun addAction(action: ShowTipAction){
         LogUtil.i(TAG, "add action, id:${action.id}, type: ${action.type}")
-        actionList.add(action)
-        // Starts a chain only when idle; a running chain picks up the new action after its current
-        // tip.
-        if (!isRunning){
-            LogUtil.i(TAG, "is not running, schedule next action")
-            scheduleNext()
+        synchronized(this) {
+            actionList.add(action)
+            // Starts a chain only when idle; a running chain picks up the new action after its current
+            // tip.
+            if (!isRunning){
+                LogUtil.i(TAG, "is not running, schedule next action")
+                scheduleNext()
+            }
         }
     }
 
