@@ -76,8 +76,8 @@ public class ViewPageTip extends ConstraintLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                if (scaleXObjAnim != null) {
-                    scaleXObjAnim.cancel();
+                if (animatorSet != null) {
+                    animatorSet.cancel();
                 }
 
                 ViewPageTip.this.setVisibility(GONE);
