@@ -151,6 +151,8 @@ class VideoView : BaseMediaView, IPrizeView
         // 1 and 4.
         if (!isMySelf)
         {
+            mBtnToggleCamera?.setOnClickListener(null)
+            mBtnToggleCamera?.isClickable = false
             return
         }
         if (viewInstance?.viewMode == 2 || viewInstance?.viewMode == 1 || viewInstance?.viewMode == 4)
@@ -210,10 +212,7 @@ class VideoView : BaseMediaView, IPrizeView
             it.addSurfaceCreateListener(surfaceCreateListener)
         }
         mRootView.findViewById<FrameLayout>(R.id.gnet_video_view_surface_container).addView(surfaceView)
-        if (viewInstance?.user != null && viewInstance?.user?.isMySelf == true)
-        {
-            isMySelf = true
-        }
+        isMySelf = viewInstance?.user?.isMySelf == true
         addBtnListener()
         videoEventsObserver = object : VideoEventsObserver
         {
