@@ -55,9 +55,10 @@ public class VideoSignPoolMode implements IPoolMode {
             if (instances.get(0).getUserId() == user.getUserId() || user.getUserId() == myId) {
                 //如果存在，则替换
                 if (instances.get(0).getUserId() == user.getUserId()) {
-                    // The copy is made from the current slot 0, not from viewInstance, so fields
-                    // of the incoming instance are not applied.
-                    ViewInstance copy = ViewInstance.copy(instances.get(0));
+                    // The copy is made from viewInstance, so fields of the incoming instance are
+                    // applied to slot 0; slot 0 keeps its own view mode.
+                    ViewInstance copy = ViewInstance.copy(viewInstance);
+                    copy.setViewMode(instances.get(0).getViewMode());
                     instances.set(0, copy);
                 } else {
                     //是自己的视频
