@@ -60,10 +60,15 @@ public class TeamSplitTest {
 
     /** The host, from a device of their own, splits the meeting into "Team 1" and "Team 2". */
     private static void hostStartsTeams() {
+        hostStartsTeams("1", "2");
+    }
+
+    /** The host splits the meeting into the teams "Team <id>" of the ids. */
+    private static void hostStartsTeams(String... ids) {
         IMeetingGroup ann = meetingsdk.CreateMeetingGroup(null, null);
         ann.JoinMeeting("{\"conferenceId\": " + InMeeting.conference.tempConferenceId + ", \"userName\": \"Ann\", \"roles\": 4}");
         SWIGTYPE_p_std__vectorT_TeamInfo_t teams = TeamInfoVector.CreateVector();
-        for (String id : new String[] {"1", "2"}) {
+        for (String id : ids) {
             TeamInfo team = new TeamInfo();
             team.setM_strTeamID(id);
             team.setM_strTeamName("Team " + id);
@@ -115,5 +120,17 @@ public class TeamSplitTest {
         assertNull(meeting.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         InMeeting.tapText(meeting, app.getString(R.string.gnet_user_list_join_team));
         assertTrue(meeting.getSupportFragmentManager().findFragmentByTag(TeamSelectDialog.TAG) instanceof TeamSelectDialog);
+    }
+
+    @Test
+    public void aMeetingSplitIntoOneTeamOffersThatTeam() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "27182819", "Bob");
+        hostStartsTeams("1");
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_team_dialog_select_confirm));
+
+        TeamSelectDialog select = (TeamSelectDialog) meeting.getSupportFragmentManager().findFragmentByTag(TeamSelectDialog.TAG);
+        RecyclerView list = select.requireView().findViewById(R.id.recycler);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Team 1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 }

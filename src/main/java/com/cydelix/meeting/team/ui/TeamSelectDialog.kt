@@ -61,12 +61,12 @@ class TeamSelectDialog: BaseBottomSheetDialog() {
         // 没有预设分组时，默认选中前两项中不是当前所在分组的一项
         if (!isSelfPreset() && list.size >0){
             val preset = list[0]
-            val default = list[1]
+            val default = list.getOrNull(1)
 
             // If the first team is the one the user is already in, the second is selected instead,
             // so the default is not the current team.
             if (list[0].teamInfo.id == teamViewModel.getSelfCurrentTeamId()){
-                default.isSelect = true
+                default?.isSelect = true
             }else{
                 preset.isSelect = true
             }
