@@ -48,6 +48,8 @@ class TeamCountDownView : ConstraintLayout {
 
             val remainTime = totalTime - usefulTime
             countDownTimer = object : CountDownTimer(remainTime * 1000, 1000L) {
+                private var notified = false
+
                 override fun onFinish() {
                     //通知页面倒计时结束
                     callback?.onFinish(false)
@@ -58,7 +60,8 @@ class TeamCountDownView : ConstraintLayout {
                     updateTimer(time)
 
                     //剩余分钟数到达提示时间时通知
-                    if(teamTimeParam.notifyTime > 0 && time / 60 == teamTimeParam.notifyTime){
+                    if(!notified && teamTimeParam.notifyTime > 0 && time / 60 == teamTimeParam.notifyTime){
+                        notified = true
                         callback?.onNotifyEnd()
                     }
                 }

@@ -57,6 +57,14 @@ public class TeamCountDownViewTest {
     }
 
     @Test
+    public void theWarningComesOnceThroughTheNotifyMinute() {
+        // 3 minutes left, the warning at 2 minutes left: the whole minute from 2:59 down to 2:00 passes
+        attach(new TeamTimeParam(0L, 27 * 60_000L, 60L, 30L, 2L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertEquals(List.of("notify"), events);
+    }
+
+    @Test
     public void anEarlyEndCountsDownItsOwnTimeAndEndsAsManual() {
         TeamCountDownView view = attach(new TeamTimeParam(0L, 0L, 60L, 30L, 5L));
         view.startTeamEndCountDown(60);
