@@ -11,6 +11,8 @@ abstract class PreferenceHelper {
      */
     private var pref: SharedPreferences? = null
 
+    private var batchEditor: SharedPreferences.Editor? = null
+
     fun init(context: Context, name: String) {
         pref = context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
@@ -39,18 +41,25 @@ abstract class PreferenceHelper {
     fun getBoolean(key: String) = pref?.getBoolean(key, false) ?: false
 
     /**
-     * Each setter opens its own editor and applies it. apply() writes to disk asynchronously, so
+     * Outside putValues, each setter opens its own editor and applies it. apply() writes to disk asynchronously, so
      * one setter's change is never committed together with another's.
      */
     private fun updateValue(update: (SharedPreferences.Editor) -> SharedPreferences.Editor) {
+        batchEditor?.let { update(it); return }
         pref?.edit()?.run {
             update(this).apply()
         }
     }
 
     fun putValues(action: () -> Unit) {
+        if (batchEditor != null) return action()
         val edit = pref?.edit()
-        action()
+        batchEditor = edit
+        try {
+            action()
+        } finally {
+            batchEditor = null
+        }
         edit?.apply()
     }
 }

@@ -14,7 +14,10 @@ abstract class PreferenceHelper {
 	 */
 	private var pref: SharedPreferences? = null
 
+	private var batchEditor: SharedPreferences.Editor? = null
+
 	private fun updateValue(update: (SharedPreferences.Editor) -> SharedPreferences.Editor) {
+		batchEditor?.let { update(it); return }
 		// apply() commits to memory at once and writes to disk asynchronously.
 		pref?.edit()?.let(update)?.apply()
 	}
@@ -34,8 +37,14 @@ abstract class PreferenceHelper {
 	}
 
 	fun putValues(action: () -> Unit) {
+		if (batchEditor != null) return action()
 		val editor = pref?.edit()
-		action()
+		batchEditor = editor
+		try {
+			action()
+		} finally {
+			batchEditor = null
+		}
 		editor?.apply()
 	}
 

@@ -12,18 +12,27 @@ abstract class PreferenceHelper {
      */
     private var pref: SharedPreferences? = null
 
+    private var batchEditor: SharedPreferences.Editor? = null
+
     fun init(context: Context, name: String) {
         pref = context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
     private fun updateValue(update: SharedPreferences.Editor.() -> SharedPreferences.Editor) {
+        batchEditor?.let { it.update(); return }
         // apply updates memory at once and writes to disk in the background.
         pref?.edit()?.update()?.apply()
     }
 
     fun putValues(action: () -> Unit) {
+        if (batchEditor != null) return action.invoke()
         val editor = pref?.edit()
-        action.invoke()
+        batchEditor = editor
+        try {
+            action.invoke()
+        } finally {
+            batchEditor = null
+        }
         editor?.apply()
     }
 
