@@ -97,6 +97,7 @@ class RecordStatusView : ConstraintLayout {
         if (this.visibility == View.VISIBLE) {
             // Runs on the main dispatcher, after show() returns.
             MainScope().launch {
+                if (visibility != View.VISIBLE) return@launch
                 if (animatorSet == null) {
                     initAnimator()
                 }
