@@ -98,6 +98,11 @@ class WaitingRoomService : BaseService() {
     val waitingList: CopyOnWriteArrayList<WaitingData> = CopyOnWriteArrayList()
 
     /**
+     * 查询前的候会室用户
+     */
+    private val lastWaitingList: CopyOnWriteArrayList<WaitingData> = CopyOnWriteArrayList()
+
+    /**
      * 候会室管理员列表
      */
     val controllerList = mutableListOf<GNetUser>()
@@ -235,7 +240,8 @@ class WaitingRoomService : BaseService() {
             // after a query is pushed as a full list through onWRListInited. Later batches go out
             // as increments through onWRUsersAdded.
             if (isWRListInited) {
-                val filter = waitingList.filter { data -> !waitingList.any { user -> user.userId == data.userId } }
+                val filter = lastWaitingList.filter { data -> !userList.any { user -> user.userId == data.userId } }
+                lastWaitingList.clear()
                 filter.forEach { startedData ->
                     LogUtil.i(TAG, "who is joined then clear unread record：${startedData.user?.userName}")
                     waitingRoomChatService.clearUnReadBySession(startedData.userId.toString())
@@ -346,6 +352,8 @@ class WaitingRoomService : BaseService() {
             LogUtil.i(TAG, "onQueryWaitingStatus == isSucceed：${isWaittingRoomOpen}")
             isWaittingRoomOpen.apply {
                 if (this) {
+                    lastWaitingList.clear()
+                    lastWaitingList.addAll(waitingList)
                     waitingList.clear()
                     isWRListInited = true
                 }
