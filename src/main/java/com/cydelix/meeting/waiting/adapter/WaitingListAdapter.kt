@@ -47,7 +47,7 @@ class WaitingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View
             if (it.indexOf(data) == -1) {
                 mData?.let { d ->
                     d.add(data)
-                    notifyItemInserted(d.size - 1)
+                    if (d.size == 1) notifyItemChanged(0) else notifyItemInserted(d.size - 1)
                 }
             }
         }
@@ -60,7 +60,7 @@ class WaitingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View
                 for ((index, waitingData) in array.withIndex()) {
                     if (waitingData == data) {
                         array.removeAt(index)
-                        notifyItemRemoved(index)
+                        if (array.isEmpty()) notifyItemChanged(0) else notifyItemRemoved(index)
                         break
                     }
                 }
@@ -116,7 +116,7 @@ class WaitingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is WaitingVH -> {
-                val data = getItem(holder.layoutPosition)
+                val data = getItem(position)
                 holder.bindData(data)
                 holder.item.tag = data
                 holder.outBtn.tag = data
