@@ -253,6 +253,8 @@ object MessageService {
         // Only message listeners are cleared here; subtitle and waiting-room listeners stay
         // registered.
         messageListeners.clear()
+        if (tangMessenger !== messenger) tangMessenger?.release()
+        tangMessenger = null
         messenger?.release()
         messenger = null
     }
