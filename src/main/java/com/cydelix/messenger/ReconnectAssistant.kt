@@ -39,6 +39,9 @@ class ReconnectAssistant {
                     // Only a false result counts as a failure; true ends the chain.
                     reconnectTimes++
                     quicklyReconnect(failedCallback, reconnectFun)
+                } else {
+                    reconnectTimes = 0
+                    retryDelay = 1000L
                 }
             }
     }
