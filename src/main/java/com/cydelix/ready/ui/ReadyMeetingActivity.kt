@@ -107,6 +107,9 @@ class ReadyMeetingActivity : BaseMvmActivity() {
                         peformJoin()
                     }
                 }
+                if (it.extraInfo == null) {
+                    peformJoin()
+                }
             }else{
                 finish()
             }
