@@ -73,6 +73,8 @@ class TransferMeetingActivity : BaseMvmActivity() {
     private val loadingDialog by lazy {
         LoadingDialog(this)
     }
+    private val launchSuccess = success
+    private val launchFailed = failed
     lateinit var uuid: String
     var isHost = false
     var hostId = 0L
@@ -122,6 +124,14 @@ class TransferMeetingActivity : BaseMvmActivity() {
         //设置页面的切换动画，第一个参数 表示跳转页面的动画，第二个参数 表示退出页面的动画
         overridePendingTransition(R.anim.gnet_fade_in, R.anim.gnet_fade_out)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            if (success === launchSuccess) success = {}
+            if (failed === launchFailed) failed = { _, _ -> }
+        }
     }
 
     override fun dataObserver() {
