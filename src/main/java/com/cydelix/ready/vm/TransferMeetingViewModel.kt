@@ -111,7 +111,7 @@ class TransferMeetingViewModel : BaseViewModel(), IJoinService.JoinServiceCallba
                 }
                 onException {
                     showToast(it?.message.toString())
-
+                    meetingInfoHandle.postValue(MeetingInfoHandle(false))
                 }
             }
         }
@@ -140,7 +140,7 @@ class TransferMeetingViewModel : BaseViewModel(), IJoinService.JoinServiceCallba
                    joinerId: Long,
                    joinerName: String,
                    isHost: Boolean) {
-        // The join callbacks and join's empty-URL branch hide this loader.
+        // The join callbacks, join's empty-URL branch and the request failure paths hide this loader.
         showLoading()
 
         quickLaunch<JoinData> {
@@ -166,11 +166,13 @@ class TransferMeetingViewModel : BaseViewModel(), IJoinService.JoinServiceCallba
                     TransferMeetingActivity.failed(it.kCode.toLong(),
                         it.kMessage ?: "")
                     joinResult.postValue(false)
+                    hideLoading()
                 }
             }
             onException {
                 showToast(it?.message.toString())
                 joinResult.postValue(false)
+                hideLoading()
             }
         }
 
