@@ -135,6 +135,8 @@ public class LogSubmitControlV2<T> {
             LogUtil.i(TAG, "doUpload -> use cas cache");
             if (zipFile != null) {
                 uploadLogByFs(zipFile);
+            } else {
+                uploadError(-1, "zip log files failed");
             }
         } else { // 没有缓存时先获取cas配置环境
             LogUtil.i(TAG, "doUpload -> no cache, getCasEnv...");
@@ -147,6 +149,8 @@ public class LogSubmitControlV2<T> {
                         FeedbackCache.INSTANCE.setEnvResp(envResp);
                         if (zipFile != null) {
                             uploadLogByFs(zipFile);
+                        } else {
+                            uploadError(-1, "zip log files failed");
                         }
                     } else {
                         LogUtil.i(TAG, "doUpload -> getCasEnv failed, unexpected data");
@@ -190,6 +194,7 @@ public class LogSubmitControlV2<T> {
                                 // gets error code 1.
                                 if (serverPath == null) {
                                     uploadError(1, "downUrl is null");
+                                    zipFile.delete();
                                     LogUtil.w(TAG, "uploadLogByFs -> downUrl is null, failed.");
                                     return;
                                 }
@@ -197,7 +202,7 @@ public class LogSubmitControlV2<T> {
                             }
                             //上传失败
                         } else if (status == 1) {
-                            uploadError(1, "errorMsg");
+                            uploadError(1, errorMsg);
                             zipFile.delete();
                         }
                     }
