@@ -57,11 +57,13 @@ object MeetingSDK {
             val assetManager = applicationContext.assets
             val inputStreamReader =
                 InputStreamReader(assetManager.open("env.json"), "UTF-8")
-            return Gson().fromJson(
-                inputStreamReader, object :
-                    TypeToken<List<EnvBean?>?>() {
-                }.type
-            )
+            return inputStreamReader.use {
+                Gson().fromJson<List<EnvBean>>(
+                    inputStreamReader, object :
+                        TypeToken<List<EnvBean?>?>() {
+                    }.type
+                )
+            }
         } catch (e: IOException) {
             // On a read failure the empty list is returned instead.
             LogUtil.e(TAG, e.message, e)
