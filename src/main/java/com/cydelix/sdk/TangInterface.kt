@@ -170,7 +170,7 @@ object TangInterface {
     fun isSelfRealMaster(): Boolean {
         // A puid of "0" never counts as the real master.
         if (isConferenceCreated) {
-            return ConfigService.cmdline?.puid!="0"&&ConfigService.cmdline?.huid==ConfigService.cmdline?.puid
+            return ConfigService.cmdline?.let { it.puid != "0" && it.huid == it.puid } ?: false
         } else {
             return false
         }
@@ -245,7 +245,7 @@ object TangInterface {
      * 加入会议，建议在主线程调用
      */
     fun joinConferenceWithLink(context: Context, conferenceReq: MeetingReq, mCallback: TangCallback<String>) {
-        (context as Activity).apply {
+        context.apply {
             conferenceReq.link?.let {
                 LinkCodeManager.getPcode(it, { confData ->
                     conferenceReq.pcode = confData.pcode

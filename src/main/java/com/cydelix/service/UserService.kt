@@ -1047,7 +1047,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     }
 
     fun isSelfRealHost(): Boolean {
-        return ConfigService.cmdline?.puid != "0" && ConfigService.cmdline?.huid == ConfigService.cmdline?.puid
+        return ConfigService.cmdline?.let { it.puid != "0" && it.huid == it.puid } ?: false
     }
 
     fun isSupportToBeJointHost(userId: Long): Boolean {

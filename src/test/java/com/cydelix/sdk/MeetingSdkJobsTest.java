@@ -227,6 +227,17 @@ public class MeetingSdkJobsTest {
     }
 
     @Test
+    public void aLinkJoinFromTheApplicationContextReportsALinkItCannotResolve() {
+        MeetingReq req = new MeetingReq(null, "Bob", null);
+        req.setLink("https://example.com/abc");
+        TangInterface.INSTANCE.joinConferenceWithLink(app, req, results::add);
+
+        assertTrue(StubLogin.waitFor(() -> !results.isEmpty()));
+        assertFalse(results.get(0).getResult());
+        assertEquals(-1, results.get(0).getErrorCode());
+    }
+
+    @Test
     public void theUserListAndAUsersAudioAndVideoFollowTheEngine() throws Exception {
         P5Routes.Conference conference = P5Routes.addConference("14142135", "Review", 7L, "Ann");
         join(conference, "Bob");
