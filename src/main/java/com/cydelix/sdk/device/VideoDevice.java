@@ -153,8 +153,8 @@ public class VideoDevice extends IVideoDevice {
         }
 
         if (previewSizes.isEmpty()) {
-            // Below Android M this lists legacy preview sizes. From M on it lists camera2 JPEG
-            // output sizes, so the two paths may return different sets.
+            // Below Android M this lists legacy preview sizes. From M on it lists camera2
+            // YUV_420_888 output sizes, so the two paths may return different sets.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     // The camera is released only after the sizes are read. If reading throws,
@@ -173,7 +173,7 @@ public class VideoDevice extends IVideoDevice {
                     CameraManager cameraManager = (CameraManager) AVEngineCore.getContext().getSystemService(Context.CAMERA_SERVICE);
                     if (cameraManager != null) {
                         StreamConfigurationMap groups = cameraManager.getCameraCharacteristics(deviceId).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-                        Size[] sizeArray = groups.getOutputSizes(ImageFormat.JPEG);
+                        Size[] sizeArray = groups.getOutputSizes(ImageFormat.YUV_420_888);
                         for (Size size : sizeArray) {
                             previewSizes.add(new PreviewSize( size.getWidth() , size.getHeight() ));
                         }
