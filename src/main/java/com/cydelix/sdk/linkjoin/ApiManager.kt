@@ -16,7 +16,8 @@ object ApiManager {
     fun getCasEnv(onTaskFinished: ((ServerUrls?) -> Unit)? = null) {
         ThreadPool.executeAsyncTask(Runnable {
             synchronized(ApiManager) {
-                PreferenceManager.getString(SP_KEY_DEFAULT_ENV)
+                val cachedEnv = PreferenceManager.getString(SP_KEY_DEFAULT_ENV)
+                if (defaultEnvResp == null && !cachedEnv.isNullOrEmpty()) defaultEnvResp = Gson().fromJson(cachedEnv, ServerUrls::class.java)
                 val serverListResp = linkCodeService().getCasEnv("meeting")
                 val result = serverListResp.getResponse()
                 if (result.isOk) {
