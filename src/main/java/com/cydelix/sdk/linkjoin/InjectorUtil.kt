@@ -73,7 +73,7 @@ object InjectorUtil {
                     }
                 }
             })
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
             builder.addInterceptor(interceptor)
             builder.connectTimeout(OKHTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
             builder.readTimeout(OKHTTP_READ_TIMEOUT, TimeUnit.SECONDS)
