@@ -64,7 +64,7 @@ object LinkCodeManager {
         val httpLoggingInterceptor = HttpLoggingInterceptor { message: String ->
             Log.e("[LinkCode]", message)
         }
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         builder.addInterceptor(httpLoggingInterceptor)
 
         builder.connectTimeout(OKHTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS)
