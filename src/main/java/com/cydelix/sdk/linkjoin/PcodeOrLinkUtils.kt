@@ -5,5 +5,5 @@ package com.cydelix.sdk.linkjoin
  */
 fun isLink(text: String): Boolean {
     // Only the scheme prefix is checked; the rest of the text is not validated.
-    return text.startsWith("http://") || text.startsWith("https://", true)
+    return text.startsWith("http://", true) || text.startsWith("https://", true)
 }
