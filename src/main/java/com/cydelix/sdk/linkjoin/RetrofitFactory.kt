@@ -92,7 +92,7 @@ object RetrofitFactory {
         val retrofit = config?.initRetrofit(baseUrl)
             ?: GnetTool.retrofitConfig.initRetrofit(baseUrl)
 
-        val key = clz.javaClass.canonicalName
+        val key = clz.canonicalName
         mMemoryCache.put(
             key,
             retrofit.create(clz)
@@ -122,6 +122,7 @@ object RetrofitFactory {
     /**
      * 刷新所有
      */
+    @Synchronized
     fun refreshAllInstance() {
         // 遍历副本，removeBaseUrl 会修改 mListCacheKey
         for (key in ArrayList(mListCacheKey)) {

@@ -87,8 +87,8 @@ object RetrofitFactory {
         prepareOtherUrls(clz)
         // An explicit config wins; otherwise the app-wide GnetTool.retrofitConfig is used.
         val retrofit = config?.initRetrofit(baseUrl) ?: GnetTool.retrofitConfig.initRetrofit(baseUrl)
-        mMemoryCache.put(clz.javaClass.canonicalName, retrofit.create(clz))
-        return mMemoryCache.get(clz.javaClass.canonicalName) as T
+        mMemoryCache.put(clz.canonicalName, retrofit.create(clz))
+        return mMemoryCache.get(clz.canonicalName) as T
     }
 
     /**
@@ -118,6 +118,7 @@ object RetrofitFactory {
      * Iterates a copy because removeBaseUrl also removes from mListCacheKey. Afterwards each class
      * resolves its URL from the annotation again.
      */
+    @Synchronized
     fun refreshAllInstance() {
         //移除所有缓存的String URL
         for (key in mListCacheKey.toList()) {
