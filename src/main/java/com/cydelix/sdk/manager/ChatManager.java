@@ -30,9 +30,10 @@ public class ChatManager extends IChatMgrEvent implements IManager {
     private IChatMgr iChatMgr;
     private List<ChatCallBack> chatCallBackList;
     /**
-     * Created on the first received message. It is a plain ArrayDeque with no synchronization.
+     * Created on the first received message. It is a plain ArrayDeque guarded by messagesLock.
      */
     private Deque<HistoryMessage> messages;  //消息队列
+    private final Object messagesLock = new Object();
 
     /** 构造管理类,仅允许在SDK内部构造
      * @param iMeeting 所属IMeeting
@@ -71,6 +72,7 @@ public class ChatManager extends IChatMgrEvent implements IManager {
     public void OnRecvChatMessage(IChatMessage iChatMessage) {
         // Only regular chat messages are cached. Custom, STT, translation and waiting-room
         // messages go to listeners without being stored.
+        synchronized (messagesLock) {
         if (messages == null){
             messages = new ArrayDeque<>();
         }
@@ -81,6 +83,7 @@ public class ChatManager extends IChatMgrEvent implements IManager {
         // The history entry is stored before any listener runs.
         HistoryMessage historyMessage = new HistoryMessage(iChatMessage);
         messages.addLast(historyMessage);
+        }
 
         for (ChatCallBack chatCallBack : getChatCallBackList()){
             if (chatCallBack != null)
@@ -159,8 +162,10 @@ public class ChatManager extends IChatMgrEvent implements IManager {
     public List<HistoryMessage> getHistoryMessages(){
         // Reads the field once and copies it, so callers get a snapshot they can modify without
         // touching the cache. Returns null, not an empty list, before any message arrives.
-        Deque<HistoryMessage> messages = this.messages;
-        return messages==null ? null : new ArrayList<>(messages);
+        synchronized (messagesLock) {
+            Deque<HistoryMessage> messages = this.messages;
+            return messages==null ? null : new ArrayList<>(messages);
+        }
     }
 
     @Override
