@@ -46,7 +46,7 @@ public class DesktopManager extends IQSDesktopStreamEvent implements IManager {
      */
     private List<DesktopCallBack> desktopCallBackList;
 
-    private List<DesktopCallBack> getDesktopCallBackList() {
+    private synchronized List<DesktopCallBack> getDesktopCallBackList() {
         if (desktopCallBackList == null) {
             desktopCallBackList = new CopyOnWriteArrayList<>();
         }
@@ -498,6 +498,10 @@ public class DesktopManager extends IQSDesktopStreamEvent implements IManager {
             // Creates and registers a new render for this stream, then starts the native view into
             // it.
             ret = startView(streamId, RenderManager.getInstance().createRender(streamId, surfaceView, QSStreamType.desktop)) ? 1 : 0;
+            if (ret == 0) {
+                RenderManager.getInstance().releaseRender(streamId);
+                RenderManager.getInstance().deleteRender(streamId);
+            }
         }
         return ret;
     }
@@ -580,15 +584,15 @@ public class DesktopManager extends IQSDesktopStreamEvent implements IManager {
             TangHandler.getInstance().startTimer((int) streamId, delay, new TangHandler.Callback() {
                 @Override
                 public void OnTimeOut(int requestCode) {
-                    // requestCode is the (int) streamId passed to startTimer, widened back to
-                    // long; it equals streamId only for ids within the int range.
-                    long timerStreamId = requestCode;
+                    // requestCode is the (int) streamId passed to startTimer; the full streamId
+                    // captured from the enclosing call is used for the stream and render.
+                    long timerStreamId = streamId;
                     IQSDesktopStream iqsDesktopStream = IQSStreamHelper.convert2IQSDesktopStream(getStreamService().GetStream(QSStreamType.desktop, timerStreamId));
                     if (iqsDesktopStream == null) return;
                     RenderManager.getInstance().releaseRender(timerStreamId);
                     boolean bRet = iqsDesktopStream.StopView();
                     RenderManager.getInstance().deleteRender(timerStreamId);
-                    TangLogUtil.i(String.format(Locale.getDefault(), "stopDesktopView:%d result=%s", requestCode, bRet), true);
+                    TangLogUtil.i(String.format(Locale.getDefault(), "stopDesktopView:%d result=%s", timerStreamId, bRet), true);
                 }
             });
         }

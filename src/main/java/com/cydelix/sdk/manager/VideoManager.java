@@ -357,9 +357,9 @@ public class VideoManager extends IQSVideoStreamEvent implements IManager {
             TangHandler.getInstance().startTimer((int) streamId, delayMillis, new TangHandler.Callback() {
                 @Override
                 public void OnTimeOut(int args1) {
-                    // Widening the int key back to long gives the original stream id only when
-                    // that id fits in an int.
-                    long timeoutStreamId = args1;
+                    // args1 is the (int) streamId passed to startTimer; the full streamId
+                    // captured from the enclosing call is used for the stream and render.
+                    long timeoutStreamId = streamId;
                     IQSVideoStream iqsVideoStream = IQSStreamHelper.convert2IQSVideoStream(streamService.GetStream(QSStreamType.video, timeoutStreamId));
                     // This uses the same release, StopView, delete order as stopView(long).
                     RenderManager.getInstance().releaseRender(timeoutStreamId);
