@@ -328,7 +328,7 @@ public class DeviceManager implements IManager {
         // GetLoudspeakerStatus writes its answer into a SWIG bool out-parameter. The value is read
         // only when the call reports success. Otherwise false is returned, so a failed query looks
         // the same as loudspeaker off.
-        return iqsSpeaker.GetLoudspeakerStatus(swigtype_p_bool) ? ReferenceHelper
+        return iqsSpeaker != null && iqsSpeaker.GetLoudspeakerStatus(swigtype_p_bool) ? ReferenceHelper
                 .Value4BOOL(swigtype_p_bool) : false;
     }
 
@@ -402,7 +402,7 @@ public class DeviceManager implements IManager {
 
         IQSCamera camera = IQSDeviceHelper
                 .convert2IQSCamera(deviceService.GetDevice(QSDeviceType.camera, String.valueOf(deviceId)));
-        return camera.Rotation(Integer.parseInt(id));
+        return camera != null && camera.Rotation(Integer.parseInt(id));
     }
 
     public void setRotationForTransform(String deviceId, int degree) {
@@ -459,6 +459,9 @@ public class DeviceManager implements IManager {
         } else {
             IQSCamera camera = IQSDeviceHelper
                     .convert2IQSCamera(deviceService.GetDevice(QSDeviceType.camera, String.valueOf(surfaceViewId)));
+            if (camera == null) {
+                return status;
+            }
             VideoEngineConf conf = new VideoEngineConf();
             // Fixed capture settings for this overload: 640x480 at 15 fps, I420 source, svc
             // encoding.
@@ -494,6 +497,9 @@ public class DeviceManager implements IManager {
         } else {
             IQSCamera camera = IQSDeviceHelper
                     .convert2IQSCamera(deviceService.GetDevice(QSDeviceType.camera, String.valueOf(surfaceViewId)));
+            if (camera == null) {
+                return status;
+            }
             VideoEngineConf conf = new VideoEngineConf();
             conf.setM_uWidth(width);
             conf.setM_uHeight(height);
@@ -547,7 +553,7 @@ public class DeviceManager implements IManager {
         IQSCamera camera = IQSDeviceHelper
                 .convert2IQSCamera(deviceService.GetDevice(QSDeviceType.camera, String.valueOf(para)));
         RenderManager.getInstance().releaseRender(Long.parseLong(para));
-        boolean status = camera.StopPreview();
+        boolean status = camera != null && camera.StopPreview();
         RenderManager.getInstance().deleteRender(Long.parseLong(para));
         RenderManager.getInstance().setPreviewRender(null);
         if (status) {
@@ -572,7 +578,7 @@ public class DeviceManager implements IManager {
 
         IQSCamera camera = IQSDeviceHelper
                 .convert2IQSCamera(deviceService.GetDevice(QSDeviceType.camera, String.valueOf(para)));
-        return camera.MirrorPreviewUpDown(isMirrorUpDown);
+        return camera != null && camera.MirrorPreviewUpDown(isMirrorUpDown);
     }
 
     public boolean isMirrorUpDown(int para) {
@@ -582,7 +588,7 @@ public class DeviceManager implements IManager {
 
         IQSCamera camera = IQSDeviceHelper
                 .convert2IQSCamera(deviceService.GetDevice(QSDeviceType.camera, String.valueOf(para)));
-        return camera.IsMirrorUpDown();
+        return camera != null && camera.IsMirrorUpDown();
     }
 
     /**
@@ -610,7 +616,9 @@ public class DeviceManager implements IManager {
                     IQSCamera camera = IQSDeviceHelper
                             .convert2IQSCamera(deviceService.GetDevice(QSDeviceType.camera, String.valueOf(code)));
                     RenderManager.getInstance().releaseRender((long) code);
-                    camera.StopPreview();
+                    if (camera != null) {
+                        camera.StopPreview();
+                    }
                     RenderManager.getInstance().deleteRender((long) code);
                     RenderManager.getInstance().setPreviewRender(null);
                 }
