@@ -22,19 +22,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * event on to every registered MeetingCallBack.
  */
 public class MeetingManager extends IMeetingEvent implements IManager {
-    private List<MeetingCallBack> meetingCallBackList;
+    private final List<MeetingCallBack> meetingCallBackList = new CopyOnWriteArrayList<>();
     private IMeeting mMeeting;
     private long meetingId;
 
     /**
-     * The list is created on first use. CopyOnWriteArrayList lets callbacks be added or cleared
+     * The list is created with the manager. CopyOnWriteArrayList lets callbacks be added or cleared
      * while an event loop is iterating, because each loop walks a snapshot and cannot throw
      * ConcurrentModificationException.
      */
     private List<MeetingCallBack> getMeetingCallBackList() {
-        if (meetingCallBackList == null) {
-            meetingCallBackList = new CopyOnWriteArrayList<>();
-        }
         return meetingCallBackList;
     }
 
