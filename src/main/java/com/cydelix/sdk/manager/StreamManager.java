@@ -50,10 +50,10 @@ public class StreamManager implements IManager {
 
     /**
      * Returns "0" for non-video types and when the stream cannot be converted to a video stream.
-     * streamService is not null-checked here.
+     * A null streamService also gives "0".
      */
     public String getStreamDeviceId(QSStreamType streamType, long streamId) {
-        if (streamType == QSStreamType.video) {
+        if (streamType == QSStreamType.video && streamService != null) {
             IQSStream stream = streamService.GetStream(streamType, streamId);
             IQSVideoStream videoStream = IQSStreamHelper.convert2IQSVideoStream(stream);
             if (videoStream != null) {
