@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 注意：与会议相关的Manager会被释放，所以需要每次获取前判空，然后从{@link MeetingGroupManager}获取
  */
 public class TangService {
-    private static TangService instance;
+    private static volatile TangService instance;
     private MeetingGroupManager meetingGroupManager;
     private List<IUser> tangUserList = new CopyOnWriteArrayList<>();
     private int streamFilterMode = 0;
