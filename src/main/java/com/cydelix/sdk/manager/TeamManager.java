@@ -328,11 +328,13 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
         // The native string is an out-parameter. The result is null when there is no service or
         // the call returns false.
         SWIGTYPE_p_std__string str = ReferenceHelper.CreateString();
+        String temp = null;
         if (iTeamMgr != null) {
             if (iTeamMgr.GetHostCurrentTeamId(str))
-                return ReferenceHelper.Value4String(str);
+                temp = ReferenceHelper.Value4String(str);
         }
-        return null;
+        ReferenceHelper.DeleteString(str);
+        return temp;
     }
 
     /**
@@ -368,11 +370,13 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
 
     public String getSelfPresetTeamId() {
         SWIGTYPE_p_std__string str = ReferenceHelper.CreateString();
+        String temp = null;
         if (iTeamMgr != null) {
             if (iTeamMgr.GetSelfPresetTeamId(str))
-                return ReferenceHelper.Value4String(str);
+                temp = ReferenceHelper.Value4String(str);
         }
-        return null;
+        ReferenceHelper.DeleteString(str);
+        return temp;
     }
 
     /**
@@ -406,8 +410,8 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
             // those two steps would read freed memory.
             iTeamMgr.GetTeamName(teamID, str);
             temp = ReferenceHelper.Value4String(str);
-            ReferenceHelper.DeleteString(str);
         }
+        ReferenceHelper.DeleteString(str);
         return temp;
     }
 
@@ -612,7 +616,7 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
 
     public boolean teamSendCustomMessage(List<Long> users, String data) {
         // The element count is users.size(), which must match the array built from the same list.
-        return iTeamMgr.TeamSendCustomMessage(CommonUtil.intArray4List(users).cast(), users.size(), data);
+        return iTeamMgr != null && iTeamMgr.TeamSendCustomMessage(CommonUtil.intArray4List(users).cast(), users.size(), data);
     }
 
     public boolean updateMainMeetingSetting(String type, String content) {
