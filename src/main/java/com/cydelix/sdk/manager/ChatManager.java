@@ -146,11 +146,12 @@ public class ChatManager extends IChatMgrEvent implements IManager {
 
     @Override
     public synchronized void delete(){
-        // The native release runs first, and the log that follows reads the pointer value as it
-        // stands after release.
+        // The pointer is read before the native release, so the log that follows shows the
+        // released address.
+        long cPtr = IChatMgrEvent.getCPtr(this);
         super.delete();
         String log = String.format(Locale.getDefault(),
-                "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(IChatMgrEvent.getCPtr(this)));
+                "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(cPtr));
         TangLogUtil.w(log, true);
     }
 

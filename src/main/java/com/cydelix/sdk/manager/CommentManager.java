@@ -211,13 +211,14 @@ public class CommentManager extends ICommentEvent implements IManager {
     }
 
     /**
-     * Logs after the native delete, tagged with the proxy pointer value read by getCPtr.
+     * Logs after the native delete, tagged with the proxy pointer value read by getCPtr before it.
      */
     @Override
     public synchronized void delete() {
+        long cPtr = getCPtr(this);
         super.delete();
         TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(),
-                Long.toHexString(getCPtr(this))), true);
+                Long.toHexString(cPtr)), true);
     }
 
     @Override

@@ -321,9 +321,10 @@ public class DesktopManager extends IQSDesktopStreamEvent implements IManager {
 
     @Override
     public synchronized void delete() {
+        long cPtr = getCPtr(this);
         super.delete();
         TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(),
-                Long.toHexString(getCPtr(this))), true);
+                Long.toHexString(cPtr)), true);
     }
 
     public boolean enableWatermark(Boolean enable) {

@@ -235,9 +235,10 @@ public class HandsupManager extends IHandsupMgrEvent implements IManager {
 
     @Override
     public synchronized void delete() {
+        long cPtr = IHandsupMgrEvent.getCPtr(this);
         super.delete();
         TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s",
-                getClass().getSimpleName(), Long.toHexString(IHandsupMgrEvent.getCPtr(this))), true);
+                getClass().getSimpleName(), Long.toHexString(cPtr)), true);
     }
 
     @Override

@@ -170,9 +170,10 @@ public class MeetingGroupManager extends IMeetingGroupEvent implements IManager 
 
     @Override
     public synchronized void delete() {
+        long cPtr = IMeetingGroupEvent.getCPtr(this);
         super.delete();
         TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s",
-                getClass().getSimpleName(), Long.toHexString(IMeetingGroupEvent.getCPtr(this))), true);
+                getClass().getSimpleName(), Long.toHexString(cPtr)), true);
     }
 
     /**

@@ -99,10 +99,11 @@ public class MeetingManager extends IMeetingEvent implements IManager {
 
     @Override
     public synchronized void delete() {
+        long cPtr = IMeetingEvent.getCPtr(this);
         super.delete();
 
         TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s %s",
-                this.getClass().getSimpleName(), Long.toHexString(IMeetingEvent.getCPtr(this)), mMeeting), true);
+                this.getClass().getSimpleName(), Long.toHexString(cPtr), mMeeting), true);
     }
 
     @Override

@@ -294,12 +294,13 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
 
     /**
      * super.delete() releases the native side of this event object. The log line records the
-     * pointer value read afterwards.
+     * pointer value read before it.
      */
     @Override
     public synchronized void delete() {
+        long cPtr = IQSTeamServiceEvent.getCPtr(this);
         super.delete();
-        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(IQSTeamServiceEvent.getCPtr(this))), true);
+        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(cPtr)), true);
     }
 
     @Override

@@ -57,7 +57,10 @@ public class UserManager extends IQSUserServiceEvent implements IManager {
         // below.
         SWIGTYPE_p_std__setT_unsigned_int_t intSet = CommonUtil.intSet4List(idList);
 
-        if (iUserMgr == null) return false;
+        if (iUserMgr == null) {
+            UINT32Set.DeleteSet(intSet);
+            return false;
+        }
         SWIGTYPE_p_std__mapT_std__string_std__string_std__lessT_std__string_t_t sdkMap = String2Map.CreateMap();
         for (Map.Entry<String, String> entry : attributeMap.entrySet()) {
             String2Map.MapAdd(sdkMap, entry.getKey(), entry.getValue());
@@ -99,9 +102,10 @@ public class UserManager extends IQSUserServiceEvent implements IManager {
 
     @Override
     public synchronized void delete() {
+        long cPtr = IQSUserServiceEvent.getCPtr(this);
         super.delete();
         TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s",
-                getClass().getSimpleName(), Long.toHexString(IQSUserServiceEvent.getCPtr(this))), true);
+                getClass().getSimpleName(), Long.toHexString(cPtr)), true);
 
     }
 

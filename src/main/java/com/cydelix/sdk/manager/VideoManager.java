@@ -203,8 +203,9 @@ public class VideoManager extends IQSVideoStreamEvent implements IManager {
 
     @Override
     public synchronized void delete() {
+        long cPtr = IQSVideoStreamEvent.getCPtr(this);
         super.delete();
-        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(IQSVideoStreamEvent.getCPtr(this))), true);
+        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(cPtr)), true);
     }
 
     /***

@@ -277,10 +277,11 @@ public class WhiteboardManager extends IQSWhiteboardStreamEvent implements IMana
 
     @Override
     public synchronized void delete() {
+        long cPtr = IQSWhiteboardStreamEvent.getCPtr(this);
         super.delete();
-        // The native pointer is logged in hex after the base delete, so the log line comes after
-        // native release.
-        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", this.getClass().getSimpleName(), Long.toHexString(IQSWhiteboardStreamEvent.getCPtr(this))), true);
+        // The native pointer, read before the base delete, is logged in hex after it, so the log
+        // line comes after native release.
+        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", this.getClass().getSimpleName(), Long.toHexString(cPtr)), true);
     }
 
     @Override
