@@ -29,7 +29,7 @@ public class AudioManager extends IQSAudioStreamEvent implements IManager {
      */
     private IQSStreamService streamService;
     private IMeeting iMeeting;
-    private List<AudioCallBack> audioCallBackList;
+    private List<AudioCallBack> audioCallBackList = new CopyOnWriteArrayList<>();
 
     /**
      * 构造管理类,仅允许在SDK内部构造
@@ -45,7 +45,7 @@ public class AudioManager extends IQSAudioStreamEvent implements IManager {
     }
 
     /**
-     * Created lazily. The list is copy-on-write, so listeners may add or remove themselves during
+     * Created with the manager. The list is copy-on-write, so listeners may add or remove themselves during
      * a dispatch: each loop iterates a snapshot, and a listener removed mid-dispatch still gets
      * the current event.
      */

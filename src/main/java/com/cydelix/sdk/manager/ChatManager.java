@@ -28,7 +28,7 @@ public class ChatManager extends IChatMgrEvent implements IManager {
      */
     private static final int MAX_HISTORY_MSG = 3;
     private IChatMgr iChatMgr;
-    private List<ChatCallBack> chatCallBackList;
+    private List<ChatCallBack> chatCallBackList = new CopyOnWriteArrayList<>();
     /**
      * Created on the first received message. It is a plain ArrayDeque guarded by messagesLock.
      */

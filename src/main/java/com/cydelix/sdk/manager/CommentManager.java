@@ -26,12 +26,12 @@ public class CommentManager extends ICommentEvent implements IManager {
      * Copy-on-write list, so dispatch loops iterate over a snapshot and a callback may add or
      * remove listeners from inside an event without a ConcurrentModificationException.
      */
-    private List<CommentCallBack> commentCallBackList;
+    private List<CommentCallBack> commentCallBackList = new CopyOnWriteArrayList<>();
 
     private IComment iComment;
 
     /**
-     * Created on first use, so every add, remove and dispatch path goes through this getter and
+     * Created with the manager; every add, remove and dispatch path goes through this getter and
      * never through the raw field.
      */
     private List<CommentCallBack> getCommentCallBackList() {

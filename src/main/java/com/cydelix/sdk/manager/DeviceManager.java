@@ -37,9 +37,9 @@ public class DeviceManager implements IManager {
      */
     private Boolean                  isPreviewOn         = Boolean.valueOf(false);
     private IQSDeviceService         deviceService;
-    private List<MicrophoneCallBack> microphoneCallBackList;
-    private List<CameraCallBack>     cameraCallBackList;
-    private List<SpeakerCallBack>    speakerCallBackList;
+    private List<MicrophoneCallBack> microphoneCallBackList = new CopyOnWriteArrayList<>();
+    private List<CameraCallBack>     cameraCallBackList = new CopyOnWriteArrayList<>();
+    private List<SpeakerCallBack>    speakerCallBackList = new CopyOnWriteArrayList<>();
 
     /**
      * A null meeting is passed because only the group's device service is used. Construction fails

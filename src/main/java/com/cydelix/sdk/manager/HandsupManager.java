@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class HandsupManager extends IHandsupMgrEvent implements IManager {
 
-    private List<HandsupCallBack> handsupCallBackList;
+    private List<HandsupCallBack> handsupCallBackList = new CopyOnWriteArrayList<>();
     private IHandsupMgr iHandsupMgr;
 
     /**
@@ -38,7 +38,7 @@ public class HandsupManager extends IHandsupMgrEvent implements IManager {
     }
 
     /**
-     * Created on first use. A CopyOnWriteArrayList lets a callback add or remove listeners while a
+     * Created with the manager. A CopyOnWriteArrayList lets a callback add or remove listeners while a
      * dispatch loop runs, because each loop walks a snapshot and never throws
      * ConcurrentModificationException.
      */

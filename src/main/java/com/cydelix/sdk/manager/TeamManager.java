@@ -42,7 +42,7 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
 
     private IQSTeamService iTeamMgr;
 
-    private List<TeamCallBack> teamCallBackList;
+    private List<TeamCallBack> teamCallBackList = new CopyOnWriteArrayList<>();
 
     TeamManager(IMeetingGroup iMeetingGroup) {
         // This fails hard on creation, so a new TeamManager always starts with a non-null
@@ -53,7 +53,7 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
     }
 
     /**
-     * The list is created on first use. CopyOnWriteArrayList lets a callback add or remove
+     * The list is created with the manager. CopyOnWriteArrayList lets a callback add or remove
      * listeners while an event is being dispatched without a ConcurrentModificationException. Each
      * dispatch loop iterates over the snapshot taken when it began.
      */

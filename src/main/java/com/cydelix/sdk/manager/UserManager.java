@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class UserManager extends IQSUserServiceEvent implements IManager {
 
     private IQSUserService iUserMgr;
-    private List<UserCallBack> userCallBackList;
+    private List<UserCallBack> userCallBackList = new CopyOnWriteArrayList<>();
 
 
     /**
@@ -43,7 +43,7 @@ public class UserManager extends IQSUserServiceEvent implements IManager {
 
 
     /**
-     * The list is created lazily. CopyOnWriteArrayList lets a callback add or remove listeners
+     * The list is created with the manager. CopyOnWriteArrayList lets a callback add or remove listeners
      * while an event is being dispatched. The loop keeps iterating its snapshot and never throws
      * ConcurrentModificationException.
      */

@@ -28,7 +28,7 @@ public class VideoManager extends IQSVideoStreamEvent implements IManager {
 
     private IQSStreamService streamService;
 
-    private List<VideoCallBack> videoCallBackList;
+    private List<VideoCallBack> videoCallBackList = new CopyOnWriteArrayList<>();
 
     private List<VideoCallBack> getVideoCallBackList() {
         if (videoCallBackList == null) {

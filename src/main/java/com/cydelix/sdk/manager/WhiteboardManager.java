@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class WhiteboardManager extends IQSWhiteboardStreamEvent implements IManager {
     private IQSStreamService streamService;
-    private List<WhiteboardCallBack> whiteboardCallBackList;
+    private List<WhiteboardCallBack> whiteboardCallBackList = new CopyOnWriteArrayList<>();
 
     //region ===============构造管理实例================
 
@@ -483,7 +483,7 @@ public class WhiteboardManager extends IQSWhiteboardStreamEvent implements IMana
      */
     public IComment getComment(long streamId) {
         IQSWhiteboardStream IQSWhiteboardStream = IQSStreamHelper.convert2IQSWhiteboardStream(streamService.GetStream(QSStreamType.whiteboard, streamId));
-        return IQSWhiteboardStream.GetComment();
+        return null != IQSWhiteboardStream ? IQSWhiteboardStream.GetComment() : null;
     }
 
     public boolean destroy() {
