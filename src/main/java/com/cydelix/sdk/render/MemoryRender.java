@@ -293,9 +293,8 @@ public class MemoryRender extends IMemeoryRender  implements IResource {
         File extFile = new File(path);
 
         if (!extFile.exists()) {
-            // mkdir creates only the last directory level, so a missing parent leaves the
-            // directory absent and the write below fails with an IOException.
-            extFile.mkdir();
+            // mkdirs also creates any missing parent directories.
+            extFile.mkdirs();
         }
 
         // The file is named by the current time in milliseconds, with no extension. A name
