@@ -86,10 +86,12 @@ public class CommonUtil {
             if (Modifier.isPublic(method.getModifiers())) {
                 VariantValue value = new VariantValue();
                 if ((boolean) method.invoke(ui, key, value)) {
-                    return CommonUtil.getVariantValue(value, defValue);
+                    T result = CommonUtil.getVariantValue(value, defValue);
+                    meetingsdk.VariantValueClear(value);
+                    return result;
                 } else {
-                    // The filled VariantValue is cleared only when the lookup fails; on success it
-                    // is passed on to getVariantValue.
+                    // The filled VariantValue is cleared after it has been read, or when the
+                    // lookup fails.
                     meetingsdk.VariantValueClear(value);
                 }
             }
@@ -191,6 +193,9 @@ public class CommonUtil {
             Method m;
             // String has no valueOf(String), so its valueOf(Object) overload is used instead.
             if (def.getClass() == String.class) {
+                if (realValue == null) {
+                    return def;
+                }
                 m = def.getClass().getDeclaredMethod("valueOf", Object.class);
             } else {
                 m = def.getClass().getDeclaredMethod("valueOf", String.class);
