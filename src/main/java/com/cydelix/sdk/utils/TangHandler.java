@@ -28,10 +28,10 @@ public class TangHandler extends Handler {
 
     @Override
     public synchronized void handleMessage(Message msg) {
-        // Each callback fires at most once through here and is then removed.
-        if (callbackMap.get(msg.what) != null) {
-            callbackMap.get(msg.what).OnTimeOut(msg.what);
-            callbackMap.remove(msg.what);
+        // Each callback fires at most once through here and is removed before it fires.
+        Callback callback = callbackMap.remove(msg.what);
+        if (callback != null) {
+            callback.OnTimeOut(msg.what);
         }
     }
 
@@ -56,12 +56,14 @@ public class TangHandler extends Handler {
 
     public void startTimer(int msg, long delay, Callback callback) {
         // Registering a code again replaces its earlier callback.
+        removeMessages(msg);
         callbackMap.put(msg, callback);
         sendEmptyMessageDelayed(msg, delay);
     }
 
     public void stopTimer(int msg) {
         removeMessages(msg);
+        callbackMap.remove(msg);
     }
 
 }
