@@ -328,13 +328,15 @@ public class ScaleFlingView extends FrameLayout {
         public void onScaleEnd(ScaleGestureDetector detector) {
             setState(State.NONE);
             float newScale = scale;
-            if (slide != null && slide.getScaleX() < minScale) {
+            if (slide != null && scale < minScale) {
                 newScale = minScale;
             }
-            if (slide != null && slide.getScaleX() > maxScale) {
+            if (slide != null && scale > maxScale) {
                 newScale = maxScale;
+                scale = maxScale;
+                slide.surfaceScale((int) detector.getFocusX(), (int) detector.getFocusY(), scale);
             }
-            startScaleAnimation(newScale);
+            startScaleAnimation(scale);
             // The listener receives newScale whether or not an animation runs.
             if (flingListener != null)
                 flingListener.onScaleChanged(newScale);
