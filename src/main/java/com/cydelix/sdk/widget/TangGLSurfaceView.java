@@ -306,7 +306,7 @@ public class TangGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         this.queueEvent(new Runnable() {
             @Override
             public void run() {
-                if (!isSurfaceStateReady() || isBackgroundEnabled == enable) {
+                if (!isSurfaceStateReady()) {
                     return;
                 }
                 enableBackground(nativeObject, enable);
@@ -325,7 +325,7 @@ public class TangGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         this.queueEvent(new Runnable() {
             @Override
             public void run() {
-                if (!isSurfaceStateReady() || isGraphicEnabled == enable) {
+                if (!isSurfaceStateReady()) {
                     return;
                 }
                 enableGraphic(nativeObject, enable);
@@ -553,10 +553,10 @@ public class TangGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
     @Override
     public void rebuildIfNeed() {
         // Only asks for a rebuild when a surface exists but the plugin was released. The plugin is
-        // created on the GL thread by the next onDrawFrame, which this ReDraw triggers.
+        // created on the GL thread by the next onDrawFrame, which this requestRender triggers.
         if (surfaceCreated && 0 == nativeObject) {
             rebuildIfNeed = true;
-            ReDraw();
+            requestRender();
         }
     }
 
@@ -607,6 +607,7 @@ public class TangGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         }
         virtualViewEvent = null;
         nativeObject = 0;
+        releaseOnIdle = false;
         mSurfaceCreateListeners.clear();
         mRenderBackgroundListeners.clear();
         mSurfaceRenderListener = null;
