@@ -56,7 +56,7 @@ public class TangScaleGestureListener implements ScaleGestureDetector.OnScaleGes
                 prevScale = scale;
                 // At a limit the throttle is cleared so the next event applies at once.
                 if (prevScale <= minScale || prevScale >= maxScale)
-                    previousTime = 0;
+                    t = 0;
             } catch (Throwable e) {
                 // If the surface throws, the next step starts again from scale 1.
                 prevScale = 1;
@@ -67,9 +67,9 @@ public class TangScaleGestureListener implements ScaleGestureDetector.OnScaleGes
         previousSpan = currentSpan;
         previousTime = t;
 
-        // Always returns false, so the detector keeps its factor relative to the span at gesture
-        // start.
-        return false;
+        // Returns true once the event is handled, so the detector's factor is relative to the span
+        // of the last handled event.
+        return true;
     }
 
     @Override
