@@ -73,14 +73,19 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
 
     /**
      * ContentUris.parseId reads the last path segment as a long: ".../123" gives 123. A URI with
-     * no path segment gives -1. A non-numeric segment throws NumberFormatException.
+     * no path segment, a non-numeric segment or no URI at all gives -1.
      */
     private void checkScheme() {
         String action = getIntent().getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = getIntent().getData();
             LogUtil.e(TAG, "sdk scheme mode: " + uri);
-            long confId = ContentUris.parseId(uri);
+            long confId;
+            try {
+                confId = uri == null ? -1 : ContentUris.parseId(uri);
+            } catch (NumberFormatException e) {
+                confId = -1;
+            }
             CalendarClient.openConference(this, confId);
             // Finishing here triggers onDestroy, which unregisters the CalendarManager listener
             // registered in initData.
@@ -162,7 +167,8 @@ public class SDKMainActivity extends Activity implements View.OnClickListener, R
         }
 
         // Logs in again with the saved credentials when the SDK reports an invalid session
-        CalendarClient.setSdkCallback(() -> CalendarClient.login(id, token, new LoginCallback() {
+        CalendarClient.setSdkCallback(() -> CalendarClient.login(preferences.getString("id", null),
+                preferences.getString("token", null), new LoginCallback() {
             @Override
             public void onError(UCCalendarError err) {
                 LogUtil.info(TAG, "session invalid, relogin fail");

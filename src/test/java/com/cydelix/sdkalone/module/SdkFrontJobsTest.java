@@ -222,6 +222,15 @@ public class SdkFrontJobsTest {
         InMeeting.leave();
     }
 
+    /** Another app opens the front by a view link whose last part is no conference number: it asks for a login and closes. */
+    @Test
+    public void viewLinkWithoutConferenceNumberAsksForLogin() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("ucsdk://conference/weekly"));
+        SDKMainActivity opened = Robolectric.buildActivity(SDKMainActivity.class, link).setup().get();
+        assertTrue(opened.isFinishing());
+        assertEquals("当前SDK未登录, 请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void emptyLoginIsRefused() {
         assertEquals("login failed", logIn("", ""));
