@@ -93,8 +93,8 @@ public class OrientationSensor implements SensorEventListener {
     private OrientationListener orientationListener;
 
     /**
-     * Sensor registration with SensorManager happens only here, at SENSOR_DELAY_UI.
-     * unregisterListener removes it, and registerListener does not add it back.
+     * Sensor registration with SensorManager happens here and in registerListener, at SENSOR_DELAY_UI.
+     * unregisterListener removes it, and registerListener adds it back.
      */
     public OrientationSensor() {
         // 获取传感器管理服务
@@ -188,6 +188,7 @@ public class OrientationSensor implements SensorEventListener {
             return;
         }
         orientationListener = listener;
+        sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
     }
 
     public void unregisterListener() {
