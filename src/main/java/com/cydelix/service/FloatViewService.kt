@@ -26,6 +26,7 @@ import com.cydelix.common.permission.rom.VivoFloatPermissionAdapter
 import com.cydelix.components.QsFloatView
 import com.cydelix.meeting.pool.BaseMediaView
 import com.cydelix.meeting.pool.ViewInstance
+import com.cydelix.meeting.pool.ViewType
 import com.cydelix.meeting.pool.data.UserAvatarView
 import com.cydelix.meeting.pool.desktop.DesktopView
 import com.cydelix.meeting.pool.desktop.WhiteBoardMediaView
@@ -203,9 +204,11 @@ class FloatViewService : BaseService() {
         }
 
         override fun onDesktopStreamRemoved(groupId: Long) {
-            // This clears slot 0 even if it currently holds a whiteboard rather than a desktop.
-            instanceArray[0] = null
-            updateFloatView()
+            // This clears slot 0 only if it still holds the desktop stream that was removed.
+            if (instanceArray[0]?.type == ViewType.DESKTOP && instanceArray[0]?.groupId == groupId) {
+                instanceArray[0] = null
+                updateFloatView()
+            }
         }
     }
 
