@@ -128,7 +128,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
             // Only calls that are still ringing are cancelled. People who have already joined, or
             // numbers that were never dialled, are left alone.
             if (invitee.inMeeting.not() && invitee.callState == CallingState.CALLING) {
-                UserCallHelper.cancelCall(mobile)
+                removeCountryCode(formatPhoneNumber(mobile))?.also { UserCallHelper.cancelCall(it) }
                 invitee.callState =
                     CallingState.NONE
                 list.add(PhoneInfo().apply {
@@ -287,7 +287,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
                         uuMap[invitee.userIdPar] = invitee
                     }
                     if (invitee.mobile.isNullOrEmpty().not()) {
-                        pMap[invitee.mobile!!] = invitee
+                        pMap[removeCountryCode(invitee.mobile) ?: invitee.mobile!!] = invitee
                     }
                     if (invitee.email.isNullOrEmpty().not()) {
                         eMap[invitee.email!!] = invitee
@@ -398,7 +398,7 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
         launch {
             val list = mutableListOf<MeetingInviteeInfoResp.MeetingInvitee>()
             list.addAll(inviteeList)
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 list.forEach {
                     it.inMeeting =
                         isInviteeInMeeting(
@@ -439,9 +439,9 @@ class InviteService : IInviteService(), UserService.UserServiceCallBack, AudioSe
         launch {
             var isChanged = false
             val list = mutableListOf<GNetUser>()
-            // Takes a snapshot of the team before the IO work starts.
+            // Takes a snapshot of the team before the lookup work starts.
             list.addAll(userService.getTeamUserList())
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 userList.forEach { user ->
                     if (waitingRoomService.isInWaitingRoom(user.userId).not()) {
                         findInviteUser(
