@@ -153,7 +153,7 @@ class PoolSyncService : BaseService() {
      */
     fun generateLiveShareMessage(poolContainer: PoolContainer): String {
         //1.像素比
-        val ratio = poolContainer.width / poolContainer.height
+        val ratio = poolContainer.width * 1f / poolContainer.height
         //2.容器宽度
         val containerWidth = poolContainer.width
         //3.容器高度
