@@ -95,6 +95,7 @@ class ProjectionService : IProjectionService() {
             // MediaProjection calls off older releases.
             mediaProjection?.stop()
             mediaProjection = null
+            desktopParam = null
         }
     }
 
