@@ -1201,7 +1201,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
     fun getWhiteboardStreamInfoByGroupId(groupId: Long): StreamInfo? {
         val iQSStream = streamManager.getStreamInfo(QSStreamType.whiteboard, groupId)
         return if (iQSStream != null) {
-            StreamInfo(QSStreamType.desktop, iQSStream.GetStreamId(), iQSStream.GetSourceId())
+            StreamInfo(QSStreamType.whiteboard, iQSStream.GetStreamId(), iQSStream.GetSourceId())
         } else null
     }
 
@@ -1274,6 +1274,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
         whiteboardService.removeWhiteboardCallback(whiteboardCallBack)
         userService.removeUserCallback(userServiceCallBack)
         userExtService.removeUserExtCallback(userExtCallBack)
+        meetingService.removeMeetingCallback(meetingServiceCallback)
         ConfigService.removeConfigChangeCallback(configChangeCallback)
         ConfigService.removeConferenceVipsCallback(conferenceVipsCallback)
 
