@@ -71,8 +71,10 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
     ) {
         // Cancels the previous ordering so an older, slower result cannot be delivered after a
         // newer one.
-        orderUserJob?.cancel()
+        val previousJob = orderUserJob
+        previousJob?.cancel()
         orderUserJob = launch {
+            previousJob?.join()
             // Ordering runs on Dispatchers.Default; listeners are notified back in the launching
             // context.
             val orderedList = withContext(Dispatchers.Default) {
@@ -110,6 +112,7 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
     ): List<Any> {
         // Without a known self user nothing is ordered and an empty list is returned.
         val self = userService.self ?: return emptyList()
+        val vipList = this.vipList
         val userList: MutableList<GNetUser> = req.userList
         val topSet: Set<Long> = req.topSet
         val manualSortSet: Set<Long>? = req.manualSortSet
@@ -401,8 +404,7 @@ internal class UserExtService : IUserExtService(), UserService.UserServiceCallBa
      */
     override fun onReceiveVips(vips: List<Long>) {
         // Replaces the list without reordering; the new VIP order shows on the next update.
-        vipList.clear()
-        vipList.addAll(vips)
+        vipList = vips.toMutableList()
     }
 
     /**
