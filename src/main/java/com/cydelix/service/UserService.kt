@@ -379,6 +379,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         }
         localUserMap.clear()
         jointHostMap.clear()
+        mcuEquipmentUsers.clear()
         val recentJointHostMap = arrayListOf<GNetUser>()
         val phoneUserList = arrayListOf<GNetUser>()
         val meetingUsers = TangService.getInstance().onLineUsers
@@ -536,7 +537,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                 }
             }
             mcuEquipmentUsers.add(user)
-        }else {
+        }else if (user.isMcuEquipment) {
             mcuEquipmentUsers.add(user)
         }
 
