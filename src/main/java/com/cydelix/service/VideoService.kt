@@ -206,9 +206,9 @@ class VideoService: IVideoService(), VideoCallBack {
             ConfigService.cameraId = 1
         }
 
-        // With only one camera, currentCameraId is reset to 0 without being saved, so the target
-        // passed here is the last saved camera id, not currentCameraId.
-        deviceManager.changePreview(beforeCamera.toString(), ConfigService.cameraId.toString())
+        // With only one camera, currentCameraId is reset to 0 without being saved; the preview
+        // follows currentCameraId like the share below.
+        deviceManager.changePreview(beforeCamera.toString(), currentCameraId.toString())
         // myGroupId is -1 before any share has started and 0 after stopShare, so this can run with
         // no recorded share.
         videoManager.changeShareDevice(myGroupId, currentCameraId.toString())
