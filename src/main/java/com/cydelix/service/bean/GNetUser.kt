@@ -72,7 +72,7 @@ class GNetUser : Serializable {
         val phone: Long = 1
     }
 
-    class CustomStr {
+    class CustomStr : Serializable {
         var superior: String? = null
         var uuid: String? = null
         var display: String? = null
