@@ -27,16 +27,17 @@ class GNetUserComparator @JvmOverloads constructor(
     override fun compare(gNetUser: GNetUser, t1: GNetUser): Int = when (order) {
         JOIN_ORDER -> 0
         NAME_ORDER -> {
-            val c1 = gNetUser.userName?.get(0)
-            val c2 = t1.userName?.get(0)
+            val c1 = gNetUser.userName?.firstOrNull()
+            val c2 = t1.userName?.firstOrNull()
             val weight1 = getWeight(c1)
             val weight2 = getWeight(c2)
             // Higher weight sorts first: Chinese, letters, numbers, symbols, then empty or null
-            // names. On equal weight, letters decide, and a missing value counts as equal.
+            // names. On equal weight, letters decide, and a missing value sorts last.
             if (weight1 == weight2) {
                 when {
-                    gNetUser.letters.isNullOrEmpty() -> 0
-                    t1.letters.isNullOrEmpty() -> 0
+                    gNetUser.letters.isNullOrEmpty() && t1.letters.isNullOrEmpty() -> 0
+                    gNetUser.letters.isNullOrEmpty() -> 1
+                    t1.letters.isNullOrEmpty() -> -1
                     else -> gNetUser.letters!!.compareTo(t1.letters!!)
                 }
             } else weight2 - weight1
