@@ -21,8 +21,8 @@ class GNetUserTagComparator : Comparator<GNetUser> {
         var otherLetter = t1.letters
         if (otherLetter == null) otherLetter = ""
 
-        val character1 = userName?.get(0)
-        val character2 = t1.userName?.get(0)
+        val character1 = userName?.firstOrNull()
+        val character2 = t1.userName?.firstOrNull()
 
         val weight1 = getWeight(character1)
         val weight2 = getWeight(character2)
