@@ -29,7 +29,7 @@ object ScreenObserver {
 
     /**
      * Runs on first access to the object, so the receiver is registered then, before any listener
-     * can be added.
+     * can be added. After release() it is registered again when a listener is added.
      */
     init {
         try {
@@ -51,6 +51,7 @@ object ScreenObserver {
             // Registered on the context from TangSdkApp.getAppContext(), so delivery does not
             // depend on any single screen's lifetime.
             TangSdkApp.getAppContext().registerReceiver(screenReceiver, filter)
+            receiverTag = true
         }
     }
 
@@ -60,11 +61,16 @@ object ScreenObserver {
         // Duplicates are ignored so a listener is called once per broadcast.
         if (!screenStateListenerList.contains(listener))
             screenStateListenerList.add(listener)
+        // release() unregisters the receiver at a meeting's end; the next meeting's listener
+        // registers it again.
+        startScreenBroadcastReceiver()
     }
 
     fun release() {
-        if (receiverTag)
+        if (receiverTag) {
             TangSdkApp.getAppContext().unregisterReceiver(screenReceiver)
+            receiverTag = false
+        }
         screenStateListenerList.clear()
     }
 
