@@ -45,6 +45,8 @@ public class ChatActionBar extends LinearLayout implements View.OnClickListener 
     public ChatActionBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.gnet_chat_footer, this, true);
+        init();
     }
 
     public ChatActionBar(Context context) {
