@@ -47,10 +47,10 @@ public class ChatActivity extends SkinBaseActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // A missing extra yields 0 here, not -1, and it is passed to the presenter without the >=
-        // 0 check that setViewsValue uses.
-        mUserId = intent.getLongExtra("userId", 0);
-        if (mPresenter != null) {
+        // A missing extra yields -1 here, and the presenter is only told about ids that pass the
+        // same >= 0 check that setViewsValue uses.
+        mUserId = intent.getLongExtra("userId", -1);
+        if (mPresenter != null && mUserId >= 0) {
             mPresenter.setUserId(mUserId);
         }
     }
