@@ -237,6 +237,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         int id = v.getId();
         if (id == R.id.gnet_chat_registe_tip_close) {
             registTipView.setVisibility(View.GONE);
+            accountApplyTipClosed = true;
             c.a().d(new AccountApplyTipCloseEvent());
         } else if (id == R.id.gnet_chat_registe_tip) {
             goRegist();
@@ -436,10 +437,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     getActivity().finish();
                 }
             } else {
-                // For a master, setAllowChatStatus turns false back into true, so the only effect
-                // here is revoking chat for a user not found by id. Non-masters keep their current
-                // state.
-                if (null == cbTangUser || cbTangUser.isRoleMaster()) {
+                // For a master, setAllowChatStatus turns false back into true, so masters are
+                // skipped. Chat is revoked for non-masters and for a user not found by id.
+                if (null == cbTangUser || !cbTangUser.isRoleMaster()) {
                     setAllowChatStatus(false);
                 }
             }
