@@ -175,6 +175,7 @@ public class ErrorTipNew extends LinearLayout {
     public void showLoading(String content) {
         hideLeftIcon();
         hideRightIcon();
+        removeClickListener();
         loadingView.setVisibility(VISIBLE);
         setContentText(content);
         show();
