@@ -106,6 +106,9 @@ public class AlertManager {
             // The listener is removed first, so dismissing the current dialog does not call
             // showNext by itself and skip an entry.
             isShowingDialog.getDialog().setOnDismissListener(null);
+            if (currentHandler != null) {
+                currentHandler.removeCallbacks(currentRunnable);
+            }
             safeDismiss(isShowingDialog.getDialog());
             // The new action is pushed in front of the interrupted one, so the interrupted dialog
             // shows again right after it.
