@@ -214,11 +214,11 @@ public class IMActivity extends SkinBaseActivity implements IPermissionGrantResu
         try {
             // A uid of "0" is sent as an empty uid.
             uidF = uid.equals("0") ? "" : uid;
-            // Only name, company, pType and source are URL-encoded. Email, phone, ccode, env and
+            // Name, email, phone, company, pType and source are URL-encoded. Ccode, env and
             // the conference ids are appended as they are, so they must already be URL-safe.
             unEnCode = URLEncoder.encode(un, "UTF-8");
-            emailEnCode = email;
-            phoneEnCode = phone;
+            emailEnCode = email == null ? null : URLEncoder.encode(email, "UTF-8");
+            phoneEnCode = phone == null ? null : URLEncoder.encode(phone, "UTF-8");
             companyEnCode = URLEncoder.encode(company, "UTF-8");
             pTypeEncode = URLEncoder.encode(pType, "UTF-8");
             sourceEncode = URLEncoder.encode(source, "UTF-8");
@@ -258,7 +258,7 @@ public class IMActivity extends SkinBaseActivity implements IPermissionGrantResu
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // The check is strictly greater, so it applies from API 22 on; API 21 keeps the
             // default mixed-content mode.
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String url = sb.toString();
         LogUtil.d(TAG, url);
@@ -334,7 +334,11 @@ public class IMActivity extends SkinBaseActivity implements IPermissionGrantResu
                         final Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            LogUtil.d(TAG, "no activity for popup url");
+                        }
                         return true;
                     }
                 });
@@ -351,9 +355,14 @@ public class IMActivity extends SkinBaseActivity implements IPermissionGrantResu
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.d(TAG, "shouldOverrideUrlLoading: $url");
-                // Both branches return false, so every URL, tel: included, loads in this WebView.
+                // tel: links go to the dialer; every other URL loads in this WebView.
                 if (url.startsWith("tel:")) {
-                    return false;
+                    try {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.d(TAG, "no dialer for tel url");
+                    }
+                    return true;
                 }
                 return false;
             }
@@ -443,6 +452,7 @@ public class IMActivity extends SkinBaseActivity implements IPermissionGrantResu
                 }
             } else {
                 Toast.makeText(this, getString(R.string.gnet_meeting_camera_error), Toast.LENGTH_SHORT).show();
+                onReceiveValue();
             }
         }
     }
