@@ -99,6 +99,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String head = StringUtils.substring(name, 0, 1);
                     mViewHolder.tv_head.setText(head);
                     ThemeUtil.setHeadImage(contact.getAvatar(), mViewHolder.tv_head);
+                } else {
+                    mViewHolder.tv_head.setText("");
+                    ThemeUtil.setHeadImage(contact.getAvatar(), mViewHolder.tv_head);
                 }
 
                 // Built with the same argument shape as onItemClick in SearchFragment, so
@@ -119,6 +122,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (StringUtils.isNotBlank(name)) {
                     String head = StringUtils.substring(name, 0, 1);
                     mViewHolder.tv_head.setText(head);
+                    ThemeUtil.setHeadImage(contactData.getAvatar(), mViewHolder.tv_head);
+                } else {
+                    mViewHolder.tv_head.setText("");
                     ThemeUtil.setHeadImage(contactData.getAvatar(), mViewHolder.tv_head);
                 }
                 BeanCollection beanCollection = new BeanCollection(contactData);
