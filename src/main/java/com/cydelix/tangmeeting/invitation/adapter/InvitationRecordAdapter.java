@@ -163,11 +163,11 @@ public class InvitationRecordAdapter extends BaseAdapter<BeanContactInvitation> 
         if (!TextUtils.isEmpty(phone)) {
             phones = phone.split("、");
         }
-        // Driven by the number of phones. The name and email strings must split into at least as
-        // many parts, or indexing them throws. For example, name "A、B", phone "1、2" and email
+        // Driven by the number of phones. The name string must split into at least as many parts,
+        // or indexing it throws; missing emails are left empty. For example, name "A、B", phone "1、2" and email
         // "e1、e2" give two contacts: (A, 1, e1) and (B, 2, e2).
         for (int i = 0; i < phones.length; i++) {
-            BeanCollection collection = new BeanCollection("", names[i], phones[i], emails[i], "");
+            BeanCollection collection = new BeanCollection("", names[i], phones[i], i < emails.length ? emails[i] : "", "");
             list.add(collection);
         }
         return list;
