@@ -537,7 +537,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                 .toString();
 
         // Decoding applies only to the logged copy. The browser receives the URL exactly as built.
-        LogUtil.i("tangphone", "url:" + URLDecoder.decode(url));
+        try {
+            LogUtil.i("tangphone", "url:" + URLDecoder.decode(url));
+        } catch (RuntimeException e) {
+            LogUtil.i("tangphone", "url:" + url);
+        }
 
         SystemUtils.goBrowser(TangSdkApp.getAppContext(), url);
     }

@@ -1,6 +1,7 @@
 package com.cydelix.tangmeeting.market;
 
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,7 +73,11 @@ public class EmptyMarketActivity extends BaseToolbarActivity {
 
 
         String url = getIntent().getStringExtra(INTENT_PARAM_URL);
-        LogUtil.i(TAG, "url:" + URLDecoder.decode(url));
+        try {
+            LogUtil.i(TAG, "url:" + URLDecoder.decode(url));
+        } catch (RuntimeException e) {
+            LogUtil.i(TAG, "url:" + url);
+        }
         webView.addJavascriptInterface(this, "nativeObj");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -97,7 +102,11 @@ public class EmptyMarketActivity extends BaseToolbarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("tel:")) {
-                    return false;
+                    try {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.i(TAG, "no dialer for " + url);
+                    }
                 } else {
                     view.loadUrl(url);
                 }
