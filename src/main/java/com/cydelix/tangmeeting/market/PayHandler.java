@@ -117,6 +117,11 @@ public class PayHandler implements WXPayManager.WXPayRespListener {
                     public void accept(PayResult payResult) throws Exception {
                         refreshPayResult(payResult);
                     }
+                }, new f<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.w(TAG, "alipay -> error: " + throwable);
+                    }
                 });
         compositeDisposable.a(disposable);
     }
