@@ -1,5 +1,6 @@
 package com.cydelix.tangmeeting.meeting;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,7 +83,11 @@ public class CountDownService implements CountDownTextView.OnCountDownListener {
                     AlertManager.getInstance().showDialog(currentDialog, -1);
                 } else {        // 无优惠券
                     String url = MeetingContext.context().getSecondaryData().getFreeConfMcmsUrl();
-                    Intent intent = new Intent(meetingFragment.getActivity(), TransitActivity.class);
+                    Activity activity = meetingFragment.getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    Intent intent = new Intent(activity, TransitActivity.class);
                     intent.setAction("showWebViewDialog");
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
@@ -93,7 +98,7 @@ public class CountDownService implements CountDownTextView.OnCountDownListener {
                     intent.putExtras(bundle);
                     // Needs the fragment still attached, since both the intent and the launch use
                     // its activity.
-                    meetingFragment.getActivity().startActivity(intent);
+                    activity.startActivity(intent);
                 }
             }
 
