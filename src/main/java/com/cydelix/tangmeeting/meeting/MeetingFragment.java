@@ -388,6 +388,9 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
     }
 
     protected void setListeners() {
+        if (syncModeObserver != null) {
+            ControlService.getService().unObserveSyncModeChange(syncModeObserver);
+        }
         syncModeObserver = new Observer() {
             @Override
             public void update(Observable o, Object arg) {
@@ -813,6 +816,15 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
             }
         });
         mPresenter.registerMediaListChanged(poolViewModel);
+        if (videoBroadcastReceiver != null) {
+            videoBroadcastReceiver.release();
+        }
+        if (singleTapEventReceiver != null) {
+            singleTapEventReceiver.release();
+        }
+        if (audioBroadcastReceiver != null) {
+            audioBroadcastReceiver.release();
+        }
         videoBroadcastReceiver = new VideoBroadcastReceiver(this);
         singleTapEventReceiver = new SingleTapEventReceiver(this);
         audioBroadcastReceiver = new AudioBroadcastReceiver(this);
@@ -1140,7 +1152,10 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
         initAnimations();
         setViewsValue();
         setListeners();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        OnlineServiceManager.unRegister(onlineServiceReceiver);
         OnlineServiceManager.registerOnMeeting(onlineServiceReceiver);
         return mRootView;
     }
@@ -1347,9 +1362,11 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
     }
 
     private void hidePhoneCallErrTip() {
-        mTipPhoneCallErrText.setVisibility(View.GONE);
-        // Removing the shared hide timer also cancels the auto-hide of any other tip on screen.
-        handler.removeCallbacks(hideTipRunnable);
+        // The shared hide timer is removed only while it belongs to the phone call error tip.
+        if (mTipPhoneCallErrText.getVisibility() == View.VISIBLE) {
+            mTipPhoneCallErrText.setVisibility(View.GONE);
+            handler.removeCallbacks(hideTipRunnable);
+        }
     }
 
     @SensorsDataInstrumented
@@ -1872,12 +1889,12 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
 
     @Override
     public void showPermissionAlert(String message) {
-        // isAlertShowing stops a second permission alert from stacking. Only the two buttons clear
-        // it.
+        // isAlertShowing stops a second permission alert from stacking. Closing the dialog in any
+        // way clears it.
         if (isAlertShowing) {
             return;
         }
-        new QsAlertDialog.Builder(getActivity())
+        QsAlertDialog permissionDialog = new QsAlertDialog.Builder(getActivity())
                 .setTitle("")
                 .setMessage(message)
                 .setPositiveButton(
@@ -1904,7 +1921,14 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }
                         }
-                ).create().show();
+                ).create();
+        permissionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                isAlertShowing = false;
+            }
+        });
+        permissionDialog.show();
         isAlertShowing = true;
     }
 
@@ -2658,6 +2682,7 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
                         previewRunnable.setMsg(toastMessage);
                         handler.postDelayed(previewRunnable, 3000);
                     } else {
+                        isPreviewing = false;
                         if (SyncService.get().isHostControl()) {
                             QsToast.showLastShort(
                                     getActivity(),
