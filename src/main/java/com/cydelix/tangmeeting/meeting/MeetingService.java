@@ -35,7 +35,7 @@ import java.util.List;
 public class MeetingService extends Service {
     public static final String TAG = "MeetingService";
     Thread thread = null;
-    private boolean enabled = true;
+    private volatile boolean enabled = true;
     private static final String NOTIFICATION_ACTION = "gnet_notification_click";
     private NotificationBroadcaseReceiver receiver;
     private static final String MEETING_PERMISSION = null;
