@@ -63,7 +63,7 @@ public class RoomService {
     public IDesktopService getDesktopService() {
         if (desktopService == null) {
             desktopService = new DesktopService();
-            desktopService.observerDesktopStreamEvent(poolService.getDesktopStreamObserver());
+            desktopService.observerDesktopStreamEvent(getPoolService().getDesktopStreamObserver());
         }
         return desktopService;
     }
@@ -71,7 +71,7 @@ public class RoomService {
     public IDocumentService getDocumentService() {
         if (documentService == null) {
             documentService = new DocumentService();
-            documentService.observerStreamEvent(poolService.getDocumentStreamObserver());
+            documentService.observerStreamEvent(getPoolService().getDocumentStreamObserver());
         }
         return documentService;
     }
