@@ -61,8 +61,8 @@ public class AudioService {
         boolean toUnMutePC = true;
         CbTangUser[] users = userListPresenter.getOtherClient(mySelf.getUserId(),
                 mySelf.getUmsUserId());
-        // With no other clients both flags stay true and nothing is muted. A later box or PC
-        // overwrites an earlier one's result, so the last of each kind decides. Phone clients
+        // With no other clients both flags stay true and nothing is muted. Any unmuted box or PC
+        // clears its flag, so every client of each kind must be muted. Phone clients
         // never count.
         for(CbTangUser user : users){
             if(user == null){
@@ -71,9 +71,9 @@ public class AudioService {
             if(user.isBox()) {
                 // An audio status of 0 is taken as muted. For example, an unmuted box (status
                 // other than 0) makes toUnMuteMix false and the local user is muted.
-                toUnMuteMix = (user.getAudioStatus() == 0L);
+                toUnMuteMix = toUnMuteMix && (user.getAudioStatus() == 0L);
             }else if(user.isPC()){
-                toUnMutePC = (user.getAudioStatus() == 0L);
+                toUnMutePC = toUnMutePC && (user.getAudioStatus() == 0L);
             }else if(user.isPhone()){
 
             }
