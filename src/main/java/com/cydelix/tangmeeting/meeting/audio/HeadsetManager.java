@@ -136,6 +136,7 @@ public class HeadsetManager {
 
     // 清空状态监听
     public void release() {
+        context.unregisterReceiver(headsetReceiver);
         listeners.clear();
         listeners = null;
     }
