@@ -53,6 +53,7 @@ public class ControlService extends Observable {
     private SyncModel.MediaModel currentMediaModel;
     private int currentLayout = 1;
     private boolean forceRefresh = false;
+    private SyncModeTask syncModeTask;
 
     private Gson gson = new Gson();
     /**
@@ -436,6 +437,9 @@ public class ControlService extends Observable {
      * SyncModeTask. Entries are kept in input order.
      */
     private void parseSyncListWithSpeechMode(List<SyncModel.MediaModel> models, int layout) {
+        if (syncModeTask != null) {
+            syncModeTask.cancel(false);
+        }
         resetFlags();
         List<SyncModel.MediaModel> modelList = new ArrayList<>();
         resetFlags();
@@ -481,7 +485,8 @@ public class ControlService extends Observable {
     }
 
     private void parseSyncList(List<SyncModel.MediaModel> models, int layout) {
-        new SyncModeTask(models, layout, forceRefresh, this).execute();
+        syncModeTask = new SyncModeTask(models, layout, forceRefresh, this);
+        syncModeTask.execute();
     }
 
     /**
