@@ -129,7 +129,7 @@ public class MasterControlPoolMode implements IPoolMode {
             viewPage.setCapacity(1);//主动隐藏后当前页的容量变为1
             if (viewPageList.size() > 1) {
                 //每页溢出的一项依次挪到下一页的开头
-                for (int i = 0, length = viewPageList.size() - 1; i < length; i++) {
+                for (int i = currentPage, length = viewPageList.size() - 1; i < length; i++) {
                     ViewPage page = viewPageList.get(i);
                     ViewPage nextPage = viewPageList.get(i + 1);
                     // Each pass moves the one item at index capacity to the head of the next page,
