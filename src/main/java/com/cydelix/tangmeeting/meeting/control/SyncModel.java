@@ -200,6 +200,14 @@ public class SyncModel {
                     && mediaModel.getType() == this.getType()
                     ;
         }
+
+        @Override
+        public int hashCode() {
+            int result = (int) (userId ^ (userId >>> 32));
+            result = 31 * result + (int) (mobileIndex ^ (mobileIndex >>> 32));
+            result = 31 * result + type;
+            return result;
+        }
     }
 
     /**
