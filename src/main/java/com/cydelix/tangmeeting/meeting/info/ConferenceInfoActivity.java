@@ -249,6 +249,9 @@ public class ConferenceInfoActivity extends BaseToolbarActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
+                if (meetingInfoData == null) {
+                    return;
+                }
                 StringBuffer content = new StringBuffer();
                 content.append(String.format(getString(R.string.gnet_meeting_invitation_share_title), meetingInfoData.getConfHostName()));
                 if (!TextUtils.isEmpty(meetingInfoData.getConferenceTitle())) {
