@@ -152,6 +152,10 @@ public class UserGroupListAdapter extends SectionedRecyclerViewAdapter<HeaderHol
         if (!TextUtils.isEmpty(groupType)) {
             holder.titleView.setText(groupType);
             holder.itemView.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams shownParams = holder.itemView.getLayoutParams();
+            shownParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            shownParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.itemView.setLayoutParams(shownParams);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -265,6 +269,7 @@ public class UserGroupListAdapter extends SectionedRecyclerViewAdapter<HeaderHol
         }
 
 
+        holder.txtCallResult.setVisibility(View.GONE);
         /************* 主持人判断pstn 相关判断 ***********/
         if (isHost() && user.getUserType() == 1L) {       // 主持人判断pstn
             holder.imgVideo.setVisibility(View.GONE);
