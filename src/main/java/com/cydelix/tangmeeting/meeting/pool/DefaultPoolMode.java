@@ -32,6 +32,7 @@ public class DefaultPoolMode implements IPoolMode {
     private int currentLayout = 1;
 
     private boolean userHideVideo = false;
+    private boolean replacingShare = false;
     private List<ViewPage> viewPageList = new ArrayList<>();
 
     private List<Long> conferenceVips;
@@ -97,8 +98,8 @@ public class DefaultPoolMode implements IPoolMode {
         RemoveMediaSyncTask removeTask = new RemoveMediaSyncTask(this);
         removeTask.execute(instance);
         // This is called after the remove task is queued, so any re-add runs after the removal.
-        // Only a type-2 share with doc sharing active leads to the doc sharer being re-added as a
-        // type-3 instance in group 0.
+        // Only a type-2 share with doc sharing active, not being replaced by an added share, leads
+        // to the doc sharer being re-added as a type-3 instance in group 0.
         restoreDocAfterDesktopRemoved(instance);
         return null;
     }
@@ -109,7 +110,7 @@ public class DefaultPoolMode implements IPoolMode {
     }
 
     @Override
-    public void hideVideo(ViewInstance instance) {
+    public synchronized void hideVideo(ViewInstance instance) {
         // This runs on the calling thread. The flag makes a rebuilt first page with a share keep
         // only the share. The hidden instance moves to the head of the next page, or onto a new
         // last page when this is the last one.
@@ -197,7 +198,10 @@ public class DefaultPoolMode implements IPoolMode {
      */
     private void notifyMediaListChanged() {
         ViewPage newPageList = new ViewPage();
-        List<ViewInstance> mediaList = new ArrayList<>(viewPageList.get(currentPage).getMediaList());
+        List<ViewInstance> mediaList;
+        synchronized (this) {
+            mediaList = new ArrayList<>(viewPageList.get(currentPage).getMediaList());
+        }
         newPageList.setMediaList(mediaList);
 
         currentLayout = updateLayoutType(mediaList);
@@ -277,11 +281,13 @@ public class DefaultPoolMode implements IPoolMode {
         if (!removeInstance.isShare()) {
             return;
         }
+        replacingShare = true;
         removeMedia(removeInstance);
+        replacingShare = false;
     }
 
     private void restoreDocAfterDesktopRemoved(ViewInstance viewInstance) {
-        if (!viewInstance.isShare() || viewInstance.getType() != 2 || !MainBusiness.getInstance().hasDocSharing()) {
+        if (replacingShare || !viewInstance.isShare() || viewInstance.getType() != 2 || !MainBusiness.getInstance().hasDocSharing()) {
             return;
         }
 
@@ -394,6 +400,16 @@ public class DefaultPoolMode implements IPoolMode {
 
         @Override
         protected Boolean doInBackground(ViewInstance... params) {
+            DefaultPoolMode lock = reference.get();
+            if (lock == null) {
+                return addInBackground(params);
+            }
+            synchronized (lock) {
+                return addInBackground(params);
+            }
+        }
+
+        private Boolean addInBackground(ViewInstance... params) {
             if (reference.get() == null) {
                 LogUtil.i(TAG, "reference is null");
                 return false;
@@ -496,6 +512,16 @@ public class DefaultPoolMode implements IPoolMode {
 
         @Override
         protected ViewPage doInBackground(ViewInstance... params) {
+            DefaultPoolMode lock = reference.get();
+            if (lock == null) {
+                return removeInBackground(params);
+            }
+            synchronized (lock) {
+                return removeInBackground(params);
+            }
+        }
+
+        private ViewPage removeInBackground(ViewInstance... params) {
             if (reference.get() == null) {
                 LogUtil.i(TAG, "reference is null");
                 return null;
@@ -700,7 +726,7 @@ public class DefaultPoolMode implements IPoolMode {
     }
 
     @Override
-    public void fetchNextPage() {
+    public synchronized void fetchNextPage() {
         // Rebuilding from page 0 first settles all pages before the index moves. The refresh is
         // skipped if the next page has no media.
         rebuildPageRange(0);
@@ -716,7 +742,7 @@ public class DefaultPoolMode implements IPoolMode {
     }
 
     @Override
-    public void fetchPrevPage() {
+    public synchronized void fetchPrevPage() {
         rebuildPageRange(0);
         String[] flagInfo = printPages(viewPageList);
         LogUtil.i(TAG, "ZXCVV fetchPrevPage[" + flagInfo[0] + "] " + currentPage + " " + viewPageList.size() + " " + flagInfo[1]);
@@ -811,9 +837,9 @@ public class DefaultPoolMode implements IPoolMode {
             }
 
             localBuilder.append("[");
-            for (int i = 0; i < pageInfo.getForwardMediaList().size(); i++) {
-                localBuilder.append(pageInfo.getForwardMediaList().get(i));
-                if (i != pageInfo.getForwardMediaList().size() - 1) {
+            for (int i = 0; i < pageInfo.getBackwardMediaList().size(); i++) {
+                localBuilder.append(pageInfo.getBackwardMediaList().get(i));
+                if (i != pageInfo.getBackwardMediaList().size() - 1) {
                     localBuilder.append(", \n");
                 }
             }
