@@ -92,6 +92,7 @@ public class PoolContainer extends ConstraintLayout {
             // the document fling handler.
             if (mediaList.isEmpty()) {
                 removeAllViews();
+                holderView = null;
                 flingListener = null;
                 return;
             }
@@ -121,6 +122,8 @@ public class PoolContainer extends ConstraintLayout {
             if (templateLayout == null || mediaList.size() != templateLayout.getChildCount()) {
                 LogUtil.w(TAG, "showMediaList error. layoutConfig=" + layoutConfig + ", templateLayout=" + templateLayout
                         + ", child count=" + (templateLayout == null ? 0 : templateLayout.getChildCount()) + ", mediaList=" + mediaList);
+                if (templateLayout == null || mediaList.size() > templateLayout.getChildCount())
+                    return;
             }
 
             // Removing from a ConcurrentHashMap while iterating its key set does not throw, so
