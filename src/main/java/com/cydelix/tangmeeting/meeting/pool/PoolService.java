@@ -48,10 +48,13 @@ public class PoolService extends PoolServiceDelegate {
 
         @Override
         public void stopView(CbTangUser user, long instanceId) {
-            // Removal matches on type and group id only (see ViewInstance.equals), so instanceId
-            // must equal the group id the view was added with.
+            // Removal matches on type and group id only (see ViewInstance.equals), so the group id
+            // is set the same way as in startView.
             ViewInstance instance = ViewInstance.newVideoInstance(user, instanceId);
-            poolMode.removeMedia(instance);
+            instance.setGroupId(MainBusiness.getInstance().getVideoInstanceId(user.getUserId()));
+            if (poolMode != null) {
+                poolMode.removeMedia(instance);
+            }
         }
 
         @Override
@@ -424,6 +427,9 @@ public class PoolService extends PoolServiceDelegate {
         documentStreamObserver = null;
         desktopStreamObserver = null;
         userVideoObserver = null;
+        if (poolMode != null) {
+            poolMode.release();
+        }
         poolMode=null;
     }
 }
