@@ -304,4 +304,9 @@ public class ViewInstance {
                 && instance.getType() == getType();
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (int) (groupId ^ (groupId >>> 32)) + type;
+    }
+
 }
