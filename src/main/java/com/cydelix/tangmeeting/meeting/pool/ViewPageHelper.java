@@ -107,7 +107,9 @@ public class ViewPageHelper {
     public void updateViewPageCapacity(ViewPage viewPage, boolean isUserHide) {
         if (viewPage.getMediaList().size() > 0) {
             if (viewPage.getMediaList().get(0).isShare()) {
-                viewPage.setCapacity(ViewPage.CAPACITY_WITH_SHARE);
+                viewPage.setCapacity(viewPage.getMediaList().size() > 1 && viewPage.getMediaList().get(1).isMainSpeaker() && !isUserHide ?
+                        ViewPage.CAPACITY_WITH_SHARE :
+                        ViewPage.CAPACITY_ONLY_SHARE);
             } else {
                 viewPage.setCapacity(ViewPage.CAPACITY_ONLY_VIDEO);
             }
