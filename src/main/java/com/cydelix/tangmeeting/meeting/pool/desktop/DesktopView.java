@@ -36,8 +36,8 @@ public class DesktopView extends BaseMediaView {
     private ScaleFlingView annotationContainer;
     private ScaleChangeListener scaleListener;
     /**
-     * Set on the first frame that has a bitmap and never reset here, so the drawing callback fires
-     * the ready listener at most once per view.
+     * Set on the first frame that has a bitmap and reset when startLoad creates a new surface, so
+     * the drawing callback fires the ready listener at most once per surface.
      */
     private boolean isDesktopReady = false;
 
@@ -52,9 +52,11 @@ public class DesktopView extends BaseMediaView {
      * it runs from onDrawFrame. It must not be null once ready.
      */
     public void setOnDesktopDataReadyListener(OnDesktopDataReadyListener onDesktopDataReadyListener) {
-        this.onDesktopDataReadyListener = onDesktopDataReadyListener;
-        if(isDesktopReady){
-            onDesktopDataReadyListener.onDesktopDataReady();
+        synchronized (this) {
+            this.onDesktopDataReadyListener = onDesktopDataReadyListener;
+            if(isDesktopReady){
+                onDesktopDataReadyListener.onDesktopDataReady();
+            }
         }
     }
 
@@ -93,19 +95,27 @@ public class DesktopView extends BaseMediaView {
                 gifView.setMovieResource(R.raw.gnet_desktop_loading);
             }
         }
+        if(desktopView != null){
+            desktopViewContainer.removeView(desktopView);
+        }
+        synchronized (this) {
+            isDesktopReady = false;
+        }
         // The bitmap is probed on each frame until the first one that has data.
         desktopView = new TangGLSurfaceView(mContext){
             @Override
             public void onDrawFrame(GL10 gl) {
                 super.onDrawFrame(gl);
-                if(isDesktopReady){
-                    return;
-                }
-                if(desktopView.getBitmap() != null){
-                    if(onDesktopDataReadyListener != null){
-                        onDesktopDataReadyListener.onDesktopDataReady();
+                synchronized (DesktopView.this) {
+                    if(isDesktopReady){
+                        return;
                     }
-                    isDesktopReady = true;
+                    if(desktopView.getBitmap() != null){
+                        if(onDesktopDataReadyListener != null){
+                            onDesktopDataReadyListener.onDesktopDataReady();
+                        }
+                        isDesktopReady = true;
+                    }
                 }
             }
         };
@@ -206,9 +216,13 @@ public class DesktopView extends BaseMediaView {
     }
 
     /**
-     * Hides the annotation layer but keeps it for the next showAnnotationView.
+     * Hides the annotation layer but keeps it for the next showAnnotationView. The ready listener
+     * is dropped, so the first frame of a new surface does not show the layer again.
      */
     private void hideAnnotationView(){
+        synchronized (this) {
+            onDesktopDataReadyListener = null;
+        }
         if(annotationContainer != null){
             annotationContainer.setVisibility(View.INVISIBLE);
             annotationContainer.setScaleListener(null);
