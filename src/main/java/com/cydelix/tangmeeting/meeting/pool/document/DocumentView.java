@@ -155,8 +155,8 @@ public class DocumentView extends BaseMediaView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        // This observer is removed again in onDetachedFromWindow.
-        documentService.observerDocEvents(documentEventsObserver = new DocumentEventsObserver() {
+        // This observer is registered in onAttachedToWindow and removed again in onDetachedFromWindow.
+        documentEventsObserver = new DocumentEventsObserver() {
             @Override
             public void onDocViewStart() {
                 DocumentView.this.startView();
@@ -189,7 +189,7 @@ public class DocumentView extends BaseMediaView {
             public void onDocFocusChanged(long sessionId) {
                 DocumentView.this.onDocFocusChanged(sessionId);
             }
-        });
+        };
         documentService.startViewDoc(docView);
         RoomService.getService().getPoolService().addMeetingBarVisibleListener(new MeetingBarListener() {
             @Override
@@ -437,6 +437,7 @@ public class DocumentView extends BaseMediaView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        documentService.observerDocEvents(documentEventsObserver);
         // Load on every attach, because the shared document may have changed while the view was
         // detached.
         startLoad();
