@@ -180,6 +180,7 @@ public class VideoView extends BaseMediaView {
                     }
                 });
             }
+            setOnTouchListener(onTouchListener);
             // Runs on every call, not just the first, so offset and button match the current bar
             // state.
             onBarVisibleChanged(RoomService.getService().getPoolService().isBarVisible());
@@ -437,6 +438,7 @@ public class VideoView extends BaseMediaView {
         // being torn down.
         if (meetingBarListener != null) {
             RoomService.getService().getPoolService().removeMeetingBarVisibleListener(meetingBarListener);
+            meetingBarListener = null;
         }
         stopView();
         OrientationSensor.getInstance().unregisterListener(orientationListener);
