@@ -379,6 +379,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
         }
         localUserMap.clear()
         jointHostMap.clear()
+        mcuEquipmentUsers.clear()
         val recentJointHostMap = arrayListOf<GNetUser>()
         val phoneUserList = arrayListOf<GNetUser>()
         val meetingUsers = TangService.getInstance().onLineUsers
@@ -536,7 +537,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
                 }
             }
             mcuEquipmentUsers.add(user)
-        }else {
+        }else if (user.isMcuEquipment) {
             mcuEquipmentUsers.add(user)
         }
 
@@ -1047,7 +1048,7 @@ class UserService : IUserService(), UserCallBack, MeetingService.MeetingServiceC
     }
 
     fun isSelfRealHost(): Boolean {
-        return ConfigService.cmdline?.puid != "0" && ConfigService.cmdline?.huid == ConfigService.cmdline?.puid
+        return ConfigService.cmdline?.let { it.puid != "0" && it.huid == it.puid } ?: false
     }
 
     fun isSupportToBeJointHost(userId: Long): Boolean {

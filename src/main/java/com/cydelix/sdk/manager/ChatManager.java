@@ -28,11 +28,12 @@ public class ChatManager extends IChatMgrEvent implements IManager {
      */
     private static final int MAX_HISTORY_MSG = 3;
     private IChatMgr iChatMgr;
-    private List<ChatCallBack> chatCallBackList;
+    private List<ChatCallBack> chatCallBackList = new CopyOnWriteArrayList<>();
     /**
-     * Created on the first received message. It is a plain ArrayDeque with no synchronization.
+     * Created on the first received message. It is a plain ArrayDeque guarded by messagesLock.
      */
     private Deque<HistoryMessage> messages;  //消息队列
+    private final Object messagesLock = new Object();
 
     /** 构造管理类,仅允许在SDK内部构造
      * @param iMeeting 所属IMeeting
@@ -71,6 +72,7 @@ public class ChatManager extends IChatMgrEvent implements IManager {
     public void OnRecvChatMessage(IChatMessage iChatMessage) {
         // Only regular chat messages are cached. Custom, STT, translation and waiting-room
         // messages go to listeners without being stored.
+        synchronized (messagesLock) {
         if (messages == null){
             messages = new ArrayDeque<>();
         }
@@ -81,6 +83,7 @@ public class ChatManager extends IChatMgrEvent implements IManager {
         // The history entry is stored before any listener runs.
         HistoryMessage historyMessage = new HistoryMessage(iChatMessage);
         messages.addLast(historyMessage);
+        }
 
         for (ChatCallBack chatCallBack : getChatCallBackList()){
             if (chatCallBack != null)
@@ -143,11 +146,12 @@ public class ChatManager extends IChatMgrEvent implements IManager {
 
     @Override
     public synchronized void delete(){
-        // The native release runs first, and the log that follows reads the pointer value as it
-        // stands after release.
+        // The pointer is read before the native release, so the log that follows shows the
+        // released address.
+        long cPtr = IChatMgrEvent.getCPtr(this);
         super.delete();
         String log = String.format(Locale.getDefault(),
-                "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(IChatMgrEvent.getCPtr(this)));
+                "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(cPtr));
         TangLogUtil.w(log, true);
     }
 
@@ -159,8 +163,10 @@ public class ChatManager extends IChatMgrEvent implements IManager {
     public List<HistoryMessage> getHistoryMessages(){
         // Reads the field once and copies it, so callers get a snapshot they can modify without
         // touching the cache. Returns null, not an empty list, before any message arrives.
-        Deque<HistoryMessage> messages = this.messages;
-        return messages==null ? null : new ArrayList<>(messages);
+        synchronized (messagesLock) {
+            Deque<HistoryMessage> messages = this.messages;
+            return messages==null ? null : new ArrayList<>(messages);
+        }
     }
 
     @Override

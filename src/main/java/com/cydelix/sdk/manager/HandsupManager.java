@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class HandsupManager extends IHandsupMgrEvent implements IManager {
 
-    private List<HandsupCallBack> handsupCallBackList;
+    private List<HandsupCallBack> handsupCallBackList = new CopyOnWriteArrayList<>();
     private IHandsupMgr iHandsupMgr;
 
     /**
@@ -38,7 +38,7 @@ public class HandsupManager extends IHandsupMgrEvent implements IManager {
     }
 
     /**
-     * Created on first use. A CopyOnWriteArrayList lets a callback add or remove listeners while a
+     * Created with the manager. A CopyOnWriteArrayList lets a callback add or remove listeners while a
      * dispatch loop runs, because each loop walks a snapshot and never throws
      * ConcurrentModificationException.
      */
@@ -235,9 +235,10 @@ public class HandsupManager extends IHandsupMgrEvent implements IManager {
 
     @Override
     public synchronized void delete() {
+        long cPtr = IHandsupMgrEvent.getCPtr(this);
         super.delete();
         TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s",
-                getClass().getSimpleName(), Long.toHexString(IHandsupMgrEvent.getCPtr(this))), true);
+                getClass().getSimpleName(), Long.toHexString(cPtr)), true);
     }
 
     @Override

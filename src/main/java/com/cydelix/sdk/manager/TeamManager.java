@@ -42,7 +42,7 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
 
     private IQSTeamService iTeamMgr;
 
-    private List<TeamCallBack> teamCallBackList;
+    private List<TeamCallBack> teamCallBackList = new CopyOnWriteArrayList<>();
 
     TeamManager(IMeetingGroup iMeetingGroup) {
         // This fails hard on creation, so a new TeamManager always starts with a non-null
@@ -53,7 +53,7 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
     }
 
     /**
-     * The list is created on first use. CopyOnWriteArrayList lets a callback add or remove
+     * The list is created with the manager. CopyOnWriteArrayList lets a callback add or remove
      * listeners while an event is being dispatched without a ConcurrentModificationException. Each
      * dispatch loop iterates over the snapshot taken when it began.
      */
@@ -294,12 +294,13 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
 
     /**
      * super.delete() releases the native side of this event object. The log line records the
-     * pointer value read afterwards.
+     * pointer value read before it.
      */
     @Override
     public synchronized void delete() {
+        long cPtr = IQSTeamServiceEvent.getCPtr(this);
         super.delete();
-        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(IQSTeamServiceEvent.getCPtr(this))), true);
+        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(cPtr)), true);
     }
 
     @Override
@@ -328,11 +329,13 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
         // The native string is an out-parameter. The result is null when there is no service or
         // the call returns false.
         SWIGTYPE_p_std__string str = ReferenceHelper.CreateString();
+        String temp = null;
         if (iTeamMgr != null) {
             if (iTeamMgr.GetHostCurrentTeamId(str))
-                return ReferenceHelper.Value4String(str);
+                temp = ReferenceHelper.Value4String(str);
         }
-        return null;
+        ReferenceHelper.DeleteString(str);
+        return temp;
     }
 
     /**
@@ -368,11 +371,13 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
 
     public String getSelfPresetTeamId() {
         SWIGTYPE_p_std__string str = ReferenceHelper.CreateString();
+        String temp = null;
         if (iTeamMgr != null) {
             if (iTeamMgr.GetSelfPresetTeamId(str))
-                return ReferenceHelper.Value4String(str);
+                temp = ReferenceHelper.Value4String(str);
         }
-        return null;
+        ReferenceHelper.DeleteString(str);
+        return temp;
     }
 
     /**
@@ -406,8 +411,8 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
             // those two steps would read freed memory.
             iTeamMgr.GetTeamName(teamID, str);
             temp = ReferenceHelper.Value4String(str);
-            ReferenceHelper.DeleteString(str);
         }
+        ReferenceHelper.DeleteString(str);
         return temp;
     }
 
@@ -612,7 +617,7 @@ public class TeamManager extends IQSTeamServiceEvent implements IManager {
 
     public boolean teamSendCustomMessage(List<Long> users, String data) {
         // The element count is users.size(), which must match the array built from the same list.
-        return iTeamMgr.TeamSendCustomMessage(CommonUtil.intArray4List(users).cast(), users.size(), data);
+        return iTeamMgr != null && iTeamMgr.TeamSendCustomMessage(CommonUtil.intArray4List(users).cast(), users.size(), data);
     }
 
     public boolean updateMainMeetingSetting(String type, String content) {

@@ -28,7 +28,7 @@ public class VideoManager extends IQSVideoStreamEvent implements IManager {
 
     private IQSStreamService streamService;
 
-    private List<VideoCallBack> videoCallBackList;
+    private List<VideoCallBack> videoCallBackList = new CopyOnWriteArrayList<>();
 
     private List<VideoCallBack> getVideoCallBackList() {
         if (videoCallBackList == null) {
@@ -203,8 +203,9 @@ public class VideoManager extends IQSVideoStreamEvent implements IManager {
 
     @Override
     public synchronized void delete() {
+        long cPtr = IQSVideoStreamEvent.getCPtr(this);
         super.delete();
-        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(IQSVideoStreamEvent.getCPtr(this))), true);
+        TangLogUtil.w(String.format(Locale.getDefault(), "%s delete:ox%s", getClass().getSimpleName(), Long.toHexString(cPtr)), true);
     }
 
     /***
@@ -357,9 +358,9 @@ public class VideoManager extends IQSVideoStreamEvent implements IManager {
             TangHandler.getInstance().startTimer((int) streamId, delayMillis, new TangHandler.Callback() {
                 @Override
                 public void OnTimeOut(int args1) {
-                    // Widening the int key back to long gives the original stream id only when
-                    // that id fits in an int.
-                    long timeoutStreamId = args1;
+                    // args1 is the (int) streamId passed to startTimer; the full streamId
+                    // captured from the enclosing call is used for the stream and render.
+                    long timeoutStreamId = streamId;
                     IQSVideoStream iqsVideoStream = IQSStreamHelper.convert2IQSVideoStream(streamService.GetStream(QSStreamType.video, timeoutStreamId));
                     // This uses the same release, StopView, delete order as stopView(long).
                     RenderManager.getInstance().releaseRender(timeoutStreamId);

@@ -185,7 +185,14 @@ class DesktopView : BaseMediaView {
             }
             LogUtil.e("BaseCommentWebView", "The WebView rendering process crashed!")
             desktopViewContainer?.let { rootView ->
+                desktopEventsObserver?.let {
+                    desktopService?.unregisterDesktopEvents(it)
+                }
+                desktopEventsObserver = null
+                desktopView?.removeSurfaceCreateListener(surfaceCreateListener)
+                desktopView?.removeAllBackgroundListener()
                 rootView.removeView(desktopAndCommentView)
+                desktopCommentWebView?.destroy()
                 desktopAndCommentView = DesktopAndCommentView(rootView.context)
                 desktopAndCommentView!!.layoutParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
@@ -234,6 +241,7 @@ class DesktopView : BaseMediaView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        desktopCommentWebView = desktopAndCommentView?.getDesktopCommentWebView()
         startLoad()
     }
 
