@@ -146,29 +146,9 @@ public final class CLogCatAdapter {
     private static boolean instantiateWithDir(Class<? extends LogCatBackend> clazz, ContextWrapper ctx, String relDir) {
         if (isInitialized() || ctx == null)
             return false;
-        boolean ret = false;
 
         // If the directory cannot be created, this returns false before any backend is built.
-        logPath = buildLogPath(relDir);
-        if (logPath == null)
-            return ret;
-        logLock.writeLock().lock();
-        try {
-            if (logWriter == null) {
-                try {
-                    logWriter = clazz.newInstance();
-                    if (logWriter != null) {
-                        if (!(ret = logWriter.init(ctx, logPath)))
-                            logWriter = null;
-                    }
-                } catch (InstantiationException | IllegalAccessException e) {
-
-                }
-            }
-        } finally {
-            logLock.writeLock().unlock();
-        }
-        return ret;
+        return instantiateWithPath(clazz, ctx, buildLogPath(relDir));
     }
 
     private static boolean isInitialized() {

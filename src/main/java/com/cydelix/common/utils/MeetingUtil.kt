@@ -58,6 +58,11 @@ object MeetingUtil {
         return sb.toString()
     }
 
+    /** Whether end falls on a later calendar day than start, across month and year ends too. */
+    private fun isLaterDay(end: Calendar, start: Calendar): Boolean {
+        return end.get(Calendar.YEAR) * 1000 + end.get(Calendar.DAY_OF_YEAR) > start.get(Calendar.YEAR) * 1000 + start.get(Calendar.DAY_OF_YEAR)
+    }
+
     // 根据时间得到会议的日期和时间
     fun getMeetingTimeString(context: Context?, startTime: Long, endTime: Long): String {
         var date = ""
@@ -74,7 +79,7 @@ object MeetingUtil {
             val languageIsZh = SystemUtils.isZh(context)
             // Compares year and day-of-year, and adds the "tomorrow" prefix only when the end day is
             // later than the start day.
-            if (endCalendar.get(Calendar.YEAR) * 1000 + endCalendar.get(Calendar.DAY_OF_YEAR) > calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)) {
+            if (isLaterDay(endCalendar, calendar)) {
                 addDayTip = if (languageIsZh) {
                     "明天"
                 } else {
@@ -109,7 +114,7 @@ object MeetingUtil {
             endCalendar.time = end
             var addDayTip = ""
             val languageIsZh = SystemUtils.isZh(context)
-            if (endCalendar.get(Calendar.YEAR) * 1000 + endCalendar.get(Calendar.DAY_OF_YEAR) > calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)) {
+            if (isLaterDay(endCalendar, calendar)) {
                 addDayTip = if (languageIsZh) {
                     "明天"
                 } else {

@@ -79,10 +79,6 @@ public class DaoSearchHistory {
     }
 
     // 按时间倒序，删除第 maxCount 条之后的记录
-    private void deleteOldestRecord(int maxCount) {
-        deleteOldestRecord(0, maxCount);
-    }
-
     private void deleteOldestRecord(int type, int maxCount) {
         // Reads the records of the given type, newest first, so indices from maxCount up are the oldest.
         // Stops at the first failed delete and keeps the rest.

@@ -210,9 +210,6 @@ abstract class BaseMediaView @JvmOverloads constructor(context: Context, attrs: 
         val listener: GestureDetector.OnGestureListener =
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                    viewInstance?:let {
-                        return true
-                    }
                     notifySingleTapEvent()
                     return true
                 }

@@ -816,15 +816,7 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
             }
         });
         mPresenter.registerMediaListChanged(poolViewModel);
-        if (videoBroadcastReceiver != null) {
-            videoBroadcastReceiver.release();
-        }
-        if (singleTapEventReceiver != null) {
-            singleTapEventReceiver.release();
-        }
-        if (audioBroadcastReceiver != null) {
-            audioBroadcastReceiver.release();
-        }
+        releaseBroadcastReceivers();
         videoBroadcastReceiver = new VideoBroadcastReceiver(this);
         singleTapEventReceiver = new SingleTapEventReceiver(this);
         audioBroadcastReceiver = new AudioBroadcastReceiver(this);
@@ -859,6 +851,18 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
 
             }
         });
+    }
+
+    private void releaseBroadcastReceivers() {
+        if (videoBroadcastReceiver != null) {
+            videoBroadcastReceiver.release();
+        }
+        if (singleTapEventReceiver != null) {
+            singleTapEventReceiver.release();
+        }
+        if (audioBroadcastReceiver != null) {
+            audioBroadcastReceiver.release();
+        }
     }
 
     /**
@@ -1803,15 +1807,7 @@ public class MeetingFragment extends Fragment implements View.OnClickListener, M
             mPresenter.stop();
             mPresenter = null;
         }
-        if (videoBroadcastReceiver != null) {
-            videoBroadcastReceiver.release();
-        }
-        if (singleTapEventReceiver != null) {
-            singleTapEventReceiver.release();
-        }
-        if (audioBroadcastReceiver != null) {
-            audioBroadcastReceiver.release();
-        }
+        releaseBroadcastReceivers();
         // After this, methods that use userListPresenter or mPresenter must not be reached.
         userListPresenter = null;
         MainBusiness.getInstance().setMeetingPresenter(null);
