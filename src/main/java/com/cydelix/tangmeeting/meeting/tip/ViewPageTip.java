@@ -75,8 +75,8 @@ public class ViewPageTip extends ConstraintLayout {
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (scaleXAnimator != null) {
-                    scaleXAnimator.cancel();
+                if (animatorSet != null) {
+                    animatorSet.cancel();
                 }
                 setVisibility(View.GONE);
                 return false;
