@@ -135,6 +135,7 @@ public class QsEyeScanActivity extends BaseToolbarActivity {
                 hardwareCtn.animate().alpha(1).setDuration(300).start();
                 hardwareLayout.setVisibility(View.INVISIBLE);
                 hardwareLayout.animate().alpha(0).setDuration(200).start();
+                handler.removeCallbacks(connectTimeoutRunnable);
                 // The camera chosen in onViewClicked was marked as in use, so cancelling releases
                 // it.
                 sendReleaseCamera(currenConnectingCamera);
@@ -354,6 +355,7 @@ public class QsEyeScanActivity extends BaseToolbarActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // The service is stopped only when the page is left with back. Otherwise it keeps running.
         if (isBackPressed()) {
             Intent intentService = new Intent(this, QsEyeService.class);
