@@ -23,7 +23,7 @@ public class CbBoxConferences extends CbHttpBase {
 	 * box id and room name. A response must have been parsed before calling this.
 	 */
 	public String makeString(){
-		String nass=null;
+		String nass="";
 		for(int i=0;i<data.getResult().getConference().size();i++){
 			RespBoxConferences.ResultBean.ConferenceBean bean=new RespBoxConferences.ResultBean.ConferenceBean();
 			bean=data.getResult().getConference().get(i);
