@@ -13,7 +13,7 @@ public class DomainMgr {
     /**
      * Created lazily by getInstance. The lock is taken only while no instance exists.
      */
-    private static DomainMgr instance = null;
+    private static volatile DomainMgr instance = null;
     
     Map<String,  String> m_dnipMap;
     
