@@ -590,7 +590,7 @@ public class MainHttp {
 
         Log.i(Tag, "cancelReservConference:" + reqString);
 
-        mHttpUtilVolley.sendRequestData(urlPath, new CbCancelReservConf());
+        mHttpUtilVolley.sendRequestData(urlPath, reqString, new CbCancelReservConf());
     }
 
 
@@ -686,7 +686,7 @@ public class MainHttp {
 
     public void getEnterpriseContacts(String uid, String nodeId) {
         // With an online letter env this yields "...?yhy_p=a&user_id=<uid>". uid is not encoded.
-        String urlPath = getBaseUrl() + "/contacts/organization/getNodeInfoById/" + nodeId + getENVValue() + "&user_id=" + uid;
+        String urlPath = getBaseUrl() + "/contacts/organization/getNodeInfoById/" + nodeId + getENVValue() + (getENVValue().isEmpty() ? "?" : "&") + "user_id=" + uid;
         Log.i(Tag, "getEnterpriseContacts:" + urlPath);
 
         mHttpUtilVolley.sendRequestData(urlPath, "", new CbGetEnterpriseContacts());
@@ -825,7 +825,7 @@ public class MainHttp {
         try {
             // Only the keyword is URL-encoded as UTF-8; uid is appended as given. A null searchKey
             // makes the encode call throw.
-            urlPath = getBaseUrl() + "/contacts/organization/searchContacts" + getENVValue() + "&user_id=" + uid + "&keyword=" + URLEncoder.encode(searchKey, "utf-8");
+            urlPath = getBaseUrl() + "/contacts/organization/searchContacts" + getENVValue() + (getENVValue().isEmpty() ? "?" : "&") + "user_id=" + uid + "&keyword=" + URLEncoder.encode(searchKey, "utf-8");
             Log.i(Tag, "searchAddressBook:" + urlPath);
 
             mHttpUtilVolley.sendRequestData(urlPath, "", new CbGetSearchContacts());
