@@ -22,7 +22,7 @@ public class RespCheckUserInConference {
             resp.status = baseData.status;
             JsonParser jsonParser = new JsonParser();
             // Unlike RespBoxAccountStatus, parse errors here are not caught and reach the caller.
-            JsonElement resultElement = jsonParser.parse(baseData.result);
+            JsonElement resultElement = baseData.result != null ? jsonParser.parse(baseData.result) : null;
             if (resultElement != null) {
                 if (resultElement.isJsonObject()) {
                     resp.oldResult = null;
