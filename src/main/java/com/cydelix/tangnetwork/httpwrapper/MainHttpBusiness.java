@@ -13,7 +13,7 @@ public class MainHttpBusiness extends BroadcastManager<IHttpsBroadcastListener> 
 
     private MainHttp mServerRequest = new MainHttp();
 
-    private static MainHttpBusiness instance;
+    private static volatile MainHttpBusiness instance;
 
     private MainHttpBusiness(){
 
