@@ -28,7 +28,7 @@ public class Util {
 		return reference;
 	}
 
-	static final Pattern reUnicode = Pattern.compile("\\\\u([0-9a-zA-Z]{4})");
+	static final Pattern reUnicode = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
 	/**
 	 * decode unicode string,  where '\\uXXXX' will be replace as unicode character
 	 */
@@ -40,7 +40,7 @@ public class Util {
 		StringBuffer sb = new StringBuffer(input.length());
 		while (m.find()) {
 			m.appendReplacement(sb,
-					Character.toString((char) Integer.parseInt(m.group(1), 16)));
+					Matcher.quoteReplacement(Character.toString((char) Integer.parseInt(m.group(1), 16))));
 		}
 		m.appendTail(sb);
 		return sb.toString();
@@ -53,11 +53,12 @@ public class Util {
 	 */
 	public static String httpRequest(String url, String jsonStr, String method) {
 
+		HttpURLConnection urlcon = null;
 		try {
 			//创建链接对象
 			URL urlobj = new URL(url);
 			//创建httpurlconnection的链接对象
-			HttpURLConnection urlcon = (HttpURLConnection)urlobj.openConnection();
+			urlcon = (HttpURLConnection)urlobj.openConnection();
 
 			int url_respone_code = 0;
 			//连接需要请求到方式和服务器一致
@@ -78,6 +79,7 @@ public class Util {
 			OutputStream dos = urlcon.getOutputStream();
 			dos.write(jsonStr.getBytes());
 			dos.flush();
+			dos.close();
 			// Reading the status code completes the request. Other 2xx codes also fall through to
 			// "".
 			url_respone_code = urlcon.getResponseCode();
@@ -103,6 +105,10 @@ public class Util {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlcon != null) {
+				urlcon.disconnect();
+			}
 		}
 		return "";
 	}
