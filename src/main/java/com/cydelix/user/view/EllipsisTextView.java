@@ -107,13 +107,13 @@ public class EllipsisTextView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Both layout-param fields are set in onMeasure, so layout needs a prior measure pass that
         // found both children by id.
-        l = getPaddingLeft()-mContentLayoutParams.leftMargin;
+        l = getPaddingLeft()+mContentLayoutParams.leftMargin;
         // Centers the text vertically. Example: height 100, text 40, no padding gives t=30 and
         // b=70.
-        t = getPaddingTop() -getPaddingBottom()+ ((getMeasuredHeight()-mContextTv.getMeasuredHeight())/2) ;
+        t = (getPaddingTop() -getPaddingBottom())/2+ ((getMeasuredHeight()-mContextTv.getMeasuredHeight())/2) ;
         b = t+mContextTv.getMeasuredHeight();
 
-        int l2 = getPaddingTop() - getPaddingBottom()+ ((getMeasuredHeight()-mToggleView.getMeasuredHeight())/2);
+        int l2 = (getPaddingTop() - getPaddingBottom())/2+ ((getMeasuredHeight()-mToggleView.getMeasuredHeight())/2);
         int t2 = l2 +mToggleView.getMeasuredHeight() ;
 
 

@@ -44,15 +44,15 @@ public class PrizeEllipsisTextView extends EllipsisTextView {
         // The two-child layout runs first and may already clip the text. The code below then
         // places all three children again.
         super.onLayout(changed, l, t, r, b);
-        l = getPaddingLeft()-mContentLayoutParams.leftMargin;
-        t = getPaddingTop() -getPaddingBottom()+ ((getMeasuredHeight()-mContextTv.getMeasuredHeight())/2) ;
+        l = getPaddingLeft()+mContentLayoutParams.leftMargin;
+        t = (getPaddingTop() -getPaddingBottom())/2+ ((getMeasuredHeight()-mContextTv.getMeasuredHeight())/2) ;
         b = t+mContextTv.getMeasuredHeight();
 
-        int l2 = getPaddingTop() - getPaddingBottom()+ ((getMeasuredHeight()-mToggleView.getMeasuredHeight())/2);
+        int l2 = (getPaddingTop() - getPaddingBottom())/2+ ((getMeasuredHeight()-mToggleView.getMeasuredHeight())/2);
         int t2 = l2 +mToggleView.getMeasuredHeight() ;
 
         // Top of the prize, centered vertically like the other two children.
-        int l4 = getPaddingTop() - getPaddingBottom()+ ((getMeasuredHeight()-mPrizeView.getMeasuredHeight())/2);
+        int l4 = (getPaddingTop() - getPaddingBottom())/2+ ((getMeasuredHeight()-mPrizeView.getMeasuredHeight())/2);
         int t4 = l4 +mPrizeView.getMeasuredHeight() ;
 
 
