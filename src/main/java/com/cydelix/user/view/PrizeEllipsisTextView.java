@@ -61,9 +61,9 @@ public class PrizeEllipsisTextView extends EllipsisTextView {
                 mToggleLayoutParams.leftMargin+mToggleLayoutParams.rightMargin+mPrizeView.getMeasuredWidth()+mPrizeLayoutParams.leftMargin
                 +mPrizeLayoutParams.rightMargin) > (getMeasuredWidth()- getPaddingLeft() -getPaddingRight()) ){
             // Not enough room: pin prize and toggle to the right edge and clip the text
-            int r4 = getMeasuredWidth() - getPaddingRight()-mToggleLayoutParams.rightMargin;
+            int r4 = getMeasuredWidth() - getPaddingRight()-mPrizeLayoutParams.rightMargin;
             int l4_1 = r4 - mPrizeView.getMeasuredWidth();
-            // Example: width 400, no right padding or toggle right margin, prize width 50 give
+            // Example: width 400, no right padding or prize right margin, prize width 50 give
             // r4=400 and l4_1=350. r3_1 is then 350 minus the prize's left margin.
             int r3_1 = l4_1-mPrizeLayoutParams.leftMargin-mToggleLayoutParams.rightMargin;
             int l3_1 = r3_1 - mToggleView.getMeasuredWidth();
