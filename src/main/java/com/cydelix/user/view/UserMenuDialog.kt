@@ -132,7 +132,10 @@ class UserMenuDialog(
      */
     fun setAdapter(userMenuAdapter: UserMenuAdapter) {
         this.menuAdapter = userMenuAdapter
-        if (isShow) refreshUI(userMenuAdapter)
+        if (isShow) {
+            findViewById<LinearLayout>(R.id.user_menu_container).removeAllViews()
+            refreshUI(userMenuAdapter)
+        }
     }
 
 }
