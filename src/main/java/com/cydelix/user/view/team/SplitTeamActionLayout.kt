@@ -52,9 +52,8 @@ class SplitTeamActionLayout @JvmOverloads constructor(
     val marginBottom = DensityUtils.dp2px(context, 40f)
     findViewById<TextView>(R.id.gnet_split_team_join_group).apply {
       (layoutParams as ConstraintLayout.LayoutParams).apply {
-        // The params type has no y, so this sets the TextView's own y position: 40dp in landscape,
-        // 20dp in portrait, in pixels.
-        y = (if (!isPortrait) marginBottom else marginTop).toFloat()
+        // Top margin: 40dp in landscape, 20dp in portrait, in pixels.
+        topMargin = (if (!isPortrait) marginBottom else marginTop).toInt()
       }.let { layoutParams = it }
     }
   }
