@@ -69,7 +69,7 @@ class CallHistoryViewModel : BaseUserViewModel(), UserInviteStorage.InviteStorag
                     !mInviteService.isInviteeInMeeting(it, list)
                 }.sortedWith { o1, o2 ->
                     if (o1.joinTime != -1L || o2.joinTime != -1L) {
-                        if (o1.joinTime > o2.joinTime) -1 else 1
+                        if (o1.joinTime == o2.joinTime) 0 else if (o1.joinTime > o2.joinTime) -1 else 1
                     } else {
                         if (o1.inviteTime == o2.inviteTime) 0 else if (o1.inviteTime > o2.inviteTime) -1 else 1
                     }
