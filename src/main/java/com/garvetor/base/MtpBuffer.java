@@ -12,7 +12,8 @@ public class MtpBuffer implements MtpStreamObjectEx {
 		super();
 
 		setBufferSize(nLen);
-		System.arraycopy(buf, nOff, this.m_buffer, 0, nLen);
+		if (nLen > 0)
+			System.arraycopy(buf, nOff, this.m_buffer, 0, nLen);
 		m_nDataLen = nLen;
 	}
 
@@ -20,7 +21,8 @@ public class MtpBuffer implements MtpStreamObjectEx {
 		super();
 
 		setBufferSize(buf.getBufferSize());
-		System.arraycopy(buf.getData(), 0, this.m_buffer, 0, buf.getDataLen());
+		if (buf.getDataLen() > 0)
+			System.arraycopy(buf.getData(), 0, this.m_buffer, 0, buf.getDataLen());
 		m_nDataLen = buf.getDataLen();
 	}
 
