@@ -37,12 +37,11 @@ public class MtpBuffer implements MtpStreamObjectEx {
 		try {
 			nLen = stm.readLength();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IndexOutOfBoundsException(e.getMessage());
 		}
 
 		// Lengths read from the stream are capped at MAX_BUFFER_SIZE (4 MiB), and a larger length
-		// throws MtpAssertException. If reading the length fails, nLen stays 0 and the buffer is
-		// left empty.
+		// throws MtpAssertException.
 		MtpAssert.isTrue(nLen <= MAX_BUFFER_SIZE, "buffer length " + nLen);
 		if (nLen > 0) {
 			this.setBufferSize(nLen);

@@ -14,6 +14,7 @@ public class MtpByteArray implements MtpStreamObject, MtpXmlStreamObject {
 		try {
 			len = stm.readLength();
 		} catch (IOException e1) {
+			throw new IndexOutOfBoundsException(e1.getMessage());
 		}
 		MtpAssert.isTrue(len <= MtpBuffer.MAX_BUFFER_SIZE, "byte array length " + len);
 		if (len > 0) {
@@ -21,6 +22,10 @@ public class MtpByteArray implements MtpStreamObject, MtpXmlStreamObject {
 			stm.readBytes(buffer, 0, len);
 			offset = 0;
 			this.len = len;
+		} else {
+			buffer = new byte[0];
+			offset = 0;
+			this.len = 0;
 		}
 	}
 
@@ -96,7 +101,7 @@ public class MtpByteArray implements MtpStreamObject, MtpXmlStreamObject {
             String sTmp = new String();
             // Adding 0x100 forces three hex digits, and dropping the first keeps a leading zero:
             // 0x0F becomes "10f", then "0f".
-            sTmp += Integer.toString(0x100 + (int)(buffer[i] & 0x00FF),16).substring(1);
+            sTmp += Integer.toString(0x100 + (int)(buffer[offset + i] & 0x00FF),16).substring(1);
             sBase+=sTmp;
         }
         

@@ -57,6 +57,12 @@ public class MtpByteStreamTest {
         assertEquals(new MtpString("seven"), readPairs.get(0).second);
     }
 
+    @Test
+    public void emptyByteArrayReadsBackEmpty() {
+        MtpByteArray bytes = roundTrip(new MtpByteArray(new byte[0]), new MtpByteArray());
+        assertEquals(0, bytes.getLength());
+    }
+
     @Test(expected = MtpAssertException.class)
     public void tooLongByteArrayIsRefused() {
         byte[] buf = new byte[16];
