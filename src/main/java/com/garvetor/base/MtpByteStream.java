@@ -328,6 +328,9 @@ public class MtpByteStream {
 		try {
 			// Checks that the whole record fits before any of it is parsed. A prefix of 2^31 or
 			// more turns negative in the int cast, and the negative size is rejected here.
+			if (msglen < 4) {
+				throw new IOException("ERROR_READ_BUF");
+			}
 			this.checkBuffer(msgpos, msglen);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -339,8 +342,11 @@ public class MtpByteStream {
 		// Shrinks the visible end to the record's end, so fields read by the object cannot run
 		// into the next record.
 		this.m_buflen = msgpos + msglen;
-		a.serializeFrom(this);
-		this.m_buflen = oldlen;
+		try {
+			a.serializeFrom(this);
+		} finally {
+			this.m_buflen = oldlen;
+		}
 		// Skip Not Read Message
 		this.seek(msgpos + msglen);
 	}
@@ -359,6 +365,7 @@ public class MtpByteStream {
 				len = this.readLength();
 			}
 		} catch (IOException e) {
+			throw new IndexOutOfBoundsException(e.getMessage());
 		}
 		try {
 			// The length is checked against the remaining bytes before byte[len] is allocated. A
