@@ -52,6 +52,7 @@ public class MtpFileOperate {
 				p.println("This is " + i + " line");
 				p.println(xInfo[i]);
 			}				
+			p.close();
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
 		}			  
@@ -71,12 +72,15 @@ public class MtpFileOperate {
 			FileOutputStream out;
 			// true opens in append mode, so earlier content is kept.
 			out=new FileOutputStream(mFile,true);
-			for(int i=0;i<xInfo.length;i++){
-				// Entries are appended with no separator between them; a null entry throws
-				// NullPointerException, which this catch does not handle.
-				out.write( xInfo[i].toString().getBytes("utf-8"));
+			try {
+				for(int i=0;i<xInfo.length;i++){
+					// Entries are appended with no separator between them; a null entry throws
+					// NullPointerException, which this catch does not handle.
+					out.write( xInfo[i].toString().getBytes("utf-8"));
+				}
+			} finally {
+				out.close();
 			}
-			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}			  
@@ -190,18 +194,57 @@ public class MtpFileOperate {
     * 移动文件夹到指定目录
     */	
 	public static void moveFolder(String oldPath, String newPath) {
-		// copyFolder reports no failure, so the source is deleted whenever the copy returns, even
-		// after an error partway.
+		// copyFolder reports no failure, so the copy is compared with the source before the
+		// source is deleted.
 		copyFolder( oldPath,  newPath);
-		delFolder(oldPath);
+		if (isCopied(new File(oldPath), new File(newPath)))
+			delFolder(oldPath);
+	}
+
+	private static boolean isCopied(File src, File dst) {
+		if (src.isDirectory()) {
+			String[] names = src.list();
+			if (names == null || !dst.isDirectory())
+				return false;
+			for (String n : names) {
+				if (!isCopied(new File(src, n), new File(dst, n)))
+					return false;
+			}
+			return true;
+		}
+		return dst.isFile() && dst.length() == src.length();
 	}
 	
 	/*******************************************************************************
     * 移动文件到指定目录
     */
 	public static void moveFile(String oldPath, String newPath) {
-		copyFile(oldPath, newPath);
-		delFile(oldPath);
+		if (copyBytes(oldPath, newPath))
+			delFile(oldPath);
+	}
+
+	private static boolean copyBytes(String oldPath, String newPath) {
+		try {
+			FileInputStream input = new FileInputStream(oldPath);
+			try {
+				FileOutputStream output = new FileOutputStream(newPath);
+				try {
+					byte[] b = new byte[1024 * 5];
+					int len;
+					while ((len = input.read(b)) != -1) {
+						output.write(b, 0, len);
+					}
+				} finally {
+					output.close();
+				}
+			} finally {
+				input.close();
+			}
+			return true;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
                        
    /*******************************************************************************
@@ -223,18 +266,24 @@ public class MtpFileOperate {
 
 				if(temp.isFile()){
 					FileInputStream input = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(newPath + "/" +
-							(temp.getName()).toString());
-					// Files are copied in 5120-byte chunks; any exception stops the rest of the
-					// copy.
-					byte[] b = new byte[1024 * 5];
-					int len;
-					while ( (len = input.read(b)) != -1) {
-						output.write(b, 0, len);
+					try {
+						FileOutputStream output = new FileOutputStream(newPath + "/" +
+								(temp.getName()).toString());
+						try {
+							// Files are copied in 5120-byte chunks; any exception stops the rest of the
+							// copy.
+							byte[] b = new byte[1024 * 5];
+							int len;
+							while ( (len = input.read(b)) != -1) {
+								output.write(b, 0, len);
+							}
+							output.flush();
+						} finally {
+							output.close();
+						}
+					} finally {
+						input.close();
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 				if(temp.isDirectory()){//如果是子文件夹
 					// Subfolders are copied recursively after their target folder is created at
@@ -266,9 +315,11 @@ public class MtpFileOperate {
     			
     	      	   BufferedWriter bufw
     	      	       = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(newfile),"big5"));
+    	      	   try {
     	      	   
     	      	   BufferedReader bufr
 		      	    = new BufferedReader(new InputStreamReader(new FileInputStream(oldfile),"big5"));
+    	      	   try {
     	      	   
     	      	   String line=null;
     	      	   StringBuffer oldStringBuffer   = new StringBuffer();    	      	   
@@ -281,8 +332,12 @@ public class MtpFileOperate {
    	      			   bufw.flush();
     	      		   oldStringBuffer.append(line).append("\n");
     	      	   }
-    	      	   bufr.close();
-		      	   bufw.close();	 
+    	      	   } finally {
+    	      		   bufr.close();
+    	      	   }
+    	      	   } finally {
+    	      		   bufw.close();
+    	      	   }
     		}
     	} catch (Exception e) {
     		e.printStackTrace();   
@@ -303,9 +358,11 @@ public class MtpFileOperate {
         			
         	      	   BufferedWriter bufw
         	      	       = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(newfile),decoding));
+        	      	   try {
         	      	   
         	      	   BufferedReader bufr
 	        	       = new BufferedReader(new InputStreamReader(new FileInputStream(oldfile),decoding));
+        	      	   try {
         	      	   
         	      	   String line=null;
         	      	   StringBuffer oldStringBuffer   = new StringBuffer();    	      	   
@@ -316,8 +373,12 @@ public class MtpFileOperate {
        	      			   bufw.flush();
         	      		   oldStringBuffer.append(line).append("\n");
         	      	   }
-        	      	   bufr.close();
-	        	      	   bufw.close();	    
+        	      	   } finally {
+        	      		   bufr.close();
+        	      	   }
+        	      	   } finally {
+        	      		   bufw.close();
+        	      	   }
         		}
         	} catch (Exception e) {
         		e.printStackTrace();   
@@ -415,13 +476,16 @@ public class MtpFileOperate {
 				e.printStackTrace();
 			}
 		} 		
+		FileReader frAddNewFile1=null;
+		FileReader frAddNewFile2=null;
+		FileWriter fwAddNewFile=null;
 	   	try {
        	    // Both files are read with the platform default charset.
-       	    FileReader frAddNewFile1=new FileReader(file1);
-       	    FileReader frAddNewFile2=new FileReader(file2);
+       	    frAddNewFile1=new FileReader(file1);
+       	    frAddNewFile2=new FileReader(file2);
        	    BufferedReader biAddNewFile1=new BufferedReader(frAddNewFile1);
        	    BufferedReader biAddNewFile2=new BufferedReader(frAddNewFile2);
-       	    FileWriter fwAddNewFile=new FileWriter(fileW);
+       	    fwAddNewFile=new FileWriter(fileW);
        	    BufferedWriter bwAddNewFile=new BufferedWriter(fwAddNewFile);
        	    String data=null;
        	    boolean flag = true;
@@ -466,6 +530,10 @@ public class MtpFileOperate {
 			e.printStackTrace();
 			}catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (frAddNewFile1 != null) closeFilePipe(frAddNewFile1, false);
+			if (frAddNewFile2 != null) closeFilePipe(frAddNewFile2, false);
+			if (fwAddNewFile != null) closeFilePipe(fwAddNewFile, true);
 		}
 		// The file is returned even when writing failed.
 		return fileW;
@@ -500,14 +568,16 @@ public class MtpFileOperate {
 				e1.printStackTrace();
 			} 
          }
+          FileWriter fwAddNewFile = null;
+          FileInputStream fis = null;
           try {
-        	  FileWriter fwAddNewFile = new FileWriter(fd,true);  //true-append old
+        	  fwAddNewFile = new FileWriter(fd,true);  //true-append old
               BufferedWriter bfw = new BufferedWriter(fwAddNewFile);     
-            	  FileInputStream fis = new FileInputStream(fs);           
-                  // Only the first read is made, at most 59 bytes; a shorter file leaves the rest
-                  // of the array as it was and all 59 bytes are decoded and written.
-                  fis.read(bytes);    //读入前59个字节
-    			  String s = new String(bytes);
+            	  fis = new FileInputStream(fs);
+                  // Only the first read is made, at most 59 bytes; only the bytes actually read
+                  // are decoded and written.
+                  int n = fis.read(bytes);    //读入前59个字节
+    			  String s = new String(bytes, 0, Math.max(n, 0));
     			  // The new line goes first, so the appended text starts on its own line.
     			  bfw.newLine();   //先加行，再写入读取的内容
                   bfw.write(s);
@@ -518,6 +588,15 @@ public class MtpFileOperate {
               e.printStackTrace();
             } catch (IOException e) {
               e.printStackTrace();
+            } finally {
+              if (fwAddNewFile != null) closeFilePipe(fwAddNewFile, true);
+              if (fis != null) {
+                try {
+                  fis.close();
+                } catch (IOException e) {
+                  e.printStackTrace();
+                }
+              }
             }
     }    
  
@@ -666,8 +745,11 @@ public class MtpFileOperate {
     			  }
     			  // The file is overwritten, not appended.
     			  FileOutputStream fos = new FileOutputStream(nf);
-    			  fos.write(data);
-                  fos.close();
+    			  try {
+    				  fos.write(data);
+    			  } finally {
+    				  fos.close();
+    			  }
        		} catch (Exception e) {
        			writeLog("Error on writeFilToSD.");
        			e.printStackTrace();
