@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class MtpFileStream extends MtpByteStream {
 	
-	protected MtpFile		m_file ;
+	protected MtpFile		m_file = new MtpFile();
 	protected int			m_lFileLen;
 	protected int			m_lBufBeginPos = 0;
 	final public static int	_LMAX = ((1<<31) -1);
