@@ -198,6 +198,8 @@ public class MtpIOMemory implements MtpInput, MtpOutput {
 		int ulRealRead = len;
 		if (len > (m_lDatalen - m_lCurPos))
 			ulRealRead = m_lDatalen - m_lCurPos;
+		if (ulRealRead <= 0)
+			return 0;
 		
 		System.arraycopy(m_pBuf, m_lOffset + m_lCurPos, data, offset, ulRealRead);
 
@@ -242,7 +244,6 @@ public class MtpIOMemory implements MtpInput, MtpOutput {
 		
 		System.arraycopy(data, offset, m_pBuf, m_lOffset + m_lCurPos, len);
 		m_lCurPos += len;
-		m_lDatalen += len;
 		if (m_lDatalen < m_lCurPos)
 			m_lDatalen = m_lCurPos;
 		
