@@ -53,7 +53,7 @@ public class MtpInt64 implements MtpStreamObject {
 	 * long转无符号long字符串
 	 */
 	public static String longToULongString(long flag){
-		if(flag>0){
+		if(flag>=0){
 			return Long.toString(flag);
 		}else{
 			// 去掉符号位后再加回2^63
