@@ -33,6 +33,7 @@ public class MtpMemoryStream extends MtpByteStream {
 		}
 		catch (IOException e)
 		{
+			throw new IndexOutOfBoundsException(e.getMessage());
 		}
         
 		if(isStoring())
@@ -127,6 +128,6 @@ public class MtpMemoryStream extends MtpByteStream {
 		m_curpos = 0;
 		m_buflen = len;
         m_load = bIsLoad;
-        m_blockSize = 0;
+        m_blockSize = MEMORY_STREAM_MEMPAGESIZE;
 	}
 }
