@@ -66,15 +66,15 @@ public final class MtpMultipleTimer
 		public void run() 
 		{
 			// A task removed from the map but already queued returns without calling back.
-			if(!mapTask.containsKey(eventId))
+			if(mapTask.get(eventId) != this)
 				return;
 			
 			// A one-shot task leaves the map before its callback, so the callback can set the same
 			// eventId again.
 			if(!repeat)
 			{
-				mapTask.remove(eventId);
-				timers[index].taskCount.getAndDecrement();	//删除task时taskCount减一
+				if(mapTask.remove(eventId, this))
+					timers[index].taskCount.getAndDecrement();	//删除task时taskCount减一
 			}	
 			//记录最近一次调度时间
 			m_nLatestTick = scheduledExecutionTime();	
@@ -118,7 +118,11 @@ public final class MtpMultipleTimer
 		//index此时为桶数组中task数量最小的数组下标
 		timers[index].taskCount.getAndIncrement();	//当前最小桶加一
 		//把同样的id下的任务覆盖
-		mapTask.put(new Long(eventId), task);
+		MyTimerTask oldTask = mapTask.put(new Long(eventId), task);
+		if(oldTask != null){
+			oldTask.cancel();
+			timers[oldTask.index].taskCount.getAndDecrement();
+		}
 		task.index = index;		//存放桶所在Index，删除Task时方便减去taskCount
 		// Timer.schedule with a period is fixed-delay, so late runs shift all later ones.
 		if(repeat)
