@@ -46,7 +46,7 @@ public class MtpSerializabelPairList<E1 extends MtpStreamObject, E2 extends MtpS
 		}
 		catch (IOException e) 
 		{
-
+			throw new IndexOutOfBoundsException(e.getMessage());
 		}
 	}
 
