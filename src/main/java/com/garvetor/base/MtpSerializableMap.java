@@ -48,7 +48,7 @@ public class MtpSerializableMap<K extends MtpStreamObject, V extends MtpStreamOb
 		}
 		catch (IOException e) 
 		{
-
+			throw new IndexOutOfBoundsException(e.getMessage());
 		}
 	}
 
