@@ -27,6 +27,17 @@ public class MtpTinyXml {
 	  static boolean __iscsym(byte ch) {
 	    return ((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || (ch >= '0' && ch <= '9') || ch == '_');
 	  }
+
+	  private static int incompleteUtf8Tail(byte[] aBuf, int nStart, int nEnd) {
+	    for (int n = 1; n <= 3 && nEnd - n >= nStart; ++ n) {
+	      int b = aBuf[nEnd - n] & 0xFF;
+	      if ((b & 0xC0) != 0x80) {
+	        int nNeed = b >= 0xF0 ? 4 : b >= 0xE0 ? 3 : b >= 0xC0 ? 2 : 1;
+	        return nNeed > n ? n : 0;
+	      }
+	    }
+	    return 0;
+	  }
 	  
 	@SuppressLint("UseSparseArrays")
 	public MtpTinyXml() {
@@ -231,6 +242,7 @@ public class MtpTinyXml {
 
     	MtpTinyXmlElement lpParentElement = null;
     	MtpTinyXmlElement lpNewElement = null;
+    	int nCarry = 0;
 
     	while ( nAvailable > 0 ) {
 
@@ -238,7 +250,7 @@ public class MtpTinyXml {
 
 	    	int i = nInputPos;
 	        int nEnd = nInputPos + nAvailable;
-	        int nGlyphStartPos = i;
+	        int nGlyphStartPos = i - nCarry;
 	        // the previous char is updated on every step, also when the step is skipped
 	        for ( ; i < nEnd; usPrevChar = aBuf[i], ++ i ) {
 	            // The line advances on the byte after '\n', so the newline counts in the old line
@@ -569,7 +581,7 @@ public class MtpTinyXml {
 		                    }
 
 		                    if ( bInDecl == 0 ) {
-		                        if ( !(lpNewElement.addAttribute(strAttributeKey, strGlyph))) {
+		                        if ( lpNewElement == null || !(lpNewElement.addAttribute(strAttributeKey, strGlyph))) {
 		                            clean();
 
 		                            return false;
@@ -623,10 +635,11 @@ public class MtpTinyXml {
 	        // The unfinished name, value or text at the end of this buffer is carried in
 	        // strPrevGlyph and prepended to the next glyph, so tokens may span 64 KiB reads.
 	        nAvailable = i - nGlyphStartPos;
+	        nCarry = incompleteUtf8Tail(aBuf, nGlyphStartPos, i);
 
-	        if ( nAvailable >= 1 ) {
+	        if ( nAvailable - nCarry >= 1 ) {
 	        	try {
-					strGlyph = new String(aBuf, nGlyphStartPos, i - nGlyphStartPos, "UTF-8");
+					strGlyph = new String(aBuf, nGlyphStartPos, i - nCarry - nGlyphStartPos, "UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -634,9 +647,15 @@ public class MtpTinyXml {
 	            strPrevGlyph = strPrevGlyph + strGlyph;
 	        }
 
-	        nInputPos = 0;
+	        System.arraycopy(aBuf, i - nCarry, aBuf, 0, nCarry);
+	        nInputPos = nCarry;
         	nAvailable = hInput.read(aBuf, nInputPos, aBuf.length - nInputPos);
 	    }
+
+		if ( m_lpRootElement == null || lpParentElement != null ) {
+			clean();
+			return false;
+		}
 
 		return true;
 	}
