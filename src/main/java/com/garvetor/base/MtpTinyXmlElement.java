@@ -416,6 +416,7 @@ public class MtpTinyXmlElement {
 		for (int i = 0; i < size; i++) {
 			if (this.mArrayAttribute.get(i).mNameId == nameId) {
 				this.mArrayAttribute.remove(i);
+				this.mXmlDoc.onRemoveAttribute();
 				return true;
 			}
 		}
