@@ -60,10 +60,7 @@ public class MtpXmlStream {
 		// reports true.
 		if ( xmlBytes != null && len > 0)
 		{
-			if ( m_memory == null )
-			{
-				m_memory = new MtpIOMemory(xmlBytes, offset, len) ;
-			}
+			m_memory = new MtpIOMemory(xmlBytes, offset, len) ;
 
 			if ( m_xml == null )
 			{
