@@ -69,10 +69,11 @@ public class FakeToast {
 	}
 
 	/**
-	 * Each call builds a new window and overwrites popupWindow, so realHide() and isShowing() only
-	 * see the most recent one.
+	 * Each call dismisses the window shown before and builds a new one, so realHide() and
+	 * isShowing() see the only one on screen.
 	 */
 	private void realShow() {
+		realHide();
 		popupWindow = new PopupWindow();
 		popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -97,11 +98,11 @@ public class FakeToast {
 			anim.setInterpolator(new LinearInterpolator());
 			anim.setFillAfter(true);
 			iconLoading.setAnimation(anim);
-			iconLoading.setVisibility(View.INVISIBLE);
+			iconLoading.setVisibility(View.VISIBLE);
 			iconCommon.setVisibility(View.GONE);
 		} else {
 			iconLoading.setVisibility(View.GONE);
-			iconCommon.setVisibility(View.VISIBLE);
+			iconCommon.setVisibility(icon > 0 ? View.VISIBLE : View.GONE);
 		}
 
 		popupWindow.setContentView(contentView);
