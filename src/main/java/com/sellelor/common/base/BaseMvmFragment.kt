@@ -14,6 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Each override calls super first and then the Sensors helper, so subclasses that override these
@@ -37,6 +38,11 @@ abstract class BaseMvmFragment: Fragment(), IMvmFragment, CoroutineScope by Main
     override fun onResume() {
         super.onResume()
         SensorsDataAutoTrackHelper.trackFragmentResume(this);
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
