@@ -84,7 +84,7 @@ public class AppBar extends AppBarLayout implements AppBarContract {
             String upBtnTitle = array.getString(R.styleable.BL_AppBar_gnet_appBarBackText);
             backTv.setText(TextUtils.isEmpty(upBtnTitle) ? "" : upBtnTitle);
             boolean needBackTv = array.getBoolean(R.styleable.BL_AppBar_gnet_needBackTv, true);
-            titleTv.setVisibility(needBackTv ? View.VISIBLE : View.GONE);
+            backTv.setVisibility(needBackTv ? View.VISIBLE : View.GONE);
 
             String rightText = array.getString(R.styleable.BL_AppBar_gnet_rightText);
             rightTv.setVisibility(TextUtils.isEmpty(rightText) ? View.GONE : View.VISIBLE);
