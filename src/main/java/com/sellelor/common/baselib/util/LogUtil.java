@@ -162,7 +162,7 @@ public class LogUtil {
      */
     public static void
             i(String message, Object ... args) {
-        log("", null, Log.WARN, message, args);
+        log("", null, Log.INFO, message, args);
     }
 
 }
