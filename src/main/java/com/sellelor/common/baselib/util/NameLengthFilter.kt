@@ -22,9 +22,9 @@ class NameLengthFilter(val MAX_ENG: Int) : InputFilter {
      * 中文字符按两个长度计算，超出 MAX_ENG 时截断输入
      */
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-        val destChineseCount = getChineseCount(dest.toString())
+        val destChineseCount = getChineseCount(dest.toString().removeRange(dstart, dend))
         val sourceChineseCount = getChineseCount(source.toString())
-        val destCountEng = dest.toString().length + destChineseCount
+        val destCountEng = dest.toString().removeRange(dstart, dend).length + destChineseCount
         val sourceCountEng = source.toString().length + sourceChineseCount
         val sumCountEng = destCountEng + sourceCountEng
 
