@@ -73,12 +73,18 @@ public class StringUtil {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        String[] result = str.split("[.@]");
-        if(result.length>1){
-            sb.append(getStarString(result[0], 2, result[0].length()));
+        int at = str.lastIndexOf('@');
+        int dot = str.indexOf('.', at + 1);
+        if (dot < 0) {
+            dot = str.length();
+        }
+        if(at >= 0){
+            String local = str.substring(0, at);
+            String domain = str.substring(at + 1, dot);
+            sb.append(getStarString(local, 2, local.length()));
             sb.append("@");
-            sb.append(getStarString(result[1], 2, result[1].length()));
-            sb.append(".com");
+            sb.append(getStarString(domain, 2, domain.length()));
+            sb.append(str.substring(dot));
         }
         return sb.toString();
     }
@@ -291,7 +297,7 @@ public class StringUtil {
     subString(String str, int beginIndex, int endIndex) {
         if (str == null) return str;
         int length = str.length();
-        if ((length - beginIndex) > endIndex) {
+        if (endIndex < length) {
             return str.substring(beginIndex, endIndex);
         } else {
             return str.substring(beginIndex, length);
