@@ -147,7 +147,7 @@ open class BaseV4DialogFragment : DialogFragment() {
         ft.add(this, tag)
         // The commit runs asynchronously, and the dialog appears once the manager executes the
         // transaction.
-        ft.commit()
+        ft.commitAllowingStateLoss()
     }
 
     /**
