@@ -57,6 +57,8 @@ public class JoinPopupMenu extends ConstraintLayout implements View.OnClickListe
     public JoinPopupMenu(Context context) {
         super(context);
         this.mContext = context;
+        this.menuItem1Color = this.menuItem2Color = this.menuItem3Color
+                = ContextCompat.getColor(context, R.color.bl_text_color_main);
         init();
     }
 
