@@ -1,6 +1,7 @@
 package com.sellelor.common.baselib.widget;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -198,10 +199,14 @@ public class NewGuideActivity extends Activity implements View.OnClickListener {
             LogBaseUtil.INSTANCE.d("NewGuideActivity-> url :" + url);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(url), "video/mp4");
-            startActivity(intent);
-            // The guide closes once the player has been started. It stays open when no URL is
-            // found.
-            finish();
+            try {
+                startActivity(intent);
+                // The guide closes once the player has been started. It stays open when no URL is
+                // found.
+                finish();
+            } catch (ActivityNotFoundException e) {
+                LogBaseUtil.INSTANCE.d("NewGuideActivity-> no activity to play url");
+            }
         } else {
             LogBaseUtil.INSTANCE.d("NewGuideActivity-> url is null");
         }
