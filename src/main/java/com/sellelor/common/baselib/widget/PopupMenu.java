@@ -121,13 +121,13 @@ public class PopupMenu extends ConstraintLayout implements View.OnClickListener 
         menuCtn = (ConstraintLayout) findViewById(R.id.menu_ctn);
         maskView = findViewById(R.id.menu_mask);
         menuTitle = (TextView) findViewById(R.id.menu_title);
-        if (R.color.bl_popup_menu_item_color != menuItem1Color) {
+        if (0 != menuItem1Color) {
             menuItem1.setTextColor(menuItem1Color);
         }
-        if (R.color.bl_popup_menu_item_color != menuItem2Color) {
+        if (0 != menuItem2Color) {
             menuItem2.setTextColor(menuItem2Color);
         }
-        if (R.color.bl_popup_menu_item_color != menuItem3Color) {
+        if (0 != menuItem3Color) {
             menuItem3.setTextColor(menuItem3Color);
         }
 
