@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellelor.common.baselib.R
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
+import kotlin.math.roundToInt
 
 /**
  * Each call builds a new PopupWindow; no state is kept between calls.
@@ -81,9 +82,9 @@ object PopupWindowHelper {
         adapter.setItems(menus)
         adapter.notifyDataSetChanged()
 
-        // A null offset counts as 0. Offsets are added to the pixel positions exactly as passed.
-        val offsetX = offsetXdp ?: 0
-        val offsetY = offsetYdp ?: 0
+        // A null offset counts as 0. Offsets are converted from dp to pixels before being added.
+        val offsetX = ((offsetXdp ?: 0) * context.resources.displayMetrics.density).roundToInt()
+        val offsetY = ((offsetYdp ?: 0) * context.resources.displayMetrics.density).roundToInt()
         // The content must be measured before it is shown, because measuredWidth is read below to
         // place it. Without this it stays 0.
         inflate.measure(makeDropDownMeasureSpec(popupWindow.width),
@@ -137,8 +138,8 @@ object PopupWindowHelper {
         adapter.setItems(menus)
         adapter.notifyDataSetChanged()
 
-        val offsetX = offsetXdp ?: 0
-        val offsetY = offsetYdp ?: 0
+        val offsetX = ((offsetXdp ?: 0) * context.resources.displayMetrics.density).roundToInt()
+        val offsetY = ((offsetYdp ?: 0) * context.resources.displayMetrics.density).roundToInt()
         inflate.measure(makeDropDownMeasureSpec(popupWindow.width),
                 makeDropDownMeasureSpec(popupWindow.height))
 
