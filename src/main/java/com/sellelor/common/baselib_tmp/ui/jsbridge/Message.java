@@ -35,9 +35,9 @@ public class Message {
                 Message message = new Message();
                 JSONObject obj = array.getJSONObject(i);
                 message.setHandlerName(obj.has(HANDLER_NAME_STR) ? obj.getString(HANDLER_NAME_STR) : null);
-                message.setJSCallbackId(obj.has(JAVA_CALLBACK_ID_STR) ? obj.getString(JAVA_CALLBACK_ID_STR) : null);
+                message.setJSCallbackId(obj.has(JS_CALLBACK_ID_STR) ? obj.getString(JS_CALLBACK_ID_STR) : null);
                 message.setResponseData(obj.has(JS_RESPONSE_DATA_STR) ? obj.getString(JS_RESPONSE_DATA_STR) : null);
-                message.setJavaCallbackId(obj.has(JS_CALLBACK_ID_STR) ? obj.getString(JS_CALLBACK_ID_STR) : null);
+                message.setJavaCallbackId(obj.has(JAVA_CALLBACK_ID_STR) ? obj.getString(JAVA_CALLBACK_ID_STR) : null);
                 message.setData(obj.has(JS_PASSED_DATA_STR) ? obj.getString(JS_PASSED_DATA_STR) : null);
                 list.add(message);
             }
