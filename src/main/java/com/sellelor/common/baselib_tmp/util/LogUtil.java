@@ -153,6 +153,6 @@ public class LogUtil {
     }
 
     public static void i(String msg, Object... args) {
-        log("", null, Log.WARN, msg, args);
+        log("", null, Log.INFO, msg, args);
     }
 }
