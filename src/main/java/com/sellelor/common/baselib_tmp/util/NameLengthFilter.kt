@@ -29,7 +29,7 @@ class NameLengthFilter(val MAX_ENG:Int) : InputFilter {
      */
     override fun filter(source:CharSequence?,start:Int,end:Int,dest:Spanned?,dstart:Int,dend:Int) : CharSequence? {
         //原来长度计算
-        val destCount = dest.toString().length + getChineseCount(dest.toString())
+        val destCount = dest.toString().removeRange(dstart, dend).let { it.length + getChineseCount(it) }
         //新输入的长度计算
         val count = source.toString().length + getChineseCount(source.toString()) + destCount
 
