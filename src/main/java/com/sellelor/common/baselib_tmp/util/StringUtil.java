@@ -105,7 +105,7 @@ public class StringUtil {
         }
         int len = str.length();
         if (len - startIndex > offset) {
-            return str.substring(startIndex, offset);
+            return str.substring(startIndex, startIndex + offset);
         } else {
             return str.substring(startIndex, len);
         }
