@@ -47,10 +47,10 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // mOnCallDialog must be set first, normally by newInstance, because the return line
-        // requires it to be non-null.
+        // mOnCallDialog is set by newInstance; a fragment the system recreates has it null and
+        // gets the default dialog.
         if (mOnCallDialog == null) {
-            super.onCreate(savedInstanceState)
+            return super.onCreateDialog(savedInstanceState)
         }
         return mOnCallDialog!!.getDialog(getActivity())
     }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,12 +29,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class DialogHelperTest {
     private FragmentManager fm;
+    private ActivityController<Activity> screen;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        fm = activity.getFragmentManager();
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        fm = screen.get().getFragmentManager();
     }
 
     private Dialog shown(String tag) {
@@ -84,5 +86,15 @@ public class DialogHelperTest {
         DialogHelper.INSTANCE.dismissLoadingDialog(fm);
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void alertComesBackAfterRotation() {
+        DialogHelper.INSTANCE.alert(fm, "删除", "确定删除该笔记？", true, null, null, onCancel(), onConfirm());
+        shown("DialogHelper:userconfirm");
+
+        screen.recreate();
+        fm = screen.get().getFragmentManager();
+        assertTrue(shown("DialogHelper:userconfirm").isShowing());
     }
 }
