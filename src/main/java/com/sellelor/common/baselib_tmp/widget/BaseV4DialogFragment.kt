@@ -50,7 +50,7 @@ open class BaseV4DialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (mOnCallDialog == null || context == null) {
-            super.onCreate(savedInstanceState)
+            return super.onCreateDialog(savedInstanceState)
         }
         return mOnCallDialog!!.getDialog(context!!)
     }

@@ -11,6 +11,8 @@ import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.sellelor.common.baselib_tmp.R;
 
 import java.util.ArrayList;
@@ -96,5 +98,19 @@ public class DialogHelperTest {
         screen.recreate();
         fm = screen.get().getFragmentManager();
         assertTrue(shown("DialogHelper:userconfirm").isShowing());
+    }
+
+    @Test
+    public void inputDialogComesBackAfterRotation() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DialogHelper.INSTANCE.showInputTextV4Dialog(host.get().getSupportFragmentManager(), "新建文件夹", null, null, 0,
+                false, null, null, false);
+        ShadowLooper.idleMainLooper();
+
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment restored = (androidx.fragment.app.DialogFragment)
+                host.get().getSupportFragmentManager().findFragmentByTag("DialogHelper:inputtext");
+        assertTrue(restored.getDialog().isShowing());
     }
 }
