@@ -37,7 +37,7 @@ object DialogHelper {
     /**
      * 自定义统一样式
      */
-    class Styles(val text: String? = "", @ColorRes val color: Int? = R.color.bl_clear_blue)
+    class Styles(val text: String? = null, @ColorRes val color: Int? = R.color.bl_clear_blue)
 
     /**
      * 自定义 item
@@ -133,9 +133,7 @@ object DialogHelper {
                         if (cancelListener == null) {
                             btnCancel?.visibility = View.GONE
                         }
-                        // Styles() defaults text to "" rather than null, so passing a default
-                        // Styles blanks the button label. Pass text = null to keep the layout's
-                        // label.
+                        // A Styles with no text keeps the layout's label.
                         if (cancelBtnStyles != null) {
                             val color = cancelBtnStyles.color
                             if (color != null) {

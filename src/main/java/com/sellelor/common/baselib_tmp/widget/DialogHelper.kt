@@ -32,7 +32,7 @@ object DialogHelper {
     /**
      * 确认
      */
-    class Styles(val text: String? = "", val color: Int? = R.color.bl_clear_blue) {
+    class Styles(val text: String? = null, val color: Int? = R.color.bl_clear_blue) {
 
     }
     fun interface OnDialogConfirmListener {
