@@ -1,6 +1,7 @@
 package com.sellelor.common.baselib_tmp.widget;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -154,9 +155,13 @@ public class NewGuideActivity extends Activity implements View.OnClickListener {
             // The video/mp4 type lets the system pick a video-capable app. startActivity throws
             // ActivityNotFoundException if no app matches.
             it.setDataAndType(uri, "video/mp4");
-            startActivity(it); //调用Android系统中内置的播放器播放
-            // The guide closes only after the player has been launched.
-            finish();
+            try {
+                startActivity(it); //调用Android系统中内置的播放器播放
+                // The guide closes only after the player has been launched.
+                finish();
+            } catch (ActivityNotFoundException e) {
+                LogBaseUtil.INSTANCE.d("NewGuideActivity-> no video player available");
+            }
         } else {
             LogBaseUtil.INSTANCE.d("NewGuideActivity-> url is null");
         }
