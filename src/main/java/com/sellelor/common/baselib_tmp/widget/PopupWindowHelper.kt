@@ -80,8 +80,11 @@ object PopupWindowHelper {
         val offsetY = -position.height + mOffsetY
 
         // 锚点布局变化时关闭弹窗
+        val anchorAt = IntArray(2).also { position.getLocationInWindow(it) }
         val layoutChangeListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                // a layout pass that leaves the anchor where it was keeps the popup open
+                if (IntArray(2).also { position.getLocationInWindow(it) }.contentEquals(anchorAt)) return
                 mPopupWindow.dismiss()
                 position.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
