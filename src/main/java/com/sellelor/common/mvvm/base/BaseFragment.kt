@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * desc : BaseFragment
@@ -35,5 +36,10 @@ abstract class BaseFragment : Fragment(), IFragment, CoroutineScope by MainScope
         initView()
         initListener()
         initData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 }
