@@ -14,7 +14,7 @@ import com.sellelor.common.widget.GnetToast
 object Toasts {
 
     /**
-     * Set by init; show reads it only on API 28, where calling show before init throws
+     * Set by init; show reads it, so calling show before init throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var application: Application
@@ -41,8 +41,10 @@ object Toasts {
     }
 
     fun show(message: String, theme: GnetToast.Theme = GnetToast.Theme.DARK) {
-        // Only shown on Android 9 (API 28)
+        // Shown on every Android version
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
+            GnetToast.show(application, message, theme)
+        } else {
             GnetToast.show(application, message, theme)
         }
     }
