@@ -157,7 +157,7 @@ class URLInterceptor : Interceptor {
         //获取当前时间
         val currentTime = URLUtil.getUrlCurrentTime(currentTimeMillis)
         //get original request
-        val originalRequest = chain.request()
+        val originalRequest = processRequest(chain.request())
         val originalUrl = originalRequest.url()
 
         // 根据请求方法判断不同的逻辑
