@@ -1,5 +1,7 @@
 package com.sellelor.common.mvvm.mvvm
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,6 +25,13 @@ open class BaseViewModel : ViewModel() {
 
     /** Messages for the screens that observe this model (toast, error, loading); see SharedType. */
     val sharedData = MutableLiveData<SharedData>()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun sendShared(data: SharedData) {
+        if (Looper.myLooper() == Looper.getMainLooper()) sharedData.value = data
+        else mainHandler.post { sharedData.value = data }
+    }
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelCoroutineScope.launch(block = block)
 
@@ -50,11 +59,11 @@ open class BaseViewModel : ViewModel() {
 
     /** Tells the screens that observe sharedData to show their loading indicator. */
     open fun showLoading() {
-        sharedData.postValue(SharedData(type = SharedType.SHOW_LOADING))
+        sendShared(SharedData(type = SharedType.SHOW_LOADING))
     }
 
     open fun hideLoading() {
-        sharedData.postValue(SharedData(type = SharedType.HIDE_LOADING))
+        sendShared(SharedData(type = SharedType.HIDE_LOADING))
     }
 
     /** The message of a string resource, read from the application GnetTool holds. */
@@ -62,7 +71,7 @@ open class BaseViewModel : ViewModel() {
 
     /** Posted to sharedData; shown as a toast here only while no screen observes it. */
     open fun showToast(msg: String) {
-        sharedData.postValue(SharedData(msg = msg, type = SharedType.TOAST))
+        sendShared(SharedData(msg = msg, type = SharedType.TOAST))
         if (sharedData.hasObservers()) return
         Toast.makeText(GnetTool.application, msg, Toast.LENGTH_SHORT).show()
     }
