@@ -27,8 +27,9 @@ class QSDividerItemDecoration(context: Context, private val orientation: Int, dr
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val d = divider ?: return
-        for (i in 0 until parent.childCount - 1) {
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1) continue
             if (orientation == LinearLayoutManager.VERTICAL) {
                 val top = child.bottom
                 d.setBounds(parent.paddingLeft + margin, top, parent.width - parent.paddingRight - margin, top + d.intrinsicHeight.coerceAtLeast(1))
