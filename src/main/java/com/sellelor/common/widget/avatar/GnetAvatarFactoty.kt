@@ -101,7 +101,7 @@ object GnetAvatarFactoty {
             val sb = StringBuffer()
             val words = result.split(" ").filter { it != "" }
             if (words.size == 1) {
-                sb.append(words[0].substring(0 ,2))
+                sb.append(words[0].take(2))
             }
             else {
                 for ((index, word) in words.withIndex()) {
@@ -161,13 +161,16 @@ object GnetAvatarFactoty {
 
         val file = File(avatarDir, generateFileName(name))
         try {
-            val fileOutputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality argument has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                // PNG is lossless, so the quality argument has no effect.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream)) {
+                    throw IOException("Could not write avatar file")
+                }
+                fileOutputStream.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         }
 
         return file
