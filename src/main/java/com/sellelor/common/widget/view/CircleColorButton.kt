@@ -20,7 +20,7 @@ class CircleColorButton @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     var color: Int = Color.BLACK
-        private set
+        @JvmName("assignColor") private set
 
     fun setColor(color: Int) {
         this.color = color
