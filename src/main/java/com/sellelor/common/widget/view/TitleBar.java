@@ -83,7 +83,9 @@ public class TitleBar extends AppBarLayout implements TitleBarContract {
             String leftText = typedArray.getString(R.styleable.GNetTitleBar_gnet_titlerbar_leftText);
             leftText = TextUtils.isEmpty(leftText) ? "" : leftText;
             backTv.setText(leftText);
-            titleTv.setVisibility(typedArray.getBoolean(R.styleable.GNetTitleBar_gnet_titlerbar_showbackIcon, true) ? VISIBLE : GONE);
+            if (!typedArray.getBoolean(R.styleable.GNetTitleBar_gnet_titlerbar_showbackIcon, true)) {
+                backIv.setVisibility(GONE);
+            }
 
             String rightText = typedArray.getString(R.styleable.GNetTitleBar_gnet_titlerbar_rightText);
             // A missing or empty right text hides rightTv completely.
