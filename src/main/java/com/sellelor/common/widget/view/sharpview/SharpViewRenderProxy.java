@@ -69,6 +69,7 @@ public class SharpViewRenderProxy {
 
     private class BubbleDrawable extends Drawable {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private int mAlpha = 255;
 
         @Override
         public void draw(Canvas canvas) {
@@ -104,6 +105,7 @@ public class SharpViewRenderProxy {
             }
             arrow.close();
             paint.setColor(mBackgroundColor);
+            paint.setAlpha(Color.alpha(mBackgroundColor) * mAlpha / 255);
             canvas.drawRoundRect(box, mRadius, mRadius, paint);
             canvas.drawPath(arrow, paint);
         }
@@ -120,7 +122,7 @@ public class SharpViewRenderProxy {
 
         @Override
         public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
+            mAlpha = alpha;
         }
 
         @Override
