@@ -31,6 +31,7 @@ abstract class ContactDBManager : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: ContactDBManager? = null
 
         /**
