@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.net.http.resp.bean.MeetingInviteeInfoResp;
+import com.sellelor.contact.service.ContactService;
 import com.sellelor.contact.ui.ContactActivity;
 import com.sellelor.onemeeting.proxy.ContactsProxy;
 import com.sellelor.skin.SkinManager;
@@ -152,6 +153,25 @@ public class ContactActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("You can pick at most 1 contacts", ShadowToast.getTextOfLatestToast());
         assertEquals("Done (1)", done.getText().toString());
+    }
+
+    /** A contact sync whose page request fails is not taken as done: the search still asks the server. */
+    @Test
+    public void aFailedSyncLeavesTheSearchOnTheServer() throws Exception {
+        server.route("/contactserver/users", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        Intent toSync = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(i -> ContactService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
+        ContactService sync = Robolectric.buildService(ContactService.class, toSync).create().startCommand(0, 1).get();
+        waitFor("the sync to stop", () -> shadowOf(sync).isStoppedBySelf());
+
+        RecyclerView results = list(R.id.resultView);
+        layOut(screen.getWindow().getDecorView());
+        ((EditText) screen.findViewById(R.id.etSearch)).setText("Bo");
+        waitFor("two results", () -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 2);
+        assertEquals("Bob Wu", rowText(results, 0, R.id.tv_name));
     }
 
     @Test

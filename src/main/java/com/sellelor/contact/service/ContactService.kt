@@ -88,6 +88,7 @@ class ContactService : Service() {
         var allSuccess = true
         val start = System.currentTimeMillis()
         // syncJob holds the most recent launch so that onDestroy can cancel it.
+        if (syncJob?.isActive == true) return
         syncJob = MainScope().launch {
             flow<ApiResult<out Any>> {
                 loadOrgInfoByOrgId(orgId = 0L, {
@@ -112,7 +113,8 @@ class ContactService : Service() {
                     }
                 }
                 .onStart { logger.i(TAG, "onStart-$start") }
-                .onCompletion {
+                .onCompletion { cause ->
+                    if (cause != null) allSuccess = false
                     logger.i(
                         TAG,
                         "onCompletion-time:${(System.currentTimeMillis() - start)}ms, 插入：$insertSuccessCount 条数据"
@@ -149,6 +151,7 @@ class ContactService : Service() {
                             allSuccess = false
                         }
                     } catch (e: Exception) {
+                        allSuccess = false
                         logger.i(TAG, "collect-data : ${e.message}")
                     }
                 }
@@ -178,7 +181,7 @@ class ContactService : Service() {
                                 TAG,
                                 "上次同步时间：${
                                     DateUtil.getDateTime(
-                                        "yyyy-MM-dd HH:mm:SS",
+                                        "yyyy-MM-dd HH:mm:ss",
                                         Date(loadLastSyncTime())
                                     )
                                 }"
@@ -188,7 +191,7 @@ class ContactService : Service() {
                                 TAG,
                                 "首次同步：${
                                     DateUtil.getDateTime(
-                                        "yyyy-MM-dd HH:mm:SS",
+                                        "yyyy-MM-dd HH:mm:ss",
                                         Date(System.currentTimeMillis())
                                     )
                                 }"
