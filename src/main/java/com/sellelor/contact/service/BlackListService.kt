@@ -124,12 +124,12 @@ class BlackListService : AbsService() {
     //从服务器获取
     internal suspend fun loadBlackList(page: Int = 1) {
         logger.i("BlackListService", "load from server ,current page is $page")
+        val result = apiService.queryBlackList(PersonalQueryRequest(page, 100, AppLogger.userId().toInt()))
         // The local table is emptied only at the start of a full load, so later pages append to it
         // and the server list replaces the old local entries.
-        if (page == 1) {
+        if (page == 1 && result.isSuccess) {
             extraDao.clear()
         }
-        val result = apiService.queryBlackList(PersonalQueryRequest(page, 100, AppLogger.userId().toInt()))
         if (result.isSuccess) {
             val data = result.data
             if (data?.list != null) {

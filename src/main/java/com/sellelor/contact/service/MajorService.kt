@@ -82,13 +82,13 @@ class MajorService : AbsService() {
     // Loads pages of 100 entries, recursing until the reported total is covered.
     suspend fun queryList(page: Int = 1) {
         logger.info("BlackListService", "load from server ,current page is $page")
-        // Only the first page clears the table, so a full reload replaces local entries instead of
-        // merging with them.
-        if (page == 1) {
-            groupDao.deleteAll()
-        }
         val response =
             apiService.queryPersonal(PersonalQueryRequest(page, 100, CurrentUser.userId().toInt()))
+        // Only the first page clears the table, so a full reload replaces local entries instead of
+        // merging with them.
+        if (page == 1 && response.isSuccess) {
+            groupDao.deleteAll()
+        }
         val contactPage = response.data
         if (!response.isSuccess) {
             Toasts.show(response.kMessage ?: "")
