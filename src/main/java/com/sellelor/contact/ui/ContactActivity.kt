@@ -196,8 +196,10 @@ class ContactActivity : BaseSkinCompactActivity() {
         //完成
         findViewById<TextView>(R.id.tvDone).setOnClickListener {
             finish()
+            val listener = pickCompleteListener
+            pickCompleteListener = {}
             // A null selection is passed on as an empty list.
-            pickCompleteListener(viewModel.selectedContacts.value ?: arrayListOf())
+            listener(viewModel.selectedContacts.value ?: arrayListOf())
         }
 
         contactsAdapter.setOnItemClickListener { adapter, _, position ->
@@ -333,6 +335,7 @@ class ContactActivity : BaseSkinCompactActivity() {
         if (findViewById<SearchView>(R.id.searchView).isEditClearn()) {
             if (!viewModel.removeFirstSelection()) {
                 super.onBackPressed()
+                pickCompleteListener = {}
             }
         }
     }
