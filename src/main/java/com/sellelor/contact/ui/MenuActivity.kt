@@ -202,11 +202,11 @@ class MenuActivity : BaseSkinCompactActivity() {
         if (current is ContactFragmentCallback) {
             if (current.onBackPressed()) {
                 super.onBackPressed()
-                setToolbarTitle(getString(StringRes.ct_title_menu))
+                setToolbarTitle(navController.currentDestination?.label?.toString() ?: getString(StringRes.ct_title_menu))
             }
         } else {
             super.onBackPressed()
-            setToolbarTitle(getString(StringRes.ct_title_menu))
+            setToolbarTitle(navController.currentDestination?.label?.toString() ?: getString(StringRes.ct_title_menu))
         }
     }
 
