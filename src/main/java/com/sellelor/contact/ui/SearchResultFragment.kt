@@ -227,7 +227,7 @@ class SearchResultFragment(val viewModel: SearchViewModel) : BaseFragment(),
     viewModel.queryContact(item) { contact ->
       if (contact != null) {
         userInfoFragment =
-          UserInfoFragment.create(
+          UserInfoFragment.newInstance(
             contact,
             position
           ) { pos, id, type ->
