@@ -67,6 +67,7 @@ class AdapterFillter {
             return
         }
         helper.addOnClickListener(R.id.itemContent)
+        helper.itemView.setTag(R.id.itemContent, item)
         if (item is OrgInfo) {
             // Group rows show the member count as their subtitle. Swiping, the black tag and the
             // tip are turned off for them.
@@ -110,6 +111,7 @@ class AdapterFillter {
                 // The view writes go through the Main dispatcher because views may only be touched
                 // on the main thread.
                 withContext(Dispatchers.Main) {
+                    if (helper.itemView.getTag(R.id.itemContent) !== item) return@withContext
                     helper.setGone(R.id.blackTag, isMajor)
                     // The tip shows only for a blacklisted contact, and only when
                     // AppLogger.isSupported().
@@ -134,6 +136,7 @@ class AdapterFillter {
             return
         }
         helper.addOnClickListener(R.id.itemContent)
+        helper.itemView.setTag(R.id.itemContent, item)
         helper.setText(R.id.name, highlightName(context, keyword, item))
         // Clears the text left from the previous item before the new match is computed.
         helper.setText(R.id.matchText, "")
@@ -161,6 +164,7 @@ class AdapterFillter {
                 else -> blackListService.isBlackListById(item.id)
             }
             withContext(Dispatchers.Main) {
+                if (helper.itemView.getTag(R.id.itemContent) !== item) return@withContext
                 helper.setGone(R.id.blackTag, isMajor)
                 helper.setGone(R.id.tipText, isBlack && AppLogger.isSupported())
                 helper.setText(R.id.actionLabel, context.getString(if (isMajor) R.string.removeMajor else R.string.addMajor))
