@@ -1,5 +1,6 @@
 package com.sellelor.contact.ui.adapter
 
+import android.view.View
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,6 +25,7 @@ class ContactsAdapter(val checkMobile:(String) -> Boolean): BaseQuickAdapter<ICo
         if (ContactManager.getUserId() == item.getId().toLong() || (item is ContactInfo && checkMobile(item.mobile))) {
             helper.run {
                 setImageResource(R.id.checkIcon, R.drawable.ic_check_disabled)
+                getView<View>(R.id.checkIcon).setOnClickListener(null)
             }
         }else {
             helper.run {
