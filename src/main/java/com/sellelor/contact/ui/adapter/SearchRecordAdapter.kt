@@ -48,6 +48,7 @@ class SearchRecordAdapter : BaseQuickAdapter<IContact, BaseViewHolder>(R.layout.
         holder.setVisible(R.id.tv_action, true)
         holder.addOnClickListener(R.id.tv_action)
         // Both lookups run first; the labels are then set on the main thread.
+        holder.itemView.setTag(R.id.tv_major, item)
         MainScope().tryLaunch {
             val phones = item.phoneNumbers
             var isMajor = majorService.isMajor(item.id, phones)
@@ -59,6 +60,7 @@ class SearchRecordAdapter : BaseQuickAdapter<IContact, BaseViewHolder>(R.layout.
             else
                 blackListService.isAllBlackList(item.phoneNumbers ?: emptyList())
             withContext(Dispatchers.Main) {
+                if (holder.itemView.getTag(R.id.tv_major) !== item) return@withContext
                 holder.setText(
                     R.id.tv_major,
                     mContext.getString(if (isMajor) R.string.major_cancel else R.string.major_set)
