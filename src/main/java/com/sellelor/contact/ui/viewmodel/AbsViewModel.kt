@@ -49,13 +49,24 @@ abstract class AbsViewModel : BaseViewModel() {
         )
     }
 
+    // Like launch, but a thrown error also reports false to complete and hides the loading state.
+    private fun launchWithComplete(complete: (Boolean) -> Unit, block: suspend () -> Unit) {
+        viewModelScope.tryLaunch({ block() },
+                error = {e ->
+                    showToast (ExceptionUtil.handle(e).errMsg)
+                    complete(false)
+                    hideLoading()
+                }
+        )
+    }
+
     open fun delMajor(id: String,
                       name:String,
                       list: List<String>? = null,
                       type: CType = CType.corporate,
                       complete: (Boolean) -> Unit) {
         showLoading()
-        launch {
+        launchWithComplete(complete) {
             var ret = true
             // For a direct contact the id itself is never sent; only the list entries are. With a
             // null or empty list, ret stays true and the success toast still shows.
@@ -86,7 +97,7 @@ abstract class AbsViewModel : BaseViewModel() {
                       type: CType = CType.corporate,
                       complete: (Boolean) -> Unit) {
         showLoading()
-        launch {
+        launchWithComplete(complete) {
             var ret = true
 
             if(type != CType.direct) {
@@ -113,7 +124,7 @@ abstract class AbsViewModel : BaseViewModel() {
                      type: CType = CType.corporate,
                      complete: (Boolean) -> Unit) {
         showLoading()
-        launch {
+        launchWithComplete(complete) {
 
             var ret = true
             if(type != CType.direct) {
@@ -140,7 +151,7 @@ abstract class AbsViewModel : BaseViewModel() {
                      type: CType = CType.corporate,
                      complete: (Boolean) -> Unit) {
         showLoading()
-        launch {
+        launchWithComplete(complete) {
 
             var ret = true
             if(type != CType.direct) {
