@@ -284,7 +284,9 @@ class ContactViewModel : BaseViewModel() {
             // picks the contact sync (started at sign-in) has not stored yet are fetched as it fetches them, and stored
             val missing = ids.filter { id -> contacts.none { it.userId == id } }
             if (missing.isNotEmpty()) {
-                runCatching { ContactRemoteService.instance().getMemberList(MemberListRequest(missing)) }.getOrNull()?.data?.let {
+                runCatching { ContactRemoteService.instance().getMemberList(MemberListRequest(missing)) }
+                    .onFailure { ContactManager.getLogger().e(logTag, "selectFromInvite getMemberList error: ${it.message}") }
+                    .getOrNull()?.data?.let {
                     contactDao.insertContacts(it)
                     contacts = contacts + it
                 }
