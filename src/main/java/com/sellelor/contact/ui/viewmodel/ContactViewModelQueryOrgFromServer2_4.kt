@@ -19,7 +19,7 @@ private suspend fun onQueryOrgCompletion(viewModel: ContactViewModel, contacts: 
 
     // An orgId of 0 resolves to the first contact's order value, and that org's members are
     // queried.
-    if (orgId == 0L) {
+    if (orgId == 0L && contacts.isNotEmpty()) {
         orgIdRef.element = contacts[0].getOrderValue()
         viewModel.queryMembers(orgId = orgIdRef.element)
     }
