@@ -110,14 +110,18 @@ class EnterpriseViewModel : AbsViewModel() {
                         resultParams.kData?.memberIds?.let { memberIds ->
                             val cacheList = mutableListOf<IContact>()
                             // 缓存中存在 获取
-                            contactMap.forEach { en ->
-                                if (memberIds.contains(en.key)) cacheList.add(en.value)
+                            synchronized(contactMap) {
+                                contactMap.forEach { en ->
+                                    if (memberIds.contains(en.key)) cacheList.add(en.value)
+                                }
                             }
                             members.addAll(0, cacheList)
 
                             // 缓存中不存在 获取
-                            memberIds.forEach { userId ->
-                                if (!contactMap.containsKey(userId)) addList.add(userId)
+                            synchronized(contactMap) {
+                                memberIds.forEach { userId ->
+                                    if (!contactMap.containsKey(userId)) addList.add(userId)
+                                }
                             }
 
                             // When every member is already in contactMap, no page request is
@@ -158,20 +162,20 @@ class EnterpriseViewModel : AbsViewModel() {
                     }
                 } else {
                     // A failed count query ends the flow here. onCompletion still runs before
-                    // catch, so the partial member list is cached and the item is pushed.
+                    // catch, so the item is pushed but the partial member list is not cached.
                     throw Exception(resultParams.toString())
                 }
 
             }.onStart {
                 AppLogger.logger.e(tag, "onStart【queryOrgFromServer】: org_id=$orgId")
 
-            }.flowOn(Dispatchers.IO).onCompletion {
+            }.flowOn(Dispatchers.IO).onCompletion { cause ->
                 val ctMembers = members.filter { !it.isGroup }
                 AppLogger.logger.i(tag, "onCompletion: ${ctMembers.size}")
                 // Keeps every non-group entry and only groups with members. The cast requires each
                 // group entry to be an OrgInfo.
                 val orgs = members.filter { (it.isGroup && (it as OrgInfo).memberCount > 0) || !it.isGroup }
-                orgMembers[orgId] = orgs
+                if (cause == null) orgMembers[orgId] = orgs
                 val navs = navigationItems.value ?: mutableListOf()
                 navs.add(ContactNavigationBar.NavigationItem(oId.toString(), oName))
                 navigationItems.postValue(navs)
@@ -189,8 +193,10 @@ class EnterpriseViewModel : AbsViewModel() {
                         contactDao.insertContacts(contacts)
                         // Each fetched page is placed ahead of everything already in members.
                         members.addAll(0, contacts)
-                        contacts.forEach { info ->
-                            contactMap[info.userId] = info
+                        synchronized(contactMap) {
+                            contacts.forEach { info ->
+                                contactMap[info.userId] = info
+                            }
                         }
                     }
                 }
