@@ -15,6 +15,7 @@ import com.sellelor.contact.service.EnterpriseService
 import com.sellelor.contact.service.PersonalService
 import com.sellelor.contact.service.SearchService
 import com.sellelor.contact.ui.SearchFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -298,6 +299,8 @@ class SearchViewModel : AbsViewModel() {
                             showToast(result.message ?: "未知错误")
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     if (page == 1) pagesLiveData.postValue(mutableListOf())
                     withContext(Dispatchers.Main) {
@@ -355,6 +358,11 @@ class SearchViewModel : AbsViewModel() {
             private set
         var personal = false
         var groups: Map<CType, List<SearchItem>> = LinkedHashMap()
+            set(value) {
+                field = value
+                major = !value[CType.major].isNullOrEmpty()
+                corporate = !value[CType.corporate].isNullOrEmpty()
+            }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
