@@ -25,12 +25,12 @@ fun CircleImageView.display(url: String?, name: String?, isCircle: Boolean = fal
         withContext(Dispatchers.Main) {
             // With no url, Glide loads the text-avatar file itself.
             imgPath = if (url.isNullOrEmpty()) filePath else url
-            // The text avatar is both placeholder and error image; circleCrop applies whatever
-            // isCircle is.
+            // The text avatar is both placeholder and error image; circleCrop applies only when
+            // isCircle is true.
             Glide.with(context).asBitmap()
                 .placeholder(drawable).error(drawable)
                 .load(imgPath)
-                .circleCrop().into(this@display)
+                .let { if (isCircle) it.circleCrop() else it }.into(this@display)
         }
     }, error = { e ->
         e.printStackTrace()
