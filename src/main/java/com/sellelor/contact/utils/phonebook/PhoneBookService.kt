@@ -171,6 +171,7 @@ class PhoneBookService: Service(), CoroutineScope {
                 AppLogger.logger().d(TAG, "delayTime: $delayTime")
                 if (delayTime > 0) {
                     AppLogger.logger().d(TAG, "auto sync delayTime > 0")
+                    syncHandler.removeCallbacks(autoSyncTask)
                     syncHandler.postDelayed(autoSyncTask, delayTime)
                 } else {
                     syncPersonal()
@@ -257,6 +258,12 @@ class PhoneBookService: Service(), CoroutineScope {
             majorService.loadAll()
 
             initialized = true
+
+            // States received before the sync record was loaded are scheduled here.
+            syncInfo?.syncTime?.apply {
+                val lastSyncTime = TimeUtils.string2Millis(this, "yyyy-MM-dd HH:mm:ss")
+                scheduleAutoSync(computeDelay(contactsAuthFState, lastSyncTime))
+            }
 
             val endTime = System.currentTimeMillis()
 
