@@ -20,8 +20,10 @@ import com.sellelor.common.widget.view.CircleImageView
 import com.sellelor.contact.R
 import app.imageloader.ImageLoaders
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 import kotlin.math.min
@@ -54,6 +56,10 @@ class UserAvatarLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     private var phoneBgColor: Int = Color.parseColor("#4F8BFF")
 
     private var avatarType: Int = AVATAR_IMAGE
+
+    private var nameScope: CoroutineScope? = null
+
+    private var pendingNameAvatar: (() -> Unit)? = null
 
     init {
         // Inflate first, because initContext looks up the child views and fails if they are not in
@@ -131,6 +137,17 @@ class UserAvatarLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         phoneImageView.background = getPhoneDrawable()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (nameScope == null) pendingNameAvatar?.invoke()
+    }
+
+    override fun onDetachedFromWindow() {
+        nameScope?.cancel()
+        nameScope = null
+        super.onDetachedFromWindow()
+    }
+
     fun setAvatar(drawable: Drawable?) {
         avatarImageView.setImageDrawable(drawable)
     }
@@ -138,10 +155,15 @@ class UserAvatarLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setNameAvatar(name: String?, complete:()->Unit={}) {
         // A new scope is made on each call. The text avatar file is built on IO, and the views are
         // updated back on the main thread. A null name is passed on as an empty string.
-        MainScope().tryLaunch(block = {
+        nameScope?.cancel()
+        val scope = MainScope()
+        nameScope = scope
+        pendingNameAvatar = { setNameAvatar(name, complete) }
+        scope.tryLaunch(block = {
             val file = withContext(Dispatchers.IO) { GnetAvatarFactoty.getTextAvatarFile(context, name ?: "") }
             avatarImageView.setImageDrawable(BitmapDrawable.createFromPath(file.absolutePath))
             onAvatarTypeChanged(AVATAR_NAME)
+            pendingNameAvatar = null
             complete()
         })
     }
