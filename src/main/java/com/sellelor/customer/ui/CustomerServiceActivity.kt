@@ -238,6 +238,7 @@ class CustomerServiceActivity : BaseSkinCompactActivity() {
             )
         } catch (e: ActivityNotFoundException) {
             showToast(R.string.gnet_camera_failed)
+            cancelCallback()
         }
     }
 
