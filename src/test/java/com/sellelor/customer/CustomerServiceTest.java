@@ -53,6 +53,22 @@ public class CustomerServiceTest {
         assertTrue(url, url.contains("&company=ACME+Ltd") && url.contains("&sType=3") && url.contains("&confId=9001"));
     }
 
+    /** A phone number with its international plus reaches the page as typed; a user without an email still gets the page. */
+    @Test
+    public void anInternationalNumberIsSentAsTyped() {
+        Activity meeting = Robolectric.buildActivity(Activity.class).setup().get();
+        CsParam param = new CsParam();
+        param.setUid("42");
+        param.setUserName("Li Lei");
+        param.setEmail(null);
+        param.setPhone("+8613800138000");
+        CsManager.INSTANCE.openCSUI(meeting, param);
+
+        Intent started = shadowOf(meeting).getNextStartedActivity();
+        String url = new OnlineCsViewModel().getOnlineCsUrl(meeting, started);
+        assertTrue(url, url.contains("&phone=%2B8613800138000&"));
+    }
+
     /** A uid of "0" is sent empty, and without parameters the bare page is opened. */
     @Test
     public void pageAddressEdgeCases() {

@@ -12,6 +12,7 @@ import com.sellelor.uc.base.util.CollectionUtil
 import com.sellelor.uc.biz.login.applyaccount.toApplyAccount
 import com.sellelor.uc.biz.login.applyaccount.ApplyAccountViewModel
 import kotlinx.android.synthetic.main.tb_account_apply_activity.*
+import java.net.URLEncoder
 
 class AccountApplyActivity : BaseWebActivity(), ApplyAccountJsApi.ApplyAccountListener {
 
@@ -76,10 +77,10 @@ class AccountApplyActivity : BaseWebActivity(), ApplyAccountJsApi.ApplyAccountLi
     internal fun appendContactParams(url: String): String {
         return url.let {
             // append email to URL
-            extraEmail?.let { email -> "$it&email=$email" } ?: it
+            extraEmail?.let { email -> "$it&email=${URLEncoder.encode(email, "UTF-8")}" } ?: it
         }.let {
             // append phone to URL
-            extraPhone?.let { phone -> "$it&phone=$phone" } ?: it
+            extraPhone?.let { phone -> "$it&phone=${URLEncoder.encode(phone, "UTF-8")}" } ?: it
         }
     }
 

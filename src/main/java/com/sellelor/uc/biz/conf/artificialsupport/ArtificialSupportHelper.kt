@@ -16,6 +16,7 @@ import com.sellelor.uc.base.util.DeviceInfoUtil
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import org.json.JSONObject
+import java.net.URLEncoder
 
 private const val TAG = "ArtificialSupportHelper"
 
@@ -112,7 +113,7 @@ private fun buildSupportUrl(url: String?): String {
         .append(url ?: "")
         .append("?userId=$userId")
         .append("&name=$userName")
-        .append("&phone=$localNum")
+        .append("&phone=${URLEncoder.encode(localNum, "UTF-8")}")
         .append("&lang=$curLang")
         .append("&applyFrom=${1}")
         .append("&appId=tb")
