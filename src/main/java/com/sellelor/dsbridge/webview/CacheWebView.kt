@@ -1,5 +1,6 @@
 package com.sellelor.dsbridge.webview
 
+import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
@@ -108,7 +109,7 @@ class CacheWebView : DWebView, Target2<CacheWebView> {
         this.pageFinished = pageFinished
 
         // Opens the picker with FILECHOOSER_RESULTCODE, so the host must route its result to
-        // onActivityForResult. Does nothing while activity is null.
+        // onActivityForResult. While activity is null, any pending callback is answered with no file.
         val chooseFile: () -> Unit = {
             this.activity?.let {
                 val i = Intent(Intent.ACTION_GET_CONTENT)
@@ -120,7 +121,7 @@ class CacheWebView : DWebView, Target2<CacheWebView> {
                     Intent.createChooser(i, "File Browser"),
                     FILECHOOSER_RESULTCODE
                 )
-            }
+            } ?: onActivityForResult(FILECHOOSER_RESULTCODE, RESULT_CANCELED, null)
         }
 
         if (this.initWebSeeting) {
