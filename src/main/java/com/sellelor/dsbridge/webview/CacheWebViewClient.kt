@@ -39,9 +39,9 @@ class CacheWebViewClient  constructor(
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         PreloadManager.getLogger().i(owner.TAG, "shouldOverrideUrlLoading: $url")
         WebViewCacheInterceptorInst.getInstance().loadUrl(view, url)
-        // Returning false lets WebView load the URL itself, after the interceptor has been told of
-        // it.
-        return false
+        // Returning true stops WebView from loading; the interceptor's loadUrl loads the page into
+        // view.
+        return true
     }
 
     @TargetApi(21)
