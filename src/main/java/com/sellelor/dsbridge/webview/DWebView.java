@@ -106,8 +106,9 @@ public class DWebView extends WebView {
             message.put("method", method);
             message.put("data", array.toString());
             if (handler != null) {
-                int id = ++callID;
+                int id;
                 synchronized (handlerMap) {
+                    id = ++callID;
                     handlerMap.put(id, handler);
                 }
                 message.put("callbackId", id);
