@@ -460,7 +460,7 @@ public class EmojiMap {
                             lookup = joinCodePoints(new int[] { codePoint, nextCodePoint, thirdCodePoint });
                             resId = getDrawableId(lookup);
                             if (resId > 0) {
-                                j += thirdCount;
+                                j += k + thirdCount;
                             }
                         }
                     }
@@ -496,17 +496,16 @@ public class EmojiMap {
                         lookup = joinCodePoints(new int[] { codePoint, nextCodePoint, thirdCodePoint });
                         resId = getDrawableId(lookup);
                         if (resId > 0) {
-                            j += thirdCount;
+                            j += k + thirdCount;
                         }
                     }
                 }
             }
             if (resId > 0) {
                 EmojiSpan span = new EmojiSpan(context, resId, emojiSize, verticalAlignment, rawEmojiSize);
-                // For single and two-code-point matches thirdCount stays 0, so the span covers
-                // exactly the j chars consumed from i. The span is exclusive at both ends, so text
-                // typed at either edge does not join the emoji.
-                spannable.setSpan(span, i, i + j + thirdCount, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The span covers exactly the j chars consumed from i. The span is exclusive at
+                // both ends, so text typed at either edge does not join the emoji.
+                spannable.setSpan(span, i, i + j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
