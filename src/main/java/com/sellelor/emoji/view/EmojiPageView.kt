@@ -132,8 +132,9 @@ class EmojiPageView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
       fun bindItemLayout() {
-        val layoutId = emojiPackageLoader?.getEmojiItemLayoutId() ?: 0
-        val container = itemView.findViewById<ViewGroup>(com.sellelor.emoji.R.id.emoji_item_container)
+        val layoutId = emojiPackageLoader?.getEmojiItemLayoutId() ?: return
+        val container = itemView.findViewById<ViewGroup?>(com.sellelor.emoji.R.id.emoji_item_container) ?: return
+        container.removeAllViews()
         container.addView(
           LayoutInflater.from(itemView.context).inflate(layoutId, container, false)
         )
