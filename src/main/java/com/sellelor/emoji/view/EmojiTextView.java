@@ -90,7 +90,7 @@ public class EmojiTextView extends AppCompatTextView {
                     } else {
                         // Without a newline, 4 more chars are dropped and "..." is appended. For
                         // example, offset 20 keeps 16 chars plus "...".
-                        ellipsizedText.append(text.subSequence(0, truncateLength - MIN_TRUNCATE_LENGTH - 1)).append("...");
+                        ellipsizedText.append(text.subSequence(0, Math.max(0, truncateLength - MIN_TRUNCATE_LENGTH - 1))).append("...");
                     }
 
                     setText(ellipsizedText);
