@@ -16,15 +16,17 @@ object AppListenerRegistry {
 
     @JvmStatic
     fun addListener(appId: AppId, listener: IMMessageListener) {
-        if (listenersByApp.containsKey(appId)) {
-            // A listener is kept at most once per AppId but may also be registered under other
-            // AppIds.
-            if (listenersByApp[appId]?.contains(listener) == true) {
-                return
+        synchronized(listenersByApp) {
+            if (listenersByApp.containsKey(appId)) {
+                // A listener is kept at most once per AppId but may also be registered under other
+                // AppIds.
+                if (listenersByApp[appId]?.contains(listener) == true) {
+                    return
+                }
+                listenersByApp[appId]?.add(listener)
+            } else {
+                listenersByApp[appId] = CopyOnWriteArrayList(listOf(listener))
             }
-            listenersByApp[appId]?.add(listener)
-        } else {
-            listenersByApp[appId] = CopyOnWriteArrayList(listOf(listener))
         }
     }
 
