@@ -14,11 +14,13 @@ object NetStatusRegistry {
 
     @JvmStatic
     fun addListener(appId: AppId, listener: NetStatusListener) {
-        if (listenersByApp.containsKey(appId)) {
-            // Duplicates are not filtered here, so a listener added twice is notified twice.
-            listenersByApp[appId]?.add(listener)
-        } else {
-            listenersByApp[appId] = CopyOnWriteArrayList(listOf(listener))
+        synchronized(listenersByApp) {
+            if (listenersByApp.containsKey(appId)) {
+                // Duplicates are not filtered here, so a listener added twice is notified twice.
+                listenersByApp[appId]?.add(listener)
+            } else {
+                listenersByApp[appId] = CopyOnWriteArrayList(listOf(listener))
+            }
         }
     }
 
