@@ -314,7 +314,12 @@ public class UcasClient
                         try {
                             // Waits up to 5 minutes (300000 ms) while the queue is empty; enqueue
                             // and stop wake it early, and continue rechecks stopped.
-                            monitor.wait(300000);
+                            lock.lock();
+                            boolean empty = pendingList.isEmpty();
+                            lock.unlock();
+                            if (empty && !stopped) {
+                                monitor.wait(300000);
+                            }
                         } catch (InterruptedException ex) {
                         }
                         continue;
@@ -561,7 +566,7 @@ public class UcasClient
                                 .append(path).toString();
                     }
 
-                    LogUtil.i("IMClient", "send->msg send url: %s, datalength: %d, retry: %d", deliverUrl, data.length, retry);
+                    LogUtil.i("IMClient", "send->msg send host: %s, datalength: %d, retry: %d", Uri.parse(deliverUrl).getHost(), data.length, retry);
                     URL url = new URL(deliverUrl);
                     httpsConnection = openConnection3(url);
                     outStream = new DataOutputStream(httpsConnection.getOutputStream());
@@ -627,7 +632,7 @@ public class UcasClient
                         deliverUrl = new StringBuilder().append(protocol).append("://")
                                 .append(domain).append((port > 0 ? ":" + port : ""))
                                 .append(path).toString();
-                        LogUtil.i("IMClient", "send->msg send url: %s, datalength: %d, retry: %d", deliverUrl, data.length, retry);
+                        LogUtil.i("IMClient", "send->msg send host: %s, datalength: %d, retry: %d", domain, data.length, retry);
                         URL url = new URL(deliverUrl);
                         httpsConnection = openConnection3(url);
                         outStream = new DataOutputStream(httpsConnection.getOutputStream());
@@ -1036,7 +1041,7 @@ public class UcasClient
             String path = "/stream?cname=" + user.getChannelName() + "&token=" + user.getToken();
             // The port is -1 when absent and is then left out.
             String url = protocol + "://" + domain + (port > 0 ? ":" + port : "") + path;
-            LogUtil.i("IMClient", "connect->ucas url: %s", url);
+            LogUtil.i("IMClient", "connect->ucas host: %s", protocol + "://" + domain + (port > 0 ? ":" + port : ""));
             connection = (HttpsURLConnection) (new URL(url)).openConnection();
             // Connections to the backup IP are checked against the host of the main ucas address.
             verifyHostAs(connection, Uri.parse(user.getUcasAddress()).getHost());
@@ -1081,13 +1086,14 @@ public class UcasClient
             // Returns the inflated bytes of a Base64 text, or null if decoding or inflating fails.
             ByteArrayOutputStream byteOut = null;
             InflaterInputStream gzipIn = null;
+            Inflater decompresser = null;
             int count;
             try
             {
                 byte[] input = Base64.decode(recvData, Base64.DEFAULT);
                 // The true flag makes Inflater expect raw deflate data with no zlib header, unlike
                 // the zlib-wrapped stream compressData produces.
-                Inflater decompresser = new Inflater(true);
+                decompresser = new Inflater(true);
                 gzipIn = new InflaterInputStream(new ByteArrayInputStream(input), decompresser);
                 byteOut = new ByteArrayOutputStream();
 
@@ -1122,6 +1128,10 @@ public class UcasClient
                 catch (Exception e)
                 {
                     LogUtil.e("IMClient", "decodeData->close stream error: %s", e.getMessage());
+                }
+                if (decompresser != null)
+                {
+                    decompresser.end();
                 }
             }
         }
