@@ -21,6 +21,7 @@ import com.sellelor.imlib.thrift.EmojiContent;
 import com.sellelor.imlib.thrift.GroupCreateContent;
 import com.sellelor.imlib.thrift.GroupMemberAddContent;
 import com.sellelor.imlib.thrift.GroupMemberDelContent;
+import com.sellelor.imlib.thrift.GroupMemberKickContent;
 import com.sellelor.imlib.thrift.GroupMessageId;
 import com.sellelor.imlib.thrift.GroupNameUpdateContent;
 import com.sellelor.imlib.thrift.LinkShareContent;
@@ -792,7 +793,7 @@ public class DefaultMessageContentProcessor implements MessageCodec {
         } else if (message.protocolId == CloudFileMessageId.DiscussionClose.getValue()) {
             contentMsg.setGroupClose((DiscussionClose) message.content);
         } else if (message.protocolId == CloudFileMessageId.DisMemberKick.getValue()) {
-            contentMsg.setGroupClose((DiscussionClose) message.content);
+            contentMsg.setGroupKick((GroupMemberKickContent) message.content);
         } else if (message.protocolId == CloudFileMessageId.CommentCreate.getValue()) {
             contentMsg.setCommentCreate((CommentCreateContent) message.content);
 
@@ -867,7 +868,7 @@ public class DefaultMessageContentProcessor implements MessageCodec {
         } else if (message.protocolId == GroupMessageId.DiscussionClose.getValue()) {
             contentMsg.setGroupClose((DiscussionClose) message.content);
         } else if (message.protocolId == GroupMessageId.DisMemberKick.getValue()) {
-            contentMsg.setGroupClose((DiscussionClose) message.content);
+            contentMsg.setGroupKick((GroupMemberKickContent) message.content);
         } else if (message.protocolId == GroupMessageId.DocumentForward.getValue()) {
             // Document forwards are packed into SUMMARY_CREATE, the same field
             // parseDiscussionContent reads them from.
@@ -943,7 +944,7 @@ public class DefaultMessageContentProcessor implements MessageCodec {
         } else if (message.protocolId == ClusterMessageId.DiscussionClose.getValue()) {
             contentMsg.setGroupClose((DiscussionClose) message.content);
         } else if (message.protocolId == ClusterMessageId.DisMemberKick.getValue()) {
-            contentMsg.setGroupClose((DiscussionClose) message.content);
+            contentMsg.setGroupKick((GroupMemberKickContent) message.content);
         } else if (message.protocolId == ClusterMessageId.DocumentForward.getValue()) {
             // Group document forwards go to SUMMARY_CREATE, matching parseGroupContent.
             contentMsg.setSummaryCreate((SummaryCreateContent) message.content);
