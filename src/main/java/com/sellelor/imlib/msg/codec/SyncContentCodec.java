@@ -42,8 +42,8 @@ public class SyncContentCodec implements MessageCodec {
             msg.valid = false;
         } else if (msg.protocolType == SyncMessageType.UserLoginType.getValue()) {
             msg.content = body.getPcStatusNotify();
-            // Content comes from getPcStatusNotify but is tagged with the LOGIN_NOTIFY field id.
-            msg.contentFieldId = UcMessageBody._Fields.LOGIN_NOTIFY.getThriftFieldId();
+            // Content comes from getPcStatusNotify and is tagged with the PC_STATUS_NOTIFY field id.
+            msg.contentFieldId = UcMessageBody._Fields.PC_STATUS_NOTIFY.getThriftFieldId();
             msg.valid = false;
         } else if (msg.protocolType == SyncMessageType.GroupScopeType.getValue()) {
             msg.content = body.getGroupScopeNotify();
