@@ -9,6 +9,7 @@ import com.sellelor.imlib.thrift.CompleteInfoContent;
 import com.sellelor.imlib.thrift.CompleteInfoMessageId;
 import com.sellelor.imlib.thrift.GroupRemindContent;
 import com.sellelor.imlib.thrift.MobileClientGuide;
+import com.sellelor.imlib.thrift.PCClientGuide;
 import com.sellelor.imlib.thrift.PasswordModifyContent;
 import com.sellelor.imlib.thrift.PwdComplexUpdateContent;
 import com.sellelor.imlib.thrift.PwdExpireContent;
@@ -125,10 +126,15 @@ public class SystemMessageHandler implements MessageCodec {
                 body.setTagDel((TagDelContent) msg.content);
             }
         } else if (msg.protocolType == SystemProtoMessageType.clientInstallGuide.getValue()) {
-            // This branch always fills mobileGuide, whatever the protocolId. content must be a
-            // MobileClientGuide or the cast throws ClassCastException.
-            body.mobileGuide = (MobileClientGuide) msg.content;
-            body.setMobileGuideIsSet(true);
+            // The PC guide id fills pcGuide. Any other protocolId fills mobileGuide, and content
+            // must then be a MobileClientGuide or the cast throws ClassCastException.
+            if (msg.protocolId == ClientGuideMessageId.PCClientGuide.getValue()) {//pc端引导通知
+                body.pcGuide = (PCClientGuide) msg.content;
+                body.setPcGuideIsSet(true);
+            } else {
+                body.mobileGuide = (MobileClientGuide) msg.content;
+                body.setMobileGuideIsSet(true);
+            }
         } else if (msg.protocolType == SystemProtoMessageType.PwdRuleUpdate.getValue()) {//密码规则更新通知
             if(msg.protocolId == PwdRuleUpdateMessageId.ComplexType.getValue()) {//复杂度规则更新通知
                 body.pwdComplexUpdate = (PwdComplexUpdateContent) msg.content;
