@@ -25,7 +25,7 @@ public class TodoMessageHandler implements MessageCodec {
         // Other protocol types leave content, contentFieldId and valid untouched.
         if (msg.protocolType == TodoMessageType.TodoType.getValue()) {
             msg.content = body.getTodo();
-            msg.contentFieldId = UcMessageBody._Fields.TEXT.getThriftFieldId();
+            msg.contentFieldId = UcMessageBody._Fields.TODO.getThriftFieldId();
             // Valid only when controlPri is positive. Zero or a negative value marks the message
             // invalid.
             msg.valid = msg.controlPri > 0;
