@@ -389,7 +389,9 @@ public class APIFileContent implements TBase<APIFileContent, APIFileContent._Fie
     hashCode = hashCode * 8191 + ((isSetMediaId()) ? 131071 : 524287);
     if (isSetMediaId())
       hashCode = hashCode * 8191 + mediaId.hashCode();
-    hashCode = hashCode * 8191 + (int) (detailType);
+    hashCode = hashCode * 8191 + ((isSetDetailType()) ? 131071 : 524287);
+    if (isSetDetailType())
+      hashCode = hashCode * 8191 + (int) (detailType);
     hashCode = hashCode * 8191 + ((isSetDetailContent()) ? 131071 : 524287);
     if (isSetDetailContent())
       hashCode = hashCode * 8191 + detailContent.hashCode();
