@@ -284,7 +284,9 @@ public class AckSent implements TBase<AckSent, AckSent._Fields>, Serializable, C
   public int hashCode() {
     int hashCode = 1;
     hashCode = hashCode * 8191 + (int) (seq ^ (seq >>> 32));
-    hashCode = hashCode * 8191 + (int) (sessionType);
+    hashCode = hashCode * 8191 + ((isSetSessionType()) ? 131071 : 524287);
+    if (isSetSessionType())
+      hashCode = hashCode * 8191 + (int) (sessionType);
     hashCode = hashCode * 8191 + ((isSetAckedUser()) ? 131071 : 524287);
     if (isSetAckedUser())
       hashCode = hashCode * 8191 + ackedUser.hashCode();
