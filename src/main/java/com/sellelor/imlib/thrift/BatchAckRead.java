@@ -392,9 +392,15 @@ public class BatchAckRead implements TBase<BatchAckRead, BatchAckRead._Fields>, 
   @Override
   public int hashCode() {
     int hashCode = 1;
-    hashCode = hashCode * 8191 + (int) (startSeq ^ (startSeq >>> 32));
-    hashCode = hashCode * 8191 + (int) (endSeq ^ (endSeq >>> 32));
-    hashCode = hashCode * 8191 + (int) (sessionType);
+    hashCode = hashCode * 8191 + ((isSetStartSeq()) ? 131071 : 524287);
+    if (isSetStartSeq())
+      hashCode = hashCode * 8191 + (int) (startSeq ^ (startSeq >>> 32));
+    hashCode = hashCode * 8191 + ((isSetEndSeq()) ? 131071 : 524287);
+    if (isSetEndSeq())
+      hashCode = hashCode * 8191 + (int) (endSeq ^ (endSeq >>> 32));
+    hashCode = hashCode * 8191 + ((isSetSessionType()) ? 131071 : 524287);
+    if (isSetSessionType())
+      hashCode = hashCode * 8191 + (int) (sessionType);
     hashCode = hashCode * 8191 + ((isSetAckedUser()) ? 131071 : 524287);
     if (isSetAckedUser())
       hashCode = hashCode * 8191 + ackedUser.hashCode();
