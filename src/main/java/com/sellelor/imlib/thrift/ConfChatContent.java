@@ -871,8 +871,12 @@ public class ConfChatContent implements TBase<ConfChatContent, ConfChatContent._
   public int hashCode() {
     int hashCode = 1;
     hashCode = hashCode * 8191 + confId;
-    hashCode = hashCode * 8191 + eventId;
-    hashCode = hashCode * 8191 + startTime;
+    hashCode = hashCode * 8191 + ((isSetEventId()) ? 131071 : 524287);
+    if (isSetEventId())
+      hashCode = hashCode * 8191 + eventId;
+    hashCode = hashCode * 8191 + ((isSetStartTime()) ? 131071 : 524287);
+    if (isSetStartTime())
+      hashCode = hashCode * 8191 + startTime;
     hashCode = hashCode * 8191 + ((isSetText()) ? 131071 : 524287);
     if (isSetText())
       hashCode = hashCode * 8191 + text.hashCode();
