@@ -296,7 +296,9 @@ public class ConvBatchAckRead implements TBase<ConvBatchAckRead, ConvBatchAckRea
   @Override
   public int hashCode() {
     int hashCode = 1;
-    hashCode = hashCode * 8191 + (int) (sessionType);
+    hashCode = hashCode * 8191 + ((isSetSessionType()) ? 131071 : 524287);
+    if (isSetSessionType())
+      hashCode = hashCode * 8191 + (int) (sessionType);
     hashCode = hashCode * 8191 + ((isSetAckedUser()) ? 131071 : 524287);
     if (isSetAckedUser())
       hashCode = hashCode * 8191 + ackedUser.hashCode();
