@@ -331,8 +331,8 @@ public class EmojiContent implements TBase<EmojiContent, EmojiContent._Fields>, 
   public int hashCode() {
     int hashCode = 1;
     hashCode = hashCode * 8191 + (int) (type);
-    hashCode = hashCode * 8191 + packageId;
-    hashCode = hashCode * 8191 + emIndex;
+    hashCode = hashCode * 8191 + (isSetPackageId() ? packageId : 0);
+    hashCode = hashCode * 8191 + (isSetEmIndex() ? emIndex : 0);
     hashCode = hashCode * 8191 + (isSetDownloadUrl() ? downloadUrl.hashCode() : 0);
     return hashCode;
   }
