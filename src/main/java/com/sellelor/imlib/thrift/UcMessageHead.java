@@ -996,7 +996,9 @@ public class UcMessageHead implements TBase<UcMessageHead, UcMessageHead._Fields
   public int hashCode() {
     int hashCode = 1;
     hashCode = hashCode * 8191 + (int) (version);
-    hashCode = hashCode * 8191 + id;
+    hashCode = hashCode * 8191 + ((isSetId()) ? 131071 : 524287);
+    if (isSetId())
+      hashCode = hashCode * 8191 + id;
     hashCode = hashCode * 8191 + (int) (seq ^ (seq >>> 32));
     hashCode = hashCode * 8191 + (int) (appid);
     hashCode = hashCode * 8191 + (int) (protocolid);
@@ -1010,16 +1012,24 @@ public class UcMessageHead implements TBase<UcMessageHead, UcMessageHead._Fields
       hashCode = hashCode * 8191 + to.hashCode();
     hashCode = hashCode * 8191 + (int) (timestamp ^ (timestamp >>> 32));
     hashCode = hashCode * 8191 + length;
-    hashCode = hashCode * 8191 + conversation;
+    hashCode = hashCode * 8191 + ((isSetConversation()) ? 131071 : 524287);
+    if (isSetConversation())
+      hashCode = hashCode * 8191 + conversation;
     hashCode = hashCode * 8191 + ((isSetToPrivate()) ? 131071 : 524287);
     if (isSetToPrivate())
       hashCode = hashCode * 8191 + toPrivate.hashCode();
-    hashCode = hashCode * 8191 + (int) (controlPri);
-    hashCode = hashCode * 8191 + (int) (channelPri);
+    hashCode = hashCode * 8191 + ((isSetControlPri()) ? 131071 : 524287);
+    if (isSetControlPri())
+      hashCode = hashCode * 8191 + (int) (controlPri);
+    hashCode = hashCode * 8191 + ((isSetChannelPri()) ? 131071 : 524287);
+    if (isSetChannelPri())
+      hashCode = hashCode * 8191 + (int) (channelPri);
     hashCode = hashCode * 8191 + ((isSetGroupAtUsers()) ? 131071 : 524287);
     if (isSetGroupAtUsers())
       hashCode = hashCode * 8191 + groupAtUsers.hashCode();
-    hashCode = hashCode * 8191 + (int) (serviceid ^ (serviceid >>> 32));
+    hashCode = hashCode * 8191 + ((isSetServiceid()) ? 131071 : 524287);
+    if (isSetServiceid())
+      hashCode = hashCode * 8191 + (int) (serviceid ^ (serviceid >>> 32));
     return hashCode;
   }
   @Override
