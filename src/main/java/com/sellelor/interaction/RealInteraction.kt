@@ -245,7 +245,7 @@ object RealInteraction {
                                 // vote.
                                 if (unfinishedInteraction.surveyType ==
                                     1) {
-                                    showStopQuestionDialog()
+                                    showStopQuestionDialog(unfinishedInteraction)
                                 } else {
                                     showStopVoteDialog(unfinishedInteraction)
                                 }
@@ -263,7 +263,7 @@ object RealInteraction {
                                     2) {
                                     return
                                 }
-                                SignDialog.instance?.dismiss()
+                                PrizeStartDialog.instance?.dismiss()
                             }
                             else -> {
                                 InteractionVoteDialogFragment.questionInstance?.dismiss()
@@ -385,9 +385,8 @@ object RealInteraction {
             VoteHelper.showStopVoteDialog(it) {
                 interactionViewModel.votePageIndex = 0
                 val surveyState = SurveyInfo.SurveyState()
-                // Requires the current model's bizId to be a non-null Int. The cast throws
-                // otherwise.
-                val surveyId = (currentInteractionModel?.content as SurveyInfo).surveyId
+                // The id is taken from the survey passed in.
+                val surveyId = surveyInfo.surveyId
                 surveyState.surveyId = surveyId
                 surveyState.isStopSurvey = true
                 interactionViewModel.stopSurveyLiveData.postValue(surveyState)
@@ -400,16 +399,15 @@ object RealInteraction {
         }
     }
 
-    private fun showStopQuestionDialog() {
+    private fun showStopQuestionDialog(surveyInfo: SurveyInfo) {
         addInMeetingResumeObserver(3) {
             LogUtil.i(TAG, "question stop")
             QuestionHelper.showStopQuestionDialog(it) {
                 interactionViewModel.votePageIndex = 0
                 //停止答题
                 val surveyState = SurveyInfo.SurveyState()
-                // Requires the current model's bizId to be a non-null Int. The cast throws
-                // otherwise.
-                val surveyId = (currentInteractionModel?.content as SurveyInfo).surveyId
+                // The id is taken from the survey passed in.
+                val surveyId = surveyInfo.surveyId
                 surveyState.surveyId = surveyId
                 surveyState.isStopSurvey = true
                 interactionViewModel.stopSurveyLiveData.postValue(surveyState)
@@ -704,7 +702,7 @@ object RealInteraction {
                         }
                         3 -> {
                             interactionViewModel.votePageIndex = 0
-                            showStopQuestionDialog()
+                            showStopQuestionDialog(surveyInfo)
                         }
                     }
                 }

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,6 +73,7 @@ import stubserver.routes.P8Routes;
 @Config(application = Application.class)
 public class InteractionDialogsTest {
     private StubServer server;
+    private ActivityController<AppCompatActivity> meetingScreen;
     private AppCompatActivity meeting;
     private final List<String> sent = new ArrayList<>();
     private final UserInfo me = new UserInfo("t-ann", "acc-ann", "Ann", 11L, "", "", "", "");
@@ -113,7 +115,8 @@ public class InteractionDialogsTest {
         API.INSTANCE.setBASE_URL(server.baseUrl());
         com.sellelor.skin.SkinManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         if (!DataStore.isBuilt()) DataStore.init(RuntimeEnvironment.getApplication()).build();
-        meeting = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        meetingScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        meeting = meetingScreen.get();
         // the meeting screen on top, as the app's activity list has it
         ActivityManager.INSTANCE.add(meeting);
         RealInteraction.INSTANCE.registerCallback(new Meeting());
@@ -267,6 +270,32 @@ public class InteractionDialogsTest {
         tap(sheet, RuntimeEnvironment.getApplication().getString(R.string.vote));
         waitFor("the vote kept", () -> P8Routes.answer(31L, me.getTempUserId()) != null);
         waitFor("the sheet closed", () -> !shown(sheet));
+    }
+
+    /**
+     * The user is away from the meeting screen while the host ends the vote and starts a prize draw: back on the
+     * meeting screen, the vote sheet closes and the prize draw shows.
+     */
+    @Test
+    public void voteEndedWhileAwayClosesTheSheetBeforeThePrize() throws Exception {
+        QuestionInfo question = new QuestionInfo(1, "Lunch at noon?", 1, 0, 0, 0, 0, 0, "", new Date(),
+                List.of(new OptionInfo(0, "Yes", 0), new OptionInfo(1, "No", 0)));
+        SurveyInfo vote = new SurveyInfo(32L, "Lunch", 1, 2, 1, "tmp-1", "cc", "conf-1", host, 1, 0, 0, 2,
+                new Date(), new Date(), List.of(question));
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 4, vote), false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        InteractionVoteDialogFragment sheet = InteractionVoteDialogFragment.Companion.getVoteInstance();
+        assertTrue(shown(sheet));
+
+        meetingScreen.pause();
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(2, 6, vote), false);
+        PrizeInfo prize = new PrizeInfo("78", "Mug", 1, 0, "tmp-1", 30, host, Collections.emptyList());
+        RealInteraction.INSTANCE.dispatchChatRoomCustomMessage(host.getAccid(), message(3, 7, prize), false);
+        meetingScreen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+
+        assertTrue(!shown(sheet));
+        assertTrue(shown(PrizeStartDialog.Companion.getInstance()));
     }
 
     /**
