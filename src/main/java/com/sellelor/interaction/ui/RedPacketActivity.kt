@@ -34,6 +34,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
     lateinit var packetViewModel: RedPacketViewModel
     lateinit var interactionViewModel: InteractionViewModel
     private var prizeInfo: PrizeInfo? = null
+    private val mainScope = MainScope()
 
     companion object {
         const val RED_PACKET_DIR = "redpacket"
@@ -528,7 +530,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
             // When red packets are disabled, the screen closes without sending.
             if (RealInteraction.isRedPacketEnabled()) {
                 showLoading()
-                MainScope().launch {
+                mainScope.launch {
                     val response = ServiceManager.interactionCardService().getCurrentActiveInteraction(
                         CurrentInteractionReq(RealInteraction.confInfo!!.tempConfId,RealInteraction.confInfo!!.conferenceId,RealInteraction.userInfo!!)
                     )
@@ -562,10 +564,8 @@ class RedPacketActivity : BaseSkinCompactActivity() {
                             showStopDialog(8,null, 0L, prize[0])
                             return@launch
                         }
-
-                        realSendPacket()
-
                     }
+                    realSendPacket()
                 }
 
             } else {
@@ -585,6 +585,7 @@ class RedPacketActivity : BaseSkinCompactActivity() {
         signId: Long?,
         prizeInfo: PrizeInfo? = null
     ) {
+        DialogHelper.hideLoading(supportFragmentManager)
         when (actionType) {
             3 -> {
                 this.actionType = actionType
@@ -673,5 +674,10 @@ class RedPacketActivity : BaseSkinCompactActivity() {
     override fun showLoading() {
         super.showLoading()
         DialogHelper.showLoading(supportFragmentManager)
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
     }
 }
