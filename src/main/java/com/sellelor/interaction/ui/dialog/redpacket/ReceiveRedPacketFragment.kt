@@ -39,6 +39,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,6 +52,8 @@ class ReceiveRedPacketFragment : Fragment() {
     internal var position: Int = 0
     private lateinit var packetViewModel: RedPacketViewModel
     private var isQuerying: Boolean = false
+    private var isGrabbing: Boolean = false
+    private val pollScope = MainScope()
     internal lateinit var packetListener: RedPacketListAdapter.PacketListener
 
     @SensorsDataInstrumented
@@ -75,12 +78,16 @@ class ReceiveRedPacketFragment : Fragment() {
             DialogHelper.hideLoading(childFragmentManager)
             if (it == null) return@observe
             if (it.orderNo == "") {
-                setFailView()
+                if (isGrabbing && view != null) {
+                    isGrabbing = false
+                    setFailView()
+                }
                 return@observe
             }
             // Every packet fragment observes the same LiveData, so responses for other orders are
             // skipped. An empty orderNo marks a failed grab and is handled before this check.
             if (it.orderNo != redPacket.orderNo) return@observe
+            isGrabbing = false
             // The result is cached before the isAdded check, so it is kept even when the view is
             // gone. isOpened, queryPacket and the QR code views read this map, and the map itself
             // must be non-null.
@@ -196,7 +203,7 @@ class ReceiveRedPacketFragment : Fragment() {
      * ms until the packet is received, is out of date, or no child order is found.
      */
     private fun delayQueryPacket() {
-        MainScope().launch {
+        pollScope.launch {
             delay(2000)
             queryPacket()
         }
@@ -214,6 +221,11 @@ class ReceiveRedPacketFragment : Fragment() {
         redPacket = arguments?.getSerializable(RED_PACKET) as RedPacket
         packetViewModel = RealInteraction.packetViewModel
         subscribUI()
+    }
+
+    override fun onDestroy() {
+        pollScope.cancel()
+        super.onDestroy()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -328,13 +340,12 @@ class ReceiveRedPacketFragment : Fragment() {
     }
 
     /**
-     * Evaluated once on first read. A grab that completes later does not change it, so the grab
-     * observer switches views itself.
+     * Evaluated on every read, so a grab that completes later is reflected. The grab observer
+     * also switches views itself.
      */
-    private val isOpened: Boolean by lazy {
-        packetViewModel.packetGrabMapLiveData.value?.get(redPacket.orderNo) != null
+    private val isOpened: Boolean
+        get() = packetViewModel.packetGrabMapLiveData.value?.get(redPacket.orderNo) != null
                 || redPacket.isOpen
-    }
 
     private fun setFailView() {
         if (isPortrait(configuration)) {
@@ -407,6 +418,7 @@ class ReceiveRedPacketFragment : Fragment() {
 
     private fun grabPacket() {
         DialogHelper.showLoading(childFragmentManager)
+        isGrabbing = true
         // RealInteraction.userInfo must be set. The result arrives through grabPacketLiveData.
         val req = GrabPacketReq(RealInteraction.userInfo!!, 0, redPacket.orderNo)
         packetViewModel.grabRedPacket(req)
