@@ -40,15 +40,14 @@ class RedPacketListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
     }
 
     /**
-     * Removes the same index from both lists. It then renumbers the remaining fragments 0..n-1 and
-     * reports the new count. Throws if position is out of range for either list.
+     * Removes the packet at position. It then recreates the remaining fragments numbered 0..n-1 and
+     * reports the new count. Throws if position is out of range for the packet list.
      */
     fun removeFragment(position: Int) {
         redPacketList.removeAt(position)
-        fragmentList.removeAt(position)
-        repeat(fragmentList.size) { index ->
-            fragmentList[index].position = index
-        }
+        fragmentList.clear()
+        // 改变 offset，使剩余 Fragment 按新位置重新创建
+        ++offset
         notifyDataSetChanged()
         packetListener.total(redPacketList.size)
     }
