@@ -228,6 +228,13 @@ class PacketRainDialog : TransparentDialogFragment() {
         subscribeUI()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

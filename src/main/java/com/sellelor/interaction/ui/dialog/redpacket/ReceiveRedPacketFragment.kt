@@ -566,10 +566,10 @@ class ReceiveRedPacketFragment : Fragment() {
             val bitmap = QRCodeUtil.createQRCodeBitmap(url,
                 dp2px(requireContext(), 88),
                 dp2px(requireContext(), 88))
-            val fos = FileOutputStream(file)
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             notifyAlbum(file)
             toast(R.string.qrcode_saved)
         } catch (e: Exception) {
@@ -586,11 +586,12 @@ class ReceiveRedPacketFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From KitKat on, the file is scanned by path and the resulting URI is broadcast.
             // Older versions broadcast a media mount of the parent directory.
+            val appContext = requireContext().applicationContext
             MediaScannerConnection.scanFile(requireContext(), arrayOf(file.absolutePath), null)
             { path, uri ->
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 mediaScanIntent.data = uri
-                requireContext().sendBroadcast(mediaScanIntent)
+                appContext.sendBroadcast(mediaScanIntent)
             }
         } else {
             val realPath = File(file.parent).absoluteFile

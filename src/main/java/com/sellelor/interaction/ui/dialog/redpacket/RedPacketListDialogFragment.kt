@@ -48,6 +48,9 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
      */
     private var position: Int = 0
 
+    private var landViewInitialized = false
+    private var portraitViewInitialized = false
+
     private lateinit var portraitLayout: ConstraintLayout
     private lateinit var portraitPager: ViewPager2
     private lateinit var portraitIndicator: IndicatorView
@@ -60,7 +63,8 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
 
     companion object {
         /**
-         * Both newInstance and onCreate set this, so it holds the most recently created dialog.
+         * Both newInstance and onCreate set this, so it holds the most recently created dialog
+         * until that dialog is destroyed.
          */
         var instance: RedPacketListDialogFragment? = null
 
@@ -134,6 +138,9 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
             (landPager.adapter as RedPacketListAdapter).updateList(it)
             landIndicator.setTotal(it.size)
         }
+        landPager.setCurrentItem(position, false)
+        if (landViewInitialized) return
+        landViewInitialized = true
 
         packetViewModel.packetListLiveData.observe(this) {
             (landPager.adapter as RedPacketListAdapter).updateList(it)
@@ -192,6 +199,9 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
             (portraitPager.adapter as RedPacketListAdapter).updateList(it)
             portraitIndicator.setTotal(it.size)
         }
+        portraitPager.setCurrentItem(position, false)
+        if (portraitViewInitialized) return
+        portraitViewInitialized = true
 
         packetViewModel.packetListLiveData.observe(this) {
             (portraitPager.adapter as RedPacketListAdapter).updateList(it)
@@ -248,12 +258,13 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
         )
         // 最后通知图库更新
         if (Build.VERSION.SDK_INT >= 19) {
+            val appContext = requireContext().applicationContext
             MediaScannerConnection.scanFile(
                 requireContext(), arrayOf(file.absolutePath), null
             ) { _, uri ->
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 mediaScanIntent.data = uri
-                requireContext().sendBroadcast(mediaScanIntent)
+                appContext.sendBroadcast(mediaScanIntent)
             }
         } else {
             // Below API 19, a MEDIA_MOUNTED broadcast on the parent directory is sent in place of
@@ -330,6 +341,13 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
         packetViewModel = RealInteraction.packetViewModel
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -402,12 +420,13 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
                         dp2px(requireContext(), 88),
                         dp2px(requireContext(), 88)
                     )
-                val outputStream = FileOutputStream(file)
-                // The code is an 88dp square saved as JPEG at quality 100. Any exception is
-                // printed and swallowed, so no toast appears.
-                imageBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                outputStream.flush()
-                outputStream.close()
+                FileOutputStream(file).use { outputStream ->
+                    // The code is an 88dp square saved as JPEG at quality 100. Any exception is
+                    // printed and swallowed, so no toast appears.
+                    imageBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    outputStream.flush()
+                    outputStream.close()
+                }
                 notifyAlbum(file)
                 this.toast(R.string.qrcode_saved)
             } catch (e: Exception) {
