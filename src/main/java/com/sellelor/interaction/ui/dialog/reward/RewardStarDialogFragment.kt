@@ -19,6 +19,7 @@ import com.sellelor.interaction.ui.dialog.redpacket.TransparentDialogFragment
 import com.sellelor.interaction.util.dp2px
 import com.sellelor.interaction.vm.InteractionViewModel
 import kotlinx.android.synthetic.main.gnet_dialog_reward_star.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,6 +38,7 @@ class RewardStarDialogFragment : TransparentDialogFragment() {
     var targetScale: Float = 1f
     var oldScale = 1f
     private val tmpArray = FloatArray(9)
+    private var motionJob: Job? = null
 
     companion object {
         const val USER_ID = "USER_ID"
@@ -107,7 +109,7 @@ class RewardStarDialogFragment : TransparentDialogFragment() {
             prize_star_text.visibility = View.GONE
             targetLayout.visibility = View.VISIBLE
             targetGiftCountLayout.visibility = View.VISIBLE
-            MainScope().launch {
+            motionJob = MainScope().launch {
                 // Layouts made visible just above need a layout pass before getGlobalVisibleRect
                 // returns their real bounds.
                 delay(20)
@@ -182,10 +184,22 @@ class RewardStarDialogFragment : TransparentDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MainScope().launch {
+        motionJob = MainScope().launch {
             // The star stays in place for three seconds before flying to its target.
             delay(3000)
             startMotion()
         }
+    }
+
+    override fun onDestroyView() {
+        motionJob?.cancel()
+        animator.removeAllListeners()
+        animator.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
     }
 }
