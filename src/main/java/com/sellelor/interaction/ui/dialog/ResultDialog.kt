@@ -117,6 +117,13 @@ class ResultDialog: TransparentDialogFragment() {
         needContactHost = arguments?.getBoolean(NEED_CONTACT_HOST) ?: false
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         LogUtil.e(TAG, "onCreateView")
@@ -168,7 +175,7 @@ class ResultDialog: TransparentDialogFragment() {
         const val NEED_CONTACT_HOST = "NEED_CONTACT_HOST"
 
         /**
-         * Static reference to the most recently built dialog; nothing here clears it on dismiss.
+         * Static reference to the most recently built dialog until that dialog is destroyed.
          */
         var instance: ResultDialog? = null
     }

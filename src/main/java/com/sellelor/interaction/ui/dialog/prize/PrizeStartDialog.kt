@@ -23,7 +23,7 @@ class PrizeStartDialog: TransparentDialogFragment() {
         const val PRIZE_ID = "PRIZE_ID"
 
         /**
-         * Points to the latest created or re-created dialog, and is never cleared here.
+         * Points to the latest created or re-created dialog until that dialog is destroyed.
          */
         var instance: PrizeStartDialog? = null
 
@@ -50,6 +50,13 @@ class PrizeStartDialog: TransparentDialogFragment() {
         arguments?.let {
             // A missing PRIZE_ID leaves prizeId as "".
             prizeId = it.getString(PRIZE_ID, "")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
         }
     }
 

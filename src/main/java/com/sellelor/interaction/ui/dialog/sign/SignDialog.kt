@@ -32,8 +32,8 @@ class SignDialog : TransparentDialogFragment() {
 
     companion object {
         /**
-         * Holds the most recently built or created dialog. Both build() and onCreate overwrite it,
-         * so a recreated fragment replaces the earlier one.
+         * Holds the most recently built or created dialog until that dialog is destroyed. Both
+         * build() and onCreate overwrite it, so a recreated fragment replaces the earlier one.
          */
         var instance: SignDialog? = null
         const val TITLE_MAIN = "TITLE_MAIN"
@@ -58,6 +58,13 @@ class SignDialog : TransparentDialogFragment() {
         // are no arguments at all.
         timeDuation = arguments?.getInt(TIME_DUATION) ?: 0
         passedTime = arguments?.getLong(TIME_PASSED) ?: 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun onCreateView(
