@@ -21,6 +21,7 @@ class AutoLineFeedLayoutManager(val isPortrait: Boolean = true) : RecyclerView.L
 
         if (isPortrait) { // 竖屏每行四列
             var offsetX = paddingStart
+            if (itemCount == 0) return
             var childView = recycler.getViewForPosition(0)
             var validItemWidth = getValidWidth(childView) // 这里是已经除去间隔的宽度
             // The first child's height is used for every item.
