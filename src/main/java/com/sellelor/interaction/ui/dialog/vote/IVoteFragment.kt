@@ -8,7 +8,7 @@ import com.sellelor.interaction.model.QuestionInfo
 import com.sellelor.interaction.vm.InteractionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 
 abstract class IVoteFragment : Fragment(), CoroutineScope by MainScope() {
@@ -54,7 +54,7 @@ abstract class IVoteFragment : Fragment(), CoroutineScope by MainScope() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (isActive) cancel()
+        if (isActive) coroutineContext.cancelChildren()
     }
 
     override fun onPause() {
