@@ -225,9 +225,10 @@ class InteractionVoteDialogFragment : BottomSheetDialogFragment(), CoroutineScop
                         launch {
                             // update the submit text after a short delay
                             delay(70.toLong())
+                            val text = if (isVoteType) voteText else submitText
                             requireView().findViewById<TextView>(R.id.portrait_submit).text =
-                                submitText
-                            requireView().findViewById<TextView>(R.id.land_submit).text = submitText
+                                text
+                            requireView().findViewById<TextView>(R.id.land_submit).text = text
                         }
 
                         requireView().findViewById<IndicatorView>(R.id.question_indicator)
@@ -417,6 +418,12 @@ class InteractionVoteDialogFragment : BottomSheetDialogFragment(), CoroutineScop
         // Clears the answer result so a stale success is not delivered to the next dialog's
         // observer.
         interactionViewModel.sendAnswerLiveData.setValue(null)
+        if (questionInstance === this) {
+            questionInstance = null
+        }
+        if (voteInstance === this) {
+            voteInstance = null
+        }
     }
 
     override fun onDestroyView() {
