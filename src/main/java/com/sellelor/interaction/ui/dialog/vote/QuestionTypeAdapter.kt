@@ -11,6 +11,8 @@ import com.sellelor.interaction.model.QuestionInfo
 class QuestionTypeAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     private val questions by lazy { mutableListOf<QuestionInfo>() }
     private val fragments by lazy { mutableListOf<Fragment>() }
+    // Built pages by item id, so a page built again replaces its earlier fragment.
+    private val pages by lazy { mutableMapOf<Long, Fragment>() }
     var surveyId = 0L
     var surveyType = 0
     var isRank = false
@@ -37,10 +39,16 @@ class QuestionTypeAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     fun setQuestionList(list: List<QuestionInfo>) {
         questions.clear()
-        // Fragments are cleared because createFragment refills the list as pages are built again.
-        fragments.clear()
         questions.addAll(list)
+        // Pages the pager keeps are not built again, so the list is rebuilt from the kept pages.
+        pages.keys.retainAll { containsItem(it) }
+        rebuildFragments()
         notifyDataSetChanged()
+    }
+
+    private fun rebuildFragments() {
+        fragments.clear()
+        (0 until itemCount).mapNotNullTo(fragments) { pages[getItemId(it)] }
     }
 
     // 第一个问题的结果
@@ -83,7 +91,7 @@ class QuestionTypeAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         unansweredCount = if (answers.isEmpty()) {
             questions.size
         } else {
-            unansweredCount
+            unansweredCount + questions.size - answers.size
         }
         return unansweredCount
     }
@@ -132,8 +140,9 @@ class QuestionTypeAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         } else {
             RankFragment.newInstance(surveyId)
         }
-        // Fragments are stored in creation order.
-        fragments.add(fragment)
+        // Fragments are stored in page order, one per item id.
+        pages[getItemId(position)] = fragment
+        rebuildFragments()
         return fragment
     }
 
