@@ -36,7 +36,7 @@ class RankAdapter : RecyclerView.Adapter<RankAdapter.ViewHolder>() {
     fun updateRankList(list: List<RankInfo>) {
         // The diff is taken before clearing because DiffCallback holds rankList itself as the old
         // list; clearing first would leave nothing to compare against.
-        val diffResult = DiffUtil.calculateDiff(DiffCallback(rankList, list))
+        val diffResult = DiffUtil.calculateDiff(DiffCallback(rankList, list.take(10)))
         rankList.clear()
 
         if (list.size > 10) {
