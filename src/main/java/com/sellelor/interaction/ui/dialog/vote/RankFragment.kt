@@ -14,14 +14,14 @@ import com.sellelor.interaction.data.RankUserReq
 import com.sellelor.interaction.vm.InteractionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * Polls the ranking for one survey. The MainScope carries the delayed re-poll and is cancelled
- * with the view.
+ * Polls the ranking for one survey. The MainScope carries the delayed re-poll, whose jobs are
+ * cancelled with the view.
  */
 internal class RankFragment : Fragment(), CoroutineScope by MainScope() {
     private var surveyId: Long = 0
@@ -105,7 +105,7 @@ internal class RankFragment : Fragment(), CoroutineScope by MainScope() {
         // Cancelling here stops a pending delayed poll from calling getUserRank after the view is
         // gone.
         if(isActive)
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
