@@ -25,6 +25,7 @@ class UserAvatarLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showAvatar(name: String?, url: String?) {
         nameView.text = name?.trim()?.take(1) ?: ""
         if (url.isNullOrEmpty()) {
+            Glide.with(this).clear(imageView)
             imageView.setImageDrawable(null)
             nameView.visibility = VISIBLE
         } else {
