@@ -154,7 +154,7 @@ class ContactsProxy : IContactsProxy<ContactInfo> {
     /** Points the contact module at the signed-in user and the cluster they signed in at (the id is text, "null" for none). */
     override fun initAfterLogin(context: Context) {
         val login = SdkProxyManager.loginInfo ?: return
-        ContactManager.init(context, login.getUserId().toLongOrNull() ?: return, "${login.extra}/")
+        ContactManager.init(context, login.getUserId().toLongOrNull() ?: return, "${login.extra ?: return}/")
     }
 
     override fun logout() {
