@@ -64,7 +64,17 @@ object GnetApi {
             } )
     }
     fun logout(callback: GnetCallback<Boolean>){
-        loginService.logout(callback)
+        // The request reads the account, so it is cleared once the logout has succeeded.
+        loginService.logout(object : GnetCallback<Boolean> {
+            override fun onSuccess(data: Boolean?) {
+                this@GnetApi.account=null
+                callback.onSuccess(data)
+            }
+
+            override fun onFailure(code: Int, message: String) {
+                callback.onFailure(code, message)
+            }
+        })
     }
 
     fun createConference(conferenceParam: ConferenceParam,callback: GnetCallback<ConferenceData>){

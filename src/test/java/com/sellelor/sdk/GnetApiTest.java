@@ -157,6 +157,8 @@ public class GnetApiTest {
         Result<Boolean> out = call(c -> GnetApi.INSTANCE.logout(c));
         assertEquals(Boolean.TRUE, out.data);
         assertNull(P4Routes.SDK_ACCOUNTS.get(5001).sessionId);
+        assertNull(GnetApi.INSTANCE.getAccount());
+        assertEquals("", GnetApi.INSTANCE.getUniformUrl());
     }
 
     @Test
