@@ -109,8 +109,13 @@ object GnetApi {
                     onSuccess: ((pcode: String, pcode2: String) -> Unit)?,
                     onError: ((msg: String) -> Unit)?
     ) {
-        // When formTangStr returns null, neither onSuccess nor onError is called.
-        loginService.formTangStr(tangStr)?.let {
+        // A null token from formTangStr ends the call through onError.
+        val umsToken = loginService.formTangStr(tangStr)
+        if (umsToken == null) {
+            onError?.invoke("invalid tangStr")
+            return
+        }
+        umsToken.let {
             loginService.login(
                 umsToken = it,
                 0,

@@ -39,8 +39,13 @@ object LoginSdk {
             onError?.invoke("please init LoginSdk first!")
             return
         }
-        // A null token from formTangStr ends the call with no callback.
-        loginService.formTangStr(tangStr)?.let {
+        // A null token from formTangStr ends the call through onError.
+        val umsToken = loginService.formTangStr(tangStr)
+        if (umsToken == null) {
+            onError?.invoke("invalid tangStr")
+            return
+        }
+        umsToken.let {
             loginService.login(
                 umsToken = it,
                 0,

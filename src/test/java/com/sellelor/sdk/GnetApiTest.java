@@ -170,6 +170,19 @@ public class GnetApiTest {
     }
 
     @Test
+    public void loginSdkReportsATangLinkWithoutAToken() throws Exception {
+        LoginSdk.INSTANCE.initSdk(RuntimeEnvironment.getApplication());
+        String[] error = new String[1];
+        LoginSdk.INSTANCE.createConference("tang:///user_id:5001",
+                (pcode1, pcode2) -> kotlin.Unit.INSTANCE,
+                msg -> {
+                    error[0] = msg;
+                    return kotlin.Unit.INSTANCE;
+                });
+        await(() -> error[0] != null);
+    }
+
+    @Test
     public void loginSdkStartsAConferenceFromATangLink() throws Exception {
         LoginSdk.INSTANCE.initSdk(RuntimeEnvironment.getApplication());
         String[] codes = new String[2];
