@@ -329,7 +329,7 @@ public class QSRemoteControllerSDK {
             
 			initLogCat(Application,defaultSubFolderName);
 	        // The log directory and the sub-folder name are joined with no separator added.
-	        init(sdkVersion,LogStorage.getLogDirectory()+defaultSubFolderName);
+	        init(sdkVersion,LogStorage.getLogDirectory()+(defaultSubFolderName != null ? defaultSubFolderName : "Control"));
 	        // Without an explicit environment, this overload always uses "e".
 	        initEnvironment("e");
 		}
@@ -353,7 +353,7 @@ public class QSRemoteControllerSDK {
 			mIsStart = true;
 			mContext = Application;
 			initLogCat(Application,defaultSubFolderName);
-			init(sdkVersion,LogStorage.getLogDirectory()+defaultSubFolderName);
+			init(sdkVersion,LogStorage.getLogDirectory()+(defaultSubFolderName != null ? defaultSubFolderName : "Control"));
 			// A null env skips environment setup entirely, including the server-list request.
 			if(env!=null)
 				initEnvironment(env);
