@@ -136,8 +136,8 @@ public class AttendeeAdapter extends BaseExpandableListAdapter {
 
                 // 同角色时按共享状态、客户端类型、下标排序
                 if (u2.getUserRole() == u1.getUserRole()) {
-                    if (u2.getMediaShareStatus() == 2L) return 1;
-                    if (u1.getMediaShareStatus() == 2L) return -1;
+                    if (u2.getMediaShareStatus() == 2L && u1.getMediaShareStatus() != 2L) return 1;
+                    if (u1.getMediaShareStatus() == 2L && u2.getMediaShareStatus() != 2L) return -1;
 
                     if (u2.getMediaShareStatus() != u1.getMediaShareStatus()) {
                         return u2.getMediaShareStatus() - u1.getMediaShareStatus() > 0 ? 1 : -1;
@@ -517,6 +517,8 @@ public class AttendeeAdapter extends BaseExpandableListAdapter {
         // 只有第二组不隐藏切换按钮
         if (groupPosition != 1) {
             holder.showMode.setVisibility(View.GONE);
+        } else {
+            holder.showMode.setVisibility(View.VISIBLE);
         }
 
         holder.txt.setText(groupTypes[groupPosition]);
@@ -713,6 +715,8 @@ public class AttendeeAdapter extends BaseExpandableListAdapter {
                     listPreview.add(newInfo);
                 } else {
                     listPreview.add(index, newInfo);
+                    List<CConfUserPreviewInfo> previewList = mNewPreviewInfo.getPreviewInfoList();
+                    previewList.add(index, previewList.remove(previewList.size() - 1));
                 }
 
                 ArrayList<CConfUserPreviewInfo> listHidePreview = attendees.get(groupPosition);

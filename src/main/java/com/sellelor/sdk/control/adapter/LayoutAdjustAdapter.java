@@ -261,11 +261,11 @@ public class LayoutAdjustAdapter extends BaseExpandableListAdapter {
                 }
                 if (first.getUserRole() == second.getUserRole())
                 {
-                    if (second.getMediaShareStatus() == 2L)
+                    if (second.getMediaShareStatus() == 2L && first.getMediaShareStatus() != 2L)
                     {
                         return 1;
                     }
-                    if (first.getMediaShareStatus() == 2L)
+                    if (first.getMediaShareStatus() == 2L && second.getMediaShareStatus() != 2L)
                     {
                         return -1;
                     }
@@ -948,10 +948,10 @@ public class LayoutAdjustAdapter extends BaseExpandableListAdapter {
                 }
 
                 if (info1.getUserRole() == info2.getUserRole()) {
-                    if (info2.getMediaShareStatus() == 2L) {
+                    if (info2.getMediaShareStatus() == 2L && info1.getMediaShareStatus() != 2L) {
                         return 1;
                     }
-                    if (info1.getMediaShareStatus() == 2L) {
+                    if (info1.getMediaShareStatus() == 2L && info2.getMediaShareStatus() != 2L) {
                         return -1;
                     }
                     if (info2.getMediaShareStatus() != info1.getMediaShareStatus()) {
