@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -150,6 +151,7 @@ public class AttendeeManageAdapter extends BaseExpandableListAdapter {
         if (mPresenter.isExistSelfMultiGroup()) {
             mutliSpk = mPresenter.isExistSpeakerMultiGroup(localID);
             if (mutliSpk != null) {
+                mutliSpk = new LinkedHashMap<>(mutliSpk);
                 sort(mutliSpk);
                 for (Map.Entry<Long, Long> entry : mutliSpk.entrySet()) {
                     if (entry.getKey() > 0 && !list.contains(entry.getKey())) {
@@ -166,6 +168,7 @@ public class AttendeeManageAdapter extends BaseExpandableListAdapter {
         if (mPresenter.isExistMasterMultiGroup()) {
             mutliSpk = mPresenter.isExistSpeakerMultiGroup(masterID);
             if (mutliSpk != null) {
+                mutliSpk = new LinkedHashMap<>(mutliSpk);
                 sort(mutliSpk);
                 for (Map.Entry<Long, Long> entry : mutliSpk.entrySet()) {
                     if (entry.getKey() > 0 && !list.contains(entry.getKey())) {
@@ -182,6 +185,7 @@ public class AttendeeManageAdapter extends BaseExpandableListAdapter {
         if (mPresenter.isExistSpeakerMultiGroup()) {
             mutliSpk = mPresenter.isExistSpeakerMultiGroup(mainSpeakerID);
             if (mutliSpk != null) {
+                mutliSpk = new LinkedHashMap<>(mutliSpk);
                 sort(mutliSpk);
                 for (Map.Entry<Long, Long> entry : mutliSpk.entrySet()) {
                     if (entry.getKey() > 0 && !list.contains(entry.getKey())) {
@@ -619,7 +623,7 @@ public class AttendeeManageAdapter extends BaseExpandableListAdapter {
                 }
 
                 Character index[] = getGroupList();
-                if (index == null || index.length == 0 || groupPosition - 1 > index.length) {
+                if (index == null || index.length == 0 || groupPosition - 1 >= index.length) {
                     return 0;
                 }
 
@@ -986,6 +990,10 @@ public class AttendeeManageAdapter extends BaseExpandableListAdapter {
             }
 
         });
+        list.clear();
+        for (Map.Entry<Long, Long> entry : entrys) {
+            list.put(entry.getKey(), entry.getValue());
+        }
     }
 
 }
