@@ -109,9 +109,12 @@ public class ConnectBoxInfoAdapter extends BaseAdapter implements Filterable
         {
             @Override public boolean onTouch(View v, MotionEvent event)
             {
-                // Fires on every touch event of the row, not only a tap, so setClickListener must
-                // be called first. Returning false lets the list handle the touch too.
-                clickListener.onItemClicked(mItems.get(position));
+                // Fires once as a touch on the row goes down, once setClickListener has been called:
+                // returning false lets the list take the rest of the touch, so the row sees no up.
+                if (event.getAction() == MotionEvent.ACTION_DOWN && clickListener != null)
+                {
+                    clickListener.onItemClicked(mItems.get(position));
+                }
                 return false;
             }
         });
@@ -154,7 +157,7 @@ public class ConnectBoxInfoAdapter extends BaseAdapter implements Filterable
         }
 
         // A one-row list takes this branch, not the first-row one. Rows between first and last
-        // keep whatever margins and separator state their recycled view last had.
+        // get side margins and a visible separator.
         if(position == mItems.size() -1)
         {
             holder.split.setVisibility(View.INVISIBLE);
@@ -167,6 +170,13 @@ public class ConnectBoxInfoAdapter extends BaseAdapter implements Filterable
             holder.split.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams)holder.boxID.getLayoutParams();
             layout.setMargins(margin,margin,margin,0);
+            holder.boxID.setLayoutParams(layout);
+        }
+        else
+        {
+            holder.split.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams)holder.boxID.getLayoutParams();
+            layout.setMargins(margin,0,margin,0);
             holder.boxID.setLayoutParams(layout);
         }
 
@@ -213,14 +223,17 @@ public class ConnectBoxInfoAdapter extends BaseAdapter implements Filterable
             }
             else
             {
-                // Only the typed text is lowercased, and it may match anywhere in the box ID.
+                // The typed text and the box ID are both lowercased, and it may match anywhere in
+                // the box ID.
                 String prefixString = charSequence.toString().toLowerCase();
-                final int count = mOriginDatas.size();
                 final ArrayList<ConnectBoxInfo> newValues = new ArrayList<>();
+                synchronized (mLock)
+                {
+                final int count = mOriginDatas.size();
                 for (int i = 0; i < count; i++)
                 {
                     final ConnectBoxInfo connectBoxInfo = mOriginDatas.get(i);
-                    if (connectBoxInfo.getBoxID().indexOf(prefixString) >= 0)
+                    if (connectBoxInfo.getBoxID().toLowerCase().indexOf(prefixString) >= 0)
                     {
                         newValues.add(mOriginDatas.get(i));
                     }
@@ -230,6 +243,7 @@ public class ConnectBoxInfoAdapter extends BaseAdapter implements Filterable
                     {
                         break;
                     }
+                }
                 }
                 results.values = newValues;
                 results.count = newValues.size();
@@ -276,11 +290,13 @@ public class ConnectBoxInfoAdapter extends BaseAdapter implements Filterable
      * Replaces only the source list; what is shown changes on the next filter or setmItems() call.
      */
     public void setmItems(List<ConnectBoxInfo> connectBoxInfoList){
+        synchronized (mLock) {
         if (mOriginDatas == null) {
             mOriginDatas = new ArrayList<ConnectBoxInfo>();
         }
         mOriginDatas.clear();
         mOriginDatas.addAll(connectBoxInfoList);
+        }
     }
 
     /**
