@@ -535,7 +535,7 @@ public class AttendeeAdapter extends BaseExpandableListAdapter {
     }
 
     public boolean isAdjustVideoShow() {
-        return !mNewPreviewInfo.equals(mOldPreviewInfo);
+        return mNewPreviewInfo != null && !mNewPreviewInfo.equals(mOldPreviewInfo);
     }
 
     @Override

@@ -710,7 +710,7 @@ public class LayoutAdjustAdapter extends BaseExpandableListAdapter {
     public boolean isAdjustVideoShow() {
         // True when the pending preview differs from the last confirmed one by
         // CBoxPreviewInfo.equals.
-        return !mNewPreviewInfo.equals(mOldPreviewInfo);
+        return mNewPreviewInfo != null && !mNewPreviewInfo.equals(mOldPreviewInfo);
     }
 
     public boolean isFullScreen() {
