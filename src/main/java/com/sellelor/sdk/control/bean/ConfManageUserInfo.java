@@ -29,6 +29,11 @@ public class ConfManageUserInfo {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		return (int) (mUserID ^ (mUserID >>> 32));
+	}
+
 	public long getUserID() {
 		return mUserID;
 	}
