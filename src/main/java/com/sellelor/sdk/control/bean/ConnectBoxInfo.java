@@ -48,7 +48,7 @@ public class ConnectBoxInfo {
 
 	@Override
 	public int hashCode() {
-		int result = (mBoxName != null ? mBoxName.hashCode() : 0);
+		int result = 0;
 		result = 31 * result + (mBoxID != null ? mBoxID.hashCode() : 0);
 		return result;
 	}
