@@ -52,8 +52,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // Logs the thread id, the thread name and the full stack trace. The handler saved in init
-        // is not called here.
+        // Logs the thread id, the thread name and the full stack trace, then passes the exception
+        // on to the handler saved in init.
         CLogCatAdapter.error(TAG, String.format("uncaughtException 程序挂掉了,Thread id:%s,Thread name:%s\n%s", thread.getId(), thread.getName(), getThrowableString(ex)));
+        // A second init finds this handler already installed; it is not called again.
+        if (defaultExceptionHandler != null && defaultExceptionHandler != this) {
+            defaultExceptionHandler.uncaughtException(thread, ex);
+        }
     }
 }
