@@ -210,6 +210,7 @@ public class AutoMuteDialogFragment extends DialogFragment {
     public static AutoMuteDialogFragment getInstance(){
       if(mFragmentDialog == null){
           mFragmentDialog = new AutoMuteDialogFragment();
+          FragmentUtils.ensureArguments(mFragmentDialog);
       }
       return mFragmentDialog;
     }
@@ -348,6 +349,9 @@ public class AutoMuteDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mFragmentDialog == this) {
+            mFragmentDialog = null;
+        }
     }
 
     public void setListener(AutoMuteDialogListener listener) {
