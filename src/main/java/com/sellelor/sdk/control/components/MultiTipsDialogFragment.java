@@ -58,7 +58,7 @@ public class MultiTipsDialogFragment extends DialogFragment {
      * @return fragmnetDialog
      */
     public static MultiTipsDialogFragment getInstance() {
-        // The cached instance is returned until dismiss() clears it. It has no arguments of its
+        // The cached instance is returned until dismiss() or onDestroy clears it. It has no arguments of its
         // own, so they must be set before it is shown: onActivityCreated and onCreateView read
         // them without a null check.
         if (mFragmentDialog == null) {
@@ -253,6 +253,14 @@ public class MultiTipsDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mFragmentDialog == this) {
+            mFragmentDialog = null;
+        }
+        super.onDestroy();
     }
 
 
