@@ -43,6 +43,7 @@ public class PopupMenu extends RelativeLayout implements View.OnClickListener{
     public PopupMenu(Context context) {
         super(context);
         this.mContext = context;
+        menuItem1Color = menuItem2Color = ContextCompat.getColor(context,R.color.gsdk_control_fontDarkGray);
         init();
     }
 
@@ -92,6 +93,7 @@ public class PopupMenu extends RelativeLayout implements View.OnClickListener{
         {
             menuItem2.setTextColor(this.menuItem1.getCurrentTextColor());
             menuItem2.setText(str);
+            menuItem2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -113,11 +115,11 @@ public class PopupMenu extends RelativeLayout implements View.OnClickListener{
         maskView = findViewById(R.id.menu_mask);
         menuTitle = (TextView) findViewById(R.id.menu_title);
 
-        if(menuItem1Color!=R.color.gsdk_control_fontDarkGray){
+        if(menuItem1Color!=ContextCompat.getColor(mContext,R.color.gsdk_control_fontDarkGray)){
             menuItem1.setTextColor(menuItem1Color);
         }
 
-        if(menuItem2Color!=R.color.gsdk_control_fontDarkGray){
+        if(menuItem2Color!=ContextCompat.getColor(mContext,R.color.gsdk_control_fontDarkGray)){
             menuItem2.setTextColor(menuItem2Color);
         }
 
