@@ -150,6 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Drops a pending auto-close before teardown so it cannot run against this destroyed
         // activity's dialog.
         QSRemoteControllerSDK.getHandler().removeCallbacks(closeDismissRunnable);
+        hidePopReConnect();
         super.onDestroy();
         AppUtils.fixInputMethodManagerLeak(this);
 
@@ -248,6 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int requestCode = BOX_ALREADY_OCCUPIED_REQUEST_CODE;//盒子占用处理为强制退出会议SDK
         SimpleDialogFragment dialog = SimpleDialogFragment.makeClose(requestCode, 0, R.string.gsdk_control_box_already_occupied,
                 QSRemoteControllerSDK.getContext(), false, R.string.gsdk_control_i_know);
+        dialog.setListener(dialogListener);
         dialog.show(getFragmentManager().beginTransaction(), "dialog");
     }
 
