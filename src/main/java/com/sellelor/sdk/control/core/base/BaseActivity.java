@@ -484,8 +484,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         QsAlertDialog.Builder builder = new QsAlertDialog.Builder(this);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(R.string.gsdk_control_dialog_cancel, positiveListener);
-        builder.setNegativeButton(R.string.gsdk_control_dialog_sure, negativeListener);
+        builder.setPositiveButton(R.string.gsdk_control_dialog_sure, positiveListener);
+        builder.setNegativeButton(R.string.gsdk_control_dialog_cancel, negativeListener);
         builder.create().show();
     }
 

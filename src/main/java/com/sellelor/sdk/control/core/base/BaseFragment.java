@@ -1042,8 +1042,8 @@ public abstract class BaseFragment extends Fragment {
 		QsAlertDialog.Builder builder = new QsAlertDialog.Builder(getActivity());
 		builder.setTitle(title);
 		builder.setMessage(msg);
-		builder.setPositiveButton(R.string.gsdk_control_dialog_cancel, confirm);
-		builder.setNegativeButton(R.string.gsdk_control_dialog_sure, cancel);
+		builder.setPositiveButton(R.string.gsdk_control_dialog_sure, confirm);
+		builder.setNegativeButton(R.string.gsdk_control_dialog_cancel, cancel);
 		builder.create().show();
 	}
 
@@ -1063,8 +1063,8 @@ public abstract class BaseFragment extends Fragment {
 			QsAlertDialog.Builder builder = new QsAlertDialog.Builder(getActivity());
 			builder.setTitle(title);
 			builder.setMessage(msg);
-			builder.setPositiveButton(R.string.gsdk_control_dialog_cancel, confirm);
-			builder.setNegativeButton(R.string.gsdk_control_dialog_sure, cancel);
+			builder.setPositiveButton(leftBtn, confirm);
+			builder.setNegativeButton(rightBtn, cancel);
 			builder.create().show();
 		}
 	}
