@@ -184,7 +184,7 @@ public class BasePresenter implements IPresenter, IHttpsBroadcastListener {
 		if(mModel != null){
 			return mModel.switchConfMode(mode);
 		}
-		return true;
+		return false;
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class BasePresenter implements IPresenter, IHttpsBroadcastListener {
 		if (null != mModel) {
 			// Looks up the local user by the model's own self id.
 			CConfUserInfo user = mModel.getConferenceUserInfo(mModel.getSelfUserID());
-			return user.getIndex();
+			if (null != user) return user.getIndex();
 		}
 		return 0;
 	}
@@ -299,6 +299,7 @@ public class BasePresenter implements IPresenter, IHttpsBroadcastListener {
 	@Override
 	public boolean checkAutoMute() {
 		HashMap<Long, CConfUserInfo> users = getAttendeeList();
+		if (null == users) return false;
 		// Walks a copy of the entry set, so later changes to the model's map do not disturb this
 		// loop.
 		Iterator<Map.Entry<Long, CConfUserInfo>> iterator =new ArrayList<>(users.entrySet()).iterator();
