@@ -367,8 +367,8 @@ public class FreeEntryFragment  extends BaseFragment implements IHttpsBroadcastL
     }
 
     /**
-     * Logo shown: button top margin is 32dp. Logo hidden: margin is 6% of screen height, passed as
-     * dp. If getScreenHeight returns 1920, (int)(1920 * 0.06) = 115 goes to getPixelFromDp.
+     * Logo shown: button top margin is 32dp. Logo hidden: margin is 6% of screen height, in
+     * pixels. If getScreenHeight returns 1920, the margin is (int)(1920 * 0.06) = 115 px.
      */
     private void updateUserPhotoLayout(boolean isShow) {
         if (isShow && !mPCode.hasFocus()) {
@@ -384,7 +384,7 @@ public class FreeEntryFragment  extends BaseFragment implements IHttpsBroadcastL
         } else {
             mLogoContainer.setVisibility(View.GONE);
             RelativeLayout.LayoutParams newLoginParam = (RelativeLayout.LayoutParams) mEnterMeetingButton.getLayoutParams();
-            newLoginParam.setMargins(newLoginParam.leftMargin, CommonUtil.getPixelFromDp(getActivity(), (int) (DensityUtil.instance(getActivity()).getScreenHeight() * 0.06)), newLoginParam.rightMargin, newLoginParam.bottomMargin);
+            newLoginParam.setMargins(newLoginParam.leftMargin, (int) (DensityUtil.instance(getActivity()).getScreenHeight() * 0.06), newLoginParam.rightMargin, newLoginParam.bottomMargin);
             mEnterMeetingButton.setLayoutParams(newLoginParam);
         }
     }
