@@ -78,7 +78,6 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer
         {
             viewHolder.tv_catalog.setVisibility(View.VISIBLE);
             viewHolder.tv_catalog.setText(mContent.getSortLetters());
-            viewHolder.tv_catalog.setVisibility(View.GONE);
         }
         else
         {
