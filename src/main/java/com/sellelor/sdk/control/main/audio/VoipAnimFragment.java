@@ -176,6 +176,12 @@ public class VoipAnimFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        clearAnimation();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // start animations
