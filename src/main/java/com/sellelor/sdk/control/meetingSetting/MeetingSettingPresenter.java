@@ -124,7 +124,7 @@ public class MeetingSettingPresenter extends BasePresenter implements MeetingSet
         if (null != mModel) {
             return mModel.switchResolution(iResolution);
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -190,8 +190,8 @@ public class MeetingSettingPresenter extends BasePresenter implements MeetingSet
 
         @Override
         public void onConferenceRoomInfoNotify(CConfRoomInfo roomInfo) {
-            if (null == mSettingView) return;
-            if (null != roomInfo && roomInfo.isConfModeChanged()) {
+            if (null == mSettingView || null == roomInfo) return;
+            if (roomInfo.isConfModeChanged()) {
                 if (roomInfo.isLargeConfMode(roomInfo.getConfMode())) {
                     mSettingView.entryBigConfMode(roomInfo.isRecvConfig(), mModel.selfIsConfMaster());
                     return;
@@ -299,7 +299,9 @@ public class MeetingSettingPresenter extends BasePresenter implements MeetingSet
 
         @Override
         public void onBoxConfigInfoSyncNotify(CBoxConfigInfo boxConfigInfo) {
-            mBoxConfigInfo.syncBoxConfigInfo(boxConfigInfo);
+            if (null != mBoxConfigInfo) {
+                mBoxConfigInfo.syncBoxConfigInfo(boxConfigInfo);
+            }
             mSettingView.updateBoxConfigInfo(boxConfigInfo);
         }
 
