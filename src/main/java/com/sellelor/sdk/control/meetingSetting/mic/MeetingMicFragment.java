@@ -67,7 +67,7 @@ public class MeetingMicFragment extends BaseSettingFragment implements MeetingSe
 
     private SettingCommonAdapter mSettingMicAdapter;
 
-    private Timer mTimer;
+    private Timer mTimer = new Timer(true);
 
     private RecordTimerTask mTimerTask;
 
@@ -179,6 +179,14 @@ public class MeetingMicFragment extends BaseSettingFragment implements MeetingSe
     }
 
     @Override
+    public void onDestroyView() {
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initData() {
         List<SettingCommonBean> data = new ArrayList();
         SettingCommonBean bean = new SettingCommonBean();
@@ -244,7 +252,7 @@ public class MeetingMicFragment extends BaseSettingFragment implements MeetingSe
 
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Setting 1 makes a later timeout a no-op. The button stays disabled until the box
             // reports that playback finished.
             isPlayState = 1;
