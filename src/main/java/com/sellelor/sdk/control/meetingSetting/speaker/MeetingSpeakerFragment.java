@@ -243,6 +243,7 @@ public class MeetingSpeakerFragment extends BaseSettingFragment implements
 
     @Override
     public void onDestroyView() {
+        waitTimer.cancel();
         super.onDestroyView();
     }
 
