@@ -260,9 +260,10 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
 
     @Override
     protected void setViewsValue() {
-        // Reuses a fragment the FragmentManager already holds in content_frame so a second
-        // PTZFragment is not stacked on it.
-        ptzBase = (PTZFragment) getFragmentManager().findFragmentById(R.id.content_frame);
+        // Reuses a PTZFragment the FragmentManager already holds on top of content_frame so a
+        // second PTZFragment is not stacked on it.
+        Fragment contentFragment = getFragmentManager().findFragmentById(R.id.content_frame);
+        ptzBase = contentFragment instanceof PTZFragment ? (PTZFragment) contentFragment : null;
         if (ptzBase == null) {
             ptzBase = PTZFragment.newInstance();
         }
