@@ -230,6 +230,7 @@ public class PTZFragment extends BaseFragment
             CLogCatAdapter.verbose(TAG, "event=" + event.getAction());
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (!isPTZEnable()) {
+                    stopAdjustFoucsTimer();
                     PromptUtil.prompt(PTZFragment.this.getActivity(), QSRemoteControllerSDK.getContext().getString(
                             R.string.gsdk_control_camera_can_not_remote_control), Integer.MAX_VALUE, null);
                     return false;
@@ -726,6 +727,7 @@ public class PTZFragment extends BaseFragment
         // Cancelled so the countdown's onFinish cannot touch the dialog or presenter after
         // destroy.
         waitTimer.cancel();
+        hideWaitDataDialog();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1376,8 +1378,8 @@ public class PTZFragment extends BaseFragment
                 | WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         mDialog.getWindow().setAttributes(lp);
         img.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.gsdk_control_loading_animation));
-        // The user cannot dismiss it. Only data becoming ready, the countdown finishing, or a new
-        // wait dialog close it.
+        // The user cannot dismiss it. Only data becoming ready, the countdown finishing, a new
+        // wait dialog or destroy close it.
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
