@@ -228,7 +228,7 @@ public class ConferenceInfoFragment extends BaseFragment implements ConferenceIn
 			Date dateEnd = DateUtil.convertStringToDate("yyyy-MM-dd HH:mm:ss", cbMeetingInfo.getData().getContents().getEndTime());
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(dateStart);
-			int weekday = calendar.get(Calendar.DAY_OF_WEEK);//1-7 周天
+			int weekday = calendar.get(Calendar.DAY_OF_WEEK) % 7;//0-6 周六起
 			CLogCatAdapter.debug(TAG, "dateStart:" + dateStart + ",dateEnd:" + dateEnd + ",weekday:" + weekday);
 			// Outside this range mConfTime keeps its previous text.
 			if (weekday >= 0 && weekday <= 6) {
