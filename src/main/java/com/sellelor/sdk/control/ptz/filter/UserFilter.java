@@ -49,17 +49,14 @@ public class UserFilter {
                                 2L);
 
                         // contains relies on the equals method of CConfUserPreviewInfo.
-                        if (allreadyshow != null && allreadyshow.contains(userSharInfo))
-                            continue;
-
-                        notFilterUserList.add(userSharInfo);
+                        if (allreadyshow == null || !allreadyshow.contains(userSharInfo))
+                            notFilterUserList.add(userSharInfo);
                     }
                     if (userInfo.isVideoShare()) {
                         CConfUserPreviewInfo userSharInfo = new CConfUserPreviewInfo(userInfo.getUserID(),
                                 1L);
-                        if (allreadyshow != null && allreadyshow.contains(userSharInfo))
-                            continue;
-                        notFilterUserList.add(userSharInfo);
+                        if (allreadyshow == null || !allreadyshow.contains(userSharInfo))
+                            notFilterUserList.add(userSharInfo);
                     }
                     if (userInfo.isMediaShare()) {
                         CConfUserPreviewInfo userSharInfo = new CConfUserPreviewInfo(userInfo.getUserID(),
@@ -95,9 +92,8 @@ public class UserFilter {
             if (userInfo.isDesktopShare()) {
                 CConfUserPreviewInfo userSharInfo = new CConfUserPreviewInfo(userInfo.getUserID(),
                         2L);
-                if (allreadyshow != null && allreadyshow.contains(userSharInfo))
-                    continue;
-                noMasterUserList.add(userSharInfo);
+                if (allreadyshow == null || !allreadyshow.contains(userSharInfo))
+                    noMasterUserList.add(userSharInfo);
             }
 
             if (userInfo.isVideoShare()) {
@@ -106,19 +102,15 @@ public class UserFilter {
                 if (user.getUserID() == userInfo.getUserID() && CConfUserInfo.Role.isCommon(user.getUserRole())) {
                     CConfUserPreviewInfo userSharInfo = new CConfUserPreviewInfo(userInfo.getUserID(),
                             1L);
-                    if (allreadyshow != null && allreadyshow.contains(userSharInfo))
-                        continue;
-                    noMasterUserList.add(userSharInfo);
-                    // the own video of a common attendee ends the checks for this entry
-                    continue;
+                    if (allreadyshow == null || !allreadyshow.contains(userSharInfo))
+                        noMasterUserList.add(userSharInfo);
 
                 } else if (CConfUserInfo.Role.isMaster(userInfo.getUserRole())
                         || CConfUserInfo.Role.isSpeaker(userInfo.getUserRole())) {
                     CConfUserPreviewInfo userSharInfo = new CConfUserPreviewInfo(userInfo.getUserID(),
                             1L);
-                    if (allreadyshow != null && allreadyshow.contains(userSharInfo))
-                        continue;
-                    noMasterUserList.add(userSharInfo);
+                    if (allreadyshow == null || !allreadyshow.contains(userSharInfo))
+                        noMasterUserList.add(userSharInfo);
                 }
 
 
@@ -129,8 +121,7 @@ public class UserFilter {
                 if (user.getUserID() == userInfo.getUserID() && CConfUserInfo.Role.isCommon(user.getUserRole())) {
                     CConfUserPreviewInfo userSharInfo = new CConfUserPreviewInfo(userInfo.getUserID(),
                             5L);
-                    // This is the same duplicate check as above, written without continue, because
-                    // media is the last check for the entry.
+                    // This is the same duplicate check as above.
                     if (allreadyshow == null || !allreadyshow.contains(userSharInfo))
                         noMasterUserList.add(userSharInfo);
                 } else if (CConfUserInfo.Role.isMaster(userInfo.getUserRole())
