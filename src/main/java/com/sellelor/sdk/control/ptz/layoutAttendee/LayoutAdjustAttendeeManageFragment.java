@@ -470,6 +470,7 @@ public class LayoutAdjustAttendeeManageFragment extends BaseFragment implements 
         if (!mLayoutAdjustAdapter.canAdjust()) {
             ToastUtils.showToast(getActivity(), QSRemoteControllerSDK.getContext().getString(R.string.gsdk_control_hide_only_video_prompt));
         } else {
+            startProgressDialog(QSRemoteControllerSDK.getContext().getString(R.string.gsdk_control_release), false);
             hiddenPublishArea();
             if (mLayoutAdjustAdapter != null) {
                 mLayoutAdjustAdapter.confirmAdjust();
@@ -807,11 +808,9 @@ public class LayoutAdjustAttendeeManageFragment extends BaseFragment implements 
             intentConfSetting.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             startActivityForResult(intentConfSetting, SETTING_REQUEST_CODE);
         } else if (view == mPublish) {
-            // The progress dialog opened here is closed in adjustBoxPreviewInfoNotify when the
-            // publish result arrives.
-            startProgressDialog(QSRemoteControllerSDK.getContext().getString(R.string.gsdk_control_release), false);
+            // The progress dialog opened for a publish is closed in adjustBoxPreviewInfoNotify
+            // when the publish result arrives.
             publishToTV();
-            hiddenPublishArea();
         } else if (view == mCancelPublish) {
             hiddenPublishArea();
             // After the adapter reverts, the show mode label is updated to match the restored
@@ -1279,6 +1278,9 @@ public class LayoutAdjustAttendeeManageFragment extends BaseFragment implements 
     public void onSetSpeakerClick(ConfManageUserInfo attendee, int groupPosition, int childPostion, View view) {
         if (attendee != null) {
             CConfUserInfo userInfo = mPresenter.getUserInfo(attendee.getUserID());
+            if (userInfo == null) {
+                return;
+            }
             mUserId = userInfo.getUserID();
             int tipStr = StringUtils.getPreferencesIntValue(QSRemoteControllerSDK.getContext(), "transferSpeaker");
 
