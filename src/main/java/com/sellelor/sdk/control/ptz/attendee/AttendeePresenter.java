@@ -74,14 +74,13 @@ public class AttendeePresenter extends BasePresenter implements AttendeeContract
     }
 
     /**
-     * With no model, nothing is sent, yet true is returned. getPreviewInfo returns false in the
-     * same case.
+     * With no model, nothing is sent and false is returned, as getPreviewInfo does.
      */
     @Override
     public boolean adjustBoxPreviewInfo(CBoxPreviewInfo boxPreviewInfo) {
         if(mModel != null)
             return mModel.adjustBoxPreviewInfo(boxPreviewInfo);
-        return true;
+        return false;
     }
 
     @Override
@@ -109,7 +108,7 @@ public class AttendeePresenter extends BasePresenter implements AttendeeContract
         if(mModel != null) {
             return mModel.switchConfMode(conferenceModel);
         }
-        return true;
+        return false;
     }
 
 

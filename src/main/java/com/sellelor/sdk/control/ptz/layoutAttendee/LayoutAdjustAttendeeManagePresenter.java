@@ -42,7 +42,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
         if (model != null) {
             return model.adjustBoxPreviewInfo(boxPreviewInfo);
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -203,7 +203,7 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
         if (model != null) {
            return model.switchConfMode(ConfMode);
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -232,12 +232,14 @@ public class LayoutAdjustAttendeeManagePresenter extends BasePresenter implement
 
     @Override
     public boolean startConfSync() {
-        return mModel.startConfSync();
+        IRemoteControllerModel model = mModel;
+        return model != null && model.startConfSync();
     }
 
     @Override
     public boolean stopConfSync() {
-        return mModel.stopConfSync();
+        IRemoteControllerModel model = mModel;
+        return model != null && model.stopConfSync();
     }
 
     @Override

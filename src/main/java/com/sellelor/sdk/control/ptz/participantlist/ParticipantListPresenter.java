@@ -380,8 +380,7 @@ public class ParticipantListPresenter extends BasePresenter implements Participa
 
     @Override
     public boolean adjustBoxPreviewInfo(CBoxPreviewInfo previewInfo) {
-        // Without a model this reports true, while most other commands here report false.
-        boolean result = true;
+        boolean result = false;
         if (mModel != null) {
             result = mModel.adjustBoxPreviewInfo(previewInfo);
         }
@@ -1207,10 +1206,9 @@ public class ParticipantListPresenter extends BasePresenter implements Participa
     @Override
     public boolean switchConfMode(long confMode) {
 
-        // Without a model this reports true.
         if (mModel != null) {
             return mModel.switchConfMode(confMode);
         }
-        return true;
+        return false;
     }
 }
