@@ -169,7 +169,7 @@ public class MeetingManageFragment extends BaseFragment implements MeetingManage
         if (mPresenter != null) {
             CConfUserInfo userInfo = mPresenter.getUserInfo(mPresenter.getLocalUserID());
             // A main speaker who is not also master loses the basic operation area.
-            if (!userInfo.isRoleMaster() && userInfo.isRoleMainSpeaker()) {
+            if (userInfo != null && !userInfo.isRoleMaster() && userInfo.isRoleMainSpeaker()) {
                 mBaseArea.setVisibility(View.GONE);
             }
         }
@@ -363,20 +363,20 @@ public class MeetingManageFragment extends BaseFragment implements MeetingManage
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (view == mBtnAllMute) {
-            // The flag flips even when the request fails, while the button changes only on
-            // success; a later conferenceRoomInfo resets both from the presenter.
+            // The flag and the button change only on success; a later conferenceRoomInfo resets
+            // both from the presenter.
             if (isAllMute) {
                 boolean success = mPresenter.unMuteAllAudio();
                 if (success) {
                     setAllMuteState(false);
+                    isAllMute = false;
                 }
-                isAllMute = false;
             } else {
                 boolean success = mPresenter.muteAllAudio();
                 if (success) {
                     setAllMuteState(true);
+                    isAllMute = true;
                 }
-                isAllMute = true;
             }
 
         } else if (view == mConferenceSync) {
