@@ -1131,6 +1131,9 @@ public class ParticipantListFragment extends BaseFragment implements Participant
     private void setUserSpeaker(long userID) {
         this.mTargetUserId = userID;
         CConfUserInfo user = this.mPresenter.getUserInfo(this.mTargetUserId);
+        if (user == null) {
+            return;
+        }
         int isUpdate = StringUtils.getPreferencesIntValue(QSRemoteControllerSDK.getContext(), "transferSpeaker");
         if (!CConfUserInfo.ClientType.isPc(user.getUserClientType()) && (this.mTargetUserId != this.mPresenter.getLocalUserID()) && (isUpdate == 0)) {
             SimpleDialogFragment dialog = SimpleDialogFragment.makeConfirmCancel(REQUEST_SET_SPEAKER,
@@ -1489,8 +1492,9 @@ public class ParticipantListFragment extends BaseFragment implements Participant
                                 if (expandList.contains(item.getID())) {
                                     item.setExpanded(true);
                                     for (ItemEntity data : item.getSubItems()) {
-                                        // Avoids adding a row that is already in the flat list.
-                                        if (!lists.contains(data)) {
+                                        // Avoids adding a row that is already in the flat list,
+                                        // or one whose parent group is collapsed.
+                                        if (otherAttendeeGroup.isExpanded() && !lists.contains(data)) {
                                             lists.add(data);
                                         }
                                     }
