@@ -1075,7 +1075,7 @@ public class ParticipantListPresenter extends BasePresenter implements Participa
                 if (info == null) {
                     return -1;
                 }
-                if (info == null) {
+                if (info2 == null) {
                     return 1;
                 }
 
@@ -1091,10 +1091,10 @@ public class ParticipantListPresenter extends BasePresenter implements Participa
                 }
 
                 if (cConfUserInfo1.getUserRole() == cConfUserInfo2.getUserRole()) {//同种角色排序
-                    if (cConfUserInfo2.getMediaShareStatus() == 2L) { // 共享用户始终在上
+                    if (cConfUserInfo2.getMediaShareStatus() == 2L && cConfUserInfo1.getMediaShareStatus() != 2L) { // 共享用户始终在上
                         return 1;
                     }
-                    if (cConfUserInfo1.getMediaShareStatus() == 2L) {
+                    if (cConfUserInfo1.getMediaShareStatus() == 2L && cConfUserInfo2.getMediaShareStatus() != 2L) {
                         return -1;
                     }
 
@@ -1144,6 +1144,7 @@ public class ParticipantListPresenter extends BasePresenter implements Participa
                                 } else if (cConfUserInfo1.getUserClientType() == 6L) {
                                     return -1;
                                 }
+                                return Long.compare(cConfUserInfo1.getUserClientType(), cConfUserInfo2.getUserClientType());
                             }
                         }
                     }
@@ -1195,11 +1196,17 @@ public class ParticipantListPresenter extends BasePresenter implements Participa
 
     @Override
     public boolean startConfSync() {
+        if (mModel == null) {
+            return false;
+        }
         return mModel.startConfSync();
     }
 
     @Override
     public boolean stopConfSync() {
+        if (mModel == null) {
+            return false;
+        }
         return mModel.stopConfSync();
     }
 
