@@ -14,7 +14,7 @@ import rx.subjects.Subject;
  */
 public class RxBus {
 
-    private static RxBus instance;
+    private static volatile RxBus instance;
 
     private HashMap<Object, List<Subject>> maps;
 
@@ -41,7 +41,7 @@ public class RxBus {
         post(o.getClass().getSimpleName(), o);
     }
 
-    public <T> Observable<T> register(Object tag, Class<T> clazz) {
+    public synchronized <T> Observable<T> register(Object tag, Class<T> clazz) {
         List<Subject> subjects = maps.get(tag);
         if (subjects == null) {
             subjects = new ArrayList<>();
@@ -53,7 +53,7 @@ public class RxBus {
         return subject;
     }
 
-    public void unregister(Object tag, Observable observable) {
+    public synchronized void unregister(Object tag, Observable observable) {
         List<Subject> subjects = maps.get(tag);
         if (subjects != null) {
             subjects.remove((Subject) observable);
@@ -66,7 +66,11 @@ public class RxBus {
 
 
     public void post(Object content, Object o) {
-        List<Subject> subjects = maps.get(content);
+        List<Subject> subjects;
+        synchronized (this) {
+            List<Subject> current = maps.get(content);
+            subjects = current == null ? null : new ArrayList<>(current);
+        }
         if (subjects != null && !subjects.isEmpty()) {
             for (Subject s : subjects) {
                 s.onNext(o);
