@@ -51,7 +51,7 @@ public final class P4Routes {
         public boolean inConference;
         public long conferenceId = 880001;
         public final List<JSONObject> participants = new ArrayList<>();
-        public final List<String> cameraMoves = new ArrayList<>();
+        public final List<String> cameraMoves = new java.util.concurrent.CopyOnWriteArrayList<>();
         public final Map<Integer, String> positions = new java.util.TreeMap<>();
         public int calledPosition = -1;
         public int volume = 50;

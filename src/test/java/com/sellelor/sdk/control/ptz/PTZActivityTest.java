@@ -63,8 +63,10 @@ public class PTZActivityTest extends BoxControlTestBase {
             assertWhole(root, ptz.findViewById(arrows[i]));
             assertTrue(StubLogin.holdText(root, ptz.getString(words[i]), 200));
             List<String> held = List.of(turns[i], CCameraCtrlCmdWrapper.getCmd_Stop());
-            assertTrue(box.cameraMoves.toString(), StubLogin.waitFor(() -> box.cameraMoves.size() >= 2
-                    && held.equals(box.cameraMoves.subList(box.cameraMoves.size() - 2, box.cameraMoves.size()))));
+            assertTrue(box.cameraMoves.toString(), StubLogin.waitFor(() -> {
+                List<String> moves = List.copyOf(box.cameraMoves); // the box's thread adds to it meanwhile
+                return moves.size() >= 2 && held.equals(moves.subList(moves.size() - 2, moves.size()));
+            }));
         }
         // self mute, in the top row with its word: muted, its picture (level 1) takes another colour than speaking (level 0);
         // the box's answer also brings the user's VoIP controls (the screen opened once the meeting's data had come)
