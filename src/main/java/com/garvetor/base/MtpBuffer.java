@@ -12,7 +12,8 @@ public class MtpBuffer implements MtpStreamObjectEx {
 		super();
 
 		setBufferSize(nLen);
-		System.arraycopy(buf, nOff, this.m_buffer, 0, nLen);
+		if (nLen > 0)
+			System.arraycopy(buf, nOff, this.m_buffer, 0, nLen);
 		m_nDataLen = nLen;
 	}
 
@@ -20,7 +21,8 @@ public class MtpBuffer implements MtpStreamObjectEx {
 		super();
 
 		setBufferSize(buf.getBufferSize());
-		System.arraycopy(buf.getData(), 0, this.m_buffer, 0, buf.getDataLen());
+		if (buf.getDataLen() > 0)
+			System.arraycopy(buf.getData(), 0, this.m_buffer, 0, buf.getDataLen());
 		m_nDataLen = buf.getDataLen();
 	}
 
@@ -35,12 +37,11 @@ public class MtpBuffer implements MtpStreamObjectEx {
 		try {
 			nLen = stm.readLength();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IndexOutOfBoundsException(e.getMessage());
 		}
 
 		// Lengths read from the stream are capped at MAX_BUFFER_SIZE (4 MiB), and a larger length
-		// throws MtpAssertException. If reading the length fails, nLen stays 0 and the buffer is
-		// left empty.
+		// throws MtpAssertException.
 		MtpAssert.isTrue(nLen <= MAX_BUFFER_SIZE, "buffer length " + nLen);
 		if (nLen > 0) {
 			this.setBufferSize(nLen);

@@ -64,7 +64,17 @@ object GnetApi {
             } )
     }
     fun logout(callback: GnetCallback<Boolean>){
-        loginService.logout(callback)
+        // The request reads the account, so it is cleared once the logout has succeeded.
+        loginService.logout(object : GnetCallback<Boolean> {
+            override fun onSuccess(data: Boolean?) {
+                this@GnetApi.account=null
+                callback.onSuccess(data)
+            }
+
+            override fun onFailure(code: Int, message: String) {
+                callback.onFailure(code, message)
+            }
+        })
     }
 
     fun createConference(conferenceParam: ConferenceParam,callback: GnetCallback<ConferenceData>){
@@ -99,8 +109,13 @@ object GnetApi {
                     onSuccess: ((pcode: String, pcode2: String) -> Unit)?,
                     onError: ((msg: String) -> Unit)?
     ) {
-        // When formTangStr returns null, neither onSuccess nor onError is called.
-        loginService.formTangStr(tangStr)?.let {
+        // A null token from formTangStr ends the call through onError.
+        val umsToken = loginService.formTangStr(tangStr)
+        if (umsToken == null) {
+            onError?.invoke("invalid tangStr")
+            return
+        }
+        umsToken.let {
             loginService.login(
                 umsToken = it,
                 0,

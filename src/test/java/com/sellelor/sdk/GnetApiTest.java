@@ -157,6 +157,8 @@ public class GnetApiTest {
         Result<Boolean> out = call(c -> GnetApi.INSTANCE.logout(c));
         assertEquals(Boolean.TRUE, out.data);
         assertNull(P4Routes.SDK_ACCOUNTS.get(5001).sessionId);
+        assertNull(GnetApi.INSTANCE.getAccount());
+        assertEquals("", GnetApi.INSTANCE.getUniformUrl());
     }
 
     @Test
@@ -165,6 +167,19 @@ public class GnetApiTest {
         assertEquals(Integer.valueOf(10102), r.code);
         assertEquals("token invalid", r.message);
         assertNull(P4Routes.SDK_ACCOUNTS.get(5001).sessionId);
+    }
+
+    @Test
+    public void loginSdkReportsATangLinkWithoutAToken() throws Exception {
+        LoginSdk.INSTANCE.initSdk(RuntimeEnvironment.getApplication());
+        String[] error = new String[1];
+        LoginSdk.INSTANCE.createConference("tang:///user_id:5001",
+                (pcode1, pcode2) -> kotlin.Unit.INSTANCE,
+                msg -> {
+                    error[0] = msg;
+                    return kotlin.Unit.INSTANCE;
+                });
+        await(() -> error[0] != null);
     }
 
     @Test

@@ -44,15 +44,15 @@ public class PrizeEllipsisTextView extends EllipsisTextView {
         // The two-child layout runs first and may already clip the text. The code below then
         // places all three children again.
         super.onLayout(changed, l, t, r, b);
-        l = getPaddingLeft()-mContentLayoutParams.leftMargin;
-        t = getPaddingTop() -getPaddingBottom()+ ((getMeasuredHeight()-mContextTv.getMeasuredHeight())/2) ;
+        l = getPaddingLeft()+mContentLayoutParams.leftMargin;
+        t = (getPaddingTop() -getPaddingBottom())/2+ ((getMeasuredHeight()-mContextTv.getMeasuredHeight())/2) ;
         b = t+mContextTv.getMeasuredHeight();
 
-        int l2 = getPaddingTop() - getPaddingBottom()+ ((getMeasuredHeight()-mToggleView.getMeasuredHeight())/2);
+        int l2 = (getPaddingTop() - getPaddingBottom())/2+ ((getMeasuredHeight()-mToggleView.getMeasuredHeight())/2);
         int t2 = l2 +mToggleView.getMeasuredHeight() ;
 
         // Top of the prize, centered vertically like the other two children.
-        int l4 = getPaddingTop() - getPaddingBottom()+ ((getMeasuredHeight()-mPrizeView.getMeasuredHeight())/2);
+        int l4 = (getPaddingTop() - getPaddingBottom())/2+ ((getMeasuredHeight()-mPrizeView.getMeasuredHeight())/2);
         int t4 = l4 +mPrizeView.getMeasuredHeight() ;
 
 
@@ -61,9 +61,9 @@ public class PrizeEllipsisTextView extends EllipsisTextView {
                 mToggleLayoutParams.leftMargin+mToggleLayoutParams.rightMargin+mPrizeView.getMeasuredWidth()+mPrizeLayoutParams.leftMargin
                 +mPrizeLayoutParams.rightMargin) > (getMeasuredWidth()- getPaddingLeft() -getPaddingRight()) ){
             // Not enough room: pin prize and toggle to the right edge and clip the text
-            int r4 = getMeasuredWidth() - getPaddingRight()-mToggleLayoutParams.rightMargin;
+            int r4 = getMeasuredWidth() - getPaddingRight()-mPrizeLayoutParams.rightMargin;
             int l4_1 = r4 - mPrizeView.getMeasuredWidth();
-            // Example: width 400, no right padding or toggle right margin, prize width 50 give
+            // Example: width 400, no right padding or prize right margin, prize width 50 give
             // r4=400 and l4_1=350. r3_1 is then 350 minus the prize's left margin.
             int r3_1 = l4_1-mPrizeLayoutParams.leftMargin-mToggleLayoutParams.rightMargin;
             int l3_1 = r3_1 - mToggleView.getMeasuredWidth();

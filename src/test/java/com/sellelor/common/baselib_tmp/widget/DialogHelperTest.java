@@ -11,6 +11,8 @@ import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.sellelor.common.baselib_tmp.R;
 
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,12 +31,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class DialogHelperTest {
     private FragmentManager fm;
+    private ActivityController<Activity> screen;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        fm = activity.getFragmentManager();
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        fm = screen.get().getFragmentManager();
     }
 
     private Dialog shown(String tag) {
@@ -84,5 +88,29 @@ public class DialogHelperTest {
         DialogHelper.INSTANCE.dismissLoadingDialog(fm);
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void alertComesBackAfterRotation() {
+        DialogHelper.INSTANCE.alert(fm, "删除", "确定删除该笔记？", true, null, null, onCancel(), onConfirm());
+        shown("DialogHelper:userconfirm");
+
+        screen.recreate();
+        fm = screen.get().getFragmentManager();
+        assertTrue(shown("DialogHelper:userconfirm").isShowing());
+    }
+
+    @Test
+    public void inputDialogComesBackAfterRotation() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DialogHelper.INSTANCE.showInputTextV4Dialog(host.get().getSupportFragmentManager(), "新建文件夹", null, null, 0,
+                false, null, null, false);
+        ShadowLooper.idleMainLooper();
+
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment restored = (androidx.fragment.app.DialogFragment)
+                host.get().getSupportFragmentManager().findFragmentByTag("DialogHelper:inputtext");
+        assertTrue(restored.getDialog().isShowing());
     }
 }

@@ -150,6 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Drops a pending auto-close before teardown so it cannot run against this destroyed
         // activity's dialog.
         QSRemoteControllerSDK.getHandler().removeCallbacks(closeDismissRunnable);
+        hidePopReConnect();
         super.onDestroy();
         AppUtils.fixInputMethodManagerLeak(this);
 
@@ -248,6 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int requestCode = BOX_ALREADY_OCCUPIED_REQUEST_CODE;//盒子占用处理为强制退出会议SDK
         SimpleDialogFragment dialog = SimpleDialogFragment.makeClose(requestCode, 0, R.string.gsdk_control_box_already_occupied,
                 QSRemoteControllerSDK.getContext(), false, R.string.gsdk_control_i_know);
+        dialog.setListener(dialogListener);
         dialog.show(getFragmentManager().beginTransaction(), "dialog");
     }
 
@@ -482,8 +484,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         QsAlertDialog.Builder builder = new QsAlertDialog.Builder(this);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(R.string.gsdk_control_dialog_cancel, positiveListener);
-        builder.setNegativeButton(R.string.gsdk_control_dialog_sure, negativeListener);
+        builder.setPositiveButton(R.string.gsdk_control_dialog_sure, positiveListener);
+        builder.setNegativeButton(R.string.gsdk_control_dialog_cancel, negativeListener);
         builder.create().show();
     }
 
