@@ -219,31 +219,32 @@ public class MtpFileOperate {
     * 移动文件到指定目录
     */
 	public static void moveFile(String oldPath, String newPath) {
-		if (copyBytes(oldPath, newPath))
-			delFile(oldPath);
-	}
-
-	private static boolean copyBytes(String oldPath, String newPath) {
 		try {
-			FileInputStream input = new FileInputStream(oldPath);
-			try {
-				FileOutputStream output = new FileOutputStream(newPath);
-				try {
-					byte[] b = new byte[1024 * 5];
-					int len;
-					while ((len = input.read(b)) != -1) {
-						output.write(b, 0, len);
-					}
-				} finally {
-					output.close();
-				}
-			} finally {
-				input.close();
-			}
-			return true;
+			copyBytes(oldPath, newPath);
 		} catch (IOException e) {
 			e.printStackTrace();
-			return false;
+			return;
+		}
+		delFile(oldPath);
+	}
+
+	// Files are copied in 5120-byte chunks.
+	private static void copyBytes(String oldPath, String newPath) throws IOException {
+		FileInputStream input = new FileInputStream(oldPath);
+		try {
+			FileOutputStream output = new FileOutputStream(newPath);
+			try {
+				byte[] b = new byte[1024 * 5];
+				int len;
+				while ((len = input.read(b)) != -1) {
+					output.write(b, 0, len);
+				}
+				output.flush();
+			} finally {
+				output.close();
+			}
+		} finally {
+			input.close();
 		}
 	}
                        
@@ -265,25 +266,8 @@ public class MtpFileOperate {
 				}
 
 				if(temp.isFile()){
-					FileInputStream input = new FileInputStream(temp);
-					try {
-						FileOutputStream output = new FileOutputStream(newPath + "/" +
-								(temp.getName()).toString());
-						try {
-							// Files are copied in 5120-byte chunks; any exception stops the rest of the
-							// copy.
-							byte[] b = new byte[1024 * 5];
-							int len;
-							while ( (len = input.read(b)) != -1) {
-								output.write(b, 0, len);
-							}
-							output.flush();
-						} finally {
-							output.close();
-						}
-					} finally {
-						input.close();
-					}
+					// Any exception stops the rest of the copy.
+					copyBytes(temp.getPath(), newPath + "/" + temp.getName());
 				}
 				if(temp.isDirectory()){//如果是子文件夹
 					// Subfolders are copied recursively after their target folder is created at
