@@ -160,6 +160,7 @@ public class CaptureActivity extends BaseNotFullScreenActivity implements Surfac
             bitmap.recycle();
             CLogCatAdapter.info(TAG, "zxing扫码结果:" + result.getText());
 
+            mQrCodeString = result.getText();
             connectBox(result.getText());
         }
     };
@@ -273,8 +274,7 @@ public class CaptureActivity extends BaseNotFullScreenActivity implements Surfac
     }
 
     /**
-     * This holds only text passed to handleDecode. The album decode path in onDecodeSuccess does
-     * not set it.
+     * This holds the text last passed to handleDecode or decoded in onDecodeSuccess.
      */
     private String getQrCodeString()
     {
@@ -589,7 +589,7 @@ public class CaptureActivity extends BaseNotFullScreenActivity implements Surfac
         scanWaitTimer.cancel();
         Vibrator vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         // This matches the zxing path: the timer stops, the device vibrates and connectBox runs,
-        // but only this path records the QR text for later reconnects.
+        // and both paths record the QR text for later reconnects.
         vibrator.vibrate(VIBRATE_DURATION); // 震动200毫秒
         CLogCatAdapter.info(TAG, "zbar扫码结果:" + result);
 
