@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -76,6 +77,7 @@ public class InputBoxIDConnectActivity extends BaseNotFullScreenActivity impleme
     private static final int USE_OTHER_PCODE1_REQUEST_CODE = 106;
     private static final int USE_SELF_PCODE2_REQUEST_CODE = 107;
     private static final int ARREARS_DISABLE_REQUEST_CODE = 108;
+    private static final int INVALID_NETWORK_REQUEST_CODE = 109;
 
     /**
      * Passed to the adapter and used to trim the saved history in cacheBoxIDList. Because trimming
@@ -152,6 +154,8 @@ public class InputBoxIDConnectActivity extends BaseNotFullScreenActivity impleme
                 finish();
             } else if (requestCode == ARREARS_DISABLE_REQUEST_CODE) {
                 gotoContactCustomerService();
+            } else if (requestCode == INVALID_NETWORK_REQUEST_CODE) {
+                startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
             }
         }
     };
@@ -761,7 +765,7 @@ public class InputBoxIDConnectActivity extends BaseNotFullScreenActivity impleme
 
     @Override
     public void invalidNetwork() {
-        SimpleDialogFragment alertDialog = SimpleDialogFragment.makeConfirmCancel(0, R.string.gsdk_control_prompt_connect_new, QSRemoteControllerSDK.getContext(), false, R.string.gsdk_control_go_setting, R.string.gsdk_control_common_cancel_btn_title);
+        SimpleDialogFragment alertDialog = SimpleDialogFragment.makeConfirmCancel(INVALID_NETWORK_REQUEST_CODE, R.string.gsdk_control_prompt_connect_new, QSRemoteControllerSDK.getContext(), false, R.string.gsdk_control_go_setting, R.string.gsdk_control_common_cancel_btn_title);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         alertDialog.setListener(DialogListener);
         alertDialog.show(transaction, "dialog");
