@@ -87,7 +87,11 @@ public class QSRemoteControlDialogCreator {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        newFragment.show(ft, "dialog");
+                        // If the activity can no longer take the dialog, drop it so the shared timer keeps running.
+                        try {
+                            newFragment.show(ft, "dialog");
+                        } catch (IllegalStateException ignored) {
+                        }
                     }
                 }, delayTimes);
                 ret = true;
@@ -111,7 +115,10 @@ public class QSRemoteControlDialogCreator {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        newFragment.show(ft, "dialog");
+                        try {
+                            newFragment.show(ft, "dialog");
+                        } catch (IllegalStateException ignored) {
+                        }
                     }
                 }, delayTimes);
                 ret = true;
@@ -135,7 +142,10 @@ public class QSRemoteControlDialogCreator {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        newFragment.show(ft, "dialog");
+                        try {
+                            newFragment.show(ft, "dialog");
+                        } catch (IllegalStateException ignored) {
+                        }
                     }
                 }, delayTimes);
                 ret = true;
@@ -159,7 +169,10 @@ public class QSRemoteControlDialogCreator {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        newFragment.show(ft, "dialog");
+                        try {
+                            newFragment.show(ft, "dialog");
+                        } catch (IllegalStateException ignored) {
+                        }
                     }
                 }, delayTimes);
                 ret = true;
@@ -187,7 +200,10 @@ public class QSRemoteControlDialogCreator {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        newFragment.show(ft, "dialog");
+                        try {
+                            newFragment.show(ft, "dialog");
+                        } catch (IllegalStateException ignored) {
+                        }
                     }
                 }, delayTimes);
                 ret = true;
