@@ -187,7 +187,7 @@ public class QSRemoteControlSDKImpl implements IQSRemoteControlSDK {
         // EventBus delivers to a method by this name on the main thread. Renaming it stops
         // delivery of LeaveCallBackEvent.
         if (event != null) {
-            for (QSRemoteControlListener l : list) {
+            for (QSRemoteControlListener l : new ArrayList<QSRemoteControlListener>(list)) {
                 if (l != null) {
                     l.onLeave(event.getLeaveReason());
                 }
@@ -312,7 +312,7 @@ public class QSRemoteControlSDKImpl implements IQSRemoteControlSDK {
      */
     public void onEventMainThread(SDKCoreEvents.UploadLocalLogCallBackEvent event) {
         if (event != null) {
-            for (QSRemoteControlListener l : list) {
+            for (QSRemoteControlListener l : new ArrayList<QSRemoteControlListener>(list)) {
                 if (l != null) {
                     l.onUploadLocalLog(event.getState());
                 }
@@ -346,7 +346,7 @@ public class QSRemoteControlSDKImpl implements IQSRemoteControlSDK {
      */
     public void onEventMainThread(SDKCoreEvents.JoinConferenceWithBoxIdFailedBackEvent event) {
         if (event != null) {
-            for (QSRemoteControlListener l : list) {
+            for (QSRemoteControlListener l : new ArrayList<QSRemoteControlListener>(list)) {
                 if (l != null) {
                     // A fresh result and info copy is built for each listener, so one listener's
                     // changes are not seen by the next.
