@@ -70,18 +70,16 @@ public class GetServerList {
     private static GetServerList mInstance = null;
     private final String SERVER_LIST_JSON_KEY = "ServerList";
     /**
-     * Set once init succeeds and never cleared, so init returns false on every later call, even
-     * after unInit.
+     * Set once init succeeds and cleared by unInit, so init returns false until unInit runs.
      */
     private boolean mIsStart;
     /**
-     * Counts failed responses and is reset only when it reaches 3. A successful response does not
-     * reset it, so earlier failures still count toward the limit.
+     * Counts failed responses and is reset when it reaches 3 or when a response succeeds.
      */
     private int mGetServerListFailTime = 0;
     /**
-     * True from requestRemoteServerList until a GetServerListEvent is posted. While true, new
-     * requests are dropped.
+     * True from requestRemoteServerList until a GetServerListEvent is posted or unInit runs. While
+     * true, new requests are dropped.
      */
     private boolean isGetting = false;
     private CMonitorServerSink mMonitorSink = null;
@@ -364,6 +362,7 @@ public class GetServerList {
                 // A successful but empty list leaves ret false, so the event reports failure. No
                 // retry is scheduled.
                 isGetting = false;
+                mGetServerListFailTime = 0;
                 EventBus.getDefault().post(new SDKCoreEvents.GetServerListEvent(cb.isSuccess() ? ret : false));
             }
         }
@@ -399,11 +398,13 @@ public class GetServerList {
         }
     };
     /**
-     * Removes the sink only if init ran, and always returns true. mIsStart stays true afterwards.
+     * Removes the sink only if init ran, and always returns true. mIsStart is cleared afterwards.
      */
     public boolean unInit() {
         if (mIsStart) {
             mMonitorSink.removeSink();
+            mIsStart = false;
+            isGetting = false;
         }
         return true;
     }
