@@ -23,7 +23,7 @@ public class Notifications {
     /**
      * ID of the ongoing foreground notification.
      */
-    public static final int NOTIF_ID = 0;
+    public static final int NOTIF_ID = 1;
 
     private NotificationManager notificationManager;
     private Method mSetForeground;
