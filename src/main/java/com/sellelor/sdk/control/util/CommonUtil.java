@@ -34,9 +34,9 @@ public class CommonUtil {
         int resourceId = R.drawable.gsdk_control_avatar_scenery_1;
         if (!TextUtils.isEmpty(truename)){
             // Equal names give equal hash codes, so a name always maps to the same avatar. A
-            // negative hash gives a remainder from -9 to 0. Negative remainders match no case and
-            // keep scenery_1.
-            int abs = truename.hashCode() % 10;
+            // negative hash gives a remainder from -9 to 0, which is folded to its absolute value
+            // so every name matches a case.
+            int abs = Math.abs(truename.hashCode() % 10);
             switch (abs){
                 case 0:
                     resourceId = R.drawable.gsdk_control_avatar_scenery_1;
@@ -202,16 +202,15 @@ public class CommonUtil {
         if (!TextUtils.isEmpty(mGuideState)) {
             String[] state = mGuideState.split("&&");
             int length = state.length;
-            // An index beyond the stored flags is the only case that returns true, and nothing is
-            // written then.
+            // An index beyond the stored flags returns true, and nothing is written then.
             if (promptIndex >= length) {
                 return true;
             }
 
             boolean modified = false;
-            // Any non-empty flag is rewritten to "1" and the whole string is saved back. An empty
-            // preference or an empty flag returns false without writing.
-            if (!TextUtils.isEmpty(state[promptIndex])) {
+            // A non-empty flag other than "1" is rewritten to "1", the whole string is saved back
+            // and true is returned. An empty preference or an empty flag returns false without writing.
+            if (!TextUtils.isEmpty(state[promptIndex]) && !"1".equals(state[promptIndex])) {
                 // board改为已经展示标志1
                 state[promptIndex] = "1";
                 modified = true;
@@ -225,6 +224,7 @@ public class CommonUtil {
                     tmp.append(state[i]);
                 }
                 StringUtils.setPreferencesValue(context, guideFlag, tmp.toString());
+                return true;
             }
         }
         CLogCatAdapter.debug(TAG, "mGuideState:" + mGuideState);
