@@ -31,7 +31,7 @@ public final class PackageUtils {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             Bundle meta = info.metaData;
-            return meta == null ? "" : String.valueOf(meta.get("APP_ENV"));
+            return meta == null || meta.get("APP_ENV") == null ? "" : String.valueOf(meta.get("APP_ENV"));
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
