@@ -49,6 +49,11 @@ public final class CaptureActivityHandler extends Handler {
     /** Stops the decode worker and drops pending results. */
     public void quitSynchronously() {
         decodeThread.quit();
+        try {
+            decodeThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         removeMessages(R.id.gsdk_control_decode_succeeded);
         removeMessages(R.id.gsdk_control_decode_failed);
     }
