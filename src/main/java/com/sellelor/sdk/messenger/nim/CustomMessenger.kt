@@ -93,7 +93,7 @@ class CustomMessenger(val context: Context) : IMessenger {
                         TAG,
                         "text message [${message.fromAccount}]: ${message.content}"
                     )
-                    onMessageReceived(MessageInfo(message.fromAccount, null, message.attachStr))
+                    onMessageReceived(MessageInfo(message.fromAccount, null, message.content))
                 }
                 MsgTypeEnum.custom -> {
                     Log.i(
@@ -213,6 +213,7 @@ class CustomMessenger(val context: Context) : IMessenger {
                     isNetBroken = false
                     // netBrokenTime 为断开的时间，保存下来，用于下面拉取消息的接口
                     if (netBrokenTime > 0) {
+                        val brokenAt = netBrokenTime
                         NIMClient.getService(ChatRoomService::class.java)
                             .pullMessageHistoryEx(roomId.toString(), netBrokenTime,
                                 100, QueryDirectionEnum.QUERY_NEW)
@@ -225,15 +226,19 @@ class CustomMessenger(val context: Context) : IMessenger {
                                 }
                                 override fun onFailed(code: Int) {
                                     Log.i(TAG, "pull message failed, code: $code")
+                                    if (netBrokenTime == 0L) netBrokenTime = brokenAt
                                 }
                                 override fun onException(exception: Throwable?) {
+                                    Log.e(TAG, "pull message exception: $exception", exception)
+                                    if (netBrokenTime == 0L) netBrokenTime = brokenAt
                                 }
                             })
                         netBrokenTime = 0
                     }
                 }
                 StatusCode.NET_BROKEN -> {
-                    netBrokenTime = System.currentTimeMillis()
+                    // 上次未拉取成功的断开时间保留，下次从那里拉取
+                    if (netBrokenTime == 0L) netBrokenTime = System.currentTimeMillis()
                     isNetBroken = true
                 }
                 StatusCode.UNLOGIN -> {
@@ -261,17 +266,21 @@ class CustomMessenger(val context: Context) : IMessenger {
             })
 
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(
-            {
-                Log.i(TAG, "online status: $it")
-                if (it == StatusCode.LOGINED) {
-                    NIMClient.getService(MsgServiceObserve::class.java)
-                        .observeReceiveMessage(incomingMessageObserver, true)
-                    NIMClient.getService(ChatRoomServiceObserver::class.java)
-                        .observeReceiveMessage(incomingChatRoomMsg, true)
-                    enterChatRoom()
-                }
-            }, true
+            onlineStatusObserver, true
         )
+    }
+
+    private val onlineStatusObserver: Observer<StatusCode> by lazy {
+        Observer {
+            Log.i(TAG, "online status: $it")
+            if (it == StatusCode.LOGINED) {
+                NIMClient.getService(MsgServiceObserve::class.java)
+                    .observeReceiveMessage(incomingMessageObserver, true)
+                NIMClient.getService(ChatRoomServiceObserver::class.java)
+                    .observeReceiveMessage(incomingChatRoomMsg, true)
+                enterChatRoom()
+            }
+        }
     }
 
     private fun observeEvent() {
@@ -336,7 +345,18 @@ class CustomMessenger(val context: Context) : IMessenger {
         nimInited = false
         Log.i(TAG, "nim logout")
         NIMClient.getService(AuthService::class.java).logout()
+        NIMClient.getService(AuthServiceObserver::class.java)
+            .observeOnlineStatus(onlineStatusObserver, false)
+        NIMClient.getService(AuthServiceObserver::class.java)
+            .observeOtherClients(clientsObserver, false)
+        NIMClient.getService(ChatRoomServiceObserver::class.java)
+            .observeOnlineStatus(chatRoomStatusObserver, false)
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeReceiveMessage(incomingMessageObserver, false)
+        NIMClient.getService(ChatRoomServiceObserver::class.java)
+            .observeReceiveMessage(incomingChatRoomMsg, false)
         roomId = 0
+        netBrokenTime = 0
         loginInfo = null
         tempConfId = ""
     }
