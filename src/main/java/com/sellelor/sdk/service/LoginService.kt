@@ -36,8 +36,8 @@ class LoginService : ILoginService {
                 var uid = 0
                 ls.forEach {
                     if(it.startsWith("user_id:")) {
-                        // toInt() throws NumberFormatException on a non-numeric id.
-                        uid = it.replace("user_id:","").toInt()
+                        // A non-numeric or out-of-range id is treated as 0.
+                        uid = it.replace("user_id:","").toIntOrNull() ?: 0
                     }
                     if(it.startsWith("token:")) {
                         ut = it.replace("token:","")
@@ -63,7 +63,7 @@ class LoginService : ILoginService {
             apiService.lookup(umsToken.umsUserId)
         }, {
             if (it.isSuccess) {
-                // Only the first lookup entry is used; with an empty list neither callback runs.
+                // Only the first lookup entry is used; with an empty list fail is invoked.
                 val authUrl = it.kData?.firstOrNull()
                 authUrl?.run {
                     var serverUrl = service?.authserver?.url
@@ -83,11 +83,11 @@ class LoginService : ILoginService {
                     }
 
 
-                    // With neither URL available, neither success nor fail is invoked.
+                    // With neither URL available, fail is invoked.
                     serverUrl?.let {
                         login(it, umsToken, clean, authUrl, success, fail)
-                    }
-                }
+                    } ?: fail?.invoke(it.code, it.kMessage)
+                } ?: fail?.invoke(it.code, it.kMessage)
             } else {
                 fail?.invoke(it.code, it.kMessage)
             }
