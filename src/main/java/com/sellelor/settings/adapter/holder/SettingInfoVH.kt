@@ -53,6 +53,11 @@ class SettingInfoVH(parent: ViewGroup, layoutId: Int) : BaseVH(parent, layoutId)
         name.text = infoItem.name
         // value2 is a list of codes separated by commas, for example "1,3,5", and each switch is
         // checked when its code appears.
+        passwordSwitch.setOnCheckedChangeListener(null)
+        boxSwitch.setOnCheckedChangeListener(null)
+        h323Switch.setOnCheckedChangeListener(null)
+        phoneSwitch.setOnCheckedChangeListener(null)
+        webSwitch.setOnCheckedChangeListener(null)
         passwordSwitch.isChecked = infoItem.value2.contains("1")
         boxSwitch.isChecked = infoItem.value2.contains("2")
         h323Switch.isChecked = infoItem.value2.contains("3")
@@ -60,7 +65,7 @@ class SettingInfoVH(parent: ViewGroup, layoutId: Int) : BaseVH(parent, layoutId)
         webSwitch.isChecked = infoItem.value2.contains("5")
         // The third info row shows only when the settings proxy enables MCU meetings.
         meeting_info3.isVisible = SettingsApi.settingsProxy.enableMeetingMcu()
-        // Listeners attach after the checked states are set, so the first bind does not report
+        // Listeners attach after the checked states are set, so a bind does not report
         // those assignments as changes.
         passwordSwitch.setInterceptListener(this)
         passwordSwitch.setOnCheckedChangeListener(this)
@@ -100,6 +105,9 @@ class SettingInfoVH(parent: ViewGroup, layoutId: Int) : BaseVH(parent, layoutId)
         val value2 = StringBuffer()
         if (passwordSwitch.isChecked) {
             value2.append("1")
+        }
+        if (boxSwitch.isChecked) {
+            value2.append(if (value2.isEmpty()) "2" else ",2")
         }
         if (h323Switch.isChecked) {
             value2.append(if (value2.isEmpty()) "3" else ",3")
