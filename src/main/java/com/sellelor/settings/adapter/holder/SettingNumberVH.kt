@@ -83,6 +83,11 @@ open class SettingNumberVH(parent: ViewGroup, viewType: Int) : BaseVH(parent, vi
         super.bind(item)
 
         // 保存数据, 供自动提交时使用
+        if (itemView.tag !== item) {
+            countryCode = ""
+            areaCode = ""
+            phoneNumber = ""
+        }
         itemView.tag = item
         // item must be a non-null SettingItem; anything else throws here.
         val settingItem = item as SettingItem
@@ -163,7 +168,7 @@ open class SettingNumberVH(parent: ViewGroup, viewType: Int) : BaseVH(parent, vi
             (view.context as SettingsActivity).chooseAreaCode {
                 // Changes are submitted right after a country is picked, without waiting for the
                 // keyboard.
-                valueChanged = countryCode != settingItem.toString()
+                valueChanged = countryCode != it
                 countryCode = it
                 countryTv.text = countryCode
                 if (valueChanged) {
