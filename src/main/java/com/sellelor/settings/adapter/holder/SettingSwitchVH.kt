@@ -27,6 +27,7 @@ class SettingSwitchVH(parent: ViewGroup, @LayoutRes layoutId: Int) : BaseVH(pare
         // Throws for a null item or one that is not a SettingItem.
         val item = (item as SettingItem)
         switchNameTv.text = item.name
+        switchBtn.setOnCheckedChangeListener(null)
         switchBtn.isChecked = item.isChecked
         hintTv.text = item.hint
         dividerView.visibility = if (item.showDivider) View.VISIBLE else View.GONE
@@ -35,7 +36,7 @@ class SettingSwitchVH(parent: ViewGroup, @LayoutRes layoutId: Int) : BaseVH(pare
         // alone.
         switchBtn.tag = item
         switchBtn.setInterceptListener(this)
-        // The listener attaches after isChecked is set, so the first bind does not report that
+        // The listener attaches after isChecked is set, so a bind does not report that
         // assignment.
         switchBtn.setOnCheckedChangeListener(this)
         switchNameTv.isEnabled = item.enabled && !item.disableClick
