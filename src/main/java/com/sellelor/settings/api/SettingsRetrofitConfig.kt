@@ -10,8 +10,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 internal class SettingsRetrofitConfig : BaseRetrofitConfig() {
     /**
-     * Interceptors run in the order added: header, session timeout, then logging, so the log shows
-     * headers the first one adds. Connection failures are not retried.
+     * Interceptors run in the order added: header, session timeout, then logging, so the log sees
+     * requests after the first one adds headers. Connection failures are not retried.
      */
     override fun initOkHttpClient(): OkHttpClient =OkHttpClient.Builder()
         .retryOnConnectionFailure(false)
@@ -23,8 +23,8 @@ internal class SettingsRetrofitConfig : BaseRetrofitConfig() {
                 it
             )
         }.apply {
-            // BODY level logs complete request and response headers and bodies through LogUtil.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BASIC level logs only request and response lines through LogUtil, without headers or bodies.
+            level = HttpLoggingInterceptor.Level.BASIC
         })
         .connectTimeout(10, TimeUnit.SECONDS)
         .sslSocketFactory(SettingsService.getSslSocketFactory(), SettingsService.getTrustManager()[0] as X509TrustManager)
