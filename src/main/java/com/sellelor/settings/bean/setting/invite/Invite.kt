@@ -154,7 +154,7 @@ class Invite : AbsSettingGroup(), ISettingItem {
 
     override fun getSettings(): MutableList<ISettingItem> {
         val list = mutableListOf<ISettingItem>()
-        if (SettingsApi.settingsProxy.enableHardwareVideo())
+        if (SettingsApi.settingsProxy.enableHardwareVideo() && !SettingsApi.settingsProxy.enableMeetingOrder())
             list.add(getMeetingInfoSetting())
         if (SettingsApi.settingsProxy.enableMeetingOrder()) {
             list.addAll(listOf(
