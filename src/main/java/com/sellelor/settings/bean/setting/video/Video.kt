@@ -85,7 +85,7 @@ class Video : AbsSettingGroup(), ISettingItem {
         val status = confSet?.videoStandardSet
         // A missing status or value falls back to 1 (standard definition). It is capped at 3
         // before validation, e.g. 5 -> 3.
-        val value = status?.v?.toInt() ?: 1
+        val value = status?.v?.toIntOrNull() ?: 1
         // Values outside the supported set fall back to 1, e.g. 2 -> 2, 3 -> 1, 0 -> 1.
         val highQuality = getHighestQuality(value.coerceAtMost(3))
         val supportedQualitySet = getSupportedQualitySet()
