@@ -27,9 +27,8 @@ object BindingAdapters {
     @BindingAdapter("showNum")
     fun showExecutorNum(textView: TextView, num: Int) {
         textView.text = textView.context.getString(R.string.td_task_executor_more, num)
-        // Assigning the flags replaces every other paint flag, so underline is the only one left
-        // set.
-        textView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the paint flags already set.
+        textView.paint.flags = textView.paint.flags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     @JvmStatic
