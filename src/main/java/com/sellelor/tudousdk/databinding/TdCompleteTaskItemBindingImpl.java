@@ -88,9 +88,7 @@ public class TdCompleteTaskItemBindingImpl extends TdCompleteTaskItemBinding {
         }
         com.sellelor.tudousdk.vo.Task task = mTask;
         if ((dirtyFlags & 0x3L) != 0) {
-            if (task != null) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, task.getName());
-            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, task != null ? task.getName() : null);
         }
     }
 }
