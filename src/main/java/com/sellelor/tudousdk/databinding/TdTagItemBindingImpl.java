@@ -85,9 +85,7 @@ public class TdTagItemBindingImpl extends TdTagItemBinding {
         }
         com.sellelor.tudousdk.vo.Tag tag = mTag;
         if ((dirtyFlags & 0x3L) != 0) {
-            if (tag != null) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, tag.getName());
-            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, tag != null ? tag.getName() : null);
         }
     }
 }
