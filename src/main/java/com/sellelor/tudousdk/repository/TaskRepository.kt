@@ -697,7 +697,7 @@ class TaskRepository(
                 }
             }
         } catch (ex: IOException) {
-            val msg = ex.message!!
+            val msg = ex.message ?: "unknown error"
             BaseResource.error(msg, null)
         }
     }
@@ -747,7 +747,7 @@ class TaskRepository(
                 }
             }
         } catch (ex: IOException) {
-            val msg = ex.message!!
+            val msg = ex.message ?: "unknown error"
             BaseResource.error(msg, null)
         }
     }
@@ -806,7 +806,7 @@ class TaskRepository(
                 }
             }
         } catch (ex: IOException) {
-            val msg = ex.message!!
+            val msg = ex.message ?: "unknown error"
             BaseResource.error(msg, null)
         }
     }
@@ -910,7 +910,7 @@ class TaskRepository(
                 }
             }
         } catch (ex: IOException) {
-            val msg = ex.message!!
+            val msg = ex.message ?: "unknown error"
             BaseResource.error(msg, null)
         }
     }
@@ -970,7 +970,7 @@ class TaskRepository(
                 }
             }
         } catch (ex: IOException) {
-            val msg = ex.message!!
+            val msg = ex.message ?: "unknown error"
             BaseResource.error(msg, null)
         }
     }
@@ -1190,7 +1190,7 @@ class TaskRepository(
                         }
                     }
                 } catch (ex: IOException) {
-                    val msg = ex.message!!
+                    val msg = ex.message ?: "unknown error"
                     Resource.error(msg, true)
                 }
             )
@@ -1245,7 +1245,7 @@ class TaskRepository(
                         }
                     }
                 } catch (ex: IOException) {
-                    val msg = ex.message!!
+                    val msg = ex.message ?: "unknown error"
                     Resource.error(msg, true)
                 }
             )
