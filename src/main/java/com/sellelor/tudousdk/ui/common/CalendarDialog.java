@@ -173,7 +173,7 @@ public class CalendarDialog extends Dialog implements VerticalViewPager.OnPageCh
 
     @Override
     public void onClick(View view, long millis) {
-        LogUtils.v("calendar click  time: $time");
+        LogUtils.v("calendar click  time: " + millis);
 
         // The listener is called before the highlight refresh and dismiss.
         if (onListener != null) {
