@@ -17,7 +17,9 @@ class KeyBackEditText : AppCompatEditText {
      */
     override fun dispatchKeyEventPreIme(event: KeyEvent): Boolean {
         if (KeyEvent.KEYCODE_BACK == event.keyCode) {
-            (context as Activity).onBackPressed()
+            if (event.action == KeyEvent.ACTION_UP) {
+                (context as Activity).onBackPressed()
+            }
             return true
         }
         return super.dispatchKeyEventPreIme(event)
