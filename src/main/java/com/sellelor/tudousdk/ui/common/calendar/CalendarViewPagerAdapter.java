@@ -220,7 +220,7 @@ public class CalendarViewPagerAdapter extends PagerAdapter implements View.OnCli
         do {
             if (eventDate.isEmpty()) break;
             Date date = DateUtil.INSTANCE.convertTimestampToDate(timeMillis);
-            String stringDate = DateUtil.INSTANCE.formatDate(date, "yyyy-MM-dd").replace("-", "");
+            String stringDate = DateUtil.INSTANCE.formatDate(date, "yyyy-MM").replace("-", "");
             String stringTaskDay = DateUtil.INSTANCE.getDayOfMonthString(timeMillis);
 
             if (!eventDate.containsKey(stringDate)) break;
