@@ -163,6 +163,8 @@ class FolderListFragment : BaseFragment() {
         if (eventAction == MotionEvent.ACTION_DOWN) {
             mPosX = event.x
             mPosY = event.y
+            mCurPosX = event.x
+            mCurPosY = event.y
         } else if (eventAction == MotionEvent.ACTION_MOVE) {
             mCurPosX = event.x
             mCurPosY = event.y
