@@ -39,13 +39,21 @@ class LoginActivity : BaseActivity() {
 
         // Fires for both a fresh login and a session restored by setup(). A null value after
         // logout is ignored.
+        // After recreation the retained value is delivered again; it was already handled.
+        var skipRetained = savedInstanceState != null && viewModel._session.value != null
         viewModel._session.observe(this, Observer {
+            if (skipRetained) {
+                skipRetained = false
+                return@Observer
+            }
             if (it != null) {
                 FolderListActivity.launch(context)
             }
         })
 
         // A stored session restored here reaches the observer above and opens the folder list.
-        viewModel.setup()
+        if (savedInstanceState == null || viewModel._session.value == null) {
+            viewModel.setup()
+        }
     }
 }
