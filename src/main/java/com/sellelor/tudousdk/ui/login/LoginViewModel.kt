@@ -18,7 +18,7 @@ class LoginViewModel(
 
     fun login(userName: String, password: String) {
         // Errors are only printed, so a failed login leaves _session unchanged.
-        sessionRepository.doLogin(userName, password)
+        compositeDisposable.add(sessionRepository.doLogin(userName, password)
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
@@ -29,7 +29,7 @@ class LoginViewModel(
                 {
                     println(it)
                 }
-            )
+            ))
     }
 
     fun clear() {
