@@ -101,13 +101,8 @@ class NotificationActivity : BaseActivity() {
 
         viewModel.notifications.observe(this, Observer {
             if (it?.data != null) {
-                if (it.data.isEmpty()) {
-                    binding.empty.visibility = View.VISIBLE
-                } else {
-                    binding.empty.visibility = View.GONE
-                }
                 // Notifications with these action codes are dropped before display. The empty view
-                // is decided from the unfiltered list.
+                // is decided from the filtered list.
                 val tmp = it.data
                 val notificationList = mutableListOf<Notification>()
                 tmp.forEach { notification ->
@@ -121,6 +116,11 @@ class NotificationActivity : BaseActivity() {
                         && notification.action != 34){
                         notificationList.add(notification)
                     }
+                }
+                if (notificationList.isEmpty()) {
+                    binding.empty.visibility = View.VISIBLE
+                } else {
+                    binding.empty.visibility = View.GONE
                 }
                 adapter.submitList(notificationList)
             } else {
