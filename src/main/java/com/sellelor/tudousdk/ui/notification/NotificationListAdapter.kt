@@ -114,6 +114,10 @@ internal class NotificationListAdapter(
             binding.content.text = taskBean.task_name
         }
 
+        // Set once isNotSupport is final, so the click listener sees the final value and the user
+        // lookup below can tell whether the row still shows this item.
+        binding.notification = item
+
         // Runs after both checks so that either an unknown action or unparseable content shows the
         // upgrade placeholder.
         if (item.isNotSupport) {
@@ -121,7 +125,8 @@ internal class NotificationListAdapter(
         } else {
             // Operator name and avatar are filled in only when the lookup calls back; the current
             // user is shown with the "me" string.
-            onUserNameGet?.invoke(item.operateUserId) { contacerBoundMySelf ->
+            onUserNameGet?.invoke(item.operateUserId) onResult@{ contacerBoundMySelf ->
+                if (binding.notification !== item) return@onResult
                 binding.operatorName.text = if (contacerBoundMySelf.isMySelf) {
                     binding.operatorName.context.getString(R.string.td_me)
                 } else {
@@ -137,8 +142,6 @@ internal class NotificationListAdapter(
         }
 
 
-        // Set last so the click listener sees the final isNotSupport value.
-        binding.notification = item
     }
 
     private fun showNotSupport(binding: TdNotificationItemBinding) {
