@@ -1,5 +1,7 @@
 package com.sellelor.tudousdk.ui.searchTask
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -72,11 +74,21 @@ class SearchTaskAdapter(
             // Wiki tasks show their name in upperName and the creator in downFrom; other tasks use
             // middleName.
             if (item.task.isFromWiki) {
-                item.task.fromCreatorId?.let {
+                binding.downFrom.text = null
+                item.task.fromCreatorId?.let { creatorId ->
 
-                    // downFrom is filled by the callback, which may finish after the row has been
-                    // rebound.
-                    onUserNameGet?.invoke(binding.downFrom, it)
+                    // The callback fills a stand-in view, which may happen after the row has been
+                    // rebound; its text reaches downFrom only while the row still shows this creator.
+                    val downFrom = binding.downFrom
+                    val proxy = TextView(downFrom.context)
+                    proxy.addTextChangedListener(object : TextWatcher {
+                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                        override fun afterTextChanged(s: Editable?) {
+                            if (binding.folderBoundTask?.task?.fromCreatorId == creatorId) downFrom.text = s?.toString()
+                        }
+                    })
+                    onUserNameGet?.invoke(proxy, creatorId)
                 }
                 binding.upperName.text = EditTextUtils.getTagHighLightClickSpan(binding.upperName.context, item.task.name) {
                     onTagClick?.invoke(it)
