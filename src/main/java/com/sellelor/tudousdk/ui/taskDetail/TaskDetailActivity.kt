@@ -98,6 +98,7 @@ class TaskDetailActivity : BaseActivity() {
         initTaskDetail()
         initComplete()
         initName()
+        initRemark()
         initExecutor()
         initFromInfo()
         initDeadline()
