@@ -93,7 +93,7 @@ class BasePagingAdapter(
                     list.visibility = View.VISIBLE
                 }
 
-                this@BasePagingAdapter.adapter?.submitList(this)
+                (binding.list.adapter as? TaskTrackReportExecutorAdapter)?.submitList(this)
             }
 
         }
