@@ -124,9 +124,9 @@ class TaskTrackDetailViewModel(private val repository: TaskTrackRepository) : Vi
      * Re-emits the current value to its observers. Does nothing if no value was ever set.
      */
     fun retry() {
-        val v = _active.value
+        val v = _taskTrackId.value
         if (v != null) {
-            _active.value = v
+            _taskTrackId.value = v
         }
     }
 
