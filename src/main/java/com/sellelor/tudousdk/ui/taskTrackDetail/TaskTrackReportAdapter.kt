@@ -58,6 +58,6 @@ class TaskTrackReportAdapter(
 
     override fun bind(binding: TdTaskTrackReportItemBinding, item: TaskTrackReport) {
         binding.report = item
-        adapter?.submitList(item.executorList)
+        (binding.list.adapter as? TaskTrackReportExecutorAdapter)?.submitList(item.executorList)
     }
 }
