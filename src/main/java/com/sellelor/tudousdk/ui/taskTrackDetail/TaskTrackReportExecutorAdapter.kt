@@ -61,10 +61,12 @@ class TaskTrackReportExecutorAdapter(
 
     override fun bind(binding: TdTaskTrackReportExecutorItemBinding, item: TaskTrackReport.ReportExecutor) {
         binding.reportExecutor = item
-        adapter?.submitList(item.tasks)
+        (binding.list.adapter as? TaskTrackReportTaskAdapter)?.submitList(item.tasks)
         // When the lookup for executorId returns, the name and avatar views are overwritten
-        // directly. With no onUserNameGet, they keep whatever the reportExecutor binding set.
+        // directly, unless the row has been rebound to another executor meanwhile. With no
+        // onUserNameGet, they keep whatever the reportExecutor binding set.
         onUserNameGet?.invoke(item.executorId) {
+            if (binding.reportExecutor !== item) return@invoke
             binding.name.text = it.contacter.name
             binding.avatar.loadAvatar(it.contacter.avatarUrl, binding.avatarTxt, it.contacter.name)
         }
