@@ -35,13 +35,9 @@ data class Folder(
      * other folders sorted by orderNum in reverse order
      */
     override fun compareTo(other: Folder): Int {
-        if (this.isTodoFolder) return -1
+        if (this.isTodoFolder != other.isTodoFolder) return if (this.isTodoFolder) -1 else 1
 
         // Otherwise a higher orderNum comes first: orderNum 5 sorts before 3.
-        return if (this.orderNum > other.orderNum) {
-            -1
-        } else {
-            1
-        }
+        return other.orderNum.compareTo(this.orderNum)
     }
 }
