@@ -13,9 +13,18 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class TudouActivity : AppCompatActivity() {
 
+    private var containerId = View.NO_ID
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("container_id", containerId)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt("container_id", View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
+        val container = FrameLayout(this).apply { id = containerId }
         setContentView(container)
         val fragment = ARouter.getInstance().build("/tudou/folder_list_fragment").navigation() as? Fragment
         if (fragment != null && savedInstanceState == null) {
