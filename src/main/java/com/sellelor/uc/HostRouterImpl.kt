@@ -86,7 +86,7 @@ class HostRouterImpl : HostRouter {
     override fun jsSelectUserForWiki(context: Context, eventId: Long, selectedUserIds: ArrayList<Int>?) {
         // A positive event id opens the contact picker scoped to that event. Otherwise the
         // organization tree opens, limited to one organization page.
-        if (eventId.toInt() > 0) {
+        if (eventId > 0) {
             val intent = Intent(context, SelectContacterActivity::class.java)
             intent.putExtra("extra_select_from", SelectFromWikiTask(selectedUserIds))
             intent.putExtra("extra_event_id", eventId)
