@@ -26,12 +26,12 @@ object SettingInit {
 
     fun syncSdkUserInfo() {
         val sdkProxyManager = SDKProxyManager
-        // If current is null, each templated field becomes the text "null", not an empty string.
+        // If current is null, each templated field becomes an empty string.
         val loginInfo = LoginInfo(
-            "${CacheManager.getInstance().current?.userId}",
+            "${CacheManager.getInstance().current?.userId ?: ""}",
             "",
-            "${CacheManager.getInstance().current?.siteId}",
-            "${CacheManager.getInstance().current?.token}"
+            "${CacheManager.getInstance().current?.siteId ?: ""}",
+            "${CacheManager.getInstance().current?.token ?: ""}"
         )
         loginInfo.setSsoLogin(CacheManager.getInstance().current?.ssoLogin ?: false)
         loginInfo.setClientId(IntentKeys.getClientId())
