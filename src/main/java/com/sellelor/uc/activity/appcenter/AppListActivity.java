@@ -89,6 +89,8 @@ public class AppListActivity extends BaseActivity {
         // Both receivers were registered as local receivers in onCreate and are released here.
         BroadcastHelper.unregisterReceiver(authReceiver);
         BroadcastHelper.unregisterReceiver(eventReceiver);
+        context = null;
+        adapter = null;
     }
 
     @Override
