@@ -116,6 +116,9 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
         } else if (viewId == R.id.record_control_start_btn) {
             // A null recorder means recording did not start. The permission message is shown and
             // the start button stays visible.
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = VoiceUtils.startRecording(audioPath, this);
             if (recorder == null) {
                 DialogUtil2.showMessage(getString(R.string.uc_camera_shoot_no_record_permission), this, true);
@@ -184,7 +187,7 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
                 seekBarLayout.setVisibility(View.VISIBLE);
             }
             // 开始还是继续播放
-            if (!recordingMode && !playCompleted) {
+            if (!recordingMode && !playCompleted && player != null) {
                 player.start();
                 startTimeUpdateTimer();// 启动计时器
                 startProgressTimer();
@@ -353,6 +356,9 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
      * throws, the player is released and left null.
      */
     final void startPlaying(String path) {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         playCompleted = false;
         try {
