@@ -261,6 +261,9 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                 titleView.setText(title);
                 cursor.close();
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 titleView.setText("");
             }
         }
@@ -750,9 +753,9 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
         } else {
             if (imageForWhat instanceof ImageForChat || imageForWhat instanceof ImageForGroupSend
                     || imageForWhat instanceof ImageForGroupAdd || imageForWhat instanceof ImageForFeedBack) {
-                int mediaSize = 0;
+                long mediaSize = 0;
                 for (MediaInfo media : selectedAdapter.getItems()) {
-                    // The total is an int, so combined sizes past Integer.MAX_VALUE wrap.
+                    // The total is a long, so combined sizes past Integer.MAX_VALUE do not wrap.
                     mediaSize += media.size;
                 }
                 LogUtil.info(TAG, "select media size: " + TextHelper.formatSize(mediaSize));
@@ -1193,8 +1196,9 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                 }
 
             }
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(filesUri, projection, selection, selectionArgs, sortOrder);
+                cursor = context.getContentResolver().query(filesUri, projection, selection, selectionArgs, sortOrder);
                 List<MediaInfo> mediaData = new ArrayList<MediaInfo>();
 
                 if (cursor != null && cursor.moveToFirst()) {
@@ -1247,6 +1251,10 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                 // left unchanged.
                 rm.errorCode = 159;
                 LogUtil.error(TAG, "contentResolver exception: " + ex);
+            } finally {
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
             }
 
             return rm;
