@@ -33,8 +33,6 @@ class AlbumsPermissionCallback implements Consumer<Boolean> {
       LogUtil.warn(AlbumsActivity.TAG, "onCreate -> showDeniedToast(UCPermission.REQ_CODE.STORAGE)");
       PermissionUtil2.showPermissionToast(7);
       if (!aBoolean && !PermissionUtil2.hasStoragePermission()) {
-        LogUtil.warn(AlbumsActivity.TAG, "onCreate -> showDeniedToast(UCPermission.REQ_CODE.STORAGE)");
-        PermissionUtil2.showPermissionToast(7);
         activity.finish();
       }
     }
