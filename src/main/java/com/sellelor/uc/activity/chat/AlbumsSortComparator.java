@@ -20,25 +20,25 @@ class AlbumsSortComparator implements Comparator<AlbumsMediaInfo> {
         // Order is camera folder, then media folder, then download folder, then videos, and
         // everything else ties at 0. Earlier checks win, so a camera item beats a video.
         if (lhs.bucketId == Constants2.cameraDirHash) {
-            return -1;
+            return rhs.bucketId == Constants2.cameraDirHash ? 0 : -1;
         } else if (rhs.bucketId == Constants2.cameraDirHash) {
             return 1;
         }
 
         if (lhs.bucketId == Constants2.mediaDirHash) {
-            return -1;
+            return rhs.bucketId == Constants2.mediaDirHash ? 0 : -1;
         } else if (rhs.bucketId == Constants2.mediaDirHash) {
             return 1;
         }
 
         if (lhs.bucketId == Constants2.downloadDirHash) {
-            return -1;
+            return rhs.bucketId == Constants2.downloadDirHash ? 0 : -1;
         } else if (rhs.bucketId == Constants2.downloadDirHash) {
             return 1;
         }
 
         if (lhs.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
-            return -1;
+            return rhs.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? 0 : -1;
         } else if (rhs.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
             return 1;
         }
