@@ -63,6 +63,7 @@ public class ChatCustomView extends LinearLayout {
     public ChatCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setId(R.id.common_custom_view);
+        init();
         LogUtil.i(TAG, "Constructor2");
     }
 
@@ -91,7 +92,6 @@ public class ChatCustomView extends LinearLayout {
         commonMargin = getContext().getResources().getDimensionPixelSize(R.dimen.CustomViewMargin);
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        commonMargin = 5;
 
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(layout);
