@@ -204,7 +204,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
                 long startTime = (lastMessage == null ? 0 : lastMessage.timestamp);
                 // The +1 skips the message already shown at that timestamp. A last message at 1000
                 // asks from 1001, and an empty list asks from 1.
-                loadMessages(MessageLoadTask.MODE_LOAD, toUserId, msgType, startTime + 1, 0);
+                loadMessages(MessageLoadTask.MODE_RECENT, toUserId, msgType, startTime + 1, 0);
             }
         }
     }
@@ -368,8 +368,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
                     }
                     else {
                         Collections.sort(data);
-                        // Replaces the adapter contents, both on the first load and on a
-                        // bottom-of-list load.
+                        // Replaces the adapter contents on the first load.
                         adapter.setMessages(data);
                         dateLineView.setVisibility(View.VISIBLE);
                         updateFirstItemTime(0);
