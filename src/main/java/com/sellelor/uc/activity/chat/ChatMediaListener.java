@@ -68,7 +68,7 @@ class ChatMediaListener implements MessageActionCallback2 {
                 DeviceInfoUtil.isExternalStorageWritable();
                 DialogUtil2.showDialog(activity.getString(R.string.common_disk_full_msg), activity, false);
             }
-            postUpdateMessage(message);
+            postFailMessage(message);
         }
     }
 
