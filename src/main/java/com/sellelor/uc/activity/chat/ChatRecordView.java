@@ -111,7 +111,7 @@ public class ChatRecordView extends View {
             // Computed only while amplitudeScale is 0, from the view height. The baseline is the
             // vertical centre, which replaces any value from setBaseLine.
             if (amplitudeScale == 0) {
-                amplitudeScale = 100 / getHeight();
+                amplitudeScale = Math.max(1, 100 / getHeight());
                 this.baseLine = getHeight() / 2;
             }
             int baseHeight = 0;
