@@ -286,6 +286,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           // Some camera apps return no URI. The newest video in the media store is used instead.
           if (videoUri == null) {
             videoUri = getVideoUri(getApplicationContext());
+            if (videoUri == null) {
+              break;
+            }
           }
 
           String videoPath, columnName = MediaStore.Video.Media.DATA;
@@ -296,6 +299,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             videoPath = cursor.getString(0);
           } else {
             videoPath = videoUri.getPath();
+          }
+          if (cursor != null) {
+            cursor.close();
           }
 
           Intent intent = new Intent(this, VideoPreviewActivity.class);
@@ -552,6 +558,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     super.onPause();
     chatController.releaseVoicePlayer();
     sensorManager.unregisterListener(this);
+    releaseWakeLock();
   }
 
   @Override
@@ -677,19 +684,19 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
         NotificationManager mNotificationManager =
             (NotificationManager) ChatRoomActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
-        // On N and later, changing the ring stream volume can require notification policy access.
+        // On N and later, changing the stream volume can require notification policy access.
         // Without it, the volume is left unchanged and only a log is written.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           if (mNotificationManager != null && mNotificationManager.isNotificationPolicyAccessGranted()) {
-            audioManager.setStreamVolume(AudioManager.STREAM_RING,
-                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
+            audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
+                audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), AudioManager.FLAG_PLAY_SOUND);
           } else {
             LogUtil.e(TAG, "setStreamVolume -> isNotificationPolicyAccessGranted is false");
           }
 
         } else {
-          audioManager.setStreamVolume(AudioManager.STREAM_RING,
-              audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
+          audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
+              audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), AudioManager.FLAG_PLAY_SOUND);
         }
 
         voiceModeBar.switchEarphoneMode(true);
@@ -1151,7 +1158,10 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     Cursor cursor = context.getContentResolver().query(uri, proj, null, null, columnDate + " DESC");
     if (cursor != null) {
       int columnIndex = cursor.getColumnIndexOrThrow(columnName);
-      cursor.moveToFirst();
+      if (!cursor.moveToFirst()) {
+        cursor.close();
+        return null;
+      }
       String filePath = cursor.getString(columnIndex);
       cursor.close();
       // On N and later a content URI from the app's FileProvider authority is returned instead of
@@ -2447,7 +2457,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
           List<Message> seqList = (List<Message>) returnValue.body;
           reqCount = seqList.size();
           if (maxServerTime <= 0) {
-            maxServerTime = seqList.get(reqCount - 1).timestamp;
+            maxServerTime = reqCount > 0 ? seqList.get(reqCount - 1).timestamp : minSync;
           }
         } else {
           reqCount = 0;
