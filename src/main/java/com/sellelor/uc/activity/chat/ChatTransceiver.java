@@ -123,6 +123,7 @@ public class ChatTransceiver implements ChatContentCallback {
         if (TextHelper.isNullOrBlank(mediaContent.media_down_url) ||
                 (mediaContent.media_down_url.startsWith("/") && !FileUtil.fileExists(mediaContent.media_down_url))) {
             uiHandler.obtainMessage(UI_UPDATE_UPLOAD_FAILED, Long.valueOf(localKey)).sendToTarget();
+            return;
         }
         DefaultFSUploadCallBack callback = new DefaultFSUploadCallBack(msg);
         ReturnMessage message2 = FileTransportManager.instance().fsUpload(mediaContent.media_down_url, localKey, 8, callback);
