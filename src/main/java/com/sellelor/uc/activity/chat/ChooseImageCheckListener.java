@@ -33,11 +33,13 @@ class ChooseImageCheckListener implements CompoundButton.OnCheckedChangeListener
                     if (activity.selectedMedia.size() >= 9) {
                         String msg = activity.getString(R.string.chat_mediaselect_max_count_msg, 9);
                         DialogUtil2.showMessage(msg, activity.context, true);
+                        uncheckSilently(buttonView);
                     } else { // duration check for video
                         // Type 3 items longer than 60 are refused.
                         if (curPic.type == 3 && curPic.duration > 60) {
                             String msg = activity.getString(R.string.chat_mediaselect_max_duration_msg);
                             DialogUtil2.showMessage(msg, activity.context, true);
+                            uncheckSilently(buttonView);
                         } else {
                             activity.selectedMedia.add(curPic);
                         }
@@ -51,5 +53,11 @@ class ChooseImageCheckListener implements CompoundButton.OnCheckedChangeListener
             activity.updateSendButton(activity.selectedMedia.size());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
+    }
+
+    private void uncheckSilently(CompoundButton buttonView) {
+        buttonView.setOnCheckedChangeListener(null);
+        buttonView.setChecked(false);
+        buttonView.setOnCheckedChangeListener(this);
     }
 }
