@@ -63,7 +63,7 @@ public class ConfShareHolder extends ChatMsgHolder
             // spans 10 to 14.
             desStr.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.base_bg_dark_blue)), describe.length(), desStrLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            titleText.setText(describe);
+            titleText.setText(desStr);
         }
         else
         {
