@@ -35,6 +35,7 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
     private Button editButton;
 
     private Conference conference;
+    private ConfChatContent boundContent;
 
     @Override
     public View createView(LayoutInflater layoutInflater, Message message, boolean isGroupSession) {
@@ -121,9 +122,11 @@ public class ConferenceSystemNotifyHolder extends ChatMsgHolder {
         editButton.setVisibility(isMine ? View.VISIBLE : View.GONE);
         editButton.setOnClickListener(v -> startEditActivity(context));
 
-        // Each bind starts a fresh lookup. A null result leaves the conference field as it was.
+        // Each bind clears the conference and starts a fresh lookup; only the latest bind's result is kept.
+        boundContent = confChatContent;
+        conference = null;
         new QueryConferenceTask(result -> {
-            if (result != null)
+            if (result != null && boundContent == confChatContent)
                 conference = (Conference) result;
         }).executeOnExecutor(ExecutorUtil.defaultExecutor, confChatContent.eventId, confChatContent.startTime);
     }
