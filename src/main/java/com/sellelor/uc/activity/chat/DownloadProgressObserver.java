@@ -25,8 +25,8 @@ class DownloadProgressObserver extends ContentObserver {
     Cursor c = activity.downloadManager.query(query);
     if (c != null) {
       if (c.moveToFirst()) {
-        long downloadTotalBytes = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-        long downloadCurrentBytes = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+        long downloadTotalBytes = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+        long downloadCurrentBytes = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
         // The percentage is truncated, e.g. 512 of 2048 bytes gives 25.
         int downloadPercentage = (int) ((downloadCurrentBytes / (float) downloadTotalBytes) * 100);
         // Only a change in whole percent is reported. Repeated notices at the same value do
