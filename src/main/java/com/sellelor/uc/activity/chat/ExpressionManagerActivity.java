@@ -502,6 +502,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
             if (ret.isSuccess()) {
                 selected.clear();
                 adapter.notifyDataSetChanged();
+                updateSelectAllAlpha();
                 editLayout.setVisibility(View.GONE);
                 addLayout.setVisibility(View.VISIBLE);
                 optionTv.setText(getString(R.string.uc_common_edit));
