@@ -282,6 +282,10 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
         if (receiverRegistered) {
             BroadcastHelper.unregisterReceiver(stateReceiver);
         }
+        if (downloadObserver != null) {
+            getContentResolver().unregisterContentObserver(downloadObserver);
+            downloadObserver = null;
+        }
         // updateProgressText checks context for null before using it, so a late callback with a
         // download size returns early after this.
         context = null;
@@ -445,7 +449,7 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
         if (!documentInfo.isCodeDocument() && !documentInfo.isDirectory()) { // 代码文件或文件夹，不显示保存到云库按钮
             // Save-to-cloud is hidden when the user's config has PBX disabled, and shown when
             // there is no user.
-            if (currentUser != null && !currentUser.config.isPbxEnabled()) {
+            if (currentUser != null && currentUser.config != null && !currentUser.config.isPbxEnabled()) {
                 saveToYunkuLayout.setVisibility(View.GONE);
             } else {
                 saveToYunkuLayout.setVisibility(View.VISIBLE);
@@ -686,6 +690,9 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
         }
         // Watches all of this app's downloads. Progress for downloadId is handled in
         // DownloadProgressObserver.
+        if (downloadObserver != null) {
+            getContentResolver().unregisterContentObserver(downloadObserver);
+        }
         getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true,
                 downloadObserver = new DownloadProgressObserver(this, null));
     }
