@@ -24,6 +24,9 @@ class FileReceiveCallback implements ItemCallback<ReturnMessage> {
         if (arg == null || !arg.isSuccess()) {
             // Error code 4002 gets a prompt whose button finishes the activity. Other codes go to
             // the common network error handler.
+            if (arg == null) {
+                return;
+            }
             if (arg.errorCode == 4002) {
                 DialogUtil2.showDialog(activity.context.getString(R.string.common_prompt_dialog_title), activity.context.getString(R.string.document_deleted_msg), activity.context, new FinishActivityListener(this), null, false);
             } else {
