@@ -17,7 +17,7 @@ class FileWebviewDownloadCallback implements FileTransportFS.FSDownloadCallBack 
         LogUtil.debug("FilePreviewActivity", "loadUrlCallBack->taskId = %d\n downURL = %s\n localSavePath = %s, result = %d, percent = %d", taskId, downUrl, localSavePath, result, percent);
 
         // A zero result is the non-error path. Below 100 percent it posts progress, and at 100 it
-        // posts message 2 with the saved path. Any other result posts message 4 with the percent.
+        // posts message 2 with the saved path. Any other result posts message 4 with the result code.
         if (result == 0) {
             if (percent < 100) {
                 activity.handler.sendProgressMsg(percent);
@@ -26,7 +26,7 @@ class FileWebviewDownloadCallback implements FileTransportFS.FSDownloadCallBack 
             }
         } else {
             LogUtil.e("FilePreviewActivity", "loadUrlCallBack->result = %d, downUrl = %s", result, downUrl);
-            activity.handler.sendMessage(activity.handler.obtainMessage(4, percent));
+            activity.handler.sendMessage(activity.handler.obtainMessage(4, result));
         }
     }
 }
