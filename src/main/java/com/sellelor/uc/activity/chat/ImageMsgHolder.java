@@ -111,6 +111,7 @@ public class ImageMsgHolder extends ChatMsgHolder {
         Object body = msg.getContent();
         // Reset on every bind. Only the branches below that find a thumbnail set it to true.
         hasMediaContent = false;
+        downloadUrl = null;
         if (body != null) {
             if (body instanceof TextContent) {
                 TextContent textBody = (TextContent) body;
