@@ -74,7 +74,7 @@ public class LinkShareMsgHolder extends ChatMsgHolder {
 
         // Only state-0 messages in this mode show send status. Sending shows the animated layout,
         // and anything else shows the fail icon.
-        if (bAuthorize && message.state == 0) {
+        if (bAuthorize && message.state == 0 && sendingLayout != null && failIcon != null) {
             boolean isSending = message.isSending();
             if (isSending) {
                 startSendingAnimation();
@@ -147,6 +147,9 @@ public class LinkShareMsgHolder extends ChatMsgHolder {
     @Override
     public void onReset() {
         LogUtil.debug("LinkShareTextMsgHolder", "handleSendStart->text");
+        if (sendingLayout == null || failIcon == null) {
+            return;
+        }
         sendingLayout.setVisibility(View.VISIBLE);
         startSendingAnimation();
         failIcon.setVisibility(View.GONE);
@@ -155,6 +158,9 @@ public class LinkShareMsgHolder extends ChatMsgHolder {
     @Override
     public void onProgress(int error) {
         LogUtil.debug("LinkShareTextMsgHolder", "handleSendEnd->text");
+        if (sendingLayout == null || failIcon == null) {
+            return;
+        }
         sendingLayout.setVisibility(View.GONE);
         stopSendingAnimation();
         if (error == 0) { // success
