@@ -61,6 +61,25 @@ public class MeetingRecordHolder extends ChatMsgHolder {
         return v;
     }
 
+    /**
+     * The record's name as shown: media_filename URL-decoded into a copy, so the content keeps its
+     * raw text and every reader (this row, the message menu, the record screen) decodes it once. A
+     * decode failure is only printed, and the raw name stays.
+     */
+    static String recordName(MediaContent mediaContent) {
+        String recordName = mediaContent.media_filename;
+        try {
+            if (!TextUtils.isEmpty(recordName)) {
+                recordName = URLDecoder.decode(recordName, "utf-8");
+            } else {
+                LogUtil.warn("MeetingRecordHolder", "setItemView->Invalid Meeting Record name", mediaContent.getMedia_down_url());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return recordName;
+    }
+
     @Override
     public void setItemValue(Context context, Message message, boolean isPcOnline, Object... args) {
         super.setItemValue(context, message, isPcOnline, args);
@@ -80,18 +99,7 @@ public class MeetingRecordHolder extends ChatMsgHolder {
             return;
         }
 
-        try {
-            // The name is decoded in place on the content object, so later readers of
-            // media_filename get the decoded text. A decode failure is only printed, and the raw
-            // name stays.
-            if (!TextUtils.isEmpty(mediaContent.media_filename)) {
-                mediaContent.media_filename = URLDecoder.decode(mediaContent.media_filename, "utf-8");
-            } else {
-                LogUtil.warn("MeetingRecordHolder", "setItemView->Invalid Meeting Record name", mediaContent.getMedia_down_url());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String recordName = recordName(mediaContent);
 
         // The plain color is set first, so a missing or undecodable thumbnail still leaves a
         // filled background.
@@ -119,18 +127,18 @@ public class MeetingRecordHolder extends ChatMsgHolder {
 
         }
 
-        String displayName = mediaContent.media_filename;
+        String displayName = recordName;
         // Meeting and live records wrap the name in a formatted title; other types show the bare
         // name.
         if (mediaContent.getMedia_type() == ChatMediaType.MediaTypeMeetingRecord) {
-            displayName = String.format(context.getString(R.string.chatoption_summary_title), mediaContent.media_filename);
+            displayName = String.format(context.getString(R.string.chatoption_summary_title), recordName);
         } else if (mediaContent.getMedia_type() == ChatMediaType.MediaTypeLiveRecord) {
-            displayName = String.format(context.getString(R.string.chatoption_broadcasting_des), mediaContent.media_filename);
+            displayName = String.format(context.getString(R.string.chatoption_broadcasting_des), recordName);
         }
         fileName.setText(displayName);
 
         int duration = mediaContent.media_duration;
-        // A zero or negative duration leaves fileSize untouched. Example: 125 s gives min 2 and
+        // A zero or negative duration clears fileSize. Example: 125 s gives min 2 and
         // sec 5, shown as "02:05". Minutes are not folded into hours, so 3725 s shows "62:05".
         if (duration > 0) {
             int sec = duration % 60;
@@ -141,6 +149,8 @@ public class MeetingRecordHolder extends ChatMsgHolder {
                     .append(sec > 9 ? sec : "0" + sec);
             fileSize.setText(builder.toString());
 
+        } else {
+            fileSize.setText("");
         }
     }
 
