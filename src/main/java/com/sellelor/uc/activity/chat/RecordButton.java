@@ -303,17 +303,17 @@ public class RecordButton extends Button implements MediaRecorder.OnInfoListener
             .concat(DigestUtil.generateUuid())
             .concat(".amr");
         recorder = new MediaRecorder();
-        // MediaRecorder needs this order: source, then output format, then encoder and output
-        // file, all before prepare().
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        recorder.setMaxDuration(60000);
-        recorder.setOnInfoListener(this);
-        recorder.setOutputFile(savePath);
-
         // 判断是否有录音权限，有权限则能正常录音成功，无权限则不能录音成功
         try {
+            // MediaRecorder needs this order: source, then output format, then encoder and output
+            // file, all before prepare().
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setMaxDuration(60000);
+            recorder.setOnInfoListener(this);
+            recorder.setOutputFile(savePath);
+
             // Any exception here counts as failure and returns false, which the caller reports as
             // a missing permission.
             recorder.prepare();
@@ -321,14 +321,20 @@ public class RecordButton extends Button implements MediaRecorder.OnInfoListener
         }
         catch (IOException e) {
             LogUtil.error(tag, "startRecording->exception: %s", e.getMessage());
+            recorder.release();
+            recorder = null;
             return false;
         }
         catch (IllegalStateException e) {
             LogUtil.error(tag, "startRecording->exception: %s", e.getMessage());
+            recorder.release();
+            recorder = null;
             return false;
         }
         catch (Exception e) {
             LogUtil.error(tag, "startRecording->exception: %s", e.getMessage());
+            recorder.release();
+            recorder = null;
             return false;
         }
 
@@ -457,12 +463,19 @@ public class RecordButton extends Button implements MediaRecorder.OnInfoListener
 
                 // Rechecked after sleeping because stopRecording may have cleared the recorder or
                 // the flag in the meantime.
-                if (recorder == null || !running) {
+                MediaRecorder current = recorder;
+                if (current == null || !running) {
                     break;
                 }
 
                 // getMaxAmplitude returns the peak since the last call, and 0 on the first call.
-                int amplitude = recorder.getMaxAmplitude();
+                int amplitude;
+                try {
+                    amplitude = current.getMaxAmplitude();
+                }
+                catch (RuntimeException e) {
+                    break;
+                }
 
                 if (amplitude != 0) {
                     noVolumeCount = 0;
