@@ -23,6 +23,7 @@ import com.sellelor.uc.base.util.DigestUtil;
 import com.sellelor.uc.base.util.FileUtil;
 import com.sellelor.uc.base.util.PermissionUtil2;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -115,7 +116,9 @@ public class RecordWaveView extends LinearLayout implements MediaRecorder.OnInfo
         isRecording = false;
         startRecordTime = 0;
         record_during = 0;
-        recordInBuf.clear();
+        synchronized (recordInBuf) {
+            recordInBuf.clear();
+        }
     }
 
     private void changeBg(int bgColor, Drawable imagesId, int textColor, String textString, int closeTextColor) {
@@ -156,7 +159,11 @@ public class RecordWaveView extends LinearLayout implements MediaRecorder.OnInfo
         } else {
             Stop();
             if (finishedRecordPanelListener != null) {
-                finishedRecordPanelListener.onSendStartText(mFileName);
+                if (mFileName != null && !new File(mFileName).exists()) {
+                    finishedRecordPanelListener.onSendError();
+                } else {
+                    finishedRecordPanelListener.onSendStartText(mFileName);
+                }
             }
 
         }
@@ -316,7 +323,9 @@ public class RecordWaveView extends LinearLayout implements MediaRecorder.OnInfo
                         noVolumeCount = 0;
                         int db = (int) (10 * Math.log(ratio) / Math.log(10));
                         LogUtil.debug(TAG, "mic f = %d", db);
-                        recordInBuf.add(db);
+                        synchronized (recordInBuf) {
+                            recordInBuf.add(db);
+                        }
                     } else {
                         noVolumeCount++;
                         if (noVolumeCount >= 20) {
