@@ -125,6 +125,10 @@ public class ReportMsgHolder extends ChatMsgHolder {
     public void setListeners(Message message, MessageActionCallback callback1) {
         super.setListeners(message, callback1);
         this.setReportTitle(message, callback1, message.thumbnailPath);
+        if (message.getContent() == null) {
+            forwardButton.setOnClickListener(new MessageClickListener(this, message));
+            return;
+        }
         String url = ((ReportContent) message.getContent()).getReportUrl();
         Uri uri = Uri.parse(url);
         // Non-Chinese locales get an English lang parameter, joined according to whether a query
