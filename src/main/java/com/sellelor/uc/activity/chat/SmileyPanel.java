@@ -282,8 +282,9 @@ public class SmileyPanel extends LinearLayout {
             GridView smileyPage = (GridView) inflater.inflate(R.layout.chat_smiley_page, null);
             smileyPage.setNumColumns(7);
             smileyPage.setGravity(Gravity.CENTER);
-            gridViewList.add(smileyPage);
+            gridViewList.add(i, smileyPage);
         }
+        shiftDynamicTabTags(basePageNum);
 
         pagerAdapter.notifyDataSetChanged();
     }
@@ -333,7 +334,7 @@ public class SmileyPanel extends LinearLayout {
 
         gridViewList.addAll(customGrid);
 
-        if (second) {
+        if (second && currentPage < gridViewList.size()) {
             // Refreshes the custom page that is currently visible, because notifyDataSetChanged
             // alone does not set its adapter. Other page types are left as they are.
             GridView view = gridViewList.get(currentPage);
@@ -409,6 +410,7 @@ public class SmileyPanel extends LinearLayout {
         }
 
         dynamicEmojily.removeAllViews();
+        gridViewList.subList(basePageNum, basePageNum + dynamicPageNum).clear();
         dynamicPageNum = 0;
         releadynamicEmojis = new ArrayList<EmojiPackage2>();
         for (int i = 0; i < dynamicEmojis.size(); i++) {
@@ -493,10 +495,15 @@ public class SmileyPanel extends LinearLayout {
                     EmojiSpan.class);
             if (myImageSpans != null && myImageSpans.length > 0) {
                 EmojiSpan myImageSpan = myImageSpans[myImageSpans.length - 1];
+                for (EmojiSpan span : myImageSpans) {
+                    if (chatMsgTV.getEditableText().getSpanEnd(span) == index) {
+                        myImageSpan = span;
+                    }
+                }
                 int start = chatMsgTV.getEditableText().getSpanStart(myImageSpan);
                 int end = chatMsgTV.getEditableText().getSpanEnd(myImageSpan);
                 LogUtil.info(TAG, "delSmiley->startIndex = %d, endIndex = %d", start, end);
-                // If the last span returned ends exactly at the cursor, its whole range is
+                // If a span ends exactly at the cursor, its whole range is
                 // deleted, so an emoji image goes in one press. Otherwise only the single
                 // character before the cursor is removed.
                 if (end == index) {
@@ -641,7 +648,7 @@ public class SmileyPanel extends LinearLayout {
                     ImageLoader2.loadRemoteImage(context, emoji.url, holder.icon, R.drawable.albums_default_icon);
                 }
 
-                if (DeviceInfoUtil.isChineseLanguage(context) || TextHelper.isNullOrBlank(emoji.descriptionZh)) {
+                if (!DeviceInfoUtil.isChineseLanguage(context) || TextHelper.isNullOrBlank(emoji.descriptionZh)) {
                     if (!TextHelper.isNullOrBlank(emoji.descriptionEn))
                         holder.description.setText(emoji.descriptionEn);
                 } else {
@@ -913,6 +920,13 @@ public class SmileyPanel extends LinearLayout {
         }
     }
 
+    private void shiftDynamicTabTags(int delta) {
+        for (int i = 0; i < dynamicEmojily.getChildCount(); i++) {
+            View h = dynamicEmojily.getChildAt(i);
+            h.setTag((Integer) h.getTag() + delta);
+        }
+    }
+
     private void setEnbaleBase(boolean enable) {
         // Acts only when the flag changes, so a repeated init with the same value does not add the
         // base pages a second time.
@@ -923,6 +937,10 @@ public class SmileyPanel extends LinearLayout {
                 initBase();
             } else {
                 baseEmojily.setVisibility(GONE);
+                gridViewList.subList(0, basePageNum).clear();
+                shiftDynamicTabTags(-basePageNum);
+                basePageNum = 0;
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -996,6 +1014,11 @@ public class SmileyPanel extends LinearLayout {
                 new CustomEmojiLoadTask().executeOnExecutor(ExecutorUtil.defaultExecutor, true, true);
             } else {
                 customEmojily.setVisibility(GONE);
+                if (customGrid != null) {
+                    gridViewList.removeAll(customGrid);
+                    customGrid = null;
+                }
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -1019,9 +1042,8 @@ public class SmileyPanel extends LinearLayout {
         // the section is already enabled does nothing here.
         if (enableDynamicEmoji != enable) {
             enableDynamicEmoji = enable;
-            if (enableDynamicEmoji) {
-                initDynamic(s1, s2, s3, s4, s5);
-            }
+            // Disabling runs it too: it then removes the section's tabs and pages.
+            initDynamic(s1, s2, s3, s4, s5);
         }
     }
 
