@@ -18,6 +18,6 @@ class SummarySpanDownloadRunnable implements Runnable {
         // Hides the progress dialog first, then copies the file at text under the summary's file
         // name.
         span.dismissProgress();
-        FileUtil.copyFile(text, new java.io.File(new java.io.File(text).getParentFile(), span.documentInfo.title).getPath(), true);
+        FileUtil.copyFile(text, new java.io.File(new java.io.File(text).getParentFile(), new java.io.File(span.documentInfo.title).getName()).getPath(), true);
     }
 }
