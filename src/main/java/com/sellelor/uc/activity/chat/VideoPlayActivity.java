@@ -171,7 +171,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 this.playButton.setImageDrawable(this.getResources().getDrawable(R.drawable.icon_video_play_btn));
                 this.mediaPlayer.pause();
                 this.cancelProgressTimer();
-            } else {
+            } else if (!TextUtils.isEmpty(this.localPath)) {
                 this.playButton.setImageDrawable(this.getResources().getDrawable(R.drawable.icon_video_stop_btn));
                 this.mediaPlayer.start();
                 this.startProgressTimer();
@@ -205,6 +205,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 this.controlView.init(this.mediaPlayer.getDuration(), this);
             } catch (Exception e) {
                 LogUtil.error("VideoPlayActivity", "mediaPlayer play exception!");
+                showErrorMsg(getString(R.string.chat_mediaview_notfound_msg));
             }
 
         } else {
@@ -297,8 +298,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPause() {
         LogUtil.debug("VideoPlayActivity", "onPause");
-        // Paused on every onPause, whether or not it is playing.
-        this.mediaPlayer.pause();
+        // Paused on onPause only while it is playing.
+        if (this.mediaPlayer.isPlaying()) {
+            this.mediaPlayer.pause();
+        }
         super.onPause();
     }
 
@@ -323,7 +326,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         LogUtil.info("VideoPlayActivity", "onDestroy");
-        this.mediaPlayer.stop();
+        this.cancelProgressTimer();
+        this.mediaPlayer.release();
         // Cleared so startPlay skips any later surfaceChanged call.
         this.mediaPlayer = null;
         super.onDestroy();
