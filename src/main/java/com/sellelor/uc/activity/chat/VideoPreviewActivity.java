@@ -239,6 +239,13 @@ public class VideoPreviewActivity extends BaseActivity implements MediaPlayer.On
         super.onStart();
     }
 
+    @Override
+    public void onStop() {
+        AudioManager am = (AudioManager) this.getSystemService(AUDIO_SERVICE);
+        am.abandonAudioFocus(null);
+        super.onStop();
+    }
+
     private void showErrorMsg(String errorMsg) {
         LogUtil.info(TAG, "showErrorMsg->errorMsg: %s", errorMsg);
         DialogUtil2.showMessageDialog(this.context, errorMsg, -1, new VideoPreviewDismissListener(this));
