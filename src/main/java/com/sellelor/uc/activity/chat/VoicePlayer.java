@@ -255,6 +255,7 @@ public class VoicePlayer implements KeyDownListener {
                 curPlayVoice.retryCount = 0;
                 stop();
                 bind(context, adapter, message);
+                this.recordView = recordView;
                 playWithView(recordView);
             }
         }
@@ -512,6 +513,7 @@ public class VoicePlayer implements KeyDownListener {
             LogUtil.error(TAG, "playVoice->play voice failed, uri = %s, error = %s", uri, ex.getLocalizedMessage());
             onPlayEnd();
             showToast(R.string.chat_voice_playfail_msg);
+            release(player);
         }
     }
 
