@@ -24,6 +24,7 @@ class AmrConvertCallback implements AmrDecoder.AmrDecodeCallback {
             int ret = task.recognizer.startListening(task.listener);
             if (ret != 0) {
                   task.reportProgress(new ReturnMessage(-1));
+                  task.amrReader.release();
                   return;
             }
             if (decodeData != null) {
