@@ -224,7 +224,19 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage, ReturnMessag
     @Override
     protected void onProgressUpdate(ReturnMessage... values) {
         ReturnMessage result = (values != null && values.length > 0)? values[0] : null;
-        if (result == null || adapter == null || message == null) {
+        if (result == null) {
+            return;
+        }
+        // A failure or the final result ends recognition, so the recognizer is released here.
+        if (recognizer != null && (!result.isSuccess() || Boolean.TRUE.equals(result.extra))) {
+            try {
+                recognizer.cancel();
+                recognizer.destroy();
+            } catch (Exception e2) {
+                LogUtil.error("VoiceToTxtTask", "onProgressUpdate -> mIat destroy error", e2);
+            }
+        }
+        if (adapter == null || message == null) {
             return;
         }
         // The message is looked up again, since the adapter may hold a newer object. It is null
@@ -258,9 +270,9 @@ public class VoiceToTextTask extends AsyncTask<Void, ReturnMessage, ReturnMessag
 
     @Override
     protected void onPostExecute(ReturnMessage ret) {
-        // The recognizer is released once the task ends. Errors are only logged, so cleanup cannot
-        // crash the UI thread.
-        if (recognizer != null) {
+        // Unless recognition is still running, the recognizer is released once the task ends.
+        // Errors are only logged, so cleanup cannot crash the UI thread.
+        if (recognizer != null && amrReader == null) {
             try {
                 recognizer.cancel();
                 recognizer.destroy();
