@@ -7,6 +7,6 @@ class InlineWebViewClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         // Links are loaded into this same view instead of being handed to another app.
         view?.loadUrl(url)
-        return super.shouldOverrideUrlLoading(view, url)
+        return true
     }
 }
