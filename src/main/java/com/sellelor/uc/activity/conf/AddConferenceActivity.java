@@ -599,6 +599,9 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
         if (!CollectionUtil.isEmpty(choosedContacters)) {
             // 添加内部联系人
             for (Entry<Integer, Object> entity : choosedContacters.entrySet()) {
+                if (!(entity.getValue() instanceof Contacter)) {
+                    continue;
+                }
                 Contacter contacter = (Contacter) entity.getValue();
                 listPerson.append(contacter.realName + "、");
             }
@@ -712,7 +715,9 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             timeStepMinutes = 1;
         }
-        conference.isGnetConf = true;
+        if (isCreateMode()) {
+            conference.isGnetConf = true;
+        }
 
 
         UserInfo userInfo = SessionManager3.getInstance().getCurrentUser();
@@ -954,7 +959,8 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
             startTime = DateTimeUtil.getDayStartTime(startTime);
             endTime = DateTimeUtil.addDaysInSeconds(startTime, 1) - 1;
         } else {
-            endTime = startTime + currentUser.config.getRefreshInterval() * 60;
+            int[] time = DateTimeUtil.parseDuration(durationEt.getText().toString().trim());
+            endTime = startTime + time[0] * 3600 + time[1] * 60;
         }
 
         List<Long> resource = new ArrayList<>();
@@ -1461,6 +1467,8 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
 
             startDateEt.setText(DateTimeUtil.formatDateWithWeekday(context, startTime, '/'));
             startDateEt.setTag(R.id.tag_conf_timestamp, startTime);
+            startDateEt.setTag(R.id.tag_conf_starttime,
+                    DateTimeUtil.formatDateWithWeekday(context, startTime, '/'));
             startDateRaw = DateTimeUtil.formatDateString(context, startTime, false, false);
             String timeStr = DateTimeUtil.formatHourMinute(startTime, false, context);
             startTimeEt.setText(timeStr);
@@ -1614,7 +1622,9 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
 
         for (Entry<Integer, Object> entity : objMap.entrySet()) {
             Object obj = entity.getValue();
-            contacterList.add((Contacter)obj);
+            if (obj instanceof Contacter) {
+                contacterList.add((Contacter)obj);
+            }
         }
         return contacterList;
     }
