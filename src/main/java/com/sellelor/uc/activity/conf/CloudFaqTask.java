@@ -60,14 +60,14 @@ class CloudFaqTask extends AsyncTask<Void, Void, ReturnMessage> {
 				int hour = 0;
 				int minute = 0;
 				// type holds the duration in seconds. For example, 5400 gives hour 1 and minute
-				// 30, so 90 minutes is shown and endTime is createTime + 5400. A value of zero or
+				// 30, so 90 minutes is shown and endTime is the start time + 5400. A value of zero or
 				// less falls back to one hour.
 				if (cloudQBean.type > 0) {
 					hour = cloudQBean.type / 3600;
 					minute = (cloudQBean.type - hour * 3600) / 60;
-					activity.conference.endTime = cloudQBean.createTime + cloudQBean.type;
+					activity.conference.endTime = activity.conference.startTime + cloudQBean.type;
 				}else {
-					activity.conference.endTime = cloudQBean.createTime + 3600;
+					activity.conference.endTime = activity.conference.startTime + 3600;
                     hour = 1;
 				}
 				activity.durationEt.setText(DateTimeUtil.formatDurationLocalized(activity.context, hour * 60 + minute));
