@@ -261,10 +261,10 @@ public class ConfAllowMultipleInConfActivity extends BaseActivity implements Vie
                 joinMethod2Text.setTextColor(getResources().getColor(R.color.black_40));
                 joinMethod2Text.setEnabled(false);
             }
+        } else {
+            // 3、隐藏提示
+            joinMethodTipLayout.setVisibility(View.GONE);
         }
-
-        // 3、隐藏提示
-        joinMethodTipLayout.setVisibility(View.GONE);
     }
 
     @Override
