@@ -89,10 +89,7 @@ public class ConfCallOutTask extends AsyncTask<Void, Void, ReturnMessage> {
     @Override
     protected void onPostExecute(ReturnMessage result) {
         // Type 2002 results go to the callback without any dialog.
-        if (type == 2001) {
-            if (result == null) {
-                return;
-            }
+        if (type == 2001 && result != null) {
             switch (result.errorCode) {
                 case -100:
                     DialogUtil2.showMessage(context.getString(R.string.call_out_conf_phone_empty), context, true);
