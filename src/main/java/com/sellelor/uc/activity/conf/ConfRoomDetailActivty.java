@@ -372,9 +372,13 @@ public class ConfRoomDetailActivty extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
+        if (null == roomInfo || null == deviceAdapter) {
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("extra_from_detail_info", true);
-        // Requires roomInfo and deviceAdapter, which are set only when the intent carried a room.
+        // roomInfo and deviceAdapter are set only when the intent carried a room; otherwise no result is set.
         intent.putExtra("extra_device_update_data", (Serializable) deviceAdapter.getDevices());
         intent.putExtra("extra_res_room_id", roomInfo.roomId);
         setResult(RESULT_OK, intent);
