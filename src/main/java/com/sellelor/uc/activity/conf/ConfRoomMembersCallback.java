@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Binds the returned contacters into managerText. When a feedback contacter exists and is not the
- * current user, optionText is hidden and given the activity as click listener.
+ * current user, optionText is shown and given the activity as click listener.
  */
 class ConfRoomMembersCallback implements ItemCallback
 {
@@ -29,7 +29,7 @@ class ConfRoomMembersCallback implements ItemCallback
         if (activity.feedbackContacter != null && currentUser != null
                 && currentUser.userID != activity.feedbackContacter.userID)
         {
-            activity.optionText.setVisibility(View.GONE);
+            activity.optionText.setVisibility(View.VISIBLE);
             activity.optionText.setOnClickListener(activity);
         }
     }
