@@ -190,6 +190,9 @@ public class ConfSummaryInfoActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void showNetworkTimeout(int errorCode) {
+		if (context == null) {
+			return;
+		}
 		DialogUtil2.showMessage(context, context.getString(R.string.login_network_timeout_msg), -1, null);
 	}
 }
