@@ -880,6 +880,9 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
         }
 
         private ReturnMessage wrapWithShareUser(ReturnMessage result) {
+            if (result == null) {
+                return null;
+            }
             Object[] resultBody = new Object[2];
             resultBody[0] = result.body;
             Conference curConference = null;
