@@ -250,10 +250,10 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
 
         LocationInfo locationInfo = LocationCache.getInstance().get(conference.eventId);
         // altitude and accuracy carry the conference's own latitude and longitude, stored when the
-        // trip origin was picked (request 37). The cached trip is reused only while the signed
+        // trip origin was picked (request 37). The cached trip is reused only while the absolute
         // difference between the current and the stored coordinate is below 0.1 for both.
-        if (locationInfo != null && ((conference.addressInfo.latitude - locationInfo.altitude) < 0.1f)
-                && ((conference.addressInfo.longitude - locationInfo.accuracy) < 0.1f)) {
+        if (locationInfo != null && (Math.abs(conference.addressInfo.latitude - locationInfo.altitude) < 0.1f)
+                && (Math.abs(conference.addressInfo.longitude - locationInfo.accuracy) < 0.1f)) {
             String oriAddress = context.getString(R.string.uc_conf_ori_address) + locationInfo.address;
             oriAddressTv.setText(oriAddress);
             oriAddressTv.setVisibility(View.VISIBLE);
@@ -512,8 +512,8 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                 // -1 means no start time was returned, and the current startTime is kept.
                 long newTime = data.getLongExtra("extra_conference_start_time", -1);
                 if (newTime >= 0) {
-                    getIntent().putExtra("extra_conference_start_time", startTime);
                     startTime = newTime;
+                    getIntent().putExtra("extra_conference_start_time", startTime);
                 }
 
                 LogUtil.info(TAG, "edit ok: eventId: " + eventId + " startTime: " + startTime);
@@ -1363,6 +1363,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
             // A conference passed in is drawn at once; gnet conferences also refresh their status
             // in the background.
             loadingArea.setVisibility(View.GONE);
+            eventId = conference.eventId;
             refreshAllViews();
 
             if (conference.isGnetConf) {
@@ -1675,8 +1676,8 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Must run after processExtras because it reads eventId. processExtras sets eventId only when
-     * no conference object came with the intent; otherwise it is still 0 here.
+     * Must run after processExtras because it reads eventId. processExtras sets eventId from the
+     * intent extra, or from the conference object when one came with the intent.
      */
     private void registerReceivers() {
         receiver = new ConferenceMsgReceiver(this);
@@ -1965,7 +1966,7 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                         tmpInfo = (Conference) retMsg.body;
                     } else {
                         retMsg = ConferenceManager.getInstance().requestConfDetailByEventId(sharedId, 0L, 0L, conference.parentEventId);
-                        if (retMsg.isSuccess()) {
+                        if (retMsg != null && retMsg.isSuccess()) {
                             List<Conference> ret = (List<Conference>) retMsg.body;
                             if (ret != null && ret.size() > 0) {
                                 tmpInfo = ret.get(0);
@@ -1978,6 +1979,8 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
                     // errorCode -1 matches none of the codes handled in onPostExecute, so it ends
                     // in the generic timeout message.
                     if (tmpInfo == null) {
+                        if (retMsg == null)
+                            retMsg = new ReturnMessage();
                         retMsg.errorCode = -1;
                         return retMsg;
                     }
@@ -2027,21 +2030,21 @@ public class ConferenceMsgActivity extends BaseActivity implements View.OnClickL
             switch (operationType) {
             case 24:
             case 37:
-                if (retMsg.isSuccess() && retMsg.body != null) {
+                if (retMsg != null && retMsg.isSuccess() && retMsg.body != null) {
                     showContentNow();
                     LogUtil.info(TAG, "refresh ui complete");
                     refreshAllViews();
 
-                    if (conference.isGnetConf) {
+                    if (conference != null && conference.isGnetConf) {
                         RefreshConfStatusTask task = new RefreshConfStatusTask();
                         task.executeOnExecutor(ExecutorUtil.defaultExecutor);
                     }
                 } else {
-                    LogUtil.info(TAG, "errcode: " + retMsg.errorCode);
+                    LogUtil.info(TAG, "errcode: " + (retMsg == null ? "null" : String.valueOf(retMsg.errorCode)));
                     // 1010 shows the conference-missing text with FinishOnDialogClickListener.
                     // Every other failure shows the record-missing text with
                     // FinishOnDialogClickListener2. Neither dialog can be cancelled.
-                    if (retMsg.errorCode != 1010) {
+                    if (retMsg == null || retMsg.errorCode != 1010) {
                         String dialog_title = getString(R.string.common_prompt_dialog_title);
                         String dialog_msg = getString(R.string.meeting_record_not_exist);
                         DialogUtil2.showConfirmDialog(dialog_title, dialog_msg, context, new FinishOnDialogClickListener2(this), null, false);
