@@ -451,6 +451,7 @@ public class ConferenceRoomDeviceActivity extends BaseActivity implements View.O
             LoadRoomsTask rooms = new LoadRoomsTask();
             rooms.executeOnExecutor(ExecutorUtil.defaultExecutor);
         }
+        fromDetailInfo = false;
     }
 
     /**
@@ -594,7 +595,7 @@ public class ConferenceRoomDeviceActivity extends BaseActivity implements View.O
                 for (int m = 0; m < roomInfo.deviceList.size(); m++) {
                     ConferenceRoomInfo.DeviceInfoBean deviceInfo = roomInfo.deviceList.get(m);
                     if (deviceInfo == null) {
-                        return;
+                        continue;
                     }
                     if (deviceInfo.sortIndex == 256 && !ConferenceRoomInfo.isDeviceUnavailable(deviceInfo)) {
                         deviceRemarkSet.add(deviceInfo.deviceRemark);
@@ -1056,7 +1057,7 @@ public class ConferenceRoomDeviceActivity extends BaseActivity implements View.O
                 String keyword = searchKeyword.toLowerCase();
                 // The name match needs both names to be non-null; otherwise only device text is
                 // tried.
-                if (room.roomName != null && room.hostName != null && (room.roomName.contains(keyword) || room.hostName.contains(keyword))) {
+                if (room.roomName != null && room.hostName != null && (room.roomName.toLowerCase().contains(keyword) || room.hostName.toLowerCase().contains(keyword))) {
                     matched.add(room);
                     continue;
                 }
@@ -1072,7 +1073,7 @@ public class ConferenceRoomDeviceActivity extends BaseActivity implements View.O
                         continue;
                     }
 
-                    if (currentDevice.deviceRemark.contains(keyword) || currentDevice.deviceName.contains(keyword)) {
+                    if (currentDevice.deviceRemark.toLowerCase().contains(keyword) || currentDevice.deviceName.toLowerCase().contains(keyword)) {
                         matchFound = true;
                         matched.add(room);
                         break;
