@@ -42,6 +42,8 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 		public int compareTo(DeviceInfoBean o) {
 			if(sortIndex < o.sortIndex) {
 				return -1;
+			} else if(sortIndex == o.sortIndex) {
+				return 0;
 			} else {
 				return 1;
 			}
@@ -233,13 +235,17 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 		if(priority == another.priority && priority == 0) {
 			if(isRemoteFree() && another.isRemoteNormal()) {
 				return -1;
+			} else if(isRemoteNormal() && another.isRemoteFree()) {
+				return 1;
 			} else if(isRemoteFree() && another.isRemoteFree()
 					|| isRemoteNormal() && another.isRemoteNormal()) {
 				if(rank < another.rank) {
 					return -1;
 				} else if(rank == another.rank) {
-					if(roomId <= another.roomId) {
+					if(roomId < another.roomId) {
 						return -1;
+					} else if(roomId == another.roomId) {
+						return 0;
 					} else {
 						return 1;
 					}
@@ -248,13 +254,19 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 				}
 			} else if(selected && !another.selected) {
 				return -1;
+			} else if(!selected && another.selected) {
+				return 1;
 			}
 		} else if(priority == another.priority && priority == 1) {
 			if(selected && !another.selected) {
 				return -1;
+			} else if(!selected && another.selected) {
+				return 1;
 			}
 		}
-		if(priority == 0 && another.priority == 1) {
+		if(priority == another.priority) {
+			return 0;
+		} else if(priority < another.priority) {
 			return -1;
 		} else {
 			return 1;
@@ -276,5 +288,10 @@ public class ConferenceRoomInfo implements Serializable, Comparable<ConferenceRo
 		} else {
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return (int) (roomId ^ (roomId >>> 32));
 	}
 }
