@@ -158,6 +158,7 @@ public class DurationPicker extends FrameLayout {
     	if (mHourStrings != null) {
     		int index = indexOfHoursString(String.valueOf(currentHour));
     		if (index < 0) { index = 0; }
+    		currentHour = index;
     	}
         mHourSpinner.setValue(currentHour);
         // Notify the listener, if one is set
