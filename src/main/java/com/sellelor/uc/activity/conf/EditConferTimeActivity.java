@@ -220,7 +220,7 @@ public class EditConferTimeActivity extends BaseActivity implements View.OnClick
         // Only Contacter entries carry user IDs. Email and phone entries are shown but never
         // queried.
         userIdList.addAll(collectContacterIds(contacterList));
-        for (int i = 0; i < contacterList.size(); i++) {
+        for (int i = 0; i < sizeOf(contacterList); i++) {
             Object obj = contacterList.get(i);
             if (obj instanceof Contacter) {
                 Contacter contacter = (Contacter) obj;
@@ -297,8 +297,9 @@ public class EditConferTimeActivity extends BaseActivity implements View.OnClick
                     confMember.conferenceId = roomInfo.roomId;
                     confMember.subject = roomInfo.roomName;
                     confMember.status = 2;
-                    // busyItems gains the new room record at the end, and roomItems is replaced
-                    // with it below.
+                    // The previous room record is dropped from busyItems, the new one goes at the
+                    // end, and roomItems is replaced with it below.
+                    busyItems.removeAll(roomItems);
                     busyItems.add(confMember);
                     busyFreeAdapter.setMembers(busyItems);
                     queryBusyTimes(dayStartTime, dayEndTime, userIdList, roomInfo, false, null);
@@ -1087,6 +1088,7 @@ public class EditConferTimeActivity extends BaseActivity implements View.OnClick
         meetingTimeTv.setText(DateTimeUtil.formatDurationLocalized(context, hourOfDay * 60 + minute));
         endTime = startTime + hourOfDay * 60 * 60 + minute * 60;
         int meetingTime = hourOfDay * 60 + minute;
+        meetingDuration = meetingTime;
         timeLineView.setMeetingTime(meetingTime);
         timeLineView.refresh();
     }
