@@ -28,18 +28,17 @@ public class RoomResourceTask extends AsyncTask<Void, Void, ReturnMessage> {
     @Override
     protected ReturnMessage doInBackground(Void... params) {
         ReturnMessage result = new ReturnMessage();
-        // Only the empty-list load result is returned. Per-id loads discard theirs, so the
-        // callback then receives a new, unfilled ReturnMessage.
+        // The result of the last load is returned, so the callback receives the loaded data.
         if (CollectionUtil.isEmpty(ids)) {
             result = ConferenceManager.getInstance().loadAllRecurrenceConf(0);
         }
         else {
             for (Integer id : ids) {
                 if (id <= 0) {
-                    ConferenceManager.getInstance().loadAllRecurrenceConf(0);
+                    result = ConferenceManager.getInstance().loadAllRecurrenceConf(0);
                 }
                 else {
-                    ConferenceManager.getInstance().loadAllRecurrenceConf(id);
+                    result = ConferenceManager.getInstance().loadAllRecurrenceConf(id);
                 }
             }
         }
