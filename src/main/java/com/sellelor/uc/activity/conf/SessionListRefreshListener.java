@@ -35,6 +35,7 @@ class SessionListRefreshListener implements PullToRefreshBase.OnRefreshListener2
         // -1 means server time has not arrived; nothing is loaded.
         if (lastTime == -1L) {
           LogUtil.warn("ConferenceSessionListActivity", "onPullUpToRefresh ->have not got server time yet");
+          refreshView.onRefreshComplete();
           return;
         }
       } else {
