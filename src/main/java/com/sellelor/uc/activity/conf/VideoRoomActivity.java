@@ -45,6 +45,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -149,6 +150,10 @@ public class VideoRoomActivity extends BaseActivity implements View.OnClickListe
         {
             // Relies on Department.equals, so the same department is never added to the breadcrumb
             // twice.
+            if (navigationDepts == null)
+            {
+                navigationDepts = new ArrayList<Department>();
+            }
             if (!navigationDepts.contains(currentDept))
             {
                 navigationDepts.add(currentDept);
@@ -585,6 +590,12 @@ public class VideoRoomActivity extends BaseActivity implements View.OnClickListe
         // Clicks less than 800 ms after the last accepted one are dropped. This keeps a double tap
         // from opening two screens.
         if ((now - lastClickTime) < 800)
+        {
+            SensorsDataAutoTrackHelper.trackListView(parent, view, position);
+            return;
+        }
+        // The breadcrumb header row reports a negative id and has no item behind it.
+        if (id < 0)
         {
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             return;
