@@ -60,15 +60,15 @@ public class ContacterAvatarLoadTask extends AsyncTask<Object, Integer, Contacte
 
     @Override
     protected void onPostExecute(Contacter contacter) {
-        // Nothing happens, listener included, unless the contacter has a non-null officePhone.
-        if(contacter != null && contacter.officePhone != null) {
+        // Nothing happens, listener included, unless a contacter was resolved.
+        if(contacter != null) {
             if (listener != null)
                 listener.onItem(contacter);
             if (avatarView != null && Integer.valueOf(contacter.userID).equals(avatarView.getTag(R.id.uc_common_tag_id))) {
                 if (nameView != null) {
                     // With showName false, null is passed in place of officePhone.
                     AvatarUtil.setHybridAvatar(avatarView, (showName ? contacter.officePhone : null), nameView, contacter.realName, false, showName);
-                } else {
+                } else if (contacter.officePhone != null) {
                     AvatarUtil.setAvatarByUrl(avatarView, null, contacter.officePhone);
                 }
             }
