@@ -296,13 +296,13 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                 ret = new ReturnMessage(101);
             } else {
                 int userId = params[0];
-                // The local flag and the DAO row are cleared before the server request, whatever
-                // the request returns.
-                if (contacter != null) {
+                // The local flag and the DAO row are cleared after the server request, only when
+                // the request succeeds.
+                ret = ContacterRequester.getInstance().removeStarContacter(userId);
+                if (ret.errorCode == 0 && contacter != null) {
                     contacter.starred = false;
                     AppFactory.getContacterDAO().setMyContacter(userId, false);
                 }
-                ret = ContacterRequester.getInstance().removeStarContacter(userId);
             }
 
             return ret;
@@ -355,9 +355,9 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
             } else {
                 int userId = params[0];
                 ret = ContacterManager.getInstance().requestAddConcern(userId);
-                // Unlike removal, the server request runs first. The contact is then saved locally
-                // with the star set, whatever the request returns.
-                if (contacter != null) {
+                // As with removal, the server request runs first. The contact is then saved locally
+                // with the star set, only when the request succeeds.
+                if (ret.errorCode == 0 && contacter != null) {
                     contacter.starred = true;
                     AppFactory.getContacterDAO().saveOrUpdateContacter(contacter);
                     AppFactory.getContacterDAO().setMyContacter(userId, true);
@@ -621,11 +621,11 @@ public class ContacterCardActivity extends BaseActivity implements View.OnClickL
                         };
                         Cursor cursor = resolver.query(uri, projection, null,
                                 null, null);
-                        if ((cursor != null) && (cursor.moveToFirst())) {
-                            fileName = cursor.getString(0);
-                            if (cursor != null) {
-                                cursor.close();
+                        if (cursor != null) {
+                            if (cursor.moveToFirst()) {
+                                fileName = cursor.getString(0);
                             }
+                            cursor.close();
                         }
                     }
 
