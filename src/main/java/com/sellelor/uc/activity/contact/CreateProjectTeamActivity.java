@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Creates a project team. It collects members and a name, then starts a group chat. The current
- * user is not in the member list until Complete is pressed.
+ * user is added only to the copy of the member list sent when Complete is pressed.
  */
 public class CreateProjectTeamActivity extends BaseActivity implements View.OnClickListener {
     final static String TAG = CreateProjectTeamActivity.class.getSimpleName();
@@ -231,17 +231,18 @@ public class CreateProjectTeamActivity extends BaseActivity implements View.OnCl
                 return;
             }
             UserInfo localUserInfo = SessionManager3.getInstance().getUserInfo();
-            // The current user is put first in the list. The contains check keeps a repeated
-            // Complete press from adding them again.
-            if (!members.contains(localUserInfo)) {
-                members.add(0, localUserInfo);
+            // The current user is put first in a copy of the list. The contains check keeps
+            // them from being added twice.
+            ArrayList<Contacter> teamMembers = new ArrayList<Contacter>(members);
+            if (!teamMembers.contains(localUserInfo)) {
+                teamMembers.add(0, localUserInfo);
             }
-            Log.i(TAG, "Member context2: " + members);
+            Log.i(TAG, "Member context2: " + teamMembers);
             // The name is read again here rather than taken from onStop's copy, so edits made
             // since the last stop are used.
             groupName = projectNameEdit.getText().toString().trim();
             GroupChatStartTask task = new GroupChatStartTask(this, 0, 1, false);
-            task.executeOnExecutor(ExecutorUtil.defaultExecutor, members, groupName, 1);
+            task.executeOnExecutor(ExecutorUtil.defaultExecutor, teamMembers, groupName, 1);
 
         }else if (id == R.id.add_project_person_img) {
             openContacterSelector();
