@@ -449,11 +449,11 @@ public class EcosystemActivity extends BaseActivity
             case 1:
                 final Contacter contacter = (Contacter)items.get(position);
                 StaffViewHolder holder2 = (StaffViewHolder)convertView.getTag(R.id.tag_org_staff);
-                AvatarUtil.setAvatarByUrl(holder2.portraitView, (String)null, contacter.officePhone);
+                AvatarUtil.setAvatarByUrl(holder2.portraitView, (String)null, contacter.avatarUrl);
                 holder2.nameView.setText(contacter.realName);
                 holder2.postView.setText(contacter.email);
                 holder2.deptView.setVisibility(View.VISIBLE);
-                holder2.deptView.setText(contacter.avatarUrl);
+                holder2.deptView.setText(contacter.deptName);
                 break;
             }
             return convertView;
