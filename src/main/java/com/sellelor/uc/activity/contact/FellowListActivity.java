@@ -205,7 +205,7 @@ public class FellowListActivity extends BaseActivity implements View.OnClickList
                     listView.removeFooterView(footerView);
                 }
                 FellowDismissListener dismissListener = null;
-                if (pageIndex == 0) {
+                if (pageIndex == 1) {
                     dismissListener = new FellowDismissListener(this);
                 }
                 CommonErrorHandler.showNetworkError(context, res.errorCode, dismissListener);
@@ -315,13 +315,13 @@ public class FellowListActivity extends BaseActivity implements View.OnClickList
             }
 
             Contacter contacter = contacters.get(position);
-            AvatarUtil.setAvatarByUrl(holder.avatarView, null, contacter.officePhone);
+            AvatarUtil.setAvatarByUrl(holder.avatarView, null, contacter.avatarUrl);
             holder.nameView.setText(contacter.realName);
             // The second line joins the two fields with two spaces; a field that is empty is left
             // out.
             String post = "";
-            if (!TextUtils.isEmpty(contacter.avatarUrl)) {
-                post += contacter.avatarUrl;
+            if (!TextUtils.isEmpty(contacter.deptName)) {
+                post += contacter.deptName;
             }
             if (!TextUtils.isEmpty(contacter.email)) {
                 post += "  " + contacter.email;
