@@ -44,12 +44,12 @@ public class GetPhoneContacterTask extends AsyncTask<Void, Void, ReturnMessage> 
     protected void onPostExecute(ReturnMessage retMsg) {
         LogUtil.info("GetPhoneContacterTask", "onPostExecute, result code: " + retMsg.errorCode);
 
-        // The count is set to 0 in both failure branches.
+        // On failure the count is set to 0, unless a refresh had loaded contacts before; then the saved state is restored.
         if (!retMsg.isSuccess()) {//失败
             if (isRefresh && contacterState != 2) {
                 PhoneBookManager.getInstance().setContacterCount(0);
             } else {
-                PhoneBookManager.getInstance().setContacterCount(0);
+                PhoneBookManager.getInstance().setContacterCount(contacterState);
             }
 
         } else {
