@@ -321,10 +321,14 @@ public class MemberListActivity extends BaseActivity implements
      */
     public class LoadMembersTask extends AsyncTask<Void, ReturnMessage, ReturnMessage> {
 
+        private MemberInfo loadedOwner;
+        private List<MemberInfo> loadedTagMembers;
+        private List<MemberInfo> loadedSelectedMembers;
+
         /**
-         * Runs on a background thread and writes owner, tagMembers, selectedMembers and tagCount
-         * directly. Returns null on any failure or an empty list, and onPostExecute only logs
-         * that.
+         * Runs on a background thread, builds owner, tagMembers and selectedMembers locally and
+         * writes tagCount directly; onPostExecute publishes the lists. Returns null on any failure
+         * or an empty list, and onPostExecute only logs that.
          */
         @Override
         protected ReturnMessage doInBackground(Void... params) {
@@ -341,8 +345,9 @@ public class MemberListActivity extends BaseActivity implements
             }
 
             List<Object> tmpList = new ArrayList<Object>(list.size() + 2);
-            tagMembers = new ArrayList<MemberInfo>(list.size() / 2);
-            selectedMembers = new ArrayList<MemberInfo>(list.size());
+            List<MemberInfo> tagMembers = new ArrayList<MemberInfo>(list.size() / 2);
+            List<MemberInfo> selectedMembers = new ArrayList<MemberInfo>(list.size());
+            MemberInfo owner = null;
 
             Iterator<MemberInfo> memberIter = list.iterator();
             int userId = SessionManager3.getInstance().getUserId();
@@ -390,6 +395,9 @@ public class MemberListActivity extends BaseActivity implements
             }
             tmpList.addAll(selectedMembers);
             resultData.body = tmpList;
+            loadedOwner = owner;
+            loadedTagMembers = tagMembers;
+            loadedSelectedMembers = selectedMembers;
 
             return resultData;
         }
@@ -402,6 +410,9 @@ public class MemberListActivity extends BaseActivity implements
             }
 
             if (result.isSuccess()) {
+                owner = loadedOwner;
+                tagMembers = loadedTagMembers;
+                selectedMembers = loadedSelectedMembers;
                 listItems = (List<Object>) result.body;
                 //更新内容显示
                 setupAdapter();
