@@ -875,7 +875,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         @Override
         protected void onProgressUpdate(ReturnMessage... result) {
             super.onProgressUpdate(result);
-            if (ctx == null || adapter == null) {
+            if (ctx == null || adapter == null || ViewUtil2.isDestroyed((Context) OrganizationActivity.this)) {
                 LogUtil.error(TAG, "onProgressUpdate->This Acitvity has been destroyed ~ ");
                 return;
             }
@@ -891,7 +891,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         protected void onPostExecute(ReturnMessage result) {
-            if (ctx == null || adapter == null) {
+            if (ctx == null || adapter == null || ViewUtil2.isDestroyed((Context) OrganizationActivity.this)) {
                 LogUtil.error(TAG, "onPostExecute->This Acitvity has been destroyed ~ ");
                 return;
             }
@@ -1048,11 +1048,13 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
                         }
                     }, null, false);
         } else {
-            // A null department means a single-contact selection, so al must hold at least one
-            // element here.
+            // A null department means a single-contact selection; it is empty when the only
+            // contact was the current user removed above.
             if (selectedDept == null) {
-                Contacter c = al.get(0);
-                addContacterToSelection(statusView, checkbox, c);
+                if (!al.isEmpty()) {
+                    Contacter c = al.get(0);
+                    addContacterToSelection(statusView, checkbox, c);
+                }
             } else {
                 addDeptToSelection(statusView, checkbox, selectedDept, al);
             }
