@@ -713,6 +713,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
             // The path is rebuilt on every grouped load with two entries, the contacts title and
             // the organisation name.
             orgPath = new ArrayList<SortableContact>(3);
+            inSubGroup = false;
             orgPath.add(new SortableContact(contactsTitle)); // 通讯录
 
             if (orgAdapter != null)
