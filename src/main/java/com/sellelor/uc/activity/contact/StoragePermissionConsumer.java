@@ -26,8 +26,6 @@ class StoragePermissionConsumer implements Consumer<Boolean> {
             // aBoolean is always false here. The activity closes only when the denial is not
             // marked as ignored.
             if (!aBoolean && !PermissionUtil2.isIgnored()) {
-                LogUtil.warn(ContacterCardActivity.TAG, "onCreate -> showDeniedToast(UCPermission.REQ_CODE.STORAGE)");
-                PermissionUtil2.showDeniedToast(7);
                 activity.finish();
             }
         }
