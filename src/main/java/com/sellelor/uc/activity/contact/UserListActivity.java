@@ -165,14 +165,14 @@ public class UserListActivity extends BaseActivity implements View.OnClickListen
             }
 
             Contacter contacter = contacters.get(position);
-            AvatarUtil.setAvatarByUrl(holder.portraitView, (String) null, contacter.officePhone);
+            AvatarUtil.setAvatarByUrl(holder.portraitView, (String) null, contacter.avatarUrl);
             holder.nameView.setText(contacter.realName);
 
             // The two fields are joined with two spaces. If only the second is present, the text
             // starts with those two spaces. If neither is present, the row shows an empty line.
             String post = "";
-            if (!TextUtils.isEmpty(contacter.avatarUrl)) {
-                post += contacter.avatarUrl;
+            if (!TextUtils.isEmpty(contacter.deptName)) {
+                post += contacter.deptName;
             }
 
             if (!TextUtils.isEmpty(contacter.email)) {
