@@ -254,7 +254,7 @@ public class GroupMsgListActivity extends BaseActivity implements View.OnClickLi
 				} else {
 					// The list may change while the request runs, so the row is removed only if
 					// the item at position still has the deleted seq.
-					if (messageIds[0] == messageAdapter.getItem(position).seq) {
+					if (position < messageAdapter.getCount() && messageIds[0] == messageAdapter.getItem(position).seq) {
 						messageAdapter.getMessages().remove(position);
 						messageAdapter.notifyDataSetChanged();
 						// Removing the last row switches to the empty view, as clear-all does.
