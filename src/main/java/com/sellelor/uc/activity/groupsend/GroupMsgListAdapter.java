@@ -222,7 +222,7 @@ public class GroupMsgListAdapter extends BaseAdapter
         Message localMessage = getItem(paramInt);
         ViewHolder localViewHolder;
         View localView;
-        if (paramView == null)
+        if (paramView == null || !(paramView.getTag() instanceof ViewHolder))
         {
             localViewHolder = new ViewHolder();
             localView = inflater.inflate(R.layout.uc_group_msg_list_item_txt,
@@ -241,7 +241,7 @@ public class GroupMsgListAdapter extends BaseAdapter
             localView = paramView;
         }
         int i = getItemViewType(paramInt);
-        // A recycled view without a ViewHolder tag is returned unchanged.
+        // A recycled view without a ViewHolder tag is not reused; a new row is inflated above.
         if (localViewHolder == null) return localView;
         Drawable localDrawable = context.getResources().getDrawable(
                 R.drawable.arrow);
@@ -267,6 +267,10 @@ public class GroupMsgListAdapter extends BaseAdapter
             localViewHolder.contacterCountTv.setText(str);
             localViewHolder.contacterCountTv.setOnClickListener(new ContactSelectClickListener(
                     this, localMessage));
+        } else
+        {
+            localViewHolder.contacterCountTv.setText("");
+            localViewHolder.contacterCountTv.setOnClickListener(null);
         }
         localViewHolder.sendOneMoreTv.setOnClickListener(new GroupMsgEditClickListener(
                 this, localMessage));
@@ -303,13 +307,14 @@ public class GroupMsgListAdapter extends BaseAdapter
             Bitmap localBitmap1 = null;
             MediaContent localMediaContent2 = (MediaContent)localMessage.content;
             // A blank thumbnail falls back to the default album icon. A thumbnail that fails to
-            // decode sets no image.
+            // decode leaves the view with no image.
             if (TextHelper.isNullOrBlank(localMediaContent2.media_thumb)) localBitmap1 = BitmapFactory.decodeResource(
                     context.getResources(),
                     R.drawable.albums_default_icon);
             else
                 localBitmap1 = BitmapUtil.decodeBitmap(localMediaContent2.media_thumb);
             if (localBitmap1 != null) localViewHolder.contentImage.setImageBitmap(localBitmap1);
+            else localViewHolder.contentImage.setImageDrawable(null);
             break;
         }
         case 4:
@@ -409,10 +414,10 @@ public class GroupMsgListAdapter extends BaseAdapter
         localTextView.setTextColor(context.getResources().getColor(
                 chat_from_textcolor));
         
-        MsgItemUtil.setMessageText(context, localTextView, msgContent);
-        
         // 15 combines the web, email, phone and map link flags.
         localTextView.setAutoLinkMask(15);
+        
+        MsgItemUtil.setMessageText(context, localTextView, msgContent);
         return localTextView;
     }
     
