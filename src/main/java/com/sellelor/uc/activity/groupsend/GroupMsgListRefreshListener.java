@@ -31,6 +31,8 @@ class GroupMsgListRefreshListener implements PullToRefreshBase.OnRefreshListener
         if (endIndex >= 0) {
             activity.toTime = activity.messageAdapter.getItem(endIndex).seq;
             activity.new LoadMessagesTask().executeOnExecutor(ExecutorUtil.defaultExecutor);
+        } else {
+            refreshView.onRefreshComplete();
         }
     }
 }
