@@ -331,7 +331,7 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
         topTipsLayout.setVisibility(View.GONE);
         String serverDomain = this.siteUrl;
         String userAccount = accountEdit.getText().toString().trim();
-        String password = passwordEdit.getText().toString().trim();
+        String password = passwordEdit.getText().toString();
         if ((TextUtils.isEmpty(userAccount)) || (TextUtils.isEmpty(password))) {
             DialogUtil2.showDialog(null, getString(R.string.login_accountpwd_empty_msg), this);
             return;
