@@ -30,6 +30,7 @@ import com.sellelor.uc.biz.contact.CustomTag;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -89,8 +90,8 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
             // objects.
             tag.value = content;
         }
-        // Passes the map's live key set, not a copy.
-        new SubmitInfoTask().executeOnExecutor(ExecutorUtil.defaultExecutor, tags);
+        // Passes a copy of the map's key set, not the live view.
+        new SubmitInfoTask().executeOnExecutor(ExecutorUtil.defaultExecutor, new ArrayList<CustomTag>(tags));
     }
 
     private void initData() {
