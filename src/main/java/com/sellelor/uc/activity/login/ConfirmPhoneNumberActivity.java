@@ -162,7 +162,8 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
                 case 0:
                     // The picker may return either a CountryCode object or a plain string under
                     // the same key; the object is tried first.
-                    CountryCode countryCode = (CountryCode) data.getSerializableExtra("extra_country_code");
+                    Object extra = data.getSerializableExtra("extra_country_code");
+                    CountryCode countryCode = extra instanceof CountryCode ? (CountryCode) extra : null;
                     if (countryCode != null) {
                         LogUtil.debug(TAG, "onActivityResult->" + " return countryCode object");
                         selectedCountry = countryCode;
@@ -262,6 +263,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         LogUtil.info(TAG, "onDestroy");
+        context = null;
         super.onDestroy();
     }
 
