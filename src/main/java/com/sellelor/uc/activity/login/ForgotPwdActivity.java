@@ -231,7 +231,8 @@ public class ForgotPwdActivity extends BaseActivity implements OnClickListener
         if (requestCode == 1001 && data != null) {
             // The picker may return either a CountryCode object or a plain string under the same
             // key, matching the two forms onClick can send.
-            CountryCode cc = (CountryCode)data.getSerializableExtra("extra_country_code");
+            Object extra = data.getSerializableExtra("extra_country_code");
+            CountryCode cc = (extra instanceof CountryCode) ? (CountryCode)extra : null;
             if (cc != null) {
                 LogUtil.debug(TAG, "onActivityResult-> return countryCode object");
                 countryCode = cc;
@@ -275,13 +276,13 @@ public class ForgotPwdActivity extends BaseActivity implements OnClickListener
         }
         countryCodeText.setText(selectedCountryCode);
 
-        if ((!TextUtils.isEmpty(userAccount)) && (verifyType == 2)
+        if ((accountInput.length() == 0) && (!TextUtils.isEmpty(userAccount)) && (verifyType == 2)
             && (CollectionUtil.checkPhoneAccount(this, userAccount) == 0)) {
             // setText fires the text watcher, which refreshes the submit button state.
             accountInput.setText(userAccount);
             accountInput.setSelection(userAccount.length());// 移动光标到末尾
         }
-        else if ((!TextUtils.isEmpty(userAccount)) && (verifyType == 1)
+        else if ((accountInput.length() == 0) && (!TextUtils.isEmpty(userAccount)) && (verifyType == 1)
             && (CollectionUtil.checkEmailAccount(this, userAccount) == 0)) {
             accountInput.setText(userAccount);
             accountInput.setSelection(userAccount.length());// 移动光标到末尾
