@@ -147,6 +147,9 @@ public class ForgotPwdFeedbackActivity extends BaseActivity implements View.OnCl
         if (id == R.id.parent_view) {
             hideSoftInputPanel(parentLayout);
         } else if (id == R.id.duration_time_tip_text) {
+            if (countdown > 0) {
+                return;
+            }
             // The current code text is sent with the resend request. Parameters are the account
             // and the type as a string, which doInBackground parses back.
             String verifyCaptcha = captchaEdit.getText().toString().trim();
