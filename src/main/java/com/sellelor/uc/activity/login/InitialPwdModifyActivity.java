@@ -81,6 +81,7 @@ public class InitialPwdModifyActivity extends BaseActivity implements OnClickLis
         newPwdEdit.setOnFocusChangeListener(this);
         pwdAgainEdit.setOnFocusChangeListener(this);
         newPwdEdit.setOnEditorActionListener(this);
+        pwdAgainEdit.setOnEditorActionListener(this);
         pwdAgainEdit.addTextChangedListener(pwdTextWatcher);
 
         // 设置初始焦点
@@ -293,17 +294,13 @@ public class InitialPwdModifyActivity extends BaseActivity implements OnClickLis
     public void onFocusChange(View v, boolean hasFocus) {
         LogUtil.d("InitialPwdModifyActivity", "onFocusChange->view.id = %d, hasFocus = %s", v.getId(), hasFocus);
         switch (v.getId()) {
-        case R.id.init_loginaccount_tv:
+        case R.id.init_initialpwd_newpwd_tv:
 
             if (!hasFocus) {
                 this.verifyPassword(newPwdEdit);
             }
-
-            if (!hasFocus) {
-                this.verifyPassword(pwdAgainEdit);
-            }
             break;
-        case R.id.init_loginpwd_tv:
+        case R.id.init_initialpwd_pwdagain_tv:
             if (!hasFocus) {
                 this.verifyPassword(pwdAgainEdit);
             }
@@ -419,7 +416,7 @@ public class InitialPwdModifyActivity extends BaseActivity implements OnClickLis
 
                 // After a successful change, a user whose session is no longer valid is logged
                 // out.
-                if (rtnMessage.isSuccess()) {
+                if (rtnMessage != null && rtnMessage.isSuccess()) {
                     UserInfo userInfo = SessionManager3.getInstance().getUser();
                     if (userInfo != null && !userInfo.isSessionValid()) {
                         SessionManager2.getUserSessionManager().logoutCurrentUser();
