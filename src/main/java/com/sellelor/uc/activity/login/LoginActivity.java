@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (loginInFlight && v.getId() != R.id.common_root_view) {
+        if (loginInFlight && v.getId() != R.id.common_root_view && v.getId() != R.id.init_login_btn) {
             /* 记录神策统计 */
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -312,6 +312,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (loginTask != null) {
                     boolean cancelResult = loginTask.cancel(true);
                     LogUtil.info(TAG, "If stop mAuthTask is success? " + cancelResult);
+                    loginInFlight = false;
+                    loginTask = null;
                     loginButton.setText(getString(R.string.login_loginbtn_title));
                 } else {
                     hideSoftInputPanel(rootView);
@@ -410,6 +412,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (this.screenInfoTask != null) {
             this.screenInfoTask.setCallback(null);
         }
+        this.activityContext = null;
 
         super.onDestroy();
     }
@@ -901,6 +904,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             loginButton.setText(getString(R.string.common_cancel_btn_title));
 
             super.onPreExecute();
+        }
+
+        @Override
+        protected void onCancelled(ReturnMessage ret) {
+            accountInput.setKeyListener(accountKeyListener);
+            passwordInput.setKeyListener(passwordKeyListener);
+            hideLoadingIndicator();
         }
 
         @Override
