@@ -18,6 +18,15 @@ import com.sellelor.uc.biz.settings.UserInfo;
 
 public class OtherCompanyLogoActivity extends Activity {
     ImageView logoView;
+    private Runnable logoTask;
+
+    @Override
+    protected void onDestroy() {
+        if (logoView != null && logoTask != null) {
+            logoView.removeCallbacks(logoTask);
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +95,8 @@ public class OtherCompanyLogoActivity extends Activity {
                 logoView.setBackgroundDrawable(logoDrawable);
             else
                 logoView.setBackground(logoDrawable);
-            logoView.postDelayed(new LogoRefreshTask(this), 1500L);
+            logoTask = new LogoRefreshTask(this);
+            logoView.postDelayed(logoTask, 1500L);
         } else {
             navigateNext();
         }
