@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.login;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -252,22 +253,30 @@ public class SplashActivity extends FragmentActivity implements ItemCallback<Ret
 
                         schemeLoginPending = true;
 
-                        SessionManager3.getInstance().getSettings().put("global_ucmobile_auto_login", true);
-                        SessionManager3.getInstance().getSettings().put("global_ucmobile_login_account", account);
-                        SessionManager3.getInstance().getSettings().put("global_ucmobile_login_password", password);
+                        // 需用户确认后才切换账号登录
+                        new AlertDialog.Builder(this)
+                                .setMessage(getString(R.string.uc_scheme_login_confirm, account))
+                                .setCancelable(false)
+                                .setNegativeButton(android.R.string.cancel, (d, w) -> finish())
+                                .setPositiveButton(android.R.string.ok, (d, w) -> {
+                                    SessionManager3.getInstance().getSettings().put("global_ucmobile_auto_login", true);
+                                    SessionManager3.getInstance().getSettings().put("global_ucmobile_login_account", account);
+                                    SessionManager3.getInstance().getSettings().put("global_ucmobile_login_password", password);
 
-                        LogoutTask logoutTask = new LogoutTask(context, result -> {
-                            LogUtil.error("SplashActivity", "autoLogin onFinish->result = %d", result);
-                            ActivityStack.getInstance().finishAll(true);
+                                    LogoutTask logoutTask = new LogoutTask(context, result -> {
+                                        LogUtil.error("SplashActivity", "autoLogin onFinish->result = %d", result);
+                                        ActivityStack.getInstance().finishAll(true);
 
-                            if (context != null) {
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(intent);
-                            }
-                            PresenceManager.getInstance().reset();
-                        }, false);
-                        logoutTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
+                                        if (context != null) {
+                                            Intent intent = new Intent(context, LoginActivity.class);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            startActivity(intent);
+                                        }
+                                        PresenceManager.getInstance().reset();
+                                    }, false);
+                                    logoutTask.executeOnExecutor(ExecutorUtil.defaultExecutor);
+                                })
+                                .show();
                     }
                 }
                 String sessionId = launchUri.getQueryParameter("sessionId");
