@@ -67,7 +67,7 @@ class SsoLoginActivity : BaseActivity() {
         CookieSyncManager.createInstance(this)
         val cookieManager: CookieManager = CookieManager.getInstance()
         if (!cookieManager.acceptCookie()) {
-            cookieManager.setAcceptCookie(false)
+            cookieManager.setAcceptCookie(true)
         }
         cookieManager.removeAllCookie()
         cookieManager.removeSessionCookie()
@@ -89,7 +89,7 @@ class SsoLoginActivity : BaseActivity() {
             this.setAppCacheEnabled(false)
             this.cacheMode = WebSettings.LOAD_NO_CACHE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
         webView.webViewClient = SsoWebViewClient()
