@@ -16,8 +16,8 @@ class SsoWebViewClient: WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        // Loads the URL in this same WebView. The return value comes from the default client.
+        // Loads the URL in this same WebView. Returns true since the load is handled here.
         view.loadUrl(url)
-        return super.shouldOverrideUrlLoading(view, url)
+        return true
     }
 }
