@@ -51,6 +51,9 @@ class CloudChatGroupUpdateReceiver extends BroadcastReceiver {
                     this.activity.groupNameView.setText(nameContent.group_name);
                 } else if (message.protocolId == GroupMessageId.DisAvatarUpdate.getValue()) {
                     GroupAvatarUpdateContent avatarContent = (GroupAvatarUpdateContent) message.content;
+                    if (avatarContent == null) {
+                        return;
+                    }
                     this.activity.refreshGroupAvatar(avatarContent.avatar);
                 }
             }
