@@ -297,6 +297,13 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
         titleView.setText(String.valueOf(sessionTitle));
         beforeMsgId = 0;
         SessionMgr.getInstance().refreshSessionAsync(sessionId);
+        if (receiver != null) {
+            BroadcastHelper.unregisterReceiver(receiver);
+            registerNewMsgReceiver();
+            noMoreData = false;
+            isLoadingMore = false;
+            initData();
+        }
         LogUtil.debug(TAG, "chatSessionID = %d", sessionId);
     }
 
@@ -311,9 +318,9 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
     
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // The header shows as soon as the top is reached. A fetch starts only once scrolling is
-        // idle and no fetch is running; with an empty list nothing is fetched.
-        if (atTop && !noMoreData) {
+        // The header shows as soon as the top of a non-empty list is reached. A fetch starts only
+        // once scrolling is idle and no fetch is running; with an empty list nothing is fetched.
+        if (atTop && !noMoreData && adapter.getCount() > 0) {
             loadingView.setVisibility(View.VISIBLE);
             loadingProgress.setVisibility(View.VISIBLE);
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoadingMore) {
