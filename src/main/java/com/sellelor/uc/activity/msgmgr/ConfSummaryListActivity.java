@@ -129,6 +129,7 @@ public class ConfSummaryListActivity extends BaseActivity implements View.OnClic
 		LogUtil.info("ConfSummaryListActivity", "onDestroy");
 		BroadcastHelper.unregisterReceiver(receiver);
         sessionId = 0;
+		context = null;
 		super.onDestroy();
 	}
 	
