@@ -301,10 +301,10 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
         // 视图初始化
         initView();
 
+        this.curUserId = SessionManager3.getInstance().getUserId();
+
         // 数据加载
         initData();
-
-        this.curUserId = SessionManager3.getInstance().getUserId();
     }
 
     private void startChat(){
@@ -455,9 +455,9 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
                     Cursor cursor = cr.query(photoUri, media, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         filePath = cursor.getString(0);
-                        if (cursor != null) {
-                            cursor.close();
-                        }
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
                 // A path that could not be resolved or no longer exists ends the flow with a toast
@@ -1264,7 +1264,9 @@ public class DisGrpChatOptionsActivity extends BaseActivity implements View.OnCl
                 // Code 158 shows a member count of zero instead of an error dialog.
                 if (resultCode == 158) {
                     memberCountTv.setText(context.getString(R.string.contact_count_1, 0));
-                    groupNameSubTv.setText(context.getString(R.string.contact_count_0, discussion.name, 0));
+                    if (discussion != null) {
+                        groupNameSubTv.setText(context.getString(R.string.contact_count_0, discussion.name, 0));
+                    }
                 } else {
                     CommonErrorHandler.showNetworkError(context, resultCode, null);
                 }
