@@ -115,6 +115,11 @@ class DisGrpUpdateReceiver extends BroadcastReceiver
             else if (msg.protocolId == GroupMessageId.DisAvatarUpdate.getValue())
             {
                 GroupAvatarUpdateContent content = (GroupAvatarUpdateContent)msg.content;
+                if (content == null)
+                {
+                    return;
+                }
+
                 this.activity.refreshGroupAvatar(content.avatar);
             }
         }
