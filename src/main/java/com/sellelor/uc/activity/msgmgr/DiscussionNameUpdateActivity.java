@@ -35,6 +35,7 @@ public class DiscussionNameUpdateActivity extends BaseActivity implements
     Context context;
     int groupId;
     String groupName;
+    String draftName;
     int nameUpdateType;
 
     private ImageView backButton;
@@ -159,12 +160,14 @@ public class DiscussionNameUpdateActivity extends BaseActivity implements
     @Override
     protected void onStart()
     {
-        // Refills the field from groupName and puts the cursor at the end. onStop saves the
-        // trimmed text there, so typed text survives a stop and start, minus surrounding spaces.
-        if (groupName != null)
+        // Refills the field from the saved draft, or from groupName on first start, and puts the
+        // cursor at the end. onStop saves the trimmed text as the draft, so typed text survives a
+        // stop and start, minus surrounding spaces.
+        String text = draftName != null ? draftName : groupName;
+        if (text != null)
         {
-            nameEdit.setText(groupName);
-            Selection.setSelection(nameEdit.getText(), groupName.length());
+            nameEdit.setText(text);
+            Selection.setSelection(nameEdit.getText(), text.length());
         }
         super.onStart();
     }
@@ -172,7 +175,7 @@ public class DiscussionNameUpdateActivity extends BaseActivity implements
     @Override
     protected void onStop()
     {
-        groupName = nameEdit.getText().toString().trim();
+        draftName = nameEdit.getText().toString().trim();
         super.onStop();
     }
 
