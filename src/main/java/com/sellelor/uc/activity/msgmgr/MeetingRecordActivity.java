@@ -268,7 +268,7 @@ public class MeetingRecordActivity extends BaseActivity implements View.OnClickL
             videoUrl += "&from=qsspace";
             webView.loadUrl(videoUrl);
         } else {
-            videoView.setVideoURI(Uri.parse(videoUrl.replaceFirst("https", "http")));
+            videoView.setVideoURI(Uri.parse(videoUrl));
             videoView.start();
         }
     }
