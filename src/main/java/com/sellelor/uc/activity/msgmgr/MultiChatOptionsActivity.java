@@ -194,6 +194,10 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 7 && resultCode == 1) {
+            BitmapUtil.takePhoto(this, shootImagePath);
+            return;
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == requestNameUpdate) {
                 discussion.name = data.getStringExtra("extra_group_name");
@@ -237,6 +241,8 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
                         if (cursor != null && cursor.moveToFirst()) {
                             // 获取图片路径
                             fileName = cursor.getString(0);
+                        }
+                        if (cursor != null) {
                             cursor.close();
                         }
                     }
