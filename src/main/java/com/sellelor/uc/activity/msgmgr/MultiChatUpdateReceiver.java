@@ -88,6 +88,10 @@ class MultiChatUpdateReceiver extends BroadcastReceiver {
                     this.activity.setQuitButtonState(true);
                 } else if (message.protocolId == GroupMessageId.DisAvatarUpdate.getValue()) {
                     GroupAvatarUpdateContent avatarContent = (GroupAvatarUpdateContent) message.content;
+                    if (avatarContent == null) {
+                        return;
+                    }
+
                     this.activity.refreshGroupAvatar(avatarContent.avatar);
                 }
             } else {
