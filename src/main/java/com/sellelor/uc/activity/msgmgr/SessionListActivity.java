@@ -124,7 +124,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
     View networkConnectingView;
     TextView promptText;
 
-    public static List<SessionInfo> getSessions() {
+    public static synchronized List<SessionInfo> getSessions() {
         if (sessions == null) {
             sessions = Collections.synchronizedList(new ArrayList<>());
         }
@@ -529,10 +529,12 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
 
         private void removeDuplicates(List<SessionInfo> ssListExist, List<SessionInfo> ssListSource) {
             if (ssListExist != null && !ssListExist.isEmpty() && ssListSource != null) {
-                for (SessionInfo sInfo : ssListExist) {
-                    int index = ssListSource.indexOf(sInfo);
-                    if (index != -1) {
-                        ssListSource.remove(index);
+                synchronized (ssListExist) {
+                    for (SessionInfo sInfo : ssListExist) {
+                        int index = ssListSource.indexOf(sInfo);
+                        if (index != -1) {
+                            ssListSource.remove(index);
+                        }
                     }
                 }
             }
@@ -827,7 +829,7 @@ public class SessionListActivity extends BaseActivity implements AdapterView.OnI
     /**
      * 清除所有会话
      */
-    public static void clearSessions() {
+    public static synchronized void clearSessions() {
         sessions = null;
     }
 
