@@ -59,8 +59,7 @@ public class DiscussionHolder implements SearchItemView<Discussion> {
             AvatarUtil.setProjectDefaultAvatar(avatarIV, discussion.avatarUrl);
         } else if (discussion.isDiscussionType()) {
             String avatar = discussion.avatarUrl;
-            // A null avatar on a discussion changes nothing, so a reused row keeps the last
-            // visibility and images.
+            // A null avatar on a discussion shows the plain avatar view with no image.
             if (avatar != null) {
                 // A comma-separated avatar value selects the composite group avatar. A single
                 // value uses the plain avatar view.
@@ -72,6 +71,10 @@ public class DiscussionHolder implements SearchItemView<Discussion> {
                     groupAvatar.setVisibility(View.GONE);
                 }
                 AvatarUtil.setMultiChatAvatar(ownerAvatar, firstMemberAvatar, avatarIV, discussion.avatarUrl, discussion.discussionId);
+            } else {
+                avatarArea.setVisibility(View.VISIBLE);
+                groupAvatar.setVisibility(View.GONE);
+                avatarIV.setImageDrawable(null);
             }
         } else if (discussion.isProjectType()) {
             avatarArea.setVisibility(View.VISIBLE);
