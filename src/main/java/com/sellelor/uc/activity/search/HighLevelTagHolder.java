@@ -40,11 +40,13 @@ public class HighLevelTagHolder implements SearchItemView<HighLevelTag.Value> {
             TextHighlightUtil.setHighlightText(titleTV, value.name, keyword);
             HighLevelTag tag = value.tag;
             if (tag != null){
-                // Other descriptions set no icon, so a reused row keeps the previous one.
+                // Other descriptions clear any icon left on a reused row.
                 if ("tag_u_g_position".equals(tag.description)){
                     iconIV.setImageResource(R.drawable.uc_position_tag_icon);
                 }else if ("tag_u_g_region".equals(value.tag.description)){
                     iconIV.setImageResource(R.drawable.uc_region_tag_icon);
+                }else {
+                    iconIV.setImageDrawable(null);
                 }
             }
         }
