@@ -126,7 +126,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // The search starts before the adapters below are built. This is still ordered
             // correctly, because onPostExecute runs on the main thread only after onCreate has
             // returned. The search always starts at page 1 and does not load more.
-            new ServerSearchTask(context, page, false).executeOnExecutor(ExecutorUtil.defaultExecutor, keyword);
+            if (searchFrom != null) {
+                new ServerSearchTask(context, page, false).executeOnExecutor(ExecutorUtil.defaultExecutor, keyword);
+            }
         }
 
         // Without a search source the screen cannot work, so it closes right away.
@@ -455,10 +457,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void handleKeywordResult(ReturnMessage returnMsg, int page) {
         List<Object> lst = (List<Object>) returnMsg.body;
         // Branches on the activity's page counter, not the parameter. Highlighting uses the
-        // keyword passed in, not the current input text.
+        // keyword passed in, or the executed query when none was passed in.
         if (this.page == 1) {
             int size = lst.size();
-            searchAdapter.setKeyword(keyword);
+            searchAdapter.setKeyword(hasKeyword ? keyword : searchFrom.getKeyword());
             // 如果结果总数为0，应显示没有数据布局
             if (size == 0) {
                 listView.removeFooterView(footerBar);
@@ -485,7 +487,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         // 从第二页开始，表示程序已经在执行加载数据更多操作
         else {
-            searchAdapter.setKeyword(keyword);
+            searchAdapter.setKeyword(hasKeyword ? keyword : searchFrom.getKeyword());
             int size = lst.size();
             // 如果数据为空，表示，已经没有更多数据，去除“点击加载更多”FooterBar
             if (size == 0) {
