@@ -11,6 +11,7 @@ import com.sellelor.uc.biz.contact.HighLevelTag;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -59,8 +60,8 @@ public class SearchFromOrgInTag extends SearchFrom
     
     /**
      * Local tag matches are added into the server's map before any flattening, so they show and
-     * count alongside server results. When a tag matches, the body must be a Map holding an
-     * Integer "total_count".
+     * count alongside server results. When a tag matches, a null body becomes a new Map and a
+     * missing "total_count" counts as 0.
      */
     @SuppressWarnings("unchecked")
     @Override
@@ -88,6 +89,10 @@ public class SearchFromOrgInTag extends SearchFrom
                     
                     if (!valueList.isEmpty())
                     {
+                        if (result == null)
+                        {
+                            result = new HashMap<String, Object>();
+                        }
                         // Only tags described "tag_u_g_position" or "tag_u_g_region" add results;
                         // matches from other tags are dropped.
                         if ("tag_u_g_position".equals(tag.description))
@@ -97,14 +102,14 @@ public class SearchFromOrgInTag extends SearchFrom
                             // total_count of 6.
                             result
                                 .put("total_count",
-                                    valueList.size() + (Integer)result.get("total_count"));
+                                    valueList.size() + totalCount(result));
                         }
                         else if ("tag_u_g_region".equals(tag.description))
                         {
                             result.put("msg_search_result_high_level_tag_region", valueList);
                             result
                                 .put("total_count",
-                                    valueList.size() + (Integer)result.get("total_count"));
+                                    valueList.size() + totalCount(result));
                         }
                     }
                 }
@@ -135,6 +140,12 @@ public class SearchFromOrgInTag extends SearchFrom
         
         activity.startActivity(intent);
         activity.finish();
+    }
+    
+    private static int totalCount(Map<String, Object> result)
+    {
+        Object count = result.get("total_count");
+        return count instanceof Integer ? (Integer)count : 0;
     }
     
     /**
