@@ -122,6 +122,7 @@ public class SearchFromPhoneCall extends SearchFrom {
 			if (listView.getHeaderViewsCount() < 2) {
 				listView.removeHeaderView(numberHeader);
 				listView.removeHeaderView(contactHeader);
+				listView.addHeaderView(numberHeader);
 				listView.addHeaderView(contactHeader);
 			}
 		} else {
