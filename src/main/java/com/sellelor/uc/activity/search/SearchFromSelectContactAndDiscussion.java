@@ -48,7 +48,7 @@ public class SearchFromSelectContactAndDiscussion extends SearchFrom {
 		// Without excluded ids the server result is kept as is. With them, the body must be a Map
 		// keyed by result type. Discussions whose id is in the list are removed from the multichat
 		// list before filtering.
-		if (excludedIds != null) {
+		if (excludedIds != null && result.body != null) {
 			Map<String, List<?>> data = (Map<String, List<?>>) result.body;
 			if (scope.containsMultiChat() && data.containsKey("return_multichat")) {
 				List<Discussion> discussions = (List<Discussion>) data.get("return_multichat");
