@@ -79,7 +79,7 @@ public class SearchScopeAdapter extends ArrayAdapter<Object> implements SectionI
         if (resultMap != null) {
             resultMap.clear();
         }
-        // Drops the context as well, so getView cannot build rows after this.
+        // Drops the context as well; getView falls back to the adapter's own context.
         context = null;
         super.clear();
     }
@@ -98,6 +98,9 @@ public class SearchScopeAdapter extends ArrayAdapter<Object> implements SectionI
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         SearchSectionView sh;
+        if (context == null) {
+            context = getContext();
+        }
         if (convertView == null) {
             sh = new SearchSectionView(context, from);
             convertView = sh.createView(context);
