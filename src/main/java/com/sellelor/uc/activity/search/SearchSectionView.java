@@ -185,6 +185,9 @@ public class SearchSectionView implements AdapterView.OnItemClickListener {
             }
         } else {
             headView.setVisibility(View.VISIBLE);
+            if (size < searchFrom.getResultLimit(scopeType) && listView.getFooterViewsCount() > 0) {
+                listView.removeFooterView(loadMoreView);
+            }
         }
         // Set before the items so that rows are highlighted with the current keyword.
         adapter.setKeyword(keyword);
