@@ -145,12 +145,12 @@ public class SearchSessionHolder extends SessionListAdapter.ViewHolder implement
             }
             // Chat text goes through buildSpannableText and only the plain string result is kept,
             // so no spans reach the highlighting below.
-            if (item.lastMsg.appId == AppId.AppChat.getValue()
+            if (item.lastMsg != null && item.lastMsg.appId == AppId.AppChat.getValue()
                 && item.lastMsg.protocolId == ChatMessageId.TextContent.getValue()) {
                 SpannableString buildSpannableText = CodecUtil.buildSpannableText(context, content, false);
                 content = buildSpannableText.toString();
             }
-            else if (item.lastMsg.appId == AppId.AppMeeting.getValue()) {
+            else if (item.lastMsg != null && item.lastMsg.appId == AppId.AppMeeting.getValue()) {
                 Object msgBody = item.lastMsg.getContent();
                 if (msgBody instanceof TextContent) {
                     TextContent textCMD = (TextContent) msgBody;
@@ -186,6 +186,8 @@ public class SearchSessionHolder extends SessionListAdapter.ViewHolder implement
         }
         // Rows are chosen by the high part of the chat session id. Each branch sets the visibility
         // of every avatar area, because a recycled holder may still show another type's layout.
+        // Only a group row without its title or avatar hides the portrait.
+        portraitView.setVisibility(View.VISIBLE);
         if (item.getChatSessionIdHigh() == Constants2.chatNormalType) {
             avatarArea.setVisibility(View.VISIBLE);
             groupAvatarArea.setVisibility(View.GONE);
