@@ -76,16 +76,26 @@ public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage> {
         Cursor cursor = fcr.query(uri, null, null, null, null);
         if(cursor == null){
             LogUtil.warn(TAG, "cursor is null");
+            closeQuietly(ofd);
             return null;
         }
 
         int sizeType = cursor.getColumnIndex(OpenableColumns.SIZE);
         int nameType = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
         // Only the first row is read for the display name and size.
-        cursor.moveToFirst();
-        String title = cursor.getString(nameType);
-        long size = cursor.getLong(sizeType);
-        cursor.close();
+        String title;
+        long size;
+        try {
+            cursor.moveToFirst();
+            title = cursor.getString(nameType);
+            size = cursor.getLong(sizeType);
+        } catch (Exception e) {
+            LogUtil.error(TAG, "readFile -> ",e);
+            closeQuietly(ofd);
+            return null;
+        } finally {
+            cursor.close();
+        }
 
         DocumentInfo doc = null;
         BufferedOutputStream bis = null;
@@ -133,6 +143,7 @@ public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage> {
                     e.printStackTrace();
                 }
             }
+            closeQuietly(ofd);
         }
         return doc;
 
@@ -173,7 +184,7 @@ public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage> {
                                 info = new MediaInfo();
 
                                 info.id = cursor.getInt(0);
-                                info.size = (int) cursor.getLong(1);
+                                info.size = cursor.getLong(1);
                                 info.displayName = cursor.getString(2);
                                 info.path = cursor.getString(3);
                                 //displayName为空时，从路径中取文件名
@@ -208,6 +219,9 @@ public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage> {
                                 list.add(info);
                                 cursor.close();
                             }else {
+                                if(cursor != null){
+                                    cursor.close();
+                                }
                                 DocumentInfo doc= copyUriToDocument(Uri.parse(uriString));
                                 if(doc != null){
                                     list.add(doc);
@@ -222,7 +236,7 @@ public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage> {
                                 // ".../docs/My%20File.doc" becomes ".../docs/My File.doc".
                                 String name = filePath.substring(filePath.lastIndexOf("/") + 1);
                                 name = TextHelper.urlDecode(name);
-                                filePath = filePath.replace(filePath.substring(filePath.lastIndexOf("/") + 1), name);
+                                filePath = filePath.substring(0, filePath.lastIndexOf("/") + 1) + name;
                                 LogUtil.info(TAG, "filePath = %s", filePath);
                                 File file = new File(filePath);
                                 if (!file.exists()) {
@@ -301,6 +315,17 @@ public class DocumentLoadTask extends AsyncTask<Object, Void, ReturnMessage> {
             rm.errorCode = -1;
         }
         return rm;
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor pfd) {
+        if (pfd == null) {
+            return;
+        }
+        try {
+            pfd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
