@@ -270,8 +270,8 @@ public class ExternalContactsActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onStart() {
         super.onStart();
-        // Every start resets the title and button from the preselected contacts count.
-        updateCountView(contacts.size());
+        // Every start refreshes the title and button from the contacts currently in the input.
+        onCountChanged(inputView.getAllExternalContactList().size());
     }
 
     @Override
