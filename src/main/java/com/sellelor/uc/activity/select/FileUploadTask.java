@@ -50,8 +50,14 @@ public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage> {
         if (CollectionUtil.isEmpty(selectedList) || CollectionUtil.isEmpty(contentList)) {
             return rm;
         }
-        // Expected message count is targets × items. For example, 3 targets and 2 items give 6.
-        totalMsgCount = selectedList.size() * contentList.size();
+        // Expected message count is targets × uploadable items. For example, 3 targets and 2 items give 6.
+        int uploadCount = 0;
+        for (Object object : contentList) {
+            if (object instanceof MediaContent || object instanceof DocumentContent) {
+                ++uploadCount;
+            }
+        }
+        totalMsgCount = selectedList.size() * uploadCount;
 
         LogUtil.info(TAG, " FileTransportFS.callBack.selectedList.size()=%d, contentList.size() = %d,needSendMsgCount=%d",
                 selectedList.size(), contentList.size(), totalMsgCount);
@@ -69,7 +75,7 @@ public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage> {
                         new MediaForwardCallback(this, mediaContent));
                 boolean isUploadFailed = null == rm || (rm != null && !rm.isSuccess());
                 if (isUploadFailed) {
-                    LogUtil.warn(TAG, " fsUpload failed!errorCode=%d", rm.errorCode);
+                    LogUtil.warn(TAG, " fsUpload failed!errorCode=%d", null == rm ? null : rm.errorCode);
                     onUploadFailed();
                 }
             } else if (object instanceof DocumentContent) {
@@ -79,7 +85,7 @@ public class FileUploadTask extends AsyncTask<Void, Void, ReturnMessage> {
                         new DocumentForwardCallback(this, fileContent));
                 boolean isUploadFailed = null == rm || (null != rm && !rm.isSuccess());
                 if (isUploadFailed) {
-                    LogUtil.warn(TAG, " fsUpload failed!errorCode=%d", rm.errorCode);
+                    LogUtil.warn(TAG, " fsUpload failed!errorCode=%d", null == rm ? null : rm.errorCode);
                     onUploadFailed();
                 }
             }
