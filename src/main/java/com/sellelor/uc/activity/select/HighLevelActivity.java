@@ -212,7 +212,7 @@ public class HighLevelActivity extends BaseActivity implements View.OnClickListe
             tagFragments[currentTagIndex].setItems(SelectedDataStore.getInstance().getHighLevelItems(currentTag));
         }
         // An already added fragment is shown and every other created fragment is hidden. A
-        // first-time fragment is only added into R.id.container.
+        // first-time fragment is added into R.id.container and every other one is hidden.
         if (tagFragments[currentTagIndex].isAdded()) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             for (int i = 0; i < tagFragments.length; ++i) {
@@ -222,8 +222,13 @@ public class HighLevelActivity extends BaseActivity implements View.OnClickListe
             }
             transaction.show(tagFragments[currentTagIndex]).commit();
         } else {
-            getFragmentManager().beginTransaction()
-                    .add(R.id.container, tagFragments[currentTagIndex], "")
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            for (int i = 0; i < tagFragments.length; ++i) {
+                if (i != currentTagIndex && tagFragments[i] != null) {
+                    transaction.hide(tagFragments[i]);
+                }
+            }
+            transaction.add(R.id.container, tagFragments[currentTagIndex], "")
                     .commit();
         }
     }
