@@ -565,6 +565,11 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
         protected void onPostExecute(ReturnMessage result) {
 
             super.onPostExecute(result);
+            // onDestroy has cleared the adapter, so the activity and its window are gone.
+            if (adapter == null) {
+                waitDialog = null;
+                return;
+            }
             if (waitDialog != null) {
                 waitDialog.dismiss();
                 waitDialog = null;
