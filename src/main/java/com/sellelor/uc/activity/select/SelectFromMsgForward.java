@@ -114,9 +114,9 @@ public class SelectFromMsgForward extends SelectFromWhere {
                 content = context.getString(R.string.msg_forward_failed);
                 returnMessage.errorCode = -1;
             }
-            // The dismiss listener gets the payload, not the targets, and decides from its type
-            // which chat to open.
-            DialogUtil2.showResultDialog(context, content, returnMessage.errorCode, new OnDismissListener(context, payload));
+            // Closing the result dialog closes the picker, back to the chat the forward started
+            // from.
+            DialogUtil2.showResultDialog(context, content, returnMessage.errorCode, new ForwardDismissListener(this, context, payload));
         }
     }
 
