@@ -77,7 +77,7 @@ public class SelectFromTaskAttentions extends SelectFromWhere implements Seriali
 
                 // 判断是否为新增关注人
                 isNewAttention = true;
-                for (int j = 0; j < attentionIds.length; j++) {
+                for (int j = 0; attentionIds != null && j < attentionIds.length; j++) {
                     if (member.userID == attentionIds[j]) {
                         isNewAttention = false;
                     }
