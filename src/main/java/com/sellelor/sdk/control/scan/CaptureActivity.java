@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -121,6 +122,7 @@ public class CaptureActivity extends BaseNotFullScreenActivity implements Surfac
     private static final int USE_SELF_PCODE2_REQUEST_CODE = 8;
     private static final int BOX_HAD_USED_REQUEST_CODE = 9;
     private static final int ARREARS_DISABLE_REQUEST_CODE = 10;
+    private static final int INVALID_NETWORK_REQUEST_CODE = 11;
     /**
      * This shares the value 1 with NETWORK_CHECK_REQUEST_CODE, but it is used only for permission
      * results, so the two never meet.
@@ -481,6 +483,10 @@ public class CaptureActivity extends BaseNotFullScreenActivity implements Surfac
             {
                 gotoContactCustomerService();
             }
+            else if (requestCode == INVALID_NETWORK_REQUEST_CODE)
+            {
+                startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+            }
         }
 
         @Override
@@ -599,7 +605,7 @@ public class CaptureActivity extends BaseNotFullScreenActivity implements Surfac
     @Override
     public void invalidNetwork()
     {
-        SimpleDialogFragment fragment = SimpleDialogFragment.makeConfirmCancel(0,
+        SimpleDialogFragment fragment = SimpleDialogFragment.makeConfirmCancel(INVALID_NETWORK_REQUEST_CODE,
                 R.string.gsdk_control_prompt_connect_new, QSRemoteControllerSDK.getContext(),
                 false, R.string.gsdk_control_go_setting,
                 R.string.gsdk_control_common_cancel_btn_title);
