@@ -9,6 +9,6 @@ class LoadUrlWebViewClient internal constructor() : WebViewClient() {
    */
   override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
     view.loadUrl(url)
-    return super.shouldOverrideUrlLoading(view, url)
+    return true
   }
 }
