@@ -1,5 +1,6 @@
 package com.sellelor.wikisdk.ui.note
 
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -123,7 +124,11 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
                 // ACTION_VIEW for it.
                 val uri = Uri.parse(url)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this URL; the download is not started.
+                }
             }
         })
         contentWV.setWebChromeClient(object : WebChromeClient() {
