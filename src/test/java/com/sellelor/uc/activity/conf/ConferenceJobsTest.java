@@ -648,6 +648,22 @@ public class ConferenceJobsTest {
         assertEquals(details.getString(R.string.chat_confmsg_canceled_title), text(details, R.id.conf_msg_already_state_tv));
     }
 
+    /** Edited, a conference that is not online stays so, as the form shows it. */
+    @Test
+    public void editedConferenceThatIsNotOnlineStaysSo() {
+        P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "cloud_meeting");
+        P12Routes.addConference(host, "Lunch", System.currentTimeMillis() / 1000L + 7200, 60, guest);
+        ConferenceMsgActivity details = detailsFromTheMeetingsTab("host@example.com", "Lunch");
+        tap(details, R.string.home_more_label);
+        tap(details.moreMenuWindow, details.getString(R.string.edit_confrence_title));
+        AddConferenceActivity edit = next(details, AddConferenceActivity.class);
+        assertEquals(edit.getString(R.string.conf_cloud_close_state_label), text(edit, R.id.cloud_current_state_tv));
+        ((TextView) edit.findViewById(R.id.add_conf_subject_et)).setText("Team lunch");
+        tap(edit, R.string.common_send_btn_title);
+        assertTrue(StubLogin.waitFor(edit::isFinishing));
+        assertEquals(0, P12Routes.conferences().get(0).get("isGnet").getAsInt());
+    }
+
     @Test
     public void hostSeesEachInviteesReply() {
         int third = P13Routes.addAccount("third@example.com", PASSWORD);

@@ -184,6 +184,21 @@ public class ConferenceScreensTest {
     }
 
     @Test
+    public void editTimeKeepsTheChosenLengthWhenTheStartMoves() {
+        long start = 1797411600L;
+        Intent intent = new Intent().putExtra("extra_conference", new Conference())
+                .putExtra("extra_conf_startTime", start).putExtra("extra_conf_endTime", start + 3600)
+                .putExtra("extra_contacter_list", new ArrayList<Object>());
+        EditConferTimeActivity edit = Robolectric.buildActivity(EditConferTimeActivity.class, intent).setup().get();
+        settle();
+        pickDuration(edit.findViewById(R.id.mettingtime), 2, 0);
+        pickDuration(edit.findViewById(R.id.start_time_tv), 14, 30);
+        tap(edit, edit.getString(R.string.common_back_btn_title));
+        Intent result = shadowOf(edit).getResultIntent();
+        assertEquals(result.getLongExtra("extra_conf_startTime", 0) + 7200, result.getLongExtra("extra_conf_endTime", 0));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void meetingRoomWithoutPicturesShowsItsSizeAndOpensWithItsDefaultPicture() {
         P12Routes.addMeetingRoom("Room B", 8, "Berlin", "Main building", 2); // no picture of its own
