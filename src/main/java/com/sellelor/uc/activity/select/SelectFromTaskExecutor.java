@@ -75,7 +75,7 @@ public class SelectFromTaskExecutor extends SelectFromWhere implements Serializa
 
                 // 判断是否为新增联系人
                 isNewExecutor = true;
-                for (int j = 0; j < executorIds.length; j++) {
+                for (int j = 0; executorIds != null && j < executorIds.length; j++) {
                     if (member.userID == executorIds[j]) {
                         isNewExecutor = false;
                     }

@@ -84,7 +84,7 @@ public class SelectFromTaskInboxRuleManager extends SelectFromWhere implements S
         String nick = contacter.realName;
 
         boolean hasAdded = false;
-        for (int i = 0; i < memberIds.length; i++) {
+        for (int i = 0; memberIds != null && i < memberIds.length; i++) {
             if (contacter.userID == memberIds[i]) {
                 hasAdded = true;
                 break;
