@@ -114,9 +114,10 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
         this.context = this;
 
         initView();
-        initData();
 
         currentUserId = SessionManager3.getInstance().getCurrentUserId();
+
+        initData();
     }
 
     private void initData() {
@@ -871,7 +872,9 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
                 // other non-zero code goes to the common network error handler.
                 if (result == 158) {
                     memberCountView.setText(context.getString(R.string.contact_count_1, 0));
-                    groupTitleView.setText(context.getString(R.string.contact_count_0, discussion.name, 0));
+                    if (discussion != null) {
+                        groupTitleView.setText(context.getString(R.string.contact_count_0, discussion.name, 0));
+                    }
                 } else {
                     CommonErrorHandler.showNetworkError(context, result, null);
                 }
