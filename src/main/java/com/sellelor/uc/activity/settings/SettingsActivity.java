@@ -219,6 +219,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                                 cursor.close();
                             }
                         }
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                 }
 
