@@ -33,9 +33,10 @@ class SessionListRefreshListener implements PullToRefreshBase.OnRefreshListener2
             if (sInfo.hasChatId()) {
                 requestServerTime = SessionManager3.getInstance().getServerTime();
                 // No server time is available yet, so the pull-up is dropped without starting a
-                // task.
+                // task, and the refresh is completed.
                 if (requestServerTime == -1) {
                     LogUtil.warn("SessionListActivity", "onPullUpToRefresh ->have not got server time yet");
+                    refreshView.onRefreshComplete();
                     return;
                 }
             } else {
