@@ -41,6 +41,7 @@ public class EditTextActivity extends BaseActivity implements View.OnClickListen
     TextView titleView;
     ClearEditText editText;
     private String originalContent;
+    private String draftContent;
 
     /**
      * Default limit. initData replaces it with the "edit_text_max" extra, which also defaults to
@@ -143,11 +144,11 @@ public class EditTextActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onStart() {
-        // onStop stores the trimmed current text in originalContent, so after a stop/start cycle
-        // the field is refilled with that text and submit compares against it, not against the
-        // launch value.
-        if (originalContent != null) {
-            editText.setText(originalContent);
+        // onStop stores the trimmed current text as the draft, so after a stop/start cycle the
+        // field is refilled with that text; submit still compares against the launch value.
+        String text = draftContent != null ? draftContent : originalContent;
+        if (text != null) {
+            editText.setText(text);
             editText.setSelection(editText.getText().length());
         }
         super.onStart();
@@ -155,7 +156,7 @@ public class EditTextActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onStop() {
-        originalContent = editText.getText().toString().trim();
+        draftContent = editText.getText().toString().trim();
         super.onStop();
     }
 
