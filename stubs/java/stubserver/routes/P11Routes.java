@@ -36,6 +36,7 @@ import stubserver.StubServer;
  * {"member":[{"user_id"}]}; the caller joins too and is the group's admin) answers the new group;
  * {@code GET /group/all} the groups the caller belongs to; {@code GET /group/info} (group_id) one group;
  * {@code POST /group/kick} (group_id, data: {"member_ids":[...]}) takes members out, the admin only (else 10403);
+ * {@code POST /group/nameUpdate} (data: {"group_id", "group_name"}) renames a group and answers it;
  * an unknown group answers 10404.
  */
 public final class P11Routes {
@@ -60,6 +61,7 @@ public final class P11Routes {
         s.route("/uccserver/uccapi/group/all", P11Routes::groupAll);
         s.route("/uccserver/uccapi/group/info", P11Routes::groupInfo);
         s.route("/uccserver/uccapi/group/kick", P11Routes::groupKick);
+        s.route("/uccserver/uccapi/group/nameUpdate", P11Routes::groupNameUpdate);
     }
 
     /** Puts a person into the directory (or replaces one), with the fields the app reads. */
@@ -436,6 +438,21 @@ public final class P11Routes {
             }
         }
         code(ex, 0);
+    }
+
+    private static void groupNameUpdate(HttpExchange ex) throws IOException {
+        JsonObject data = com.google.gson.JsonParser.parseString(StubServer.form(ex).getOrDefault("data", "{}"))
+                .getAsJsonObject();
+        int id = data.has("group_id") ? data.get("group_id").getAsInt() : 0;
+        Object[] g = GROUPS.get(id);
+        if (g == null || !data.has("group_name")) {
+            code(ex, 10404);
+            return;
+        }
+        g[0] = data.get("group_name").getAsString();
+        JsonArray out = new JsonArray();
+        out.add(groupJson(id));
+        groupReply(ex, out);
     }
 
     private static void orgMembers(HttpExchange ex) throws IOException {

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.activity.msgmgr.DiscussionNameUpdateActivity;
 import com.sellelor.uc.activity.msgmgr.MultiChatOptionsActivity;
 
 import org.junit.After;
@@ -91,6 +92,23 @@ public class DiscussionJobsTest {
         assertFalse(P11Routes.groupMembers(group).contains(202));
         shown = AddressBookJobsTest.rows(members.memberListView);
         assertFalse(shown.toString(), shown.contains("李娜"));
+    }
+
+    @Test
+    public void aNameTypedBeforeLeavingTheAppIsSavedOnReturn() {
+        Intent options = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MultiChatOptionsActivity.class);
+        options.putExtra("extra_group_id", group);
+        MultiChatOptionsActivity chatOptions = Robolectric.buildActivity(MultiChatOptionsActivity.class, options).setup().get();
+        AddressBookJobsTest.settle();
+        assertTrue(StubLogin.tapText(chatOptions.getWindow().getDecorView(),
+                chatOptions.getString(R.string.chatoption_multichat_modifyname_title)));
+        org.robolectric.android.controller.ActivityController<DiscussionNameUpdateActivity> nameScreen = Robolectric
+                .buildActivity(DiscussionNameUpdateActivity.class, shadowOf(chatOptions).getNextStartedActivity()).setup();
+        ((android.widget.EditText) nameScreen.get().findViewById(R.id.discussion_name_tv)).setText("Quarterly review");
+        nameScreen.pause().stop().restart().resume(); // the user looks at another app and comes back
+
+        assertTrue(StubLogin.tapText(nameScreen.get().getWindow().getDecorView(), "Save"));
+        assertTrue(StubLogin.waitFor(() -> "Quarterly review".equals(P11Routes.groupName(group))));
     }
 
     @Test
