@@ -88,6 +88,23 @@ public class SelectJobsTest {
     }
 
     @Test
+    public void aForwardedTextClosesThePickerOnceItsResultIsShown() {
+        SelectFromMsgForward forward = new SelectFromMsgForward(SelectJobsTest.class,
+                new com.sellelor.imlib.thrift.TextContent((byte) 0, "Lunch at noon"));
+        Intent toSelect = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectContacterActivity.class)
+                .putExtra("extra_select_from", forward);
+        SelectContacterActivity select = Robolectric.buildActivity(SelectContacterActivity.class, toSelect).setup().get();
+        AddressBookJobsTest.settle();
+        com.sellelor.uc.biz.contact.Contacter zhang = new com.sellelor.uc.biz.contact.Contacter();
+        zhang.userID = 201;
+        zhang.realName = "张伟";
+        forward.doneSelect(select, new java.util.ArrayList<>(List.of(zhang))); // the picker's end
+        // the result shows a moment and the picker closes, back where the forward began: no chat opens
+        assertTrue(StubLogin.waitFor(select::isFinishing));
+        assertEquals(null, shadowOf(select).getNextStartedActivity());
+    }
+
+    @Test
     public void confirmingWithNobodySelectedIsRefused() {
         SelectedDataStore.getInstance().reset(); // picks an earlier test left in this JVM's selection store
         int groups = P11Routes.groups().size();
