@@ -242,7 +242,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         if (null != data && RESULT_OK == resultCode) {
             if (requestCode == 1001) {
                 // get CountryCode
-                CountryCode countryCode = (CountryCode) data.getSerializableExtra("extra_country_code");
+                Object extra = data.getSerializableExtra("extra_country_code");
+                CountryCode countryCode = extra instanceof CountryCode ? (CountryCode) extra : null;
                 if (countryCode != null) {
                     selectedCountry = countryCode;
                     countryIndex = selectedCountry.index;

@@ -227,7 +227,8 @@ public class LocalNumberComfirmActivity extends BaseActivity implements View.OnC
                 if (data != null) {
                     // The picker may return either a CountryCode object or a plain string under
                     // extra_country_code. Only the object form is kept in cc.
-                    CountryCode countryCode = (CountryCode)data.getSerializableExtra("extra_country_code");
+                    Object extra = data.getSerializableExtra("extra_country_code");
+                    CountryCode countryCode = (extra instanceof CountryCode) ? (CountryCode)extra : null;
                     if (countryCode != null) {
                         LogUtil.debug(TAG, "onActivityResult-> return countryCode object");
                         // Keeping cc lets the next picker launch receive the full object instead
