@@ -99,6 +99,12 @@ public class InitialPwdModifyActivity extends BaseActivity implements OnClickLis
         backButton.performClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        context = null;
+        super.onDestroy();
+    }
+
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
