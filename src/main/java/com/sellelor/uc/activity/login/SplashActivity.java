@@ -348,6 +348,12 @@ public class SplashActivity extends FragmentActivity implements ItemCallback<Ret
         saveScreenMetrics();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 保存系统分享的内容
      *
