@@ -152,6 +152,17 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aLoginUnderWayIsStoppedByTheButtonsCancel() {
+        LoginActivity login = StubLogin.typeAndLogin(ACCOUNT, PASSWORD);
+        // while the login runs the button reads Cancel: a tap on it stops the login, and the screen stays
+        assertTrue(StubLogin.tapText(login.getWindow().getDecorView(), login.getString(R.string.common_cancel_btn_title)));
+        assertEquals(login.getString(R.string.login_loginbtn_title),
+                ((TextView) login.findViewById(R.id.init_login_btn)).getText().toString());
+        assertTrue(StubLogin.waitFor(() -> login.findViewById(R.id.init_logo_animation_img).getVisibility() == View.GONE));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void emptyPasswordIsRefusedByTheScreen() {
         String session = P13Routes.account(ACCOUNT).sessionId(); // an earlier test's login may have left one
         // the login button takes no tap without a password: the keyboard's Done on the password field logs in
@@ -292,6 +303,25 @@ public class LoginJobsTest {
         loginScreen.pause().stop().newIntent(next).restart().resume();
         assertEquals(ACCOUNT, account.getText().toString());
         assertTrue(StubLogin.drawnOnScreen(login.getWindow().getDecorView(), account));
+    }
+
+    @Test
+    public void aNumberRetypedForTheResetStaysWhenTheUserComesBackFromTheCountryCodes() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(StubLogin.PHONE);
+        assertTrue(StubLogin.tapText(login.getWindow().getDecorView(), login.getString(R.string.init_login_forgot_p13)));
+        assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                login.getString(R.string.password_reset_by_phone)));
+        ActivityController<ForgotPwdActivity> screen = Robolectric.buildActivity(ForgotPwdActivity.class,
+                StubLogin.nextScreen(login)).setup();
+        ForgotPwdActivity forgot = screen.get();
+        EditText number = forgot.findViewById(R.id.init_forgotpwd_account_tv);
+        number.setText("13900002222");
+        // the country codes' list opens over the screen; the user goes back from it without a pick
+        assertTrue(StubLogin.tapText(forgot.getWindow().getDecorView(), "+86"));
+        assertEquals(CountryCodeSelectActivity.class.getName(), StubLogin.nextScreen(forgot).getComponent().getClassName());
+        screen.pause().stop().restart().resume();
+        assertEquals("13900002222", number.getText().toString());
     }
 
     @Test
