@@ -108,7 +108,7 @@ class FetchSearchTaskNextPageTask(
                 throw NoWhenBranchMatchedException()
             }
         } catch (e: IOException) {
-            Resource.error(e.message!!, true)
+            Resource.error(e.message ?: "io error", true)
         }
         _liveData.postValue(newValue)
     }

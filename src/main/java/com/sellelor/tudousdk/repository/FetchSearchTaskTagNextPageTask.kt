@@ -109,7 +109,7 @@ class FetchSearchTaskTagNextPageTask(
                 throw NoWhenBranchMatchedException()
             }
         } catch (e: IOException) {
-            Resource.error(e.message!!, true)
+            Resource.error(e.message ?: "io error", true)
         }
         _liveData.postValue(newValue)
     }

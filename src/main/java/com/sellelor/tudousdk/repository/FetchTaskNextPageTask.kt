@@ -70,7 +70,7 @@ class FetchTaskNextPageTask(
                 throw NoWhenBranchMatchedException()
             }
         } catch (e: IOException) {
-            Resource.error(e.message!!, true)
+            Resource.error(e.message ?: "io error", true)
         }
         _liveData.postValue(newValue)
     }

@@ -64,7 +64,7 @@ class FetchTaskTrackNextPageTask(
                 throw NoWhenBranchMatchedException()
             }
         } catch (e: IOException) {
-            Resource.error(e.message!!, true)
+            Resource.error(e.message ?: "io error", true)
         }
         _liveData.postValue(newValue)
     }
