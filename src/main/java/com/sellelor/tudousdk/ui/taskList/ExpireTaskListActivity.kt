@@ -75,7 +75,7 @@ class ExpireTaskListActivity : BaseActivity() {
                         if (it.data != null) {
                             // The sender label uses the "me" string for the user's own tasks. When
                             // no data comes back, the text is left as it is.
-                            view.text = if (it.data.isMySelf) {
+                            if (view.tag == id) view.text = if (it.data.isMySelf) {
                                 getString(R.string.td_from, getString(R.string.td_me))
                             } else {
                                 getString(R.string.td_from, it.data.contacter.name)
@@ -114,7 +114,7 @@ class ExpireTaskListActivity : BaseActivity() {
                     viewModel.getFromUserName(id) {
                         it ->
                         if (it.data != null) {
-                            view.text = if (it.data.isMySelf) {
+                            if (view.tag == id) view.text = if (it.data.isMySelf) {
                                 getString(R.string.td_from, getString(R.string.td_me))
                             } else {
                                 getString(R.string.td_from, it.data.contacter.name)

@@ -73,7 +73,10 @@ class ExpireTaskListAdapter(
     // Items from wiki render the name in upperName and look up the creator's name into downFrom.
     // Other items render the name in middleName.
     if (item.isFromWiki) {
-      // The name lookup is requested only when a creator id is present.
+      // The name lookup is requested only when a creator id is present; the tag marks the creator
+      // downFrom waits for, so a late name for a rebound row is dropped.
+      binding.downFrom.text = null
+      binding.downFrom.tag = item.fromCreatorId
       item.fromCreatorId?.let { userId ->
         onUserNameGet?.invoke(binding.downFrom, userId)
       }

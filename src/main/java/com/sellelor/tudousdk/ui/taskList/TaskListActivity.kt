@@ -135,7 +135,7 @@ class TaskListActivity : BaseActivity() {
                     }
                     // The text is set only when the lookup returns data, so a failed lookup leaves
                     // the view unchanged.
-                    tv.text = from
+                    if (tv.tag == ownerId) tv.text = from
                 }
             }
         })

@@ -108,8 +108,11 @@ class TaskListAdapter(
         // Items with isFromWiki show their name in upperName and a creator line. Other items use
         // middleName only.
         if (item.isFromWiki) {
-            // The creator name is fetched by the caller into downFrom. It is skipped when
+            // The creator name is fetched by the caller into downFrom, which the tag marks with
+            // the creator it waits for (a rebound row drops a late name). It is skipped when
             // fromCreatorId is null.
+            binding.downFrom.text = null
+            binding.downFrom.tag = item.fromCreatorId
             item.fromCreatorId?.run {
                 this@TaskListAdapter.onUserNameGet?.invoke(binding.downFrom, this)
             }
