@@ -85,9 +85,7 @@ public class TdTaskTrackItemBindingImpl extends TdTaskTrackItemBinding {
         }
         com.sellelor.tudousdk.vo.TaskTrack taskTrack = mTaskTrack;
         if ((dirtyFlags & 0x3L) != 0) {
-            if (taskTrack != null) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, taskTrack.getTrackName());
-            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, taskTrack != null ? taskTrack.getTrackName() : null);
         }
     }
 }
