@@ -23,6 +23,7 @@ import com.sellelor.tudousdk.ui.searchTask.SearchTaskActivity;
 import com.sellelor.tudousdk.ui.taskList.ExpireTaskListActivity;
 import android.view.inputmethod.EditorInfo;
 import com.sellelor.tudousdk.ui.taskList.TaskListActivity;
+import com.sellelor.tudouservice.ui.TudouActivity;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.chat.Chats;
 import com.sellelor.uc.activity.login.LoginActivity;
@@ -277,6 +278,33 @@ public class TaskScreensTest {
         TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class, StubLogin.nextScreen(list))
                 .setup().get();
         waitFor("the task", () -> activity.binding.inputName.getText().toString().equals("Book the room"));
+    }
+
+    @Test
+    public void aNoteTypedOnATaskIsSaved() throws Exception {
+        long task = createTask("Book the room", createFolder("Office"));
+        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(app, TaskDetailActivity.class).putExtra(TaskDetailActivity.TASK_ID_ARG, task)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        // the note's line reads "Add a note" or "No note" (when it came before the task); a finger taps it
+        waitFor("the note to add", () -> activity.binding.remark.length() > 0
+                && StubLogin.tapText(screen, activity.binding.remark.getText().toString()));
+        activity.binding.inputRemark.setText("Bring the slides");
+        activity.binding.inputRemark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor("the note shown", () -> StubLogin.texts(screen).contains("Bring the slides")
+                && activity.binding.remark.getVisibility() == View.VISIBLE);
+        assertEquals("Bring the slides", post("/tasknote/task/remarkinfo", new JSONObject().put("task_id", task))
+                .getJSONObject("data").getString("remark"));
+    }
+
+    @Test
+    public void theTaskHomeTurnedShowsMyFoldersStill() throws Exception {
+        createFolder("Release");
+        org.robolectric.android.controller.ActivityController<TudouActivity> home =
+                Robolectric.buildActivity(TudouActivity.class).setup();
+        home.recreate(); // the phone turned: the screen is built again from its saved state
+        View screen = home.get().getWindow().getDecorView();
+        waitFor("my folder after the turn", () -> StubLogin.texts(screen).contains("Release"));
     }
 
     @Test
