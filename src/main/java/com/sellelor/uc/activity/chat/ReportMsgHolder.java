@@ -77,7 +77,7 @@ public class ReportMsgHolder extends ChatMsgHolder {
         super.setItemValue(context, message, isAck, values);
         // Send indicators apply only to acknowledged messages in state 0: still sending shows the
         // spinner, anything else shows the fail icon.
-        if (isAck && message.state == 0) {
+        if (isAck && message.state == 0 && sendingLayout != null && sendFailIcon != null) {
             if (message.isSending()) {
                 startSendingAnimation();
                 this.sendingLayout.setVisibility(View.VISIBLE);
@@ -147,6 +147,9 @@ public class ReportMsgHolder extends ChatMsgHolder {
     @Override
     public void onReset() {
         LogUtil.debug("ReportMsgHolder", "handleSendStart->text");
+        if (sendingLayout == null || sendFailIcon == null) {
+            return;
+        }
         this.sendingLayout.setVisibility(View.VISIBLE);
         startSendingAnimation();
         this.sendFailIcon.setVisibility(View.GONE);
@@ -155,6 +158,9 @@ public class ReportMsgHolder extends ChatMsgHolder {
     @Override
     public void onProgress(int statusCode) {
         LogUtil.debug("ReportMsgHolder", "handleSendEnd->text");
+        if (sendingLayout == null || sendFailIcon == null) {
+            return;
+        }
         this.sendingLayout.setVisibility(View.GONE);
         stopSendingAnimation();
         if (statusCode == 0) {

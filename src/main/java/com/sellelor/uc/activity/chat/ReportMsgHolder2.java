@@ -67,7 +67,7 @@ public class ReportMsgHolder2 extends ChatMsgHolder {
 
         // Loading or failed state is shown only for messages with status 0 when showPortrait is
         // true. Sending shows the spinner; any other state shows the failed icon.
-        if (showPortrait && message.state == 0) {
+        if (showPortrait && message.state == 0 && loadingLayout != null && failedIcon != null) {
             if (message.isSending()) {
                 startLoadingAnimation();
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -125,6 +125,9 @@ public class ReportMsgHolder2 extends ChatMsgHolder {
     @Override
     public void onReset() {
         // Resets to the sending state: spinner shown and failed icon hidden.
+        if (loadingLayout == null || failedIcon == null) {
+            return;
+        }
         loadingLayout.setVisibility(View.VISIBLE);
         startLoadingAnimation();
         failedIcon.setVisibility(View.GONE);
@@ -132,6 +135,9 @@ public class ReportMsgHolder2 extends ChatMsgHolder {
 
     @Override
     public void onProgress(int progressPercent) {
+        if (loadingLayout == null || failedIcon == null) {
+            return;
+        }
         loadingLayout.setVisibility(View.GONE);
         stopLoadingAnimation();
 
