@@ -93,7 +93,7 @@ public class FSFileRecv extends FileRecv implements FileTransportFS.FSDownloadCa
         // Only a zero result with percent of at least 100 counts as complete.
         if (result != 0)
         {
-            UIHandler.obtainMessage(4, percent).sendToTarget();
+            UIHandler.obtainMessage(4, result).sendToTarget();
         }
         else
         {
