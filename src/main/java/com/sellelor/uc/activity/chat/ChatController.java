@@ -182,7 +182,7 @@ public class ChatController implements MessageActionCallback {
 
         ConfVideoInfo conVideoinfo = new ConfVideoInfo();
         conVideoinfo.downloadUrl = mediaContent.getMedia_down_url();
-        conVideoinfo.fileName = mediaContent.getMedia_filename();
+        conVideoinfo.fileName = MeetingRecordHolder.recordName(mediaContent);
         conVideoinfo.thumbUrl = mediaContent.getMedia_thumb_url();
         conVideoinfo.duration = mediaContent.getMedia_duration();
         conVideoinfo.password = mediaContent.media_pwd;
@@ -501,7 +501,7 @@ public class ChatController implements MessageActionCallback {
                     // Meeting records can never be deleted from this menu, and their file name
                     // becomes the dialog title, which sets hasTitle to true below.
                     canDelete = false;
-                    contentTitle = mediaContent.media_filename;
+                    contentTitle = MeetingRecordHolder.recordName(mediaContent);
                     menus.add(R.string.msg_play_menu_title);
                     if (isSecureDomain) {
                         menus.add(R.string.msg_forward_contacter_menu_title);
