@@ -11,8 +11,9 @@ class VoiceDownloadFailRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Ends playback first, then shows the download-failure toast.
+        // Ends playback first, then shows the download-failure toast and releases the player.
         parent.owner.onPlayEnd();
         parent.owner.showToast(R.string.chat_voice_downfail_msg);
+        parent.owner.release(parent.player);
     }
 }
