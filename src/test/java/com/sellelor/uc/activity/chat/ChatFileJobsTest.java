@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -120,6 +121,25 @@ public class ChatFileJobsTest {
         assertEquals("plan.txt", ((TextView) screen.findViewById(R.id.common_title_tv)).getText().toString());
         assertTrue(StubLogin.waitFor(() -> screen.isReceived));
         assertArrayEquals(bytes, Files.readAllBytes(Paths.get(screen.fileRecv.getFileLocalPath())));
+    }
+
+    @Test
+    public void aDocumentWhoseFileIsGoneFromTheServerTellsTheDownloadFailed() throws Exception {
+        String url = server[0].baseUrl() + "/ucfserver/download/404/gone.txt"; // the file server keeps nothing there
+        Chats.chatFrom(server[0], bob, SessionManager3.getInstance().getUserId(), ChatMessageType.NormalChat,
+                ChatMessageId.DocumentSend, new DocumentContent().setContentId(8).setDoc_name("gone.txt").setSize(64)
+                        .setDown_url(url).setOperatorid(bob), null);
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        assertTrue(StubLogin.waitFor(() -> room.adapter.getCount() == 1));
+        assertTrue(Chats.drawn(room, room.findViewById(R.id.chat_room_list_view)));
+        assertTrue(StubLogin.tapText(room.getWindow().getDecorView(), "gone.txt"));
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on Wi-Fi: no prompt
+        FileReceiveActivity screen = Robolectric.buildActivity(FileReceiveActivity.class, StubLogin.nextScreen(room))
+                .setup().get();
+        String failed = screen.getString(R.string.project_team_document_download_failed);
+        assertTrue(StubLogin.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
