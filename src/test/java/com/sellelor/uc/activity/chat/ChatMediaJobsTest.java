@@ -30,6 +30,7 @@ import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.login.StubLogin;
+import com.sellelor.uc.activity.msgmgr.MeetingRecordActivity;
 import com.sellelor.uc.base.common.SessionManager3;
 
 import org.junit.After;
@@ -185,6 +186,25 @@ public class ChatMediaJobsTest {
         ImageView shown = room.adapter.getView(0, null, room.findViewById(R.id.chat_room_list_view))
                 .findViewById(R.id.chat_msg_content_iv);
         assertNotNull(((BitmapDrawable) shown.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aMeetingRecordShowsItsNameAsSentInItsRowAndScreen() throws Exception {
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        MediaContent record = new MediaContent();
+        record.setMedia_type(ChatMediaType.MediaTypeMeetingRecord);
+        record.setMedia_filename("Q1%2BQ2"); // "Q1+Q2", URL-encoded as it travels
+        record.setMedia_down_url(server[0].baseUrl() + "/fs/q1q2.mp4");
+        Chats.chatFrom(server[0], bob, SessionManager3.getInstance().getUserId(), ChatMessageType.NormalChat,
+                ChatMessageId.MediaContent, record, null);
+        assertTrue(StubLogin.waitFor(() -> room.adapter.getCount() == 1));
+        assertTrue(Chats.drawn(room, room.findViewById(R.id.chat_room_list_view)));
+        String name = room.getString(R.string.chatoption_summary_title, "Q1+Q2");
+        assertTrue(Chats.shown(room).toString(), Chats.shown(room).contains(name)); // drawn again: still as sent
+        assertTrue(StubLogin.tapText(room.getWindow().getDecorView(), name));
+        MeetingRecordActivity shown = Robolectric.buildActivity(MeetingRecordActivity.class, StubLogin.nextScreen(room))
+                .setup().get();
+        assertTrue(StubLogin.texts(shown.getWindow().getDecorView()).contains("Q1+Q2\n")); // the record screen's title
     }
 
     @Test
