@@ -93,7 +93,7 @@ object Injector {
 
     private val LOGGING: Interceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger {
         LogBaseUtil.i(it)
-    }).apply { setLevel(HttpLoggingInterceptor.Level.BODY) }
+    }).apply { setLevel(HttpLoggingInterceptor.Level.BASIC) }
 
     /**
      * Creates or returns the database.

@@ -82,7 +82,7 @@ object Injection {
 
     private val LOGGING by lazy {
         HttpLoggingInterceptor { message -> LogUtil.i("WikiHttp", message) }.apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.BASIC
         }
     }
 

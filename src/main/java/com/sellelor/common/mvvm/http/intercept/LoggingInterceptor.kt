@@ -10,7 +10,7 @@ object LoggingInterceptor {
         val loggingInterceptor = HttpLoggingInterceptor { message ->
             LogUtil.i("HTTP", message)
         }
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         return loggingInterceptor
     }
 }
