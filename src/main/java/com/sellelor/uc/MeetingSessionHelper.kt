@@ -28,12 +28,12 @@ object MeetingSessionHelper {
     }
 
     fun uploadMeetingInfo() {
-        // Each field is a string template, so a missing contacter or user info gives the literal
-        // text "null", never a Kotlin null.
+        // Each field is a string template, so a missing contacter or user info gives an empty
+        // string, never a Kotlin null.
         val loginInfo = SdkProxyManager.LoginInfo2(
-            userId = "${SessionManager3.getInstance().currentContacter?.userID}",
-            siteId = "${SessionManager3.getInstance().currentContacter?.gender}",
-            sessionId = "${SessionManager3.getInstance().currentUserInfo?.loginSessionId}"
+            userId = "${SessionManager3.getInstance().currentContacter?.userID ?: ""}",
+            siteId = "${SessionManager3.getInstance().currentContacter?.gender ?: ""}",
+            sessionId = "${SessionManager3.getInstance().currentUserInfo?.loginSessionId ?: ""}"
         )
 
         // Only an explicit true enables login; a null user info leaves it false.
