@@ -7,22 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.sellelor.settings.R;
 import com.sellelor.settings.api.ISettingsProxy;
 import com.sellelor.settings.bean.ConfigData;
 import com.sellelor.settings.bean.base.SettingItem;
 import com.sellelor.settings.bean.setting.meeting.MeetingAudio;
+import com.sellelor.settings.ui.SettingsActivity;
 import com.sellelor.settings.ui.SettingsViewModel;
+import com.sellelor.uc.activity.login.StubLogin;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -35,6 +42,8 @@ import stubserver.routes.P8Routes;
 @Config(application = Application.class)
 public class SettingsToggleTest {
     private StubServer server;
+    /** Whether the account has hardware video and MCU meetings (the meeting info's switches). */
+    private boolean hardware;
 
     /** What the host app tells the settings module (a signed-in user, where its settings live). */
     private class Account implements ISettingsProxy {
@@ -57,9 +66,9 @@ public class SettingsToggleTest {
         @Override public boolean isConferenceCreated() { return false; }
         @Override public boolean enableMeetingJoin() { return true; }
         @Override public boolean enableMeetingOrder() { return true; }
-        @Override public boolean enableMeetingMcu() { return false; }
+        @Override public boolean enableMeetingMcu() { return hardware; }
         @Override public boolean enableCommonSetting() { return true; }
-        @Override public boolean enableHardwareVideo() { return false; }
+        @Override public boolean enableHardwareVideo() { return hardware; }
         @Override public String getMeetingSettings() { return ""; }
         @Override public void dispatchSyncConfigChanged(String confSet, String newConfSet, String changeSet) { }
         @Override public void onSettingsUpdated() { }
@@ -100,6 +109,14 @@ public class SettingsToggleTest {
         });
         waitFor("settings loaded", () -> loaded[0] != null);
         assertTrue(loaded[0]);
+    }
+
+    /** The settings screen, then the group tapped there: the window of the screen it opens. */
+    private static View openGroup(int name) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(StubLogin.tapText(settings.getWindow().getDecorView(), settings.getString(name)));
+        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(settings).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
     }
 
     private static String serverValue(int userId, String key) {
@@ -152,5 +169,32 @@ public class SettingsToggleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", serverValue(8, "confMute"));
         assertEquals("0", SettingsApi.INSTANCE.getConfig(new String[]{"conferenceset"}).getConferenceset().getConfMute().getV());
+    }
+
+    /** With hardware video and MCU meetings, the invitations list their meeting info once, and ticking "Box" there reaches the server. */
+    @Test
+    public void tickingTheBoxInTheInvitationInfoIsKept() throws Exception {
+        hardware = true;
+        JsonObject set = new JsonObject();
+        set.add("meetingInfoShowScope", status("1", false));
+        signIn(9, set);
+
+        View invite = openGroup(R.string.gnet_setting_invite_notification);
+        String info = RuntimeEnvironment.getApplication().getString(R.string.gnet_setting_invite_info);
+        assertEquals(1, Collections.frequency(Arrays.asList(StubLogin.texts(invite).split("\n")), info));
+        assertTrue(StubLogin.tapText(invite, "Box"));
+        waitFor("the server keeps it", () -> "1,2".equals(serverValue(9, "meetingInfoShowScope")));
+    }
+
+    /** A video quality the server leaves empty opens the video settings at standard definition. */
+    @Test
+    public void anEmptyVideoQualityShowsStandardDefinition() throws Exception {
+        JsonObject set = new JsonObject();
+        set.add("videoStandardSet", status("", false));
+        signIn(10, set);
+
+        View video = openGroup(R.string.gnet_setting_video);
+        String sd = RuntimeEnvironment.getApplication().getString(R.string.gnet_setting_video_definition_sd);
+        assertTrue(Arrays.asList(StubLogin.texts(video).split("\n")).contains(sd));
     }
 }
