@@ -59,7 +59,7 @@ public class SessionLoadListener<T> implements ItemCallback<T> {
         this.sessionInfo.avatarUri = contacter.officePhone;
         // The session info is always updated, but the visible title only changes if the holder
         // still shows this session.
-        if (this.sessionInfo.getChatSessionId() == this.viewHolder.sessionId) {
+        if (this.sessionInfo.getChatSessionId() == this.viewHolder.sessionId && this.viewHolder.titleTv != null) {
             this.viewHolder.titleTv.setText(this.sessionInfo.sessionTitle);
         }
 
