@@ -131,13 +131,11 @@ public class ChatActionBar extends LinearLayout implements View.OnClickListener 
         init();
     }
 
-    /**
-     * Unlike the other two constructors, this one neither inflates chat_footer nor calls init(),
-     * so all view fields stay null.
-     */
     public ChatActionBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.chat_footer, this, true);
+        init();
     }
 
     private void init() {
