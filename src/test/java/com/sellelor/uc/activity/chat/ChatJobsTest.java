@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -176,5 +178,52 @@ public class ChatJobsTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // a sticker: its picture is not served here
         assertTrue(StubLogin.tapText(shown, manager.getString(R.string.common_del_btn_title)));
         assertTrue(StubLogin.waitFor(() -> manager.adapter.getCount() == 1));
+    }
+
+    private static final String NOTE = "\nfor the team\nfrom Bob"; // a note of three lines
+
+    @Test
+    public void theHistoryScrolledDownToANewMessageKeepsTheMessagesAboveIt() throws Exception {
+        for (int i = 1; i <= 13; i++) {
+            Chats.textFrom(server[0], bob, "Note " + i + NOTE);
+            Thread.sleep(5);
+        }
+        long chat = Message.makeSessionId(Constants2.chatNormalType, bob);
+        assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat) != null
+                && SessionMgr.getInstance().getSessionInfoLocal(chat).unreadCount == 13));
+        ChatHistoryActivity.startSelf(main, SessionMgr.getInstance().getSessionInfoLocal(chat), 0, "Note");
+        ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class, StubLogin.nextScreen(main))
+                .setup().get();
+        ListView list = history.findViewById(R.id.chat_room_list_view);
+        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(list).contains("Note 13" + NOTE)));
+        swipe(list, 900); // pulled down at the top: the older notes load above
+        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(list).contains("Note 1" + NOTE)));
+        Thread.sleep(5);
+        Chats.textFrom(server[0], bob, "Note 14" + NOTE);
+        for (int i = 0; i < 5 && !AddressBookJobsTest.rows(list).contains("Note 14" + NOTE); i++) {
+            swipe(list, -900); // pushed up to the end: the newer notes load below
+            StubLogin.waitFor(() -> AddressBookJobsTest.rows(list).contains("Note 14" + NOTE));
+        }
+        assertTrue(AddressBookJobsTest.rows(list).contains("Note 14" + NOTE));
+        assertTrue(AddressBookJobsTest.rows(list).contains("Note 1" + NOTE));
+    }
+
+    /** A finger put on the middle row the list shows, moved by dy, held there, and lifted. */
+    private static void swipe(ListView list, float dy) {
+        StubLogin.drawnOnScreen(list, list);
+        View row = list.getChildAt(list.getChildCount() / 2);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        View root = list.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) { // the last ten steps held still: lifted without a fling
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x,
+                    y + dy * Math.min(i, 20) / 20, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 31 * 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AddressBookJobsTest.settle(); // the list springs back and comes to rest
     }
 }
