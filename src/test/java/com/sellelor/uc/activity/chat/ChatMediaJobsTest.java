@@ -201,6 +201,10 @@ public class ChatMediaJobsTest {
         assertTrue(Chats.drawn(room, room.findViewById(R.id.chat_room_list_view)));
         String name = room.getString(R.string.chatoption_summary_title, "Q1+Q2");
         assertTrue(Chats.shown(room).toString(), Chats.shown(room).contains(name)); // drawn again: still as sent
+        assertTrue(StubLogin.longPressText(room.getWindow().getDecorView(), name)); // its menu is titled with the name
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(StubLogin.texts(menu.getWindow().getDecorView()).contains("Q1+Q2\n"));
+        menu.dismiss();
         assertTrue(StubLogin.tapText(room.getWindow().getDecorView(), name));
         MeetingRecordActivity shown = Robolectric.buildActivity(MeetingRecordActivity.class, StubLogin.nextScreen(room))
                 .setup().get();
