@@ -114,9 +114,10 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
         this.context = this;
 
         initView();
-        initData();
 
         currentUserId = SessionManager3.getInstance().getCurrentUserId();
+
+        initData();
     }
 
     private void initData() {
@@ -194,6 +195,10 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 7 && resultCode == 1) {
+            BitmapUtil.takePhoto(this, shootImagePath);
+            return;
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == requestNameUpdate) {
                 discussion.name = data.getStringExtra("extra_group_name");
@@ -237,6 +242,8 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
                         if (cursor != null && cursor.moveToFirst()) {
                             // 获取图片路径
                             fileName = cursor.getString(0);
+                        }
+                        if (cursor != null) {
                             cursor.close();
                         }
                     }
@@ -865,7 +872,9 @@ public class MultiChatOptionsActivity extends BaseActivity implements View.OnCli
                 // other non-zero code goes to the common network error handler.
                 if (result == 158) {
                     memberCountView.setText(context.getString(R.string.contact_count_1, 0));
-                    groupTitleView.setText(context.getString(R.string.contact_count_0, discussion.name, 0));
+                    if (discussion != null) {
+                        groupTitleView.setText(context.getString(R.string.contact_count_0, discussion.name, 0));
+                    }
                 } else {
                     CommonErrorHandler.showNetworkError(context, result, null);
                 }
