@@ -184,7 +184,7 @@ class SearchTaskActivity : BaseActivity() {
                         } else {
                             getString(R.string.td_from, it.contacter.name)
                         }
-                        textView.text = from
+                        if (textView.tag == userId) textView.text = from
                     }
                 }
             }

@@ -1,7 +1,5 @@
 package com.sellelor.tudousdk.ui.searchTask
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,21 +72,12 @@ class SearchTaskAdapter(
             // Wiki tasks show their name in upperName and the creator in downFrom; other tasks use
             // middleName.
             if (item.task.isFromWiki) {
+                // downFrom is filled by the callback, which may finish after the row has been
+                // rebound; the tag marks the creator it waits for, so a late name is dropped.
                 binding.downFrom.text = null
-                item.task.fromCreatorId?.let { creatorId ->
-
-                    // The callback fills a stand-in view, which may happen after the row has been
-                    // rebound; its text reaches downFrom only while the row still shows this creator.
-                    val downFrom = binding.downFrom
-                    val proxy = TextView(downFrom.context)
-                    proxy.addTextChangedListener(object : TextWatcher {
-                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                        override fun afterTextChanged(s: Editable?) {
-                            if (binding.folderBoundTask?.task?.fromCreatorId == creatorId) downFrom.text = s?.toString()
-                        }
-                    })
-                    onUserNameGet?.invoke(proxy, creatorId)
+                binding.downFrom.tag = item.task.fromCreatorId
+                item.task.fromCreatorId?.let {
+                    onUserNameGet?.invoke(binding.downFrom, it)
                 }
                 binding.upperName.text = EditTextUtils.getTagHighLightClickSpan(binding.upperName.context, item.task.name) {
                     onTagClick?.invoke(it)
