@@ -516,7 +516,7 @@ public class SelectedDataStore implements Serializable {
         // result is also null when no members were stored for the id.
         ArrayList<Contacter> objects = null;
         if (type == 1) {
-            objects = discussionMembers.get(id);
+            objects = discussionMembers.get((int) id);
         } else if (type == 2) {
             objects = departmentMembers.get(id);
         }
