@@ -204,6 +204,9 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
         if (hasHighLevelItems) {
             listItems.add(0, getString(R.string.uc_high_level));
             listItems.add(1, entries);
+            if (maxPosition >= 0) {
+                maxPosition += 2;
+            }
 
             List<Contacter> contacters = SelectedDataStore.getInstance().getQueryResult();
             if (contacters != null && !contacters.isEmpty()) {
