@@ -288,7 +288,8 @@ public class CalendarSettingsActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        int emailLang = values.getAsInteger("email_lang");
+        Integer emailLangValue = values.getAsInteger("email_lang");
+        int emailLang = emailLangValue == null ? -1 : emailLangValue;
         // Only 1 and 2 have their own labels; every other value shows lang_3.
         if (emailLang == 1)
         {
