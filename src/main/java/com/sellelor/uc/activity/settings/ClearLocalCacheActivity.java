@@ -245,13 +245,16 @@ public class ClearLocalCacheActivity extends BaseActivity
         }
 
         /**
-         * Only the direct children are deleted, and the directory itself is kept. Missing paths
-         * and plain files are ignored. File.delete removes a subdirectory only if it is empty.
+         * All children are deleted, subdirectories with their contents, and the directory itself
+         * is kept. Missing paths and plain files are ignored.
          */
         private static void deleteFiles(File file) {
             if (file != null && file.exists() && file.isDirectory()) {
                 File[] files = file.listFiles();
                 for (File f : files) {
+                    if (f.isDirectory()) {
+                        deleteFiles(f);
+                    }
                     f.delete();
                 }
 
