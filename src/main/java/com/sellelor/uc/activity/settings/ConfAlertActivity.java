@@ -111,9 +111,9 @@ public class ConfAlertActivity extends BaseActivity {
                 if (index != selectedIndex) {
                     if (!saving) {
                         saving = true;
-                        selectedIndex = index;
                         if (mode == 0) {
                             SaveConfigTask task = new SaveConfigTask();
+                            task.index = index;
                             // SaveConfigTask needs both values in this order: the value first,
                             // then the setting type.
                             task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, values[index], confConfigType);
@@ -123,6 +123,7 @@ public class ConfAlertActivity extends BaseActivity {
                             new UpdateSettingTask(0, returnMessage -> {
                                 ReturnMessage rm = (ReturnMessage) returnMessage;
                                 if (rm.isSuccess()) {
+                                    selectedIndex = index;
                                     Intent intent = new Intent();
                                     // Returned under the same extra key that initContent reads, so
                                     // the caller can pass it straight back next time.
@@ -131,7 +132,15 @@ public class ConfAlertActivity extends BaseActivity {
                                     setResult(RESULT_OK, intent);
                                     finish();
                                 }
-                            }).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, value);
+                            }) {
+                                @Override
+                                protected void onPostExecute(ReturnMessage data) {
+                                    // The callback hears only of success, so a failure frees the
+                                    // screen for another tap here.
+                                    saving = false;
+                                    super.onPostExecute(data);
+                                }
+                            }.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, value);
                         }
                     }
                 }
@@ -153,6 +162,8 @@ public class ConfAlertActivity extends BaseActivity {
         private int type;
 
         private int value;
+
+        private int index;
 
         @Override
         protected ReturnMessage doInBackground(Integer... params) {
@@ -184,6 +195,7 @@ public class ConfAlertActivity extends BaseActivity {
             // Cleared on both success and failure, so the user can retry after a failure.
             saving = false;
             if (rm.isSuccess()) {
+                selectedIndex = index;
                 adapter.notifyDataSetChanged();
                 // Also updates the in-memory user config so it matches what was just saved.
                 UserInfo info = SessionManager3.getInstance().getUserInfo();
