@@ -66,6 +66,12 @@ public class ConfSettingDetailActivity extends BaseActivity implements View.OnCl
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        context = null;
+        super.onDestroy();
+    }
+
     /**
      * 界面选项序号与服务器数值之间的映射
      *
@@ -319,7 +325,7 @@ public class ConfSettingDetailActivity extends BaseActivity implements View.OnCl
     public void save() {
         // Both sides are server values here, because showOption translated selectedIndex.
         if ("video_control".equals(settingType)) {
-            if (selectedIndex == videoControlValue) {
+            if (selectedIndex == videoControlValue || selectedIndex == -1) {
                 finish();
                 return;
             }
