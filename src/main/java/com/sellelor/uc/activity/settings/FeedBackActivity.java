@@ -342,7 +342,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         // 0 shows the success alert and success status. 170 shows the network error. Any other
         // code shows the timeout message with code -1 and the failure status.
         if (rst == 0) {
-            onBackPressed();
             DialogUtil2.showDialog(null, context.getString(R.string.setting_upload_log_success), context, (dialog, view) -> {
                 onBackPressed();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, view);
