@@ -239,9 +239,14 @@ public class ModifyUserTagsActivity extends BaseActivity implements View.OnClick
             List<CustomTag> tags = new ArrayList<>(1);
             // Writes the new value into the same tag object that is returned to the caller on
             // success.
+            String oldValue = tag.value;
             tag.value = username;
             tags.add(tag);
-            return UcApi.getInstance().updateCustomTags(tags);
+            ReturnMessage result = UcApi.getInstance().updateCustomTags(tags);
+            if (!result.isSuccess()) {
+                tag.value = oldValue;
+            }
+            return result;
         }
         // 创建对话框
         private void showError(int errorCode) {
