@@ -175,6 +175,9 @@ public class MsgNoticePromptActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         LogUtil.info("MsgNoticePromptActivity", "onDestroy");
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = null;
         soundIds = null;
         voiceList = null;
