@@ -84,9 +84,9 @@ public class PwdModifyActivity extends BaseActivity implements View.OnClickListe
             int errorCode = 176;
 
             if (pwdArr != null && pwdArr.length >= 3) {
-                oldPwd = pwdArr[0];
-                newPwd = pwdArr[1];
-                againPwd = pwdArr[2];
+                String oldPwd = pwdArr[0];
+                String newPwd = pwdArr[1];
+                String againPwd = pwdArr[2];
 
                 ReturnMessage ret = SessionManager2.getUserSessionManager().updatePassword(oldPwd, newPwd, againPwd);
                 if (ret.isSuccess()) {
@@ -210,11 +210,11 @@ public class PwdModifyActivity extends BaseActivity implements View.OnClickListe
 
         oldPwdEt = (EditText) findViewById(R.id.old_pwd_ev);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         newPwdEt = (EditText) findViewById(R.id.new_pwd_ev);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         againPwdEt = (EditText) findViewById(R.id.again_pwd_ev);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         backBtn.setOnClickListener(this);
         completeBtn.setOnClickListener(this);
