@@ -214,6 +214,11 @@ public class SettingLoginSecurityActivity extends BaseActivity implements View.O
                     break;
                 }
                 default:
+                    if (switchType == 1) {
+                        setLoginNotifyChecked(!newValue);
+                    } else if (switchType == 2) {
+                        setPcNotifyChecked(!newValue);
+                    }
                     DialogUtil2.showTip(getString(R.string.common_failure), false);
                     break;
             }
