@@ -355,6 +355,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         LogUtil.i(TAG, "onDestroy");
         // Unregisters the receiver created in initData.
         BroadcastUtil.unregisterReceiver(receiver);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
         super.onDestroy();
     }
@@ -374,6 +377,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     protected void cropImage(Uri uri) {
         Intent intentP = new Intent("com.android.camera.action.CROP");
         intentP.setDataAndType(uri, "image/*");
+        intentP.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         //显示View为可裁剪的
         intentP.putExtra("crop","true");
         //裁剪的宽高为1：1
