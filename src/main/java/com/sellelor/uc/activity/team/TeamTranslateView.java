@@ -32,6 +32,8 @@ public class TeamTranslateView extends LinearLayout
 
     private EmojiTextView     tvTranslate;
 
+    private int               defaultMaxWidth;
+
     private ImageView         ivLoading;
 
     private ImageView         ivSuccess;
@@ -96,6 +98,7 @@ public class TeamTranslateView extends LinearLayout
     private void initView()
     {
         tvTranslate = (EmojiTextView)findViewById(R.id.tv_translate);
+        defaultMaxWidth = tvTranslate.getMaxWidth();
         llLoading = (LinearLayout)findViewById(R.id.ll_loading);
         llSuccess = (LinearLayout)findViewById(R.id.ll_success);
         llError = (LinearLayout)findViewById(R.id.ll_error);
@@ -137,6 +140,10 @@ public class TeamTranslateView extends LinearLayout
         if (msg.isAudioMedia())
         {
             tvTranslate.setMaxWidth((int)DeviceInfoUtil.dipToPixels(216.0f));//设置语音转文字最大长度
+        }
+        else
+        {
+            tvTranslate.setMaxWidth(defaultMaxWidth);
         }
         
         // States 0 to 3 mean hidden, loading, success and error; any other value leaves everything
@@ -190,6 +197,7 @@ public class TeamTranslateView extends LinearLayout
                 {
                     // If the JSON cannot be read, the success row still shows but the text is left
                     // empty.
+                    tvTranslate.setText("");
                     e.printStackTrace();
                 }
             }
