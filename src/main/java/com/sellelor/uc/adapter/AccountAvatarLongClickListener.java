@@ -22,6 +22,6 @@ class AccountAvatarLongClickListener implements View.OnLongClickListener
         owner.selectionMode = true;
         owner.notifyDataSetChanged();
         
-        return false;
+        return true;
     }
 }
