@@ -111,6 +111,7 @@ public class AttachGridAdapter extends BaseAdapter
         }
         else if (item.type == 2)
         { // 本地附件
+            Glide.with(holder.imageView.getContext()).load((String) null).into(holder.imageView);
             Bitmap bitmap = BitmapUtil.getBitmap(item.name);
             if (bitmap != null)
             {
