@@ -377,6 +377,8 @@ public class CalendarPagerAdapter extends PagerAdapter implements View.OnClickLi
                 // relies on those paths.
                 boolean canSelected = (boolean) selectedView.getTag();
                 if (canSelected) {
+                    ((ViewGroup) selectedView.getParent()).getChildAt(1)
+                            .setBackgroundResource(R.drawable.cirle_point_bg);
                     selectedView.setBackgroundResource(R.drawable.conference_calendar_item_selector);
                     selectedView.setTextColor(accentColor);
                     selectedView.getPaint().setFakeBoldText(true);
@@ -415,7 +417,7 @@ public class CalendarPagerAdapter extends PagerAdapter implements View.OnClickLi
                 // Only marked days get a selection highlight here.
                 if (pointView.getVisibility() == View.VISIBLE) {
                     selectedView = (TextView) cells[selectedIndex].getChildAt(0);
-                    if (isToday(selectedDay)) {
+                    if (isToday(selectedDay) && isInMonth(selectedMonth) && selectedYear == getYear()) {
                         selectedView.setBackgroundResource(R.drawable.cirle_yellow_bg);
                         selectedView.setTextColor(selectedTextColor);
                         selectedView.getPaint().setFakeBoldText(false);
