@@ -69,6 +69,10 @@ public class ChatMenuAdapter extends BaseAdapter
 
         MenuViewHolder menuHolder = (MenuViewHolder) itemView.getTag();
         bindText(menuHolder, position);
+        if (menuHolder.button != null)
+        {
+            menuHolder.button.setOnClickListener(new MenuItemClickListener((int) getItemId(position), listener, dialog));
+        }
 
         return itemView;
     }
@@ -84,7 +88,7 @@ public class ChatMenuAdapter extends BaseAdapter
         // Without menuIds, the cancel row is found by comparing the label text to the cancel title
         // string. With menuIds, it is found by comparing the resource id. Either way it gets its
         // own layout.
-        if (menuIds == null
+        if (CollectionUtil.isEmpty(menuIds)
             && (getItem(position) != null && getItem(position).equals(MyApplication.getAppContext().getString(R.string.msg_cancel_menu_title))))
         {
             itemView = LayoutInflater.from(context).inflate(R.layout.chat_msg_menu_cancle_item, null);
@@ -101,9 +105,9 @@ public class ChatMenuAdapter extends BaseAdapter
         menuHolder.button = (RadioButton) itemView.findViewById(R.id.menu_item_btn);
         if (menuHolder.button != null)
         {
-            // The click listener is fixed when the row is created. It carries the resource id when
-            // menuIds is set, otherwise the position.
-            if (menuIds != null)
+            // The click listener is set when the row is created and again on each bind. It carries
+            // the resource id when menuIds is set, otherwise the position.
+            if (!CollectionUtil.isEmpty(menuIds))
             {
                 menuHolder.button.setOnClickListener(new MenuItemClickListener(menuIds.get(position), listener, dialog));
             }
@@ -131,7 +135,7 @@ public class ChatMenuAdapter extends BaseAdapter
         // the end of labels fall back to the resource string alone, which needs menuIds there.
         if (labels != null && position < labels.size())
         {
-            if (menuIds != null)
+            if (!CollectionUtil.isEmpty(menuIds))
             {
                 text = context.getString(menuIds.get(position)) + labels.get(position);
             }
@@ -220,12 +224,27 @@ public class ChatMenuAdapter extends BaseAdapter
     @Override
     public long getItemId(int position)
     {
-        // Only null is checked here, not empty, unlike getCount and getItem.
-        if (this.menuIds != null)
+        // Empty is treated like null here, as in getCount and getItem.
+        if (!CollectionUtil.isEmpty(this.menuIds))
         {
             return this.menuIds.get(position);
         }
         return position;
+    }
+
+    @Override
+    public int getViewTypeCount()
+    {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position)
+    {
+        boolean cancel = (CollectionUtil.isEmpty(menuIds)
+            && getItem(position) != null && getItem(position).equals(MyApplication.getAppContext().getString(R.string.msg_cancel_menu_title)))
+            || getItemId(position) == R.string.msg_cancel_menu_title;
+        return cancel ? 1 : 0;
     }
 
 }
