@@ -364,7 +364,7 @@ public class ConfCalendarListAdapter extends ArrayAdapter<Object> implements Pin
                     {
                         selectedConference = null;
                     }
-                    else if (conference.equals(selectedConference))
+                    else if (conf.equals(selectedConference))
                     {
                         bDeleted = true;
                     }
