@@ -220,7 +220,7 @@ public class ConfRoomAdapter extends BaseAdapter {
         for (int index = 0; index < rooms.size(); ++index) {
             ConferenceRoomInfo room = (ConferenceRoomInfo)rooms.get(index);
             if (room == null) {
-                return;
+                continue;
             }
 
             this.rooms.add(room);
