@@ -229,6 +229,9 @@ public class ConferencePartAdapter extends BaseAdapter {
                     holder.rootLayout.setVisibility(View.VISIBLE);
                     holder.footerView.setVisibility(View.VISIBLE);
                     holder.footerView.setText(phone);
+                } else {
+                    holder.rootLayout.setVisibility(View.GONE);
+                    holder.footerView.setVisibility(View.GONE);
                 }
 
                 holder.timeView.setVisibility(View.VISIBLE);
