@@ -101,14 +101,14 @@ public class ContacterListAdapter extends BaseAdapter implements SectionIndexer,
     @SuppressLint("NewApi")
     @Override
     public int getPositionForSection(int section) {
-        // Finds the first row whose nickName, upper-cased, starts with the section char. An empty
-        // nickName counts as '#'. For example, section 'W' (87) matches a nickName of "wang".
+        // Finds the first row whose sortKey, upper-cased, starts with the section char. An empty
+        // sortKey counts as '#'. For example, section 'W' (87) matches a sortKey of "wang".
         // Returns -1 when no row matches.
         int count = (contacters != null) ? contacters.size() : 0;
         int position = -1;
         String findReult = null;
         for (int i = 0; i < count; i++) {
-            findReult = contacters.get(i).nickName;
+            findReult = contacters.get(i).sortKey;
             char first = (!TextUtils.isEmpty(findReult)) ? findReult.charAt(0) : '#';
             if (Character.toUpperCase(first) == section) {
                 position = i;
@@ -266,6 +266,10 @@ public class ContacterListAdapter extends BaseAdapter implements SectionIndexer,
             // Touch scrolling loads avatars directly. Only a fling defers them.
             case SCROLL_STATE_TOUCH_SCROLL:
                 LogUtil.debug(TAG, "SCROLL_STATE_TOUCH_SCROLL");
+                if (!loadImmediately) {
+                    int[] range = getVisibleRange(view);
+                    loadPendingPortraits(range[0], range[1]);
+                }
                 loadImmediately = true;
                 break;
 
