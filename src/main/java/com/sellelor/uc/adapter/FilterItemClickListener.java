@@ -33,9 +33,13 @@ class FilterItemClickListener implements View.OnClickListener
         // The listener is told before any check state changes.
         adapter.listener.onItemClick(position);
         // When singleSelect is false, this row is checked and becomes the only selected position.
-        // Earlier checkStates entries stay 1. When singleSelect is true nothing changes here.
+        // Earlier checkStates entries are cleared to 0. When singleSelect is true nothing changes here.
         if (!adapter.singleSelect)
         {
+            for (int i = 0; i < adapter.checkStates.size(); i++)
+            {
+                adapter.checkStates.set(i, 0);
+            }
             adapter.checkStates.set(position, 1);
             adapter.selectedPositions.clear();
             adapter.selectedPositions.add(position);
