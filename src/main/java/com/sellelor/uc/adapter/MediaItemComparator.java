@@ -16,9 +16,9 @@ class MediaItemComparator implements Comparator<ChatMediaPanel.MediaItem> {
 
     @Override
     public int compare(ChatMediaPanel.MediaItem lhs, ChatMediaPanel.MediaItem rhs) {
-        // If either item is null, the left argument sorts first, whichever side holds the null.
+        // Null items sort before non-null items; two nulls are equal.
         if (lhs == null || rhs == null) {
-            return -1;
+            return lhs == rhs ? 0 : (lhs == null ? -1 : 1);
         }
         int lInstanceId = lhs.type;
         int rInstanceId = rhs.type;
