@@ -100,6 +100,9 @@ public class MessageAdapter extends ArrayAdapter<Message> {
     @Override
     public void add(Message msg) {
         if (msg != null) {
+            if (messages == null) {
+                messages = new ArrayList<Message>(0);
+            }
             int index = messages.indexOf(msg);
             if (index >= 0) {
                 messages.remove(msg);
