@@ -120,6 +120,8 @@ public class RoomManagerAdapter extends BaseAdapter
         // anti-aliasing, so setAntiAlias must come after it.
         holder.statusView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         holder.statusView.getPaint().setAntiAlias(true);
+        holder.contentView.setText("");
+        holder.statusView.setVisibility(View.GONE);
 
         if (model.type == 1)
         {
