@@ -245,7 +245,7 @@ public class SelectContacterAdapter extends ArrayAdapter<Comparable> implements 
         // A recycled row is reused only if it carries a ContacterViewHolder under tag_add; any
         // other view is replaced by a fresh inflate.
         if (itemView == null || itemView.getTag(R.id.tag_add) == null) {
-            itemView = LayoutInflater.from(context).inflate(R.layout.addressbook_contacter_select_item, null);
+            itemView = LayoutInflater.from(getContext()).inflate(R.layout.addressbook_contacter_select_item, null);
             ContacterViewHolder holder = new ContacterViewHolder();
             holder.headLayout = (RelativeLayout) itemView.findViewById(R.id.swipe_item_head);
             holder.catalogText = (TextView) itemView.findViewById(R.id.contact_add_item_catalog_tv);
