@@ -57,6 +57,10 @@ public class FormRequest extends BaseRequest
     @Override
     public String getBodyString()
     {
+        if (params == null)
+        {
+            return FormEncoder.buildQueryString(new ArrayList<NameValuePair>(0), "UTF-8");
+        }
         return FormEncoder.buildQueryString(params, "UTF-8");
     }
 
