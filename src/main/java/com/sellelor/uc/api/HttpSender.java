@@ -222,7 +222,7 @@ public class HttpSender
         try
         {
             conn = openConnection4(req, false, checkToken);
-            ret = conn != null ? handleResponse(parseResponse(conn), req) : buildErrorResponse(-1);
+            ret = conn != null ? handleResponse(parseResponse(conn), req, false, checkToken) : buildErrorResponse(-1);
         }
         catch (MalformedURLException e)
         {
@@ -240,7 +240,7 @@ public class HttpSender
             LogUtil.error(TAG, "sendCommonRequest->socket timeout, exception: %s", e.getMessage());
             if (req.canRetry())
             {
-                ret = retryRequest(req);
+                ret = retryRequest(req, false, checkToken);
             }
             else
             {
@@ -485,6 +485,11 @@ public class HttpSender
      */
     private JSONObject retryRequest(BaseRequest req)
     {
+        return retryRequest(req, true, false);
+    }
+
+    private JSONObject retryRequest(BaseRequest req, boolean token, boolean checkToken)
+    {
         if (req == null)
         {
             return buildErrorResponse(101);
@@ -494,12 +499,22 @@ public class HttpSender
 
         LogUtil.info(TAG, "retrySendRequest->");
 
+        if (!token)
+        {
+            return sendRequestWithToken(req, checkToken);
+        }
+
         req.stripCommonParams();
 
         return sendRequest(req);
     }
 
     private JSONObject handleResponse(JSONObject respJson, BaseRequest req)
+    {
+        return handleResponse(respJson, req, true, false);
+    }
+
+    private JSONObject handleResponse(JSONObject respJson, BaseRequest req, boolean token, boolean checkToken)
     {
         int code = 0;
         if ((code = respJson.optInt("code")) == 10100
@@ -528,7 +543,7 @@ public class HttpSender
             boolean result = SessionManager2.getInstance().autoLogin();
             if (result && req.canRetry())
             { // 重新登录成功，再次发送请求
-                return retryRequest(req);
+                return retryRequest(req, token, checkToken);
             }
             else
             {
@@ -561,14 +576,16 @@ public class HttpSender
             return buildErrorResponse(101);
         }
         LogUtil.info(TAG, "downloadFile->url: %s, localSavePath = %s", url, localSavePath);
+        HttpURLConnection conn = null;
         try
         {
             // 打开连接
             URL u = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn = (HttpURLConnection) u.openConnection();
             // 设置SSL相关
             NetworkUtil2.configureSsl(conn);
             conn.setRequestMethod("GET");// 设置请求方式
+            conn.setConnectTimeout(20000);// 设置连接时间
             conn.setReadTimeout(30000);// 设置读取流的等待时间
             conn.setUseCaches(false);
             conn.connect();
@@ -621,6 +638,13 @@ public class HttpSender
         {
             LogUtil.error(TAG, "sendCommonRequest->io exception", e);
             ret = buildErrorResponse(171);
+        }
+        finally
+        {
+            if (conn != null)
+            {
+                conn.disconnect();
+            }
         }
         return ret;
     }
