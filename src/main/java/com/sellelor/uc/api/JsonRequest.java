@@ -42,6 +42,7 @@ public class JsonRequest extends BaseRequest
         }
         // remove common params
         params.remove("user_id");
+        params.remove("userId");
         params.remove("sessionId");
     }
 
