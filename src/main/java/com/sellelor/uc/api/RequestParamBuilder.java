@@ -430,7 +430,6 @@ public class RequestParamBuilder {
             list.add(new NameValuePair("customer_code", user.customCode));
         }
 
-        list.add(new NameValuePair("count", String.valueOf(rows)));
         return list;
     }
 
