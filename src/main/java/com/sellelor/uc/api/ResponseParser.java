@@ -652,6 +652,10 @@ public class ResponseParser {
                 // 已加入的成员数
                 discussion.memberCount = onlineSize;
 
+                if (discussion.creatorId == 1) {
+                    discussion.sortKey = MyApplication.getAppContext().getString(R.string.project_team_need_follow);
+                }
+
                 // This runs after the member loop, so the discussion passed to getDiscussionLogo
                 // already carries its members and member count.
                 if (discussion.isDiscussionType()) {
@@ -1187,7 +1191,7 @@ public class ResponseParser {
             // Constants2.clusterCache is process-wide state and is overwritten on each login that
             // carries cloud_conf_service.
             Constants2.clusterCache = jsonObject.optString("https_domain");
-            if (Constants2.clusterCache == null) {
+            if (TextUtils.isEmpty(Constants2.clusterCache)) {
                 Constants2.clusterCache = jsonObject.optString("http_domain");
             }
         }
@@ -1315,15 +1319,15 @@ public class ResponseParser {
 
         // Message hits are given state 4. The session map is not used afterwards, so a fresh map
         // is passed just to satisfy the signature.
-        List<SessionInfo> sessions = parseMsgListWithSessions(msgArray, (byte) 4, new HashMap<>());
-        List<Contacter> contacters = parseContacterSearchResponse(contactArray, null);
+        List<SessionInfo> sessions = (msgArray == null) ? null : parseMsgListWithSessions(msgArray, (byte) 4, new HashMap<>());
+        List<Contacter> contacters = (contactArray == null) ? null : parseContacterSearchResponse(contactArray, null);
         List<Contacter> cloudUsers = parseSearchCloudUserResponse(cloudUserArray, null);
         List<Contacter> todoTaskUsers = parseSearchCloudUserResponse(todoTaskUserArray, null);
         List<Discussion> groups = parseDiscussionSearchResponse(groupArray, null);
         List<Discussion> multiChats = parseDiscussionSearchResponse(multichatArray, null);
-        Map<Long, Conference> confs = parseConferenceMap(confArray);
+        Map<Long, Conference> confs = (confArray == null) ? null : parseConferenceMap(confArray);
         List<Discussion> cloudGroups = parseDiscussionSearchResponse(cloudGroupArray, null);
-        List<SessionInfo> p2pGroupSessions = parseP2PMsgSessions(p2pGroupMsg);
+        List<SessionInfo> p2pGroupSessions = (p2pGroupMsg == null) ? null : parseP2PMsgSessions(p2pGroupMsg);
         List<Department> organizations = parseDepartments(organizationArray);
         
         Map<String, Object> map = new HashMap<>();
@@ -1661,6 +1665,7 @@ public class ResponseParser {
         discussion.siteId = json.optInt("site_id", 0);
         discussion.ownerType = (byte) json.optInt("name_flag", 0);
         discussion.flags = json.optInt("group_status");
+        discussion.version = json.optInt("admin_id");
         // Here the member count is taken from the response rather than from counting joined
         // members.
         discussion.memberCount = json.optInt("member_count");
@@ -1796,7 +1801,7 @@ public class ResponseParser {
     private List<MemberInfo> parseMemberList(JSONArray result) throws JSONException {
         JSONObject json;
         MemberInfo member;
-        int length = result.length();
+        int length = (result == null) ? 0 : result.length();
         List<MemberInfo> memberList = new ArrayList<>(length);
         for (int j = 0; j < length; j++) {
             json = result.getJSONObject(j);
@@ -1903,7 +1908,7 @@ public class ResponseParser {
     }
     
     public SparseArray parseUnreadCounts(JSONArray result) throws JSONException {
-        int length = result.length();
+        int length = (result == null) ? 0 : result.length();
         SparseArray unreadCounts = new SparseArray(length);
         JSONObject json;
         int convId;
