@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class UcApi {
    private static final String TAG;
-   private static UcApi instance;
+   private static volatile UcApi instance;
    private HttpSender cluster = HttpSender.getInstance();
    private ResponseParser jsonParser = new ResponseParser();
    private RequestParamBuilder paramBuilder = new RequestParamBuilder();
@@ -1041,6 +1041,11 @@ public class UcApi {
       FormRequest request = new FormRequest(url, params, "POST");
       JSONObject jsonObj = this.cluster.sendRequest(request);
       ReturnMessage retMsg = new ReturnMessage();
+      if(jsonObj == null) {
+         LogUtil.error(TAG, "loginUC->response of jsonObj is null!");
+         retMsg.errorCode = 173;
+         return retMsg;
+      }
 
       try {
          retMsg.errorCode = jsonObj.getInt("code");
@@ -1067,7 +1072,7 @@ public class UcApi {
 
                FormRequest forwardRequest = new FormRequest(url, params, "POST");
                JSONObject forwardResponse = this.cluster.sendRequest(forwardRequest);
-               retMsg.errorCode = forwardResponse.getInt("code");
+               retMsg.errorCode = forwardResponse == null ? 173 : forwardResponse.getInt("code");
                if(retMsg.isSuccess()) {
                   retMsg.body = this.jsonParser.parseLoginResponse(forwardResponse);
                } else {
