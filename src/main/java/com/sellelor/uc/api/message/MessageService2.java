@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class MessageService2 extends UcApi {
 	private static final String TAG = "c";
-	private static MessageService2 instance;
+	private static volatile MessageService2 instance;
 
 	private HttpSender executor;
 	private MessageJsonParser messageParser;
