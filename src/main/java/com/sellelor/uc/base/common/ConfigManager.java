@@ -53,11 +53,12 @@ public class ConfigManager {
         if (defaultInstance == null) {
             synchronized (ConfigManager.class) {
                 if (defaultInstance == null) {
-                    // initPrefs writes through the static field, not this, so the field must be
-                    // assigned before initPrefs runs.
-                    defaultInstance = new ConfigManager();
-                    defaultInstance.userScoped = false;
-                    defaultInstance.initPrefs();
+                    // initPrefs writes through this, so the instance is fully set up before the
+                    // field is assigned.
+                    ConfigManager instance = new ConfigManager();
+                    instance.userScoped = false;
+                    instance.initPrefs();
+                    defaultInstance = instance;
 
                 }
             }
@@ -90,11 +91,11 @@ public class ConfigManager {
                 LogUtil.e(TAG, "getUserInstance->user not login, will use lastUserPref:%s", lastUserXmlName);
                 userXmlName = lastUserXmlName;
             }
-            userInstance.prefs = MyApplication.getAppContext().getSharedPreferences(userXmlName, Context.MODE_PRIVATE);
-            userInstance.editor = userInstance.prefs.edit();
+            prefs = MyApplication.getAppContext().getSharedPreferences(userXmlName, Context.MODE_PRIVATE);
+            editor = prefs.edit();
         } else {
-            defaultInstance.prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext());
-            defaultInstance.editor = defaultInstance.prefs.edit();
+            prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext());
+            editor = prefs.edit();
         }
     }
 
