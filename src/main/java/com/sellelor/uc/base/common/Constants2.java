@@ -325,8 +325,8 @@ public final class Constants2 {
 
 	public static String getDownloadUrl(){
 		CustomUrlInfo cui = urlInfo;
-		if(cui != null && !TextUtils.isEmpty(cui.upgradeVersionUrl)){
-			return urlInfo.upgradePackageUrl;
+		if(cui != null && !TextUtils.isEmpty(cui.upgradePackageUrl)){
+			return cui.upgradePackageUrl;
 		}
 		return getClusterScheme() + "://" + getClusterHost() + "/upgradeserver/download";
 	}
