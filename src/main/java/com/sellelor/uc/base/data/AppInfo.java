@@ -71,7 +71,7 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
     public void copyFromOther(AppInfo other) {
         appId = other.appId;
         name = other.name;
-        desc = other.name;
+        desc = other.desc;
         logoUrl = other.logoUrl;
         androidUrl = other.androidUrl;
         status = other.status;
@@ -123,7 +123,7 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
      */
     public boolean valueEqual(AppInfo other) {
         return this.appId == other.appId && stringEuqal(name, other.name)
-                && stringEuqal(desc, other.name) && stringEuqal(logoUrl, other.logoUrl)
+                && stringEuqal(desc, other.desc) && stringEuqal(logoUrl, other.logoUrl)
                 && stringEuqal(androidUrl, other.androidUrl)
                 && stringEuqal(status, other.status)
                 && enableSendMessage == other.enableSendMessage
