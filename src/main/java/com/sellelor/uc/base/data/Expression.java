@@ -49,8 +49,8 @@ public class Expression implements Comparable<Expression> {
 
   @Override
   public int compareTo(Expression another) {
-    // Differences are in whole units of 1000, so modified values 1500 and 1000 compare as equal
-    // (500 / 1000 = 0).
-    return (int) ((this.modified - another.modified) / 1000);
+    // Values are compared in whole units of 1000, so modified values 1500 and 1000 compare as equal
+    // (1500 / 1000 = 1000 / 1000 = 1).
+    return Long.compare(this.modified / 1000, another.modified / 1000);
   }
 }
