@@ -26,7 +26,7 @@ public final class FileSummaryDao2 implements FileSummaryDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // The new rowid, or -1 when OR IGNORE skipped a conflicting row.
+            // The new rowid. OR REPLACE overwrites a conflicting row instead of skipping it.
             long _result = this.insertAdapter.insertAndReturnId(summary);
             this.database.setTransactionSuccessful();
             return _result;

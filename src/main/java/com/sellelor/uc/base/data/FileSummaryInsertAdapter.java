@@ -31,9 +31,9 @@ class FileSummaryInsertAdapter extends EntityInsertionAdapter<FileSummaryInfo> {
 
     @Override
     public String createQuery() {
-        // nullif(?, 0) inserts NULL when fileId is 0. OR IGNORE leaves a conflicting row
-        // untouched, and the insert then reports -1.
-        return "INSERT OR IGNORE INTO `file_summary_info` (`file_id`,`fs_url`,`file_name`,`file_suffix`,`count`) VALUES (nullif(?, 0),?,?,?,?)";
+        // nullif(?, 0) inserts NULL when fileId is 0. OR REPLACE overwrites a conflicting
+        // row with the new values.
+        return "INSERT OR REPLACE INTO `file_summary_info` (`file_id`,`fs_url`,`file_name`,`file_suffix`,`count`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     FileSummaryInsertAdapter(FileSummaryDao2 dao, RoomDatabase database) {
