@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Inserts HistoryInput rows. Rows that violate a constraint are skipped instead of raising an
+ * Inserts HistoryInput rows. Rows that conflict with an existing row replace it instead of raising an
  * error.
  */
 class HistoryInputInsertAdapter extends EntityInsertionAdapter<HistoryInput> {
@@ -20,7 +20,7 @@ class HistoryInputInsertAdapter extends EntityInsertionAdapter<HistoryInput> {
   public String createQuery() {
     // nullif turns id 0 into NULL, so a new entry with id 0 gets an autoincremented id instead of
     // literally 0.
-    return "INSERT OR IGNORE INTO `history_input` (`id`,`key`,`value`,`count`,`update_timestamp`) VALUES (nullif(?, 0),?,?,?,?)";
+    return "INSERT OR REPLACE INTO `history_input` (`id`,`key`,`value`,`count`,`update_timestamp`) VALUES (nullif(?, 0),?,?,?,?)";
   }
 
   @Override
