@@ -77,6 +77,7 @@ public class ConfUpdateTimeDao {
                     }
                 } else {
                     result.errorCode = -1;
+                    return result;
                 }
             } catch (Exception e) {
                 LogUtil.error(this.tag, " insertConfUpdateTime-> query exception! " + e.getMessage());
