@@ -239,6 +239,14 @@ public class ConferenceDAO
             {
                 stmtProp.close();
             }
+            if (null != stmtTime)
+            {
+                stmtTime.close();
+            }
+            if (null != stmtExcept)
+            {
+                stmtExcept.close();
+            }
             if (null != db)
             {
                 tmp = logTag;
@@ -2353,6 +2361,7 @@ public class ConferenceDAO
     {
         for (ConferencePart part : conference.parts)
         {
+            stmt.clearBindings();
             stmt.bindLong(1, conference.eventId);
             stmt.bindLong(2, part.level);
             String partName = null;
@@ -2889,6 +2898,10 @@ public class ConferenceDAO
                     return result;
                 }
                 // 查询对应的重复会议
+                if (null != cursor)
+                {
+                    cursor.close();
+                }
                 sql = buildRecurrentConflictSql("rt", selfConfId, selfUserId, conflictStarTime, conflictEndTime);
                 cursor = db.rawQuery(sql, null);
                 if ((null != cursor) && (cursor.moveToFirst()))
@@ -2896,6 +2909,9 @@ public class ConferenceDAO
                     result.errorCode = 0;
                     return result;
                 }
+                result.errorCode = -1;
+            } else
+            {
                 result.errorCode = -1;
             }
         } catch (Exception e)
@@ -3229,6 +3245,7 @@ public class ConferenceDAO
             confTimeRecurrentBuff.append(" having count(event_Id) < ");
             confTimeRecurrentBuff.append(50);
             confTimeRecurrentBuff.append(" ) re0 join recurrent_conf_time rct on re0.event_Id = rct.event_Id");
+            confTimeRecurrentBuff.append(" group by rct.event_Id");
         }
 
         StringBuilder recurrentBuff = new StringBuilder();
@@ -3561,7 +3578,7 @@ public class ConferenceDAO
      */
     public ReturnMessage queryBySessionTarget(int eventIdLow)
     {
-        return first(queryConferencesWhere("(event_id & 4294967295) = ?",
+        return first(queryConferencesWhere("(event_id & 4294967295) = CAST(? AS INTEGER)",
                 new String[]{String.valueOf(eventIdLow & 0xFFFFFFFFL)}));
     }
 
