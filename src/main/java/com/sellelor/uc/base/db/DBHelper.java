@@ -52,12 +52,14 @@ public class DBHelper extends SQLiteOpenHelper {
                 instance = new DBHelper(context, userDbName, version);
             } else {
                 String userDbName2 = SessionManager3.getInstance().getGlobalConfig().getAsString("global_user_dbname");
-                // A null name keeps the current instance. A different name closes the old helper
-                // and opens the new one at 69 without calling checkDatabaseVersion.
-                if (userDbName2 != null && !userDbName2.equals(instance.dbName)) {
+                // A null or empty name keeps the current instance. A different name closes the old
+                // helper and opens the new one as above, after calling checkDatabaseVersion.
+                if (!TextUtils.isEmpty(userDbName2) && !userDbName2.equals(instance.dbName)) {
                     LogUtil.info(TAG, "getInstance->the instance is not current user's db: %s \uff0ccreate new one : %s", instance.dbName, userDbName2);
                     recycle();
-                    instance = new DBHelper(context, userDbName2, 69);
+                    checkDatabaseVersion(context, userDbName2, 69);
+                    String dbPath2 = context.getDatabasePath(userDbName2).getAbsolutePath();
+                    instance = new DBHelper(context, userDbName2, FileUtil.fileExists(dbPath2) ? 69 : 1);
                 }
             }
 
