@@ -10,7 +10,7 @@ import com.sellelor.uc.base.log.LogUtil;
 @Deprecated
 public class DeviceDBHelper extends SQLiteOpenHelper {
     private static final String TAG;
-    private static DeviceDBHelper instance;
+    private static volatile DeviceDBHelper instance;
 
     private DeviceDBHelper(Context context) {
         super(context, "device.db", null, 13);
@@ -33,7 +33,7 @@ public class DeviceDBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Polls every 10 ms while another thread holds the lock and always returns true.
+     * Polls every 10 ms while another thread holds the lock and returns true, or false if interrupted.
      */
     public boolean waitUntilUnlocked(SQLiteDatabase db) {
         while (db.isDbLockedByOtherThreads()) {
@@ -43,6 +43,8 @@ public class DeviceDBHelper extends SQLiteOpenHelper {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return false;
             }
         }
 
