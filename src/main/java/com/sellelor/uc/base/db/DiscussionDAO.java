@@ -790,10 +790,11 @@ public class DiscussionDAO
         LogUtil.debug(className, "queryGroupMemberList->sql = %s", sql.toString());
 
         SQLiteDatabase db = null;
+        Cursor cursor = null;
         try {
             db = dbHelper.getReadableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
-                Cursor cursor = db.rawQuery(sql.toString(), null);
+                cursor = db.rawQuery(sql.toString(), null);
                 // Fields are filled by select position, not by name: officePhone gets avatar_url
                 // and mobilePhone gets avatar_local_path. Keep the select list and these indexes
                 // in step.
@@ -846,6 +847,9 @@ public class DiscussionDAO
             LogUtil.error(className, "queryGroupMemberList->exception", e);
             rs.errorCode = 156;
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (db != null) {
                 dbHelper.setCurrentDatabase(db);
             }
@@ -962,7 +966,7 @@ public class DiscussionDAO
         // among themselves.
         int joinTime = TimeUtil.currentTimeSeconds();
         for (int userId : memberIds) {
-            db.execSQL(sqlInsertMemberRelation, new Integer[]{disID, userId, joinTime, 0});
+            db.execSQL(sqlInsertMemberRelation, new Integer[]{disID, userId, joinTime, 1, 0});
         }
         return rs;
     }
@@ -1265,10 +1269,11 @@ public class DiscussionDAO
 
         LogUtil.debug(className, "queryMemberList->sql = %s", sql);
         SQLiteDatabase db = null;
+        Cursor cursor = null;
         try {
             db = dbHelper.getReadableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
-                Cursor cursor = db.rawQuery(sql, null);
+                cursor = db.rawQuery(sql, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     List<MemberInfo> memberList = new ArrayList<MemberInfo>(cursor.getCount());
                     do {
@@ -1303,6 +1308,9 @@ public class DiscussionDAO
             LogUtil.error(className, "queryMemberList->exception", e);
             rs.errorCode = 156;
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (db != null) {
                 dbHelper.setCurrentDatabase(db);
             }
@@ -1545,12 +1553,13 @@ public class DiscussionDAO
      */
     public int getDisplayScope(int groupId, int userId) {
         SQLiteDatabase db = null;
+        Cursor cursor = null;
         try {
             db = dbHelper.getWritableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
                 String sql = String.format("select %s from %s where %s=%d and %s=%d", "display_scope", "group_member_relation",
                         "grpid", groupId, "userid", userId);
-                Cursor cursor = db.rawQuery(sql, null);
+                cursor = db.rawQuery(sql, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     // Returning from inside try still runs finally, so setCurrentDatabase is
                     // called.
@@ -1560,6 +1569,9 @@ public class DiscussionDAO
         } catch (SQLException e) {
             LogUtil.debug(className, "queryDisplayScope->sql exception: %s", e.getMessage());
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (db != null) {
                 try {
                     dbHelper.setCurrentDatabase(db);
@@ -1902,6 +1914,9 @@ public class DiscussionDAO
             LogUtil.info(className, "queryBigDiscussion err ->" + e.getMessage());
             disGrpLists = null;
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (db != null) {
                 dbHelper.setCurrentDatabase(db);
             }
@@ -2067,10 +2082,11 @@ public class DiscussionDAO
 
         LogUtil.debug(className, "queryMemberList->sql = %s", sql);
         SQLiteDatabase db = null;
+        Cursor cursor = null;
         try {
             db = dbHelper.getReadableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
-                Cursor cursor = db.rawQuery(sql, null);
+                cursor = db.rawQuery(sql, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     Map<Integer, Contacter> contacters = new HashMap<Integer, Contacter>();
                     do {
@@ -2094,6 +2110,9 @@ public class DiscussionDAO
             LogUtil.error(className, "queryMemberList->exception", e);
             rs.errorCode = 156;
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (db != null) {
                 dbHelper.setCurrentDatabase(db);
             }
