@@ -1503,6 +1503,7 @@ public class MessageDAO {
             db = dbHelper.getWritableDatabase();
             if (db != null && dbHelper.waitUntilUnlocked(db)) {
                 db.delete("message", null, null);
+                db.delete("temp_msg", null, null);
             } else {
                 returnMessage.errorCode = 155;
             }
