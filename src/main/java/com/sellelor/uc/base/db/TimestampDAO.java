@@ -227,9 +227,9 @@ public class TimestampDAO {
 			}
 			ContentValues values = new ContentValues();
 			values.put("utime", timestamp);
-			// Unlike the other methods, id is appended even when it is not positive, so prefix 'S'
-			// with id 0 gives "S0", not "S".
-			String key = String.valueOf(prefix) + id;
+			// As in the other methods, id is appended only when it is positive, so prefix 'S'
+			// with id 0 gives "S".
+			String key = id > 0 ? String.valueOf(prefix) + id : String.valueOf(prefix);
 			// The update matches on key alone, for any type; only when no row exists is a type 0
 			// row inserted.
 			int result = db.update("key_timestamp", values, "key= ?", new String[] { key });
