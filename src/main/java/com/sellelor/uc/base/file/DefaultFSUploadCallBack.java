@@ -74,6 +74,12 @@ public class DefaultFSUploadCallBack implements FileTransportFS.FSUploadCallBack
             mediaId = localPath;
         }
 
+        // 目标路径与原文件相同时保留原文件
+        if (TextUtils.equals(mediaId, localPath))
+        {
+            return;
+        }
+
         // 目标文件已存在则删除原文件，否则移动原文件
         if (FileUtil.fileExists(mediaId))
         {
