@@ -75,7 +75,11 @@ public class DefaultFSUploadCallBack_Ex implements FileTransportFS.FSUploadCallB
         }
 
         // 目标文件已存在则删除原文件，否则移动原文件
-        if (FileUtil.fileExists(mediaId))
+        if (TextUtils.equals(mediaId, localPath))
+        {
+            // Target is the local file itself, so it is kept as is.
+        }
+        else if (FileUtil.fileExists(mediaId))
         {
             FileUtil.deleteFile(localPath);
         }
