@@ -79,7 +79,16 @@ public class FSBitmapDownloader extends SimpleDownloader implements FSDownloader
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 int b;
                 while ((b = in.read()) != -1)
+                {
                     output.write(b);
+                    if (output.size() > mMaxFileSize)
+                    {
+                        // Recorded with the same arguments as a 404.
+                        updateHttpTriedTimes(urlString, 3, false);
+                        result = null;
+                        return result;
+                    }
+                }
                 result = output.toByteArray();
             }
         }
