@@ -85,7 +85,7 @@ public class FileTransportFS {
 	}
 
 	public static String getLogPath() {
-		return AppDirectories.getLogDir();
+		return logPath != null ? logPath : AppDirectories.getLogDir();
 	}
 
 	public static Logger getLogger() {
