@@ -29,7 +29,7 @@ public class FileTransportManager {
     private Map<Long, FSUploadCallBack> fsUploadTaskList;
     private Map<Long, FSDownloadCallBack> fsDownloadTaskList;
     private Map<Long, P2PTransportCallBack> p2pReceiveTaskList;
-    private static FileTransportManager instance;
+    private static volatile FileTransportManager instance;
     
     private FileTransportManager(){
     	fsUploadTaskList = new HashMap<Long, FSUploadCallBack>(0);
