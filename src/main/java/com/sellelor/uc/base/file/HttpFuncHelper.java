@@ -107,9 +107,20 @@ public class HttpFuncHelper
                 if (HEADER_CONTENT_LENGTH.equals(item.first))
                 {
                     // Content-Length switches the connection to fixed-length streaming
-                    int contentLength = TextHelper.parseIntOrDefault(item.second, 0);
-                    conn.setFixedLengthStreamingMode(contentLength);
-                    LogUtil.info(TAG, "setRequestHeader->fixed length = %d", contentLength);
+                    long contentLength = -1;
+                    try
+                    {
+                        contentLength = Long.parseLong(item.second);
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        LogUtil.warn(TAG, "setRequestHeader->invalid length = %s", item.second);
+                    }
+                    if (contentLength >= 0)
+                    {
+                        conn.setFixedLengthStreamingMode(contentLength);
+                        LogUtil.info(TAG, "setRequestHeader->fixed length = %d", contentLength);
+                    }
                 }
                 else if (!TextUtils.isEmpty(item.first))
                 {
