@@ -30,7 +30,11 @@ public class StringUtil {
         // Only an optional '-' followed by digits is accepted, so "+5", "1.0" and "1e3" all return
         // defaultValue.
         if (value.matches("[-]?\\d+")) {
-            defaultValue = Long.parseLong(value);
+            try {
+                defaultValue = Long.parseLong(value);
+            } catch (NumberFormatException e) {
+                LogUtil.e(TAG, "parseStringToLong Error with String value = " + value);
+            }
         }
         return defaultValue;
     }
