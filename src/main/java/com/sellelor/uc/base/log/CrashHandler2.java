@@ -43,7 +43,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
         // 检测是否需要重启
         if (l > 10000L) {
-            ConfigManager.getInstance().setLong("last_confsync_time", currentTimeMillis);
+            ConfigManager.getInstance().setLong("config_crashboot_time", currentTimeMillis);
             try { // 尝试重启
                 if (CalendarSdkUtil.isCalendarSdkAlone()) {
                     LogUtil.error(TAG, "sdk lead to crash...");
@@ -68,6 +68,9 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         // The crash flag and the log are written first, before anything that may end the process.
         markCrash(ex);
 
+        TimerUtil2.post2(new CrashToastTask(this));
+        restartAfterCrash();
+
         if (defaultHandler != null) {
             try {
                 // Waits 1 s before chaining to the previous handler. Any exception from that
@@ -79,8 +82,6 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
             }
         }
 
-        TimerUtil2.post2(new CrashToastTask(this));
-        restartAfterCrash();
         MyApplication.getInstance().exit(true);
     }
 
