@@ -215,7 +215,7 @@ public class AvatarUtil
         }
 
         // 文档
-        if ("DOC".equalsIgnoreCase(type) || "DOCX".equalsIgnoreCase(type) || "RTF".equals(type))
+        if ("DOC".equalsIgnoreCase(type) || "DOCX".equalsIgnoreCase(type) || "RTF".equalsIgnoreCase(type))
         {
             file_icon = R.drawable.file_type_word;
         }
@@ -320,6 +320,10 @@ public class AvatarUtil
         {
             type_view.setVisibility(View.VISIBLE);
             type_view.setText(type.toUpperCase());
+        }
+        else if (type_view != null)
+        {
+            type_view.setVisibility(View.GONE);
         }
 
         // icon_view must not be null.
