@@ -314,7 +314,8 @@ public final class BitmapUtil {
         content.media_filename = file.getName();
         content.media_filesize = (int) file.length();
         content.setMedia_filesizeIsSet(true);
-        content.media_thumb = encodeThumb(toCompressedBytes(getBitmap(path), 10));
+        content.media_thumb = encodeThumb(toCompressedBytes(android.media.ThumbnailUtils.createImageThumbnail(path,
+                MediaStore.Images.Thumbnails.MINI_KIND), 10));
         content.setMedia_thumbIsSet(true);
         return content;
     }
