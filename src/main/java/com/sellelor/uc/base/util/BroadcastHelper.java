@@ -25,7 +25,8 @@ import java.io.Serializable;
 
 /**
  * Builds the app's internal intents and filters; all sending and registering goes through
- * sendLocalBroadcast and registerLocalReceiver. Filters given an id or URI also match on data:
+ * sendLocalBroadcast and registerLocalReceiver, except the phone state receiver, which is registered
+ * with the application context to get system broadcasts. Filters given an id or URI also match on data:
  * scheme gnet, host com.sellelor.uc, and a path added with type 1 (PatternMatcher.PATTERN_PREFIX). The
  * path is a prefix test, so a filter for "/conf/12" also accepts "/conf/123". Under IntentFilter
  * matching, a filter with no data accepts only intents that carry no data URI.
@@ -198,7 +199,7 @@ public class BroadcastHelper {
     public static void registerPhoneStateReceiver(PhoneStateReceiver receiver) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-        registerLocalReceiver(receiver, filter);
+        MyApplication.getAppContext().registerReceiver(receiver, filter);
     }
 
     public static void registerIncomingCallReceiver(BroadcastReceiver receiver) {
@@ -528,9 +529,16 @@ public class BroadcastHelper {
     }
 
     public static void unregisterReceiver(BroadcastReceiver paramBroadcastReceiver) {
-        // Register, unregister and send all pass the application context to the same factory, so
-        // callers need no Context of their own.
+        // Register, unregister and send all use the application context (phone state receivers
+        // are registered on it directly), so callers need no Context of their own.
         LocalBroadcastManager.getInstance(MyApplication.getAppContext()).unregisterReceiver(paramBroadcastReceiver);
+        if (paramBroadcastReceiver instanceof PhoneStateReceiver) {
+            try {
+                MyApplication.getAppContext().unregisterReceiver(paramBroadcastReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // Not registered with the application context.
+            }
+        }
     }
 
     public static void registerLocalReceiver(BroadcastReceiver paramBroadcastReceiver, IntentFilter paramIntentFilter) {
