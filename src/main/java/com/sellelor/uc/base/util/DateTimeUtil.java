@@ -473,7 +473,7 @@ public class DateTimeUtil
         {
             ios = context.getResources().getString(R.string.today);
         }
-        else if (year == nyear && month == nmonth && day + 1 == nday)
+        else if (isDayOffset(cal, nowCal, -1))
         {
             ios = context.getResources().getString(R.string.yestoday);
         }
@@ -698,7 +698,7 @@ public class DateTimeUtil
             int minute = cal.get(Calendar.MINUTE);
             ios = (hour > 9 ? hour : "0" + hour) + ":" + (minute > 9 ? minute : "0" + minute);
         }
-        else if (year == nyear && month == nmonth && day - 1 == nday)
+        else if (isDayOffset(cal, nowCal, 1))
         {
             ios = context.getResources().getString(R.string.tmr);
         }
@@ -791,6 +791,7 @@ public class DateTimeUtil
         if (withTime)
         {
             // The hour is not padded; the minutes are padded to two digits.
+            builder.append(" ");
             builder.append(calendar.get(Calendar.HOUR_OF_DAY));
             builder.append(":");
             builder.append(String.format("%02d", calendar.get(Calendar.MINUTE)));
@@ -875,9 +876,18 @@ public class DateTimeUtil
         {
             // repeatDays is a weekday bit mask, bit 0 for Monday through bit 6 for Sunday.
             // log2(mask * 4) maps bit k to Calendar day k + 2, so 1 gives 2 (MONDAY) and 32 gives
-            // 7 (SATURDAY). When several bits are set, the floor of the logarithm keeps only the
-            // highest one.
+            // 7 (SATURDAY). The loop below then picks the first set day from today onwards; today
+            // counts only while the alarm time has not yet passed.
             int nextDayOfWeek = (int) (Math.log(repeatDays * 4) / Math.log(2));
+            for (int i = 0; i <= 7; i++)
+            {
+                int dayOfWeek = (curDayOfWeek - 1 + i) % 7 + 1;
+                if ((repeatDays & (1 << ((dayOfWeek + 5) % 7))) != 0 && (i > 0 || curSeconds < settingSeconds))
+                {
+                    nextDayOfWeek = dayOfWeek;
+                    break;
+                }
+            }
             // Bit 6 (64) gives log2(256) = 8, one past SATURDAY, so it wraps back to SUNDAY (1).
             if (nextDayOfWeek == 8)
             {
@@ -911,6 +921,14 @@ public class DateTimeUtil
         }
 
         return (int) (calendar.getTimeInMillis() / 1000);
+    }
+
+    private static boolean isDayOffset(Calendar cal, Calendar nowCal, int days)
+    {
+        Calendar other = (Calendar) nowCal.clone();
+        other.add(Calendar.DAY_OF_MONTH, days);
+        return cal.get(Calendar.YEAR) == other.get(Calendar.YEAR)
+                && cal.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR);
     }
 
     public static Date toDate(Long aTime)
@@ -1500,9 +1518,9 @@ public class DateTimeUtil
         }
 
         minutes = (seconds % 3600) / 60;
-        if (minutes >= 0)
+        if (minutes > 0 || hours == 0)
         {
-            strDur = strDur + minutes + " ";
+            strDur = strDur + (hours > 0 ? " " : "") + minutes + " ";
             strDur = strDur + ((minutes > 1) ? MyApplication.getAppContext().getResources().getString(R.string.uc_date_time_mins)
                     : MyApplication.getAppContext().getResources().getString(R.string.uc_date_time_min));
         }
