@@ -436,7 +436,8 @@ public class DeviceInfoUtil {
 	}
 
 	public static String getExternalStoragePath() {
-		String externalPath = MyApplication.getInstance().getExternalFilesDir(null).getAbsolutePath();
+		File externalDir = MyApplication.getInstance().getExternalFilesDir(null);
+		String externalPath = externalDir == null ? null : externalDir.getAbsolutePath();
 		// Falls back to the constant when the path is blank or does not exist on disk.
 		if(externalPath == null || "".equals(externalPath.trim()) || FileUtil.fileExists(externalPath) == false){
 			externalPath = Constants2.externalFilesDirPath;
