@@ -1008,7 +1008,8 @@ public class DeviceUtil {
      */
     public static String getExternalStoragePath() {
 
-        String externalPath = MyApplication.getInstance().getExternalFilesDir(null).getAbsolutePath();
+        File externalDir = MyApplication.getInstance().getExternalFilesDir(null);
+        String externalPath = externalDir == null ? null : externalDir.getAbsolutePath();
 
         // The fallback path is returned exactly as stored. Only a real external files path gets a
         // trailing slash added.
