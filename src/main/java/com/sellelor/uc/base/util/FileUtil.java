@@ -33,8 +33,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.ArrayUtils;
 
@@ -300,8 +302,8 @@ public class FileUtil
     }
 
     /**
-     * Returns false when the source is missing or any read or write throws. The overwrite flag is
-     * passed straight to the FileOutputStream constructor.
+     * Returns false when the source is missing or any read or write throws. An existing target is
+     * truncated before writing.
      */
     public static boolean copyFileStream(File sourceFile, File targetFile, boolean overwrite)
     {
@@ -328,7 +330,7 @@ public class FileUtil
             inBuff = new BufferedInputStream(new FileInputStream(sourceFile));
 
             // Create buffered output stream for writing.
-            outBuff = new BufferedOutputStream(new FileOutputStream(targetFile, overwrite));
+            outBuff = new BufferedOutputStream(new FileOutputStream(targetFile));
 
             // Copy file
             byte[] data = new byte[1024];
@@ -426,7 +428,7 @@ public class FileUtil
         {
             return false;
         }
-        return isLocalPath(path) && fileExists(path);
+        return isLocalPath(path) && fileExists(path.startsWith("file://") ? path.substring("file://".length()) : path);
     }
 
     public static boolean isLocalPath(String path)
@@ -599,12 +601,10 @@ public class FileUtil
         long size = 0;
         if (file.exists())
         {
-            FileInputStream fh = new FileInputStream(file);
-            size = fh.available();
+            size = file.length();
         }
         else
         {
-            file.createNewFile();
             LogUtil.e(TAG, "getFileSize failed");
         }
         return size;
@@ -688,7 +688,7 @@ public class FileUtil
     */
     public static double formatSize(long size, int sizeType)
     {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType)
         {
@@ -770,7 +770,7 @@ public class FileUtil
                 {
                     // A content URI is unreadable by another package until it is granted, so every
                     // candidate package is granted access before the chooser is shown.
-                    context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
