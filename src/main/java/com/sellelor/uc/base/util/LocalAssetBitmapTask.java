@@ -53,15 +53,30 @@ class LocalAssetBitmapTask extends AsyncTask<Integer, Void, Bitmap>
                 return null;
             }
             
+            InputStream is = null;
             try
             {
-                InputStream is = assetManager.open(assetPath);
+                is = assetManager.open(assetPath);
                 bitmap = BitmapFactory.decodeStream(is);
             }
             catch (Exception e)
             {
                 bitmap = null;
                 LogUtil.error("LocalAssertBitmapLoadTask", "decodeStream Exception:" + e.getMessage());
+            }
+            finally
+            {
+                if (is != null)
+                {
+                    try
+                    {
+                        is.close();
+                    }
+                    catch (Exception e)
+                    {
+                        LogUtil.error("LocalAssertBitmapLoadTask", "close Exception:" + e.getMessage());
+                    }
+                }
             }
             
             if (bitmap != null)
