@@ -104,7 +104,7 @@ public class NetworkUtil2
     {
         try
         {
-            SSLContext sslcontext = SSLContext.getInstance("TLSv1");
+            SSLContext sslcontext = SSLContext.getInstance("TLS");
             sslcontext.init(null, null, new SecureRandom());
             return sslcontext.getSocketFactory();
         }
