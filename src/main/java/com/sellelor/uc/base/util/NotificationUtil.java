@@ -73,6 +73,11 @@ public class NotificationUtil
             builder.setOnlyAlertOnce(false);
             builder.setAutoCancel(true);
 
+            if (null != tickerText)
+            {
+                builder.setTicker(tickerText);
+            }
+
             // badgeNumber仅在badgeCount > 1时设置
             int badgeCount = nextBadgeCount(sessionId);
             if (badgeCount > 1)
