@@ -505,9 +505,9 @@ public class TextHelper {
 		}
 		final int srcLen = src.length();
 		if ((srcLen - start) <= length) {
-			length = srcLen;
+			length = srcLen - start;
 		}
-		return src.substring(start, length);
+		return src.substring(start, start + length);
 	}
 
 	/**
@@ -522,7 +522,7 @@ public class TextHelper {
 		}
 		HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
 		defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-		defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+		defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
 		String pinyinType = StringUtils.trim(text);
 		char[] charArray = pinyinType.toCharArray();
 		StringBuilder sb = new StringBuilder();
