@@ -86,15 +86,28 @@ public class VideoUtil
         // setDataSource throws on an unreadable path. Nothing here catches it, so the caller gets
         // the exception.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        mt.media_filename = destFile.substring(destFile.lastIndexOf("/") + 1);
-        // get video duration
-        int duration = TextHelper.parseIntOrZero(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        // Duration metadata is in milliseconds and integer division truncates. For example, 65432
-        // gives 65 seconds, and missing metadata gives 0.
-        mt.media_duration = duration / 1000;
-        // The long length is cast to int, so sizes above Integer.MAX_VALUE bytes do not fit.
-        mt.media_filesize = (int)FileUtil.getFileLength(videoPath);
+        try
+        {
+            retriever.setDataSource(videoPath);
+            mt.media_filename = destFile.substring(destFile.lastIndexOf("/") + 1);
+            // get video duration
+            int duration = TextHelper.parseIntOrZero(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            // Duration metadata is in milliseconds and integer division truncates. For example, 65432
+            // gives 65 seconds, and missing metadata gives 0.
+            mt.media_duration = duration / 1000;
+            // The long length is cast to int, so sizes above Integer.MAX_VALUE bytes do not fit.
+            mt.media_filesize = (int)FileUtil.getFileLength(videoPath);
+        }
+        finally
+        {
+            try
+            {
+                retriever.release();
+            }
+            catch (RuntimeException | java.io.IOException ex)
+            {
+            }
+        }
 
         return mt;
     }
