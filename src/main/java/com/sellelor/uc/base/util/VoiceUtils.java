@@ -66,9 +66,9 @@ public class VoiceUtils
             }
 
             LogUtil.debug(TAG, "cursor is null, will retrieve media...");
+            MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
             try
             {
-                MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
                 mediaRetriever.setDataSource(localPath);
                 String durationStr = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // A missing or unparseable duration becomes 0.
@@ -79,6 +79,10 @@ public class VoiceUtils
             {
                 LogUtil.debug(TAG, "error retrieve media... %s", e.getMessage());
                 return null;
+            }
+            finally
+            {
+                releaseRetriever(mediaRetriever);
             }
         }
         
@@ -104,9 +108,9 @@ public class VoiceUtils
         {
             return 0;
         }
+        MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
         try
         {
-            MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
             mediaRetriever.setDataSource(url);
             String durationStr = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             int duration = TextHelper.parseIntOrZero(durationStr);
@@ -117,7 +121,23 @@ public class VoiceUtils
         {
             LogUtil.error(TAG, "getVoiceDuration exception: " + e);
         }
+        finally
+        {
+            releaseRetriever(mediaRetriever);
+        }
         return 0;
+    }
+    
+    private static void releaseRetriever(MediaMetadataRetriever retriever)
+    {
+        try
+        {
+            retriever.release();
+        }
+        catch (Exception e)
+        {
+            LogUtil.debug(TAG, "releaseRetriever->exception: %s", e.getMessage());
+        }
     }
     
     public static String getVoiceLocalPath(String downUrl)
@@ -153,7 +173,7 @@ public class VoiceUtils
         }
         else
         { // http内容
-            filePath = AppDirectories.getVideoDir() + DigestUtil.md5(downUrl) + ".amr";
+            filePath = AppDirectories.getVoiceDir() + DigestUtil.md5(downUrl) + ".amr";
         }
 
         FileUtil.deleteFile(filePath);
