@@ -28,11 +28,14 @@ public class ZipUtils {
         // Each file or directory is added at the zip root under its own name. Buffer size is 1
         // MiB.
         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile), 1024 * 1024));
-        for (File file : files)
-        {
-            addToZip(file, out, "");
+        try {
+            for (File file : files)
+            {
+                addToZip(file, out, "");
+            }
+        } finally {
+            out.close();
         }
-        out.close();
     }
 
     /**
@@ -50,29 +53,33 @@ public class ZipUtils {
         }
 
         ZipFile zipFile = new ZipFile(zipPath);
-        Enumeration<?> entries = zipFile.entries();
-        int zipCount = 0;
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            try
-            {
-                /*
-                 * 进行解压缩
-                 */
-                extractEntry(zipFile, entry, unzipDir);
-            }
-            catch (Exception e)
-            {
-                LogUtil.error("ZipUtil", "unZipFile->exception: %s, try again...", e.getMessage());
-                if (zipCount == 0) {
-                    // 再次解压 如果出现因文件已存在无法覆盖的，改为解压到新建的子目录
-                    String uuid = DigestUtil.generateUuid();
-                    unzipDir = unzipDir + File.separatorChar + uuid;
+        try {
+            Enumeration<?> entries = zipFile.entries();
+            int zipCount = 0;
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                try
+                {
+                    /*
+                     * 进行解压缩
+                     */
+                    extractEntry(zipFile, entry, unzipDir);
                 }
-                extractEntry(zipFile, entry, unzipDir);
+                catch (Exception e)
+                {
+                    LogUtil.error("ZipUtil", "unZipFile->exception: %s, try again...", e.getMessage());
+                    if (zipCount == 0) {
+                        // 再次解压 如果出现因文件已存在无法覆盖的，改为解压到新建的子目录
+                        String uuid = DigestUtil.generateUuid();
+                        unzipDir = unzipDir + File.separatorChar + uuid;
+                    }
+                    extractEntry(zipFile, entry, unzipDir);
+                }
+                // 记录
+                zipCount++;
             }
-            // 记录
-            zipCount++;
+        } finally {
+            zipFile.close();
         }
         return unzipDir;
     }
@@ -89,10 +96,10 @@ public class ZipUtils {
             in = zipFile.getInputStream(entry);
             String outPath = (dir + File.separator + entry.getName());
             /* 判断路径是否存在,不存在则创建文件路径 */
-            entryName = new String(outPath.getBytes("8859_1"), "UTF-8");
+            entryName = outPath;
             boolean isDir = entry.isDirectory();
             File tmpFile = new File(entryName);
-            String basePath = new String((dir + File.separator).getBytes("8859_1"), "UTF-8");
+            String basePath = dir + File.separator;
             // Entries that resolve outside dir, e.g. via "..", throw IOException and write
             // nothing.
             if (!isInsideDir(new File(basePath), tmpFile)) {
@@ -113,6 +120,9 @@ public class ZipUtils {
                 }
             }
 
+            if (isDir) {
+                return;
+            }
             out = new FileOutputStream(tmpFile);
             byte[] buffer = new byte[1024 * 1024];
             while ((count = in.read(buffer)) > 0) {
