@@ -135,6 +135,7 @@ public class CircleImageView extends ImageView {
     // android:src during the superclass constructor.
     updateDrawable();
     updateBackground(true);
+    super.setBackgroundDrawable(backgroundDrawable);
 
     a.recycle();
   }
