@@ -36,6 +36,10 @@ public class ClipZoomImageView extends AppCompatImageView {
                 if (scale * factor > MAX_SCALE) {
                     factor = MAX_SCALE / scale;
                 }
+                float min = minScale();
+                if (scale * factor < min) {
+                    factor = min / scale;
+                }
                 matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 setImageMatrix(matrix);
                 return true;
@@ -49,6 +53,15 @@ public class ClipZoomImageView extends AppCompatImageView {
                 return true;
             }
         });
+    }
+
+    private float minScale() {
+        Drawable d = getDrawable();
+        if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+            return 0f;
+        }
+        return Math.max(getWidth() / (float) d.getIntrinsicWidth(),
+                getHeight() / (float) d.getIntrinsicHeight());
     }
 
     private float currentScale() {
