@@ -82,10 +82,14 @@ public class CommonAlertDialog extends Activity implements View.OnClickListener
         int viewId = v.getId();
         // The callback runs before finish(), while the activity is still alive.
         if (viewId == R.id.common_confirm_btn) {
-            this.alertFrom.onConfirm();
+            if (this.alertFrom != null) {
+                this.alertFrom.onConfirm();
+            }
             this.finish();
         } else if (viewId == R.id.common_cancel_btn) {
-            this.alertFrom.onCancel();
+            if (this.alertFrom != null) {
+                this.alertFrom.onCancel();
+            }
             this.finish();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
