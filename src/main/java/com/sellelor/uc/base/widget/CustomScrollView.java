@@ -12,7 +12,7 @@ public class CustomScrollView extends ScrollView {
 			new ScrollGestureListener());
 	View.OnTouchListener mGestureListener;
 	/**
-	 * Turns false once a gesture moves more sideways than vertically; only ACTION_UP resets it.
+	 * Turns false once a gesture moves more sideways than vertically; ACTION_DOWN, ACTION_UP or ACTION_CANCEL resets it.
 	 */
 	private boolean canScroll = true;
 
@@ -23,7 +23,8 @@ public class CustomScrollView extends ScrollView {
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		int action = ev.getAction();
-		if (action == MotionEvent.ACTION_UP) {
+		if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP
+				|| action == MotionEvent.ACTION_CANCEL) {
 			canScroll = true;
 		}
 
