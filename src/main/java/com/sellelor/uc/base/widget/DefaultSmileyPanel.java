@@ -87,6 +87,15 @@ public class DefaultSmileyPanel extends LinearLayout {
      */
     public DefaultSmileyPanel(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater.from(context).inflate(R.layout.chat_smiley_panel, this, true);
+        this.pageSelect = (LinearLayout) findViewById(R.id.common_page_dots);
+        this.viewPager = (ViewPager) findViewById(R.id.common_view_pager);
+        this.delBtn = (ImageButton) findViewById(R.id.chat_smiley_delbtn);
+        // The panel stays hidden until show() is called.
+        setVisibility(GONE);
+        init();
     }
 
     private void init() {
@@ -241,6 +250,11 @@ public class DefaultSmileyPanel extends LinearLayout {
             ImageSpan[] imageSpans = chatMsgTV.getEditableText().getSpans(0, index, ImageSpan.class);
             if (imageSpans != null && imageSpans.length > 0) {
                 ImageSpan imageSpan = imageSpans[imageSpans.length - 1];
+                for (ImageSpan span : imageSpans) {
+                    if (chatMsgTV.getEditableText().getSpanEnd(span) == index) {
+                        imageSpan = span;
+                    }
+                }
                 int startIndex = chatMsgTV.getEditableText().getSpanStart(imageSpan);
                 int endIndex = chatMsgTV.getEditableText().getSpanEnd(imageSpan);
                 LogUtil.info(TAG, "delSmiley->startIndex = %d, endIndex = %d", startIndex, endIndex);
