@@ -104,6 +104,7 @@ public class EmailEditTextImpl extends EmailEditText {
         }
         String pending = pendingText().trim();
         if (pending.isEmpty()) {
+            markChips();
             return true;
         }
         if (!CollectionUtil.isValidEmail(pending)) {
