@@ -258,12 +258,11 @@ public class GridViewGallery<T> extends RelativeLayout {
         // Rounds the page count up: 17 items at 8 per page give 3 pages, 16 give 2.
         pageNum = (i % countPerPage > 0 ? i / countPerPage + 1 : i / countPerPage);
         LogUtil.debug(TAG, "init->pageNum = %d", pageNum);
-        if (visible && pageNum > 1) {
-            dotsVisible = visible;
-        }
+        dotsVisible = visible && pageNum > 1;
         // Pages and dots are rebuilt to match the new pageNum.
         initPages();
         initDots();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     public void setItemAdaptListener(ItemAdaptListener<T> listener) {
