@@ -230,10 +230,13 @@ public class SharePopupWindow implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Stays 0 when there is no conference.
         int conferenceId = 0;
         if (conference != null) {
             conferenceId = conference.confId;
+        } else {
+            LogUtil.error("ThirdPartySharePopWindow", "conference is null");
+            dismiss();
+            return;
         }
 
         if (id == R.id.we_chat_share_layout) {
