@@ -51,7 +51,7 @@ public class WaveImageView extends View {
 		paint.setColor(0x00FFFFFF);
 		frameCount = 0;
 		alpha = 8;
-		alphaScale = 16 / (maxRadius - minRadius); // 透明度渐变的梯度
+		alphaScale = 16F / (maxRadius - minRadius); // 透明度渐变的梯度
 		wave1Radius = minRadius;
 		wave2Radius = minRadius; // 从最小圆开始
 		wave3Radius = minRadius; // 从最小圆开始
@@ -77,6 +77,7 @@ public class WaveImageView extends View {
 
 	public WaveImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 		initWaves();
 	}
 
