@@ -114,8 +114,8 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage>
                     // throws NullPointerException here.
                     String finalURL = urlTemplate.replace("%UC_ACCOUNT%", loginUser.accountName);
                     finalURL = finalURL.replace("%UC_TOKEN%", loginUser.token);
-                    finalURL = finalURL.replace("%LONGITUDE%", "" + latitude);
-                    finalURL = finalURL.replace("%LATITUDE%", "" + longitude);
+                    finalURL = finalURL.replace("%LONGITUDE%", "" + longitude);
+                    finalURL = finalURL.replace("%LATITUDE%", "" + latitude);
                     finalURL = finalURL.replace("%CODETYPE%", barcodeResult.getBarcodeFormat().toString());
                     // The code value is URL-encoded so its characters cannot break the URL. The
                     // format name goes in as is, e.g. QR_CODE.
