@@ -59,7 +59,7 @@ public class ConferenceManager
             }
         }
         
-        if ((null != queryResult && queryResult.isSuccess())) {
+        if ((null != queryResult && queryResult.isSuccess() && queryResult.body != null)) {
             return queryResult;
         }
         
