@@ -648,7 +648,7 @@ public class ConferenceManager2 implements ConferenceAction {
         int actualID = (mTerminalType != 0) ? mTerminalType : mUserID;
         Contacter hostInfo = ContacterManager.getInstance().findContacter(actualID);
 
-        if (TextUtils.isEmpty(mUpdateConf.confName)) {
+        if (TextUtils.isEmpty(mUpdateConf.confName) && null != hostInfo) {
             // 会议主题为空时重置为默认主题
             mUpdateConf.confName = MyApplication.getAppContext().getString(R.string.add_confrence_default_subject,
                     hostInfo.realName);
@@ -720,7 +720,9 @@ public class ConferenceManager2 implements ConferenceAction {
         ReturnMessage ret = ConferenceApiClient.getInstance().updateReservConference(mTerminalType, mUpdateConf, mUpdateType);
 
         if (ret.isSuccess()) {
-            mUpdateConf.parts.add(ConferencePart.fromContacter(hostInfo));
+            if (hostInfo != null) {
+                mUpdateConf.parts.add(ConferencePart.fromContacter(hostInfo));
+            }
             Conference localConf = null;
             // The local copy is read only when externalId is empty. It supplies eventSource,
             // externalId and lastSyncDate.
