@@ -110,9 +110,16 @@ public class LinkConfImpl {
 
                 if (wechatFlag) {
                     LogUtil.info("LinkConfImpl", "scheme link from wechat");
-                    int flag = Integer.valueOf(ucmobileScheme.getQueryParameter("s"));
-                    // eid is parsed as an int and then widened, so it must fit the int range.
-                    long id = Integer.valueOf(ucmobileScheme.getQueryParameter("eid"));
+                    int flag;
+                    long id;
+                    try {
+                        flag = Integer.valueOf(ucmobileScheme.getQueryParameter("s"));
+                        // eid is parsed as an int and then widened, so it must fit the int range.
+                        id = Integer.valueOf(ucmobileScheme.getQueryParameter("eid"));
+                    } catch (NumberFormatException e) {
+                        LogUtil.error("LinkConfImpl", "scheme link from wechat, bad param: " + e);
+                        return;
+                    }
                     if (flag == 1) {
                         if (TangInterface.INSTANCE.isConferenceCreated()) {
                             DialogUtil2.showToast(context.getString(R.string.uc_link_already_in_meeting), true);
@@ -127,8 +134,15 @@ public class LinkConfImpl {
                 LogUtil.info("LinkConfImpl", "join conf from scheme link");
                 // A missing or blank id becomes 0, and 0 makes the signed-in user's name replace
                 // uname.
-                int userId = TextHelper.isNullOrBlank(userIdStr2) ? 0 : Integer.valueOf(userIdStr2);
-                int confId = TextHelper.isNullOrBlank(confIdStr) ? 0 : Integer.valueOf(confIdStr);
+                int userId;
+                int confId;
+                try {
+                    userId = TextHelper.isNullOrBlank(userIdStr2) ? 0 : Integer.valueOf(userIdStr2);
+                    confId = TextHelper.isNullOrBlank(confIdStr) ? 0 : Integer.valueOf(confIdStr);
+                } catch (NumberFormatException e) {
+                    LogUtil.error("LinkConfImpl", "scheme link bad param: " + e);
+                    return;
+                }
                 // The join tracking parameters apply only to the join call below. They are reset
                 // to null afterwards, also when decoding fails.
                 JoinConfUtil.setLinkJoinParams(linkJoinUUID, linkJoinTime, linkFromJoinFrom);
@@ -191,6 +205,8 @@ public class LinkConfImpl {
                 String from = uri.getQueryParameter("p");
                 LogUtil.info("LinkConfImpl", "link with p = " + from);
                 SessionManager3.getInstance().getGlobalData().put("conf_short_link_from", from);
+            } else {
+                SessionManager3.getInstance().getGlobalData().remove("conf_short_link_from");
             }
             String sessionId = uri.getQueryParameter("sessionId");
             if (!TextUtils.isEmpty(sessionId)) {
@@ -364,10 +380,13 @@ public class LinkConfImpl {
             Integer key2 = SessionManager3.getInstance().getGlobalData().getAsInteger("global_short_link_key_evn");
             String linkFrom = SessionManager3.getInstance().getGlobalData().getAsString("conf_short_link_from");
             // In global data, the source key is present only for wechat links. The method returns
-            // before the short-link keys are cleared, so those stay set.
+            // before the key entries are cleared, so those stay set.
             if (SessionManager3.getInstance().getGlobalData().containsKey("global_short_link_source")) {
                 int flag = SessionManager3.getInstance().getGlobalData().getAsInteger("global_short_link_source");
                 SessionManager3.getInstance().getGlobalData().remove("global_short_link_source");
+                SessionManager3.getInstance().getGlobalData().remove("global_short_link_wechat");
+                SessionManager3.getInstance().getGlobalData().remove("global_short_link_eventid");
+                SessionManager3.getInstance().getGlobalData().remove("global_short_link");
                 if (flag == 1) {
                     LogUtil.info("LinkConfImpl", "handleNotLoginShortLink handle short link");
                     DialogUtil2.showToast(context.getString(R.string.uc_link_not_login_status), true);
