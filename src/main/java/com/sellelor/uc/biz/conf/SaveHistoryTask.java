@@ -40,7 +40,7 @@ public class SaveHistoryTask extends AsyncTask<Void, Void, ReturnMessage> {
                 if (CollectionUtil.isEmptyText(content)) {
                     continue;
                 }
-                ret = DataRepositoryProvider.instance.getUcDataRepository().queryHistoryInput(key, content);
+                ret = DataRepositoryProvider.instance.getUcDataRepository().queryHistoryInput(key, content.trim());
                 // An unknown value is inserted trimmed with count 1 and the current time. A known
                 // value has its stored count incremented by one.
                 if (!ret.isSuccess() || ret.body == null) {
