@@ -189,6 +189,9 @@ public class RecurrentConfCalculator {
         }
         // Exclusions are not applied here, only the end limit and the cutoff.
         List<Long> times = strategy.getOccurrences(conference);
+        if (CollectionUtil.isEmpty(times)) {
+            return 0;
+        }
 
         long candidate = 0;
         for (Long time : times) {
