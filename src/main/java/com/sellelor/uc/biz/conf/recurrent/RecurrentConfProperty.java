@@ -328,4 +328,9 @@ public class RecurrentConfProperty implements Serializable {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * recurrentType + interval;
+    }
 }
