@@ -312,7 +312,7 @@ public class Contacter implements Parcelable, Serializable, Comparable<Contacter
             return -1;
         }
         if (TextUtils.isEmpty(sortKey)) {
-            return 1;
+            return TextUtils.isEmpty(another.sortKey) ? 0 : 1;
         }
         if (TextUtils.isEmpty(another.sortKey)) {
             return -1;
