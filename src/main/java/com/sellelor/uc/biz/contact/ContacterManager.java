@@ -252,6 +252,7 @@ public class ContacterManager {
         ReturnMessage finalRet = null;
         int pageIndex = 1;
         int total = 0;
+        boolean changed = false;
         do {
             // Post-increment: the request uses the current page number. After the first page
             // pageIndex is 2, which the time check below relies on.
@@ -262,6 +263,7 @@ public class ContacterManager {
                 SessionManager2.getInstance().saveContacterList(list);
                 // sourceType 1 entries get the flag cleared; every other sourceType gets it set.
                 if (total > 0) {
+                    changed = true;
                     List<Integer> includeTagUserID = new ArrayList<>(total / 2);
                     List<Integer> excludeTagUserID = new ArrayList<>(total / 2);
                     for (Contacter contacter : list) {
@@ -328,8 +330,8 @@ public class ContacterManager {
                     }
                 }
             }
-            // Reloads only when the last page fetched had entries.
-            if (total > 0) { // 表示有新的更新，需要清除通讯录缓存
+            // Reloads only when any page fetched had entries.
+            if (changed) { // 表示有新的更新，需要清除通讯录缓存
                 reloadCache();
             }
         }
@@ -612,7 +614,7 @@ public class ContacterManager {
 		if (retHandle.isSuccess()) {
 			int selfId = SessionManager3.getInstance().getLoginUserId();
 			List<Contacter> list = (null == retHandle.body) ? null : (List<Contacter>)retHandle.body;
-			if (list.size() > 0) {
+			if (list != null && list.size() > 0) {
 				Contacter contacter = list.get(0);
 				//当前用户更新了自身的名片
 				if(userId==selfId){
@@ -781,7 +783,7 @@ public class ContacterManager {
             retHandle = ContacterRequester.getInstance().getContacterStatusList(new int[]{userID}, 1);
             if(retHandle.isSuccess()) {
             	 List<Contacter> list = (null == retHandle.body) ? null : (List<Contacter>)retHandle.body;
-                 if (list.size() > 0) {
+                 if (list != null && list.size() > 0) {
                      Contacter contacter = list.get(0);
                      contacter.hidden = operStatus;
                      SessionManager2.getInstance().saveContacter(contacter);
@@ -818,7 +820,7 @@ public class ContacterManager {
             if(msg.protocolId == ContacterRelationUpdateMessageId.ContacterAdd.getValue()) {
                 if(cacheItem == null) {
                     ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(new int[]{toUserId});
-                    if(ret.isSuccess()) {
+                    if(ret.isSuccess() && !CollectionUtil.isEmpty((List<Contacter>) ret.body)) {
                         Contacter contacter = (Contacter) ((List<Contacter>) ret.body).get(0);
                         SessionManager2.getInstance().saveContacter(contacter);
                         SessionManager2.getInstance().setContacterFlag(contacter.userID, true);
@@ -846,7 +848,7 @@ public class ContacterManager {
             if(msg.protocolId == ContacterRelationUpdateMessageId.ContacterAdd.getValue()) {
                 if(cacheItem == null) {
                     ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(new int[]{fromUserId});
-                    if(ret.isSuccess()) {
+                    if(ret.isSuccess() && !CollectionUtil.isEmpty((List<Contacter>) ret.body)) {
                         Contacter contacter = (Contacter) ((List<Contacter>) ret.body).get(0);
                         SessionManager2.getInstance().saveContacter(contacter);
                         SessionManager2.getInstance().setContacterFlag(contacter.userID, true);
@@ -888,7 +890,7 @@ public class ContacterManager {
 	}
 
 	/**
-	 * With hasLocal false, local rows are added first and qryset is rebuilt from each found userID
+	 * With hasLocal false, local rows are added first and each found userID is removed from qryset
 	 * before the server call. Server results are appended after the local ones. The result stays
 	 * -1 only when neither step succeeds.
 	 */
@@ -911,7 +913,7 @@ public class ContacterManager {
 				ret.body = contacters;
 				if(!CollectionUtil.isEmpty(list)) {
 					for (Contacter u : list) {
-						qryset = org.apache.commons.lang.ArrayUtils.add(qryset, u.userID);
+						qryset = org.apache.commons.lang.ArrayUtils.removeElement(qryset, u.userID);
 					}
 				}
 			}
