@@ -252,7 +252,7 @@ public class Discussion implements Serializable, Comparable<Discussion> {
             return -1;
         }
         if (TextUtils.isEmpty(sortKey)) {
-            return 1;
+            return TextUtils.isEmpty(another.sortKey) ? 0 : 1;
         }
         if (TextUtils.isEmpty(another.sortKey)) {
             return -1;
