@@ -294,10 +294,10 @@ public class DiscussionManager {
                     SessionManager2.getDiscussionDao().saveDiscussionMembers(list);
                     list.clear();
                 }
-                // The sync timestamp comes from the first page's extra only, with the current time
-                // as the default.
+                // The sync timestamp comes from the first page's extra only, with the previous sync
+                // time as the default.
                 if (page == 1) {
-                    syncTime = TextHelper.parseLong(message.extra, System.currentTimeMillis());
+                    syncTime = TextHelper.parseLong(message.extra, lastSyncTime);
                 }
             } else {
                 LogUtil.error("DiscussionMgr", "getDiscussionsFromServer error, error code:%d", Integer.valueOf(message.errorCode));
@@ -375,12 +375,14 @@ public class DiscussionManager {
         ReturnMessage result = UcApi.getInstance().addGroupMember(groupId, contacters);
         if (result.isSuccess()) {
             Discussion info = (Discussion) result.body;
-            int len = info.memberIds.length;
+            int len = info.memberIds == null ? 0 : info.memberIds.length;
             int[] uid = new int[len];
             for (int i = 0; i < len; i++) {
                 uid[i] = info.memberIds[i];
             }
-            SessionManager2.getDiscussionDao().updateDiscussionMembers(info);
+            if (info.memberIds != null) {
+                SessionManager2.getDiscussionDao().updateDiscussionMembers(info);
+            }
             int[] accountArr = SessionManager2.getDiscussionDao().getMemberIds(groupId); // 取出讨论组成员UserID的array
             if ((accountArr != null) && (accountArr.length > 0)) {
                 ContacterManager.getInstance().loadContacterList(accountArr);
@@ -591,13 +593,11 @@ public class DiscussionManager {
         for (int i = 0; i < size; i++) {
             ReturnMessage contactMessage = SessionManager2.getContacterDao().queryContacter(TextHelper.parseIntOrZero(user_idss[i]));
             if (contactMessage.isSuccess()) {
-                if (i == (size - 1)) {
-                    String name = ((Contacter) contactMessage.body).realName;
-                    builder.append(name);
-                } else {
-                    String name = ((Contacter) contactMessage.body).realName;
-                    builder.append(name + "、");
+                if (builder.length() > 0) {
+                    builder.append("、");
                 }
+                String name = ((Contacter) contactMessage.body).realName;
+                builder.append(name);
             }
 
         }
