@@ -179,7 +179,7 @@ public class PhoneBookManager {
 
         result = new ReturnMessage(-1);
 
-        System.currentTimeMillis();
+        long loadStartTime = System.currentTimeMillis();
 
         List<String> deleteContacterID = new ArrayList<>();
         String selection = null;
@@ -270,12 +270,13 @@ public class PhoneBookManager {
 
         // Emails are read only when at least one phone row was read.
         if (phoneContacterTable.size() > 0) {
-            // This query has no timestamp filter, so even an incremental load reads every email
-            // row. Contacts missing from the table are added as email-only entries and merged.
+            // An incremental load uses the same timestamp filter as the phone query. Contacts
+            // missing from the table are added as email-only entries and merged.
             Cursor emailCursor = MyApplication.getAppContext().getContentResolver()
                                          .query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                                                 new String[] { ContactsContract.CommonDataKinds.Email.RAW_CONTACT_ID,
-                                                        ContactsContract.CommonDataKinds.Email.DATA }, null, null, null);
+                                                        ContactsContract.CommonDataKinds.Email.DATA,
+                                                        ContactsContract.CommonDataKinds.Email.CONTACT_ID }, selection, selectionArgs, null);
 
             if (emailCursor != null) {
                 if (emailCursor.moveToFirst()) {
@@ -291,7 +292,7 @@ public class PhoneBookManager {
                             phoneContacter = new PhoneContacter();
                             phoneContacter.setPhoneContacterId(emailCursor.getString(0));
                             phoneContacter.setEmail(emailCursor.getString(1));
-                            phoneContacter.setDisplayName(nameMap.get(phoneContacter.getPhoneContacterId()));
+                            phoneContacter.setDisplayName(nameMap.get(emailCursor.getString(2)));
                             phoneContacter.setPinyin(TextHelper.toPinyin(phoneContacter.getDisplayName(), false));
                             // Flag 0 marks an entry without a phone number.
                             phoneContacter.setFlag(0);
@@ -332,8 +333,8 @@ public class PhoneBookManager {
             cursor.close();
         }
 
-        // Set for both full and incremental loads; the next incremental window starts here.
-        lastUpdateTime = System.currentTimeMillis();
+        // Set for both full and incremental loads; the next incremental window starts where this load began.
+        lastUpdateTime = loadStartTime;
 
         if (restoreContacterWhenIncremental) {
             mergeContacters(contacterList, deleteContacterID);
@@ -422,7 +423,7 @@ public class PhoneBookManager {
 
             String raw_contact_id = contacter.getPhoneContacterId();
             String contactId = raw_contact_id;
-            Uri uri = Uri.parse(ContactsContract.Contacts.CONTENT_URI + "/" + contactId + "/data");
+            Uri uri = ContactsContract.Data.CONTENT_URI;
             phone = MyApplication.getAppContext().getContentResolver().query(uri, projection, ContactsContract.Data.MIMETYPE + "='vnd.android.cursor.item/organization' AND "
                     + ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID + "=?", new String[] { raw_contact_id }, null);
 
@@ -470,11 +471,10 @@ public class PhoneBookManager {
             }
 
             // 排除指定ID
-            int excludeNameLen = contacter.getNameLength();
+            String excludeId = contacter.getPhoneContacterId();
 
-            // The entry's getNameLength() value is looked up in excludeIDs. ArrayUtils.contains
-            // returns false for a null array, so null excludes nothing.
-            if (org.apache.commons.lang.ArrayUtils.contains(excludeIDs, excludeNameLen)) {
+            // The entry's id is looked up in excludeIDs. A null array excludes nothing.
+            if (containsId(excludeIDs, excludeId)) {
                 LogUtil.debug(TAG, "search->contacter exclude: %s", contacter.getPhoneContacterId());
                 continue;
             }
@@ -561,6 +561,18 @@ public class PhoneBookManager {
         }
 
         return result;
+    }
+
+    private static boolean containsId(int[] ids, String id) {
+        if (ids == null) {
+            return false;
+        }
+        for (int value : ids) {
+            if (String.valueOf(value).equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setContacterGroups(HashMap<SortableContact, List<PhoneContacter>> contacterGroups) {
