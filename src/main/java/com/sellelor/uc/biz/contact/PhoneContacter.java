@@ -165,14 +165,13 @@ public class PhoneContacter implements Serializable, Comparable<PhoneContacter> 
     @Override
     public int hashCode() {
         int result = 31;
-        if(displayName != null){
-            result += displayName.hashCode();
-        }
         String primaryPhone = getPrimaryPhone();
-        if(primaryPhone != null){
+        if(!TextUtils.isEmpty(primaryPhone)){
+            if(!TextUtils.isEmpty(displayName)){
+                result += displayName.hashCode();
+            }
             result += primaryPhone.hashCode();
-        }
-        if(email != null){
+        } else if(!TextUtils.isEmpty(email)){
             result += email.hashCode();
         }
         return  result;
