@@ -19,7 +19,7 @@ public class SortableContact implements Comparable<SortableContact> {
             }
 
         } else {
-            return -1;
+            return o.sortKey == null ? 0 : -1;
         }
     }
 
