@@ -205,7 +205,7 @@ public class CustomEmojiGridView extends GridView implements AdapterView.OnItemL
                         // normal background.
                         LinearLayout linearLayout = (LinearLayout)viewList.get(i);
                         linearLayout.getChildAt(0).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.emoji_icon_pressed_bg));
-                        showDyWindow(viewList.get(i), i);
+                        showDyWindow(viewList.get(i), getFirstVisiblePosition() + i);
                     }else {
                         LinearLayout linearLayout = (LinearLayout)viewList.get(i);
                         linearLayout.getChildAt(0).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.emoji_icon_normal_bg));
