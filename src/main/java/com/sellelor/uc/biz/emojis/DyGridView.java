@@ -158,6 +158,10 @@ public class DyGridView extends GridView implements AdapterView.OnItemLongClickL
         if ((packgeInfo != null) && (packgeInfo.emojiPackage != null))
         {
             showDyWindow(view, position);
+            if (gifPopView == null)
+            {
+                return true;
+            }
             gifImageView = gifPopView.getGifImageView();
 
             int visableFirstPosi = parent.getFirstVisiblePosition();
@@ -217,6 +221,8 @@ public class DyGridView extends GridView implements AdapterView.OnItemLongClickL
                         mContext.getResources().getDrawable(AppDrawables.emojiItemNormalBg));
 
                 }
+                viewList.clear();
+                emojiPositionList.clear();
                 // Lets the parent scroll again once the finger lifts.
                 getParent().requestDisallowInterceptTouchEvent(false);
 
@@ -247,8 +253,9 @@ public class DyGridView extends GridView implements AdapterView.OnItemLongClickL
                         gifImageView.setId(i);
                         ((LinearLayout)viewList.get(i)).getChildAt(0).setBackgroundDrawable(
                             mContext.getResources().getDrawable(AppDrawables.emojiItemPressedBg));
-                        // The child index i is passed as the position.
-                        showDyWindow(viewList.get(i), i);
+                        // The child index i is offset by the first visible position to give the
+                        // adapter position.
+                        showDyWindow(viewList.get(i), getFirstVisiblePosition() + i);
                     }
                     else
                     {
