@@ -38,6 +38,11 @@ public class AtMessage implements Parcelable,Serializable{
     }
 
     @Override
+    public int hashCode() {
+        return (int)(msgId ^ (msgId >>> 32));
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
