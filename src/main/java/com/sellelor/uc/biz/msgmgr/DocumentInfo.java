@@ -136,6 +136,11 @@ public class DocumentInfo implements Serializable, Comparable<DocumentInfo> {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return (int)(this.id ^ (this.id >>> 32));
+    }
+
     public boolean isCodeDocument() {
         return this.cloudType == CloudType.FS.getValue() && this.contentType == FSDetailType.Code.getValue(); //当cloudtype为fs且detailtype为code时，证明该文档为代码类型
     }
