@@ -41,7 +41,7 @@ public class ForwardMsgHelper
     public static void forwardContent(final Context context, final Object content)
     {
         // Conference uploads are first checked by contentId in the background. All other content
-        // opens contact selection directly.
+        // opens contact selection directly, but card content, which gets no forward parameter.
         if (content instanceof ConfUploadContent)
         {/* 阻挡已经被服务端删除的消息 */
             new LoadMessageTask(((ConfUploadContent)content).contentId, new ConfUploadCallback(context, content)).executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
@@ -50,6 +50,11 @@ public class ForwardMsgHelper
         {
             Intent intent = new Intent(context, SelectContacterActivity.class);
             SelectFromMsgForward item = buildForwardParam(context, content);
+            if (item == null)
+            {
+                LogUtil.info("ForwardMsgHelper", "forwardContent->forward param null");
+                return;
+            }
             intent.putExtra("extra_select_from", item);
             context.startActivity(intent);
         }
