@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class JobHandlerManager
 {
-    private static JobHandlerManager instance = null;
+    private static volatile JobHandlerManager instance = null;
     
     /**
      * Keyed by message id. Null handlers are never stored, so a null from get means no handler.
