@@ -391,8 +391,9 @@ public class MessageHelper {
             try {
                 String jsonString = new JSONObject(apiCustomizedContent.data3).getString("customizedData");
                 JSONObject jsonObject = new JSONObject(jsonString);
-                jsonObject.optString("board_name");
-                jsonObject.optString("title");
+                String boardName = jsonObject.optString("board_name");
+                String title = jsonObject.optString("title");
+                desc = TextUtils.isEmpty(boardName) ? title : (TextUtils.isEmpty(title) ? boardName : boardName + " " + title);
             } catch (Exception e) {
                 desc = "";
                 if (TextUtils.isEmpty(desc)) {
@@ -1060,7 +1061,9 @@ public class MessageHelper {
                 } else if (msg instanceof MediaContent) {
                     MediaContent mediaContent = (MediaContent) msg;
                     String mediaDesc = getMediaDesc(mediaContent);
-                    sb.append(mediaDesc);
+                    if (mediaDesc != null) {
+                        sb.append(mediaDesc);
+                    }
                 }
             }
             desc = sb.toString();
