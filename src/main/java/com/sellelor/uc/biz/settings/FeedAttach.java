@@ -47,6 +47,7 @@ public class FeedAttach implements android.os.Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.path);
         dest.writeInt(this.type);
+        dest.writeString(this.name);
     }
 
     public FeedAttach() {
@@ -55,6 +56,7 @@ public class FeedAttach implements android.os.Parcelable {
     protected FeedAttach(Parcel in) {
         this.path = in.readString();
         this.type = in.readInt();
+        this.name = in.readString();
     }
 
     public static final Creator<FeedAttach> CREATOR = new FeedAttachCreator();
