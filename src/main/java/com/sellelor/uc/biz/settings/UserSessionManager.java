@@ -506,6 +506,12 @@ public class UserSessionManager
         {
             long loginTime = System.currentTimeMillis();
             UserInfo profile = (UserInfo) returnMap.get("profile");
+            if (profile == null)
+            {
+                Constants2.sessionFlag = 0;
+                LogUtil.error(TAG, "login->return success but profile is null!");
+                return;
+            }
             if (profile != null)
             {
                 String userDBName = profile.getDbName();
@@ -655,6 +661,8 @@ public class UserSessionManager
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
         wakeLock.acquire();
+        try
+        {
         rm2 = login(account, password, siteUrl, ssoAccount, loginType, Build.MODEL, isAutoLogin);   //登陆请求并处理
         if (rm2.errorCode == 10152)
         {
@@ -667,8 +675,11 @@ public class UserSessionManager
             if (Constants2.versionInfo != null)
                 Constants2.versionInfo.isForceUpgrade = true;
         }
-
-        wakeLock.release();
+        }
+        finally
+        {
+            wakeLock.release();
+        }
         return rm2;
     }
 
