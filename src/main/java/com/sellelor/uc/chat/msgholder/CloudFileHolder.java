@@ -93,10 +93,12 @@ public class CloudFileHolder extends ChatMsgHolder {
             timeLine.setText(DateTimeUtil.formatDayLabel(context, msg.timestamp));
             AvatarUtil.setFileIconOnly(documentIcon, cloudFileContent.fileName);
             fileNameText.setText(cloudFileContent.fileName);
-            // URL-type entries carry no size, so the size text is left as it was.
+            // URL-type entries carry no size, so the size text is cleared.
             if (cloudFileContent.detailType != APIFileDetailType.URLType.getValue()) {
                 String fileSize = TextHelper.formatSizeWithPrecision(cloudFileContent.fileSize, 2);
                 fileSizeText.setText(fileSize);
+            } else {
+                fileSizeText.setText("");
             }
         }
     }
