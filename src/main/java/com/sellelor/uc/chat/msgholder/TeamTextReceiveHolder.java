@@ -164,6 +164,8 @@ public class TeamTextReceiveHolder extends ChatMsgHolder {
             if (msg.thumbnailPath != null) {
                 timeText2.setVisibility(View.VISIBLE);
                 timeText2.setText(DateTimeUtil.formatDateShort(msg.seq));
+            } else {
+                timeText2.setVisibility(View.GONE);
             }
             // Any non-API content is cast to TextContent; any other type throws
             // ClassCastException.
