@@ -89,8 +89,7 @@ public class TeamVideoReceiveHolder extends ChatMsgHolder {
             }
         }
 
-        // Content is cast to MediaContent. An empty thumbnail string leaves the image view
-        // untouched.
+        // Content is cast to MediaContent. An empty thumbnail string clears the image view.
         if (msg.getContent() != null) {
             MediaContent mc = (MediaContent) msg.getContent();
             loadThumb(thumbView, mc.media_thumb);
@@ -153,11 +152,12 @@ public class TeamVideoReceiveHolder extends ChatMsgHolder {
      * @param mediaThumb Base64 encoded thumbnail
      */
     private static void loadThumb(ImageView iv, String mediaThumb) {
+        iv.setImageDrawable(null);
         if (TextUtils.isEmpty(mediaThumb)) {
             return;
         }
 
-        // Any decode or scaling exception is logged, and the image view keeps its previous bitmap.
+        // Any decode or scaling exception is logged, and the image view stays cleared.
         try {
             byte[] thumbData = Base64.decode(mediaThumb, Base64.DEFAULT);
 
