@@ -25,8 +25,8 @@ class TextImageLongClickListener implements View.OnLongClickListener
     public boolean onLongClick(View v)
     {
         this.callback.onDelete(message);
-        // Returning false leaves the press unconsumed, so the image's click listener, which opens
-        // the viewer, can still fire on release.
-        return false;
+        // Returning true consumes the press, so the image's click listener, which opens
+        // the viewer, does not fire on release.
+        return true;
     }
 }
