@@ -92,7 +92,8 @@ public class ConferenceMessageHandler extends BaseMessageHandler {
 
 
     /**
-     * Always returns null. It either deletes the conference or resets its receive state, then
+     * Returns the message, with its chat session id set, only when it is not shared; otherwise
+     * null. It either deletes the conference or resets its receive state, then
      * broadcasts the cancel, title and session updates.
      */
     private Message handleConfCancel(Message msg) {
@@ -182,6 +183,7 @@ public class ConferenceMessageHandler extends BaseMessageHandler {
 
         if (content.shareUserID <= 0) {
             msg.setChatSessionId(Message.makeSessionId(Constants2.meetingAppType, (int) content.eventId));
+            return msg;
         }
 
         return null;
