@@ -40,9 +40,9 @@ public class EmployeeRightsMessageHandler extends BaseMessageHandler {
         int leaderId = 0;
         String leaderPhone = null;
         if (ret.isSuccess()) {
-            ret = dao.queryContacterDetail(((ContacterDetail) ret.body).type);
+            leaderId = ((ContacterDetail) ret.body).type;
+            ret = dao.queryContacterDetail(leaderId);
             if (ret.isSuccess()) {
-                leaderId = ((ContacterDetail) ret.body).type;
                 leaderPhone = ((ContacterDetail) ret.body).phone;
             }
         }
