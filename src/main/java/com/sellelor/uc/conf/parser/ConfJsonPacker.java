@@ -284,8 +284,10 @@ public class ConfJsonPacker {
         result.put("VideoConferenceMode", videoMode);
         int confNodeType = conf.isGnetConf ? conf.confNodeType : 1;
         result.put("confNodeType", confNodeType);
-        // The update payload holds no session id, so it is logged in full.
-        LogUtil.info(TAG, "updateConfParams -> %s", result.toString());
+        // The update payload holds no session id; the live password is left out of the log.
+        JSONObject logged = new JSONObject(result.toString());
+        logged.remove("livePassword");
+        LogUtil.info(TAG, "updateConfParams -> %s", logged.toString());
         return result;
     }
 
