@@ -42,7 +42,7 @@ public class ConferenceApiClient
     private HttpSender requester;
     private ConfJsonPacker paramsBuilder;
     private ConferenceJsonParser responseParser;
-    private static ConferenceApiClient instance = null;
+    private static volatile ConferenceApiClient instance = null;
 
     /**
      * Lazily creates the one shared client. The second null check inside the lock stops two
