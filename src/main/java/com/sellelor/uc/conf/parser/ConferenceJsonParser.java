@@ -267,7 +267,8 @@ public class ConferenceJsonParser {
             confSummary.operatorId = jsonObject1.optInt("creator");
             confSummary.status = jsonObject1.optInt("type");
             // Pending and closed summaries carry video info in extrasInfo, while active and done
-            // summaries carry a document there. Other types get neither.
+            // summaries carry a document there (one without it is left out: the list shows and
+            // opens its document). Other types get neither.
             if (confSummary.isStatusPending() || confSummary.isStatusClosed()) {
                 confSummary.subject = jsonObject1.optString("confTitle");
                 try {
@@ -293,7 +294,12 @@ public class ConferenceJsonParser {
                 }
             } else if (confSummary.isStatusActive() || confSummary.isStatusDone()) {
                 JSONObject extrasInfo = jsonObject1.optJSONObject("extrasInfo");
-                confSummary.document = parseDocumentInfo(extrasInfo);
+                if (extrasInfo != null) {
+                    confSummary.document = parseDocumentInfo(extrasInfo);
+                } else {
+                    LogUtil.warn(logTag, "parseConfSummaryListResponse extrasInfo is null");
+                    continue;
+                }
             }
             resultList.add(confSummary);
         }
