@@ -30,7 +30,7 @@ object AppConfig {
         val isCustom = context.resources.getBoolean(R.bool.custom_client)
         // Custom builds load the lowercased config string plus ".json", so "Abc" becomes
         // "abc.json". Other builds load default.json.
-        val configName = if (isCustom) context.resources.getString(R.string.config).lowercase(Locale.getDefault()) + ".json" else "default.json"
+        val configName = if (isCustom) context.resources.getString(R.string.config).lowercase(Locale.ROOT) + ".json" else "default.json"
         try {
             LogUtil.d(TAG, "AppConfig -> configName: $configName")
             val data = getAssertData(context, configName)
