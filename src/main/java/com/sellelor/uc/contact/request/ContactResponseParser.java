@@ -209,7 +209,7 @@ public class ContactResponseParser {
                     discussion.isTop = (info.isTop);
                 }
 
-                if (info.userId == discussion.currentUserId) {
+                if (info.userId == selfUid) {
                     discussion.currentUserExited = (info.joinState == 1);
                 }
             }
@@ -291,7 +291,7 @@ public class ContactResponseParser {
         }
 
         JSONArray deptArr = data.optJSONArray("eco_list");
-        int listSize = deptArr.length();
+        int listSize = (deptArr == null) ? 0 : deptArr.length();
         for (int i = 0; i < listSize; i++) {
             JSONObject elementObj = deptArr.optJSONObject(i);
             Department depart = new Department();
@@ -338,7 +338,7 @@ public class ContactResponseParser {
      */
     public int[] parseStaffUserIds(JSONObject result) throws JSONException {
         JSONArray dataJson = result.optJSONArray("data");
-        JSONObject jsonObj = dataJson.optJSONObject(0);
+        JSONObject jsonObj = (dataJson == null) ? null : dataJson.optJSONObject(0);
 
         if (jsonObj == null)
             return new int[0];
