@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class ContacterRequester {
 	private static final String TAG = "c";
 
-	private static ContacterRequester instance;
+	private static volatile ContacterRequester instance;
 
 	private HttpSender executor;
 
