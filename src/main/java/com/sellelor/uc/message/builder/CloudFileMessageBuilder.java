@@ -67,7 +67,7 @@ public class CloudFileMessageBuilder implements MessageBuilder2 {
 				message.protocolId = (short) GroupMessageId.CloudFileCreate.getValue();
 			}
 			boolean[] pri = new boolean[] {true, false, false, false, true};
-			MessageHelper.packBooleans(pri);
+			message.pri = MessageHelper.packBooleans(pri);
 			message.content = mediaContent;
 			message.contentFieldId = UcMessageBody._Fields.CLOUD_FILE.getThriftFieldId();
 		} else if (session.type == Constants2.chatGroupType) {
