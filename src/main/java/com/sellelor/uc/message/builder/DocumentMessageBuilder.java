@@ -52,7 +52,7 @@ public class DocumentMessageBuilder implements MessageBuilder2 {
 			// Multi-party chats use the summary protocol rather than document send.
 			message.protocolId = (short) GroupMessageId.SummaryCreate.getValue();
 			boolean[] pri = new boolean[] {true, false, false, false, true};
-			MessageHelper.packBooleans(pri);
+			message.pri = MessageHelper.packBooleans(pri);
 			message.content = toSummaryCreateContent(mediaContent);
 			message.contentFieldId = UcMessageBody._Fields.SUMMARY_CREATE.getThriftFieldId();
 		} else if (session.type == Constants2.chatGroupType) {
