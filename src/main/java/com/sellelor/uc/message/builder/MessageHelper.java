@@ -121,8 +121,8 @@ public class MessageHelper
             body.ackRead = new AckRead(originalMsg.seq);
             body.setAckReadIsSet(true);
         } else if (id == AckMessageID.AckReceived) {
-            body.ackRead = new AckRead(originalMsg.seq);
-            body.setAckReadIsSet(true);
+            body.ackReceived = new AckReceived(originalMsg.seq);
+            body.setAckReceivedIsSet(true);
         } else if (id == AckMessageID.AckSent) {
             // Only the sent ack carries the conversation in addition to id and sequence.
             body.ackSent = new AckSent(originalMsg.seq);
