@@ -60,9 +60,9 @@ public class AlarmAlertReceiver extends BroadcastReceiver
 
             String uriStr = intent.getDataString();
             int pos = uriStr.lastIndexOf("/");
-            // the user id sits between the remind uri prefix (26 chars) and the last '/'
+            // the user id sits between the remind uri prefix (30 chars) and the last '/'
             String userIdStr =
-                uriStr.substring(uriStr.lastIndexOf("gnet://com.sellelor.uc/remind/") + 26,
+                uriStr.substring(uriStr.lastIndexOf("gnet://com.sellelor.uc/remind/") + 30,
                     pos);
             if (sessionId != Integer.valueOf(userIdStr))
             {
