@@ -31,7 +31,7 @@ public class PhoneStateReceiver extends BroadcastReceiver
         {
             TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-            CallStateHelper.onIncomingCall(phoneNumber);
+            CallStateHelper.onIncomingCall(intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
         }
     }
 
