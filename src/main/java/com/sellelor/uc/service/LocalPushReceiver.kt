@@ -68,7 +68,7 @@ class LocalPushReceiver : BroadcastReceiver() {
                     val localPushIntent = Intent()
                     localPushIntent.setClass(context, LocalPushReceiver::class.java)
                     localPushIntent.action = "localpush"
-                    aManager.cancel(PendingIntent.getService(context, 0, localPushIntent, 0))
+                    aManager.cancel(PendingIntent.getBroadcast(context, 0, localPushIntent, 0))
                 }
             }
         }
