@@ -96,6 +96,7 @@ public class TimeLineView extends View implements GestureDetector.OnGestureListe
 		if (typedArray.hasValue(R.styleable.TimeLineView_onlyTime)) {
 			onlyTime = typedArray.getBoolean(R.styleable.TimeLineView_onlyTime, false);
 		}
+		typedArray.recycle();
 
 		blueColor = getResources().getColor(R.color.light_blue_time);
 		redColor = getResources().getColor(R.color.base_bg_red);
