@@ -117,9 +117,8 @@ internal object FolderManager {
         } catch (t: Throwable) {
             LogUtil.w(TAG, "createFolderSync -> Throwable = $t")
             if (needSendEvent) sendEvent("com.sellelor.wiki.folderCreateEvent", ReturnData<Folder>(t.code()))
-            // On failure the caller gets a default ReturnData. The error code is only sent with
-            // the event.
-            return ReturnData()
+            // On failure the caller gets the error code, which is also sent with the event.
+            return ReturnData(t.code())
         }
     }
 
@@ -278,6 +277,7 @@ internal object FolderManager {
             var pullSize = 0
             // 每页满 10000 条时继续拉取下一页
             do {
+                pullSize = 0
                 try {
                     wikiService.folderPull(FolderPull(startTime, listOf(third), isFirstPull)).execute().body()?.let {
                         if (!it.isOK()) {
@@ -299,6 +299,7 @@ internal object FolderManager {
                     }
                 } catch (e: Exception) {
                     LogUtil.w(TAG, "pullFolders -> $e")
+                    data = ReturnData(-1)
                     break
                 }
             } while (pullSize >= 10000)
