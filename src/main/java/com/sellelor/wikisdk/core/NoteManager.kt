@@ -578,9 +578,11 @@ object NoteManager {
                             var item = noteJsonArray.getJSONObject(index).toString().toNote()
                             noteDao.queryById(item.note_id).also { dbNote ->
                                 if (dbNote == null) {
-                                    noteDao.insert(item)
-                                    lastModified = item.last_modified_at
-                                    LogUtil.i(TAG, "pullNotes -> add new note ${item.note_id} : ${item.title}")
+                                    if (!item.isDeleted) {
+                                        noteDao.insert(item)
+                                        lastModified = item.last_modified_at
+                                        LogUtil.i(TAG, "pullNotes -> add new note ${item.note_id} : ${item.title}")
+                                    }
                                 } else if (item.isDeleted) {
                                     noteDao.deleteById(item.note_id)
                                     noteIdMapDao.deleteById(item.note_id)
@@ -593,12 +595,14 @@ object NoteManager {
                                         item = fromServer.data!!
                                     }
                                     noteDao.insert(item)
-                                    lastModified = dbNote.last_modified_at
+                                    lastModified = item.last_modified_at
                                     LogUtil.i(TAG, "pullNotes -> update note ${dbNote.note_id}")
                                 }
                             }
                         }
-                        startTime = lastModified
+                        if (lastModified != 0L) {
+                            startTime = lastModified
+                        }
                         isFirstPull = if(startTime == 0L) 1 else 0
                     }
                 }
