@@ -369,7 +369,7 @@ public final class TaskDao_Impl implements TaskDao {
 
   @Override
   public List<Task> queryByLocalOrRemoteWikiId(final long localWikiId, final long wikiId) {
-    final String _sql = "SELECT * FROM Task where wikiId = ? or localWikiId = ?";
+    final String _sql = "SELECT * FROM Task where localWikiId = ? or wikiId = ?";
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, localWikiId);
