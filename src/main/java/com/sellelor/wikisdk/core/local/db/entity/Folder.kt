@@ -57,6 +57,10 @@ class Folder: Item(), Serializable, Comparable<Folder> {
         return true
     }
 
+    override fun hashCode(): Int {
+        return folder_id.hashCode()
+    }
+
     override fun toString(): String {
         return "Folder{" +
                 "folder_id=" + folder_id +
