@@ -103,6 +103,10 @@ class Note : Item(), Serializable, Comparable<Note> {
         return true
     }
 
+    override fun hashCode(): Int {
+        return note_id.hashCode()
+    }
+
     fun fromConf(): Boolean {
         // Needs both from_type 1 and a positive event id parsed from from_id.
         return from_type == 1 && eventId > 0
