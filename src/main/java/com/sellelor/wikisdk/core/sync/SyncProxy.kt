@@ -710,6 +710,7 @@ object SyncProxy {
                         LogUtil.w(TAG, "sync -> upload list not empty, retry too often, try sync...")
                     }
                 }
+                retrySyncCount = 0
 
                 // 查询所有未同步成功的 Note
                 val needSyncNotes = noteDao().queryAllNeedSyncNotes()
@@ -724,23 +725,28 @@ object SyncProxy {
                         LogUtil.w(TAG, "folderId ${note.folder_id} < 0, break sync note")
                         return@forEach
                     }
-                    if (note.action_type == ActionType.CREATE.value) { // 新建笔记
-                        startCreateNoteTask(
-                            note,
-                            tudouRouter,
-                            unlock
-                        )
-                    } else { // 更新笔记
-                        startUpdateNoteTask(
-                            note,
-                            tudouRouter,
-                            unlock
-                        )
+                    try {
+                        if (note.action_type == ActionType.CREATE.value) { // 新建笔记
+                            startCreateNoteTask(
+                                note,
+                                tudouRouter,
+                                unlock
+                            )
+                        } else { // 更新笔记
+                            startUpdateNoteTask(
+                                note,
+                                tudouRouter,
+                                unlock
+                            )
+                        }
+                    } catch (e: Exception) {
+                        LogUtil.w(TAG, "sync -> sync note ${note.note_id} error = $e")
                     }
                 }
                 sendSyncDataEvent() // 通知列表页更新
             } catch (e: Exception) {
                 // 同步出错时忽略，等待下次同步
+                LogUtil.w(TAG, "sync -> error = $e")
             }
         }
     }
