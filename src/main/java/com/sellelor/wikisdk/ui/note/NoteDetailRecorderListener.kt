@@ -16,6 +16,15 @@ import com.sellelor.wikisdk.ui.view.AudioBar
  * Keeps the conference bar hidden while recording and shows it again when recording ends or fails.
  */
 class NoteDetailRecorderListener(private val activity: NoteDetailActivity) : AudioBar.RecorderListener {
+    private var phoneStateListener: PhoneStateListener? = null
+
+    private fun unregisterPhoneListener() {
+        phoneStateListener?.let {
+            (activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        phoneStateListener = null
+    }
+
     override fun onRecStart(filePath: String) {
         LogUtil.i(activity.TAG, "onRecStart -> filePath = $filePath")
         if (activity.shouldShowToConfBar) {
@@ -26,7 +35,8 @@ class NoteDetailRecorderListener(private val activity: NoteDetailActivity) : Aud
         val pn = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Registered on each recording start; an incoming call stops a running recording, and
         // other call states are ignored.
-        pn.listen(object : PhoneStateListener() {
+        unregisterPhoneListener()
+        val listener = object : PhoneStateListener() {
             override fun onCallStateChanged(state: Int, incomingNumber: String?) {
                 // Call state can change when no recording is running, so the bar state is checked
                 // first.
@@ -43,10 +53,13 @@ class NoteDetailRecorderListener(private val activity: NoteDetailActivity) : Aud
                     else -> return
                 }
             }
-        }, PhoneStateListener.LISTEN_CALL_STATE)
+        }
+        phoneStateListener = listener
+        pn.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
     }
 
     override fun onRecFailed(e: Exception) {
+        unregisterPhoneListener()
         if (activity.shouldShowToConfBar) {
             activity.showToConfBar()
             LogUtil.i(activity.TAG, "onRecFailed -> should show conf bar, show it now")
@@ -56,6 +69,7 @@ class NoteDetailRecorderListener(private val activity: NoteDetailActivity) : Aud
     }
 
     override fun onRecEnd(filePath: String) {
+        unregisterPhoneListener()
         if (activity.shouldShowToConfBar) {
             activity.showToConfBar()
             LogUtil.i(activity.TAG, "onRecEnd -> should show conf bar, show it now")
