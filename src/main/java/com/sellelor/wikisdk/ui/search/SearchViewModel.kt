@@ -90,6 +90,7 @@ class SearchViewModel constructor(private val repository: SearchRepository) : Vi
                 }
             }, { ex ->
                 LogUtil.w(TAG, "searchNote -> $ex")
+                decreasePage()
                 // Observers get a ReturnData built with -1 on a stream error.
                 returnData.value = ReturnData(-1)
             })
