@@ -120,7 +120,7 @@ object Injection {
         }
     }
 
-    // The socket factory is built but not kept; the delegate always yields null.
+    // The socket factory is built from the bundled trust store; the delegate yields null if that fails.
     private val sslSocketFactory by lazy {
         try {
             val sslContext = SSLContext.getInstance("TLS")
@@ -137,7 +137,7 @@ object Injection {
             trustManagerFactory.init(ks)
 
             sslContext.init(null, trustManagerFactory.trustManagers, SecureRandom())
-            sslContext.socketFactory
+            return@lazy sslContext.socketFactory
         } catch (ex: Exception) {
             LogUtil.e(TAG, "getSSLSocketFactory -> failed to createUCSSLSocketFactory: $ex")
         }
