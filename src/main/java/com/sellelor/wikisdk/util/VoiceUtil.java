@@ -43,9 +43,17 @@ public class VoiceUtil {
         try {
             if (filePath != null && !filePath.isEmpty()) {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(filePath);
-                String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                duration = parseStringToInt(durationStr, 0);
+                try {
+                    mmr.setDataSource(filePath);
+                    String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    duration = parseStringToInt(durationStr, 0);
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        LogUtil.e(TAG, "getVoiceDuration -> release exception: " + e);
+                    }
+                }
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "getVoiceDuration -> exception: " + e);
