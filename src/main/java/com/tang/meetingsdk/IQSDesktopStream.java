@@ -24,7 +24,7 @@ public class IQSDesktopStream extends IQSStream {
   }
 
   public void CloseViewThumbnail() {
-    if (IQSDesktopStream.class == IQSDesktopStream.class) meetingsdkJNI.IQSDesktopStream_CloseViewThumbnail(swigCPtr, this); else meetingsdkJNI.IQSDesktopStream_CloseViewThumbnailSwigExplicitIQSDesktopStream(swigCPtr, this);
+    if (getClass() == IQSDesktopStream.class) meetingsdkJNI.IQSDesktopStream_CloseViewThumbnail(swigCPtr, this); else meetingsdkJNI.IQSDesktopStream_CloseViewThumbnailSwigExplicitIQSDesktopStream(swigCPtr, this);
   }
 
   public boolean EnableWatermark(boolean bEnabled) {
@@ -106,7 +106,7 @@ public class IQSDesktopStream extends IQSStream {
   }
 
   public void ShowUpdateThumbnail(long ScreenIndex, SWIGTYPE_p_void pBits, int width, int height, int pitch, int x, int y, int cx, int cy, int bits) {
-    if (IQSDesktopStream.class == IQSDesktopStream.class) meetingsdkJNI.IQSDesktopStream_ShowUpdateThumbnail(swigCPtr, this, ScreenIndex, SWIGTYPE_p_void.getCPtr(pBits), width, height, pitch, x, y, cx, cy, bits); else meetingsdkJNI.IQSDesktopStream_ShowUpdateThumbnailSwigExplicitIQSDesktopStream(swigCPtr, this, ScreenIndex, SWIGTYPE_p_void.getCPtr(pBits), width, height, pitch, x, y, cx, cy, bits);
+    if (getClass() == IQSDesktopStream.class) meetingsdkJNI.IQSDesktopStream_ShowUpdateThumbnail(swigCPtr, this, ScreenIndex, SWIGTYPE_p_void.getCPtr(pBits), width, height, pitch, x, y, cx, cy, bits); else meetingsdkJNI.IQSDesktopStream_ShowUpdateThumbnailSwigExplicitIQSDesktopStream(swigCPtr, this, ScreenIndex, SWIGTYPE_p_void.getCPtr(pBits), width, height, pitch, x, y, cx, cy, bits);
   }
 
   public boolean StartShare(long ScreenIndex, long ScreenShareWithMouse, long nimOnly, String pczShareKey) {
