@@ -112,7 +112,7 @@ private fun buildSupportUrl(url: String?): String {
     val resultUrl = StringBuilder()
         .append(url ?: "")
         .append("?userId=$userId")
-        .append("&name=$userName")
+        .append("&name=${URLEncoder.encode(userName, "UTF-8")}")
         .append("&phone=${URLEncoder.encode(localNum, "UTF-8")}")
         .append("&lang=$curLang")
         .append("&applyFrom=${1}")
