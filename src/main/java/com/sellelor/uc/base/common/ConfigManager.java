@@ -70,9 +70,10 @@ public class ConfigManager {
         if (userInstance == null) {
             synchronized (ConfigManager.class) {
                 if (userInstance == null) {
-                    userInstance = new ConfigManager();
-                    userInstance.userScoped = true;
-                    userInstance.initPrefs();
+                    ConfigManager instance = new ConfigManager();
+                    instance.userScoped = true;
+                    instance.initPrefs();
+                    userInstance = instance;
                 }
             }
         }
