@@ -527,7 +527,7 @@ public class ContactResponseParser {
      * aborts the whole group parse.
      */
     private List<MemberInfo> parseMemberInfoList(JSONArray memberList) throws JSONException {
-        int arrSize = memberList.length();
+        int arrSize = (memberList == null) ? 0 : memberList.length();
         List memberInfos = new ArrayList(arrSize);
         for (int i = 0; i < arrSize; i++) {
             JSONObject elementObj = memberList.getJSONObject(i);
