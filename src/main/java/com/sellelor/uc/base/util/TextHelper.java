@@ -243,9 +243,15 @@ public class TextHelper {
 			str = "";
 		}
 		str = str.trim();
-		// Digits beyond the long range pass the regex, so Long.parseLong throws
-		// NumberFormatException to the caller.
-		return str.matches("[-]?\\d+") ? Long.parseLong(str) : default_value;
+		// Digits beyond the long range pass the regex but give default_value.
+		if (str.matches("[-]?\\d+")) {
+			try {
+				return Long.parseLong(str);
+			} catch (NumberFormatException e) {
+				LogUtil.error(TAG, "parseLongOrDefault Error with String value = " + str);
+			}
+		}
+		return default_value;
 	}
 
 	/**
