@@ -138,16 +138,16 @@ public class GridViewGallery<T> extends RelativeLayout {
         this(paramContext, null);
     }
 
-    public GridViewGallery(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public GridViewGallery(Context paramContext, AttributeSet paramAttributeSet) {
+        this(paramContext, paramAttributeSet, 0);
     }
 
     /**
-     * Only this constructor, and the one-argument one that delegates here, inflates the layout and
-     * finds the pager and dot row. The gallery stays hidden until show().
+     * Inflates the layout and finds the pager and dot row, as the other constructors do by
+     * delegating here. The gallery stays hidden until show().
      */
-    public GridViewGallery(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public GridViewGallery(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
         inflater = (LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LayoutInflater.from(paramContext).inflate(R.layout.common_member_panel, this, true);
         dotLayout = ((LinearLayout) findViewById(R.id.common_page_dots));
