@@ -10,6 +10,7 @@ import com.sellelor.uc.activity.ItemCallback;
 import com.sellelor.uc.activity.select.SelectContacterActivity;
 import com.sellelor.uc.activity.select.SelectFromMsgForward;
 import com.sellelor.uc.base.common.ReturnMessage;
+import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.DialogUtil2;
 
 /**
@@ -38,11 +39,16 @@ final class ConfUploadCallback implements ItemCallback<ReturnMessage>
             return;
         }
         
-        // buildForwardParam returns null for DocumentContent, so the select screen receives a null
-        // extra here.
+        // buildForwardParam returns null for DocumentContent, and the select screen is not started
+        // without a forward parameter.
         DocumentContent docContent = ConfUploadConverter.toDocumentContent((ConfUploadContent)uploadContent);
         Intent intent = new Intent(context, SelectContacterActivity.class);
         SelectFromMsgForward item = ForwardMsgHelper.buildForwardParam(context, docContent);
+        if (item == null)
+        {
+            LogUtil.info("ConfUploadCallback", "onItem->forward param null");
+            return;
+        }
         intent.putExtra("extra_select_from", item);
         context.startActivity(intent);
     }
