@@ -132,4 +132,44 @@ public class ConferenceMessagesTest {
         assertTrue(StubLogin.drawnOnScreen(details.getWindow().getDecorView(), details.findViewById(R.id.conf_msg_accept_ly)));
         assertTrue(StubLogin.drawnOnScreen(details.getWindow().getDecorView(), details.findViewById(R.id.conf_msg_reject_ly)));
     }
+
+    @Test
+    public void aCancelFromTheHostIsKeptWithTheConferenceMessages() throws Exception {
+        Chats.signIn(server, "guest@example.com");
+        Constants2.setClusterServerUrl(server[0].baseUrl());
+        int me = SessionManager3.getInstance().getUserId();
+        int host = P13Routes.addAccount("host@example.com", Chats.PASSWORD);
+        long eventId = P12Routes.addConference(host, "Roadmap", System.currentTimeMillis() / 1000L + 7200, 60, me);
+        invite(host, me, eventId);
+        // The host cancels it on the conference server, and the host's client sends the cancel to the invitee.
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server[0].baseUrl()
+                + "/uniform/rs/conferencepc3/cancelReservConference_new").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"eventId\":" + eventId + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        int site = SessionManager3.getInstance().getSiteId();
+        IMMessage msg = new IMMessage();
+        msg.id = (int) (System.nanoTime() & 0xffff);
+        msg.appId = (short) AppId.AppMeeting.getValue();
+        msg.protocolType = (byte) ConfMessageType.ConfCancelMsg.getValue();
+        msg.protocolId = (short) com.sellelor.imlib.thrift.ConfCancelMessageId.DefaultId.getValue();
+        msg.version = 256;
+        msg.from = new JID(host, site, 1);
+        msg.to = new JID(me, site, 0);
+        msg.content = new com.sellelor.imlib.thrift.ConfCancelContent().setEventId(eventId).setIcalendar(
+                P12Routes.icalendar(Collections.singletonList(P12Routes.conferences().stream()
+                        .filter(conf -> conf.get("eventId").getAsLong() == eventId).findFirst().get())));
+        Chats.deliver(server[0], msg, MessageContentParser.toMessageBody(msg));
+
+        // The cancel is kept among the conference's messages, under its invite.
+        long sessionId = com.sellelor.uc.biz.msgmgr.Message.makeSessionId(Constants2.meetingAppType, (int) eventId);
+        assertTrue("cancel not kept", StubLogin.waitFor(() -> {
+            Object kept = SessionMgr.getInstance().getMsgList(sessionId, null, 0L, 0L, 1, 12).body;
+            return kept instanceof java.util.List && ((java.util.List<?>) kept).stream().anyMatch(m ->
+                    ((com.sellelor.uc.biz.msgmgr.Message) m).content instanceof com.sellelor.imlib.thrift.ConfCancelContent);
+        }));
+    }
 }
