@@ -68,8 +68,8 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Polls every 10 ms until no other thread holds the lock and always returns true, so callers'
-     * checks of the result never fail. An interrupt is printed and polling continues.
+     * Polls every 10 ms until no other thread holds the lock and returns true, or false if
+     * interrupted.
      */
     public boolean waitUntilUnlocked(SQLiteDatabase db) {
         while (db.isDbLockedByOtherThreads()) {
@@ -79,6 +79,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return false;
             }
         }
 
