@@ -228,6 +228,8 @@ public class CustomEmojiGridView extends GridView implements AdapterView.OnItemL
                     LinearLayout linearLayout = (LinearLayout)viewList.get(i);
                     linearLayout.getChildAt(0).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.emoji_icon_normal_bg));
                 }
+                viewList.clear();
+                emojiPositionList.clear();
                 // Gives interception back to the parent.
                 this.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
