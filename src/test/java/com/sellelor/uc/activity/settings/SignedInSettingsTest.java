@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.sellelor.imlib.thrift.PresenceType;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
+import com.sellelor.uc.activity.chat.ChatRoomActivity;
+import com.sellelor.uc.activity.chat.Chats;
 import com.sellelor.uc.activity.login.AdvancedOptionsActivity;
 import com.sellelor.uc.activity.login.LoginActivity;
 import com.sellelor.uc.activity.login.StubLogin;
@@ -282,5 +284,25 @@ public class SignedInSettingsTest {
         assertTrue(StubLogin.waitFor(() -> sync.findViewById(R.id.state_2_view).getVisibility() == View.VISIBLE));
         assertTrue(StubLogin.texts(sync.findViewById(R.id.state_2_view)).contains("frank@corp.example"));
         assertTrue(P13Routes.account(ACCOUNT).exchangeBinding().contains("frank@corp.example"));
+    }
+
+    @Test
+    public void clearingTheChatHistoryAlsoRemovesAMessageNotYetSent() {
+        int bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        assertTrue(Chats.send(room, "Lunch at noon?")); // no message connection: it waits unsent
+        assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Lunch at noon?")));
+
+        SettingsActivity settings = openSettings();
+        // no finger reaches this button's action: the screen sets no listener on it; its handler is called as it would be
+        settings.onClick(settings.findViewById(R.id.common_clear_btn));
+        assertTrue(dialogShows(settings.getString(R.string.setting_clear_menu1)));
+        assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                settings.getString(R.string.setting_clear_menu1)));
+
+        ChatRoomActivity again = Chats.open(main, bob, "Bob");
+        assertFalse(Chats.shown(again).toString(), Chats.shown(again).contains("Lunch at noon?"));
     }
 }
