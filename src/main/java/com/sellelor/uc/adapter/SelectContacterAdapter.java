@@ -155,16 +155,16 @@ public class SelectContacterAdapter extends ArrayAdapter<Comparable> implements 
 
     @Override
     public int getPositionForSection(int section) {
-        // section is a character code, compared with the upper-cased first character of nickName.
-        // A null or empty nickName counts as '#'. Example: section 'W' (87) returns the first row
-        // whose nickName starts with "w" or "W". Returns -1 when no row matches. Every row must be
+        // section is a character code, compared with the upper-cased first character of sortKey.
+        // A null or empty sortKey counts as '#'. Example: section 'W' (87) returns the first row
+        // whose sortKey starts with "w" or "W". Returns -1 when no row matches. Every row must be
         // a Contacter.
         int nCnt = items != null ? items.size() : 0;
 
         for (int i = 0; i < nCnt; i++) {
             Contacter item = (Contacter) items.get(i);
 
-            String sortKey = (item.nickName != null && !"".equals(item.nickName)) ? item.nickName.substring(0, 1) : "#";
+            String sortKey = (item.sortKey != null && !"".equals(item.sortKey)) ? item.sortKey.substring(0, 1) : "#";
 
             int firstChar = sortKey.toUpperCase().charAt(0);
 
