@@ -101,6 +101,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 
         quitButton.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
         chatOptionsLayout.setOnClickListener(this);
         messageLayout.setOnClickListener(this);
         accessTypeLayout.setOnClickListener(this);

@@ -296,8 +296,7 @@ public class SignedInSettingsTest {
         assertTrue(StubLogin.waitFor(() -> Chats.shown(room).contains("Lunch at noon?")));
 
         SettingsActivity settings = openSettings();
-        // no finger reaches this button's action: the screen sets no listener on it; its handler is called as it would be
-        settings.onClick(settings.findViewById(R.id.common_clear_btn));
+        assertTrue(StubLogin.tapText(screen(settings), "Clear chat history"));
         assertTrue(dialogShows(settings.getString(R.string.setting_clear_menu1)));
         assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 settings.getString(R.string.setting_clear_menu1)));
