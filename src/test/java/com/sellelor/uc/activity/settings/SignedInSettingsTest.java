@@ -304,4 +304,16 @@ public class SignedInSettingsTest {
         ChatRoomActivity again = Chats.open(main, bob, "Bob");
         assertFalse(Chats.shown(again).toString(), Chats.shown(again).contains("Lunch at noon?"));
     }
+
+    @Test
+    public void clearingTheCacheEmptiesItsFoldersToo() throws Exception {
+        File junk = new File(Constants2.dataDirPath + "cache/image/", "junk.bin");
+        junk.getParentFile().mkdirs();
+        assertTrue(junk.createNewFile() || junk.exists());
+        SettingsActivity settings = openSettings();
+        ClearLocalCacheActivity clear = tapTo(settings, settings.getString(R.string.setting_base_clear_local_cache),
+                ClearLocalCacheActivity.class);
+        assertTrue(StubLogin.tapText(screen(clear), "Clear cache"));
+        assertTrue(StubLogin.waitFor(() -> !junk.exists()));
+    }
 }
