@@ -298,8 +298,8 @@ public class ContacterManager {
                 // 保存服务器返回的第一次同步时间（拉取通讯录最早的时间）
                 if (pageIndex == 2) {
                     // The first page's errorMessage carries the server time. If it does not parse,
-                    // the device's current time is used instead.
-                    currSyncTime = TextHelper.parseLongOrDefault(finalRet.errorMessage, System.currentTimeMillis());
+                    // the previous sync time is kept.
+                    currSyncTime = TextHelper.parseLongOrDefault(finalRet.errorMessage, lastSyncTime);
                 }
             } else {
                 LogUtil.error(TAG, "getContactersFromServer->error code:%d", finalRet.errorCode);
