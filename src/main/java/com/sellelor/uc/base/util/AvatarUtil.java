@@ -352,7 +352,7 @@ public class AvatarUtil
         }
 
         // 文档
-        if ("DOC".equalsIgnoreCase(type) || "DOCX".equalsIgnoreCase(type) || "RTF".equals(type))
+        if ("DOC".equalsIgnoreCase(type) || "DOCX".equalsIgnoreCase(type) || "RTF".equalsIgnoreCase(type))
         {
             file_icon = R.drawable.file_type_word_small;
         }
