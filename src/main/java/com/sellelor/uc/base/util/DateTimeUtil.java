@@ -576,7 +576,7 @@ public class DateTimeUtil
         {
             ios = context.getResources().getString(R.string.today);
         }
-        else if (year == nyear && month == nmonth && day + 1 == nday)
+        else if (isDayOffset(cal, nowCal, -1))
         {
             ios = context.getResources().getString(R.string.yestoday);
         }
