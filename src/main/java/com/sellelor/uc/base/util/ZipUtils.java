@@ -190,10 +190,8 @@ public class ZipUtils {
     private static void addToZip(File resFile, ZipOutputStream zipOut, String rootPath) throws IOException {
         LogUtil.info("ZipUtil", "rootPath: " + rootPath.trim() + ", resFile: " + resFile.getName());
         // The entry name is rootPath + separator + name, with no prefix at the root, e.g. dir
-        // "logs" holding "a.txt" gives "logs/a.txt". The name is then recoded from ISO-8859-1
-        // bytes to GB2312.
+        // "logs" holding "a.txt" gives "logs/a.txt".
         String resName = rootPath + (rootPath.trim().length() == 0 ? "" : File.separator) + resFile.getName();
-        resName = new String(resName.getBytes("8859_1"), "GB2312");
         // Directories get no entry of their own, so an empty directory adds nothing.
         if (resFile.isDirectory()) {
             File fileList[] = resFile.listFiles();
