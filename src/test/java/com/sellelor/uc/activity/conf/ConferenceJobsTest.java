@@ -683,4 +683,23 @@ public class ConferenceJobsTest {
         int accepted = rows.indexOf(parts.getString(R.string.cond_detail_part_accept, 2));
         assertTrue(rows.toString(), accepted >= 0 && rows.indexOf(parts.getString(R.string.cond_detail_part_reject)) > accepted);
     }
+
+    /** Dialling in, the server's call rings the phone: the ringing screen gives way to it. */
+    @Test
+    public void dialInClosesTheRingingScreenWhenThePhoneRings() {
+        scheduled(host, guest, "Stand-up", null);
+        ConferenceMsgActivity details = detailsFromTheMeetingsTab("host@example.com", "Stand-up");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(details, R.string.gsdk_control_enter_conf);
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "Dial in");
+        ConfCalloutJoinActivity ringing = next(details, ConfCalloutJoinActivity.class);
+        assertFalse(ringing.isFinishing());
+        // the system's phone state broadcast, as the phone sends it when the call rings
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                        .putExtra(android.telephony.TelephonyManager.EXTRA_STATE, android.telephony.TelephonyManager.EXTRA_STATE_RINGING)
+                        .putExtra(android.telephony.TelephonyManager.EXTRA_INCOMING_NUMBER, "13900002222"));
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // no time passes: the screen's own time-out stays away
+        assertTrue(ringing.isFinishing());
+    }
 }
