@@ -101,6 +101,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 
         quitButton.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
         chatOptionsLayout.setOnClickListener(this);
         messageLayout.setOnClickListener(this);
         accessTypeLayout.setOnClickListener(this);
@@ -355,6 +356,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         LogUtil.i(TAG, "onDestroy");
         // Unregisters the receiver created in initData.
         BroadcastUtil.unregisterReceiver(receiver);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
         super.onDestroy();
     }
@@ -374,6 +378,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     protected void cropImage(Uri uri) {
         Intent intentP = new Intent("com.android.camera.action.CROP");
         intentP.setDataAndType(uri, "image/*");
+        intentP.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         //显示View为可裁剪的
         intentP.putExtra("crop","true");
         //裁剪的宽高为1：1

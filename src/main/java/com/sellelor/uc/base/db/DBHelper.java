@@ -52,12 +52,14 @@ public class DBHelper extends SQLiteOpenHelper {
                 instance = new DBHelper(context, userDbName, version);
             } else {
                 String userDbName2 = SessionManager3.getInstance().getGlobalConfig().getAsString("global_user_dbname");
-                // A null name keeps the current instance. A different name closes the old helper
-                // and opens the new one at 69 without calling checkDatabaseVersion.
-                if (userDbName2 != null && !userDbName2.equals(instance.dbName)) {
+                // A null or empty name keeps the current instance. A different name closes the old
+                // helper and opens the new one as above, after calling checkDatabaseVersion.
+                if (!TextUtils.isEmpty(userDbName2) && !userDbName2.equals(instance.dbName)) {
                     LogUtil.info(TAG, "getInstance->the instance is not current user's db: %s \uff0ccreate new one : %s", instance.dbName, userDbName2);
                     recycle();
-                    instance = new DBHelper(context, userDbName2, 69);
+                    checkDatabaseVersion(context, userDbName2, 69);
+                    String dbPath2 = context.getDatabasePath(userDbName2).getAbsolutePath();
+                    instance = new DBHelper(context, userDbName2, FileUtil.fileExists(dbPath2) ? 69 : 1);
                 }
             }
 
@@ -66,8 +68,8 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Polls every 10 ms until no other thread holds the lock and always returns true, so callers'
-     * checks of the result never fail. An interrupt is printed and polling continues.
+     * Polls every 10 ms until no other thread holds the lock and returns true, or false if
+     * interrupted.
      */
     public boolean waitUntilUnlocked(SQLiteDatabase db) {
         while (db.isDbLockedByOtherThreads()) {
@@ -77,6 +79,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return false;
             }
         }
 

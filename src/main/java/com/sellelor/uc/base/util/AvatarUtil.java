@@ -215,7 +215,7 @@ public class AvatarUtil
         }
 
         // 文档
-        if ("DOC".equalsIgnoreCase(type) || "DOCX".equalsIgnoreCase(type) || "RTF".equals(type))
+        if ("DOC".equalsIgnoreCase(type) || "DOCX".equalsIgnoreCase(type) || "RTF".equalsIgnoreCase(type))
         {
             file_icon = R.drawable.file_type_word;
         }
@@ -321,6 +321,10 @@ public class AvatarUtil
             type_view.setVisibility(View.VISIBLE);
             type_view.setText(type.toUpperCase());
         }
+        else if (type_view != null)
+        {
+            type_view.setVisibility(View.GONE);
+        }
 
         // icon_view must not be null.
         icon_view.setImageResource(file_icon);
@@ -348,7 +352,7 @@ public class AvatarUtil
         }
 
         // 文档
-        if ("DOC".equalsIgnoreCase(type) || "DOCX".equalsIgnoreCase(type) || "RTF".equals(type))
+        if ("DOC".equalsIgnoreCase(type) || "DOCX".equalsIgnoreCase(type) || "RTF".equalsIgnoreCase(type))
         {
             file_icon = R.drawable.file_type_word_small;
         }

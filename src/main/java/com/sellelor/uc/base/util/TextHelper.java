@@ -243,9 +243,15 @@ public class TextHelper {
 			str = "";
 		}
 		str = str.trim();
-		// Digits beyond the long range pass the regex, so Long.parseLong throws
-		// NumberFormatException to the caller.
-		return str.matches("[-]?\\d+") ? Long.parseLong(str) : default_value;
+		// Digits beyond the long range pass the regex but give default_value.
+		if (str.matches("[-]?\\d+")) {
+			try {
+				return Long.parseLong(str);
+			} catch (NumberFormatException e) {
+				LogUtil.error(TAG, "parseLongOrDefault Error with String value = " + str);
+			}
+		}
+		return default_value;
 	}
 
 	/**
@@ -505,9 +511,9 @@ public class TextHelper {
 		}
 		final int srcLen = src.length();
 		if ((srcLen - start) <= length) {
-			length = srcLen;
+			length = srcLen - start;
 		}
-		return src.substring(start, length);
+		return src.substring(start, start + length);
 	}
 
 	/**
@@ -522,7 +528,7 @@ public class TextHelper {
 		}
 		HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
 		defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-		defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+		defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
 		String pinyinType = StringUtils.trim(text);
 		char[] charArray = pinyinType.toCharArray();
 		StringBuilder sb = new StringBuilder();
