@@ -69,6 +69,8 @@ public class ChatMenuAdapter extends BaseAdapter
 
         MenuViewHolder menuHolder = (MenuViewHolder) itemView.getTag();
         bindText(menuHolder, position);
+        // The click listener is set on each bind. It carries the resource id when menuIds is set,
+        // otherwise the position.
         if (menuHolder.button != null)
         {
             menuHolder.button.setOnClickListener(new MenuItemClickListener((int) getItemId(position), listener, dialog));
@@ -85,15 +87,8 @@ public class ChatMenuAdapter extends BaseAdapter
     {
         MenuViewHolder menuHolder = new MenuViewHolder();
         View itemView;
-        // Without menuIds, the cancel row is found by comparing the label text to the cancel title
-        // string. With menuIds, it is found by comparing the resource id. Either way it gets its
-        // own layout.
-        if (CollectionUtil.isEmpty(menuIds)
-            && (getItem(position) != null && getItem(position).equals(MyApplication.getAppContext().getString(R.string.msg_cancel_menu_title))))
-        {
-            itemView = LayoutInflater.from(context).inflate(R.layout.chat_msg_menu_cancle_item, null);
-        }
-        else if (getItemId(position) == R.string.msg_cancel_menu_title)
+        // The cancel row gets its own layout.
+        if (getItemViewType(position) == 1)
         {
             itemView = LayoutInflater.from(context).inflate(R.layout.chat_msg_menu_cancle_item, null);
         }
@@ -103,21 +98,6 @@ public class ChatMenuAdapter extends BaseAdapter
         }
 
         menuHolder.button = (RadioButton) itemView.findViewById(R.id.menu_item_btn);
-        if (menuHolder.button != null)
-        {
-            // The click listener is set when the row is created and again on each bind. It carries
-            // the resource id when menuIds is set, otherwise the position.
-            if (!CollectionUtil.isEmpty(menuIds))
-            {
-                menuHolder.button.setOnClickListener(new MenuItemClickListener(menuIds.get(position), listener, dialog));
-            }
-            else
-            {
-                menuHolder.button.setOnClickListener(new MenuItemClickListener(position, listener, dialog));
-            }
-
-        }
-
         itemView.setTag(menuHolder);
 
         return itemView;
@@ -238,6 +218,10 @@ public class ChatMenuAdapter extends BaseAdapter
         return 2;
     }
 
+    /**
+     * 1 for the cancel row: without menuIds it is found by comparing the label text to the cancel
+     * title string, with menuIds by comparing the resource id. 0 for the other rows.
+     */
     @Override
     public int getItemViewType(int position)
     {
