@@ -68,16 +68,7 @@ public class DefaultSmileyPanel extends LinearLayout {
      * @param attrs 属性集
      */
     public DefaultSmileyPanel(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.context = context;
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LayoutInflater.from(context).inflate(R.layout.chat_smiley_panel, this, true);
-        this.pageSelect = (LinearLayout) findViewById(R.id.common_page_dots);
-        this.viewPager = (ViewPager) findViewById(R.id.common_view_pager);
-        this.delBtn = (ImageButton) findViewById(R.id.chat_smiley_delbtn);
-        // The panel stays hidden until show() is called.
-        setVisibility(GONE);
-        init();
+        this(context, attrs, 0);
     }
 
     /**
