@@ -74,12 +74,14 @@ public class DefaultFSUploadCallBack_Ex implements FileTransportFS.FSUploadCallB
             mediaId = localPath;
         }
 
-        // 目标文件已存在则删除原文件，否则移动原文件
+        // 目标路径与原文件相同时保留原文件
         if (TextUtils.equals(mediaId, localPath))
         {
-            // Target is the local file itself, so it is kept as is.
+            return;
         }
-        else if (FileUtil.fileExists(mediaId))
+
+        // 目标文件已存在则删除原文件，否则移动原文件
+        if (FileUtil.fileExists(mediaId))
         {
             FileUtil.deleteFile(localPath);
         }
