@@ -107,19 +107,15 @@ public class HttpFuncHelper
                 if (HEADER_CONTENT_LENGTH.equals(item.first))
                 {
                     // Content-Length switches the connection to fixed-length streaming
-                    long contentLength = -1;
-                    try
-                    {
-                        contentLength = Long.parseLong(item.second);
-                    }
-                    catch (NumberFormatException e)
-                    {
-                        LogUtil.warn(TAG, "setRequestHeader->invalid length = %s", item.second);
-                    }
+                    long contentLength = TextHelper.parseLongOrDefault(item.second, -1);
                     if (contentLength >= 0)
                     {
                         conn.setFixedLengthStreamingMode(contentLength);
                         LogUtil.info(TAG, "setRequestHeader->fixed length = %d", contentLength);
+                    }
+                    else
+                    {
+                        LogUtil.warn(TAG, "setRequestHeader->invalid length = %s", item.second);
                     }
                 }
                 else if (!TextUtils.isEmpty(item.first))
