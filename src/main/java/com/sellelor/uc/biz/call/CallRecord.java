@@ -51,7 +51,7 @@ public class CallRecord implements Serializable, Comparable<CallRecord>, Cloneab
         }
         else
         {
-            return this.timestamp < callLog.timestamp ? -1 : (this.timestamp == callLog.timestamp ? 0 : 1);
+            return Long.compare(this.timestamp, callLog.timestamp);
         }
     }
 
