@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.sellelor.imlib.msg.IMMessage;
 import com.sellelor.imlib.msg.MessageContentParser;
-import com.sellelor.imlib.msg.ThriftSerializer;
 import com.sellelor.imlib.thrift.AppId;
 import com.sellelor.imlib.thrift.ConfInviteMessageId;
 import com.sellelor.imlib.thrift.ConfMessageType;
@@ -33,18 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.Collections;
-import java.util.zip.DeflaterOutputStream;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import stubserver.StubServer;
 import stubserver.routes.P12Routes;
 import stubserver.routes.P13Routes;
-import stubserver.ucas.UcasServer;
 
 /** The conference messages: an invite reaching the user through the message server, listed and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,40 +50,35 @@ public class ConferenceMessagesTest {
         Chats.signOut(server);
     }
 
-    /** The host's client sends the invite of a conference (the stand-in holds it) to the invitee through the message server. */
-    private void invite(int hostId, int to, long eventId) throws Exception {
+    /** A conference message from the host's client to the invitee, with no content yet. */
+    private static IMMessage fromHost(int hostId, int to, ConfMessageType type, int protocolId) {
         int site = SessionManager3.getInstance().getSiteId();
-        UcasServer.Session session = server[0].ucas().login(hostId, site, 1);
         IMMessage msg = new IMMessage();
         msg.id = (int) (System.nanoTime() & 0xffff);
         msg.appId = (short) AppId.AppMeeting.getValue();
-        msg.protocolType = (byte) ConfMessageType.ConfInviteMsg.getValue();
-        msg.protocolId = (short) ConfInviteMessageId.IQInvite.getValue();
+        msg.protocolType = (byte) type.getValue();
+        msg.protocolId = (short) protocolId;
         msg.version = 256;
         msg.from = new JID(hostId, site, 1);
         msg.to = new JID(to, site, 0);
+        return msg;
+    }
+
+    /** The stand-in's calendar entry of the conference. */
+    private static String icalendar(long eventId) {
+        return P12Routes.icalendar(Collections.singletonList(P12Routes.conferences().stream()
+                .filter(c -> c.get("eventId").getAsLong() == eventId).findFirst().get()));
+    }
+
+    /** The host's client sends the invite of a conference (the stand-in holds it) to the invitee through the message server. */
+    private void invite(int hostId, int to, long eventId) throws Exception {
+        IMMessage msg = fromHost(hostId, to, ConfMessageType.ConfInviteMsg, ConfInviteMessageId.IQInvite.getValue());
         IQInviteContent content = new IQInviteContent();
         content.setEventId(eventId); // optional in the thrift, sent only when set
         content.hostId = hostId;
-        content.icalendar = P12Routes.icalendar(Collections.singletonList(P12Routes.conferences().stream()
-                .filter(c -> c.get("eventId").getAsLong() == eventId).findFirst().get()));
+        content.icalendar = icalendar(eventId);
         msg.content = content;
-        byte[] frame = ThriftSerializer.serializeMessage(ThriftSerializer.toMessageHead(msg),
-                MessageContentParser.toMessageBody(msg));
-        ByteArrayOutputStream batch = new ByteArrayOutputStream();
-        try (DeflaterOutputStream out = new DeflaterOutputStream(batch)) {
-            out.write(new byte[] {(byte) frame.length, (byte) (frame.length >> 8), (byte) (frame.length >> 16), 0});
-            out.write(frame);
-        }
-        HttpsURLConnection c = (HttpsURLConnection) new URL(server[0].ucas().baseUrl() + UcasServer.SEND_PATH
-                + "?user_id=" + hostId + "&session_id=" + session.token).openConnection();
-        c.setSSLSocketFactory(server[0].ucas().clientSslContext().getSocketFactory());
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(batch.toByteArray());
-        }
-        assertEquals(200, c.getResponseCode());
+        Chats.deliver(server[0], msg, MessageContentParser.toMessageBody(msg));
     }
 
     @Test
@@ -150,18 +139,9 @@ public class ConferenceMessagesTest {
             out.write(("{\"eventId\":" + eventId + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-        int site = SessionManager3.getInstance().getSiteId();
-        IMMessage msg = new IMMessage();
-        msg.id = (int) (System.nanoTime() & 0xffff);
-        msg.appId = (short) AppId.AppMeeting.getValue();
-        msg.protocolType = (byte) ConfMessageType.ConfCancelMsg.getValue();
-        msg.protocolId = (short) com.sellelor.imlib.thrift.ConfCancelMessageId.DefaultId.getValue();
-        msg.version = 256;
-        msg.from = new JID(host, site, 1);
-        msg.to = new JID(me, site, 0);
-        msg.content = new com.sellelor.imlib.thrift.ConfCancelContent().setEventId(eventId).setIcalendar(
-                P12Routes.icalendar(Collections.singletonList(P12Routes.conferences().stream()
-                        .filter(conf -> conf.get("eventId").getAsLong() == eventId).findFirst().get())));
+        IMMessage msg = fromHost(host, me, ConfMessageType.ConfCancelMsg,
+                com.sellelor.imlib.thrift.ConfCancelMessageId.DefaultId.getValue());
+        msg.content = new com.sellelor.imlib.thrift.ConfCancelContent().setEventId(eventId).setIcalendar(icalendar(eventId));
         Chats.deliver(server[0], msg, MessageContentParser.toMessageBody(msg));
 
         // The cancel is kept among the conference's messages, under its invite.
