@@ -136,6 +136,8 @@ public abstract class IDesktopShare {
 	            	
 	            }catch (Throwable e){
 	                TangLogUtil.e("copyPixelsFromBuffer--->" + e.getMessage(),true);
+	                recycleBitmap(bitmap);
+	                return null;
 	            }
 	
 	            if (rowPadding!=0) {
@@ -398,7 +400,6 @@ public abstract class IDesktopShare {
 		// The cached orientation starts from the current one, so getBitmap resizes only on a later
 		// change.
 		mScreenOrientation = mContext.getResources().getConfiguration().orientation;
-		isCaptureStarted = true;
 	    // A format of -1 falls back to RGBA_8888.
 	    if (mShareParam.getFormat()==-1){
 		    mShareParam.setFormat(PixelFormat.RGBA_8888);
@@ -442,11 +443,15 @@ public abstract class IDesktopShare {
 					manager.openCamera(shareParam.getDeviceId(), stateCallback, mCameraHandler);
 				} catch (CameraAccessException e) {
 					e.printStackTrace();
+					return S_FALSE;
 				}
 			}
 		}else {
 	        Toast.makeText(mContext,"请设置分享类型",Toast.LENGTH_SHORT).show();
+	        return S_FALSE;
         }
+		// Only a start that got this far marks capture as started; every failure above leaves it off.
+		isCaptureStarted = true;
 		return S_OK;
 	}
 
@@ -513,14 +518,17 @@ public abstract class IDesktopShare {
         if (mShareParam==null){
         	return S_OK;
         }
+		recycleBitmap(lastBitmap);
+		lastBitmap = null;
+		isCaptureStarted = false;
 		if(mShareParam.getType() == 2)
 		{
 			closeCamera();
+			closeImageReader();
 			return S_OK;
 		}
 		// The readers are closed before the display is released, and the projection is stopped
-		// last. lastBitmap is cleared and isCaptureStarted reset only when this block does not
-		// return.
+		// last. lastBitmap is cleared and isCaptureStarted reset above, before any return.
 		if (mShareParam.getType()==1) {
 			try {
                 if (mVirtualDisplay != null) {
@@ -540,13 +548,6 @@ public abstract class IDesktopShare {
 				return S_FALSE;
 			}
 		}
-
-		if(lastBitmap!=null){
-			recycleBitmap(lastBitmap);
-			lastBitmap = null;
-		}
-
-		isCaptureStarted = false;
 		return S_OK;
 	}
 
