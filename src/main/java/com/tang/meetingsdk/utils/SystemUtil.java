@@ -49,12 +49,12 @@ public class SystemUtil {
 
             String strFile = filePath;
             File file = new File(strFile);
-            FileOutputStream fos = new FileOutputStream(file);
-            if (bitMapData != null) {
-                // Quality 100 is ignored for PNG, which is lossless.
-                bitMapData.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (bitMapData != null) {
+                    // Quality 100 is ignored for PNG, which is lossless.
+                    bitMapData.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                }
             }
             return true;
         } catch (Throwable e) {
