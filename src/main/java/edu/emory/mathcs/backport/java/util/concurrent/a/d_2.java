@@ -173,6 +173,7 @@ public final class d_2 {
             while (i < alen && it.hasNext()) result[i++] = it.next();
             if (!it.hasNext()) {
                 if (i == alen) {
+                    if (result == a && a.length > i) a[i] = null;
                     return result;
                 }
                 // The caller's array had room. The slot after the last element is set to null, and
