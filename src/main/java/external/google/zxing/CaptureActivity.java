@@ -89,6 +89,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         if (state == 0) {
             // State 0 means no network. States other than 0 and 2 change nothing.
             hasNetwork = false;
+            if (networkDialog != null && networkDialog.isShowing()) {
+                networkDialog.dismiss();
+            }
             networkDialog = DialogUtil2.showDialog(null, getString(R.string.common_nonetwork_msg_scan), context,
                     new NetworkDialogListener(this), null, false);
             //网络可以用，并重启扫码进程
@@ -239,6 +242,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         }
         if (networkDialog != null && networkDialog.isShowing()) {
             networkDialog.dismiss();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }
