@@ -47,6 +47,8 @@ public final class ViewfinderView extends View {
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint();
+        possibleResultPoints = new HashSet<ResultPoint>(5);
     }
 
     public void clearResultBitmap() {
@@ -147,8 +149,8 @@ public final class ViewfinderView extends View {
         }
         if (currentLast != null) {
             // Points from the previous draw are drawn at half alpha with radius 3.
-            paint.setAlpha(127);
             paint.setColor(pointColor);
+            paint.setAlpha(127);
             for (ResultPoint point : currentLast) {
                 canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
             }

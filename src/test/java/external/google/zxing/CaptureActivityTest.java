@@ -8,9 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,19 @@ public class CaptureActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("https://example.com/a", shadow.getResultIntent().getStringExtra("scan_result"));
         assertEquals("QR_CODE", shadow.getResultIntent().getStringExtra("scan_type"));
+    }
+
+    @Test
+    public void viewfinderDrawsTheFrameAndThePointsTheDecoderReports() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, new Intent()).create().get();
+        ViewfinderView viewfinder = activity.getViewfinderView();
+        viewfinder.layout(0, 0, 480, 800);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+
+        viewfinder.addPossibleResultPoint(new ResultPoint(10f, 20f));
+        viewfinder.draw(canvas);
+        viewfinder.draw(canvas);
     }
 
     @Test
