@@ -37,14 +37,15 @@ public class ProgressInputStream extends BufferedInputStream
 	public synchronized int read(byte[] buffer, int offset, int length) throws IOException
 	{
 
-		bytesRead += length;
+		int count = super.read(buffer, offset, length);
+		if (count > 0) bytesRead += count;
 
 		if (listener != null) {
 			// Progress is the fraction bytesRead / totalBytes, e.g. 4096 of 16384 gives 0.25.
 			listener.onProgress(bytesRead * 1f / totalBytes, bytesRead, totalBytes);
 		}
 
-		return super.read(buffer, offset, length);
+		return count;
 	}
 
 }
