@@ -305,12 +305,11 @@ public class MemoryRender extends IMemeoryRender  implements IResource {
         }
 
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 90 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 90 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                fos.flush();
+            }
             TangLogUtil.e(String.format("MemeoryRender OnSave%s", "Success"), true);
         } catch (IOException e) {
             TangLogUtil.e(
