@@ -46,10 +46,8 @@ public class FileTouchImageView extends UrlTouchImageView
 			String path = arg[0];
 			LogUtil.debug(TAG, "doInBackground->loadImage: " + path);
 			Bitmap bm = null;
-			FileInputStream fileIs = null;
-			try {
+			try (FileInputStream fileIs = new FileInputStream(path)) {
 				File file = new File(path);
-				fileIs = new FileInputStream(file);
 				// file.length() is the progress total, so percentages are relative to the size on
 				// disk.
 				ProgressInputStream progressIs = new ProgressInputStream(fileIs, 8192, file.length());
@@ -70,13 +68,6 @@ public class FileTouchImageView extends UrlTouchImageView
 				progressIs.close();
 			} catch (Exception e) {
 				e.printStackTrace();
-			} finally {
-				if (fileIs != null) {
-					try {
-						fileIs.close();
-					} catch (Exception e) {
-					}
-				}
 			}
 			// Null when the file cannot be opened or decoded; errors are only printed.
 			return bm;

@@ -172,15 +172,14 @@ public final class d_2 {
         while (true) {
             while (i < alen && it.hasNext()) result[i++] = it.next();
             if (!it.hasNext()) {
-                if (i == alen) {
-                    if (result == a && a.length > i) a[i] = null;
-                    return result;
-                }
-                // The caller's array had room. The slot after the last element is set to null, and
-                // i < alen <= a.length keeps that index in range.
+                // The caller's array had room. The slot after the last element is set to null
+                // when the array is longer than the elements.
                 if (result == a) {
-                    a[i] = null;
+                    if (i < a.length) a[i] = null;
                     return a;
+                }
+                if (i == alen) {
+                    return result;
                 }
                 return d.a.a.a.a.a.d_2.a(result, i, arrayClass);
             }
