@@ -1,6 +1,4 @@
-@file:JvmName("a_2")
-
-package com.gyf.immersionbar.a
+package com.gyf.immersionbar.ktx
 
 import android.app.Activity
 
