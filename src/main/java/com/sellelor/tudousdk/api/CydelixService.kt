@@ -24,7 +24,7 @@ interface CydelixService {
     ): Flowable<LoginResponse>
 
     /**
-     * This returns a Call and not e_2, so the caller must run it, then check its code through
+     * This returns a Call and not a Flowable, so the caller must run it, then check its code through
      * baseResponseHandle.
      */
     @FormUrlEncoded

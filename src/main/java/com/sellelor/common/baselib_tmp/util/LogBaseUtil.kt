@@ -62,10 +62,6 @@ object LogBaseUtil {
         XLog.init(logConfig, printer, filePrinterBuilder.build())
     }
 
-    /**
-     * Each level maps to a different e_2 member, not in letter order; keep these pairings when
-     * editing.
-     */
     fun d(msg: Any) {
         XLog.d(msg)
     }

@@ -19,8 +19,8 @@ class PhoneNumberWatcher implements TextWatcher {
     }
 
     /**
-     * The clear button is hidden only when b_2.c holds for the text. Both other branches show it,
-     * so the b_2.b check changes nothing visible.
+     * The clear button is hidden only when the text is empty. Both other branches show it,
+     * so the isBlank check changes nothing visible.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
