@@ -11,7 +11,7 @@ public interface Downloader
     /**
      * Returns the fetched content as bytes for the given address.
      */
-    public abstract byte[] download(String paramString);
+    public abstract byte[] download(String urlString);
 
-    public abstract void updateMaxFileSize(int paramInt);
+    public abstract void updateMaxFileSize(int maxFileSize);
 }

@@ -18,9 +18,9 @@ public abstract interface FSDownloader
     /**
      * In FSBitmapDownloader, returns 0 on success and -1 otherwise.
      */
-    public abstract int download(String paramString1, String paramString2);
+    public abstract int download(String urlString, String localSavePath);
 
-    public abstract byte[] download(String paramString);
+    public abstract byte[] download(String urlString);
 
-    public abstract void updateMaxFileSize(int paramInt);
+    public abstract void updateMaxFileSize(int maxFileSize);
 }
