@@ -134,28 +134,28 @@ public class GridViewGallery<T> extends RelativeLayout {
     ViewPager.OnPageChangeListener listener = new GridPageChangeListener(this);
     PagerAdapter pagerAdapter = new GridPagerAdapter(this);
 
-    public GridViewGallery(Context paramContext) {
-        this(paramContext, null);
+    public GridViewGallery(Context context) {
+        this(context, null);
     }
 
-    public GridViewGallery(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public GridViewGallery(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     /**
      * Inflates the layout and finds the pager and dot row, as the other constructors do by
      * delegating here. The gallery stays hidden until show().
      */
-    public GridViewGallery(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        inflater = (LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LayoutInflater.from(paramContext).inflate(R.layout.common_member_panel, this, true);
+    public GridViewGallery(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater.from(context).inflate(R.layout.common_member_panel, this, true);
         dotLayout = ((LinearLayout) findViewById(R.id.common_page_dots));
         viewPager = ((ViewPager) findViewById(R.id.common_view_pager));
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(listener);
         setVisibility(GONE);
-        context = paramContext;
+        this.context = context;
     }
 
     private void initDots() {
@@ -168,18 +168,18 @@ public class GridViewGallery<T> extends RelativeLayout {
 
             dots = new ArrayList<ImageView>(pageNum);
             for (int i = 0; i < pageNum; i++) {
-                ImageView localImageView = new ImageView(context);
+                ImageView dot = new ImageView(context);
 
                 // Dot size and margins are raw pixel values.
-                LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(15, 15);
-                localLayoutParams.setMargins(10, 0, 10, 0);
-                localImageView.setLayoutParams(localLayoutParams);
-                localImageView.setScaleType(ImageView.ScaleType.MATRIX);
-                localImageView.setBackgroundResource(R.drawable.page_indicator_bg);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
+                params.setMargins(10, 0, 10, 0);
+                dot.setLayoutParams(params);
+                dot.setScaleType(ImageView.ScaleType.MATRIX);
+                dot.setBackgroundResource(R.drawable.page_indicator_bg);
 
-                dots.add(localImageView);
+                dots.add(dot);
 
-                dotLayout.addView(localImageView);
+                dotLayout.addView(dot);
             }
         }
     }
@@ -247,16 +247,16 @@ public class GridViewGallery<T> extends RelativeLayout {
     /**
      * A null list is treated as empty, which gives zero pages and no dots.
      */
-    public void init(List<T> paramList, int rows, int columns, boolean visible) {
-        if (paramList != null) {
-            dataList = paramList;
+    public void init(List<T> list, int rows, int columns, boolean visible) {
+        if (list != null) {
+            dataList = list;
         } else {
             dataList = new ArrayList<T>(0);
         }
-        int i = dataList.size();
+        int count = dataList.size();
         setRowsAndColumns(rows, columns);
         // Rounds the page count up: 17 items at 8 per page give 3 pages, 16 give 2.
-        pageNum = (i % countPerPage > 0 ? i / countPerPage + 1 : i / countPerPage);
+        pageNum = (count % countPerPage > 0 ? count / countPerPage + 1 : count / countPerPage);
         LogUtil.debug(TAG, "init->pageNum = %d", pageNum);
         dotsVisible = visible && pageNum > 1;
         // Pages and dots are rebuilt to match the new pageNum.
