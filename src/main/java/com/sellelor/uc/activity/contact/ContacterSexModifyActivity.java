@@ -101,8 +101,8 @@ public class ContacterSexModifyActivity extends BaseActivity implements View.OnC
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(View paramView) {
-        int id = paramView.getId();
+    public void onClick(View v) {
+        int id = v.getId();
         if (id == R.id.common_back_btn) {
             onBackPressed();
         }else if (id == R.id.common_complete_btn) {
@@ -114,12 +114,12 @@ public class ContacterSexModifyActivity extends BaseActivity implements View.OnC
             selectCheck(womanCheck, manCheck);
             sex = "2";
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.contacter_sex_modify);
         initView();
         loadIntentData();

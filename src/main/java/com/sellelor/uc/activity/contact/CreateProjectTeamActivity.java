@@ -185,13 +185,13 @@ public class CreateProjectTeamActivity extends BaseActivity implements View.OnCl
      * present by equals, so picking the same person twice adds them once.
      */
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (paramIntent == null) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
             LogUtil.warn(TAG, "no data from activity result");
             return;
         }
-        ArrayList userIds = paramIntent.getParcelableArrayListExtra("extra_contacter_list");
+        ArrayList userIds = data.getParcelableArrayListExtra("extra_contacter_list");
         if ((userIds == null) || (userIds.size() == 0)) {
             LogUtil.warn(TAG, "contacters is null");
             return;
@@ -217,8 +217,8 @@ public class CreateProjectTeamActivity extends BaseActivity implements View.OnCl
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(View paramView) {
-        int id = paramView.getId();
+    public void onClick(View v) {
+        int id = v.getId();
         if (id == R.id.common_back_btn) {
             onBackPressed();
         }else if (id == R.id.common_clear_btn) {
@@ -227,15 +227,15 @@ public class CreateProjectTeamActivity extends BaseActivity implements View.OnCl
             // This early return skips the tracking call at the end, so it tracks the click itself.
             if (members.size() == 0) {
                 Log.i(TAG, "memberlist size is 0");
-                SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            UserInfo localUserInfo = SessionManager3.getInstance().getUserInfo();
+            UserInfo currentUser = SessionManager3.getInstance().getUserInfo();
             // The current user is put first in a copy of the list. The contains check keeps
             // them from being added twice.
             ArrayList<Contacter> teamMembers = new ArrayList<Contacter>(members);
-            if (!teamMembers.contains(localUserInfo)) {
-                teamMembers.add(0, localUserInfo);
+            if (!teamMembers.contains(currentUser)) {
+                teamMembers.add(0, currentUser);
             }
             Log.i(TAG, "Member context2: " + teamMembers);
             // The name is read again here rather than taken from onStop's copy, so edits made
@@ -249,12 +249,12 @@ public class CreateProjectTeamActivity extends BaseActivity implements View.OnCl
         }else if ((id == R.id.attender_area) || (id == R.id.attender_img)) {
             openSelectedList();
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LogUtil.debug(TAG, "onCreate");
         setContentView(R.layout.create_new_project_team);
         this.activityContext = this;
@@ -278,11 +278,11 @@ public class CreateProjectTeamActivity extends BaseActivity implements View.OnCl
      * Same merge as onActivityResult, but the list arrives through ContactCache on a relaunch.
      * Views refresh only after at least one contacter arrived.
      */
-    protected void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // The selector (SelectFromWhere.dispatchSelect, listener mode) leaves the picked people in ContactCache and
         // sends the ticket to read them with.
-        List contacters = ContactCache.getInstance().getItems(paramIntent.getIntExtra("extra_large_data_sync_count", 0));
+        List contacters = ContactCache.getInstance().getItems(intent.getIntExtra("extra_large_data_sync_count", 0));
         if ((contacters == null) || (contacters.isEmpty())) {
             LogUtil.warn(TAG, "contacters is null — onNewIntent");
             return;
@@ -324,10 +324,10 @@ public class CreateProjectTeamActivity extends BaseActivity implements View.OnCl
         super.onStop();
     }
 
-    private void bindNameListeners(EditText paramEditText) {
-        paramEditText.addTextChangedListener(new TeamNameWatcher(this));
-        paramEditText.setOnEditorActionListener(new TeamEditorActionListener(this));
-        paramEditText.setOnFocusChangeListener(new TeamFocusListener(this));
+    private void bindNameListeners(EditText nameEdit) {
+        nameEdit.addTextChangedListener(new TeamNameWatcher(this));
+        nameEdit.setOnEditorActionListener(new TeamEditorActionListener(this));
+        nameEdit.setOnFocusChangeListener(new TeamFocusListener(this));
     }
 
     private int[] toIntArray(List<Integer> userIdList) {
