@@ -9,8 +9,8 @@ import com.sellelor.uc.base.util.DialogUtil2;
 class AvatarUpdateCancelListener implements DialogInterface.OnCancelListener {
     final ContacterCardActivity.UploadAvatarTask updateTask;
 
-    AvatarUpdateCancelListener(ContacterCardActivity.UploadAvatarTask paramUploadAvatarTask) {
-        this.updateTask = paramUploadAvatarTask;
+    AvatarUpdateCancelListener(ContacterCardActivity.UploadAvatarTask task) {
+        this.updateTask = task;
     }
 
     /**

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 class CardDismissFinisher implements DialogInterface.OnDismissListener {
     final ContacterCardActivity.LoadContacterTask cardOwner;
 
-    CardDismissFinisher(ContacterCardActivity.LoadContacterTask paramLoadContacterTask) {
-        this.cardOwner = paramLoadContacterTask;
+    CardDismissFinisher(ContacterCardActivity.LoadContacterTask task) {
+        this.cardOwner = task;
     }
 
     @Override
-    public void onDismiss(DialogInterface paramDialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         this.cardOwner.activity.finish();
     }
 }

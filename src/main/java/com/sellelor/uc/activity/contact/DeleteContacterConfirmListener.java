@@ -16,11 +16,11 @@ class DeleteContacterConfirmListener implements DialogInterface.OnClickListener 
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(DialogInterface dialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Starts the deletion with argument 1. It then sets the per-user "delete_phone_contacter"
         // setting to false. This handler does not dismiss the dialog itself.
         this.owner.activity.syncContacts(1);
         ConfigManager.getUserInstance().setBoolean("delete_phone_contacter", false);
-        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, paramInt);
+        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 }

@@ -18,8 +18,8 @@ class DialogDismissButtonListener implements DialogInterface.OnClickListener {
      */
     @Override
     @SensorsDataInstrumented
-    public void onClick(DialogInterface dialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, paramInt);
+        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 }
