@@ -10,18 +10,18 @@ class AccessTypeDismissListener implements DialogInterface.OnDismissListener
 {
     final AccessTypeOptionsActivity.ModifyAccessTypeTask dialogHost;
 
-    AccessTypeDismissListener(AccessTypeOptionsActivity.ModifyAccessTypeTask paramModifyAccessTypeTask)
+    AccessTypeDismissListener(AccessTypeOptionsActivity.ModifyAccessTypeTask task)
     {
-        this.dialogHost = paramModifyAccessTypeTask;
+        this.dialogHost = task;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog)
     {
-        Intent localIntent = new Intent();
-        localIntent.putExtra("access_type", dialogHost.activity.accessTypeChosen);
+        Intent intent = new Intent();
+        intent.putExtra("access_type", dialogHost.activity.accessTypeChosen);
         // Result -1 is RESULT_OK, and it is set whichever way the dialog was dismissed.
-        dialogHost.activity.setResult(-1, localIntent);
+        dialogHost.activity.setResult(-1, intent);
         dialogHost.activity.finish();
     }
 }

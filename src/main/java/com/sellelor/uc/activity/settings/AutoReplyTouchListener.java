@@ -13,7 +13,7 @@ class AutoReplyTouchListener implements View.OnTouchListener
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public boolean onTouch(View v, MotionEvent event)
 	{
 		activity.smileyPanel.hidden();
 		// Returning false lets the touch still reach the view's own handling after the panel is

@@ -22,10 +22,10 @@ class BindClickListener implements View.OnClickListener
     
     @Override
     @SensorsDataInstrumented
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Each click creates a new task because an AsyncTask instance can run only once.
         owner.activity.new AccountBindTask(index, "bind").execute(new String[0]);
-        SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -16,12 +16,11 @@ class ConfAlertTimeReceiver extends BroadcastReceiver
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		String str = paramIntent.getAction();
-		if ("com.sellelor.uc.action.confAlertTime".equals(str)) {
+	public void onReceive(Context context, Intent intent) {
+		if ("com.sellelor.uc.action.confAlertTime".equals(intent.getAction())) {
 			// Missing extras fall back to 180 for the alert time and 60 for the duration.
-			activity.setConfAlertTime(paramIntent.getIntExtra("extra_data", 180));
-			activity.setDefaultDuration(paramIntent.getIntExtra("meeting_duration", 60));
+			activity.setConfAlertTime(intent.getIntExtra("extra_data", 180));
+			activity.setDefaultDuration(intent.getIntExtra("meeting_duration", 60));
 		}
 	}
 }

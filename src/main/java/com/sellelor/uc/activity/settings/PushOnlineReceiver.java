@@ -18,8 +18,8 @@ class PushOnlineReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
-        if ("com.sellelor.uc.action.dn_push_pc_online_notify".equals(paramIntent.getAction())) {
+    public void onReceive(Context context, Intent intent) {
+        if ("com.sellelor.uc.action.dn_push_pc_online_notify".equals(intent.getAction())) {
             Object result = SessionManager3.getInstance().getValue("dnpush_pconline");
             // A missing or non-Integer value leaves the switch as it is.
             if (result != null && result instanceof Integer) {

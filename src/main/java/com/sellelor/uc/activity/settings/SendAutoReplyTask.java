@@ -58,10 +58,10 @@ class SendAutoReplyTask extends AsyncTask<Void, Void, ReturnMessage>
 		if (result.isSuccess()) 
 		{
 			activity.hideInputMethodPanel();
-			Intent localIntent = new Intent();
+			Intent intent = new Intent();
 			// The caller reads the new text from "extra_data" with RESULT_OK.
-			localIntent.putExtra("extra_data", message);
-			activity.setResult(-1, localIntent);
+			intent.putExtra("extra_data", message);
+			activity.setResult(-1, intent);
 			activity.finish();
 		} 
 		else

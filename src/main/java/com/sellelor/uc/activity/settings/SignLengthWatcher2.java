@@ -20,7 +20,7 @@ class SignLengthWatcher2
   }
   
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
     // lastText is filled by onTextChanged, which runs before this method, so the count reflects
     // the current text halved.
@@ -42,20 +42,20 @@ class SignLengthWatcher2
         // This deletes the character before the cursor plus any selected range, then moves the
         // cursor to the end. setText runs this watcher again, and that pass deletes again if the
         // text is still over the limit.
-        paramEditable.delete(selectionStart - 1, selectionEnd);
+        s.delete(selectionStart - 1, selectionEnd);
         
-        activity.contentEdit.setText(paramEditable);
+        activity.contentEdit.setText(s);
         activity.contentEdit.setSelection(activity.contentEdit.getText().length());
       }
     }
   }
   
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
   
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
-    lastText = paramCharSequence.toString();
+    lastText = s.toString();
   }
 }

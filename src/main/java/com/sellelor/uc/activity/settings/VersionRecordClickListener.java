@@ -19,11 +19,10 @@ class VersionRecordClickListener implements View.OnClickListener
 
 	@Override
 	@SensorsDataInstrumented
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		Intent localIntent = new Intent(activity,VersionRecordActivity.class);
-		activity.startActivity(localIntent);
+		activity.startActivity(new Intent(activity,VersionRecordActivity.class));
 		// Click tracking runs after the new screen has been started.
-		SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 }
