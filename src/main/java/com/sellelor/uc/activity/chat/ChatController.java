@@ -255,13 +255,13 @@ public class ChatController implements MessageActionCallback {
         @Override
         public void onDialogClick(Dialog dialog, int which) {
             if (which == R.string.log_feedback_title_report) {// 消息举报
-                Intent localIntent1 = new Intent(activity, FeedBackActivity.class);
+                Intent intent = new Intent(activity, FeedBackActivity.class);
 
-                localIntent1.putExtra("isReport", true);
-                localIntent1.putExtra("type", ConfChatMessageId.findByValue(message.protocolId).name());
-                localIntent1.putExtra("content", (message.getContent() == null) ? "" : message.getContent().toString());
-                localIntent1.putExtra("msgStr", message.toString());
-                activity.startActivity(localIntent1);
+                intent.putExtra("isReport", true);
+                intent.putExtra("type", ConfChatMessageId.findByValue(message.protocolId).name());
+                intent.putExtra("content", (message.getContent() == null) ? "" : message.getContent().toString());
+                intent.putExtra("msgStr", message.toString());
+                activity.startActivity(intent);
             } else if (which == R.string.msg_del_menu_title) {
                 deleteMessage(message);
             } else if (which == R.string.msg_copy_menu_title) {

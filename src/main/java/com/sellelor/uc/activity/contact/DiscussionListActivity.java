@@ -221,7 +221,7 @@ public class DiscussionListActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        protected ReturnMessage doInBackground(Void... paramArrayOfVoid) {
+        protected ReturnMessage doInBackground(Void... params) {
             ReturnMessage returnMsg = new ReturnMessage();
             switch (taskType) {
             case 3:

@@ -318,7 +318,7 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
                 screenWidth = displayMetrics.widthPixels;
                 screenHeight = displayMetrics.heightPixels;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             showNextActivity();
             return;
         }

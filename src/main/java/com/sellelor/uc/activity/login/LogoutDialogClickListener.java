@@ -15,8 +15,8 @@ final class LogoutDialogClickListener implements DialogInterface.OnClickListener
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         LoginActivity.showCallServiceDialog(activity);
-        SensorsDataAutoTrackHelper.trackDialog(paramDialogInterface, paramInt);
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

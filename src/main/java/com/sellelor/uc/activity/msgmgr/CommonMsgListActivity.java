@@ -392,9 +392,9 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
             taskType = type;
         }
 
-        private ReturnMessage loadHistory(Long... paramVarArgs) {
+        private ReturnMessage loadHistory(Long... params) {
             // The first argument is the oldest message's timestamp from onScrollStateChanged.
-            long baseMsgId = paramVarArgs[0];
+            long baseMsgId = params[0];
             int[] appTypes = new int[] { conversationType };
             // The logged-in user must be present; its userID and joinTime limit the server pull.
             Contacter contacter = SessionManager3.getInstance().getLoginUser();
@@ -414,24 +414,24 @@ public class CommonMsgListActivity extends BaseActivity implements View.OnClickL
             return rm;
         }
 
-        private ReturnMessage loadLatest(Long... paramVarArgs) {
+        private ReturnMessage loadLatest(Long... params) {
             ReturnMessage rm = SessionMgr.getInstance().getMsgList(sessionId, null, 0, 0, pageNo, 12);
             publishProgress(rm);
             return rm;
         }
 
         @Override
-        protected ReturnMessage doInBackground(Long... paramVarArgs) {
+        protected ReturnMessage doInBackground(Long... params) {
         	ReturnMessage rm = null;
             switch (taskType) {
             case TASK_TYPE_ALL:
                 // Set before publishProgress, so onProgressUpdate always sees it for the first
                 // load.
                 isInitialLoad = true;
-                rm = loadLatest(paramVarArgs);
+                rm = loadLatest(params);
                 break;
             case TASK_TYPE_MORE:
-                rm = loadHistory(paramVarArgs);
+                rm = loadHistory(params);
                 break;
             default:
                 break;

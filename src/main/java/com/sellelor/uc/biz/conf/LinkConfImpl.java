@@ -68,15 +68,15 @@ public class LinkConfImpl {
                     // The phone book opens only when the link targets the account that is signed
                     // in. Otherwise the user is offered a re-login under the other account.
                     if (userId == SessionManager3.getInstance().getUserId()) {
-                        Intent localIntent = new Intent(context, PhoneBookActivity.class);
-                        localIntent.putExtra("extra_flag", true);
-                        context.startActivity(localIntent);
+                        Intent intent = new Intent(context, PhoneBookActivity.class);
+                        intent.putExtra("extra_flag", true);
+                        context.startActivity(intent);
                     } else {
                         String diffAccount = ucmobileScheme.getQueryParameter("useraccount");
                         Contacter contacter = SessionManager3.getInstance().getUser();
                         DialogUtil2.showCustomDialog(context.getString(R.string.uc_phone_sync_not_same_account), context.getString(R.string.uc_phone_relogin_msg,
                                 (contacter != null) ? contacter.accountName : "", diffAccount == null ? "" : diffAccount), context.getString(R.string.uc_phone_relogin),
-                                context.getString(R.string.uc_phone_wait), R.color.soft_blue, R.color.soft_blue, context, (dialog, arg1) -> {
+                                context.getString(R.string.uc_phone_wait), R.color.soft_blue, R.color.soft_blue, context, (dialog, which) -> {
                                     dialog.dismiss();
                                     // Every open activity is finished before the login screen
                                     // starts, and presence logout runs after the navigation.
@@ -86,9 +86,9 @@ public class LinkConfImpl {
                                     context.startActivity(intent);
 
                                     PresenceManager.getInstance().logout();
-                                }, (dialog, arg1) -> {
+                                }, (dialog, which) -> {
                                     dialog.dismiss();
-                                    SensorsDataAutoTrackHelper.trackDialog(dialog, arg1);
+                                    SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 }, true);
                     }
                 } else {

@@ -31,7 +31,7 @@ class TextLinkClickListener implements View.OnClickListener {
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         String linkText = content.text.toLowerCase(Locale.getDefault());
         if (linkText.startsWith("http") || linkText.startsWith("https")) {
             linkText = content.text;
@@ -49,7 +49,7 @@ class TextLinkClickListener implements View.OnClickListener {
             Intent in = new Intent(Intent.ACTION_VIEW, uri);
             owner.contentArea.getContext().startActivity(in);
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
 }
