@@ -394,8 +394,8 @@ public class FileUtil
             return;
         }
 
-        File localFile = new File(path);
-        if (localFile.exists() && !localFile.delete())
+        File file = new File(path);
+        if (file.exists() && !file.delete())
         {
             try
             {
@@ -525,8 +525,8 @@ public class FileUtil
             return 0;
         }
 
-        File localFile = new File(filePath);
-        return localFile.exists() ? localFile.length() : 0;
+        File file = new File(filePath);
+        return file.exists() ? file.length() : 0;
     }
 
     /**
