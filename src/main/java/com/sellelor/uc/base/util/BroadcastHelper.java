@@ -35,111 +35,111 @@ public class BroadcastHelper {
     /**
      * Action-only filter, so intents of this action sent with setData do not match it.
      */
-    public static void registerActionReceiver(BroadcastReceiver paramBroadcastReceiver, String actionName) {
+    public static void registerActionReceiver(BroadcastReceiver receiver, String actionName) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(actionName);
-        registerLocalReceiver(paramBroadcastReceiver, filter);
+        registerLocalReceiver(receiver, filter);
     }
 
-    public static void registerActionReceiverForUri(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString1, String paramString2) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(paramString1);
+    public static void registerActionReceiverForUri(Context context, BroadcastReceiver receiver, String action, String uriString) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(action);
         // A null URI leaves the filter without data, so only intents of this action that carry no
         // data URI reach the receiver.
-        if (paramString2 != null) {
-            Uri uri = Uri.parse(paramString2);
-            localIntentFilter.addDataAuthority(uri.getHost(), null);
-            localIntentFilter.addDataScheme(uri.getScheme());
-            localIntentFilter.addDataPath(uri.getPath(), 1);
+        if (uriString != null) {
+            Uri uri = Uri.parse(uriString);
+            filter.addDataAuthority(uri.getHost(), null);
+            filter.addDataScheme(uri.getScheme());
+            filter.addDataPath(uri.getPath(), 1);
         }
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+        registerLocalReceiver(receiver, filter);
     }
 
-    public static void registerCardUpdateReceiver(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.cardUpdate");
-        if (paramString != null) {
-            Uri localUri = Uri.parse(paramString);
-            localIntentFilter.addDataAuthority(localUri.getHost(), null);
-            localIntentFilter.addDataScheme(localUri.getScheme());
-            localIntentFilter.addDataPath(localUri.getPath(), 1);
+    public static void registerCardUpdateReceiver(Context context, BroadcastReceiver receiver, String uriString) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.cardUpdate");
+        if (uriString != null) {
+            Uri uri = Uri.parse(uriString);
+            filter.addDataAuthority(uri.getHost(), null);
+            filter.addDataScheme(uri.getScheme());
+            filter.addDataPath(uri.getPath(), 1);
         }
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+        registerLocalReceiver(receiver, filter);
     }
 
-    public static void registerClearMsgReceiver(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.clearMsg");
+    public static void registerClearMsgReceiver(Context context, BroadcastReceiver receiver, String uriString) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.clearMsg");
         // The URI is required here because Uri.parse throws on null. It should have the
         // /message/<high>/<low> form that broadcastClearMsg sends.
-        Uri localUri = Uri.parse(paramString);
-        localIntentFilter.addDataAuthority(localUri.getHost(), null);
-        localIntentFilter.addDataScheme(localUri.getScheme());
-        localIntentFilter.addDataPath(localUri.getPath(), 1);
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+        Uri uri = Uri.parse(uriString);
+        filter.addDataAuthority(uri.getHost(), null);
+        filter.addDataScheme(uri.getScheme());
+        filter.addDataPath(uri.getPath(), 1);
+        registerLocalReceiver(receiver, filter);
     }
 
     /**
      * Covers invite, update and forward. The id becomes path /conf/<id>, the path
      * broadcastConferenceEvent sets from the conference eventId.
      */
-    public static void registerConfReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.confInvite");
-        localIntentFilter.addAction("com.sellelor.uc.action.confUpdate");
-        localIntentFilter.addAction("com.sellelor.uc.action.confForward");
-        if (paramString != null) {
-            Uri localUri = Uri.parse("gnet://com.sellelor.uc/conf/" + paramString);
-            localIntentFilter.addDataAuthority(localUri.getHost(), null);
-            localIntentFilter.addDataScheme(localUri.getScheme());
-            localIntentFilter.addDataPath(localUri.getPath(), 1);
+    public static void registerConfReceiver(BroadcastReceiver receiver, String eventId) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.confInvite");
+        filter.addAction("com.sellelor.uc.action.confUpdate");
+        filter.addAction("com.sellelor.uc.action.confForward");
+        if (eventId != null) {
+            Uri uri = Uri.parse("gnet://com.sellelor.uc/conf/" + eventId);
+            filter.addDataAuthority(uri.getHost(), null);
+            filter.addDataScheme(uri.getScheme());
+            filter.addDataPath(uri.getPath(), 1);
         }
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+        registerLocalReceiver(receiver, filter);
     }
 
     /**
      * Pairs with broadcastConfReject, which sets path /confreject/<eventId>.
      */
-    public static void registerConfRejectReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.confReject");
-        if (paramString != null) {
-            Uri localUri = Uri.parse("gnet://com.sellelor.uc/confreject/" + paramString);
-            localIntentFilter.addDataAuthority(localUri.getHost(), null);
-            localIntentFilter.addDataScheme(localUri.getScheme());
-            localIntentFilter.addDataPath(localUri.getPath(), 1);
+    public static void registerConfRejectReceiver(BroadcastReceiver receiver, String eventId) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.confReject");
+        if (eventId != null) {
+            Uri uri = Uri.parse("gnet://com.sellelor.uc/confreject/" + eventId);
+            filter.addDataAuthority(uri.getHost(), null);
+            filter.addDataScheme(uri.getScheme());
+            filter.addDataPath(uri.getPath(), 1);
         }
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+        registerLocalReceiver(receiver, filter);
     }
 
     /**
      * Pairs with broadcastConfCancel, which sets path /confcancel/<eventId>.
      */
-    public static void registerConfCancelReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.confCancel");
-        if (paramString != null) {
-            Uri localUri = Uri.parse("gnet://com.sellelor.uc/confcancel/" + paramString);
-            localIntentFilter.addDataAuthority(localUri.getHost(), null);
-            localIntentFilter.addDataScheme(localUri.getScheme());
-            localIntentFilter.addDataPath(localUri.getPath(), 1);
+    public static void registerConfCancelReceiver(BroadcastReceiver receiver, String eventId) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.confCancel");
+        if (eventId != null) {
+            Uri uri = Uri.parse("gnet://com.sellelor.uc/confcancel/" + eventId);
+            filter.addDataAuthority(uri.getHost(), null);
+            filter.addDataScheme(uri.getScheme());
+            filter.addDataPath(uri.getPath(), 1);
         }
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+        registerLocalReceiver(receiver, filter);
     }
 
     /**
      * Pairs with broadcastConfAccept, which sets path /confaccept/<eventId>.
      */
-    public static void registerConfAcceptReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.confAccept");
-        if (paramString != null) {
-            Uri localUri = Uri.parse("gnet://com.sellelor.uc/confaccept/" + paramString);
-            localIntentFilter.addDataAuthority(localUri.getHost(), null);
-            localIntentFilter.addDataScheme(localUri.getScheme());
-            localIntentFilter.addDataPath(localUri.getPath(), 1);
+    public static void registerConfAcceptReceiver(BroadcastReceiver receiver, String eventId) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.confAccept");
+        if (eventId != null) {
+            Uri uri = Uri.parse("gnet://com.sellelor.uc/confaccept/" + eventId);
+            filter.addDataAuthority(uri.getHost(), null);
+            filter.addDataScheme(uri.getScheme());
+            filter.addDataPath(uri.getPath(), 1);
         }
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+        registerLocalReceiver(receiver, filter);
     }
 
     /**
@@ -152,48 +152,48 @@ public class BroadcastHelper {
         registerConfReceiver(receiver, eventId);
     }
 
-    public static void registerDeptUpdateReceiver(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.deptUpdate");
-        Uri localUri = Uri.parse(paramString);
-        localIntentFilter.addDataAuthority(localUri.getHost(), null);
-        localIntentFilter.addDataScheme(localUri.getScheme());
-        localIntentFilter.addDataPath(localUri.getPath(), 1);
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    public static void registerDeptUpdateReceiver(Context context, BroadcastReceiver receiver, String uriString) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.deptUpdate");
+        Uri uri = Uri.parse(uriString);
+        filter.addDataAuthority(uri.getHost(), null);
+        filter.addDataScheme(uri.getScheme());
+        filter.addDataPath(uri.getPath(), 1);
+        registerLocalReceiver(receiver, filter);
     }
 
-    public static void registerGroupUpdateReceiver(Context paramContext, BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.groupUpdate");
-        Uri localUri = Uri.parse(paramString);
-        localIntentFilter.addDataAuthority(localUri.getHost(), null);
-        localIntentFilter.addDataScheme(localUri.getScheme());
-        localIntentFilter.addDataPath(localUri.getPath(), 1);
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    public static void registerGroupUpdateReceiver(Context context, BroadcastReceiver receiver, String uriString) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.groupUpdate");
+        Uri uri = Uri.parse(uriString);
+        filter.addDataAuthority(uri.getHost(), null);
+        filter.addDataScheme(uri.getScheme());
+        filter.addDataPath(uri.getPath(), 1);
+        registerLocalReceiver(receiver, filter);
     }
 
     /**
      * The filter has no data, so it matches only shareRecConfExclude intents sent without a data
      * URI.
      */
-    public static void registerShareRecConfExcludeReceiver(BroadcastReceiver paramBroadcastReceiver) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.shareRecConfExclude");
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+    public static void registerShareRecConfExcludeReceiver(BroadcastReceiver receiver) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.shareRecConfExclude");
+        registerLocalReceiver(receiver, filter);
     }
 
-    public static void registerRecConfExcludeReceiver(BroadcastReceiver paramBroadcastReceiver, String paramString) {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("com.sellelor.uc.action.recConfExclude");
-        if (paramString != null) {
+    public static void registerRecConfExcludeReceiver(BroadcastReceiver receiver, String parentEventId) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sellelor.uc.action.recConfExclude");
+        if (parentEventId != null) {
             // Keyed by the parent event id, which matches the path broadcastRecConfExclude builds
             // from parentEventId.
-            Uri localUri = Uri.parse("gnet://com.sellelor.uc/recconf/exclude/" + paramString);
-            localIntentFilter.addDataAuthority(localUri.getHost(), null);
-            localIntentFilter.addDataScheme(localUri.getScheme());
-            localIntentFilter.addDataPath(localUri.getPath(), 1);
+            Uri uri = Uri.parse("gnet://com.sellelor.uc/recconf/exclude/" + parentEventId);
+            filter.addDataAuthority(uri.getHost(), null);
+            filter.addDataScheme(uri.getScheme());
+            filter.addDataPath(uri.getPath(), 1);
         }
-        registerLocalReceiver(paramBroadcastReceiver, localIntentFilter);
+        registerLocalReceiver(receiver, filter);
     }
 
     public static void registerPhoneStateReceiver(PhoneStateReceiver receiver) {
@@ -216,15 +216,15 @@ public class BroadcastHelper {
         registerLocalReceiver(receiver, filter);
     }
 
-    public static void broadcastDeptUpdate(int paramInt) {
+    public static void broadcastDeptUpdate(int userId) {
         Intent intent = new Intent("com.sellelor.uc.action.deptUpdate");
-        intent.setData(Uri.parse("gnet://com.sellelor.uc/department/" + paramInt));
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/department/" + userId));
         sendLocalBroadcast(intent);
     }
 
-    public static void broadcastNewMsgNumber(int paramInt) {
+    public static void broadcastNewMsgNumber(int newMsgNum) {
         Intent intent = new Intent("com.sellelor.uc.action.newmsgnumber");
-        intent.putExtra("extra_newmsg_num", paramInt);
+        intent.putExtra("extra_newmsg_num", newMsgNum);
         sendLocalBroadcast(intent);
     }
 
@@ -267,9 +267,9 @@ public class BroadcastHelper {
         sendLocalBroadcast(intent);
     }
 
-    public static void broadcastConfShareCreate(int paramInt) {
+    public static void broadcastConfShareCreate(int shareId) {
         Intent intent = new Intent("com.sellelor.uc.action.confshare.create");
-        intent.putExtra("extra_share_id", paramInt);
+        intent.putExtra("extra_share_id", shareId);
         sendLocalBroadcast(intent);
     }
 
@@ -280,17 +280,17 @@ public class BroadcastHelper {
         sendLocalBroadcast(intent);
     }
 
-    public static void broadcastConfVideo(long paramLong) {
+    public static void broadcastConfVideo(long eventId) {
         Intent intent = new Intent("com.sellelor.uc.action.confvedio");
-        intent.setData(Uri.parse("gnet://com.sellelor.uc/confvedio/" + paramLong));
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/confvedio/" + eventId));
         sendLocalBroadcast(intent);
     }
 
-    public static void broadcastConfDelDoc(ConfSummary paramConfSummary) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.confdeldoc");
-        localIntent.putExtra("extra_conference_summary", paramConfSummary);
-        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/confdeldoc/" + paramConfSummary.eventId));
-        sendLocalBroadcast(localIntent);
+    public static void broadcastConfDelDoc(ConfSummary summary) {
+        Intent intent = new Intent("com.sellelor.uc.action.confdeldoc");
+        intent.putExtra("extra_conference_summary", summary);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/confdeldoc/" + summary.eventId));
+        sendLocalBroadcast(intent);
     }
 
     public static void broadcastTitleUpdate(long sessionId, String convName, String convTitle) {
@@ -306,13 +306,13 @@ public class BroadcastHelper {
     }
 
     public static void broadcastAtMsgReaded(long sessionId, long atMsgId) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.atMsgReaded");
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("extra_at_message", Long.valueOf(atMsgId));
-        localIntent.putExtras(localBundle);
+        Intent intent = new Intent("com.sellelor.uc.action.atMsgReaded");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("extra_at_message", Long.valueOf(atMsgId));
+        intent.putExtras(bundle);
         // Same high/low split as broadcastTitleUpdate, so it reaches the same per-session filters.
-        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/message/" + (int) (sessionId >> 32) + "/" + (int) sessionId));
-        sendLocalBroadcast(localIntent);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/message/" + (int) (sessionId >> 32) + "/" + (int) sessionId));
+        sendLocalBroadcast(intent);
     }
 
     public static void broadcastAck(long sessionId, Message message) {
@@ -343,69 +343,69 @@ public class BroadcastHelper {
         sendLocalBroadcast(intent);
     }
 
-    public static void broadcastConfShareCancel(int paramInt) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.confshare.cancel");
-        localIntent.putExtra("extra_share_id", paramInt);
-        sendLocalBroadcast(localIntent);
+    public static void broadcastConfShareCancel(int shareId) {
+        Intent intent = new Intent("com.sellelor.uc.action.confshare.cancel");
+        intent.putExtra("extra_share_id", shareId);
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastOutgoingCall(String paramString) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.phonestate.outgoing");
-        localIntent.putExtra("extra_phone_number", paramString);
-        sendLocalBroadcast(localIntent);
+    public static void broadcastOutgoingCall(String phoneNumber) {
+        Intent intent = new Intent("com.sellelor.uc.action.phonestate.outgoing");
+        intent.putExtra("extra_phone_number", phoneNumber);
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastIncomingCall(String paramString) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.phonestate.incoming");
-        localIntent.putExtra("extra_phone_number", paramString);
-        sendLocalBroadcast(localIntent);
+    public static void broadcastIncomingCall(String phoneNumber) {
+        Intent intent = new Intent("com.sellelor.uc.action.phonestate.incoming");
+        intent.putExtra("extra_phone_number", phoneNumber);
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastOffHookCall(String paramString) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.phonestate.acceptcall");
-        localIntent.putExtra("extra_phone_number", paramString);
-        sendLocalBroadcast(localIntent);
+    public static void broadcastOffHookCall(String phoneNumber) {
+        Intent intent = new Intent("com.sellelor.uc.action.phonestate.acceptcall");
+        intent.putExtra("extra_phone_number", phoneNumber);
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastConfAccept(long paramLong1, long paramLong2, Conference paramConference, int paramInt) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.confAccept");
-        localIntent.putExtra("extra_conference", paramConference);
-        localIntent.putExtra("extra_event_id", paramLong1);
-        localIntent.putExtra("extra_ori_start_time", paramLong2);
-        localIntent.putExtra("extra_contacter_id", paramInt);
-        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/confaccept/" + paramLong1));
-        sendLocalBroadcast(localIntent);
+    public static void broadcastConfAccept(long eventId, long oriStartTime, Conference conference, int contacterId) {
+        Intent intent = new Intent("com.sellelor.uc.action.confAccept");
+        intent.putExtra("extra_conference", conference);
+        intent.putExtra("extra_event_id", eventId);
+        intent.putExtra("extra_ori_start_time", oriStartTime);
+        intent.putExtra("extra_contacter_id", contacterId);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/confaccept/" + eventId));
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastConfReject(long paramLong1, long paramLong2, Conference paramConference, int paramInt) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.confReject");
-        localIntent.putExtra("extra_conference", paramConference);
-        localIntent.putExtra("extra_event_id", paramLong1);
-        localIntent.putExtra("extra_ori_start_time", paramLong2);
-        localIntent.putExtra("extra_contacter_id", paramInt);
-        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/confreject/" + paramLong1));
-        sendLocalBroadcast(localIntent);
+    public static void broadcastConfReject(long eventId, long oriStartTime, Conference conference, int contacterId) {
+        Intent intent = new Intent("com.sellelor.uc.action.confReject");
+        intent.putExtra("extra_conference", conference);
+        intent.putExtra("extra_event_id", eventId);
+        intent.putExtra("extra_ori_start_time", oriStartTime);
+        intent.putExtra("extra_contacter_id", contacterId);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/confreject/" + eventId));
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastConfCancel(long paramLong1, long paramLong2, Conference paramConference, int paramInt) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.confCancel");
-        localIntent.putExtra("extra_event_id", paramLong1);
-        localIntent.putExtra("extra_conference", paramConference);
-        localIntent.putExtra("extra_ori_start_time", paramLong2);
-        localIntent.putExtra("extra_contacter_id", paramInt);
-        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/confcancel/" + paramLong1));
-        sendLocalBroadcast(localIntent);
+    public static void broadcastConfCancel(long eventId, long oriStartTime, Conference conference, int contacterId) {
+        Intent intent = new Intent("com.sellelor.uc.action.confCancel");
+        intent.putExtra("extra_event_id", eventId);
+        intent.putExtra("extra_conference", conference);
+        intent.putExtra("extra_ori_start_time", oriStartTime);
+        intent.putExtra("extra_contacter_id", contacterId);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/confcancel/" + eventId));
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastConferenceEvent(Message paramMessage, Conference paramConference, int paramInt, String paramString) {
+    public static void broadcastConferenceEvent(Message message, Conference conference, int userId, String action) {
         // The caller chooses the action, for example one that registerConfReceiver listens for.
-        // paramConference must be non-null because its startTime and eventId are read.
-        Intent intent = new Intent(paramString);
-        intent.putExtra("extra_message", paramMessage);
-        intent.putExtra("extra_conference", paramConference);
-        intent.putExtra("extra_user_id", paramInt);
-        intent.putExtra("extra_conference_start_time", paramConference.startTime);
-        intent.setData(Uri.parse("gnet://com.sellelor.uc/conf/" + paramConference.eventId));
+        // conference must be non-null because its startTime and eventId are read.
+        Intent intent = new Intent(action);
+        intent.putExtra("extra_message", message);
+        intent.putExtra("extra_conference", conference);
+        intent.putExtra("extra_user_id", userId);
+        intent.putExtra("extra_conference_start_time", conference.startTime);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/conf/" + conference.eventId));
         sendLocalBroadcast(intent);
     }
 
@@ -439,17 +439,17 @@ public class BroadcastHelper {
     }
 
     public static void broadcastDeleteMsg(long sessionId) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.delMsg");
-        localIntent.putExtra("extra_session_id", sessionId);
-        sendLocalBroadcast(localIntent);
+        Intent intent = new Intent("com.sellelor.uc.action.delMsg");
+        intent.putExtra("extra_session_id", sessionId);
+        sendLocalBroadcast(intent);
     }
 
     public static void broadcastRevocation(long sessionId, long seq) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.revocation");
+        Intent intent = new Intent("com.sellelor.uc.action.revocation");
         // The key is "seq", without the extra_ prefix used elsewhere.
-        localIntent.putExtra("seq", seq);
-        localIntent.putExtra("extra_session_id", sessionId);
-        sendLocalBroadcast(localIntent);
+        intent.putExtra("seq", seq);
+        intent.putExtra("extra_session_id", sessionId);
+        sendLocalBroadcast(intent);
     }
 
     public static void broadcastUpdateMsgNum(long sessionId, int newMsgNum, int sysMsgNum) {
@@ -471,9 +471,9 @@ public class BroadcastHelper {
     }
 
     public static void broadcastSelectedItemDelete(Serializable item) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.selectedItemDelete");
-        localIntent.putExtra("extra_deleted_item", item);
-        sendLocalBroadcast(localIntent);
+        Intent intent = new Intent("com.sellelor.uc.action.selectedItemDelete");
+        intent.putExtra("extra_deleted_item", item);
+        sendLocalBroadcast(intent);
     }
 
     public static void broadcastVoiceToText(Message message, boolean isReturn) {
@@ -507,46 +507,43 @@ public class BroadcastHelper {
     }
 
     public static void broadcastClearSystemMsgCount() {
-        Intent localIntent = new Intent("com.sellelor.action.is.clear_system_msg_count");
-        sendLocalBroadcast(localIntent);
+        sendLocalBroadcast(new Intent("com.sellelor.action.is.clear_system_msg_count"));
     }
 
     public static void broadcastClearSystemMsgCountProcessor() {
-        Intent intent = new Intent("com.sellelor.action.is.clear_system_msg_count_processor");
+        sendLocalBroadcast(new Intent("com.sellelor.action.is.clear_system_msg_count_processor"));
+    }
+
+    public static void broadcastStorageConfAvatar(int sessionIdLow, String userIds) {
+        Intent intent = new Intent("com.sellelor.action.is.storage_conf_avatar");
+        intent.putExtra("com.sellelor.action.is.storage_conf_avatar_id", sessionIdLow);
+        intent.putExtra("com.sellelor.action.is.storage_conf_avatar_userids", userIds);
         sendLocalBroadcast(intent);
     }
 
-    public static void broadcastStorageConfAvatar(int paramInt, String paramString) {
-        Intent localIntent = new Intent("com.sellelor.action.is.storage_conf_avatar");
-        localIntent.putExtra("com.sellelor.action.is.storage_conf_avatar_id", paramInt);
-        localIntent.putExtra("com.sellelor.action.is.storage_conf_avatar_userids", paramString);
-        sendLocalBroadcast(localIntent);
-    }
-
     public static void broadcastFeatureVersionUpgrade() {
-        Intent localIntent = new Intent("com.sellelor.uc.action.featureVersionUpgrade");
-        sendLocalBroadcast(localIntent);
+        sendLocalBroadcast(new Intent("com.sellelor.uc.action.featureVersionUpgrade"));
     }
 
-    public static void unregisterReceiver(BroadcastReceiver paramBroadcastReceiver) {
+    public static void unregisterReceiver(BroadcastReceiver receiver) {
         // Register, unregister and send all use the application context (phone state receivers
         // are registered on it directly), so callers need no Context of their own.
-        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).unregisterReceiver(paramBroadcastReceiver);
-        if (paramBroadcastReceiver instanceof PhoneStateReceiver) {
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).unregisterReceiver(receiver);
+        if (receiver instanceof PhoneStateReceiver) {
             try {
-                MyApplication.getAppContext().unregisterReceiver(paramBroadcastReceiver);
+                MyApplication.getAppContext().unregisterReceiver(receiver);
             } catch (IllegalArgumentException ignored) {
                 // Not registered with the application context.
             }
         }
     }
 
-    public static void registerLocalReceiver(BroadcastReceiver paramBroadcastReceiver, IntentFilter paramIntentFilter) {
-        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).registerReceiver(paramBroadcastReceiver, paramIntentFilter);
+    public static void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).registerReceiver(receiver, filter);
     }
 
-    public static void sendLocalBroadcast(Intent paramIntent) {
-        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).sendBroadcast(paramIntent);
+    public static void sendLocalBroadcast(Intent intent) {
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public static void broadcastTopSession(SyncMessageId syncMsgId, SessionTopContent topContent) {
@@ -564,38 +561,37 @@ public class BroadcastHelper {
         sendLocalBroadcast(intent);
     }
 
-    public static void broadcastTotalNewCount(int paramInt) {
-        Intent localIntent = new Intent("com.sellelor.action_update_total_new_count");
+    public static void broadcastTotalNewCount(int count) {
+        Intent intent = new Intent("com.sellelor.action_update_total_new_count");
         // show_conftab_icon is false when the count is positive and true for zero or negative
         // counts.
-        if (paramInt > 0) {
-            localIntent.putExtra("com.sellelor.action.is.show_conftab_icon", false);
+        if (count > 0) {
+            intent.putExtra("com.sellelor.action.is.show_conftab_icon", false);
         } else {
-            localIntent.putExtra("com.sellelor.action.is.show_conftab_icon", true);
+            intent.putExtra("com.sellelor.action.is.show_conftab_icon", true);
         }
-        sendLocalBroadcast(localIntent);
+        sendLocalBroadcast(intent);
     }
 
     public static void broadcastCardUpdate(Contacter contacter) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.cardUpdate");
-        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/contacter/" + contacter.userID));
+        Intent intent = new Intent("com.sellelor.uc.action.cardUpdate");
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/contacter/" + contacter.userID));
         // The cast selects the Parcelable overload of putExtra. contacter must be non-null because
         // userID is read above.
-        localIntent.putExtra("extra_contacter", (Parcelable) contacter);
-        sendLocalBroadcast(localIntent);
+        intent.putExtra("extra_contacter", (Parcelable) contacter);
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastNewComment(long paramLong, FileComments fileComments) {
-        Intent localIntent = new Intent("com.sellelor.uc.action.newComment");
-        localIntent.putExtra("extra_comment", fileComments);
-        localIntent.setData(Uri.parse("gnet://com.sellelor.uc/document/" + fileComments.createTime));
-        sendLocalBroadcast(localIntent);
+    public static void broadcastNewComment(long sessionId, FileComments fileComments) {
+        Intent intent = new Intent("com.sellelor.uc.action.newComment");
+        intent.putExtra("extra_comment", fileComments);
+        intent.setData(Uri.parse("gnet://com.sellelor.uc/document/" + fileComments.createTime));
+        sendLocalBroadcast(intent);
     }
 
-    public static void broadcastAction(String paramString) {
+    public static void broadcastAction(String action) {
         // A bare action with no data or extras, so only filters without data match it.
-        Intent localIntent = new Intent(paramString);
-        sendLocalBroadcast(localIntent);
+        sendLocalBroadcast(new Intent(action));
     }
 
     // ---- the names the screens call these by ----
