@@ -76,77 +76,77 @@ public class GroupMsgListAdapter extends BaseAdapter
         super();
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        UserInfo localUserInfo = SessionManager3.getInstance().getUserInfo();
-        if (localUserInfo != null)
+        UserInfo userInfo = SessionManager3.getInstance().getUserInfo();
+        if (userInfo != null)
         {
-            UserConfig localUserConfig = localUserInfo.config;
-            if (null != localUserConfig)
+            UserConfig userConfig = userInfo.config;
+            if (null != userConfig)
             {
                 // Cloud access follows isPbxEnabled(). Without user info or a config it stays
                 // true.
-                cloudPermitted = localUserConfig.isPbxEnabled();
+                cloudPermitted = userConfig.isPbxEnabled();
             }
         }
     }
     
-    private void bindDocumentItem(Context paramContext, Message paramMessage, LinearLayout paramLinearLayout)
+    private void bindDocumentItem(Context context, Message message, LinearLayout container)
     {
         // With attachToRoot true, inflate adds the item to the layout and returns the layout
         // itself. The lookups below depend on the caller having cleared it first.
-        View localView = LayoutInflater.from(paramContext).inflate(R.layout.uc_cloud_file_content_item, paramLinearLayout, true);
-        ImageView localImageView = (ImageView)localView.findViewById(R.id.chat_file_icon);
-        TextView localTextView = (TextView)localView.findViewById(R.id.chat_file_name_tv);
-        TextView localTextView2 =  (TextView)localView.findViewById(R.id.chat_file_size_tv);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.uc_cloud_file_content_item, container, true);
+        ImageView fileIconIv = (ImageView)itemView.findViewById(R.id.chat_file_icon);
+        TextView fileNameTv = (TextView)itemView.findViewById(R.id.chat_file_name_tv);
+        TextView fileSizeTv =  (TextView)itemView.findViewById(R.id.chat_file_size_tv);
         // Documents share the cloud-file item layout, but its divider and bottom section are
         // hidden here.
-        localView.findViewById(R.id.line).setVisibility(View.GONE);
-        localView.findViewById(R.id.bottom).setVisibility(View.GONE);
-        DocumentContent localDocumentContent = (DocumentContent)paramMessage.getContent();
-        AvatarUtil.setFileIconOnly(localImageView, localDocumentContent.doc_name);
-        localTextView.setText(localDocumentContent.doc_name);
-        localTextView2.setText(TextHelper.formatSizeWithPrecision(localDocumentContent.size, 2));
+        itemView.findViewById(R.id.line).setVisibility(View.GONE);
+        itemView.findViewById(R.id.bottom).setVisibility(View.GONE);
+        DocumentContent documentContent = (DocumentContent)message.getContent();
+        AvatarUtil.setFileIconOnly(fileIconIv, documentContent.doc_name);
+        fileNameTv.setText(documentContent.doc_name);
+        fileSizeTv.setText(TextHelper.formatSizeWithPrecision(documentContent.size, 2));
     }
     
     /**
      * The message text is a JSON array. Each entry has an int "type" and a "value".
      */
-    private void bindHybridContent(Context paramContext, Message paramMessage, LinearLayout paramLinearLayout)
+    private void bindHybridContent(Context context, Message message, LinearLayout container)
     {
-        TextContent localTextContent = (TextContent)paramMessage.getContent();
-        paramLinearLayout.removeAllViews();
-        if (localTextContent != null)
+        TextContent textContent = (TextContent)message.getContent();
+        container.removeAllViews();
+        if (textContent != null)
         {
             try
             {
-                JSONArray localJSONArray = new JSONArray(
-                        localTextContent.getText());
+                JSONArray items = new JSONArray(
+                        textContent.getText());
                 // type 0: Base64-encoded text, type 1: image with a thumbnail
-                for (int i = 0, j = 0; i < localJSONArray.length(); i++)
+                for (int i = 0, j = 0; i < items.length(); i++)
                 {
-                    JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-                    int k = localJSONObject.getInt("type");
+                    JSONObject item = items.getJSONObject(i);
+                    int k = item.getInt("type");
                     if (k == 0)
                     {
                         // Base64.decode with flag 0 is Base64.DEFAULT. The bytes become a String
                         // in the platform default charset.
                         String str = new String(
                                 Base64.decode(
-                                        localJSONObject.getString("value"),
+                                        item.getString("value"),
                                         0));
-                        paramLinearLayout.addView(createTextView(paramContext,
-                                paramMessage, str, paramMessage.isFromSelf(),
+                        container.addView(createTextView(context,
+                                message, str, message.isFromSelf(),
                                 null));
                     } else if ( k == 1)
                     {
-                        JSONObject localJSONObject2 = localJSONObject.getJSONObject("value");
-                        String thumb = localJSONObject2.getString("thumbnail");
+                        JSONObject image = item.getJSONObject("value");
+                        String thumb = image.getString("thumbnail");
                         if (thumb != null)
                         {
                             // j counts only the images, so the click listener gets the image's
                             // position among images. For [text, image, text, image] the images get
                             // 0 and 1, not 1 and 3.
-                            paramLinearLayout.addView(createImageView(j,
-                                    paramMessage, paramContext, thumb, null));
+                            container.addView(createImageView(j,
+                                    message, context, thumb, null));
                             j++;
                         }
                     }
@@ -155,7 +155,7 @@ public class GroupMsgListAdapter extends BaseAdapter
             {
                 e.printStackTrace();
                 LogUtil.error(TAG,
-                        "msg content is err:" + localTextContent.getText());
+                        "msg content is err:" + textContent.getText());
             }
         } else
         {
@@ -172,194 +172,194 @@ public class GroupMsgListAdapter extends BaseAdapter
     }
     
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-        return messages.get(paramInt).seq;
+        return messages.get(position).seq;
     }
     
     @Override
-    public int getItemViewType(int paramInt)
+    public int getItemViewType(int position)
     {
         // Every row's type is computed again on each call, from its appId and content class.
-        Message localMessage = getItem(paramInt);
+        Message message = getItem(position);
         int i = this.TYPE_UNKNOWN;
         // Only broadcast-assistant messages are classified; anything else stays TYPE_UNKNOWN and
         // renders as an empty view.
-        if (localMessage.appId == AppId.AppBroadcastAssist.getValue())
+        if (message.appId == AppId.AppBroadcastAssist.getValue())
         {
-            Object localObject = localMessage.getContent();
-            if ((localObject instanceof TextContent))
+            Object content = message.getContent();
+            if ((content instanceof TextContent))
             {
-                if (((TextContent)localObject).getType() == TextContentType.HybridText.getValue()) i =
+                if (((TextContent)content).getType() == TextContentType.HybridText.getValue()) i =
                         TYPE_HYBRID;
                 else
                     i = TYPE_TEXT;
-            } else if ((localObject instanceof MediaContent))
+            } else if ((content instanceof MediaContent))
             {
-                if (((MediaContent)localObject).getMedia_type() == ChatMediaType.MediaTypeAudio) i =
+                if (((MediaContent)content).getMedia_type() == ChatMediaType.MediaTypeAudio) i =
                         TYPE_VOICE;
-                else if (((MediaContent)localObject).getMedia_type() == ChatMediaType.MediaTypeImage) i =
+                else if (((MediaContent)content).getMedia_type() == ChatMediaType.MediaTypeImage) i =
                         TYPE_IMAGE;
-            } else if ((localObject instanceof EmojiContent))
+            } else if ((content instanceof EmojiContent))
             {
                 // emoji messages keep the unknown type
-            } else if ((localMessage.content instanceof DocumentContent))
+            } else if ((message.content instanceof DocumentContent))
             {
                 i = TYPE_DOCUMENT;
-            } else if ((localMessage.content instanceof CommentCreateContent))
+            } else if ((message.content instanceof CommentCreateContent))
             {
                 // comment messages keep the unknown type
-            } else if (((localMessage.content instanceof CloudFileContent))
-                    && (localMessage.isCloudFileContentMsg()))
+            } else if (((message.content instanceof CloudFileContent))
+                    && (message.isCloudFileContentMsg()))
                 i = TYPE_CLOUD_FILE;
         }
         return i;
     }
     
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        Message localMessage = getItem(paramInt);
-        ViewHolder localViewHolder;
-        View localView;
-        if (paramView == null || !(paramView.getTag() instanceof ViewHolder))
+        Message message = getItem(position);
+        ViewHolder holder;
+        View view;
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder))
         {
-            localViewHolder = new ViewHolder();
-            localView = inflater.inflate(R.layout.uc_group_msg_list_item_txt,
+            holder = new ViewHolder();
+            view = inflater.inflate(R.layout.uc_group_msg_list_item_txt,
                     null);
-            localViewHolder.contacterCountTv = ((TextView)localView.findViewById(R.id.contacter_count));
-            localViewHolder.timeTv = ((TextView)localView.findViewById(R.id.time_tv));
-            localViewHolder.contentTv = (EmojiTextView)localView.findViewById(R.id.group_send_msg_content);
-            localViewHolder.sendOneMoreTv = (TextView)localView.findViewById(R.id.send_one_more);
-            localViewHolder.contentImage = ((RoundedImageView)localView.findViewById(R.id.group_send_msg_img));
-            localViewHolder.voiceLayout = ((LinearLayout)localView.findViewById(R.id.group_send_msg_voice));
-            localViewHolder.hybridLayout = ((LinearLayout)localView.findViewById(R.id.group_send_msg_hybird_layout));
-            localView.setTag(localViewHolder);
+            holder.contacterCountTv = ((TextView)view.findViewById(R.id.contacter_count));
+            holder.timeTv = ((TextView)view.findViewById(R.id.time_tv));
+            holder.contentTv = (EmojiTextView)view.findViewById(R.id.group_send_msg_content);
+            holder.sendOneMoreTv = (TextView)view.findViewById(R.id.send_one_more);
+            holder.contentImage = ((RoundedImageView)view.findViewById(R.id.group_send_msg_img));
+            holder.voiceLayout = ((LinearLayout)view.findViewById(R.id.group_send_msg_voice));
+            holder.hybridLayout = ((LinearLayout)view.findViewById(R.id.group_send_msg_hybird_layout));
+            view.setTag(holder);
         } else
         {
-            localViewHolder = (ViewHolder)paramView.getTag();
-            localView = paramView;
+            holder = (ViewHolder)convertView.getTag();
+            view = convertView;
         }
-        int i = getItemViewType(paramInt);
+        int i = getItemViewType(position);
         // A recycled view without a ViewHolder tag is not reused; a new row is inflated above.
-        if (localViewHolder == null) return localView;
-        Drawable localDrawable = context.getResources().getDrawable(
+        if (holder == null) return view;
+        Drawable arrow = context.getResources().getDrawable(
                 R.drawable.arrow);
         // setCompoundDrawables draws nothing unless the drawable has bounds. These are 20 by 35
         // pixels.
-        localDrawable.setBounds(0, 0, 20, 35);
-        localViewHolder.contacterCountTv.setCompoundDrawables(null, null,
-                localDrawable, null);
+        arrow.setBounds(0, 0, 20, 35);
+        holder.contacterCountTv.setCompoundDrawables(null, null,
+                arrow, null);
         // seq is used as a millisecond timestamp here and as the item id in getItemId. The text is
         // the relative day, two spaces, then a 24-hour time such as 14:05.
-        localViewHolder.timeTv.setText(DateTimeUtil.formatRelativeDay(context,
-                localMessage.seq)
+        holder.timeTv.setText(DateTimeUtil.formatRelativeDay(context,
+                message.seq)
                 + "  "
-                + timeFormat.format(new Date(localMessage.seq)));
-        List<JID> localList = localMessage.groupAtUsers;
+                + timeFormat.format(new Date(message.seq)));
+        List<JID> atUsers = message.groupAtUsers;
         String str;
         // The recipient count and its click handler are set only when groupAtUsers is non-null.
-        if (localList != null)
+        if (atUsers != null)
         {
             str = context.getString(
                     R.string.uc_group_msg_edit_contacter_list_title,
-                    Integer.valueOf(localList.size()));
-            localViewHolder.contacterCountTv.setText(str);
-            localViewHolder.contacterCountTv.setOnClickListener(new ContactSelectClickListener(
-                    this, localMessage));
+                    Integer.valueOf(atUsers.size()));
+            holder.contacterCountTv.setText(str);
+            holder.contacterCountTv.setOnClickListener(new ContactSelectClickListener(
+                    this, message));
         } else
         {
-            localViewHolder.contacterCountTv.setText("");
-            localViewHolder.contacterCountTv.setOnClickListener(null);
+            holder.contacterCountTv.setText("");
+            holder.contacterCountTv.setOnClickListener(null);
         }
-        localViewHolder.sendOneMoreTv.setOnClickListener(new GroupMsgEditClickListener(
-                this, localMessage));
+        holder.sendOneMoreTv.setOnClickListener(new GroupMsgEditClickListener(
+                this, message));
         // The case labels are the literal values of the TYPE_ constants (1 = TEXT through 6 =
         // DOCUMENT), so renumbering a constant means updating its case here too.
         switch (i)
         {
         case 1:
         {
-            localViewHolder.contentTv.setVisibility(View.VISIBLE);
-            localViewHolder.contentImage.setVisibility(View.GONE);
-            localViewHolder.voiceLayout.setVisibility(View.GONE);
-            localViewHolder.hybridLayout.setVisibility(View.GONE);
-            MsgItemUtil.setMessageText(context, localViewHolder.contentTv,
-                    ((TextContent)localMessage.content).getText(), null);
+            holder.contentTv.setVisibility(View.VISIBLE);
+            holder.contentImage.setVisibility(View.GONE);
+            holder.voiceLayout.setVisibility(View.GONE);
+            holder.hybridLayout.setVisibility(View.GONE);
+            MsgItemUtil.setMessageText(context, holder.contentTv,
+                    ((TextContent)message.content).getText(), null);
             break;
         }
         case 2:
-            localViewHolder.contentTv.setVisibility(View.GONE);
-            localViewHolder.contentImage.setVisibility(View.GONE);
-            localViewHolder.voiceLayout.setVisibility(View.GONE);
-            localViewHolder.hybridLayout.setVisibility(View.VISIBLE);
+            holder.contentTv.setVisibility(View.GONE);
+            holder.contentImage.setVisibility(View.GONE);
+            holder.voiceLayout.setVisibility(View.GONE);
+            holder.hybridLayout.setVisibility(View.VISIBLE);
             // Recycled rows still hold the children of the last binding, so the layout is cleared
             // before new children are added.
-            localViewHolder.hybridLayout.removeAllViews();
-            bindHybridContent(context, localMessage, localViewHolder.hybridLayout);
+            holder.hybridLayout.removeAllViews();
+            bindHybridContent(context, message, holder.hybridLayout);
             break;
         case 3:
         {
-            localViewHolder.contentTv.setVisibility(View.GONE);
-            localViewHolder.contentImage.setVisibility(View.VISIBLE);
-            localViewHolder.voiceLayout.setVisibility(View.GONE);
-            localViewHolder.hybridLayout.setVisibility(View.GONE);
-            Bitmap localBitmap1 = null;
-            MediaContent localMediaContent2 = (MediaContent)localMessage.content;
+            holder.contentTv.setVisibility(View.GONE);
+            holder.contentImage.setVisibility(View.VISIBLE);
+            holder.voiceLayout.setVisibility(View.GONE);
+            holder.hybridLayout.setVisibility(View.GONE);
+            Bitmap thumbnail = null;
+            MediaContent imageContent = (MediaContent)message.content;
             // A blank thumbnail falls back to the default album icon. A thumbnail that fails to
             // decode leaves the view with no image.
-            if (TextHelper.isNullOrBlank(localMediaContent2.media_thumb)) localBitmap1 = BitmapFactory.decodeResource(
+            if (TextHelper.isNullOrBlank(imageContent.media_thumb)) thumbnail = BitmapFactory.decodeResource(
                     context.getResources(),
                     R.drawable.albums_default_icon);
             else
-                localBitmap1 = BitmapUtil.decodeBitmap(localMediaContent2.media_thumb);
-            if (localBitmap1 != null) localViewHolder.contentImage.setImageBitmap(localBitmap1);
-            else localViewHolder.contentImage.setImageDrawable(null);
+                thumbnail = BitmapUtil.decodeBitmap(imageContent.media_thumb);
+            if (thumbnail != null) holder.contentImage.setImageBitmap(thumbnail);
+            else holder.contentImage.setImageDrawable(null);
             break;
         }
         case 4:
         {
-            localViewHolder.contentTv.setVisibility(View.GONE);
-            localViewHolder.contentImage.setVisibility(View.GONE);
-            localViewHolder.hybridLayout.setVisibility(View.GONE);
-            localViewHolder.voiceLayout.setVisibility(View.VISIBLE);
-            if (localMessage.getContent() != null)
+            holder.contentTv.setVisibility(View.GONE);
+            holder.contentImage.setVisibility(View.GONE);
+            holder.hybridLayout.setVisibility(View.GONE);
+            holder.voiceLayout.setVisibility(View.VISIBLE);
+            if (message.getContent() != null)
             {
-                MediaContent localMediaContent1 = (MediaContent)localMessage.getContent();
-                VoiceMsgHolder.setBubbleWidth(localViewHolder.voiceLayout, localMediaContent1.media_duration);
+                MediaContent voiceContent = (MediaContent)message.getContent();
+                VoiceMsgHolder.setBubbleWidth(holder.voiceLayout, voiceContent.media_duration);
             }
             // The first child of the voice layout must be a ChatRecordMsgView, or the cast throws.
-            ChatRecordMsgView localChatRecordMsgView = (ChatRecordMsgView)localViewHolder.voiceLayout.getChildAt(0);
-            if (localChatRecordMsgView != null)
+            ChatRecordMsgView recordView = (ChatRecordMsgView)holder.voiceLayout.getChildAt(0);
+            if (recordView != null)
             {
                 // The sender id is set to the signed-in user before binding. This changes the
                 // Message held in the list, not a copy.
-                localMessage.from.userID = SessionManager3.getInstance().getUserId();
-                localChatRecordMsgView.setMsg(localMessage);
+                message.from.userID = SessionManager3.getInstance().getUserId();
+                recordView.setMsg(message);
             }
             
             break;
         }
         case 5:
         {
-            localViewHolder.contentTv.setVisibility(View.GONE);
-            localViewHolder.contentImage.setVisibility(View.GONE);
-            localViewHolder.voiceLayout.setVisibility(View.GONE);
-            localViewHolder.hybridLayout.setVisibility(View.VISIBLE);
+            holder.contentTv.setVisibility(View.GONE);
+            holder.contentImage.setVisibility(View.GONE);
+            holder.voiceLayout.setVisibility(View.GONE);
+            holder.hybridLayout.setVisibility(View.VISIBLE);
             // This also makes the inflated item the only child, so findViewById inside
             // bindCloudFileItem finds this item's views.
-            localViewHolder.hybridLayout.removeAllViews();
-            bindCloudFileItem(context, localMessage, localViewHolder.hybridLayout);
+            holder.hybridLayout.removeAllViews();
+            bindCloudFileItem(context, message, holder.hybridLayout);
             break;
         }
         case 6:
         {
-            localViewHolder.contentTv.setVisibility(View.GONE);
-            localViewHolder.contentImage.setVisibility(View.GONE);
-            localViewHolder.voiceLayout.setVisibility(View.GONE);
-            localViewHolder.hybridLayout.setVisibility(View.VISIBLE);
-            localViewHolder.hybridLayout.removeAllViews();
-            bindDocumentItem(context, localMessage, localViewHolder.hybridLayout);
+            holder.contentTv.setVisibility(View.GONE);
+            holder.contentImage.setVisibility(View.GONE);
+            holder.voiceLayout.setVisibility(View.GONE);
+            holder.hybridLayout.setVisibility(View.VISIBLE);
+            holder.hybridLayout.removeAllViews();
+            bindDocumentItem(context, message, holder.hybridLayout);
             break;
         }
         default:
@@ -367,68 +367,68 @@ public class GroupMsgListAdapter extends BaseAdapter
             // the broadcast app, gets a fresh empty View that carries no ViewHolder.
             return new View(context);
         }
-        return localView;
+        return view;
     }
     
-    private ImageView createImageView(int paramInt, Message paramMessage, Context paramContext, String paramString, MessageActionCallback paramMessageActionCallback)
+    private ImageView createImageView(int index, Message message, Context context, String thumb, MessageActionCallback callback)
     {
-        ImageView localImageView = new ImageView(paramContext);
-        Bitmap localBitmap = BitmapUtil.decodeBitmap(paramString);
+        ImageView imageView = new ImageView(context);
+        Bitmap bitmap = BitmapUtil.decodeBitmap(thumb);
         // -2 is WRAP_CONTENT in both directions. Each image gets a 5dp bottom margin to separate
         // it from the next entry.
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 -2, -2);
-        localLayoutParams.setMargins(0, 0, 0,
-                DeviceInfoUtil.dpToPx(paramContext, 5.0F));
-        localImageView.setLayoutParams(localLayoutParams);
+        layoutParams.setMargins(0, 0, 0,
+                DeviceInfoUtil.dpToPx(context, 5.0F));
+        imageView.setLayoutParams(layoutParams);
         // If the thumbnail string does not decode, the default album icon is shown instead.
-        if (localBitmap != null) localImageView.setImageBitmap(localBitmap);
-        else localImageView.setImageResource(R.drawable.albums_default_icon);
-        localImageView.setOnClickListener(new ViewImageClickListener(this,
-                paramContext, paramMessage, paramInt));
-        return localImageView;
+        if (bitmap != null) imageView.setImageBitmap(bitmap);
+        else imageView.setImageResource(R.drawable.albums_default_icon);
+        imageView.setOnClickListener(new ViewImageClickListener(this,
+                context, message, index));
+        return imageView;
     }
     
     @Override
-    public Message getItem(int paramInt)
+    public Message getItem(int position)
     {
-        return messages.get(paramInt);
+        return messages.get(position);
     }
     
-    private TextView createTextView(Context context, Message paramMessage, String msgContent, boolean isMine, MessageActionCallback paramMessageActionCallback)
+    private TextView createTextView(Context context, Message message, String msgContent, boolean isMine, MessageActionCallback callback)
     {
-        TextView localTextView = new EmojiTextView(context);
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+        TextView textView = new EmojiTextView(context);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 -2, -2);
-        localTextView.setLayoutParams(localLayoutParams);
-        localTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        textView.setLayoutParams(layoutParams);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         // Horizontal padding is 3dp on each side. Width is capped at 200dp and height is at least
         // 40dp.
-        localTextView.setPadding(
+        textView.setPadding(
                 (int)DeviceInfoUtil.dipToPixels(3.0F),
                 0, (int)DeviceInfoUtil.dipToPixels(3.0F), 0);
         
         int chat_from_textcolor = R.color.chat_from_textcolor;
-        localTextView.setMaxWidth((int)DeviceInfoUtil.dipToPixels(200.0F));
-        localTextView.setMinHeight((int)DeviceInfoUtil.dipToPixels(40.0F));
-        localTextView.setTextColor(context.getResources().getColor(
+        textView.setMaxWidth((int)DeviceInfoUtil.dipToPixels(200.0F));
+        textView.setMinHeight((int)DeviceInfoUtil.dipToPixels(40.0F));
+        textView.setTextColor(context.getResources().getColor(
                 chat_from_textcolor));
         
         // 15 combines the web, email, phone and map link flags.
-        localTextView.setAutoLinkMask(15);
+        textView.setAutoLinkMask(15);
         
-        MsgItemUtil.setMessageText(context, localTextView, msgContent);
-        return localTextView;
+        MsgItemUtil.setMessageText(context, textView, msgContent);
+        return textView;
     }
     
-    private void bindCloudFileItem(Context context, Message message, LinearLayout paramLinearLayout)
+    private void bindCloudFileItem(Context context, Message message, LinearLayout container)
     {
-        View localView = LayoutInflater.from(context).inflate(
-                R.layout.uc_cloud_file_content_item, paramLinearLayout, true);
-        ImageView fileIconIv = (ImageView)localView.findViewById(R.id.chat_file_icon);
-        TextView fileNameTv = (TextView)localView.findViewById(R.id.chat_file_name_tv);
-        TextView fileSizeTv = (TextView)localView.findViewById(R.id.chat_file_size_tv);
-        TextView pbxTipTv = (TextView)localView.findViewById(R.id.chat_cloud_file);
+        View itemView = LayoutInflater.from(context).inflate(
+                R.layout.uc_cloud_file_content_item, container, true);
+        ImageView fileIconIv = (ImageView)itemView.findViewById(R.id.chat_file_icon);
+        TextView fileNameTv = (TextView)itemView.findViewById(R.id.chat_file_name_tv);
+        TextView fileSizeTv = (TextView)itemView.findViewById(R.id.chat_file_size_tv);
+        TextView pbxTipTv = (TextView)itemView.findViewById(R.id.chat_cloud_file);
         CloudFileContent cloudFileContent = (CloudFileContent)message.getContent();
         AvatarUtil.setFileIconOnly(fileIconIv, cloudFileContent.fileName);
         fileSizeTv.setVisibility(View.VISIBLE);
