@@ -629,7 +629,7 @@ public class CalendarSync {
 				Conference tempConf = null;
 
 				for (Iterator<Conference> iterator = dbConfList.iterator(); iterator.hasNext();) {
-					Conference dbConf = (Conference) iterator.next();
+					Conference dbConf = iterator.next();
 
 					if (!ConferenceManager2.getInstance().isEmptyOrNullString(dbConf.externalId)) {
 						if (localConf.externalId.equals(dbConf.externalId)) {
@@ -976,14 +976,14 @@ public class CalendarSync {
 			return;
 		}
 		for (Iterator<Conference> iterator = dbConfList.iterator(); iterator.hasNext();) {
-			Conference dbConf = (Conference) iterator.next();
+			Conference dbConf = iterator.next();
 
 			Conference localConf = null;
 			int eventSource = dbConf.eventSource;
 			if (eventSource == 0) {
 				if (ConferenceManager2.getInstance().isEmptyOrNullString(dbConf.externalId)) {
 					for (Iterator<Conference> iterator2 = localConfList.iterator(); iterator2.hasNext();) {
-						Conference tempConf = (Conference) iterator2.next();
+						Conference tempConf = iterator2.next();
 
 						if (dbConf.eventId == tempConf.eventId) {
 							dbConf.externalId = tempConf.externalId;
@@ -1149,8 +1149,8 @@ public class CalendarSync {
 		if (!PermissionUtil2.hasCalendarPermission()) {
 			return;
 		}
-		for (Iterator<Conference> localIterator = localList.iterator(); localIterator.hasNext();) {
-			Conference localConf = (Conference) localIterator.next();
+		for (Iterator<Conference> iterator = localList.iterator(); iterator.hasNext();) {
+			Conference localConf = iterator.next();
 			if (localConf.externalId == null) {
 				continue;
 			}
@@ -1165,7 +1165,7 @@ public class CalendarSync {
 			} else {
 				LogUtil.info(TAG, "createConf-> calendarSyncingMap contains ExtenalId=%s", new Object[] { localConf.externalId });
 			}
-			localIterator.remove();
+			iterator.remove();
 		}
 	}
 
@@ -1691,7 +1691,7 @@ public class CalendarSync {
 			LogUtil.info(TAG, "delInvalidConferences-> localList is null,delete all-confs which eventsource=1 in db.");
 			String dbStr = "";
 			for (Iterator<Conference> iterator = dbConfList.iterator(); iterator.hasNext();) {
-				Conference dbConf = (Conference) iterator.next();
+				Conference dbConf = iterator.next();
 
 				dbStr = dbStr + "index=1,dbConf=" + dbConf.toBriefString();
 				if (dbConf.eventSource == 1) {
@@ -1708,11 +1708,11 @@ public class CalendarSync {
 			LogUtil.info(TAG, "delInvalidConferences-> localList is not null.dbConfList is not null");
 
 			for (Iterator<Conference> iterator = dbConfList.iterator(); iterator.hasNext();) {
-				Conference dbConf = (Conference) iterator.next();
+				Conference dbConf = iterator.next();
 				if ((dbConf.eventSource == 1) && (!ConferenceManager2.getInstance().isEmptyOrNullString(dbConf.externalId))) {
 					boolean isFound = false;
 					for (Iterator<Conference> iterator2 = localConfList.iterator(); iterator2.hasNext();) {
-						Conference localConf = (Conference) iterator2.next();
+						Conference localConf = iterator2.next();
 						if (dbConf.externalId.equals(localConf.externalId)) {
 							isFound = true;
 							break;
