@@ -26,8 +26,8 @@ internal interface ILanguage {
         }
     }
 
-    fun getLocale(paramString: String): Locale {
-        val locale = Locale(paramString)
+    fun getLocale(languageCode: String): Locale {
+        val locale = Locale(languageCode)
         // Side effect: this also replaces the process-wide default Locale, which defaultLanguage()
         // then returns on later calls.
         Locale.setDefault(locale)

@@ -167,8 +167,8 @@ public class MeetingVideoResolutionFragment extends BaseSettingFragment implemen
     }
 
     @Override
-    public void disconnected(long paramLong) {
-        disConnectedBox(paramLong);
+    public void disconnected(long reason) {
+        disConnectedBox(reason);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MeetingVideoResolutionFragment extends BaseSettingFragment implemen
     }
 
     @Override
-    public void recentUploadBoxState(long paramLong) {
+    public void recentUploadBoxState(long state) {
 
     }
 

@@ -223,8 +223,8 @@ public class MeetingSpeakerFragment extends BaseSettingFragment implements
     }
 
     @Override
-    public void disconnected(long paramLong) {
-        disConnectedBox(paramLong);
+    public void disconnected(long reason) {
+        disConnectedBox(reason);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MeetingSpeakerFragment extends BaseSettingFragment implements
     }
 
     @Override
-    public void recentUploadBoxState(long paramLong) {
+    public void recentUploadBoxState(long state) {
     }
 
     @Override
