@@ -1,6 +1,7 @@
 package com.sellelor.uc.base.widget;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 
 class DelayedFadeOutListener implements Animation.AnimationListener {
@@ -29,7 +30,7 @@ class DelayedFadeOutListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd( Animation animation ) {
-        if (this.panel.overlayView.getVisibility() == 0)
+        if (this.panel.overlayView.getVisibility() == View.VISIBLE)
             this.panel.overlayView.startAnimation(this.panel.fadeOut);
     }
 }

@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class FadeInAnimationListener implements Animation.AnimationListener {
@@ -18,7 +19,7 @@ class FadeInAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart( Animation arg0 ) {
-        this.panel.overlayView.setVisibility(0);
+        this.panel.overlayView.setVisibility(View.VISIBLE);
     }
 
     @Override

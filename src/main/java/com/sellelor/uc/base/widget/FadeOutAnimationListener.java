@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class FadeOutAnimationListener implements Animation.AnimationListener {
@@ -23,6 +24,6 @@ class FadeOutAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd( Animation animation ) {
-        this.panel.overlayView.setVisibility(8);
+        this.panel.overlayView.setVisibility(View.GONE);
     }
 }

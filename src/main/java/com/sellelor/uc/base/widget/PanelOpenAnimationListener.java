@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -31,14 +32,14 @@ class PanelOpenAnimationListener implements Animation.AnimationListener {
 
         }
         if (this.panel.showChatMenu)
-            this.panel.startChatItem.setVisibility(0);
+            this.panel.startChatItem.setVisibility(View.VISIBLE);
         if (!this.panel.compactMenu) {
             if (this.panel.showAddConfMenu)
-                this.panel.addConfItem.setVisibility(0);
+                this.panel.addConfItem.setVisibility(View.VISIBLE);
             if (this.panel.showYunkuMenu)
-                this.panel.yunkuItem.setVisibility(0);
+                this.panel.yunkuItem.setVisibility(View.VISIBLE);
             if (this.panel.showScanMenu)
-                this.panel.scanItem.setVisibility(0);
+                this.panel.scanItem.setVisibility(View.VISIBLE);
         }
     }
 
@@ -51,13 +52,13 @@ class PanelOpenAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart( Animation arg0 ) {
-        this.panel.startChatItem.setVisibility(8);
+        this.panel.startChatItem.setVisibility(View.GONE);
         // These three are null in compact mode because they are only assigned when compactMenu is
         // false.
         if (!this.panel.compactMenu) {
-            this.panel.addConfItem.setVisibility(8);
-            this.panel.yunkuItem.setVisibility(8);
-            this.panel.scanItem.setVisibility(8);
+            this.panel.addConfItem.setVisibility(View.GONE);
+            this.panel.yunkuItem.setVisibility(View.GONE);
+            this.panel.scanItem.setVisibility(View.GONE);
         }
     }
 }

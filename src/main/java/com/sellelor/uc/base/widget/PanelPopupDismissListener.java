@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.widget;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class PanelPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -20,7 +21,7 @@ class PanelPopupDismissListener implements PopupWindow.OnDismissListener {
             System.out.println("popupPanel -> dismiss");
             this.panel.menuPopup.dismiss();
         }
-        if (this.panel.overlayView.getVisibility() == 0)
+        if (this.panel.overlayView.getVisibility() == View.VISIBLE)
             this.panel.overlayView.startAnimation(this.panel.fadeOut);
     }
 }

@@ -1,5 +1,6 @@
 package com.sellelor.uc.base.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -20,16 +21,16 @@ class PanelShowAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart( Animation arg0 ) {
         if (this.panel.showChatMenu)
-            this.panel.startChatItem.setVisibility(0);
+            this.panel.startChatItem.setVisibility(View.VISIBLE);
         // addConfItem and yunkuItem are looked up only when compactMenu is false, so they must
         // stay inside this check.
         if (!this.panel.compactMenu) {
             if (this.panel.showAddConfMenu)
-                this.panel.addConfItem.setVisibility(0);
+                this.panel.addConfItem.setVisibility(View.VISIBLE);
             if (this.panel.showYunkuMenu)
-                this.panel.yunkuItem.setVisibility(0);
+                this.panel.yunkuItem.setVisibility(View.VISIBLE);
             if (this.panel.showScanMenu)
-                this.panel.scanItem.setVisibility(0);
+                this.panel.scanItem.setVisibility(View.VISIBLE);
         }
     }
 

@@ -96,7 +96,7 @@ public class TimePicker extends FrameLayout {
 		super(context, attrs, defStyleAttr);
 
 		// initialization based on locale
-		setCurrentLocale(Build.VERSION.SDK_INT >= 26 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault());
+		setCurrentLocale(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault());
 
 		// process style attributes
 		TypedArray attributesArray = context.obtainStyledAttributes(attrs, R.styleable.TimePicker, 
