@@ -51,6 +51,7 @@ import com.sellelor.uc.base.common.Constants2;
 import com.sellelor.uc.base.common.ReturnMessage;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.file.FileTransportManager;
+import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.BitmapUtil;
 import com.sellelor.uc.base.util.DeviceInfoUtil;
@@ -639,7 +640,7 @@ public class ChatController implements MessageActionCallback {
             return;
         }
         FileTransportManager.instance().cancelFSUpload(msgDTO.getLocalKey());
-        transceiver.getUiHandler().obtainMessage(4, msgDTO.getLocalKey()).sendToTarget();
+        transceiver.getUiHandler().obtainMessage(JobHandler.JOB_FAILED, msgDTO.getLocalKey()).sendToTarget();
         MessageSender.removeWaitingForAck(msgDTO.getLocalKey());// 取消发送中的消息
     }
 

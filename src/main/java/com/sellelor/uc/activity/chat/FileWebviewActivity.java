@@ -131,10 +131,10 @@ public class FileWebviewActivity extends BaseActivity implements View.OnClickLis
         ReturnMessage result =
                 FileTransportManager.instance().fsDownload(url, null, filePath, (long) (Math.random() * 10000), downloadCallback);
         if (result.isSuccess()) {
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessage(JobHandler.JOB_START);
         } else {
             LogUtil.warn("FilePreviewActivity", "startLoadUrl->url download error %d", result.errorCode);
-            handler.sendMessage(handler.obtainMessage(4, result.errorCode));
+            handler.sendMessage(handler.obtainMessage(JobHandler.JOB_FAILED, result.errorCode));
         }
     }
 

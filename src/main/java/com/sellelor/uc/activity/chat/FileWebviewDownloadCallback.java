@@ -1,6 +1,7 @@
 package com.sellelor.uc.activity.chat;
 
 import com.sellelor.uc.base.file.FileTransportFS;
+import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
 
 class FileWebviewDownloadCallback implements FileTransportFS.FSDownloadCallBack {
@@ -22,11 +23,11 @@ class FileWebviewDownloadCallback implements FileTransportFS.FSDownloadCallBack 
             if (percent < 100) {
                 activity.handler.sendProgressMsg(percent);
             } else {
-                activity.handler.sendMessage(activity.handler.obtainMessage(2, localSavePath));
+                activity.handler.sendMessage(activity.handler.obtainMessage(JobHandler.JOB_SUCCEED, localSavePath));
             }
         } else {
             LogUtil.e("FilePreviewActivity", "loadUrlCallBack->result = %d, downUrl = %s", result, downUrl);
-            activity.handler.sendMessage(activity.handler.obtainMessage(4, result));
+            activity.handler.sendMessage(activity.handler.obtainMessage(JobHandler.JOB_FAILED, result));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.sellelor.common.baselib_tmp.util.BaseDeviceUtils;
 import com.sellelor.uc.base.file.FileTransportFS;
+import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
 
 class VideoDownloadCallback implements FileTransportFS.FSDownloadCallBack {
@@ -19,19 +20,19 @@ class VideoDownloadCallback implements FileTransportFS.FSDownloadCallBack {
         // The error check comes first, so a failing callback is never reported as finished,
         // whatever its percent.
         if (errorCode != 0) {
-            activity.handler.obtainMessage(4, errorCode).sendToTarget();
+            activity.handler.obtainMessage(JobHandler.JOB_FAILED, errorCode).sendToTarget();
             // An id of 0 marks that no download is running.
             activity.downloadTaskId = 0;
         } else if (percent >= 100) {
             // localPath is set before message 2 is posted, so the handler finds the finished file;
             // the file is then added to the gallery.
             activity.localPath = targetFile;
-            activity.handler.sendMessage(Message.obtain(activity.handler, 2));
+            activity.handler.sendMessage(Message.obtain(activity.handler, JobHandler.JOB_SUCCEED));
             activity.downloadTaskId = 0;
             BaseDeviceUtils.INSTANCE.galleryAddMedia(activity.context, activity.localPath);
         } else {
             // Partial progress keeps downloadTaskId, so the task stays marked as active.
-            activity.handler.sendMessage(Message.obtain(activity.handler, 3, percent));
+            activity.handler.sendMessage(Message.obtain(activity.handler, JobHandler.JOB_PROGRESS, percent));
         }
     }
 }

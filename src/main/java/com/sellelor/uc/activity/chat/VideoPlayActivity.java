@@ -273,7 +273,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         } else {
             this.downloadTaskId = (Long) rm.body;
             // On success the body is the task id, posted to the handler as what 0.
-            this.handler.sendMessage(android.os.Message.obtain(this.handler, 0, Long.valueOf(this.downloadTaskId)));
+            this.handler.sendMessage(android.os.Message.obtain(this.handler, JobHandler.JOB_START, Long.valueOf(this.downloadTaskId)));
             LogUtil.info("VideoPlayActivity", "downloadTask id: " + this.downloadTaskId);
         }
     }

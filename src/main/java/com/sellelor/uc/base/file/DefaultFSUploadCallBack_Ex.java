@@ -9,6 +9,7 @@ import com.sellelor.imlib.thrift.APIImageContent;
 import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.uc.activity.chat.MediaHelper2;
 import com.sellelor.uc.base.common.SessionManager2;
+import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.FileUtil;
 import com.sellelor.uc.biz.msgmgr.JobHandlerManager;
@@ -119,12 +120,12 @@ public class DefaultFSUploadCallBack_Ex implements FileTransportFS.FSUploadCallB
             if (percent >= 100 || (percent - this.percent) >= 5)
             {
                 this.percent = percent;
-                handler.obtainMessage(3, msg.getLocalKey() + "_" + percent).sendToTarget();
+                handler.obtainMessage(JobHandler.JOB_PROGRESS, msg.getLocalKey() + "_" + percent).sendToTarget();
             }
         }
         else
         {
-            handler.obtainMessage(4, msg.getLocalKey()).sendToTarget();
+            handler.obtainMessage(JobHandler.JOB_FAILED, msg.getLocalKey()).sendToTarget();
         }
 
     }

@@ -93,17 +93,17 @@ public class FSFileRecv extends FileRecv implements FileTransportFS.FSDownloadCa
         // Only a zero result with percent of at least 100 counts as complete.
         if (result != 0)
         {
-            UIHandler.obtainMessage(4, result).sendToTarget();
+            UIHandler.obtainMessage(JobHandler.JOB_FAILED, result).sendToTarget();
         }
         else
         {
             if (percent >= 100)
             {
-                UIHandler.sendEmptyMessage(2);
+                UIHandler.sendEmptyMessage(JobHandler.JOB_SUCCEED);
             }
             else
             {
-                UIHandler.obtainMessage(3, percent).sendToTarget();
+                UIHandler.obtainMessage(JobHandler.JOB_PROGRESS, percent).sendToTarget();
             }
         }
 
@@ -139,11 +139,11 @@ public class FSFileRecv extends FileRecv implements FileTransportFS.FSDownloadCa
             // The task id comes back in result.body. A body that does not parse as an int leaves
             // the id 0.
             recvTaskId = TextHelper.parseIntOrZero(String.valueOf(result.body));
-            UIHandler.sendEmptyMessage(0);
+            UIHandler.sendEmptyMessage(JobHandler.JOB_START);
         }
         else
         {
-            UIHandler.sendEmptyMessage(1);
+            UIHandler.sendEmptyMessage(JobHandler.JOB_ERROR);
         }
     }
 

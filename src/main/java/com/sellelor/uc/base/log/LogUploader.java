@@ -76,7 +76,7 @@ public class LogUploader
 
             Message msg = new Message();
             msg.obj = lastLogupdUrl;
-            msg.what = 2;
+            msg.what = JobHandler.JOB_SUCCEED;
             this.jobHandler.sendMessage(msg);
 
             return true;
@@ -127,7 +127,7 @@ public class LogUploader
         // A null zip also covers the low-space case in zipLogFiles, so that case posts code 5
         // there and then code 1 here.
         if ((zipFile == null) || (!zipFile.exists())) {
-            msg.what = 4;
+            msg.what = JobHandler.JOB_FAILED;
             msg.obj = Integer.valueOf(1);
             jobHandler.sendMessage(msg);
             return;
@@ -137,7 +137,7 @@ public class LogUploader
         // with code 8.
         if (size > 200) {
             LogUtil.info(TAG, "fileSize overSize, size=%d MB", new Object[]{Integer.valueOf(size)});
-            msg.what = 4;
+            msg.what = JobHandler.JOB_FAILED;
             msg.obj = 8;
             jobHandler.sendMessage(msg);
             return;
@@ -173,7 +173,7 @@ public class LogUploader
         // Needs 10485760 bytes (10 MiB) free in the log directory before zipping.
         if (!DeviceInfoUtil.hasFreeSpace(logDirectory, 10485760L)) {
             Message msg = Message.obtain(this.jobHandler);
-            msg.what = 4;
+            msg.what = JobHandler.JOB_FAILED;
             msg.obj = Integer.valueOf(5);
             this.jobHandler.sendMessage(msg);
             return null;
@@ -195,7 +195,7 @@ public class LogUploader
                 clearZipLog();
                 Message msg = new Message();
                 msg.obj = downUrl;
-                msg.what = 2;
+                msg.what = JobHandler.JOB_SUCCEED;
                 this.jobHandler.sendMessage(msg);
 
                 // Stores the URL and success flag that attemptReuseLastLogUrl checks later.
@@ -204,13 +204,13 @@ public class LogUploader
             }
         } else if ((fileType == 1) && (transferedSize == 33)) {
             Message msg = new Message();
-            msg.what = 4;
+            msg.what = JobHandler.JOB_FAILED;
             msg.obj = 33;
             this.jobHandler.sendMessage(msg);
             ConfigManager.getInstance().setBoolean("last_logupd_result", false);
         } else {
             // Any other type or code is reported as a bare what=4 with no reason object.
-            this.jobHandler.sendEmptyMessage(4);
+            this.jobHandler.sendEmptyMessage(JobHandler.JOB_FAILED);
             ConfigManager.getInstance().setBoolean("last_logupd_result", false);
         }
     }
@@ -240,7 +240,7 @@ public class LogUploader
         if (rsp.isSuccess()) {
             this.uploadTaskId = ((Long) rsp.body).longValue();
         } else {
-            jobHandler.sendEmptyMessage(1);
+            jobHandler.sendEmptyMessage(JobHandler.JOB_ERROR);
             ConfigManager.getInstance().setBoolean("last_logupd_result", false);
         }
     }
@@ -376,7 +376,7 @@ public class LogUploader
         Calendar now = Calendar.getInstance();
         // Field 5 is Calendar.DAY_OF_MONTH, so files not modified within the last 3 days are
         // rejected.
-        now.add(5, -3);
+        now.add(Calendar.DAY_OF_MONTH, -3);
 
         if (lastModifyTime < now.getTimeInMillis()) {
             return false;
