@@ -163,7 +163,7 @@ public class ContacterListAdapter extends BaseAdapter implements SectionIndexer,
             if (sortKey != null && sortKey.length() > 0) {
                 // Locale.getDefault(Locale.Category) is called only on SDK 26 and up. Older
                 // devices use the plain default locale.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     header = sortKey.substring(0, 1).toUpperCase(Locale.getDefault(Locale.Category.DISPLAY));
                 }
                 else {
@@ -183,7 +183,7 @@ public class ContacterListAdapter extends BaseAdapter implements SectionIndexer,
                 String preHeader = "";
                 sortKey = preStaff.sortKey;
                 if (sortKey != null && sortKey.length() > 0) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         preHeader = preStaff.sortKey.substring(0, 1).toUpperCase(Locale.getDefault(Locale.Category.DISPLAY));
                     }
                     else {

@@ -1,6 +1,7 @@
 package com.sellelor.uc.api;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -906,7 +907,7 @@ public class ResponseParser {
             // This writes to storage during parsing. The guide URLs are saved with commit(), which
             // writes synchronously on the calling thread; mode 0 is Context.MODE_PRIVATE. Missing
             // keys are stored as empty strings.
-            SharedPreferences shareGuide = MyApplication.getAppContext().getSharedPreferences("newguide_video_url", 0);
+            SharedPreferences shareGuide = MyApplication.getAppContext().getSharedPreferences("newguide_video_url", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = shareGuide.edit();
             edit.putString("tb_todo_guide_url", guideVideoUrl.optString("tb_todo_guide_url"));
             edit.putString("tb_todo_guide_url_en", guideVideoUrl.optString("tb_todo_guide_url_en"));

@@ -619,9 +619,9 @@ public class UcApi {
          byte[] messageDigest = digest.digest(key.getBytes());
          Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
          SecretKeySpec key_spec = new SecretKeySpec(messageDigest, "AES");
-         cipher.init(1, key_spec);
+         cipher.init(Cipher.ENCRYPT_MODE, key_spec);
          byte[] encryptedBytes = cipher.doFinal((TextUtils.isEmpty(content)?"":content).getBytes("utf-8"));
-         encryptedBytes = Base64.encode(encryptedBytes, 0);
+         encryptedBytes = Base64.encode(encryptedBytes, Base64.DEFAULT);
          return new String(encryptedBytes);
       } catch (Exception e) {
          LogUtil.error(TAG, "encryptUcPassword->error.", e);

@@ -3,6 +3,7 @@ package com.sellelor.uc.activity.appcenter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ public class AppListActivity extends BaseActivity {
         // The adapter is created here, before bindAdapter and onResume use it.
         pullToRefreshGridView = (PullToRefreshGridView) findViewById(R.id.gridView);
         gridView = pullToRefreshGridView.getRefreshableView();
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new AppGridAdapter(this.context, R.layout.item_app_cate);
 
         pullToRefreshGridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

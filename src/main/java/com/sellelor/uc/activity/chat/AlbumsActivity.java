@@ -235,7 +235,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                 }
                 intent.putExtra("picture_picken_data", strArray);
             }
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }
@@ -1074,7 +1074,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                         holder.checkBox.setTextSize(14);
                         holder.checkBox.setTextColor(getResources().getColor(R.color.white));
                         // setTextAlignment exists only from API 17.
-                        if (Build.VERSION.SDK_INT >= 17)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                             holder.checkBox.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                         // The badge is the 1-based position in selection order. For example, the
                         // second item picked shows "2".

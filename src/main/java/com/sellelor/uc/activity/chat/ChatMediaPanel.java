@@ -441,7 +441,7 @@ public class ChatMediaPanel extends LinearLayout
 
         // Replaces the process-wide VM policy with one that has no checks, including file URI
         // exposure. This affects the whole app, not just this call.
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
@@ -471,7 +471,7 @@ public class ChatMediaPanel extends LinearLayout
 
                 Uri uriCapture = null;
 
-                if(Build.VERSION.SDK_INT >= 24) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     // The authority must match a declared FileProvider, otherwise getUriForFile
                     // throws IllegalArgumentException. That case is logged by the catch and no

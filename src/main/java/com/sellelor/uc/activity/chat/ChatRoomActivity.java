@@ -2378,7 +2378,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
       // The server pull runs when the session is unread and not yet synced, or whenever the
       // network type is anything other than 2.
-      if (!isSessionRead && !session.isSynced(false) || NetworkUtil.getNetworkType() != 2) {
+      if (!isSessionRead && !session.isSynced(false) || NetworkUtil.getNetworkType() != NetworkUtil.TYPE_WIFI) {
 
         long minTimestamp = SessionManager2.getTimestampDao().queryAt('t', session.sessionId, 0L, 0L, (byte) 0, 1);
         int loginUserId = SessionManager3.getInstance().getUserId();

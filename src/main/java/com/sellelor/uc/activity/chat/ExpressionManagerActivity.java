@@ -377,7 +377,7 @@ public class ExpressionManagerActivity extends BaseActivity implements View.OnCl
         }
 
         // An empty VmPolicy clears every VM check, including file URI exposure detection.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }

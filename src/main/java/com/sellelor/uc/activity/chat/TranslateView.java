@@ -74,7 +74,7 @@ public class TranslateView extends LinearLayout {
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         am.setDuration(1500);
-        am.setRepeatCount(-1);
+        am.setRepeatCount(Animation.INFINITE);
         am.setInterpolator(lin);
         return am;
     }

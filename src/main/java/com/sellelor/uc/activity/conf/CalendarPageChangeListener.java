@@ -26,7 +26,7 @@ class CalendarPageChangeListener implements VerticalViewPager.OnPageChangeListen
     this.activity = activity;
     // The display-category locale is used only where the SDK check allows it.
     dateFormat = new SimpleDateFormat("yyyy/MM",
-        Build.VERSION.SDK_INT >= 26? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault());
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault());
   }
 
   @Override

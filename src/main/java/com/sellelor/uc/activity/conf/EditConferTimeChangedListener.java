@@ -27,7 +27,7 @@ class EditConferTimeChangedListener implements TimePickerDialog.OnTimeSetListene
     public void onTimeSet(TimePicker view, int hourOfDay, int minute)
     {
         String minStr;
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             // On API 26+ the display locale is used; older versions use the default locale.
             // Minutes are zero-padded, e.g. 5 becomes "05".
@@ -48,8 +48,8 @@ class EditConferTimeChangedListener implements TimePickerDialog.OnTimeSetListene
         // hour of day and minute fields change.
         setCalendar.setTimeInMillis(this.activity.startTime * 1000L);
         //设置新时间
-        setCalendar.set(11, hourOfDay);
-        setCalendar.set(12, minute);
+        setCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        setCalendar.set(Calendar.MINUTE, minute);
         this.activity.startTime = (setCalendar.getTimeInMillis() / 1000L);
         // meetingDuration counts minutes, e.g. 30 puts the end 1800 seconds after the start.
         this.activity.endTime = (this.activity.startTime + 60 * this.activity.meetingDuration);

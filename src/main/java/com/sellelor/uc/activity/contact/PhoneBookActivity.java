@@ -636,7 +636,7 @@ public class PhoneBookActivity extends BaseActivity implements View.OnClickListe
         {
             SortableContact tmpOrg = orgPath.get(i);
 
-            LinearLayout.LayoutParams viewItemParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams viewItemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             viewItemParams.gravity = Gravity.CENTER;
 
             RelativeLayout orgDeptLayout = (RelativeLayout) LayoutInflater.from(this).inflate(

@@ -3,6 +3,7 @@ package com.sellelor.uc.activity.contact;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -173,8 +174,8 @@ public class SetReminderTimeActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set_up_group_notice_time);
         // Orientation is fixed on every API level except 26.
-        if (Build.VERSION.SDK_INT != 26)
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O)
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // context and the views must exist before loadReminderSettings, which uses both.
         context = this;
         initView();

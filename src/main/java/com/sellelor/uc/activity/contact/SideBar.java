@@ -89,7 +89,7 @@ public class SideBar extends View
             case MotionEvent.ACTION_CANCEL:
                 // When the finger lifts, the highlight and background are cleared and the overlay
                 // letter is hidden.
-                setBackgroundDrawable(new ColorDrawable(0));
+                setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 currentIndex = -1;
                 invalidate();
                 if (null != textView)

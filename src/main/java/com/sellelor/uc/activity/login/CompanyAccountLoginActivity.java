@@ -12,6 +12,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -125,7 +126,7 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.company_account_login);
         initViews();
         updateLoginButtonState();
@@ -217,7 +218,7 @@ public class CompanyAccountLoginActivity extends BaseActivity implements View.On
                 finish();
             } else {
                 Intent intent2 = new Intent(this, MainActivity.class);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
                 finish();
                 List<Class> activityNameList = new ArrayList();

@@ -2,6 +2,7 @@ package com.sellelor.uc.activity.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public class CountryCodeSelectActivity extends BaseActivity implements View.OnCl
         listView = (ListView) findViewById(R.id.init_country_code_list_view);
         searchBar = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.common_search_bar, null);
         EditText editText = (EditText) searchBar.findViewById(R.id.common_search_btn);
-        editText.setInputType(0);
+        editText.setInputType(InputType.TYPE_NULL);
         editText.setHint(getString(R.string.setting_countrycode_search_hint));
         editText.setOnClickListener(this);
         listView.addHeaderView(searchBar);

@@ -579,7 +579,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             finish();
         } else {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
             this.loggedIn = true;

@@ -91,7 +91,7 @@ public class OtherCompanyLogoActivity extends Activity {
         Drawable logoDrawable = Drawable.createFromPath(logoPath);
         if (logoDrawable != null) {
             // setBackground needs API 16, so older devices use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
                 logoView.setBackgroundDrawable(logoDrawable);
             else
                 logoView.setBackground(logoDrawable);

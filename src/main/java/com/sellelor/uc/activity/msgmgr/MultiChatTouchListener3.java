@@ -14,7 +14,7 @@ class MultiChatTouchListener3 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // On ACTION_DOWN (0), returning true while the group is unavailable keeps the view from
         // handling the press. Other actions always pass through.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return activity.isGroupUnavailable();
         } else {
             return false;

@@ -1,6 +1,8 @@
 package com.sellelor.uc.activity.msgmgr;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.sellelor.uc.MyApplication;
@@ -84,7 +86,7 @@ public class SessionLoadListener<T> implements ItemCallback<T> {
                 int prefixLength = MyApplication.getAppContext().getText(R.string.app_close_msg).length();
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
                 builder.clearSpans();
-                builder.setSpan(new ForegroundColorSpan(-7829368), 0, prefixLength, 18);
+                builder.setSpan(new ForegroundColorSpan(Color.GRAY), 0, prefixLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 this.viewHolder.titleTv.setText(builder);
             } else {
                 this.viewHolder.titleTv.setText(this.sessionInfo.sessionTitle);

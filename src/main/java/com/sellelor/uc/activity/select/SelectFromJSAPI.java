@@ -45,7 +45,7 @@ public class SelectFromJSAPI extends SelectFromWhere {
             if(context instanceof Activity) {
                 LogUtil.info(TAG2, "doneSelect->result %s", new Object[]{TextHelper.joinIntArray(userList)});
                 Activity activity = (Activity)context;
-                activity.setResult(-1, targetIntent);
+                activity.setResult(Activity.RESULT_OK, targetIntent);
                 activity.finish();
             } else {
                 LogUtil.info(TAG2, "doneSelect->invalid context type: %s", new Object[]{context});

@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.settings;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -21,7 +22,7 @@ class AccessTypeDismissListener implements DialogInterface.OnDismissListener
         Intent intent = new Intent();
         intent.putExtra("access_type", dialogHost.activity.accessTypeChosen);
         // Result -1 is RESULT_OK, and it is set whichever way the dialog was dismissed.
-        dialogHost.activity.setResult(-1, intent);
+        dialogHost.activity.setResult(Activity.RESULT_OK, intent);
         dialogHost.activity.finish();
     }
 }

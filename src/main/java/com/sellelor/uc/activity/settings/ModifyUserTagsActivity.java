@@ -222,7 +222,7 @@ public class ModifyUserTagsActivity extends BaseActivity implements View.OnClick
                 Intent intent = new Intent();
                 intent.putExtra("edit_text_content", tag);
                 // -1 is the value of Activity.RESULT_OK.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {
                 showError(result.errorCode);

@@ -1,5 +1,6 @@
 package com.sellelor.uc.activity.settings;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -61,7 +62,7 @@ class SendAutoReplyTask extends AsyncTask<Void, Void, ReturnMessage>
 			Intent intent = new Intent();
 			// The caller reads the new text from "extra_data" with RESULT_OK.
 			intent.putExtra("extra_data", message);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} 
 		else

@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 if (DeviceUtil.hasSdcard()) {
                     File destFile = new File(AppDirectories.getImageDir() + "faceImage.jpg");
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The authority is the package name plus a fixed suffix; getUriForFile
                         // throws if no FileProvider with that authority covers the camera
                         // directory.
@@ -206,7 +206,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                         File file = new File(filePath);
                         try {
                             Uri iconUri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 String authority = this.getPackageName() + ".FileReceiveActivity.fileprovider";
                                 iconUri = FileProvider.getUriForFile(this, authority, file);
                             } else {
@@ -266,14 +266,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                 // On API 24+ this installs a VM policy with no checks, replacing any policy set
                 // earlier for the whole process.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                     StrictMode.setVmPolicy(builder.build());
                 }
                 Intent intentPhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (DeviceUtil.hasSdcard()) {
                     Uri photoUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // This file path and authority must match the ones read back under request
                         // code 3, or the crop step opens a different file.
                         photoUri = FileProvider.getUriForFile(this, this.getPackageName() + ".FileReceiveActivity.fileprovider", new File(AppDirectories.getImageDir() + "faceImage.jpg"));

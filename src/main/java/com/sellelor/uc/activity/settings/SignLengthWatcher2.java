@@ -38,7 +38,7 @@ class SignLengthWatcher2
       if (activity.inputCount > activity.maxLength)
       {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.getString(R.string.modify_user_sign_over_count), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.modify_user_sign_over_count), Toast.LENGTH_SHORT).show();
         // This deletes the character before the cursor plus any selected range, then moves the
         // cursor to the end. setText runs this watcher again, and that pass deletes again if the
         // text is still over the limit.

@@ -89,7 +89,7 @@ public class TeamTranslateView extends LinearLayout
             0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1500);
         // A repeat count of -1 keeps the animation running until it is cancelled.
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(lir);
 
         return rotateAnimation;

@@ -68,9 +68,9 @@ public final class Constants2 {
      * Paths are lowercased with the display locale on API 26+ and the default locale below it.
      * Hashes compared against these must be built the same way.
      */
-    public static final int cameraDirHash = (Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera").toLowerCase(Build.VERSION.SDK_INT >= 26 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault()).hashCode();
-    public static final int mediaDirHash = (Environment.getExternalStorageDirectory().toString() + "/DCIM/100MEDIA").toLowerCase(Build.VERSION.SDK_INT >= 26 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault()).hashCode();
-    public static final int downloadDirHash = (Environment.getExternalStorageDirectory().toString() + "/download").toLowerCase(Build.VERSION.SDK_INT >= 26 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault()).hashCode();
+    public static final int cameraDirHash = (Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera").toLowerCase(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault()).hashCode();
+    public static final int mediaDirHash = (Environment.getExternalStorageDirectory().toString() + "/DCIM/100MEDIA").toLowerCase(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault()).hashCode();
+    public static final int downloadDirHash = (Environment.getExternalStorageDirectory().toString() + "/download").toLowerCase(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault()).hashCode();
 
     /**
      * Layout: app id shifted into bits 16 and up, message type in bits 8–15, low byte zero. For

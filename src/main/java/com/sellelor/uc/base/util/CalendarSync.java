@@ -249,7 +249,7 @@ public class CalendarSync {
 		}
 		Context context = MyApplication.getAppContext().getBaseContext();
 		String fileName = (EventSyncInfo.class.getSimpleName() + SessionManager3.getInstance().getUserId()) + bindInfo.getTitle();
-		SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		String jarray = sharedPreferences.getString("Calendar_Event_SyncInfo_Key", "");
 		if (jarray.length() > 0) {
 			try {

@@ -432,7 +432,7 @@ public class DateTimeUtil
         SimpleDateFormat df;
         // The display-category locale is only queried on API 26 and up. Older devices use the
         // default locale.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             df = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault(Locale.Category.DISPLAY));// 使用本地语言环境
         }
@@ -613,7 +613,7 @@ public class DateTimeUtil
             dateFormat = context.getString(R.string.distinct_date_format);
         }
         SimpleDateFormat format;
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             format = new SimpleDateFormat(dateFormat, Locale.getDefault(Locale.Category.DISPLAY));// 使用本地语言环境
         }
@@ -820,7 +820,7 @@ public class DateTimeUtil
         }
 
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             locale = Locale.getDefault(Locale.Category.DISPLAY);
         }

@@ -238,7 +238,7 @@ public class DeviceInfoUtil {
 		Locale locale;
 		// From API 26 the display-category locale is used, which can differ from the default
 		// locale.
-		if (android.os.Build.VERSION.SDK_INT >= 26) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 			locale =  Locale.getDefault(Locale.Category.DISPLAY);
 		} else {
 			locale =  Locale.getDefault();
@@ -342,7 +342,7 @@ public class DeviceInfoUtil {
 			Intent intent = null;
 			// Above API 10 the wireless settings action is used; older versions target the
 			// settings component explicitly.
-			if (android.os.Build.VERSION.SDK_INT > 10) {
+			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 				intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 			} else {
 				intent = new Intent();
@@ -389,7 +389,7 @@ public class DeviceInfoUtil {
 	public static void installApk(Context context, String filePath) {
 		String type = "application/vnd.android.package-archive";
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Uri contentUri = FileProvider.getUriForFile(MyApplication.getAppContext(),
 					context.getPackageName() + ".FileReceiveActivity.fileprovider",
 					new File(filePath));
@@ -914,7 +914,7 @@ public class DeviceInfoUtil {
      */
     public static int getLanguageType() {
     	String locale = "";
-    	if (android.os.Build.VERSION.SDK_INT >= 26) {
+    	if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
     		locale = Locale.getDefault(Locale.Category.DISPLAY).getLanguage();
         } else {
         	locale = Locale.getDefault().getLanguage();

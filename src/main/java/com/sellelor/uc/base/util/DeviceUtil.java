@@ -79,7 +79,7 @@ public class DeviceUtil {
         int languageCode = 2;
         // From API 26 the display-category locale is used, which can differ from the default
         // locale. Any language starting with "zh" maps to 1, and everything else maps to 2.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             language = Locale.getDefault(Locale.Category.DISPLAY).getLanguage();
         } else {
             language = Locale.getDefault().getLanguage();
@@ -350,7 +350,7 @@ public class DeviceUtil {
      */
     public static boolean isChinaLocale(Context context) {
         Locale locale = null;
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             locale = Locale.getDefault(Locale.Category.DISPLAY);
         } else {
             locale = Locale.getDefault();
@@ -642,7 +642,7 @@ public class DeviceUtil {
             // Above API 10 the settings action is used. Older versions name the settings component
             // directly. If starting fails, general settings is tried, and a second failure is only
             // logged.
-            if (android.os.Build.VERSION.SDK_INT > 10) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                 intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
             } else {
                 intent = new Intent();

@@ -247,7 +247,7 @@ public class AppBootstrap {
         // From API 26 the display-category locale is used. Only English and Chinese are passed to
         // the SDK; any other language leaves the SDK's own default.
         Locale locale = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             locale = Locale.getDefault(Locale.Category.DISPLAY);
         } else {
             locale = Locale.getDefault();
@@ -441,7 +441,7 @@ public class AppBootstrap {
         Context context = MyApplication.getAppContext();
         Intent logSrvIntent = new Intent(context, LogService.class);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(logSrvIntent);
             } else {
                 context.startService(logSrvIntent);
@@ -570,7 +570,7 @@ public class AppBootstrap {
         // From API 26 the app needs permission to install packages. Without it the user is sent to
         // the settings screen and the download does not start; the upgrade must be started again
         // afterwards.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean hasInstallPerm = ctx.getPackageManager().canRequestPackageInstalls();
             if (hasInstallPerm) {
                 new UpgradeTask(ctx, vInfo)
