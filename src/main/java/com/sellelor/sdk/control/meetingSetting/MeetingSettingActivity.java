@@ -382,7 +382,7 @@ public class MeetingSettingActivity extends BaseActivity implements MeetingSetti
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         // Results are forwarded to the current screen only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mFragment != null) {
                 mFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }

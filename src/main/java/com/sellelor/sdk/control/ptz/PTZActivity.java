@@ -129,7 +129,7 @@ public class PTZActivity extends BaseActivity implements IMain, DrawerLayout.Dra
             ActivityUtils.addFragmentToActivity(getFragmentManager(), mVoipAnimFragment, R.id.content_frame);
         } else if (type == AUDIO_TYPE_PSTN) { // 电话
             Intent intent = new Intent(PTZActivity.this, DialingActivity.class);
-            intent.addFlags(0x40000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             startActivityForResult(intent, REQUEST_CODE_DIALING);
         }
     }

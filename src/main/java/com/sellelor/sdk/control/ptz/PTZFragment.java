@@ -1223,7 +1223,7 @@ public class PTZFragment extends BaseFragment
         mSwitchVoice.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.gsdk_control_btn_normal));
         mSwitchVoice.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        mSwitchVoice.setTextColor(-1);
+        mSwitchVoice.setTextColor(Color.WHITE);
     }
 
     private boolean isAudioOpen() {
@@ -1473,7 +1473,7 @@ public class PTZFragment extends BaseFragment
                 }
 
                 mSwitchVoice.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.gsdk_control_btn_normal));
-                mSwitchVoice.setTextColor(-1);
+                mSwitchVoice.setTextColor(Color.WHITE);
                 Drawable leftIcon = ContextCompat.getDrawable(getActivity(), R.drawable.gsdk_control_phone);
                 if (leftIcon != null) {
                     leftIcon.setBounds(0, 0, leftIcon.getMinimumWidth(), leftIcon.getMinimumHeight());

@@ -213,7 +213,7 @@ public class CaptureActivity extends BaseNotFullScreenActivity implements Surfac
         // up it returns true right after issuing the runtime request, and the answer arrives in
         // onRequestPermissionsResult. On API 21 and 22 a failed check shows the settings dialog
         // and returns false. Below 21 no check is made.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             /**权限判断**/
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
@@ -223,7 +223,7 @@ public class CaptureActivity extends BaseNotFullScreenActivity implements Surfac
                 return true;
             }
         }
-        else if ((Build.VERSION.SDK_INT < 23) && (Build.VERSION.SDK_INT >= 21))
+        else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP))
         {
             if (!CameraPermissionUtils.getCameraPermission())
             {

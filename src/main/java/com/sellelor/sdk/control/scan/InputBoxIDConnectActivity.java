@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
@@ -353,7 +354,7 @@ public class InputBoxIDConnectActivity extends BaseNotFullScreenActivity impleme
         });
         // OnDismissListener needs API 17. Below that, only the popup state listener above restores
         // the tips and the button.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mBoxId.setOnDismissListener(new AutoCompleteTextView.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -488,7 +489,7 @@ public class InputBoxIDConnectActivity extends BaseNotFullScreenActivity impleme
     void gotoContactCustomerService() {
         // 0 is PackageManager.PERMISSION_GRANTED. Without CALL_PHONE this returns silently, since
         // ACTION_CALL needs that permission.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 

@@ -216,7 +216,7 @@ public class StringUtils {
     public static void setPreferencesValue(Context context, String action, String input) {
         // Writers and readers must share this file name and mode 0 (MODE_PRIVATE). apply() updates
         // memory at once and writes to disk in the background.
-        SharedPreferences.Editor share = context.getSharedPreferences("Control_Phone_List", 0).edit();
+        SharedPreferences.Editor share = context.getSharedPreferences("Control_Phone_List", Context.MODE_PRIVATE).edit();
         share.putString(action, input);
         share.apply();
     }
@@ -229,7 +229,7 @@ public class StringUtils {
      * @return String 对应的字符串，如果标识符不存在则返回空字符串
      */
     public static String getPreferencesValue(Context context, String action) {
-        return context.getSharedPreferences("Control_Phone_List", 0).getString(action, "");
+        return context.getSharedPreferences("Control_Phone_List", Context.MODE_PRIVATE).getString(action, "");
     }
 
     /**

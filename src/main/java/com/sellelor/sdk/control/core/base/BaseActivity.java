@@ -310,7 +310,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // always hide the keyboard and the field is told not to show one on focus. If the
         // reflective call fails, the exception is only printed, and the window mode is the only
         // effect.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             this.getWindow().setSoftInputMode(

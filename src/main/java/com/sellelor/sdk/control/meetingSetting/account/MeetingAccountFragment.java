@@ -338,7 +338,7 @@ public class MeetingAccountFragment extends BaseSettingFragment implements Meeti
         {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             int hasCameraPermission = ContextCompat.checkSelfPermission(
                     getContext(), Manifest.permission.CALL_PHONE);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.sellelor.sdk.control.R;
 import com.sellelor.sdk.control.core.base.BaseActivity;
@@ -54,9 +56,9 @@ public class ParticipantListActivity extends BaseActivity {
         // Window features and flags take effect only before content is set, so they run ahead of
         // super.onCreate. Here 1 removes the title, 128 keeps the screen on and 1024 makes the
         // window full screen.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(128, 128);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         this.initView();
     }
@@ -82,7 +84,7 @@ public class ParticipantListActivity extends BaseActivity {
         // On back key (4) key-down, the list fragment closes the activity and any other fragment
         // handles back itself; the event is then consumed. With no fragment present, default
         // handling applies.
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             BaseFragment fragment = (BaseFragment) this.getFragmentManager().findFragmentById(R.id.content_frame);
             if (fragment != null) {
                 if (fragment instanceof ParticipantListFragment) {
@@ -102,7 +104,7 @@ public class ParticipantListActivity extends BaseActivity {
         Intent intent = new Intent();
         // 262144 is FLAG_ACTIVITY_NO_USER_ACTION, so onUserLeaveHint is not sent to this activity.
         // This activity is not finished.
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("ERROR_CODE", errorCode);
         intent.setClass(this, PTZActivity.class);
         startActivity(intent);
