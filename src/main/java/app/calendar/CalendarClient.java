@@ -101,7 +101,7 @@ public class CalendarClient {
         Intent intent = new Intent(context, ConferenceCalendarActivity.class);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
         // from a non-activity context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -111,7 +111,7 @@ public class CalendarClient {
         if (oldUserIds != null) {
             addconf.putStringArrayListExtra("OLD_USERIDS", oldUserIds);
         }
-        addconf.setFlags(268435456);
+        addconf.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(addconf);
     }
 

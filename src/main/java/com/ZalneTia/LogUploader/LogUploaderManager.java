@@ -213,7 +213,7 @@ public class LogUploaderManager {
 			scheduledDelay = 0;
 			uploadTimer.cancel();
 		}
-		SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// A successful upload (0) clears the stored auto-upload flag, and commit writes it
 		// synchronously.

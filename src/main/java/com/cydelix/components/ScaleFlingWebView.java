@@ -549,7 +549,7 @@ public class ScaleFlingWebView extends FrameLayout {
         animator.setListener(animatorListener);
         // The per-frame update listener needs API 19. Below that, clamping only happens once, in
         // animatorListener when the animation ends.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             animator.setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -566,7 +566,7 @@ public class ScaleFlingWebView extends FrameLayout {
         WindowManager manager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         // getRealSize includes system bars. On older APIs getSize does not. This runs again on
         // configuration changes so rotation updates both values.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             manager.getDefaultDisplay().getRealSize(screenSize);
         } else {
             manager.getDefaultDisplay().getSize(screenSize);

@@ -49,7 +49,7 @@ public class TangSDKWrapper extends SuperSDKWrapper {
      * where AudioDeviceInfo does not exist.
      */
     private String getAudioDeviceInfo(AudioDeviceInfo[] audioDeviceInfos) {
-        if (audioDeviceInfos == null || audioDeviceInfos.length <= 0 || !(Build.VERSION.SDK_INT >= 23)) {
+        if (audioDeviceInfos == null || audioDeviceInfos.length <= 0 || !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             return null;
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -106,7 +106,7 @@ public class TangSDKWrapper extends SuperSDKWrapper {
         if (mAudioManager == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A null handler means callbacks are delivered on the main looper.
             mAudioManager.registerAudioDeviceCallback(new AudioDeviceCallback() {
                 @Override
@@ -134,7 +134,7 @@ public class TangSDKWrapper extends SuperSDKWrapper {
                 }
             }, null);
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mAudioManager.registerAudioRecordingCallback(new AudioManager.AudioRecordingCallback() {
                 @Override
                 public void onRecordingConfigChanged(List<AudioRecordingConfiguration> configs) {
@@ -168,7 +168,7 @@ public class TangSDKWrapper extends SuperSDKWrapper {
                 }
             }, null);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mAudioManager.registerAudioPlaybackCallback(new AudioManager.AudioPlaybackCallback() {
                 @Override
                 public void onPlaybackConfigChanged(List<AudioPlaybackConfiguration> configs) {

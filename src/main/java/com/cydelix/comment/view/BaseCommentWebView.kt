@@ -118,7 +118,7 @@ abstract class BaseCommentWebView: DWebView, ICommentWebView {
         LogUtil.e(TAG, "webview render error: ${detail}")
         // Returning false tells the system the render-process loss was not handled. Returning true
         // means this view has been removed and destroyed.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false
         }
         if (view != null) {

@@ -61,7 +61,7 @@ class HandUpDialog(
         // supportedModes needs API 23. The comparator truncates the Hz difference to Int, so modes
         // less than 1 Hz apart sort as equal (60.0 vs 59.94 gives 0). After the ascending sort,
         // modes[0] is the lowest rate, and that one is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val p: Display = window.windowManager.defaultDisplay
 
             // 屏幕所有支持的mode

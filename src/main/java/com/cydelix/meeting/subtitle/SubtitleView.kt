@@ -154,7 +154,7 @@ class SubtitleView : ConstraintLayout {
 
   override fun onConfigurationChanged(newConfig: Configuration) {
     // 2 is landscape: the container spans the longer screen side
-    if (newConfig.orientation == 2) {
+    if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
       val layoutParams = findViewById<ConstraintLayout>(R.id.subtitle_container).layoutParams
       layoutParams.width = DisplayHelper.getScreenHeight(context)
     } else {

@@ -1933,7 +1933,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             countDownView.setTimeSetting(teamParam)
             countDownView.setTimerPointCallback(TeamCountDownCallback())
             // -2 is WRAP_CONTENT for both width and height.
-            findViewById<FrameLayout>(R.id.gnet_team_count_down).addView(countDownView, FrameLayout.LayoutParams(-2, -2))
+            findViewById<FrameLayout>(R.id.gnet_team_count_down).addView(countDownView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         }
     }
 

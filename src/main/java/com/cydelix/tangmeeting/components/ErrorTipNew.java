@@ -157,13 +157,13 @@ public class ErrorTipNew extends LinearLayout {
      */
     public void setTextAlignCenter() {
         // setTextAlignment exists from API 17; older versions keep the default alignment.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             txtContent.setTextAlignment(TEXT_ALIGNMENT_CENTER);
         }
     }
 
     public void resetTextAlign() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             txtContent.setTextAlignment(TEXT_ALIGNMENT_TEXT_START);
         }
     }

@@ -152,7 +152,7 @@ class CacheWebView : DWebView, Target2<CacheWebView> {
                 setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_IMPORTANT, false)
             }
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Third-party cookie acceptance is set per WebView and exists only from API 21.
                 CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)//接受第三方cookie
                 webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

@@ -1185,7 +1185,7 @@ public class UcasClient
         long startTimeMS = System.currentTimeMillis();
         // setRepeating is inexact from API 19, so there the alarm is set exact and fires once;
         // each further beat needs another scheduleHeartbeat call.
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, startTimeMS + 270 * 1000, 270 * 1000, pi);
         }

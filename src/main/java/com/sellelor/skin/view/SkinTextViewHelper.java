@@ -34,7 +34,7 @@ public class SkinTextViewHelper extends SkinCompatTextHelper implements SkinSupp
         super(textView);
         this.context = textView.getContext();
         // The delegate type depends on the API level: 17 and above uses i, lower levels use h.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.helper = new SkinCompatTextHelperV17(textView);
         }else {
             this.helper = new SkinCompatTextHelper(textView);

@@ -64,7 +64,7 @@ object IntentUtil {
         val intent = Intent(Intent.ACTION_VIEW)
         var dataUri: Uri?
         if (path.isLocalPath()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val audioFile = File(path)
                 // Must equal the authority of a FileProvider declared in the manifest, or
                 // getUriForFile fails.

@@ -41,7 +41,7 @@ object KeyboardUtils {
      */
     @JvmStatic
     fun disableSoftInputMethod(editText: EditText) {
-        if (Build.VERSION.SDK_INT >= 21) editText.showSoftInputOnFocus = false
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) editText.showSoftInputOnFocus = false
     }
 
     /**

@@ -257,7 +257,7 @@ class RedPacketListDialogFragment : TransparentDialogFragment(),
             file.absolutePath, file.name, null
         )
         // 最后通知图库更新
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val appContext = requireContext().applicationContext
             MediaScannerConnection.scanFile(
                 requireContext(), arrayOf(file.absolutePath), null
