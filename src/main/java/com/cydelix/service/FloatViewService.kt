@@ -388,7 +388,7 @@ class FloatViewService : BaseService() {
                 return
             }
             currentViewInstance = instance
-            currentViewInstance?.viewMode = 6
+            currentViewInstance?.viewMode = ViewInstance.ViewMode.FLOAT_2
             var view: BaseMediaView? = null
             // Example: at density 3, 120 dp is 360 px, and the avatar's 60 dp is 180 px.
             var size = dp2px(mContext, 120f)

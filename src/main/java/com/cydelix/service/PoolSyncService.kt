@@ -7,6 +7,8 @@ import com.google.gson.GsonBuilder
 import com.cydelix.TangSdkApp
 import com.cydelix.meeting.pool.BaseMediaView
 import com.cydelix.meeting.pool.PoolContainer
+import com.cydelix.meeting.pool.PoolLayoutType
+import com.cydelix.meeting.pool.ViewInstance
 import com.cydelix.meeting.pool.data.PoolInvisibleView
 import com.cydelix.meeting.role.RoleHelper
 import com.cydelix.sdk.TangInterface
@@ -59,7 +61,7 @@ class PoolSyncService : BaseService() {
                     // Layout 18 in landscape is sent as live data. Every other case sends the
                     // measured pane layout.
                     val paneMessage: String =
-                        if (poolContainer.currentLayout == 18 && !poolContainer.isPortrait) {
+                        if (poolContainer.currentLayout == PoolLayoutType.LIVE_SHARE_2 && !poolContainer.isPortrait) {
                             //如果是直播图层，则生成直播的数据，这里需要特殊处理
                             generateLiveShareMessage(poolContainer)
                         } else generateSyncMessage(poolContainer)
@@ -235,7 +237,7 @@ class PoolSyncService : BaseService() {
                 }
 
                 // Views in viewMode 5 get zorder 1, which layers them above panes with 0.
-                mediaViewParam.zorder = if (viewInstance.viewMode == 5) 1 else 0
+                mediaViewParam.zorder = if (viewInstance.viewMode == ViewInstance.ViewMode.FLOAT) 1 else 0
 
                 hostPoolMessage.panes.add(mediaViewParam)
             }
@@ -326,7 +328,7 @@ class PoolSyncService : BaseService() {
                 }
 
                 // Views in viewMode 5 get zorder 1, which layers them above panes with 0.
-                mediaViewParam.zorder = if (viewInstance.viewMode == 5) 1 else 0
+                mediaViewParam.zorder = if (viewInstance.viewMode == ViewInstance.ViewMode.FLOAT) 1 else 0
 
 
                 hostPoolMessage.panes.add(mediaViewParam)

@@ -1117,7 +1117,7 @@ class StreamService : PoolServiceDelegate(), PoolContainer.SingleTapListener {
                         it.getUser().clientType == GNetUser.ClientType.box -> {
                             videoService.changeVideoResolution(it.getGroupId(), videoResolutionConfig.box)
                         }
-                        it.getViewMode() == 4 -> {
+                        it.getViewMode() == ViewInstance.ViewMode.LARGE -> {
                             videoService.changeVideoResolution(it.getGroupId(), videoResolutionConfig.box)
                         }
                         else -> {

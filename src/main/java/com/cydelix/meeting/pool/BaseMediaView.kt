@@ -30,7 +30,7 @@ abstract class BaseMediaView @JvmOverloads constructor(context: Context, attrs: 
         set(value) {
             field = value
             value?.run {
-                if (viewMode == 5) {
+                if (viewMode == ViewInstance.ViewMode.FLOAT) {
                     setTouchListener()
                 } else {
                     setOnTouchListener(null)
@@ -221,7 +221,7 @@ abstract class BaseMediaView @JvmOverloads constructor(context: Context, attrs: 
                     }
                     // In draggable mode 5 a double tap does nothing, so it doesn't compete with
                     // the drag.
-                    if (viewInstance!!.viewMode != 5) {
+                    if (viewInstance!!.viewMode != ViewInstance.ViewMode.FLOAT) {
                         notifyDoubleTapEvent()
                     }
                     return true
@@ -265,7 +265,7 @@ abstract class BaseMediaView @JvmOverloads constructor(context: Context, attrs: 
 
     override fun updateConfig() {
         viewInstance?.run {
-            if (viewMode == 5) {
+            if (viewMode == ViewInstance.ViewMode.FLOAT) {
                 setTouchListener()
             } else {
                 setOnTouchListener(null)

@@ -81,7 +81,7 @@ public class DefaultPoolMode implements IPoolMode {
 
     private ViewPage currentViewPage = ViewPage.createEmptyPage();
 
-    private int currentLayout = 1;
+    private int currentLayout = PoolLayoutType.FULLSCREEN;
 
     /**
      * 用户手动隐藏共享页中的视频(详见 hideVideo())
@@ -922,11 +922,11 @@ public class DefaultPoolMode implements IPoolMode {
             // Entering large window: the page keeps 3 small views besides the large one. The rest,
             // plus all later pages, are repaginated after it, and earlier pages are kept. Example:
             // 6 entries including the large one leave 5, so 3 stay and 2 move on.
-            if (viewInstance.getViewMode() == 2) {
+            if (viewInstance.getViewMode() == ViewInstance.ViewMode.AVERAGE) {
                 largeInstance = ViewInstance.copy(viewInstance);
                 ViewPage viewPage = viewPageList.get(currentPage);
                 viewPage.setForceLayout(true);
-                viewPage.setLayout(9);
+                viewPage.setLayout(PoolLayoutType.LIST_4);
                 viewPage.setCapacity(3);
 
                 List<ViewInstance> mediaList = viewPage.getMediaList();
@@ -954,7 +954,7 @@ public class DefaultPoolMode implements IPoolMode {
                     newViewPageList.addAll(0, viewPageList.subList(0, currentPage));
                 }
                 viewPageList = newViewPageList;
-            }else if (viewInstance.getViewMode() == 4) {
+            }else if (viewInstance.getViewMode() == ViewInstance.ViewMode.LARGE) {
                 ViewPage viewPage = viewPageList.get(currentPage);
                 viewPage.setForceLayout(false);
                 viewPage.setCapacity(VIEW_SIZE);
@@ -1378,7 +1378,7 @@ public class DefaultPoolMode implements IPoolMode {
 
     @Override
     public void switchView() {
-        if (currentPage == 0 && (currentLayout == 7 || currentLayout == 8)) {
+        if (currentPage == 0 && (currentLayout == PoolLayoutType.FLOAT_2 || currentLayout == PoolLayoutType.AVERAGE_FLOAT_2)) {
             firstPage.setReverse(!firstPage.isReverse());
             notifyMediaListChanged("switchView");
         }
@@ -1403,7 +1403,7 @@ public class DefaultPoolMode implements IPoolMode {
 
             // Leaving a large-window page puts the large instance back into that page in sorted
             // order.
-            if (currentLayout == 9) { //重置大窗视图，放回当前页
+            if (currentLayout == PoolLayoutType.LIST_4) { //重置大窗视图，放回当前页
                 ViewPage viewPage = viewPageList.get(currentPage);
                 viewPage.setForceLayout(false);
                 viewPage.setCapacity(VIEW_SIZE);
@@ -1444,7 +1444,7 @@ public class DefaultPoolMode implements IPoolMode {
             // When the last computed layout is 9, the same value changeLayoutType gives a
             // large-window page. The large instance is put back and the pages from here on are
             // repaginated before stepping back.
-            if (currentLayout == 9) { //导播大窗返回至上一页
+            if (currentLayout == PoolLayoutType.LIST_4) { //导播大窗返回至上一页
                 ViewPage viewPage = viewPageList.get(currentPage);
                 viewPage.setForceLayout(false);
                 viewPage.setCapacity(VIEW_SIZE);

@@ -79,7 +79,7 @@ public class PoolContainer extends ConstraintLayout {
                 // An upward fling on an expanded share collapses it to half the content height and
                 // shows the second child again. The downward case below does the reverse and hides
                 // it.
-                if (PoolContainer.this.isShareAndPortrait() && PoolContainer.this.isSlide && Build.VERSION.SDK_INT > 23) {
+                if (PoolContainer.this.isShareAndPortrait() && PoolContainer.this.isSlide && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     // 向上拖动
                     if (motionEvent.getRawY() - motionEvent2.getRawY() > 10.0f && Math.abs(f2) > 100) {
                         final View view = PoolContainer.this.getChildAt(0);
@@ -101,7 +101,7 @@ public class PoolContainer extends ConstraintLayout {
                         return false;
                     }
                 }
-                if (PoolContainer.this.isShareAndPortrait() && !PoolContainer.this.isSlide && Build.VERSION.SDK_INT > 23) {
+                if (PoolContainer.this.isShareAndPortrait() && !PoolContainer.this.isSlide && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     // 向下拖动
                     if (motionEvent.getRawY() - motionEvent2.getRawY() < -10.0f && Math.abs(f2) > 100) {
                         final View view = PoolContainer.this.getChildAt(0);
@@ -282,7 +282,7 @@ public class PoolContainer extends ConstraintLayout {
     private float x;
     private float y;
     private int currentLayout = -1;
-    private int currentOrientation = 1;
+    private int currentOrientation = Configuration.ORIENTATION_PORTRAIT;
     /**
      * In portrait share layouts, true when the share view fills the content area and the video
      * view is hidden. In landscape share layouts, true when the second view is slid out. Reset by
@@ -356,7 +356,7 @@ public class PoolContainer extends ConstraintLayout {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Drag-to-resize is off on API 23 and below; flingDown then calls slideDown
                 // directly instead.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     return false;
                 }
                 if (!PoolContainer.this.interceptMotionEvent) {
@@ -515,7 +515,7 @@ public class PoolContainer extends ConstraintLayout {
             }
             if (z) {
                 this.streamService.onSingleTap();
-            } else if (this.currentLayout == 8) {
+            } else if (this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2) {
                 this.needSwitch = true;
             }
         }
@@ -532,7 +532,7 @@ public class PoolContainer extends ConstraintLayout {
             } else if (isShareAndPortrait()) {
                 // API 23 and below has no drag handling, so slideDown always runs there. Above it,
                 // slideDown runs only when the share is expanded and no drag is in progress.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     if (this.isSlide && !this.isDrag) {
                         this.pageListener.slideDown();
                     }
@@ -601,7 +601,7 @@ public class PoolContainer extends ConstraintLayout {
             this.templateMap.put(i, constraintLayout);
             // Margins for layout 18 in landscape are set once, when the template is first
             // inflated; the cached template keeps them.
-            if (this.currentLayout == 18 && !isPortrait().booleanValue()) {  // 横屏下按屏幕宽高比调整上下边距
+            if (this.currentLayout == PoolLayoutType.LIVE_SHARE_2 && !isPortrait().booleanValue()) {  // 横屏下按屏幕宽高比调整上下边距
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
                 float f = ((float) displayMetrics.widthPixels) * 1.0f;
@@ -637,14 +637,14 @@ public class PoolContainer extends ConstraintLayout {
      * Layouts 8 and 15 in landscape (2) count as a landscape share.
      */
     private Boolean isShareAndLandscape() {
-        return Boolean.valueOf(((this.currentLayout == 8 ? 1 : 0) | (this.currentLayout == 15 ? 1 : 0)) != 0 && this.currentOrientation == 2);
+        return Boolean.valueOf(((this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2 ? 1 : 0) | (this.currentLayout == PoolLayoutType.OVERALL_SHARE_2 ? 1 : 0)) != 0 && this.currentOrientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
     /**
      * Layouts 8 and 15 in portrait (1) count as a portrait share.
      */
     private Boolean isShareAndPortrait() {
-        return Boolean.valueOf(((this.currentLayout == 8 ? 1 : 0) | (this.currentLayout == 15 ? 1 : 0)) != 0 && this.currentOrientation == 1);
+        return Boolean.valueOf(((this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2 ? 1 : 0) | (this.currentLayout == PoolLayoutType.OVERALL_SHARE_2 ? 1 : 0)) != 0 && this.currentOrientation == Configuration.ORIENTATION_PORTRAIT);
     }
 
     private void onDoubleTap(int i, long j) {
@@ -658,27 +658,27 @@ public class PoolContainer extends ConstraintLayout {
             // On a fullscreen share, each double tap toggles the lock and requests the opposite
             // sensor orientation. orientationChanged lets showMediaList clear the request once the
             // page leaves fullscreen share.
-            if (this.currentLayout == 1 && this.currentViewPage.containsShare()) { // 全屏的共享画面，旋转屏幕
+            if (this.currentLayout == PoolLayoutType.FULLSCREEN && this.currentViewPage.containsShare()) { // 全屏的共享画面，旋转屏幕
                 this.isLockOrientation = !this.isLockOrientation;
                 this.orientationChanged = true;
-                if (this.currentOrientation == 1) {
+                if (this.currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                     changeOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } else {
                     changeOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 }
-            } else if (this.currentLayout == 8 || this.currentLayout == 7 || this.currentLayout == 15 || this.currentLayout == 18) {
+            } else if (this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2 || this.currentLayout == PoolLayoutType.FLOAT_2 || this.currentLayout == PoolLayoutType.OVERALL_SHARE_2 || this.currentLayout == PoolLayoutType.LIVE_SHARE_2) {
                 // Locked in portrait means the page was forced into layout 7. Unlocking restores
                 // the page's own layout, clears the request and rebuilds in portrait.
                 if (this.isLockOrientation) {
-                    if (this.currentOrientation == 1) {
+                    if (this.currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                         this.isLockOrientation = false;
                         updateForceLayout(false);
                         this.currentLayout = this.currentViewPage.getLayout();
-                        changeOrientation(-1);
+                        changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                         if (this.viewMap.containsKey(i + "-" + j) && this.viewMap.get(i + "-" + j).getViewInstance().isVideo()) {
                             this.streamService.onSingleTap();
                         }
-                        refreshLayout(1);
+                        refreshLayout(Configuration.ORIENTATION_PORTRAIT);
                         this.inMeetingActivityDelegate.handlePoolOperation();
                     } else {
                         this.isLockOrientation = false;
@@ -686,21 +686,21 @@ public class PoolContainer extends ConstraintLayout {
                         // Locked in landscape: unlock and go back to portrait, deferring any
                         // stream switch through needSwitch.
                         checkNeedSwitch(false, i, j);
-                        changeOrientation(1);
+                        changeOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         // The second call drops the fixed request, so the portrait request does
                         // not stay in place.
-                        changeOrientation(-1);
+                        changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                         this.inMeetingActivityDelegate.handlePoolOperation();
                     }
-                } else if (this.currentOrientation == 1) {
+                } else if (this.currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                     // A share from a phone stays in portrait and switches to the floating layout 7
                     // instead of rotating.
                     if (this.currentViewPage.hasShareFromPhone()) {    // 共享来自移动端
                         this.isLockOrientation = true;
                         updateForceLayout(true);
-                        this.currentLayout = 7;
-                        changeOrientation(1);
-                        refreshLayout(1);
+                        this.currentLayout = PoolLayoutType.FLOAT_2;
+                        changeOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        refreshLayout(Configuration.ORIENTATION_PORTRAIT);
                         this.inMeetingActivityDelegate.handlePoolOperation();
                         if (this.viewMap.containsKey(i + "-" + j) && this.viewMap.get(i + "-" + j).getViewInstance().isVideo()) {
                             this.streamService.onSingleTap();
@@ -716,13 +716,13 @@ public class PoolContainer extends ConstraintLayout {
                 } else if (this.currentViewPage.hasShareFromPhone()) {
                     this.isLockOrientation = true;
                     updateForceLayout(true);
-                    this.currentLayout = 7;
-                    changeOrientation(1);
+                    this.currentLayout = PoolLayoutType.FLOAT_2;
+                    changeOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     this.inMeetingActivityDelegate.handlePoolOperation();
                 } else {
                     // Landscape without a lock: go back to portrait, then drop the fixed request.
-                    changeOrientation(1);
-                    changeOrientation(-1);
+                    changeOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     this.inMeetingActivityDelegate.handlePoolOperation();
                 }
             } else if (!this.currentViewPage.containsShare() && this.currentViewPage.getMediaList().size() >= 2 && this.viewMap.containsKey(i + "-" + j)) {
@@ -741,8 +741,8 @@ public class PoolContainer extends ConstraintLayout {
             // In layout 7, or in layout 8 in landscape, a tap on the floating (mode 5) view
             // switches streams and is not passed on. Every other tap, including detector taps with
             // -1, reaches singleTapListener.
-            if (this.currentLayout == 7 || (this.currentLayout == 8 && this.currentOrientation == 2)) {
-                if (this.viewMap.containsKey(i + "-" + j) && this.viewMap.get(i + "-" + j).getViewInstance().getViewMode() == 5) {
+            if (this.currentLayout == PoolLayoutType.FLOAT_2 || (this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2 && this.currentOrientation == Configuration.ORIENTATION_LANDSCAPE)) {
+                if (this.viewMap.containsKey(i + "-" + j) && this.viewMap.get(i + "-" + j).getViewInstance().getViewMode() == ViewInstance.ViewMode.FLOAT) {
                     this.streamService.onSingleTap();
                     this.inMeetingActivityDelegate.handlePoolOperation();
                     return;
@@ -775,36 +775,36 @@ public class PoolContainer extends ConstraintLayout {
                 containsKey = false;
                 // Landscape layout 8 shows the first child full size (mode 1) and the second
                 // floating (mode 5); layout 15 uses modes 4 and 3.
-                if (this.currentLayout == 8) {
-                    ((BaseMediaView) getChildAt(0)).getViewInstance().setViewMode(1);
-                    ((BaseMediaView) getChildAt(1)).getViewInstance().setViewMode(5);
-                } else if (this.currentLayout == 15) {
-                    ((BaseMediaView) getChildAt(0)).getViewInstance().setViewMode(4);
-                    ((BaseMediaView) getChildAt(1)).getViewInstance().setViewMode(3);
+                if (this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2) {
+                    ((BaseMediaView) getChildAt(0)).getViewInstance().setViewMode(ViewInstance.ViewMode.FULLSCREEN);
+                    ((BaseMediaView) getChildAt(1)).getViewInstance().setViewMode(ViewInstance.ViewMode.FLOAT);
+                } else if (this.currentLayout == PoolLayoutType.OVERALL_SHARE_2) {
+                    ((BaseMediaView) getChildAt(0)).getViewInstance().setViewMode(ViewInstance.ViewMode.LARGE);
+                    ((BaseMediaView) getChildAt(1)).getViewInstance().setViewMode(ViewInstance.ViewMode.SMALL);
                 }
             } else {    // 竖屏
                 intValue = layoutMap.get(Integer.valueOf(this.currentLayout)).intValue();
                 // Portrait layouts 8 and 15 stack both views with mode 2, and swap them for a
                 // reversed page.
-                if (this.currentLayout == 8 || this.currentLayout == 15) {
-                    ((BaseMediaView) getChildAt(0)).getViewInstance().setViewMode(2);
-                    ((BaseMediaView) getChildAt(1)).getViewInstance().setViewMode(2);
+                if (this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2 || this.currentLayout == PoolLayoutType.OVERALL_SHARE_2) {
+                    ((BaseMediaView) getChildAt(0)).getViewInstance().setViewMode(ViewInstance.ViewMode.AVERAGE);
+                    ((BaseMediaView) getChildAt(1)).getViewInstance().setViewMode(ViewInstance.ViewMode.AVERAGE);
                     containsKey = this.currentViewPage.isReverse();
                 } else {
                     containsKey = false;
-                    if (this.currentLayout == 7) {
-                        ((BaseMediaView) getChildAt(0)).getViewInstance().setViewMode(1);
-                        ((BaseMediaView) getChildAt(1)).getViewInstance().setViewMode(5);
+                    if (this.currentLayout == PoolLayoutType.FLOAT_2) {
+                        ((BaseMediaView) getChildAt(0)).getViewInstance().setViewMode(ViewInstance.ViewMode.FULLSCREEN);
+                        ((BaseMediaView) getChildAt(1)).getViewInstance().setViewMode(ViewInstance.ViewMode.FLOAT);
                     }
                 }
             }
             ConstraintLayout templateLayout = getTemplateLayout(intValue);
             // Portrait share layouts get the padding that the drag heights are computed from; all
             // other layouts have none.
-            if (this.currentOrientation == 2) {
+            if (this.currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setBackgroundColor(getResources().getColor(R.color.gnet_color_translucent));
                 setPadding(0, 0, 0, 0);
-            } else if (this.currentLayout == 8 || this.currentLayout == 15) {
+            } else if (this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2 || this.currentLayout == PoolLayoutType.OVERALL_SHARE_2) {
                 setBackgroundColor(ResUtils.getColor(getContext(), R.color.gnet_skin_pool_bgColor));
                 setPadding(0, this.padding, 0, this.padding);
             } else {
@@ -892,11 +892,11 @@ public class PoolContainer extends ConstraintLayout {
     private void updateRotateBtn() {
         boolean z = false;
         if (this.enableRotate) {
-            if (this.currentLayout == 1 && this.currentViewPage.containsShare()) {
+            if (this.currentLayout == PoolLayoutType.FULLSCREEN && this.currentViewPage.containsShare()) {
                 this.inMeetingActivityDelegate.updateRotateBtn(true);
                 return;
             }
-            if ((this.currentLayout == 8 || this.currentLayout == 15) && (!this.currentViewPage.hasShareFromPhone() || this.currentOrientation != 1)) {
+            if ((this.currentLayout == PoolLayoutType.AVERAGE_FLOAT_2 || this.currentLayout == PoolLayoutType.OVERALL_SHARE_2) && (!this.currentViewPage.hasShareFromPhone() || this.currentOrientation != Configuration.ORIENTATION_PORTRAIT)) {
                 z = true;
             }
             this.inMeetingActivityDelegate.updateRotateBtn(z);
@@ -997,7 +997,7 @@ public class PoolContainer extends ConstraintLayout {
 
     public Boolean isPortrait() {
         if (this.enableRotate) {
-            return Boolean.valueOf(this.currentOrientation == 1);
+            return Boolean.valueOf(this.currentOrientation == Configuration.ORIENTATION_PORTRAIT);
         }
         return Boolean.valueOf(this.isPortrait);
     }
@@ -1273,33 +1273,33 @@ public class PoolContainer extends ConstraintLayout {
                 List<ViewInstance> mediaList = viewPage.getMediaList();
                 // In landscape, a reversed layout 8 page is put back in order, with the first
                 // entry full size and the second floating.
-                if (this.currentOrientation == 2 && layout == 8 && viewPage.isReverse()) {
+                if (this.currentOrientation == Configuration.ORIENTATION_LANDSCAPE && layout == PoolLayoutType.AVERAGE_FLOAT_2 && viewPage.isReverse()) {
                     Collections.reverse(mediaList);
-                    mediaList.get(0).setViewMode(1);
-                    mediaList.get(1).setViewMode(5);
+                    mediaList.get(0).setViewMode(ViewInstance.ViewMode.FULLSCREEN);
+                    mediaList.get(1).setViewMode(ViewInstance.ViewMode.FLOAT);
                 }
                 // With forceLayout set, a layout 8 or 15 page is shown as layout 7: the first
                 // entry full size (mode 1) and the second floating (mode 5). This and the share
                 // checks below assume at least two entries.
-                if (!((viewPage.getLayout() == 8 || viewPage.getLayout() == 15) && this.forceLayout)) {
+                if (!((viewPage.getLayout() == PoolLayoutType.AVERAGE_FLOAT_2 || viewPage.getLayout() == PoolLayoutType.OVERALL_SHARE_2) && this.forceLayout)) {
                     updateForceLayout(false);
                 } else {
                     if (viewPage.isReverse()) {
                         Collections.reverse(mediaList);
                     }
-                    mediaList.get(0).setViewMode(1);
-                    mediaList.get(1).setViewMode(5);
-                    layout = 7;
+                    mediaList.get(0).setViewMode(ViewInstance.ViewMode.FULLSCREEN);
+                    mediaList.get(1).setViewMode(ViewInstance.ViewMode.FLOAT);
+                    layout = PoolLayoutType.FLOAT_2;
                 }
-                if (this.currentOrientation == 2) {
+                if (this.currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                     intValue = layoutMapH.get(Integer.valueOf(layout)).intValue();
                     setBackgroundColor(getResources().getColor(R.color.gnet_color_translucent));
                     setPadding(0, 0, 0, 0);
                 } else {
                     intValue = layoutMap.get(Integer.valueOf(layout)).intValue();
-                    if (layout == 8 || layout == 15) {
+                    if (layout == PoolLayoutType.AVERAGE_FLOAT_2 || layout == PoolLayoutType.OVERALL_SHARE_2) {
                         for (ViewInstance instance : mediaList) {
-                            instance.setViewMode(2);
+                            instance.setViewMode(ViewInstance.ViewMode.AVERAGE);
                         }
                         setBackgroundColor(ResUtils.getColor(getContext(), R.color.gnet_skin_pool_bgColor));
                         setPadding(0, this.padding, 0, this.padding);
@@ -1313,7 +1313,7 @@ public class PoolContainer extends ConstraintLayout {
                 // When layout 7, 8 or 15 stays, the first entry is the same share, and only the
                 // second user changed, only the second view is replaced and the share view is left
                 // running. This compares against currentViewPage before it is overwritten below.
-                if (this.currentLayout == layout && (layout == 8 || layout == 7 || layout == 15)) {
+                if (this.currentLayout == layout && (layout == PoolLayoutType.AVERAGE_FLOAT_2 || layout == PoolLayoutType.FLOAT_2 || layout == PoolLayoutType.OVERALL_SHARE_2)) {
                     boolean share = mediaList.get(0).isShare(); // 新页面首个画面是否为共享
                     boolean secondIsUser = mediaList.get(1).isVideo() || mediaList.get(1).isOverAll();
                     boolean isSame = ((ViewInstance) this.currentViewPage.getMediaList().get(0)).isSame(mediaList.get(0));
@@ -1345,7 +1345,7 @@ public class PoolContainer extends ConstraintLayout {
                             videoView.setService(this.streamService.getVideoService(), this.streamService);
                         } else {
                             OverallUserView overallUserView = new OverallUserView(this.mContext);
-                            if (secondView.getViewInstance().getViewMode() == 5) {
+                            if (secondView.getViewInstance().getViewMode() == ViewInstance.ViewMode.FLOAT) {
                                 // A floating overall view is given a 90dp square.
                                 layoutParams.width = DensityUtils.dp2px(this.mContext, 90.0f);
                                 layoutParams.height = DensityUtils.dp2px(this.mContext, 90.0f);
@@ -1462,11 +1462,11 @@ public class PoolContainer extends ConstraintLayout {
                                 mediaView.bringToFront();
                             }
                         }
-                        if (instance.getViewMode() == 5) {
+                        if (instance.getViewMode() == ViewInstance.ViewMode.FLOAT) {
                             mediaView.updateConfig();
                             floatView = mediaView;
                         }
-                        if (i == 0 && (layout == 8 || layout == 7)) {
+                        if (i == 0 && (layout == PoolLayoutType.AVERAGE_FLOAT_2 || layout == PoolLayoutType.FLOAT_2)) {
                             mediaView.animate().cancel();
                             final BaseMediaView finalMediaView = mediaView;
                             // Posted so it runs after applyTo below, which copies the template
@@ -1497,7 +1497,7 @@ public class PoolContainer extends ConstraintLayout {
                             removeView(this.holderView);
                             this.holderView = null;
                         }
-                    } else if (layout != 17) {
+                    } else if (layout != PoolLayoutType.LIVE_AVERAGE_5) {
                         if (this.holderView == null) {
                             this.holderView = new View(this.mContext);
                             this.holderView.setId(tempLayout.getChildAt(5).getId());
@@ -1523,19 +1523,19 @@ public class PoolContainer extends ConstraintLayout {
                 // A double tap on a fullscreen share sets orientationChanged. Once the page is no
                 // longer a fullscreen share, the orientation request is cleared (-1,
                 // SCREEN_ORIENTATION_UNSPECIFIED).
-                if (this.orientationChanged && (this.currentLayout != 1 || !this.currentViewPage.containsShare())) {
+                if (this.orientationChanged && (this.currentLayout != PoolLayoutType.FULLSCREEN || !this.currentViewPage.containsShare())) {
                     this.orientationChanged = false;
-                    changeOrientation(-1);
+                    changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 }
                 // A share page that is not locked drops any fixed orientation and the forced
                 // layout. A page without a share releases a lock left over from a share.
                 if (this.currentViewPage.containsShare()) {
                     if (mediaList.size() > 0 && !this.isLockOrientation) {
-                        changeOrientation(-1);
+                        changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                         updateForceLayout(false);
                     }
                 } else if (this.isLockOrientation) {
-                    changeOrientation(-1);
+                    changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     this.isLockOrientation = false;
                 }
                 updateRotateBtn();

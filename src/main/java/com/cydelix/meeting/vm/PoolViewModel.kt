@@ -7,6 +7,7 @@ import com.sellelor.common.utils.LogUtil
 import com.cydelix.meeting.pool.MediaCountChange
 import com.cydelix.meeting.pool.MediaListChangeObserver
 import com.cydelix.meeting.pool.PoolContainer
+import com.cydelix.meeting.pool.PoolLayoutType
 import com.cydelix.meeting.pool.ViewPage
 import com.cydelix.service.ConfigService
 import com.cydelix.service.PoolSyncService
@@ -106,6 +107,6 @@ class PoolViewModel: BaseViewModel(), MediaListChangeObserver {
     }
     mediaCountLiveData.value = countChange
     // Flag is false when page is null.
-    ConfigService.onMediaCountChanged(newSize, page?.layout == 9)
+    ConfigService.onMediaCountChanged(newSize, page?.layout == PoolLayoutType.LIST_4)
   }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
+import com.cydelix.meeting.pool.ViewInstance
 import com.sellelor.common.utils.DensityUtils
 import com.sellelor.common.utils.LogUtil
 import com.sellelor.common.utils.helper.DisplayHelper
@@ -492,8 +493,8 @@ class DesktopView : BaseMediaView {
                     streamH = height
 
                     // Modes 5 and 6 are the floating modes, the same check isFloat() makes.
-                    if (viewInstance?.viewMode == 5
-                        || viewInstance?.viewMode == 6) {
+                    if (viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT
+                        || viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT_2) {
                         coroutineScope.launch(
                             block = {
                                 setFloatSize(width, height)
@@ -587,8 +588,8 @@ class DesktopView : BaseMediaView {
         desktopViewContainer?.reFixTrans()
 
         if (viewInstance == null) return
-        if (viewInstance?.viewMode == 5
-            || viewInstance?.viewMode == 6) {
+        if (viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT
+            || viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT_2) {
 
             desktopViewContainer?.setGestureEnabled(false)
             desktopView?.setZOrderMediaOverlay(true)
@@ -651,8 +652,8 @@ class DesktopView : BaseMediaView {
     }
 
     private fun isFloat():Boolean {
-        if (viewInstance?.viewMode == 5
-            || viewInstance?.viewMode == 6) {
+        if (viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT
+            || viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT_2) {
             return true
         }
         else {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.cydelix.meeting.pool.ViewInstance
 import com.sellelor.common.utils.LogUtil
 import com.sellelor.common.utils.helper.DisplayHelper
 import com.sellelor.common.widget.layout.ShadowLayout
@@ -197,7 +198,7 @@ class WhiteBoardMediaView : BaseMediaView {
             return
         }
         // 5、6 为悬浮窗模式
-        if (viewInstance?.viewMode == 5 || viewInstance?.viewMode == 6) {
+        if (viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT || viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT_2) {
             coroutineScope.launch {
                 setFloatSize(streamW, streamH)
             }
@@ -239,7 +240,7 @@ class WhiteBoardMediaView : BaseMediaView {
 
                 // Gestures are turned back on only when no drawing is in progress, so a stroke is
                 // not taken as a pan.
-                if (Build.VERSION.SDK_INT > 23 ) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M ) {
                     if (whiteBoardCommentWebView != null && !whiteBoardCommentWebView!!.inDrawing) {
                         whiteBoardContainer?.setGestureEnabled(true)
                     }
@@ -250,8 +251,8 @@ class WhiteBoardMediaView : BaseMediaView {
     }
 
     private fun isFloat(): Boolean {
-        return viewInstance?.viewMode == 5
-                || viewInstance?.viewMode == 6
+        return viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT
+                || viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT_2
     }
 
     /**

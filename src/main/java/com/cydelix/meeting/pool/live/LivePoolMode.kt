@@ -710,44 +710,44 @@ class LivePoolMode : IPoolMode {
         val type: Int
         when (mediaList.size) {
             1 -> {
-                mediaList[0].viewMode = 1
+                mediaList[0].viewMode = ViewInstance.ViewMode.FULLSCREEN
                 type = 1
             }
             2 -> {
                 val first = mediaList[0]
                 val second = mediaList[1]
                 if (first.isShare || second.isShare) {
-                    first.viewMode = 4
-                    second.viewMode = 3
+                    first.viewMode = ViewInstance.ViewMode.LARGE
+                    second.viewMode = ViewInstance.ViewMode.SMALL
                     type = 18
                 } else {
                     mediaList.forEach {
-                        it.viewMode = 2
+                        it.viewMode = ViewInstance.ViewMode.AVERAGE
                     }
                     type = 2
                 }
             }
             3 -> {
                 mediaList.forEach {
-                    it.viewMode = 2
+                    it.viewMode = ViewInstance.ViewMode.AVERAGE
                 }
                 type = 16
             }
             4 -> {
                 mediaList.forEach {
-                    it.viewMode = 2
+                    it.viewMode = ViewInstance.ViewMode.AVERAGE
                 }
                 type = 4
             }
             5 -> {
                 mediaList.forEach {
-                    it.viewMode = 2
+                    it.viewMode = ViewInstance.ViewMode.AVERAGE
                 }
                 type = 17
             }
             6 -> {
                 mediaList.forEach {
-                    it.viewMode = 2
+                    it.viewMode = ViewInstance.ViewMode.AVERAGE
                 }
                 type = 10
             }

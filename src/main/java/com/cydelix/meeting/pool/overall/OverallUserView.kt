@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.cydelix.common.utils.UserAvatarHelper
 import com.cydelix.components.UserAvatarBorderLayout
 import com.cydelix.components.UserRoleShareLayout
+import com.cydelix.meeting.pool.ViewInstance
 import com.cydelix.meeting.pool.data.DataUserView
 import com.cydelix.tangmeeting.R
 
@@ -30,7 +31,7 @@ class OverallUserView(context: Context) : DataUserView(context) {
     }
 
     // view mode 5 is the floating window mode
-    private fun isFloatMode() = viewInstance?.viewMode == 5
+    private fun isFloatMode() = viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT
 
     override fun updatePrize(prize: Int, topFlag: Int) {
         findViewById<UserRoleShareLayout>(R.id.gnet_pool_role_share)?.updatePrize(prize, topFlag)

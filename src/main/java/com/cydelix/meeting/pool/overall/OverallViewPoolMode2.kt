@@ -552,7 +552,7 @@ class OverallViewPoolMode2 : IPoolMode {
         when (mediaList.size) {
             1 -> {
                 layoutType = 1
-                mediaList[0].viewMode = 1
+                mediaList[0].viewMode = ViewInstance.ViewMode.FULLSCREEN
             }
             2 -> {
                 val firstInstance = mediaList[0]
@@ -561,26 +561,26 @@ class OverallViewPoolMode2 : IPoolMode {
                 // goes to the first item.
                 if (firstInstance.isShare || secondInstance.isShare) {  // 包含共享流
                     layoutType = 15
-                    firstInstance.viewMode = 4
-                    secondInstance.viewMode = 3
+                    firstInstance.viewMode = ViewInstance.ViewMode.LARGE
+                    secondInstance.viewMode = ViewInstance.ViewMode.SMALL
                 }
                 else {
                     layoutType = 14
                     for (instance in mediaList) {
-                        instance.viewMode = 2
+                        instance.viewMode = ViewInstance.ViewMode.AVERAGE
                     }
                 }
             }
             3 -> {
                 layoutType = 13
                 for (instance in mediaList) {
-                    instance.viewMode = 2
+                    instance.viewMode = ViewInstance.ViewMode.AVERAGE
                 }
             }
             else -> {
                 layoutType = 12
                 for (instance in mediaList) {
-                    instance.viewMode = 2
+                    instance.viewMode = ViewInstance.ViewMode.AVERAGE
                 }
             }
         }

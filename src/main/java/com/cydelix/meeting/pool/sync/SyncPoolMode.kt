@@ -305,33 +305,33 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
             1 -> {
                 when (mediaListSize) {
                     1 -> {
-                        mediaList[0].viewMode = 1
+                        mediaList[0].viewMode = ViewInstance.ViewMode.FULLSCREEN
                         type = 1
                     }
                     2 -> {
                         val firstVideo = mediaList[0]
                         val seconedVideo = mediaList[1]
                         if (firstVideo.isShare || seconedVideo.isShare) {
-                            mediaList[0].viewMode = 1
-                            mediaList[1].viewMode = 5
+                            mediaList[0].viewMode = ViewInstance.ViewMode.FULLSCREEN
+                            mediaList[1].viewMode = ViewInstance.ViewMode.FLOAT
                             type = 8
                         } else {
                             type = 2
                             mediaList.forEach {
-                                it.viewMode = 2
+                                it.viewMode = ViewInstance.ViewMode.AVERAGE
                             }
                         }
                     }
                     3, 4 -> {
                         mediaList.forEach {
-                            it.viewMode = 2
+                            it.viewMode = ViewInstance.ViewMode.AVERAGE
                         }
                         type = 4
                     }
 
                     5, 6 -> {
                         mediaList.forEach {
-                            it.viewMode = 2
+                            it.viewMode = ViewInstance.ViewMode.AVERAGE
                         }
                         type = 10
                     }
@@ -343,7 +343,7 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
                 var hasShareInstance = false
                 when (mediaListSize) {
                     1 -> {
-                        mediaList[0].viewMode = 1
+                        mediaList[0].viewMode = ViewInstance.ViewMode.FULLSCREEN
                         type = 1
                     }
                     2 -> {
@@ -354,26 +354,26 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
                         }
 
                         if (hasShareInstance) {
-                            mediaList[0].viewMode = 4
-                            mediaList[1].viewMode = 3
+                            mediaList[0].viewMode = ViewInstance.ViewMode.LARGE
+                            mediaList[1].viewMode = ViewInstance.ViewMode.SMALL
                             type = 15
                         } else {
                             for (viewInstance in mediaList) {
-                                viewInstance.viewMode = 2
+                                viewInstance.viewMode = ViewInstance.ViewMode.AVERAGE
                                 type = 14
                             }
                         }
                     }
                     3 -> {
                         for (viewInstance in mediaList) {
-                            viewInstance.viewMode = 2
+                            viewInstance.viewMode = ViewInstance.ViewMode.AVERAGE
                             type = 13
                         }
 
                     }
                     else -> {
                         for (viewInstance in mediaList) {
-                            viewInstance.viewMode = 2
+                            viewInstance.viewMode = ViewInstance.ViewMode.AVERAGE
                         }
                         type = 12
                     }
@@ -389,21 +389,21 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
                     if (currentPage == 0) { //发言人所在页
                         when (mediaListSize) {
                             1 -> {
-                                mediaList[0].viewMode = 1
+                                mediaList[0].viewMode = ViewInstance.ViewMode.FULLSCREEN
                                 type = 1
                             }
                             else -> {
                                 for (viewInstance in mediaList) {
-                                    viewInstance.viewMode = 3
+                                    viewInstance.viewMode = ViewInstance.ViewMode.SMALL
                                 }
-                                mediaList[0].viewMode = 4
+                                mediaList[0].viewMode = ViewInstance.ViewMode.LARGE
                                 type = 9
                             }
                         }
                     } else {
                         //不是发言人所在页
                         for (viewInstance in mediaList) {
-                            viewInstance.viewMode = 2
+                            viewInstance.viewMode = ViewInstance.ViewMode.AVERAGE
                         }
 
                         // 不足 6 个时用占位实例补齐
@@ -420,12 +420,12 @@ class SyncPoolMode : IPoolMode, SyncService.SyncServiceCallBack {
                 } else {//有共享实例
                     when (mediaListSize) {
                         1 -> {
-                            mediaList[0].viewMode = 1
+                            mediaList[0].viewMode = ViewInstance.ViewMode.FULLSCREEN
                             type = 1
                         }
                         else -> {
-                            mediaList[0].viewMode = 1
-                            mediaList[1].viewMode = 5
+                            mediaList[0].viewMode = ViewInstance.ViewMode.FULLSCREEN
+                            mediaList[1].viewMode = ViewInstance.ViewMode.FLOAT
                             type = 8
                         }
                     }

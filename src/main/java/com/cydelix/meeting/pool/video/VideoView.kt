@@ -73,7 +73,7 @@ class VideoView : BaseMediaView, IPrizeView
         {
             return
         }
-        if (viewInstance?.viewMode == 5 || viewInstance?.viewMode == 6)
+        if (viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT || viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT_2)
         {
             floatRenderBackGroundListener = object : TangGLSurfaceView.RenderBackgroundInfoListener
             {
@@ -101,7 +101,7 @@ class VideoView : BaseMediaView, IPrizeView
                         coroutineScope.launch {
                             // The view mode can change between the frame callback and this
                             // coroutine, so view modes 5 and 6 are checked again before resizing.
-                            if (viewInstance?.viewMode != 5 && viewInstance?.viewMode != 6)
+                            if (viewInstance?.viewMode != ViewInstance.ViewMode.FLOAT && viewInstance?.viewMode != ViewInstance.ViewMode.FLOAT_2)
                             {
                                 return@launch
                             }
@@ -132,7 +132,7 @@ class VideoView : BaseMediaView, IPrizeView
             surfaceView?.let {
                 // 取消渲染监听,需要移除所有监听
                 it.removeAllBackgroundListener()
-                if (viewInstance?.viewMode == 1)
+                if (viewInstance?.viewMode == ViewInstance.ViewMode.FULLSCREEN)
                 {
                     it.setZOrderMediaOverlay(false)
                 }
@@ -155,7 +155,7 @@ class VideoView : BaseMediaView, IPrizeView
             mBtnToggleCamera?.isClickable = false
             return
         }
-        if (viewInstance?.viewMode == 2 || viewInstance?.viewMode == 1 || viewInstance?.viewMode == 4)
+        if (viewInstance?.viewMode == ViewInstance.ViewMode.AVERAGE || viewInstance?.viewMode == ViewInstance.ViewMode.FULLSCREEN || viewInstance?.viewMode == ViewInstance.ViewMode.LARGE)
         {
             // This throws on click if setService was not given a StreamService.
             mBtnToggleCamera?.setOnClickListener({ view ->
@@ -342,7 +342,7 @@ class VideoView : BaseMediaView, IPrizeView
         if (viewInstance != null && viewInstance?.user != null)
         {
             roleShareView?.let {
-                it.updateRoleShare(viewInstance!!.user!!, viewInstance, viewInstance?.viewMode == 5)
+                it.updateRoleShare(viewInstance!!.user!!, viewInstance, viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT)
             }
         }
     }

@@ -70,7 +70,7 @@ public class VideoSignPoolMode implements IPoolMode {
                                 .setUserId(user.getUserId())
                                 .setUser(user)
                                 .setType(1)
-                                .setViewMode(5)
+                                .setViewMode(ViewInstance.ViewMode.FLOAT)
                                 .build();
                         // An existing own-video tile in slot 1 is overwritten. Otherwise it is
                         // appended, which keeps the list at two tiles.
@@ -161,7 +161,7 @@ public class VideoSignPoolMode implements IPoolMode {
             initViewInstance = new ViewInstance.ViewInstanceBuilder()
                     .setUserId(user.getUserId())
                     .setUser(user)
-                    .setViewMode(1)
+                    .setViewMode(ViewInstance.ViewMode.FULLSCREEN)
                     .build();
             if (user.isVideoShare()) {
                 initViewInstance.setType(1);
@@ -172,7 +172,7 @@ public class VideoSignPoolMode implements IPoolMode {
             }
         } else {
             initViewInstance = new ViewInstance.ViewInstanceBuilder()
-                    .setViewMode(1)
+                    .setViewMode(ViewInstance.ViewMode.FULLSCREEN)
                     .setUserId(-1)
                     .setType(-2)
                     .build();
@@ -186,7 +186,7 @@ public class VideoSignPoolMode implements IPoolMode {
                         .setUserId(mySelf.getUserId())
                         .setUser(mySelf)
                         .setType(1)
-                        .setViewMode(5)
+                        .setViewMode(ViewInstance.ViewMode.FLOAT)
                         .build();
                 result.add(registerView);
             }
