@@ -364,10 +364,9 @@ public class PoolContainer extends ConstraintLayout {
                 }
                 int action = motionEvent.getAction();
                 int screenHeight = PoolContainer.this.getHeight();
-                // Action 1 is ACTION_UP and 2 is ACTION_MOVE. DOWN is handled in
-                // onInterceptTouchEvent, which records x and y.
-                if (action != 1) {
-                    if (action == 2) { // 滑动过程
+                // DOWN is handled in onInterceptTouchEvent, which records x and y.
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) { // 滑动过程
                         float y = motionEvent.getY();
                         if (PoolContainer.this.isShareAndPortrait()) {
                             PoolContainer.this.isDrag = true;

@@ -1932,7 +1932,6 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
                     param.countDown, param.duration, param.notifyTime)
             countDownView.setTimeSetting(teamParam)
             countDownView.setTimerPointCallback(TeamCountDownCallback())
-            // -2 is WRAP_CONTENT for both width and height.
             findViewById<FrameLayout>(R.id.gnet_team_count_down).addView(countDownView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         }
     }

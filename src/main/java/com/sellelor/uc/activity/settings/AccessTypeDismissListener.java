@@ -21,7 +21,7 @@ class AccessTypeDismissListener implements DialogInterface.OnDismissListener
     {
         Intent intent = new Intent();
         intent.putExtra("access_type", dialogHost.activity.accessTypeChosen);
-        // Result -1 is RESULT_OK, and it is set whichever way the dialog was dismissed.
+        // RESULT_OK is set whichever way the dialog was dismissed.
         dialogHost.activity.setResult(Activity.RESULT_OK, intent);
         dialogHost.activity.finish();
     }
