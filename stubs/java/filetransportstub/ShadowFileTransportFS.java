@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stand-in for the UC file transport's native library (libfiletransport), which can't be had here: a Robolectric
  * shadow of {@link FileTransportFS} (named in robolectric.properties). An upload posts the local file's bytes to the
- * file server at the given server URL ({@code /ucfserver/upload}, on the stand-in server: P10MediaRoutes) and a
+ * file server at the given server URL ({@code /ucfserver/upload}, on the stand-in server: FileServerRoutes) and a
  * download fetches the URL's bytes to the local path; each runs on a thread of its own after the call has answered
  * its task id (error_code 0, task_id), and reports once done through {@code FileTransportFS.fsUploadCallBack} /
  * {@code fsDownloadCallBack}, as the library does: status 0 with percent 100 and the download URL and MD5, or status

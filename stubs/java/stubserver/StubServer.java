@@ -22,12 +22,13 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the product's servers, which can't be had here: one small program on this machine (loopback only).
- * Its HTTP part answers the app's web calls; each part of the app adds its calls as a class
- * {@code stubserver.routes.<Part>Routes} with a static {@code register(StubServer)}, found here by name.
+ * Its HTTP part answers the app's web calls; each service adds its calls as a class
+ * {@code stubserver.routes.<Service>Routes} with a static {@code register(StubServer)}, found here by name.
  * The message server (thrift over TCP) lives beside it. Start: {@link #start(int)} from a test, or {@code main}.
  */
 public final class StubServer {
-    private static final String[] ROUTES = {"P3", "P4", "P5", "P6", "P7", "P8", "P9", "P10", "P10Media", "P11", "P12", "P13"};
+    private static final String[] ROUTES = {"MeetService", "MeetingCore", "Task", "SettingsInteractContact",
+            "ConferenceListing", "Message", "FileServer", "Contact", "Conference", "Account"};
 
     private final HttpServer http;
     /** The same routes over TLS (the message server's certificate): the app calls the CAS only over https. */

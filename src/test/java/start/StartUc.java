@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /**
  * The start of the UC app (run by the README's start command, not by the test command): the stand-in server starts
@@ -41,7 +41,7 @@ public class StartUc {
     @Test
     public void start() throws Exception {
         StubServer server = StubLogin.startServer();
-        P13Routes.addAccount(ACCOUNT, PASSWORD);
+        AccountRoutes.addAccount(ACCOUNT, PASSWORD);
         System.out.println("== server: " + server.baseUrl() + ", account " + ACCOUNT + " / " + PASSWORD);
         System.out.println("== application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

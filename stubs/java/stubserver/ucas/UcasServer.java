@@ -48,7 +48,7 @@ import org.apache.thrift.protocol.TBinaryProtocol;
  * zlib-deflated batch of length-prefixed frames (thrift head, then body), gives each a seq that is also its timestamp
  * (the time in ms, increasing from message to message: the app reads a message's seq as its time), keeps it and
  * delivers it to the user the head names in {@code to}, or, where {@code to} names a group, to each of the group's
- * members (as {@code P11Routes} keeps them) but the sender, and answers with the acks. {@code POST
+ * members (as {@code ContactRoutes} keeps them) but the sender, and answers with the acks. {@code POST
  * .../message/heartbeat} answers heartbeats. Certificate: made with the JDK's keytool on start.
  */
 public final class UcasServer {
@@ -488,7 +488,7 @@ public final class UcasServer {
         System.arraycopy(headBytes, 0, delivered, 0, headBytes.length);
         System.arraycopy(frame, frame.length - head.length, delivered, headBytes.length, head.length);
         keep(head.to.userID, seq, delivered);
-        for (int member : stubserver.routes.P11Routes.groupMembers(head.to.userID)) {
+        for (int member : stubserver.routes.ContactRoutes.groupMembers(head.to.userID)) {
             if (head.from == null || member != head.from.userID) {
                 keep(member, seq, delivered);
             }

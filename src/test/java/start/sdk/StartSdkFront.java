@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.ScreenDump;
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /**
  * The start of the calendar-SDK front (README's second start command): the stand-in server starts with one user and
@@ -39,7 +39,7 @@ public class StartSdkFront {
     @Test
     public void start() throws Exception {
         StubServer server = StubLogin.startServer();
-        P13Routes.addAccount(USER_ID, TOKEN);
+        AccountRoutes.addAccount(USER_ID, TOKEN);
         System.out.println("== server: " + server.baseUrl() + ", user " + USER_ID + " / " + TOKEN);
         System.out.println("== application: " + RuntimeEnvironment.getApplication().getClass().getName());
         @SuppressWarnings("unchecked")

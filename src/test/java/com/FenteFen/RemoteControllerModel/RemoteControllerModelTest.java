@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
-import stubserver.routes.P4Routes;
+import stubserver.routes.MeetServiceRoutes;
 
 /** The box model: binding to a box through the relay (stand-in server), and driving the bound box. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +41,8 @@ public class RemoteControllerModelTest {
         if (server == null) {
             server = StubServer.start(0);
         }
-        P4Routes.BOXES.clear();
-        P4Routes.addBox("BOX-1").addParticipant(1001, "Box Room", CConfUserInfo.Role.ROLE_MASTER, 1)
+        MeetServiceRoutes.BOXES.clear();
+        MeetServiceRoutes.addBox("BOX-1").addParticipant(1001, "Box Room", CConfUserInfo.Role.ROLE_MASTER, 1)
                 .addParticipant(1002, "Alice", CConfUserInfo.Role.ROLE_COMMON, 1);
         // the model is one per process; an earlier test may have created it already
         if (CModelCreator.getRCModel() == null) {
@@ -101,6 +101,6 @@ public class RemoteControllerModelTest {
         assertTrue(model.bindToBox("BOX-1"));
         await(model::isBindedToBox);
         assertEquals(List.of(0L, 4L), statuses);
-        assertTrue(P4Routes.BOXES.get("BOX-1").connected);
+        assertTrue(MeetServiceRoutes.BOXES.get("BOX-1").connected);
     }
 }

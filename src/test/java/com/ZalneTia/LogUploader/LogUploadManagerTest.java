@@ -30,7 +30,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import stubserver.StubServer;
-import stubserver.routes.P4Routes;
+import stubserver.routes.MeetServiceRoutes;
 
 /** Log upload: the log files go zipped to the meet service (stand-in server), then one feedback lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +42,8 @@ public class LogUploadManagerTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        P4Routes.LOGS.clear();
-        P4Routes.FEEDBACK.clear();
+        MeetServiceRoutes.LOGS.clear();
+        MeetServiceRoutes.FEEDBACK.clear();
         // the setting the app's PrivateBaseUrl writes: the meet service's address
         MainHttp.MEETSERVICE_BASE_URL_ONLINE = server.baseUrl();
         MainHttp.resetEnvironment();
@@ -79,12 +79,12 @@ public class LogUploadManagerTest {
 
         assertEquals(List.of(0), results);
         // the manager is one per process: a run that failed earlier may still have its archive queued
-        assertFalse(P4Routes.LOGS.isEmpty());
-        P4Routes.StoredLog log = P4Routes.LOGS.get(P4Routes.LOGS.size() - 1);
+        assertFalse(MeetServiceRoutes.LOGS.isEmpty());
+        MeetServiceRoutes.StoredLog log = MeetServiceRoutes.LOGS.get(MeetServiceRoutes.LOGS.size() - 1);
         assertEquals("7", log.fields.get("userId"));
         assertTrue(log.fileName.startsWith("box_") && log.fileName.endsWith("_v1.zip"));
         assertEquals("camera moved\n", entry(log.content, "box.log"));
-        JSONObject feedback = P4Routes.FEEDBACK.get(P4Routes.FEEDBACK.size() - 1);
+        JSONObject feedback = MeetServiceRoutes.FEEDBACK.get(MeetServiceRoutes.FEEDBACK.size() - 1);
         assertEquals("BOX-1", feedback.getString("boxId"));
         assertTrue(feedback.getString("logUrl").endsWith("/rest/user/feedback/log/" + log.logId));
     }
@@ -109,7 +109,7 @@ public class LogUploadManagerTest {
             Thread.sleep(20);
         }
         assertEquals(List.of(5), results);
-        assertTrue(P4Routes.LOGS.isEmpty());
+        assertTrue(MeetServiceRoutes.LOGS.isEmpty());
         server = StubServer.start(0);
     }
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import stubserver.routes.P5Routes;
+import stubserver.routes.MeetingCoreRoutes;
 
 /**
  * Joining a meeting as the program does (TangInterface.joinConference with the code and name the
@@ -70,7 +70,7 @@ public class JoinMeetingFlowTest {
 
     @Test
     public void aBookedCodeAndNameLeadThroughTheReadyAndJoinScreensIntoTheMeeting() throws Exception {
-        P5Routes.addConference("31415926", "Weekly", 7L, "Ann");
+        MeetingCoreRoutes.addConference("31415926", "Weekly", 7L, "Ann");
 
         Intent toReady = join("31415926", "Bob");
         assertEquals(ReadyMeetingActivity.class.getName(), toReady.getComponent().getClassName());
@@ -107,7 +107,7 @@ public class JoinMeetingFlowTest {
         assertTrue(ready.isFinishing());
         assertNull(shadowOf(ready).getNextStartedActivity());
         assertFalse(results.get(0).getResult());
-        assertEquals(P5Routes.INVALID_PCODE, results.get(0).getErrorCode());
+        assertEquals(MeetingCoreRoutes.INVALID_PCODE, results.get(0).getErrorCode());
         // the user is told why, in the app's words for the code
         assertEquals(app.getString(R.string.e50701), ShadowToast.getTextOfLatestToast());
     }

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import stubserver.routes.P5Routes;
+import stubserver.routes.MeetingCoreRoutes;
 
 /**
  * Gets a test into a meeting the way JoinMeetingFlowTest does: the meeting SDK set up as the app's
@@ -87,7 +87,7 @@ public final class InMeeting {
     }
 
     /** The conference the last {@link #enter} booked. */
-    public static P5Routes.Conference conference;
+    public static MeetingCoreRoutes.Conference conference;
 
     /** The user id of the booked meetings' host, Ann. */
     public static final long HOST = 7L;
@@ -99,7 +99,7 @@ public final class InMeeting {
 
     /** As {@link #enter(Application, String, String)}, signed in as the user id (the host's: the host joins). */
     public static InMeetingActivity enter(Application app, String code, String name, String userId) throws InterruptedException {
-        conference = P5Routes.addConference(code, "Weekly", HOST, "Ann");
+        conference = MeetingCoreRoutes.addConference(code, "Weekly", HOST, "Ann");
         Intent toMeeting = nextStarted(join(app, code, name, userId));
         assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
         InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();

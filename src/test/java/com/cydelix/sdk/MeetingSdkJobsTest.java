@@ -54,7 +54,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
-import stubserver.routes.P5Routes;
+import stubserver.routes.MeetingCoreRoutes;
 
 /**
  * The meeting SDK's jobs as the app runs them: the app's start (MyApplication) initialises the SDK
@@ -133,7 +133,7 @@ public class MeetingSdkJobsTest {
     }
 
     /** Joins the booked conference as the user would: ready screen, join screen's confirm, meeting screen. */
-    private InMeetingActivity join(P5Routes.Conference conference, String name) throws Exception {
+    private InMeetingActivity join(MeetingCoreRoutes.Conference conference, String name) throws Exception {
         ReadyMeetingActivity ready = startJoin(conference.cid, conference.pcode, name);
         Intent toJoin = StubLogin.nextScreen(ready);
         assertEquals(JoinMeetingActivity.class.getName(), toJoin.getComponent().getClassName());
@@ -164,7 +164,7 @@ public class MeetingSdkJobsTest {
 
     @Test
     public void joiningByConferenceIdAndNameReportsTheJoinedMeeting() throws Exception {
-        P5Routes.Conference weekly = P5Routes.addConference("27182818", "Weekly", 7L, "Ann");
+        MeetingCoreRoutes.Conference weekly = MeetingCoreRoutes.addConference("27182818", "Weekly", 7L, "Ann");
 
         InMeetingActivity meeting = join(weekly, "Bob");
 
@@ -177,7 +177,7 @@ public class MeetingSdkJobsTest {
 
     @Test
     public void leavingEndsTheMeetingAndTellsTheApp() throws Exception {
-        InMeetingActivity meeting = join(P5Routes.addConference("16180339", "Daily", 7L, "Ann"), "Bob");
+        InMeetingActivity meeting = join(MeetingCoreRoutes.addConference("16180339", "Daily", 7L, "Ann"), "Bob");
         List<TangInterface.MeetingStatus> statuses = new ArrayList<>();
         TangCallback<TangInterface.MeetingStatus> listener = resp -> statuses.add(resp.getData());
         TangInterface.INSTANCE.addMeetingStatusListener(listener);
@@ -194,7 +194,7 @@ public class MeetingSdkJobsTest {
 
     @Test
     public void theHostEndingTheMeetingIsShownAndConfirmingClosesIt() throws Exception {
-        P5Routes.Conference conference = P5Routes.addConference("31622776", "All hands", 7L, "Ann");
+        MeetingCoreRoutes.Conference conference = MeetingCoreRoutes.addConference("31622776", "All hands", 7L, "Ann");
         InMeetingActivity meeting = join(conference, "Bob");
         OtherDevice ann = new OtherDevice(Long.parseLong(conference.tempConferenceId), 7, "Ann");
         List<TangInterface.MeetingStatus> statuses = new ArrayList<>();
@@ -220,7 +220,7 @@ public class MeetingSdkJobsTest {
         assertTrue(StubLogin.waitFor(() -> !results.isEmpty()));
         BaseResp<String> resp = results.get(0);
         assertFalse(resp.getResult());
-        assertEquals(P5Routes.INVALID_PCODE, resp.getErrorCode());
+        assertEquals(MeetingCoreRoutes.INVALID_PCODE, resp.getErrorCode());
         assertEquals("invalid meeting code", resp.getErrorMessage());
         assertTrue(ready.isFinishing());
         assertFalse(TangInterface.INSTANCE.isConferenceCreated());
@@ -239,7 +239,7 @@ public class MeetingSdkJobsTest {
 
     @Test
     public void theUserListAndAUsersAudioAndVideoFollowTheEngine() throws Exception {
-        P5Routes.Conference conference = P5Routes.addConference("14142135", "Review", 7L, "Ann");
+        MeetingCoreRoutes.Conference conference = MeetingCoreRoutes.addConference("14142135", "Review", 7L, "Ann");
         join(conference, "Bob");
         UserService users = service(UserService.class);
         assertNotNull(users);
@@ -263,7 +263,7 @@ public class MeetingSdkJobsTest {
 
     @Test
     public void chatMessagesAreStoredInTheMeetingDatabaseAndReadBack() throws Exception {
-        P5Routes.Conference conference = P5Routes.addConference("17320508", "Retro", 7L, "Ann");
+        MeetingCoreRoutes.Conference conference = MeetingCoreRoutes.addConference("17320508", "Retro", 7L, "Ann");
         join(conference, "Bob");
         ChatService chat = service(ChatService.class);
         assertNotNull(chat);
@@ -281,7 +281,7 @@ public class MeetingSdkJobsTest {
 
     @Test
     public void aJoinIsRefusedWithItsReasonForAnIllegalNameOrAnUnreachableServer() throws Exception {
-        P5Routes.addConference("22360679", "Board", 7L, "Ann");
+        MeetingCoreRoutes.addConference("22360679", "Board", 7L, "Ann");
         startJoin("2", "22360679", "Bob<>");
         assertTrue(StubLogin.waitFor(() -> !results.isEmpty()));
         assertEquals(40012, results.get(0).getErrorCode());
@@ -297,7 +297,7 @@ public class MeetingSdkJobsTest {
 
     @Test
     public void aPrivateMessageStaysOutOfThePublicChatAndIsUnreadUntilRead() throws Exception {
-        P5Routes.Conference conference = P5Routes.addConference("26457513", "One to one", 7L, "Ann");
+        MeetingCoreRoutes.Conference conference = MeetingCoreRoutes.addConference("26457513", "One to one", 7L, "Ann");
         join(conference, "Bob");
         ChatService chat = service(ChatService.class);
         List<String> unread = new CopyOnWriteArrayList<>();

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubserver.StubServer;
-import stubserver.routes.P5Routes;
+import stubserver.routes.MeetingCoreRoutes;
 
 /**
  * The meeting code is looked up before joining (the ready screen's extra-info request through
@@ -54,14 +54,14 @@ public class MeetingCodeTest {
 
     @Test
     public void aWrongMeetingCodeIsAnsweredWithTheInvalidCodeStatus() throws Exception {
-        P5Routes.addConference("31415926", "Weekly", 7L, "Ann");
+        MeetingCoreRoutes.addConference("31415926", "Weekly", 7L, "Ann");
 
         BaseResponse<ExtraInfoResp> booked = extraInfo("31415926");
         assertEquals(0, booked.getKCode());
         assertEquals("7", booked.getKData().getHostUserId());
 
         BaseResponse<ExtraInfoResp> wrong = extraInfo("00000000");
-        assertEquals(P5Routes.INVALID_PCODE, wrong.getKCode());
+        assertEquals(MeetingCoreRoutes.INVALID_PCODE, wrong.getKCode());
         assertNull(wrong.getKData());
     }
 }

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import stubserver.StubServer;
-import stubserver.routes.P8Routes;
+import stubserver.routes.SettingsInteractContactRoutes;
 
 /** The contact picker against the stand-in contact service: its list, an organisation opened, a search. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +45,10 @@ public class ContactActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        P8Routes.addOrg(10, 0, "Sales");
-        P8Routes.addContact(1, 0, "Ann Lee", "13800000001", "ann@example.com");
-        P8Routes.addContact(2, 10, "Bob Wu", "13800000002", "bob@example.com");
-        P8Routes.addContact(3, 10, "Cai Bo", "13800000003", "cai@example.com");
+        SettingsInteractContactRoutes.addOrg(10, 0, "Sales");
+        SettingsInteractContactRoutes.addContact(1, 0, "Ann Lee", "13800000001", "ann@example.com");
+        SettingsInteractContactRoutes.addContact(2, 10, "Bob Wu", "13800000002", "bob@example.com");
+        SettingsInteractContactRoutes.addContact(3, 10, "Cai Bo", "13800000003", "cai@example.com");
         SkinManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         ContactManager.INSTANCE.init(RuntimeEnvironment.getApplication(), 99L, server.baseUrl() + "/", 100);
         screen = Robolectric.buildActivity(ContactActivity.class).setup().get();

@@ -67,7 +67,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import stubserver.StubServer;
-import stubserver.routes.P8Routes;
+import stubserver.routes.SettingsInteractContactRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -185,7 +185,7 @@ public class InteractionDialogsTest {
                 ((TextView) dialog.requireView().findViewById(R.id.gnet_result_title_main)).getText().toString());
         assertReadable(dialog, R.id.gnet_result_title_main, R.id.gnet_result_action_txt, R.id.gnet_result_close, R.id.countDownTimer);
         tap(dialog, ((TextView) dialog.requireView().findViewById(R.id.gnet_result_action_txt)).getText().toString());
-        waitFor("sign-in kept", () -> P8Routes.signed(501, me.getTempUserId()));
+        waitFor("sign-in kept", () -> SettingsInteractContactRoutes.signed(501, me.getTempUserId()));
     }
 
     /** A prize draw: the start dialog, then the result naming this user as winner. */
@@ -218,7 +218,7 @@ public class InteractionDialogsTest {
                 host, null, 0));
         waitFor("the order", () -> packets.getSendPacketLiveData().getValue() != null);
         SendPacketRsp order = packets.getSendPacketLiveData().getValue();
-        assertEquals(3, P8Routes.order(order.getOrderNo()).get("totalNum").getAsInt());
+        assertEquals(3, SettingsInteractContactRoutes.order(order.getOrderNo()).get("totalNum").getAsInt());
         RealInteraction.INSTANCE.sendRedPacketOrderMessage(order);
         assertEquals(1, sent.size());
 
@@ -243,7 +243,7 @@ public class InteractionDialogsTest {
         assertEquals(screen.widthPixels + "x" + screen.heightPixels, falling.getWidth() + "x" + (at[1] + falling.getHeight()));
         assertTrue(StubLogin.tapPicture(rain.getDialog().getWindow().getDecorView(), R.drawable.red_packet));
         waitFor("a share for Ann", () -> {
-            for (JsonElement child : P8Routes.order(order.getOrderNo()).getAsJsonArray("childOrders")) {
+            for (JsonElement child : SettingsInteractContactRoutes.order(order.getOrderNo()).getAsJsonArray("childOrders")) {
                 JsonObject c = child.getAsJsonObject();
                 if (c.has("receiverTempId") && "t-ann".equals(c.get("receiverTempId").getAsString())) return true;
             }
@@ -268,7 +268,7 @@ public class InteractionDialogsTest {
 
         tap(sheet, "Yes");
         tap(sheet, RuntimeEnvironment.getApplication().getString(R.string.vote));
-        waitFor("the vote kept", () -> P8Routes.answer(31L, me.getTempUserId()) != null);
+        waitFor("the vote kept", () -> SettingsInteractContactRoutes.answer(31L, me.getTempUserId()) != null);
         waitFor("the sheet closed", () -> !shown(sheet));
     }
 
@@ -317,7 +317,7 @@ public class InteractionDialogsTest {
         tap(sheet, send);
         assertTrue(StubLogin.texts(meeting.getWindow().getDecorView())
                 .contains(RuntimeEnvironment.getApplication().getString(R.string.unanswered_question_tip)));
-        assertEquals(null, P8Routes.answer(41L, me.getTempUserId()));
+        assertEquals(null, SettingsInteractContactRoutes.answer(41L, me.getTempUserId()));
 
         tap(sheet, "Paris");
         // picked, Paris stands in white on its blue, readable
@@ -328,7 +328,7 @@ public class InteractionDialogsTest {
         assertTrue(InMeeting.readable(paris.get(0), (TextView) paris.get(0)));
         Thread.sleep(800); // the sheet drops a second Send within 0.8 s
         tap(sheet, send);
-        waitFor("the answer kept", () -> P8Routes.answer(41L, me.getTempUserId()) != null);
-        assertEquals(10, P8Routes.answer(41L, me.getTempUserId()).get("totalScore").getAsInt());
+        waitFor("the answer kept", () -> SettingsInteractContactRoutes.answer(41L, me.getTempUserId()) != null);
+        assertEquals(10, SettingsInteractContactRoutes.answer(41L, me.getTempUserId()).get("totalScore").getAsInt());
     }
 }

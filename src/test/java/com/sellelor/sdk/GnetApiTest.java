@@ -37,11 +37,11 @@ import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
 import stubserver.StubServer;
-import stubserver.routes.P4Routes;
+import stubserver.routes.MeetServiceRoutes;
 
 /**
  * The meeting SDK (GnetApi, LoginSdk) against the stand-in servers: the CAS lookup, the auth server and the uniform
- * server of P4Routes. The SDK's fixed CAS address is pointed at this machine through the Retrofit config setting
+ * server of MeetServiceRoutes. The SDK's fixed CAS address is pointed at this machine through the Retrofit config setting
  * (GnetTool). Conference calls come first by name: ConfService reads the uniform server once, from the account
  * GnetApi logged in.
  */
@@ -84,8 +84,8 @@ public class GnetApiTest {
                 return super.initRetrofit(baseUrl.startsWith("https://cas.sdk.example/") ? stub : baseUrl);
             }
         });
-        P4Routes.SDK_ACCOUNTS.clear();
-        P4Routes.addSdkAccount(5001, "tok-5001", "Carol");
+        MeetServiceRoutes.SDK_ACCOUNTS.clear();
+        MeetServiceRoutes.addSdkAccount(5001, "tok-5001", "Carol");
         GnetApi.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
@@ -150,13 +150,13 @@ public class GnetApiTest {
     public void loginOpensASessionKeepsTheAccountAndLogoutEndsIt() throws Exception {
         Result<LoginData> r = login("tok-5001");
         String session = r.data.getSessionId();
-        assertEquals(P4Routes.SDK_ACCOUNTS.get(5001).sessionId, session);
+        assertEquals(MeetServiceRoutes.SDK_ACCOUNTS.get(5001).sessionId, session);
         assertEquals("Carol", GnetApi.INSTANCE.getAccount().getProfile().getDisplay_name());
         assertEquals(server.baseUrl() + "/", GnetApi.INSTANCE.getUniformUrl());
 
         Result<Boolean> out = call(c -> GnetApi.INSTANCE.logout(c));
         assertEquals(Boolean.TRUE, out.data);
-        assertNull(P4Routes.SDK_ACCOUNTS.get(5001).sessionId);
+        assertNull(MeetServiceRoutes.SDK_ACCOUNTS.get(5001).sessionId);
         assertNull(GnetApi.INSTANCE.getAccount());
         assertEquals("", GnetApi.INSTANCE.getUniformUrl());
     }
@@ -166,7 +166,7 @@ public class GnetApiTest {
         Result<LoginData> r = login("stolen");
         assertEquals(Integer.valueOf(10102), r.code);
         assertEquals("token invalid", r.message);
-        assertNull(P4Routes.SDK_ACCOUNTS.get(5001).sessionId);
+        assertNull(MeetServiceRoutes.SDK_ACCOUNTS.get(5001).sessionId);
     }
 
     @Test
@@ -200,7 +200,7 @@ public class GnetApiTest {
         await(() -> codes[0] != null || error[0] != null);
         assertNull(error[0]);
         JSONObject conf = null;
-        for (JSONObject c : P4Routes.SDK_CONFERENCES.values()) {
+        for (JSONObject c : MeetServiceRoutes.SDK_CONFERENCES.values()) {
             if (c.optString("pcode1").equals(codes[0])) conf = c;
         }
         assertEquals(codes[1], conf.optString("pcode2"));

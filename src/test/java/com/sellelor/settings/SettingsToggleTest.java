@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import okhttp3.Interceptor;
 import stubserver.StubServer;
-import stubserver.routes.P8Routes;
+import stubserver.routes.SettingsInteractContactRoutes;
 
 /** The settings screen's view model against the stand-in settings service. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class SettingsToggleTest {
     }
 
     private void signIn(int userId, JsonObject conferenceset) throws InterruptedException {
-        P8Routes.settingsOf(userId).add("conferenceset", conferenceset);
+        SettingsInteractContactRoutes.settingsOf(userId).add("conferenceset", conferenceset);
         Boolean[] loaded = {null};
         SettingsApi.INSTANCE.init(RuntimeEnvironment.getApplication(), new Account(userId), (ok, config) -> {
             loaded[0] = ok;
@@ -120,7 +120,7 @@ public class SettingsToggleTest {
     }
 
     private static String serverValue(int userId, String key) {
-        return P8Routes.settingsOf(userId).getAsJsonObject("conferenceset").getAsJsonObject(key).get("v").getAsString();
+        return SettingsInteractContactRoutes.settingsOf(userId).getAsJsonObject("conferenceset").getAsJsonObject(key).get("v").getAsString();
     }
 
     /** Switching "mute on entry" on in the meeting audio settings reaches the server and stays in the local copy. */

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** The tasks screens against the tasks service of the stand-in server, signed in through the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,7 +213,7 @@ public class TaskScreensTest {
 
         // a second user signs in on this device (later than the 30 s within which the app skips a new login): the
         // tasks store keeps none of the first user's tasks, and the Tasks tab shows that user's folders only
-        long bob = P13Routes.addAccount("bob@example.com", PASSWORD);
+        long bob = AccountRoutes.addAccount("bob@example.com", PASSWORD);
         createFolder("Garden", bob);
         assertEquals(2, storedTasks(folder));
         SessionManager2.getUserSessionManager().logoutToLogin();
@@ -356,7 +356,7 @@ public class TaskScreensTest {
         // the message server, and the badge beside Notifications counts it
         post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
                 .put("data", new JSONObject().put("task_name", "Check the invoice")
-                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))), P13Routes.addAccount("carol@example.com", PASSWORD));
+                        .put("executors", new JSONArray().put(new JSONObject().put("executor_id", user)))), AccountRoutes.addAccount("carol@example.com", PASSWORD));
         TextView badge = home.findViewById(R.id.notify_num);
         waitFor("the badge", () -> "1".contentEquals(badge.getText()) && StubLogin.drawnOnScreen(home, badge));
         waitFor("the notification's message", () -> { // came to this device as a message, stored as it is read

@@ -62,9 +62,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P12Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.ConferenceRoutes;
+import stubserver.routes.AccountRoutes;
 
 /**
  * The notes screens against the notes service of the stand-in server, signed in through the login screen: the
@@ -88,9 +88,9 @@ public class NoteScreensTest {
     @Before
     public void setUp() throws Exception {
         server = StubLogin.startServer();
-        user = P13Routes.addAccount(ACCOUNT, PASSWORD);
-        carol = P13Routes.addAccount("carol@example.com", PASSWORD);
-        P11Routes.addPerson((int) carol, "Carol Reed", "carol reed", 1, "Sales", "", "");
+        user = AccountRoutes.addAccount(ACCOUNT, PASSWORD);
+        carol = AccountRoutes.addAccount("carol@example.com", PASSWORD);
+        ContactRoutes.addPerson((int) carol, "Carol Reed", "carol reed", 1, "Sales", "", "");
         // this device's notes store starts empty (the process keeps it from an earlier test)
         Thread t = new Thread(() -> Injection.INSTANCE.provideWikiDB().clearAllTables());
         t.start();
@@ -463,7 +463,7 @@ public class NoteScreensTest {
     public void minutesAreWrittenFromAConferencesDetails() throws Exception {
         long work = createFolder("Work");
         createFolder("Home");
-        long eventId = P12Routes.addConference((int) user, "Weekly sync", System.currentTimeMillis() / 1000L + 7200, 60,
+        long eventId = ConferenceRoutes.addConference((int) user, "Weekly sync", System.currentTimeMillis() / 1000L + 7200, 60,
                 (int) carol);
         host();
 

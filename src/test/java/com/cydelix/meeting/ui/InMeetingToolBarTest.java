@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
-import stubserver.routes.P5Routes;
+import stubserver.routes.MeetingCoreRoutes;
 
 /** The meeting screen's tool bar over the engine stand-in: voice, camera, and leaving or ending the meeting. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class InMeetingToolBarTest {
      */
     @Test
     public void theVoiceButtonMutesAndUnmutesTheUser() throws Exception {
-        P5Routes.Conference weekly = P5Routes.addConference("27182818", "Weekly", InMeeting.HOST, "Ann");
+        MeetingCoreRoutes.Conference weekly = MeetingCoreRoutes.addConference("27182818", "Weekly", InMeeting.HOST, "Ann");
         for (int i = 1; i <= 30; i++) {
             meetingsdk.CreateMeetingGroup(null, null)
                     .JoinMeeting("{\"conferenceId\": " + weekly.tempConferenceId + ", \"userName\": \"Guest " + i + "\"}");
@@ -127,7 +127,7 @@ public class InMeetingToolBarTest {
         start.set(java.util.Calendar.DAY_OF_MONTH, start.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         start.set(java.util.Calendar.HOUR_OF_DAY, 23);
         start.set(java.util.Calendar.MINUTE, 0);
-        P5Routes.addConference("26457513", "Weekly", InMeeting.HOST, "Ann", start.getTimeInMillis(), start.getTimeInMillis() + 90 * 60_000L);
+        MeetingCoreRoutes.addConference("26457513", "Weekly", InMeeting.HOST, "Ann", start.getTimeInMillis(), start.getTimeInMillis() + 90 * 60_000L);
         InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class,
                 InMeeting.nextStarted(InMeeting.join(app, "26457513", "Bob", null))).setup().get();
         InMeeting.idle();

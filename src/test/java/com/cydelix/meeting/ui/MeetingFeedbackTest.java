@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** Feedback from the meeting: the "more" sheet's feedback opens the app's feedback screen, whose text reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class MeetingFeedbackTest {
     @Test
     public void feedbackFromTheMoreSheetReachesTheServer() throws Exception {
         server = StubLogin.startServer();
-        P13Routes.addAccount("gina@example.com", "Secret-321");
+        AccountRoutes.addAccount("gina@example.com", "Secret-321");
         StubLogin.logIn("gina@example.com", "Secret-321");
         Application app = InMeeting.setUp();
         InMeetingActivity meeting = InMeeting.enter(app, "27182818", "Gina");
@@ -54,6 +54,6 @@ public class MeetingFeedbackTest {
         String done = feedback.getString(R.string.setting_upload_log_success);
         assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done)));
-        assertEquals("The meeting's sound drops", P13Routes.FEEDBACK.get(P13Routes.FEEDBACK.size() - 1).get("desc").getAsString());
+        assertEquals("The meeting's sound drops", AccountRoutes.FEEDBACK.get(AccountRoutes.FEEDBACK.size() - 1).get("desc").getAsString());
     }
 }

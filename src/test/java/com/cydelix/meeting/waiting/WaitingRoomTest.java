@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
-import stubserver.routes.P5Routes;
+import stubserver.routes.MeetingCoreRoutes;
 
 /** The waiting room: a joiner waits there while it is open, until the host admits them into the meeting. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class WaitingRoomTest {
 
     @Test
     public void aJoinerWaitsUntilTheHostAdmitsThemIntoTheMeeting() throws Exception {
-        P5Routes.Conference weekly = P5Routes.addConference("46368", "Weekly", InMeeting.HOST, "Ann");
+        MeetingCoreRoutes.Conference weekly = MeetingCoreRoutes.addConference("46368", "Weekly", InMeeting.HOST, "Ann");
         // the host, on a device of her own, is in the meeting with the waiting room open
         IMeetingGroup ann = meetingsdk.CreateMeetingGroup(null, null);
         ann.JoinMeeting("{\"conferenceId\": " + weekly.tempConferenceId + ", \"userId\": 7, \"userName\": \"Ann\", \"roles\": 4}");

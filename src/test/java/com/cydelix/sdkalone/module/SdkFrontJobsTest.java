@@ -50,9 +50,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
-import stubserver.routes.P12Routes;
-import stubserver.routes.P13Routes;
-import stubserver.routes.P5Routes;
+import stubserver.routes.ConferenceRoutes;
+import stubserver.routes.AccountRoutes;
+import stubserver.routes.MeetingCoreRoutes;
 
 /** The calendar-SDK front (SDKApplication + SDKMainActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +116,7 @@ public class SdkFrontJobsTest {
     /** Then the user unticks the system-calendar box, types a phone and saves: the SDK's settings take both. */
     @Test
     public void userIdAndTokenLogInThenSaveSettings() {
-        int userId = P13Routes.addAccount("12345678", "tok-5678");
+        int userId = AccountRoutes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
         assertEquals(userId, SessionManager3.getInstance().getUserId());
         assertTrue(CalendarClient.isLoggedIn());
@@ -135,23 +135,23 @@ public class SdkFrontJobsTest {
 
     @Test
     public void logoutEndsTheSession() {
-        P13Routes.addAccount("12345678", "tok-5678");
+        AccountRoutes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
         tap(screen, screen.getString(R.string.sdk_logout));
         waitFor(() -> status().startsWith("logout"));
         assertEquals("logout succ", status());
-        assertNull(P13Routes.account("12345678").sessionId());
+        assertNull(AccountRoutes.account("12345678").sessionId());
         assertTrue(!CalendarClient.isLoggedIn());
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void calendarListsTheUsersConferences() throws Exception {
-        int userId = P13Routes.addAccount("12345678", "tok-5678");
+        int userId = AccountRoutes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
-        P12Routes.clear();
+        ConferenceRoutes.clear();
         // another user schedules a conference that invites the SDK user (through the server's scheduling call)
-        int host = P13Routes.addAccount("host@example.com", "Secret-1");
+        int host = AccountRoutes.addAccount("host@example.com", "Secret-1");
         JsonObject conf = new JsonObject();
         conf.addProperty("userId", host);
         conf.addProperty("title", "SDK weekly");
@@ -195,7 +195,7 @@ public class SdkFrontJobsTest {
     /** "Join conference" joins the conference 96619879 as "guest": the ready and join screens, then the meeting. */
     @Test
     public void joinConferenceEntersTheMeetingAsGuest() throws Exception {
-        P13Routes.addAccount("12345678", "tok-5678");
+        AccountRoutes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
         InMeeting.setUp(); // a phone's display and front camera
         // no conference 96619879 at the stand-in yet: the join fails
@@ -205,7 +205,7 @@ public class SdkFrontJobsTest {
         assertTrue(ShadowToast.showedToast("failure"));
         sleep(5000); // the front takes one join of the same conference each 5 s (CalendarClient)
 
-        P5Routes.Conference conference = P5Routes.addConference("96619879", "Weekly", InMeeting.HOST, "Ann");
+        MeetingCoreRoutes.Conference conference = MeetingCoreRoutes.addConference("96619879", "Weekly", InMeeting.HOST, "Ann");
         tap(screen, screen.getString(R.string.sdk_join_conf));
         ReadyMeetingActivity ready = Robolectric.buildActivity(ReadyMeetingActivity.class, nextStarted()).setup().get();
         JoinMeetingActivity joining = Robolectric.buildActivity(JoinMeetingActivity.class, InMeeting.nextStarted(ready))
@@ -260,9 +260,9 @@ public class SdkFrontJobsTest {
     /** The create button opens the new-conference screen; confirming it schedules the conference on the server. */
     @Test
     public void createButtonSchedulesAConference() {
-        int userId = P13Routes.addAccount("12345678", "tok-5678");
+        int userId = AccountRoutes.addAccount("12345678", "tok-5678");
         assertEquals("login success", logIn("12345678", "tok-5678"));
-        P12Routes.clear();
+        ConferenceRoutes.clear();
         tap(screen, screen.getString(R.string.sdk_create_calendar));
         Intent opened = nextStarted();
         assertEquals(AddConferenceActivity.class.getName(), opened.getComponent().getClassName());
@@ -281,8 +281,8 @@ public class SdkFrontJobsTest {
             sleep(50);
         }
         tap(add, add.getString(com.sellelor.uc.R.string.common_send_btn_title));
-        waitFor(() -> !P12Routes.conferences().isEmpty());
-        JsonObject conf = P12Routes.conferences().get(0);
+        waitFor(() -> !ConferenceRoutes.conferences().isEmpty());
+        JsonObject conf = ConferenceRoutes.conferences().get(0);
         assertEquals("Planning", conf.get("title").getAsString());
         assertEquals(userId, conf.get("hostId").getAsInt());
     }

@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
-import stubserver.routes.P8Routes;
+import stubserver.routes.AccountRoutes;
+import stubserver.routes.SettingsInteractContactRoutes;
 
 /** The host searches the organisation's directory on the invitation screen, selects a contact, sees it ticked in the contacts and calls the selection. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +49,9 @@ public class MeetingInviteSearchTest {
     @Test
     public void aSearchedContactIsSelectedAndCalled() throws Exception {
         server = StubLogin.startServer();
-        P13Routes.addAccount("hugo@example.com", "Secret-321");
-        P8Routes.addContact(9041, 0, "Iris Tan", "13800000041", "iris@example.com");
-        P8Routes.addContact(9042, 0, "Olive Park", "13800000042", "olive@example.com");
+        AccountRoutes.addAccount("hugo@example.com", "Secret-321");
+        SettingsInteractContactRoutes.addContact(9041, 0, "Iris Tan", "13800000041", "iris@example.com");
+        SettingsInteractContactRoutes.addContact(9042, 0, "Olive Park", "13800000042", "olive@example.com");
         StubLogin.logIn("hugo@example.com", "Secret-321");
         // the sign-in started the contact sync, which has not stored the directory yet when the user invites
         Intent toSync = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()

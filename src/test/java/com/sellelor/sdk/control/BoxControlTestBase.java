@@ -34,9 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
-import stubserver.routes.P12Routes;
-import stubserver.routes.P13Routes;
-import stubserver.routes.P4Routes;
+import stubserver.routes.ConferenceRoutes;
+import stubserver.routes.AccountRoutes;
+import stubserver.routes.MeetServiceRoutes;
 
 /**
  * The box control as a user reaches it: the program started and pointed at the stand-in server, a host signed in
@@ -53,7 +53,7 @@ public abstract class BoxControlTestBase {
     /** The box SDK starts once a process and keeps the addresses of that start: the first test's server. */
     private static String boxServer;
     protected StubServer server;
-    protected P4Routes.Box box;
+    protected MeetServiceRoutes.Box box;
 
     @Before
     public void startServer() throws Exception {
@@ -63,8 +63,8 @@ public abstract class BoxControlTestBase {
             boxServer = server.baseUrl();
         }
         ConfigManager.getInstance().setString("uc_box_server_key", boxServer);
-        P4Routes.BOXES.clear();
-        box = P4Routes.addBox(BOX_ID).addParticipant(1001, "Room 5", 4, 1).addParticipant(1002, "Alice", 1, 1)
+        MeetServiceRoutes.BOXES.clear();
+        box = MeetServiceRoutes.addBox(BOX_ID).addParticipant(1001, "Room 5", 4, 1).addParticipant(1002, "Alice", 1, 1)
                 .addParticipant(1003, "Bob", 1, 4).show(1002, 1);
         resetModel();
     }
@@ -93,10 +93,10 @@ public abstract class BoxControlTestBase {
      * the box-id picture: answers the box-id screen the user sees.
      */
     protected InputBoxIDConnectActivity openBoxIdScreen() {
-        int host = P13Routes.addAccount(ACCOUNT, PASSWORD);
-        P12Routes.clear();
-        long eventId = P12Routes.addConference(host, TITLE, System.currentTimeMillis() / 1000L + 7200, 60);
-        for (com.google.gson.JsonObject conf : P12Routes.conferences()) {
+        int host = AccountRoutes.addAccount(ACCOUNT, PASSWORD);
+        ConferenceRoutes.clear();
+        long eventId = ConferenceRoutes.addConference(host, TITLE, System.currentTimeMillis() / 1000L + 7200, 60);
+        for (com.google.gson.JsonObject conf : ConferenceRoutes.conferences()) {
             if (conf.get("eventId").getAsLong() == eventId) {
                 conf.addProperty("isGnet", 1);
                 conf.addProperty("allowBox", 1); // meeting boxes may join it

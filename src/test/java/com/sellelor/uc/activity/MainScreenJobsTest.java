@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** The main screen a signed-in user reaches: its tabs, the app centre, logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class MainScreenJobsTest {
     @Before
     public void logIn() throws Exception {
         server = StubLogin.startServer();
-        P13Routes.addAccount(ACCOUNT, PASSWORD);
+        AccountRoutes.addAccount(ACCOUNT, PASSWORD);
         main = StubLogin.logIn(ACCOUNT, PASSWORD);
     }
 
@@ -84,7 +84,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void moreTabListsTheServersAppsAndItsContactsTileOpensTheAddressBook() {
-        P13Routes.addApp("Expenses", server.baseUrl() + "/apps/expenses");
+        AccountRoutes.addApp("Expenses", server.baseUrl() + "/apps/expenses");
         StubLogin.openTab(main, R.string.home_more_label);
         View grid = StubLogin.tabView(main, R.id.gridView);
         GridView apps = ((external.pulltorefresh.library.PullToRefreshGridView) grid).getRefreshableView();

@@ -36,8 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.AccountRoutes;
 
 /** The managers a signed-in user works through: sessions, contacts and conferences, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class SignedInManagersJobsTest {
         SessionManager3.getInstance().getGlobalValues().remove("global_user_logintime");
         DBHelper.recycle();
         server = StubLogin.startServer();
-        P13Routes.addAccount(ACCOUNT, PASSWORD);
+        AccountRoutes.addAccount(ACCOUNT, PASSWORD);
         StubLogin.logIn(ACCOUNT, PASSWORD);
         me = SessionManager3.getInstance().getUserId();
     }
@@ -82,7 +82,7 @@ public class SignedInManagersJobsTest {
 
     @Test
     public void sessionKeepsAReceivedMessageAndItsUnreadCount() {
-        int bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        int bob = AccountRoutes.addAccount("bob@example.com", "Secret-456");
         receive(1, bob, "Lunch at noon?");
         receive(2, bob, "At the usual place");
 
@@ -106,7 +106,7 @@ public class SignedInManagersJobsTest {
 
     @Test
     public void contactIsLoadedFromTheServerAndCached() {
-        P11Routes.addPerson(77, "Bob Stone", "bob stone", 3, "Sales", "Manager", "13800000000");
+        ContactRoutes.addPerson(77, "Bob Stone", "bob stone", 3, "Sales", "Manager", "13800000000");
         ReturnMessage rm = ContacterManager.getInstance().loadContacterFromServer(77, false);
         assertTrue("load: " + rm.errorCode, rm.isSuccess());
         assertEquals(Boolean.TRUE, rm.extra);
@@ -136,7 +136,7 @@ public class SignedInManagersJobsTest {
 
     @Test
     public void conferencesAreListedFromTheServer() throws Exception {
-        int carol = P13Routes.addAccount("carol@example.com", "Secret-789");
+        int carol = AccountRoutes.addAccount("carol@example.com", "Secret-789");
         long start = (System.currentTimeMillis() / 1000L / 86400L + 1) * 86400L + 9 * 3600L; // tomorrow 09:00 UTC
         scheduledByAnother(carol, "Budget review", start);
 

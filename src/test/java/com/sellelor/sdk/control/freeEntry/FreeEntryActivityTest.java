@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.routes.P4Routes;
+import stubserver.routes.MeetServiceRoutes;
 
 /**
  * Free entry: a guest gives a name and a meeting's join code; a known code leads on to scanning the box. Nothing in
@@ -31,7 +31,7 @@ public class FreeEntryActivityTest extends BoxControlTestBase {
 
     @Test
     public void aKnownJoinCodeLeadsToTheBoxScanAndAnUnknownOneIsRefused() throws Exception {
-        P4Routes.CONFERENCES.put("88001234", "Weekly review");
+        MeetServiceRoutes.CONFERENCES.put("88001234", "Weekly review");
         startSdk();
         FreeEntryActivity activity = Robolectric.buildActivity(FreeEntryActivity.class).setup().get();
         View page = activity.getFragmentManager().findFragmentById(R.id.content_frame).getView();

@@ -41,9 +41,9 @@ import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
-import stubserver.routes.P10Routes;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.MessageRoutes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.AccountRoutes;
 
 /** Messages that name the user (@), room-management requests, and bundles of forwarded messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class AtRoomForwardJobsTest {
     @Before
     public void signIn() throws Exception {
         main = Chats.signIn(server, "alice@example.com");
-        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        bob = AccountRoutes.addAccount("bob@example.com", "Secret-456");
         me = SessionManager3.getInstance().getUserId();
         site = SessionManager3.getInstance().getSiteId();
     }
@@ -82,11 +82,11 @@ public class AtRoomForwardJobsTest {
 
     @Test
     public void anAtInAGroupShowsATipThatBringsUpTheMessageAndClearsOnceRead() throws Exception {
-        P11Routes.addPerson(bob, "Bob Lee", "bob lee", 1, "Acme", "Engineer", "13800001111");
+        ContactRoutes.addPerson(bob, "Bob Lee", "bob lee", 1, "Acme", "Engineer", "13800001111");
         Chats.textFrom(server[0], bob, "Hi"); // bob has written to the user before: the app knows him
         assertTrue(StubLogin.waitFor(() -> com.sellelor.uc.biz.contact.ContacterManager.getInstance()
                 .fetchContacter(bob, false) != null));
-        int group = P11Routes.addGroup("Weekly review", 2, bob, me);
+        int group = ContactRoutes.addGroup("Weekly review", 2, bob, me);
         Chats.textFrom(server[0], bob, group, ChatMessageType.GroupChat, "@Alice the slides, please",
                 Collections.singletonList(new JID(me, site, 0)));
         for (int i = 1; i <= 12; i++) { // the talk goes on: the @ is no longer among the newest messages
@@ -157,7 +157,7 @@ public class AtRoomForwardJobsTest {
         assertEquals(View.VISIBLE, rooms.adapter.getView(0, null, list).findViewById(R.id.new_msg).getVisibility());
 
         AddressBookJobsTest.tap(rooms, list, request);
-        assertTrue(StubLogin.waitFor(() -> P10Routes.recordRead(me, 9)));
+        assertTrue(StubLogin.waitFor(() -> MessageRoutes.recordRead(me, 9)));
         assertTrue(StubLogin.waitFor(() ->
                 rooms.adapter.getView(0, null, list).findViewById(R.id.new_msg).getVisibility() == View.GONE));
         // the user is no room administrator: told so instead of the management page
@@ -167,7 +167,7 @@ public class AtRoomForwardJobsTest {
 
     @Test
     public void aForwardedBundleOfMessagesOpensThemInTheirOwnList() throws Exception {
-        int carol = P13Routes.addAccount("carol@example.com", "Secret-789");
+        int carol = AccountRoutes.addAccount("carol@example.com", "Secret-789");
         Chats.textFrom(server[0], bob, carol, ChatMessageType.NormalChat, "Budget is 5k", null);
         Chats.textFrom(server[0], carol, bob, ChatMessageType.NormalChat, "Approved", null);
         MessageForwardContent bundle = new MessageForwardContent().setSrcFrom(new JID(bob, site, 0))

@@ -54,7 +54,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** Files in the chat room: a document another user sends opens in the file receiving screen and downloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class ChatFileJobsTest {
     public void signIn() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         main = Chats.signIn(server, "alice@example.com");
-        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        bob = AccountRoutes.addAccount("bob@example.com", "Secret-456");
     }
 
     @After
@@ -144,7 +144,7 @@ public class ChatFileJobsTest {
 
     @Test
     public void aFileSharedToTheAppIsSentToTheChatPickedInTheContactPicker() throws Exception {
-        stubserver.routes.P11Routes.addPerson(bob, "Bob", "bob", 1, "Acme", "Clerk", "13900002222"); // a colleague
+        stubserver.routes.ContactRoutes.addPerson(bob, "Bob", "bob", 1, "Acme", "Clerk", "13900002222"); // a colleague
         Chats.textFrom(server[0], bob, "Send me the plan?");
         long chat = Message.makeSessionId(Constants2.chatNormalType, bob);
         assertTrue(StubLogin.waitFor(() -> SessionMgr.getInstance().getSessionInfoLocal(chat) != null));
@@ -181,7 +181,7 @@ public class ChatFileJobsTest {
     /** The document among the messages the server holds for the user, or null. */
     private DocumentContent documentFor(int user) {
         for (stubserver.ucas.UcasServer.Stored m : server[0].ucas().messagesFor(user)) {
-            UcMessageBody body = stubserver.routes.P10Routes.body(m.body());
+            UcMessageBody body = stubserver.routes.MessageRoutes.body(m.body());
             if (body != null && body.docSend != null) {
                 return body.docSend;
             }

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** The chat room: writing to another user and reading what they write. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class ChatJobsTest {
     @Before
     public void signIn() throws Exception {
         main = Chats.signIn(server, "alice@example.com");
-        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        bob = AccountRoutes.addAccount("bob@example.com", "Secret-456");
     }
 
     @After

@@ -52,7 +52,7 @@ import java.util.List;
 
 import external.touchgallery.GalleryWidget.GalleryViewPager;
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** The chat room's media: pictures, files, voice and video, carried by the file transport. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class ChatMediaJobsTest {
     public void signIn() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a memory card in
         main = Chats.signIn(server, "alice@example.com");
-        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        bob = AccountRoutes.addAccount("bob@example.com", "Secret-456");
     }
 
     @After

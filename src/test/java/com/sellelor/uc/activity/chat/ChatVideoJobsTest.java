@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** A video message: shot from the chat room, previewed, sent over the file transport and played. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class ChatVideoJobsTest {
     public void signIn() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         main = Chats.signIn(server, "alice@example.com");
-        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        bob = AccountRoutes.addAccount("bob@example.com", "Secret-456");
         // a device with a camera the user lets the app record with
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO);

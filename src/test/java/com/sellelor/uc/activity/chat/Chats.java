@@ -42,7 +42,7 @@ import java.util.zip.DeflaterOutputStream;
 import javax.net.ssl.HttpsURLConnection;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 import stubserver.ucas.UcasServer;
 
 /** For the chat tests: a signed-in user, the chat room as the contact card opens it, a second user who writes. */
@@ -63,7 +63,7 @@ public final class Chats {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server[0] = StubLogin.startServer();
-        P13Routes.addAccount(account, PASSWORD);
+        AccountRoutes.addAccount(account, PASSWORD);
         MainActivity main = StubLogin.logIn(account, PASSWORD);
         // the host runs the notification service the login starts: it opens the message connection
         Intent started;
@@ -174,7 +174,7 @@ public final class Chats {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("session_id=" + P13Routes.account(account).sessionId() + "&type=1&url=" + url + "&thumbnail="
+            out.write(("session_id=" + AccountRoutes.account(account).sessionId() + "&type=1&url=" + url + "&thumbnail="
                     + url).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());

@@ -64,10 +64,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P12Routes;
-import stubserver.routes.P13Routes;
-import stubserver.routes.P8Routes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.ConferenceRoutes;
+import stubserver.routes.AccountRoutes;
+import stubserver.routes.SettingsInteractContactRoutes;
 
 /** The conference jobs of a signed-in user (logged in through the login screen), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,14 +83,14 @@ public class ConferenceJobsTest {
     public void setUp() throws Exception {
         server = StubLogin.startServer();
         Constants2.setClusterServerUrl(server.baseUrl());
-        P12Routes.clear();
-        host = P13Routes.addAccount("host@example.com", PASSWORD);
-        guest = P13Routes.addAccount("guest@example.com", PASSWORD);
+        ConferenceRoutes.clear();
+        host = AccountRoutes.addAccount("host@example.com", PASSWORD);
+        guest = AccountRoutes.addAccount("guest@example.com", PASSWORD);
         // Both work at Acme, in Sales: the directory the contacts server keeps.
-        P11Routes.addDepartment(1, "Acme", 0);
-        P11Routes.addDepartment(10, "Sales", 1);
-        P11Routes.addPerson(host, "Ho Host", "ho host", 10, "Sales", "Manager", "13900002222");
-        P11Routes.addPerson(guest, "Gu Guest", "gu guest", 10, "Sales", "Clerk", "13900003333");
+        ContactRoutes.addDepartment(1, "Acme", 0);
+        ContactRoutes.addDepartment(10, "Sales", 1);
+        ContactRoutes.addPerson(host, "Ho Host", "ho host", 10, "Sales", "Manager", "13900002222");
+        ContactRoutes.addPerson(guest, "Gu Guest", "gu guest", 10, "Sales", "Clerk", "13900003333");
     }
 
     @After
@@ -122,8 +122,8 @@ public class ConferenceJobsTest {
 
     /** An online conference the host scheduled (from any device) with one invitee; the stand-in server holds it. */
     private static long scheduled(int hostId, int invitee, String title, String webcastPassword) {
-        long eventId = P12Routes.addConference(hostId, title, System.currentTimeMillis() / 1000L + 7200, 60, invitee);
-        for (com.google.gson.JsonObject conf : P12Routes.conferences()) {
+        long eventId = ConferenceRoutes.addConference(hostId, title, System.currentTimeMillis() / 1000L + 7200, 60, invitee);
+        for (com.google.gson.JsonObject conf : ConferenceRoutes.conferences()) {
             if (conf.get("eventId").getAsLong() == eventId) {
                 conf.addProperty("isGnet", 1);
                 if (webcastPassword != null) {
@@ -256,8 +256,8 @@ public class ConferenceJobsTest {
         // The invitee, who has not replied yet, declines with the details' own button.
         tap(details, R.string.msg_conf_reject_msg);
         confirm();
-        StubLogin.waitFor(() -> P12Routes.reply(eventId, guest) != null);
-        assertEquals("DECLINED", P12Routes.reply(eventId, guest));
+        StubLogin.waitFor(() -> ConferenceRoutes.reply(eventId, guest) != null);
+        assertEquals("DECLINED", ConferenceRoutes.reply(eventId, guest));
         settle();
         assertEquals(details.getString(R.string.chat_confmsg_rejected_title), text(details, R.id.conf_msg_already_state_tv));
         assertFalse(StubLogin.drawnOnScreen(details.getWindow().getDecorView(), details.findViewById(R.id.conf_msg_accept_ly)));
@@ -315,7 +315,7 @@ public class ConferenceJobsTest {
         long eventId = scheduled(host, guest, "Kick-off", null);
         InMeetingActivity meeting = startFromTheMeetingsTab("host@example.com", "Kick-off");
         assertEquals(String.valueOf(host), meetingReq.getUserId());
-        for (com.google.gson.JsonObject conf : P12Routes.conferences()) {
+        for (com.google.gson.JsonObject conf : ConferenceRoutes.conferences()) {
             if (conf.get("eventId").getAsLong() == eventId) {
                 assertEquals(conf.get("pcode1").getAsString(), meetingReq.getPcode()); // the host's code
             }
@@ -325,7 +325,7 @@ public class ConferenceJobsTest {
         // The meeting's details show the conference's time (an hour from its start).
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_toolbar_txt_more));
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_more_meeting_info));
-        long start = P12Routes.conferences().get(0).get("startTime").getAsLong() * 1000L;
+        long start = ConferenceRoutes.conferences().get(0).get("startTime").getAsLong() * 1000L;
         java.text.SimpleDateFormat hhmm = new java.text.SimpleDateFormat("HH:mm");
         String shown = StubLogin.texts(meeting.getWindow().getDecorView()); // the details pop up over the meeting
         assertTrue(shown, shown.contains(hhmm.format(start) + " - ") && shown.contains(hhmm.format(start + 3600_000L) + "\n"));
@@ -334,7 +334,7 @@ public class ConferenceJobsTest {
     /** The More tab's video rooms: the organisation's rooms, one opened; a department's page shows its path. */
     @Test
     public void videoRoomsListTheOrganisationsRoomsAndOpenOne() {
-        P12Routes.addRoom(1, "Room A", 5, "1234", "Second floor");
+        ConferenceRoutes.addRoom(1, "Room A", 5, "1234", "Second floor");
         com.sellelor.uc.base.common.ConfigManager.getInstance().setBoolean("video_room_remind", false); // not shown yet
         MainActivity main = StubLogin.logIn("guest@example.com", PASSWORD); // the server's default modules
         StubLogin.openTab(main, R.string.home_more_label);
@@ -364,17 +364,17 @@ public class ConferenceJobsTest {
         ConfCalloutJoinActivity ringing = next(details, ConfCalloutJoinActivity.class);
         String party = ((com.sellelor.uc.biz.conf.ConfCallOutResultInfo) ringing.getIntent()
                 .getSerializableExtra("extra_conf_dial_info")).partyId;
-        assertTrue(P12Routes.inCall(party));
+        assertTrue(ConferenceRoutes.inCall(party));
         tap(ringing, "Cancel call");
         assertTrue(StubLogin.waitFor(ringing::isFinishing));
-        assertFalse(P12Routes.inCall(party));
+        assertFalse(ConferenceRoutes.inCall(party));
     }
 
     /** In the meeting the host invites from the contact picker: the organisation is listed, a contact picked is called. */
     @Test
     public void theMeetingsInviteFromContactsCallsThePickedContact() throws Exception {
-        P8Routes.addOrg(30, 0, "Support");
-        P8Routes.addContact(9061, 0, "Su Park", "13800000061", "su@example.com");
+        SettingsInteractContactRoutes.addOrg(30, 0, "Support");
+        SettingsInteractContactRoutes.addContact(9061, 0, "Su Park", "13800000061", "su@example.com");
         scheduled(host, guest, "Sync", null);
         InMeetingActivity meeting = startFromTheMeetingsTab("host@example.com", "Sync");
         InMeeting.tapText(meeting, meeting.getString(R.string.gnet_toolbar_txt_user_list));
@@ -405,8 +405,8 @@ public class ConferenceJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newConferenceRefusesAZeroLengthBooksARoomAndAsksAboutAnEmptySubject() {
         // The site manages its meeting rooms, which conferences book.
-        P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "conferenceRoomManagement");
-        P12Routes.addMeetingRoom("Heron suite", 12, "Berlin", "Main building", 3);
+        AccountRoutes.setVisibleModules("host@example.com", "im", "chat", "calendar", "conferenceRoomManagement");
+        ConferenceRoutes.addMeetingRoom("Heron suite", 12, "Berlin", "Main building", 3);
         ConferenceCalendarActivity calendar = meetingsTab("host@example.com");
         settle();
         tap(calendar, R.string.add_conference_title);
@@ -438,7 +438,7 @@ public class ConferenceJobsTest {
         settle();
         assertTrue(StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(add.getString(R.string.add_conference_ui_check)));
-        assertTrue(P12Routes.conferences().isEmpty());
+        assertTrue(ConferenceRoutes.conferences().isEmpty());
 
         // Given a subject, it is booked with the room: its details, opened from the calendar, show the room.
         assertTrue(StubLogin.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -481,7 +481,7 @@ public class ConferenceJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scheduledWeeklyConferenceWithAnInviteeShowsInTheCalendar() {
         // The site opens the enterprise address book (the organization) to its users.
-        P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "enterpriseAddressBook");
+        AccountRoutes.setVisibleModules("host@example.com", "im", "chat", "calendar", "enterpriseAddressBook");
         logIn("host@example.com");
         ActivityController<ConferenceCalendarActivity> shown = Robolectric.buildActivity(ConferenceCalendarActivity.class).setup();
         ConferenceCalendarActivity calendar = shown.get();
@@ -531,9 +531,9 @@ public class ConferenceJobsTest {
         shadowOf(add).receiveResult(until.getIntent(), Activity.RESULT_OK, shadowOf(until).getResultIntent());
 
         tap(add, R.string.common_send_btn_title);
-        StubLogin.waitFor(() -> !P12Routes.conferences().isEmpty());
-        assertEquals(1, P12Routes.conferences().size());
-        com.google.gson.JsonObject sent = P12Routes.conferences().get(0);
+        StubLogin.waitFor(() -> !ConferenceRoutes.conferences().isEmpty());
+        assertEquals(1, ConferenceRoutes.conferences().size());
+        com.google.gson.JsonObject sent = ConferenceRoutes.conferences().get(0);
         assertEquals("Planning", sent.get("title").getAsString());
         assertTrue(sent.get("participantsLists").getAsString().contains(String.valueOf(guest)));
         assertTrue(StubLogin.waitFor(add::isFinishing));
@@ -553,8 +553,8 @@ public class ConferenceJobsTest {
     @Test
     public void confidentialMeetingChosenWhereTheSiteOffersBothKinds() {
         // The site has cloud meetings, and its administrator offers the host confidential and standard ones.
-        P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "cloud_meeting");
-        P12Routes.setUserProperties(host, 1, 1);
+        AccountRoutes.setVisibleModules("host@example.com", "im", "chat", "calendar", "cloud_meeting");
+        ConferenceRoutes.setUserProperties(host, 1, 1);
         ConferenceCalendarActivity calendar = meetingsTab("host@example.com");
         settle();
         tap(calendar, R.string.add_conference_title);
@@ -578,11 +578,11 @@ public class ConferenceJobsTest {
         shadowOf(add).receiveResult(ways.getIntent(), shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
 
         tap(add, R.string.common_send_btn_title);
-        assertTrue(StubLogin.waitFor(() -> !P12Routes.conferences().isEmpty()));
-        assertEquals(0, P12Routes.conferences().get(0).get("confNodeType").getAsInt());
-        assertEquals(60, P12Routes.conferences().get(0).get("length").getAsInt());
+        assertTrue(StubLogin.waitFor(() -> !ConferenceRoutes.conferences().isEmpty()));
+        assertEquals(0, ConferenceRoutes.conferences().get(0).get("confNodeType").getAsInt());
+        assertEquals(60, ConferenceRoutes.conferences().get(0).get("length").getAsInt());
         // Its details mark it confidential, and its Start offers joining from a meeting box.
-        ConferenceMsgActivity details = openDetails(P12Routes.conferences().get(0).get("eventId").getAsLong());
+        ConferenceMsgActivity details = openDetails(ConferenceRoutes.conferences().get(0).get("eventId").getAsLong());
         assertEquals(View.VISIBLE, details.findViewById(R.id.safe_iv).getVisibility());
         tap(details, R.string.gsdk_control_enter_conf);
         PopupWindow join = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -642,8 +642,8 @@ public class ConferenceJobsTest {
         tap(details, R.string.home_more_label);
         tap(details.moreMenuWindow, details.getString(R.string.conf_detail_cancle_meet));
         confirm();
-        StubLogin.waitFor(() -> P12Routes.conferences().get(0).get("cancelled").getAsBoolean());
-        assertTrue(P12Routes.conferences().get(0).get("cancelled").getAsBoolean());
+        StubLogin.waitFor(() -> ConferenceRoutes.conferences().get(0).get("cancelled").getAsBoolean());
+        assertTrue(ConferenceRoutes.conferences().get(0).get("cancelled").getAsBoolean());
         settle();
         assertEquals(details.getString(R.string.chat_confmsg_canceled_title), text(details, R.id.conf_msg_already_state_tv));
     }
@@ -651,8 +651,8 @@ public class ConferenceJobsTest {
     /** Edited, a conference that is not online stays so, as the form shows it. */
     @Test
     public void editedConferenceThatIsNotOnlineStaysSo() {
-        P13Routes.setVisibleModules("host@example.com", "im", "chat", "calendar", "cloud_meeting");
-        P12Routes.addConference(host, "Lunch", System.currentTimeMillis() / 1000L + 7200, 60, guest);
+        AccountRoutes.setVisibleModules("host@example.com", "im", "chat", "calendar", "cloud_meeting");
+        ConferenceRoutes.addConference(host, "Lunch", System.currentTimeMillis() / 1000L + 7200, 60, guest);
         ConferenceMsgActivity details = detailsFromTheMeetingsTab("host@example.com", "Lunch");
         tap(details, R.string.home_more_label);
         tap(details.moreMenuWindow, details.getString(R.string.edit_confrence_title));
@@ -661,15 +661,15 @@ public class ConferenceJobsTest {
         ((TextView) edit.findViewById(R.id.add_conf_subject_et)).setText("Team lunch");
         tap(edit, R.string.common_send_btn_title);
         assertTrue(StubLogin.waitFor(edit::isFinishing));
-        assertEquals(0, P12Routes.conferences().get(0).get("isGnet").getAsInt());
+        assertEquals(0, ConferenceRoutes.conferences().get(0).get("isGnet").getAsInt());
     }
 
     @Test
     public void hostSeesEachInviteesReply() {
-        int third = P13Routes.addAccount("third@example.com", PASSWORD);
-        long eventId = P12Routes.addConference(host, "Budget", System.currentTimeMillis() / 1000L + 7200, 60, guest, third);
-        P12Routes.addReply(eventId, guest, "DECLINED"); // as the invitees' own clients sent them
-        P12Routes.addReply(eventId, third, "ACCEPTED");
+        int third = AccountRoutes.addAccount("third@example.com", PASSWORD);
+        long eventId = ConferenceRoutes.addConference(host, "Budget", System.currentTimeMillis() / 1000L + 7200, 60, guest, third);
+        ConferenceRoutes.addReply(eventId, guest, "DECLINED"); // as the invitees' own clients sent them
+        ConferenceRoutes.addReply(eventId, third, "ACCEPTED");
         ConferenceMsgActivity details = detailsFromTheMeetingsTab("host@example.com", "Budget");
         assertEquals(details.getString(R.string.cond_detail_part_reject_count, 1),
                 text(details, R.id.conf_detail_member_rejected_count));

@@ -37,8 +37,8 @@ import java.net.URL;
 import java.util.Collections;
 
 import stubserver.StubServer;
-import stubserver.routes.P12Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.ConferenceRoutes;
+import stubserver.routes.AccountRoutes;
 
 /** The conference messages: an invite reaching the user through the message server, listed and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class ConferenceMessagesTest {
 
     /** The stand-in's calendar entry of the conference. */
     private static String icalendar(long eventId) {
-        return P12Routes.icalendar(Collections.singletonList(P12Routes.conferences().stream()
+        return ConferenceRoutes.icalendar(Collections.singletonList(ConferenceRoutes.conferences().stream()
                 .filter(c -> c.get("eventId").getAsLong() == eventId).findFirst().get()));
     }
 
@@ -86,8 +86,8 @@ public class ConferenceMessagesTest {
         Chats.signIn(server, "guest@example.com");
         Constants2.setClusterServerUrl(server[0].baseUrl());
         int me = SessionManager3.getInstance().getUserId();
-        int host = P13Routes.addAccount("host@example.com", Chats.PASSWORD);
-        long eventId = P12Routes.addConference(host, "Roadmap", System.currentTimeMillis() / 1000L + 7200, 60, me);
+        int host = AccountRoutes.addAccount("host@example.com", Chats.PASSWORD);
+        long eventId = ConferenceRoutes.addConference(host, "Roadmap", System.currentTimeMillis() / 1000L + 7200, 60, me);
         invite(host, me, eventId);
         assertTrue("invite not kept", !server[0].ucas().messagesFor(me).isEmpty());
         assertTrue("no conference session", StubLogin.waitFor(() -> ((java.util.List<?>) SessionMgr.getInstance()
@@ -127,8 +127,8 @@ public class ConferenceMessagesTest {
         Chats.signIn(server, "guest@example.com");
         Constants2.setClusterServerUrl(server[0].baseUrl());
         int me = SessionManager3.getInstance().getUserId();
-        int host = P13Routes.addAccount("host@example.com", Chats.PASSWORD);
-        long eventId = P12Routes.addConference(host, "Roadmap", System.currentTimeMillis() / 1000L + 7200, 60, me);
+        int host = AccountRoutes.addAccount("host@example.com", Chats.PASSWORD);
+        long eventId = ConferenceRoutes.addConference(host, "Roadmap", System.currentTimeMillis() / 1000L + 7200, 60, me);
         invite(host, me, eventId);
         // The host cancels it on the conference server, and the host's client sends the cancel to the invitee.
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server[0].baseUrl()

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
-import stubserver.routes.P12Routes;
+import stubserver.routes.ConferenceRoutes;
 
 /** Conference screens that need no signed-in user, each opened the way the program opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class ConferenceScreensTest {
         com.sellelor.uc.base.common.ConfigManager.getInstance().setBoolean("auto_login_app", false);
         server = StubServer.start(0);
         Constants2.setClusterServerUrl(server.baseUrl());
-        P12Routes.clear();
+        ConferenceRoutes.clear();
     }
 
     @After
@@ -95,10 +95,10 @@ public class ConferenceScreensTest {
     @Test
     public void summaryAndEncryptedRecordingOpenFromTheSummaryList() {
         Conference conf = new Conference();
-        conf.eventId = P12Routes.addConference(5, "Budget", System.currentTimeMillis() / 1000L - 7200, 60);
+        conf.eventId = ConferenceRoutes.addConference(5, "Budget", System.currentTimeMillis() / 1000L - 7200, 60);
         conf.confName = "Budget";
-        P12Routes.addSummary(conf.eventId, 0, "Budget minutes", "<p>Agreed on the plan</p>", 5, "");
-        long recordingId = P12Routes.addSummary(conf.eventId, 1, "Budget recording", "", 5, "4321");
+        ConferenceRoutes.addSummary(conf.eventId, 0, "Budget minutes", "<p>Agreed on the plan</p>", 5, "");
+        long recordingId = ConferenceRoutes.addSummary(conf.eventId, 1, "Budget recording", "", 5, "4321");
         // What the details screen's summary entry opens.
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_conference", conf);
@@ -126,7 +126,7 @@ public class ConferenceScreensTest {
         assertTrue(StubLogin.tapText(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView(), recording.getString(R.string.common_del_btn_title)));
         settle();
-        assertTrue(!P12Routes.hasSummary(recordingId));
+        assertTrue(!ConferenceRoutes.hasSummary(recordingId));
         assertTrue(recording.isFinishing());
     }
 
@@ -201,7 +201,7 @@ public class ConferenceScreensTest {
     @Test
     @SuppressWarnings("unchecked")
     public void meetingRoomWithoutPicturesShowsItsSizeAndOpensWithItsDefaultPicture() {
-        P12Routes.addMeetingRoom("Room B", 8, "Berlin", "Main building", 2); // no picture of its own
+        ConferenceRoutes.addMeetingRoom("Room B", 8, "Berlin", "Main building", 2); // no picture of its own
         // the room list, as the new-conference form's room field opens it
         long start = System.currentTimeMillis() / 1000L + 3600;
         Intent intent = new Intent().putExtra("extra_conf_startTime", start).putExtra("extra_conf_endTime", start + 3600)

@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.AccountRoutes;
 
 /** The address book of a signed-in user: the company's departments and their people, from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +40,16 @@ public class AddressBookJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StubLogin.startServer();
-        int me = P13Routes.addAccount("dora@example.com", "Secret-123");
+        int me = AccountRoutes.addAccount("dora@example.com", "Secret-123");
         // The site opens the enterprise address book (the organization) to its users.
-        P13Routes.setVisibleModules("dora@example.com", "im", "chat", "enterpriseAddressBook");
-        P11Routes.addDepartment(1, "Acme", 0);
-        P11Routes.addDepartment(10, "Sales", 1);
-        P11Routes.addDepartment(20, "Research", 1);
-        P11Routes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
-        P11Routes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
-        P11Routes.addPerson(203, "王芳", "wang fang", 20, "Research", "Engineer", "13700003333");
-        P11Routes.addPerson(me, "Dora", "dora", 20, "Research", "Engineer", "13600004444"); // the signed-in user
+        AccountRoutes.setVisibleModules("dora@example.com", "im", "chat", "enterpriseAddressBook");
+        ContactRoutes.addDepartment(1, "Acme", 0);
+        ContactRoutes.addDepartment(10, "Sales", 1);
+        ContactRoutes.addDepartment(20, "Research", 1);
+        ContactRoutes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
+        ContactRoutes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
+        ContactRoutes.addPerson(203, "王芳", "wang fang", 20, "Research", "Engineer", "13700003333");
+        ContactRoutes.addPerson(me, "Dora", "dora", 20, "Research", "Engineer", "13600004444"); // the signed-in user
         main = StubLogin.logIn("dora@example.com", "Secret-123");
     }
 

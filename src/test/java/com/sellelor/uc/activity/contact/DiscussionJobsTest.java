@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.AccountRoutes;
 
 /** The signed-in user's discussions: the list from the server, a discussion's members, removing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +34,13 @@ public class DiscussionJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StubLogin.startServer();
-        int me = P13Routes.addAccount("bob@example.com", "Secret-123");
+        int me = AccountRoutes.addAccount("bob@example.com", "Secret-123");
         // The site opens the enterprise address book (the organization) to its users.
-        P13Routes.setVisibleModules("bob@example.com", "im", "chat", "enterpriseAddressBook");
-        P11Routes.addDepartment(1, "Acme", 0);
-        P11Routes.addPerson(201, "张伟", "zhang wei", 1, "Acme", "Manager", "13800001111");
-        P11Routes.addPerson(202, "李娜", "li na", 1, "Acme", "Clerk", "13900002222");
-        group = P11Routes.addGroup("Weekly review", 2, me, 201, 202);
+        AccountRoutes.setVisibleModules("bob@example.com", "im", "chat", "enterpriseAddressBook");
+        ContactRoutes.addDepartment(1, "Acme", 0);
+        ContactRoutes.addPerson(201, "张伟", "zhang wei", 1, "Acme", "Manager", "13800001111");
+        ContactRoutes.addPerson(202, "李娜", "li na", 1, "Acme", "Clerk", "13900002222");
+        group = ContactRoutes.addGroup("Weekly review", 2, me, 201, 202);
         // A login of an earlier test in this JVM is remembered in static state; the program skips a login within 30 s of it.
         com.sellelor.uc.base.common.SessionManager3.getInstance().getGlobalValues().remove("global_user_logintime");
         StubLogin.logIn("bob@example.com", "Secret-123");
@@ -89,7 +89,7 @@ public class DiscussionJobsTest {
         }
         members.removeMember(row); // the swipe menu's remove item
         AddressBookJobsTest.settle();
-        assertFalse(P11Routes.groupMembers(group).contains(202));
+        assertFalse(ContactRoutes.groupMembers(group).contains(202));
         shown = AddressBookJobsTest.rows(members.memberListView);
         assertFalse(shown.toString(), shown.contains("李娜"));
     }
@@ -108,12 +108,12 @@ public class DiscussionJobsTest {
         nameScreen.pause().stop().restart().resume(); // the user looks at another app and comes back
 
         assertTrue(StubLogin.tapText(nameScreen.get().getWindow().getDecorView(), "Save"));
-        assertTrue(StubLogin.waitFor(() -> "Quarterly review".equals(P11Routes.groupName(group))));
+        assertTrue(StubLogin.waitFor(() -> "Quarterly review".equals(ContactRoutes.groupName(group))));
     }
 
     @Test
     public void aProjectTeamIsCreatedWithThePeoplePicked() {
-        int before = P11Routes.groups().size();
+        int before = ContactRoutes.groups().size();
         org.robolectric.android.controller.ActivityController<CreateProjectTeamActivity> teamScreen =
                 Robolectric.buildActivity(CreateProjectTeamActivity.class).setup();
         CreateProjectTeamActivity team = teamScreen.get();
@@ -134,9 +134,9 @@ public class DiscussionJobsTest {
 
         assertTrue(StubLogin.tapText(team.getWindow().getDecorView(), "Done"));
         AddressBookJobsTest.settle();
-        assertEquals(before + 1, P11Routes.groups().size());
-        int created = P11Routes.groups().get(before);
-        assertEquals("Launch", P11Routes.groupName(created));
-        assertTrue(P11Routes.groupMembers(created).contains(201));
+        assertEquals(before + 1, ContactRoutes.groups().size());
+        int created = ContactRoutes.groups().get(before);
+        assertEquals("Launch", ContactRoutes.groupName(created));
+        assertTrue(ContactRoutes.groupMembers(created).contains(201));
     }
 }

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
-import stubserver.routes.P10Routes;
+import stubserver.routes.MessageRoutes;
 import stubserver.ucas.UcasServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** Group send: one message written to several contacts, listed by the broadcast assistant. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class GroupSendJobsTest {
 
     private static Contacter person(String account, String name) {
         Contacter c = new Contacter();
-        c.userID = P13Routes.addAccount(account, "Secret-456");
+        c.userID = AccountRoutes.addAccount(account, "Secret-456");
         c.realName = name;
         return c;
     }
@@ -51,7 +51,7 @@ public class GroupSendJobsTest {
         List<String> texts = new ArrayList<>();
         int me = com.sellelor.uc.base.common.SessionManager3.getInstance().getUserId();
         for (UcasServer.Stored m : server[0].ucas().messagesFor(user)) {
-            UcMessageBody body = P10Routes.body(m.body());
+            UcMessageBody body = MessageRoutes.body(m.body());
             if (m.head().from.userID == me && m.head().appid == AppId.AppChat.getValue()
                     && m.head().protocoltype == ChatMessageType.NormalChat.getValue() && body != null && body.text != null) {
                 texts.add(body.text.text);

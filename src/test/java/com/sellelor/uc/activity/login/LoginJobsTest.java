@@ -54,8 +54,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
-import stubserver.routes.P5Routes;
+import stubserver.routes.AccountRoutes;
+import stubserver.routes.MeetingCoreRoutes;
 
 /** The start and the account login, from the launcher screen on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class LoginJobsTest {
     @Before
     public void startServer() throws Exception {
         server = StubLogin.startServer();
-        P13Routes.addAccount(ACCOUNT, PASSWORD);
+        AccountRoutes.addAccount(ACCOUNT, PASSWORD);
     }
 
     @After
@@ -89,7 +89,7 @@ public class LoginJobsTest {
                 + "/wikiserver/note/create").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("User-Id", String.valueOf(P13Routes.addAccount(ACCOUNT, PASSWORD)));
+        c.setRequestProperty("User-Id", String.valueOf(AccountRoutes.addAccount(ACCOUNT, PASSWORD)));
         c.getOutputStream().write("{\"folder_id\": 0, \"title\": \"Kiln log\"}".getBytes());
         assertEquals(200, c.getResponseCode());
 
@@ -164,7 +164,7 @@ public class LoginJobsTest {
 
     @Test
     public void emptyPasswordIsRefusedByTheScreen() {
-        String session = P13Routes.account(ACCOUNT).sessionId(); // an earlier test's login may have left one
+        String session = AccountRoutes.account(ACCOUNT).sessionId(); // an earlier test's login may have left one
         // the login button takes no tap without a password: the keyboard's Done on the password field logs in
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.init_loginaccount_tv)).setText(ACCOUNT);
@@ -174,7 +174,7 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StubLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(login.getString(R.string.login_accountpwd_empty_msg)));
-        assertEquals("no login reached the server", session, P13Routes.account(ACCOUNT).sessionId());
+        assertEquals("no login reached the server", session, AccountRoutes.account(ACCOUNT).sessionId());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -257,11 +257,11 @@ public class LoginJobsTest {
         ForgotPwdActivity forgot = Robolectric.buildActivity(ForgotPwdActivity.class, StubLogin.nextScreen(login))
                 .setup().get();
         assertEquals(ACCOUNT, ((EditText) forgot.findViewById(R.id.init_forgotpwd_account_tv)).getText().toString());
-        int sent = P13Routes.account(ACCOUNT).resetsSent.get();
+        int sent = AccountRoutes.account(ACCOUNT).resetsSent.get();
         assertTrue(StubLogin.tapText(forgot.getWindow().getDecorView(), forgot.getString(R.string.forgot_submit_p13)));
         assertTrue(StubLogin.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && StubLogin.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(forgot.getString(R.string.common_sendok_msg))));
-        assertEquals(sent + 1, P13Routes.account(ACCOUNT).resetsSent.get());
+        assertEquals(sent + 1, AccountRoutes.account(ACCOUNT).resetsSent.get());
         // the prompt goes by itself and the screen for the mailed code follows
         Intent next = StubLogin.nextScreen(forgot);
         assertEquals(ForgotPwdFeedbackActivity.class.getName(), next.getComponent().getClassName());
@@ -269,7 +269,7 @@ public class LoginJobsTest {
         View screen = code.getWindow().getDecorView();
         assertTrue(StubLogin.texts(screen).contains("Enter the verification code"));
         // a wrong code is refused; the one the mail carried is taken and the new password is asked for
-        String mailed = P13Routes.account(ACCOUNT).resetCode();
+        String mailed = AccountRoutes.account(ACCOUNT).resetCode();
         EditText typed = code.findViewById(R.id.init_forgotpwd_captcha_tv);
         typed.setText(mailed.equals("000000") ? "111111" : "000000");
         assertTrue(StubLogin.tapText(screen, "Done"));
@@ -295,7 +295,7 @@ public class LoginJobsTest {
         again.setText("Renewed-456");
         assertTrue(StubLogin.tapText(reset.getWindow().getDecorView(), "Done"));
         assertTrue(StubLogin.waitFor(() -> dialogShows(reset.getString(R.string.common_sendok_msg))));
-        assertEquals("Renewed-456", P13Routes.account(ACCOUNT).password());
+        assertEquals("Renewed-456", AccountRoutes.account(ACCOUNT).password());
         next = StubLogin.nextScreen(reset);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // the login screen the reset began on is the task's one (singleTask): a device brings it back with the account
@@ -326,7 +326,7 @@ public class LoginJobsTest {
 
     @Test
     public void guestJoinsAMeetingWithItsCodeFromTheStartScreen() throws Exception {
-        P5Routes.Conference booked = P5Routes.addConference("24681357", "Weekly", InMeeting.HOST, "Ann");
+        MeetingCoreRoutes.Conference booked = MeetingCoreRoutes.addConference("24681357", "Weekly", InMeeting.HOST, "Ann");
         InMeeting.setUp(); // a phone's display and front camera
         PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
         assertTrue(StubLogin.tapText(start.getWindow().getDecorView(), start.getString(R.string.pre_login_join_meeting_p13)));
@@ -378,7 +378,7 @@ public class LoginJobsTest {
 
     @Test
     public void companyDomainWithoutSingleSignOnAsksForTheCompanyAccount() {
-        P13Routes.addSite("acme", "acme.example", null);
+        AccountRoutes.addSite("acme", "acme.example", null);
         CompanyDomainInputActivity domain = companyDomainScreen();
         ((EditText) domain.findViewById(R.id.et_input)).setText("acme");
         assertTrue(StubLogin.tapText(domain.getWindow().getDecorView(), domain.getString(R.string.company_input_next_p13)));
@@ -389,7 +389,7 @@ public class LoginJobsTest {
 
     @Test
     public void companyEmailOfASingleSignOnSiteOpensItsSignOnPage() {
-        P13Routes.addSite("globex", "globex.example", "https://sso.globex.example/login");
+        AccountRoutes.addSite("globex", "globex.example", "https://sso.globex.example/login");
         CompanyDomainInputActivity domain = companyDomainScreen();
         assertTrue(StubLogin.tapText(domain.getWindow().getDecorView(), domain.getString(R.string.uc_login_email_login_prefix)
                 + domain.getString(R.string.uc_login_email_login_postfix)));

@@ -89,7 +89,7 @@ public final class StubLogin {
     }
 
     /**
-     * Logs the account in through the login screen (an account the server knows: P13Routes.addAccount) and returns
+     * Logs the account in through the login screen (an account the server knows: AccountRoutes.addAccount) and returns
      * the main screen the login opens, created and resumed. The first login on a device asks the user to confirm a
      * phone number: the number is typed and confirmed there.
      */

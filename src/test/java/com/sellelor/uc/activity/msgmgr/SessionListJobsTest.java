@@ -39,8 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.AccountRoutes;
 
 /** The session list of a signed-in user: what others send shows there and opens its chat or message list. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class SessionListJobsTest {
     @Before
     public void logIn() throws Exception {
         server = StubLogin.startServer();
-        userId = P13Routes.addAccount(ACCOUNT, PASSWORD);
+        userId = AccountRoutes.addAccount(ACCOUNT, PASSWORD);
         main = StubLogin.logIn(ACCOUNT, PASSWORD);
     }
 
@@ -90,8 +90,8 @@ public class SessionListJobsTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         Robolectric.buildService(NotifyService.class, service).create().startCommand(0, 1);
         assertTrue(StubLogin.waitFor(() -> server.ucas().isConnected(userId)));
-        int erin = P13Routes.addAccount("erin@example.com", "Secret-000");
-        P11Routes.addPerson(erin, "Erin", "erin", 1, "Sales", "", "");
+        int erin = AccountRoutes.addAccount("erin@example.com", "Secret-000");
+        ContactRoutes.addPerson(erin, "Erin", "erin", 1, "Sales", "", "");
         send(erin, to.applyAsInt(erin), app, type, id, content);
         ListView list = ((external.pulltorefresh.library.PullToRefreshListView)
                 StubLogin.tabView(main, R.id.msg_session_list_list_view)).getRefreshableView();
@@ -130,7 +130,7 @@ public class SessionListJobsTest {
         ListView list = receiveFromErin(AppId.AppChat, ChatMessageType.GroupChat.getValue(),
                 ChatMessageId.TextContent.getValue(), new TextContent().setType((byte) TextContentType.PlainText.getValue())
                         .setText("Stand-up moved to ten"), "Stand-up moved to ten",
-                erin -> P11Routes.addGroup("Weekly review", 2, erin, userId));
+                erin -> ContactRoutes.addGroup("Weekly review", 2, erin, userId));
         assertTrue("the row is titled by the group", StubLogin.waitFor(() -> "Weekly review".equals(((android.widget.TextView)
                 list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.session_item_title_tv))
                 .getText().toString())));

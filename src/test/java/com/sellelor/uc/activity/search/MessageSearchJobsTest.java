@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.AccountRoutes;
 
 /** Searching the messages a signed-in user has, from the session list's search bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class MessageSearchJobsTest {
     public void logIn() throws Exception {
         DBHelper.recycle();
         server = StubLogin.startServer();
-        P13Routes.addAccount("alice@example.com", "Secret-123");
+        AccountRoutes.addAccount("alice@example.com", "Secret-123");
         main = StubLogin.logIn("alice@example.com", "Secret-123");
         me = SessionManager3.getInstance().getUserId();
     }
@@ -85,8 +85,8 @@ public class MessageSearchJobsTest {
      * session list for the keyword: the chat-records rows.
      */
     private ListView searchMessages(String keyword, String... answers) throws Exception {
-        bob = P13Routes.addAccount("bob@example.com", "Secret-456");
-        P11Routes.addPerson(bob, "Bob Stone", "bob stone", 3, "Sales", "Manager", "13800000000");
+        bob = AccountRoutes.addAccount("bob@example.com", "Secret-456");
+        ContactRoutes.addPerson(bob, "Bob Stone", "bob stone", 3, "Sales", "Manager", "13800000000");
         Chats.textFrom(server, bob, "Lunch at noon?");
         Chats.textFrom(server, bob, "The report is ready");
         Chats.textFrom(server, bob, "lunch was good");

@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
-import stubserver.routes.P13Routes;
+import stubserver.routes.ContactRoutes;
+import stubserver.routes.AccountRoutes;
 
 /** Searching the company's people from the address book, by name and by pinyin, as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +43,11 @@ public class SearchJobsTest {
     public void setUp() throws Exception {
         DBHelper.recycle();
         server = StubLogin.startServer();
-        P13Routes.addAccount("alice@example.com", "Secret-123");
+        AccountRoutes.addAccount("alice@example.com", "Secret-123");
         main = StubLogin.logIn("alice@example.com", "Secret-123");
-        P11Routes.addDepartment(10, "Sales", 0);
-        P11Routes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
-        P11Routes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
+        ContactRoutes.addDepartment(10, "Sales", 0);
+        ContactRoutes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
+        ContactRoutes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
     }
 
     @After

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 import stubserver.StubServer;
-import stubserver.routes.P11Routes;
+import stubserver.routes.ContactRoutes;
 
 /** Picking people for a new group chat: from the multi-chat list's "create group" into the selector. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +38,13 @@ public class SelectJobsTest {
     @Before
     public void setUp() throws Exception {
         server = com.sellelor.uc.activity.login.StubLogin.startServer();
-        stubserver.routes.P13Routes.addAccount("bob@example.com", "Secret-123");
+        stubserver.routes.AccountRoutes.addAccount("bob@example.com", "Secret-123");
         // The site opens the enterprise address book (the organization) to its users.
-        stubserver.routes.P13Routes.setVisibleModules("bob@example.com", "im", "chat", "enterpriseAddressBook");
-        P11Routes.addDepartment(1, "Acme", 0);
-        P11Routes.addDepartment(10, "Sales", 1);
-        P11Routes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
-        P11Routes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
+        stubserver.routes.AccountRoutes.setVisibleModules("bob@example.com", "im", "chat", "enterpriseAddressBook");
+        ContactRoutes.addDepartment(1, "Acme", 0);
+        ContactRoutes.addDepartment(10, "Sales", 1);
+        ContactRoutes.addPerson(201, "张伟", "zhang wei", 10, "Sales", "Manager", "13800001111");
+        ContactRoutes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
         // A login of an earlier test in this JVM is remembered in static state; the program skips a login within 30 s of it.
         com.sellelor.uc.base.common.SessionManager3.getInstance().getGlobalValues().remove("global_user_logintime");
         com.sellelor.uc.activity.login.StubLogin.logIn("bob@example.com", "Secret-123");
@@ -107,18 +107,18 @@ public class SelectJobsTest {
     @Test
     public void confirmingWithNobodySelectedIsRefused() {
         SelectedDataStore.getInstance().reset(); // picks an earlier test left in this JVM's selection store
-        int groups = P11Routes.groups().size();
+        int groups = ContactRoutes.groups().size();
         SelectContacterActivity select = openSelector();
         // Nothing picked: the confirm button takes no tap, and no group is made.
         assertFalse(select.findViewById(R.id.confirm_btn).isEnabled());
         assertFalse(select.findViewById(R.id.selected_rl).isEnabled());
-        assertEquals(groups, P11Routes.groups().size());
+        assertEquals(groups, ContactRoutes.groups().size());
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
     public void twoPeoplePickedFromTheOrganizationMakeAGroupChat() {
-        int groups = P11Routes.groups().size();
+        int groups = ContactRoutes.groups().size();
         SelectContacterActivity select = openSelector();
         select.findViewById(R.id.org_tree_area).performClick();
         OrganizationActivity org = Robolectric.buildActivity(OrganizationActivity.class,
@@ -144,7 +144,7 @@ public class SelectJobsTest {
 
         sales.findViewById(R.id.confirm_btn).performClick();
         AddressBookJobsTest.settle();
-        assertEquals(groups + 1, P11Routes.groups().size());
-        assertTrue(P11Routes.groupMembers(P11Routes.groups().get(groups)).containsAll(List.of(201, 202)));
+        assertEquals(groups + 1, ContactRoutes.groups().size());
+        assertTrue(ContactRoutes.groupMembers(ContactRoutes.groups().get(groups)).containsAll(List.of(201, 202)));
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import stubserver.StubServer;
-import stubserver.routes.P13Routes;
+import stubserver.routes.AccountRoutes;
 
 /** Settings of a signed-in user: profile, log out, password, feedback, presence, message notices, chat options, cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class SignedInSettingsTest {
     @Before
     public void logIn() throws Exception {
         server = StubLogin.startServer();
-        P13Routes.addAccount(ACCOUNT, PASSWORD);
+        AccountRoutes.addAccount(ACCOUNT, PASSWORD);
         main = StubLogin.logIn(ACCOUNT, PASSWORD);
     }
 
@@ -108,7 +108,7 @@ public class SignedInSettingsTest {
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(SessionManager3.getInstance().getCurrentUser());
-        assertNull(P13Routes.account(ACCOUNT).sessionId());
+        assertNull(AccountRoutes.account(ACCOUNT).sessionId());
         // the login screen, with the account just signed out of among the saved ones, still offers the company sign-in
         LoginActivity login = open(LoginActivity.class, next);
         // Company domain: the advanced options say what to type, Back and Save show their words and are touched there
@@ -161,19 +161,19 @@ public class SignedInSettingsTest {
         ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("Changed-654");
         assertTrue(StubLogin.tapText(screen(pwd), done));
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.setting_pwdmodify_oldpwd_error_msg))));
-        assertEquals(PASSWORD, P13Routes.account(ACCOUNT).password());
+        assertEquals(PASSWORD, AccountRoutes.account(ACCOUNT).password());
         // a new password the site's rules refuse: the server's answer is told
         ((EditText) pwd.findViewById(R.id.old_pwd_ev)).setText(PASSWORD);
         ((EditText) pwd.findViewById(R.id.new_pwd_ev)).setText("abc");
         ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("abc");
         assertTrue(StubLogin.tapText(screen(pwd), done));
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.password_complex_length_invalid_msg))));
-        assertEquals(PASSWORD, P13Routes.account(ACCOUNT).password());
+        assertEquals(PASSWORD, AccountRoutes.account(ACCOUNT).password());
         ((EditText) pwd.findViewById(R.id.new_pwd_ev)).setText("Changed-654");
         ((EditText) pwd.findViewById(R.id.again_pwd_ev)).setText("Changed-654");
         assertTrue(StubLogin.tapText(screen(pwd), done));
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.common_modifyok_msg))));
-        assertEquals("Changed-654", P13Routes.account(ACCOUNT).password());
+        assertEquals("Changed-654", AccountRoutes.account(ACCOUNT).password());
     }
 
     @Test
@@ -197,7 +197,7 @@ public class SignedInSettingsTest {
         ((EditText) feedback.findViewById(R.id.input_content_et)).setText("The calendar is slow");
         assertTrue(StubLogin.tapText(screen(feedback), feedback.getString(R.string.setting_base_feed_back_commit)));
         assertTrue(StubLogin.waitFor(() -> dialogShows(feedback.getString(R.string.setting_upload_log_success))));
-        assertEquals("The calendar is slow", P13Routes.FEEDBACK.get(P13Routes.FEEDBACK.size() - 1).get("desc").getAsString());
+        assertEquals("The calendar is slow", AccountRoutes.FEEDBACK.get(AccountRoutes.FEEDBACK.size() - 1).get("desc").getAsString());
     }
 
     @Test
@@ -206,7 +206,7 @@ public class SignedInSettingsTest {
         UserStatusActivity status = Robolectric.buildActivity(UserStatusActivity.class, intent).setup().get();
         assertTrue(StubLogin.tapText(screen(status), "Busy"));
         assertEquals(View.VISIBLE, status.findViewById(R.id.common_option_btn2).getVisibility());
-        assertTrue(StubLogin.waitFor(() -> P13Routes.account(ACCOUNT).presence() == PresenceType.Busy.getValue()));
+        assertTrue(StubLogin.waitFor(() -> AccountRoutes.account(ACCOUNT).presence() == PresenceType.Busy.getValue()));
     }
 
     @Test
@@ -265,7 +265,7 @@ public class SignedInSettingsTest {
         assertTrue(StubLogin.waitFor(reply::isFinishing));
         shadowOf(options).receiveResult(edit, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         assertTrue(StubLogin.texts(options.getWindow().getDecorView()).contains("Out until Monday"));
-        assertTrue(P13Routes.account(ACCOUNT).settings("general").has("auto_response_message"));
+        assertTrue(AccountRoutes.account(ACCOUNT).settings("general").has("auto_response_message"));
     }
 
     @Test
@@ -283,12 +283,12 @@ public class SignedInSettingsTest {
                 .performClick();
         assertTrue(StubLogin.waitFor(() -> sync.findViewById(R.id.state_2_view).getVisibility() == View.VISIBLE));
         assertTrue(StubLogin.texts(sync.findViewById(R.id.state_2_view)).contains("frank@corp.example"));
-        assertTrue(P13Routes.account(ACCOUNT).exchangeBinding().contains("frank@corp.example"));
+        assertTrue(AccountRoutes.account(ACCOUNT).exchangeBinding().contains("frank@corp.example"));
     }
 
     @Test
     public void clearingTheChatHistoryAlsoRemovesAMessageNotYetSent() {
-        int bob = P13Routes.addAccount("bob@example.com", "Secret-456");
+        int bob = AccountRoutes.addAccount("bob@example.com", "Secret-456");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatRoomActivity room = Chats.open(main, bob, "Bob");

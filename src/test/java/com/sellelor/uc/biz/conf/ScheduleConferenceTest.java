@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
-import stubserver.routes.P12Routes;
+import stubserver.routes.ConferenceRoutes;
 
 /** Scheduling a conference (what AddConferenceActivity's send does), finding it in the calendar's day list. */
 @Config(application = Application.class)
@@ -40,7 +40,7 @@ public class ScheduleConferenceTest {
         me.userID = 5;
         me.realName = "Host";
         SessionManager3.getInstance().setCurrentUser(me);
-        P12Routes.clear();
+        ConferenceRoutes.clear();
     }
 
     @After
@@ -67,8 +67,8 @@ public class ScheduleConferenceTest {
         long start = 1797411600L; // 2026-12-16 09:00 UTC
         schedule("Weekly review", start, start + 3600);
         // The server now holds it with the guest invited (the local copy waits for the user's database).
-        assertEquals(1, P12Routes.conferences().size());
-        assertEquals("7", P12Routes.conferences().get(0).get("participantsLists").getAsString());
+        assertEquals(1, ConferenceRoutes.conferences().size());
+        assertEquals("7", ConferenceRoutes.conferences().get(0).get("participantsLists").getAsString());
 
         ReturnMessage list = ConferenceApiClient.getInstance().getConferenceList(5, start - 3600, start + 86400,
                 0, 100, 0, false);
@@ -85,6 +85,6 @@ public class ScheduleConferenceTest {
         long start = 1797411600L;
         ReturnMessage rm = schedule("Backwards", start, start - 600);
         assertTrue(!rm.isSuccess());
-        assertTrue(P12Routes.conferences().isEmpty());
+        assertTrue(ConferenceRoutes.conferences().isEmpty());
     }
 }

@@ -36,7 +36,7 @@ import stubserver.ucas.UcasServer;
  * as its TodoContent, from the user who made the change).
  * Answers are {"code": 0, "msg": "", "data": ...}; a refused call has a code other than 0.
  */
-public final class P7Routes {
+public final class TaskRoutes {
     /** Codes the tasks server answers besides 0. */
     static final int ERR_PARAM = 10001;
     static final int ERR_NOT_FOUND = 10004;
@@ -50,14 +50,14 @@ public final class P7Routes {
     /** The device of the user whose call is being answered (from its Session-Id), 0 when it names none. */
     private int resource;
 
-    private P7Routes(UcasServer ucas) {
+    private TaskRoutes(UcasServer ucas) {
         this.ucas = ucas;
     }
 
     public static void register(StubServer s) {
-        P7Routes state = new P7Routes(s.ucas());
+        TaskRoutes state = new TaskRoutes(s.ucas());
         s.route("/tasknote/", ex -> state.tasknote(ex));
-        P7NotesRoutes.register(s);
+        NoteRoutes.register(s);
     }
 
     private synchronized void tasknote(HttpExchange ex) throws IOException {
@@ -65,7 +65,7 @@ public final class P7Routes {
         String userHeader = ex.getRequestHeaders().getFirst("User-Id");
         long user = userHeader == null ? 0 : Long.parseLong(userHeader);
         String session = ex.getRequestHeaders().getFirst("Session-Id");
-        resource = session == null ? 0 : (int) P13Routes.resourceOf(session);
+        resource = session == null ? 0 : (int) AccountRoutes.resourceOf(session);
         String text = StubServer.body(ex);
         JsonObject req = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonElement data;

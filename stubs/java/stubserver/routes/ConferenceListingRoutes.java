@@ -21,13 +21,13 @@ import stubserver.StubServer;
  * {@code /conference/recurrence/all} answers the caller's recurring series as iCalendar text: the server keeps no
  * series (P12's scheduling takes none), so the calendar holds none.
  */
-public final class P9Routes {
-    private P9Routes() {
+public final class ConferenceListingRoutes {
+    private ConferenceListingRoutes() {
     }
 
     public static void register(StubServer s) {
-        s.route("/uniform/rs/conference/briefList", P9Routes::briefList);
-        s.route("/uniform/rs/conference/recurrence/all", P9Routes::recurrences);
+        s.route("/uniform/rs/conference/briefList", ConferenceListingRoutes::briefList);
+        s.route("/uniform/rs/conference/recurrence/all", ConferenceListingRoutes::recurrences);
     }
 
     private static JsonObject request(HttpExchange ex) throws IOException {
@@ -72,7 +72,7 @@ public final class P9Routes {
         long start = seconds(num(req, "startTime", 0));
         long end = req.has("endTime") ? seconds(num(req, "endTime", 0)) : Long.MAX_VALUE;
         JsonArray events = new JsonArray();
-        for (JsonObject conf : P12Routes.conferences()) {
+        for (JsonObject conf : ConferenceRoutes.conferences()) {
             long s = num(conf, "startTime", 0);
             long e = s + num(conf, "length", 0) * 60L;
             if (involves(conf, userId) && e >= start && s <= end) {
@@ -97,7 +97,7 @@ public final class P9Routes {
         List<JsonObject> series = new ArrayList<>();
         JsonObject out = new JsonObject();
         out.addProperty("code", 0);
-        out.addProperty("data", P12Routes.icalendar(series));
+        out.addProperty("data", ConferenceRoutes.icalendar(series));
         StubServer.reply(ex, 200, "application/json", out.toString());
     }
 }

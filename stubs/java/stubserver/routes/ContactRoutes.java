@@ -39,29 +39,29 @@ import stubserver.StubServer;
  * {@code POST /group/nameUpdate} (data: {"group_id", "group_name"}) renames a group and answers it;
  * an unknown group answers 10404.
  */
-public final class P11Routes {
+public final class ContactRoutes {
     private static final Map<Integer, JsonObject> PEOPLE = new ConcurrentHashMap<>();
     private static final Map<Integer, Long> CHANGED = new ConcurrentHashMap<>();
     private static final Map<Integer, Set<Integer>> LISTS = new ConcurrentHashMap<>();
     /** Department id to {name, parent id}, in the order added. */
     private static final Map<Long, Object[]> DEPTS = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
-    private P11Routes() {
+    private ContactRoutes() {
     }
 
     public static void register(StubServer s) {
-        s.route("/uccserver/uccapi/contact/inclist", P11Routes::contactList);
-        s.route("/uccserver/uccapi/contact/add", P11Routes::addToList);
-        s.route("/uccserver/uccapi/contact/delete", P11Routes::removeFromList);
-        s.route("/uccserver/uccapi/org/list", P11Routes::orgList);
-        s.route("/uccserver/uccapi/org/allMembers", P11Routes::orgMembers);
+        s.route("/uccserver/uccapi/contact/inclist", ContactRoutes::contactList);
+        s.route("/uccserver/uccapi/contact/add", ContactRoutes::addToList);
+        s.route("/uccserver/uccapi/contact/delete", ContactRoutes::removeFromList);
+        s.route("/uccserver/uccapi/org/list", ContactRoutes::orgList);
+        s.route("/uccserver/uccapi/org/allMembers", ContactRoutes::orgMembers);
         s.route("/uccserver/uccapi/search/list", ex -> search(s.ucas(), ex));
-        s.route("/uccserver/uccapi/user/profile", P11Routes::profiles);
-        s.route("/uccserver/uccapi/group/create", P11Routes::groupCreate);
-        s.route("/uccserver/uccapi/group/all", P11Routes::groupAll);
-        s.route("/uccserver/uccapi/group/info", P11Routes::groupInfo);
-        s.route("/uccserver/uccapi/group/kick", P11Routes::groupKick);
-        s.route("/uccserver/uccapi/group/nameUpdate", P11Routes::groupNameUpdate);
+        s.route("/uccserver/uccapi/user/profile", ContactRoutes::profiles);
+        s.route("/uccserver/uccapi/group/create", ContactRoutes::groupCreate);
+        s.route("/uccserver/uccapi/group/all", ContactRoutes::groupAll);
+        s.route("/uccserver/uccapi/group/info", ContactRoutes::groupInfo);
+        s.route("/uccserver/uccapi/group/kick", ContactRoutes::groupKick);
+        s.route("/uccserver/uccapi/group/nameUpdate", ContactRoutes::groupNameUpdate);
     }
 
     /** Puts a person into the directory (or replaces one), with the fields the app reads. */

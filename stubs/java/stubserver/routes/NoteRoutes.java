@@ -29,7 +29,7 @@ import stubserver.StubServer;
 
 /**
  * Part P7's calls on the stand-in server, second half: the notes service (/wikiserver/...), registered by
- * P7Routes. It answers from what the app's calls stored: folders (made and renamed) and notes per user (each change stamps
+ * TaskRoutes. It answers from what the app's calls stored: folders (made and renamed) and notes per user (each change stamps
  * last_modified_at, which note/pull and folder/pull page by), note locks (who holds one: the user, and as device
  * number the numeric Session-Id of the caller, or the device of the login whose session it is), the default template,
  * notices (each update of a note by a user other than its owner makes a notice for the owner), and a conference's
@@ -37,7 +37,7 @@ import stubserver.StubServer;
  * them back; note/current_event_share_status answers whether, for each note asked).
  * Answers are {"code": 0, "msg": "", "data": ...}; a refused call has a code other than 0.
  */
-final class P7NotesRoutes {
+final class NoteRoutes {
     static final int ERR_NOT_FOUND = 15106;
     static final int ERR_LOCKED = 15111;
 
@@ -50,11 +50,11 @@ final class P7NotesRoutes {
     private long nextId = 5000;
     private long clock = 1_700_000_000_000L;
 
-    private P7NotesRoutes() {
+    private NoteRoutes() {
     }
 
     static void register(StubServer s) {
-        P7NotesRoutes state = new P7NotesRoutes();
+        NoteRoutes state = new NoteRoutes();
         s.route("/wikiserver/", state::wikiserver);
     }
 
@@ -73,7 +73,7 @@ final class P7NotesRoutes {
         String userHeader = ex.getRequestHeaders().getFirst("User-Id");
         long user = userHeader == null ? 0 : Long.parseLong(userHeader);
         String session = ex.getRequestHeaders().getFirst("Session-Id");
-        long device = session == null ? 0 : session.matches("\\d+") ? Long.parseLong(session) : P13Routes.resourceOf(session);
+        long device = session == null ? 0 : session.matches("\\d+") ? Long.parseLong(session) : AccountRoutes.resourceOf(session);
         String text = StubServer.body(ex);
         JsonObject req = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonElement data;

@@ -57,7 +57,7 @@ import stubserver.ucas.UcasServer;
  * (recordIdList) marks them read.
  * <p>The message server's send and heartbeat calls are answered here too: the app sends them to its cluster.
  */
-public final class P10Routes {
+public final class MessageRoutes {
     private static final class Expression {
         int index;
         String name;
@@ -85,24 +85,24 @@ public final class P10Routes {
     private static final Map<String, List<GroupMsg>> GROUP_MSGS = new ConcurrentHashMap<>();
     private static long lastGroupSeq;
 
-    private P10Routes() {
+    private MessageRoutes() {
     }
 
     public static void register(StubServer s) {
-        s.route("/uccserver/uccapi/expression/save", P10Routes::save);
-        s.route("/uccserver/uccapi/expression/list", P10Routes::list);
-        s.route("/uccserver/uccapi/expression/delete", P10Routes::delete);
+        s.route("/uccserver/uccapi/expression/save", MessageRoutes::save);
+        s.route("/uccserver/uccapi/expression/list", MessageRoutes::list);
+        s.route("/uccserver/uccapi/expression/delete", MessageRoutes::delete);
         s.route("/uccserver/uccapi/message/bcassistant/send", ex -> groupSend(s.ucas(), ex));
-        s.route("/uccserver/uccapi/message/bcassistant/content", P10Routes::groupList);
-        s.route("/uccserver/uccapi/message/bcassistant/clear", P10Routes::groupClear);
+        s.route("/uccserver/uccapi/message/bcassistant/content", MessageRoutes::groupList);
+        s.route("/uccserver/uccapi/message/bcassistant/clear", MessageRoutes::groupClear);
         s.route("/uccserver/uccapi/v2/message/contentbyid", ex -> history(s.ucas(), ex));
         s.route("/uccserver/uccapi/v2/message/atmsglist", ex -> atList(s.ucas(), ex));
-        s.route("/uccserver/uccapi/v2/message/atmsgdel", P10Routes::atRead);
+        s.route("/uccserver/uccapi/v2/message/atmsgdel", MessageRoutes::atRead);
         s.route("/uccserver/uccapi/v2/message/briefsessions", ex -> briefSessions(s.ucas(), ex));
         s.route("/uccserver/uccapi/v2/message/contentbyseq", ex -> bySeq(s.ucas(), ex));
         s.route("/uniform/admin/record/list", ex -> records(s.ucas(), ex));
         s.route("/uniform/admin/record/unread", ex -> unreadRecords(s.ucas(), ex));
-        s.route("/uniform/admin/record/ackread", P10Routes::ackRecords);
+        s.route("/uniform/admin/record/ackread", MessageRoutes::ackRecords);
         s.ucas().serveCallsOn(s);
     }
 
@@ -230,7 +230,7 @@ public final class P10Routes {
             head.protocoltype = (byte) com.sellelor.imlib.thrift.ChatMessageType.NormalChat.getValue();
             head.to = new com.sellelor.imlib.thrift.JID(recipient.getAsInt(), 0, 0);
             try {
-                ucas.sendFor(m.fromUserId, (int) P13Routes.resourceOf(form.get("session_id")), head,
+                ucas.sendFor(m.fromUserId, (int) AccountRoutes.resourceOf(form.get("session_id")), head,
                         new TSerializer(new TBinaryProtocol.Factory()).serialize(body));
             } catch (TException e) {
                 code(ex, 10101);

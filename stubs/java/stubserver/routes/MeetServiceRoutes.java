@@ -24,7 +24,7 @@ import java.util.Map;
  * feedbackVSec), and the relay to the meeting-room boxes that the box remote-control stand-in
  * (com.qs.tvboxremote) talks to: find, connect, disconnect, command. Everything works from the stored state below.
  */
-public final class P4Routes {
+public final class MeetServiceRoutes {
     /** A log archive the meet service received. */
     public static final class StoredLog {
         public final int logId;
@@ -121,7 +121,7 @@ public final class P4Routes {
     /** The meetings by their join code (pcode) and title. */
     public static final Map<String, String> CONFERENCES = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    private P4Routes() {
+    private MeetServiceRoutes() {
     }
 
     /** Adds a box the relay knows. */
@@ -132,21 +132,21 @@ public final class P4Routes {
     }
 
     public static void register(StubServer s) {
-        s.route("/rest/user/feedback/uploadlog", handler(P4Routes::uploadLog));
-        s.route("/rest/user/feedback/feedbackMail", handler(P4Routes::feedback));
-        s.route("/rest/user/feedback/log/", handler(P4Routes::getLog));
-        s.route("/tvbox/", handler(P4Routes::tvbox));
-        s.route("/rest/api/box/getServerList", handler(P4Routes::serverList));
-        s.route("/rest/account/box/checkBoxAccount", handler(P4Routes::checkBoxAccount));
-        s.route("/confservice/conference/checkPcode", handler(P4Routes::checkPcode));
-        s.route("/cas/casapi/auth/lookupbyuserid", handler(P4Routes::sdkLookup));
-        s.route("/authserver/auth/login", handler(P4Routes::sdkLogin));
-        s.route("/authserver/auth/session/logout", handler(P4Routes::sdkLogout));
-        s.route("/uniform/rs/conferencepc3/createreservconference_new", handler(P4Routes::sdkCreateConference));
-        s.route("/uniform/rs/conferencepc3/updatereservconference_new", handler(P4Routes::sdkUpdateConference));
-        s.route("/uniform/rs/conferencepc3/cancelreservconference_new", handler(P4Routes::sdkCancelConference));
-        s.route("/uniform/rs/conference/gnetlist", handler(P4Routes::sdkConferenceList));
-        s.route("/uniform/rs/conference/infos", handler(P4Routes::sdkConferenceInfos));
+        s.route("/rest/user/feedback/uploadlog", handler(MeetServiceRoutes::uploadLog));
+        s.route("/rest/user/feedback/feedbackMail", handler(MeetServiceRoutes::feedback));
+        s.route("/rest/user/feedback/log/", handler(MeetServiceRoutes::getLog));
+        s.route("/tvbox/", handler(MeetServiceRoutes::tvbox));
+        s.route("/rest/api/box/getServerList", handler(MeetServiceRoutes::serverList));
+        s.route("/rest/account/box/checkBoxAccount", handler(MeetServiceRoutes::checkBoxAccount));
+        s.route("/confservice/conference/checkPcode", handler(MeetServiceRoutes::checkPcode));
+        s.route("/cas/casapi/auth/lookupbyuserid", handler(MeetServiceRoutes::sdkLookup));
+        s.route("/authserver/auth/login", handler(MeetServiceRoutes::sdkLogin));
+        s.route("/authserver/auth/session/logout", handler(MeetServiceRoutes::sdkLogout));
+        s.route("/uniform/rs/conferencepc3/createreservconference_new", handler(MeetServiceRoutes::sdkCreateConference));
+        s.route("/uniform/rs/conferencepc3/updatereservconference_new", handler(MeetServiceRoutes::sdkUpdateConference));
+        s.route("/uniform/rs/conferencepc3/cancelreservconference_new", handler(MeetServiceRoutes::sdkCancelConference));
+        s.route("/uniform/rs/conference/gnetlist", handler(MeetServiceRoutes::sdkConferenceList));
+        s.route("/uniform/rs/conference/infos", handler(MeetServiceRoutes::sdkConferenceInfos));
     }
 
     /** An account of the meeting SDK (com.sellelor.sdk): its UMS user id and token, its name, its open session. */

@@ -30,7 +30,7 @@ import stubserver.ucas.UcasServer;
  * it (AES over the UTF-8 text, key the SHA-256 of the account, Base64). A good login logs the user in on the message
  * server stand-in and answers with the user id, a session id, the message server's address and token and the user's
  * profile (account, site, display name, the fields set through /user/update, days left on the password, the
- * department the directory of P11Routes puts the user in) and the
+ * department the directory of ContactRoutes puts the user in) and the
  * navigation a server gives by default (nav_list: the address book, id -2, and under "more", id -7, the app centre's
  * modules by the ids the app knows: calendar -3, tasks -6, video rooms -10, group send -8, scan -9, room manager -11); an empty
  * account or password answers 10134, an unknown account or a wrong password 10135, as the app reads them.
@@ -62,7 +62,7 @@ import stubserver.ucas.UcasServer;
  * {@link #FEEDBACK}.
  * Calls without the user's current session answer 10100.
  */
-public final class P13Routes {
+public final class AccountRoutes {
     /** One account kept by the server. */
     public static final class Account {
         public final int userId;
@@ -143,26 +143,26 @@ public final class P13Routes {
             "(?=.*[A-Z])(?=.*[a-z])(?=.*\\d).*", "(?=.*[A-Z])(?=.*[a-z])(?=.*\\d)(?=.*[^A-Za-z\\d]).*"};
     private static final int PASSWORD_LEVEL = 1;
 
-    private P13Routes() {
+    private AccountRoutes() {
     }
 
     public static void register(StubServer s) {
         s.route("/cas/casapi/auth/lookUp", ex -> lookUp(s, ex));
         s.route("/cas/casapi/auth/defaultcluster", ex -> defaultCluster(s, ex));
         s.route("/uccserver/uccapi/user/login", ex -> login(s, ex));
-        s.route("/uccserver/uccapi/user/logout", P13Routes::logout);
-        s.route("/uccserver/uccapi/user/resetPassword", P13Routes::resetPassword);
-        s.route("/uccserver/uccapi/user/settingUpdate", P13Routes::settingUpdate);
-        s.route("/uccserver/uccapi/user/setting", P13Routes::setting);
-        s.route("/uccserver/uccapi/user/update", P13Routes::userUpdate);
-        s.route("/presenceserver/presenceapi/presence/set", P13Routes::presenceSet);
-        s.route("/extapi/app/list", P13Routes::appList);
-        s.route("/uccserver/uccapi/common/logUpload", P13Routes::logUpload);
-        s.route("/cas/casapi/auth/accountVerify", P13Routes::accountVerify);
-        s.route("/cas/casapi/auth/codeVerify", P13Routes::codeVerify);
-        s.route("/cas/casapi/auth/forgetPassword", P13Routes::forgetPassword);
+        s.route("/uccserver/uccapi/user/logout", AccountRoutes::logout);
+        s.route("/uccserver/uccapi/user/resetPassword", AccountRoutes::resetPassword);
+        s.route("/uccserver/uccapi/user/settingUpdate", AccountRoutes::settingUpdate);
+        s.route("/uccserver/uccapi/user/setting", AccountRoutes::setting);
+        s.route("/uccserver/uccapi/user/update", AccountRoutes::userUpdate);
+        s.route("/presenceserver/presenceapi/presence/set", AccountRoutes::presenceSet);
+        s.route("/extapi/app/list", AccountRoutes::appList);
+        s.route("/uccserver/uccapi/common/logUpload", AccountRoutes::logUpload);
+        s.route("/cas/casapi/auth/accountVerify", AccountRoutes::accountVerify);
+        s.route("/cas/casapi/auth/codeVerify", AccountRoutes::codeVerify);
+        s.route("/cas/casapi/auth/forgetPassword", AccountRoutes::forgetPassword);
         s.route("/cas/casapi/auth/ssourl", ex -> ssoUrl(s, ex));
-        s.route("/uniform/exchange/setExchangeBindingInfo", P13Routes::exchangeBinding);
+        s.route("/uniform/exchange/setExchangeBindingInfo", AccountRoutes::exchangeBinding);
     }
 
     /** Adds an app to the app centre; returns its id. */
@@ -282,7 +282,7 @@ public final class P13Routes {
             profile.addProperty("display_name", a.account.split("@")[0]);
         }
         profile.addProperty("pwd_expired_days", PASSWORD_DAYS);
-        JsonObject person = P11Routes.person(a.userId);
+        JsonObject person = ContactRoutes.person(a.userId);
         if (person != null) { // the department the directory puts the user in
             profile.add("department_id", person.get("department_id"));
             profile.add("department", person.get("department"));

@@ -53,11 +53,11 @@ import stubserver.StubServer;
  * only, 3 standard only; deploymentType 0 none, 1 or 2 hybrid cloud), leaving both out when never set. A conference's
  * confNodeType (0 confidential, 1 standard) is kept and listed as X-WR-CONFNODETYPE, whether meeting boxes may join
  * (allowBox) as X-WR-ALLOWBOX. Each conference scheduled gets
- * its chat group (host and participants, a group of {@link P11Routes}), listed as X-WR-GROUP-ID, and its meeting,
- * booked on the meeting service ({@link P5Routes}) under the conference's host code: the listings carry the host code
+ * its chat group (host and participants, a group of {@link ContactRoutes}), listed as X-WR-GROUP-ID, and its meeting,
+ * booked on the meeting service ({@link MeetingCoreRoutes}) under the conference's host code: the listings carry the host code
  * as X-WR-PCODE1, the attendee code as X-WR-PCODE2 and the host's name in the directory as X-WR-HOSTNAME.
  */
-public final class P12Routes {
+public final class ConferenceRoutes {
     private static final Map<Long, JsonObject> CONFERENCES = new ConcurrentHashMap<>();
     /** eventId to (userId to PARTSTAT: ACCEPTED, DECLINED). */
     private static final Map<Long, Map<Integer, String>> REPLIES = new ConcurrentHashMap<>();
@@ -73,25 +73,25 @@ public final class P12Routes {
     /** userId to {conferenceType, deploymentType}, as the site's administrator set them. */
     private static final Map<Long, int[]> PROPERTIES = new ConcurrentHashMap<>();
 
-    private P12Routes() {
+    private ConferenceRoutes() {
     }
 
     public static void register(StubServer s) {
-        s.route("/uniform/rs/conferencepc3/CreateReservConference_new", P12Routes::create);
-        s.route("/uniform/rs/conferencepc3/updateReservConference_new", P12Routes::update);
-        s.route("/uniform/rs/conferencepc3/cancelReservConference_new", P12Routes::cancel);
-        s.route("/uniform/rs/conference/getConferenceList", P12Routes::list);
-        s.route("/uniform/rs/conference/getConferenceInfoByIds", P12Routes::byIds);
-        s.route("/uniform/rs/conference/processConferenceInvitation", P12Routes::reply);
-        s.route("/uniform/rs/conferencepc3/ice2pg", P12Routes::callOut);
-        s.route("/uniform/rs/conferencepc3/hangupParty", P12Routes::hangUp);
-        s.route("/uniform/rs/confsummary/list", P12Routes::summaries);
-        s.route("/uniform/rs/confsummary/viewConfSummary", P12Routes::summary);
-        s.route("/uniform/rs/confsummary/deleteFile", P12Routes::deleteSummary);
-        s.route("/uniform/room/listByOrgId", P12Routes::rooms);
-        s.route("/uniform/rs/conference/device/all", P12Routes::meetingRooms);
-        s.route("/uniform/rs/conference/device/listbyeventid", P12Routes::bookedRooms);
-        s.route("/uccserver/uccapi/user/properties", P12Routes::properties);
+        s.route("/uniform/rs/conferencepc3/CreateReservConference_new", ConferenceRoutes::create);
+        s.route("/uniform/rs/conferencepc3/updateReservConference_new", ConferenceRoutes::update);
+        s.route("/uniform/rs/conferencepc3/cancelReservConference_new", ConferenceRoutes::cancel);
+        s.route("/uniform/rs/conference/getConferenceList", ConferenceRoutes::list);
+        s.route("/uniform/rs/conference/getConferenceInfoByIds", ConferenceRoutes::byIds);
+        s.route("/uniform/rs/conference/processConferenceInvitation", ConferenceRoutes::reply);
+        s.route("/uniform/rs/conferencepc3/ice2pg", ConferenceRoutes::callOut);
+        s.route("/uniform/rs/conferencepc3/hangupParty", ConferenceRoutes::hangUp);
+        s.route("/uniform/rs/confsummary/list", ConferenceRoutes::summaries);
+        s.route("/uniform/rs/confsummary/viewConfSummary", ConferenceRoutes::summary);
+        s.route("/uniform/rs/confsummary/deleteFile", ConferenceRoutes::deleteSummary);
+        s.route("/uniform/room/listByOrgId", ConferenceRoutes::rooms);
+        s.route("/uniform/rs/conference/device/all", ConferenceRoutes::meetingRooms);
+        s.route("/uniform/rs/conference/device/listbyeventid", ConferenceRoutes::bookedRooms);
+        s.route("/uccserver/uccapi/user/properties", ConferenceRoutes::properties);
     }
 
     /** The stored conferences (for tests that check what the app sent). */
@@ -202,7 +202,7 @@ public final class P12Routes {
                 members.add(Integer.parseInt(part.trim()));
             }
         }
-        conf.addProperty("groupId", P11Routes.addGroup(str(conf, "title"), 2, (int) num(conf, "hostId", 0),
+        conf.addProperty("groupId", ContactRoutes.addGroup(str(conf, "title"), 2, (int) num(conf, "hostId", 0),
                 members.stream().mapToInt(Integer::intValue).toArray()));
     }
 
@@ -210,8 +210,8 @@ public final class P12Routes {
     private static void bookMeeting(JsonObject conf) {
         int hostId = (int) num(conf, "hostId", 0);
         long start = num(conf, "startTime", 0) * 1000L;
-        P5Routes.Conference meeting = P5Routes.addConference(str(conf, "pcode1"), str(conf, "title"), hostId,
-                P11Routes.name(hostId), start, start + num(conf, "length", 0) * 60_000L);
+        MeetingCoreRoutes.Conference meeting = MeetingCoreRoutes.addConference(str(conf, "pcode1"), str(conf, "title"), hostId,
+                ContactRoutes.name(hostId), start, start + num(conf, "length", 0) * 60_000L);
         conf.addProperty("pcode2", meeting.pcode2);
     }
 
@@ -647,8 +647,8 @@ public final class P12Routes {
             b.append("X-WR-CONFHOSTID:").append(hostId).append("\r\n");
             b.append("X-WR-PCODE1:").append(str(conf, "pcode1")).append("\r\n");
             b.append("X-WR-PCODE2:").append(str(conf, "pcode2")).append("\r\n");
-            if (!P11Routes.name((int) hostId).isEmpty()) {
-                b.append("X-WR-HOSTNAME:").append(P11Routes.name((int) hostId)).append("\r\n");
+            if (!ContactRoutes.name((int) hostId).isEmpty()) {
+                b.append("X-WR-HOSTNAME:").append(ContactRoutes.name((int) hostId)).append("\r\n");
             }
             b.append("X-WR-BILLINGCODE:").append(num(conf, "billingCode", 0)).append("\r\n");
             b.append("X-WR-ISGNET:").append(num(conf, "isGnet", 0)).append("\r\n");

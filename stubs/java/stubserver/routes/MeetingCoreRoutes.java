@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * from what is stored. A conference is found by either of its codes, the host's (pcode) or the
  * attendees' (pcode2). An unknown meeting code is answered with the SDK's invalid-code status 50701.
  */
-public final class P5Routes {
+public final class MeetingCoreRoutes {
 
     /** Status the SDK knows as "no conference has this meeting code" (Constants.ERROR_JOINED_FAILED_INVALIDE_PCODE). */
     public static final int INVALID_PCODE = 50701;
@@ -62,7 +62,7 @@ public final class P5Routes {
         }
     }
 
-    private P5Routes() {
+    private MeetingCoreRoutes() {
     }
 
     /** Books a conference under the meeting code, from now for an hour, and returns it. */
@@ -81,13 +81,13 @@ public final class P5Routes {
     }
 
     public static void register(StubServer s) {
-        s.route("/rest/conference/extrainfo/get", P5Routes::extraInfo);
-        s.route("/rest/conference/conference/joinConference", P5Routes::joinConference);
-        s.route("/rest/conference/conference/joinCheck", P5Routes::joinCheck);
-        s.route("/rest/conference/business/getClientData2", P5Routes::meetingInfo);
+        s.route("/rest/conference/extrainfo/get", MeetingCoreRoutes::extraInfo);
+        s.route("/rest/conference/conference/joinConference", MeetingCoreRoutes::joinConference);
+        s.route("/rest/conference/conference/joinCheck", MeetingCoreRoutes::joinCheck);
+        s.route("/rest/conference/business/getClientData2", MeetingCoreRoutes::meetingInfo);
         s.route("/rest/conference/conference/vips", ex -> reply(ex, ok(new JsonObject())));
-        s.route("/rest/conference/conference/stopConference", P5Routes::stopConference);
-        s.route("/confservice/conference/getConfPcode", P5Routes::confPcode);
+        s.route("/rest/conference/conference/stopConference", MeetingCoreRoutes::stopConference);
+        s.route("/confservice/conference/getConfPcode", MeetingCoreRoutes::confPcode);
     }
 
     private static Conference byPcode(JsonObject req) {

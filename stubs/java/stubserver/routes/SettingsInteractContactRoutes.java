@@ -23,17 +23,17 @@ import stubserver.StubServer;
  * by page (sub-organisations, then contacts), the ids of every contact under it, contacts by their ids, and search
  * by name, mobile or email.
  */
-public final class P8Routes {
+public final class SettingsInteractContactRoutes {
     private static final Map<Integer, JsonObject> SETTINGS = new ConcurrentHashMap<>();
 
-    private P8Routes() {
+    private SettingsInteractContactRoutes() {
     }
 
     public static void register(StubServer s) {
-        s.route("/accountserver/users/settingstatus", P8Routes::settingStatus);
-        s.route("/accountserver/users/updates", P8Routes::updates);
-        s.route("/interact/", P8Routes::interact);
-        s.route("/contactserver/", P8Routes::contacts);
+        s.route("/accountserver/users/settingstatus", SettingsInteractContactRoutes::settingStatus);
+        s.route("/accountserver/users/updates", SettingsInteractContactRoutes::updates);
+        s.route("/interact/", SettingsInteractContactRoutes::interact);
+        s.route("/contactserver/", SettingsInteractContactRoutes::contacts);
     }
 
     private static final Map<Long, JsonObject> ORGS = new ConcurrentHashMap<>();

@@ -23,17 +23,17 @@ import stubserver.StubServer;
  * {code, fid, md5, url}; {@code GET /ucfserver/download/<fid>/<name>} answers the kept bytes (404 when none);
  * {@code GET /ucfserver/url} (fid) answers the file's download URL as {code, url}. Files live as long as the process.
  */
-public final class P10MediaRoutes {
+public final class FileServerRoutes {
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final Map<String, String> NAMES = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_FID = new AtomicLong(1);
 
-    private P10MediaRoutes() {
+    private FileServerRoutes() {
     }
 
     public static void register(StubServer s) {
         s.route("/ucfserver/upload", ex -> upload(s, ex));
-        s.route("/ucfserver/download/", P10MediaRoutes::download);
+        s.route("/ucfserver/download/", FileServerRoutes::download);
         s.route("/ucfserver/url", ex -> {
             String fid = StubServer.form(ex).get("fid");
             JsonObject out = new JsonObject();
