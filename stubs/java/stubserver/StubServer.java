@@ -45,7 +45,7 @@ public final class StubServer {
         this.http = http;
     }
 
-    /** Starts the server on 127.0.0.1 at the given port (0: any free port) with every part's routes. */
+    /** Starts the server on 127.0.0.1 at the given port (0: any free port) with every service's routes. */
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         server.ucas = UcasServer.start(Integer.getInteger("ucas.port", 0));

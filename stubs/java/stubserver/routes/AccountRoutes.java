@@ -20,7 +20,7 @@ import stubserver.StubServer;
 import stubserver.ucas.UcasServer;
 
 /**
- * Part P13's calls on the stand-in server.
+ * Calls of the CAS and account services on the stand-in server.
  * Account lookup ({@code POST /cas/casapi/auth/lookUp}, user_account; the app sends it over https): the cluster URL
  * (this server) and site of a stored account. The default cluster ({@code POST /cas/casapi/auth/defaultcluster}, asked
  * before login): this server and its file store; the product's web pages it also names (account application,

@@ -13,13 +13,13 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Part P9's calls on the stand-in server: what the conference manager (ConferenceManager.loadEventIds) asks before
- * it fetches the details (P12's {@code getConferenceInfoByIds}), over the conferences P12's routes keep. JSON POSTs
+ * Calls on the stand-in server: what the conference manager (ConferenceManager.loadEventIds) asks before
+ * it fetches the details (ConferenceRoutes' {@code getConferenceInfoByIds}), over the conferences ConferenceRoutes keeps. JSON POSTs
  * under {@code /uniform/rs}: {@code /conference/briefList} (shareUserId or userId, startTime, endTime in seconds
  * or milliseconds) answers the caller's conferences (host or attendee) overlapping the range as
  * {@code {"currServerTime", "eventInfo":[{eventId, startTime, endTime}]}}, times in seconds;
  * {@code /conference/recurrence/all} answers the caller's recurring series as iCalendar text: the server keeps no
- * series (P12's scheduling takes none), so the calendar holds none.
+ * series (ConferenceRoutes' scheduling takes none), so the calendar holds none.
  */
 public final class ConferenceListingRoutes {
     private ConferenceListingRoutes() {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import stubserver.StubServer;
 
 /**
- * Part P12's calls on the stand-in server (the conference service of the UC client). The server keeps the
+ * Calls of the conference service of the UC client on the stand-in server. The server keeps the
  * scheduled conferences; every call is a JSON POST under {@code /uniform/rs} and answers {@code {"code":..,
  * "data":..}}: {@code /conferencepc3/CreateReservConference_new} schedules one (title, summary, location,
  * startTime in seconds, length in minutes, participantsLists "id;id;name;", isGnet, wholeType; a series also

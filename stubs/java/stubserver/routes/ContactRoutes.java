@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import stubserver.StubServer;
 
 /**
- * Part P11's calls on the stand-in server (the contacts server of the UC client).
+ * Calls of the contacts server of the UC client on the stand-in server.
  * The server keeps a directory of people ({@link #addPerson}) and, per user, that user's contact list
  * ({@link #addContact}). Calls, all under {@code /uccserver/uccapi}, with the caller's user_id in the form:
  * {@code GET /contact/inclist} (page from 1, count, last_contact_time: the user's contacts changed after that

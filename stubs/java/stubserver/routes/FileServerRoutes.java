@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import stubserver.StubServer;
 
 /**
- * Part P10's file server on the stand-in server (the product's file server, reached through the native file
+ * The file server on the stand-in server (the product's file server, reached through the native file
  * transport, whose stand-in is {@code filetransportstub.ShadowFileTransportFS}): {@code POST /ucfserver/upload}
  * (query: name; body: the file's bytes) keeps the file under a new file id and answers
  * {code, fid, md5, url}; {@code GET /ucfserver/download/<fid>/<name>} answers the kept bytes (404 when none);

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P4's calls on the stand-in server: the meet service's log upload and feedback (MainHttp.Uploadlog,
+ * Calls on the stand-in server: the meet service's log upload and feedback (MainHttp.Uploadlog,
  * feedbackVSec), and the relay to the meeting-room boxes that the box remote-control stand-in
  * (com.qs.tvboxremote) talks to: find, connect, disconnect, command. Everything works from the stored state below.
  */

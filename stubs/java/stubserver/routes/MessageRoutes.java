@@ -28,7 +28,7 @@ import stubserver.StubServer;
 import stubserver.ucas.UcasServer;
 
 /**
- * Part P10's calls on the stand-in server: the user's custom emojis (expressions), kept per
+ * Calls on the stand-in server: the user's custom emojis (expressions), kept per
  * session. {@code POST /uccserver/uccapi/expression/save} (form: name, desc, url, thumbnail, type)
  * adds one, or answers 12000 when that picture is kept already; {@code GET .../expression/list}
  * (timestamp) lists those changed since the timestamp (status 1 kept, 0 deleted), with the newest

@@ -28,7 +28,7 @@ import java.util.Set;
 import stubserver.StubServer;
 
 /**
- * Part P7's calls on the stand-in server, second half: the notes service (/wikiserver/...), registered by
+ * Calls on the stand-in server, beside the tasks service's: the notes service (/wikiserver/...), registered by
  * TaskRoutes. It answers from what the app's calls stored: folders (made and renamed) and notes per user (each change stamps
  * last_modified_at, which note/pull and folder/pull page by), note locks (who holds one: the user, and as device
  * number the numeric Session-Id of the caller, or the device of the login whose session it is), the default template,

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import stubserver.StubServer;
 
 /**
- * Part P8's calls on the stand-in server.
+ * Calls of the settings, interaction and contact services on the stand-in server.
  * Settings service (accountserver/users/settingstatus, .../updates): per user id, the settings tree
  * {type: {key: {"v": value, "l": locked, "h": hidden}}}.
  * Interaction service (/interact/...): red packet orders and their child orders, sign-ins and who signed,

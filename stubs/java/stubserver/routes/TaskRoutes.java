@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import stubserver.ucas.UcasServer;
 
 /**
- * Part P7's calls on the stand-in server: the tasks service (/tasknote/...). Everything it answers comes from what
+ * Calls on the stand-in server: the tasks service (/tasknote/...). Everything it answers comes from what
  * the app's own calls stored here: folders and tasks per user (each task with its executors, each executor with
  * his folder, order and completion), remarks, and the notifications a change makes for the other executors, each
  * also sent to its executor through the message server as a task message (app AppTodoTask, the notification's JSON
