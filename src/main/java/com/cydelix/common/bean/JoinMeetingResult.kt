@@ -3,4 +3,4 @@ package com.cydelix.common.bean
 /**
  * Only success is required; the Long fields default to 0L when omitted.
  */
-data class JoinMeetingResult(val success:Boolean, val p0:Long = 0L, val p1:Long = 0L, val p2:String? = "")
+data class JoinMeetingResult(val success:Boolean, val meetingId:Long = 0L, val errCode:Long = 0L, val errMsg:String? = "")
