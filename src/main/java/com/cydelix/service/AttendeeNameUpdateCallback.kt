@@ -9,6 +9,6 @@ object AttendeeNameUpdateCallback : Function1<NoCheckResponse<Any?>, Unit> {
     /**
      * The response is ignored, so callers get a callback with no effect.
      */
-    override fun invoke(p1: NoCheckResponse<Any?>) {
+    override fun invoke(response: NoCheckResponse<Any?>) {
     }
 }

@@ -10,7 +10,7 @@ class MobileContactsCallback(private val action: ((List<ContactsByMoileResp.Cont
     /**
      * With a null action this callback does nothing.
      */
-    override fun invoke(p1: List<ContactsByMoileResp.ContactBean>) {
-        action?.invoke(p1)
+    override fun invoke(contacts: List<ContactsByMoileResp.ContactBean>) {
+        action?.invoke(contacts)
     }
 }

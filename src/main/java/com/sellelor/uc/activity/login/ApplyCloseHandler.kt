@@ -5,8 +5,8 @@ import com.sellelor.common.baselib_tmp.ui.jsbridge.CallBackFunction
 
 class ApplyCloseHandler internal constructor(private val jsApi: ApplyAccountJsApi) : BeeBridgeHandler() {
     override fun beeHandler(data: String?, function: CallBackFunction?,
-                            p2: CallBackFunction?, p3: CallBackFunction?,
-                            p4: CallBackFunction?, p5: CallBackFunction?) {
+                            failFunction: CallBackFunction?, completeFunction: CallBackFunction?,
+                            cancelFunction: CallBackFunction?, triggerFunction: CallBackFunction?) {
         jsApi.listener?.onClose(data, function)
     }
 
