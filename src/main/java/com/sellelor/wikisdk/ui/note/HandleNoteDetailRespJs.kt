@@ -13,10 +13,10 @@ import org.jetbrains.anko.uiThread
  */
 internal class HandleNoteDetailRespJs(private val activity: NoteDetailActivity, private val note: Note) : (AnkoAsyncContext<NoteDetailActivity>) -> Unit {
 
-    override fun invoke(p1: AnkoAsyncContext<NoteDetailActivity>) {
+    override fun invoke(asyncContext: AnkoAsyncContext<NoteDetailActivity>) {
         val jsPageMode = if (note.isEditable) "edit" else "preview"
         val noteWithId = INoteWithId.getInstance(note)
         val toJSResp = IInitOther(jsPageMode, noteWithId).toJSResp()
-        p1.uiThread(HandleNoteDetailRespUi(activity, note, toJSResp))
+        asyncContext.uiThread(HandleNoteDetailRespUi(activity, note, toJSResp))
     }
 }

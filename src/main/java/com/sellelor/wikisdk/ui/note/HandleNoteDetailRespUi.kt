@@ -6,7 +6,7 @@ import com.sellelor.wikisdk.util.DialogUtil
 
 internal class HandleNoteDetailRespUi(private val activity: NoteDetailActivity, private val note: Note, private val toJSResp: String) : (NoteDetailActivity) -> Unit {
 
-    override fun invoke(p1: NoteDetailActivity) {
+    override fun invoke(liveActivity: NoteDetailActivity) {
         LogUtil.i(activity.TAG, "handleNoteDetailResp -> jsOnInitCallback: data = $toJSResp")
         activity.jsOnInitCallback?.onCallBack(toJSResp)
         // Only editable notes mark the JS side as initialised. Preview mode leaves jsInited as it

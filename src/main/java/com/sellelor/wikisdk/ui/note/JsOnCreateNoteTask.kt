@@ -7,10 +7,10 @@ import org.jetbrains.anko.uiThread
 
 internal class JsOnCreateNoteTask(private val activity: NoteDetailActivity, private val iNote: INote) : (AnkoAsyncContext<NoteDetailActivity>) -> Unit {
 
-    override fun invoke(p1: AnkoAsyncContext<NoteDetailActivity>) {
+    override fun invoke(asyncContext: AnkoAsyncContext<NoteDetailActivity>) {
         // The result goes to JsOnCreateNoteUi on the UI thread whether it succeeded or failed.
         SyncProxy.createNote(iNote, activity.config).let { rd ->
-            p1.uiThread(JsOnCreateNoteUi(activity, rd))
+            asyncContext.uiThread(JsOnCreateNoteUi(activity, rd))
         }
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 internal class JsOnCreateNoteUi(private val activity: NoteDetailActivity, private val rd: ReturnData<Note>) : (NoteDetailActivity) -> Unit {
 
-    override fun invoke(p1: NoteDetailActivity) {
+    override fun invoke(liveActivity: NoteDetailActivity) {
         if (rd.isOK()) {
             // This relies on isOK meaning data holds a Note. The cast throws if data is null.
             val note = rd.data as Note

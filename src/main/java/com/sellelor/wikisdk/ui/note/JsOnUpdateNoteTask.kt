@@ -11,9 +11,9 @@ import org.jetbrains.anko.uiThread
  */
 internal class JsOnUpdateNoteTask(private val activity: NoteDetailActivity, private val iNoteWithId: INoteWithId, private val curUpdateInvokeTime: Long) : (AnkoAsyncContext<NoteDetailActivity>) -> Unit {
 
-    override fun invoke(p1: AnkoAsyncContext<NoteDetailActivity>) {
+    override fun invoke(asyncContext: AnkoAsyncContext<NoteDetailActivity>) {
         SyncProxy.updateNote(iNoteWithId).let { rd ->
-            p1.uiThread(JsOnUpdateNoteUi(activity, rd, curUpdateInvokeTime))
+            asyncContext.uiThread(JsOnUpdateNoteUi(activity, rd, curUpdateInvokeTime))
         }
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 internal class JsOnUpdateNoteUi(private val activity: NoteDetailActivity, private val rd: ReturnData<Note>, private val curUpdateInvokeTime: Long) : (NoteDetailActivity) -> Unit {
 
-    override fun invoke(p1: NoteDetailActivity) {
+    override fun invoke(liveActivity: NoteDetailActivity) {
         if (rd.isOK()) {
             val note = rd.data as Note
             activity.note = note
