@@ -87,7 +87,7 @@ object InteractionHelper {
         // Falls back to the stored TEMP_EMAIL when the email is null or only whitespace, for
         // example "  ". Otherwise the email is returned untrimmed.
         return if (TextUtils.isEmpty(user?.email?.trim())) {
-            DataStore.get("TEMP_EMAIL", "") as String
+            DataStore.get("TEMP_EMAIL", "")
         } else {
             user?.email ?: ""
         }
@@ -97,7 +97,7 @@ object InteractionHelper {
         // Same rule as getUserEmail: a null or blank phone number falls back to the stored
         // TEMP_PHONE.
         return if (TextUtils.isEmpty(user?.phoneNumber?.trim())) {
-            DataStore.get("TEMP_PHONE", "") as String
+            DataStore.get("TEMP_PHONE", "")
         } else {
             user?.phoneNumber ?: ""
         }

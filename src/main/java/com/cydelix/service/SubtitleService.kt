@@ -125,7 +125,7 @@ class SubtitleService : ISubtitleService(), SubtitleMessageListener, ConfigServi
         return DataStore.get(
             SP_SOURCE_LANGUAGE,
             SubtitleLanguage.CHINESE.value
-        ) as String
+        )
     }
 
     /**
@@ -133,7 +133,7 @@ class SubtitleService : ISubtitleService(), SubtitleMessageListener, ConfigServi
      */
     override fun getTranslateLang(): String {
         // An empty string means no translation language has been chosen.
-        return DataStore.get(SP_TRANSLATE_LANGUAGE, "") as String
+        return DataStore.get(SP_TRANSLATE_LANGUAGE, "")
     }
 
     /**
@@ -357,7 +357,7 @@ class SubtitleService : ISubtitleService(), SubtitleMessageListener, ConfigServi
     override fun onSubtitlesChanged(enableSubtitles: Boolean) {
         if (enableSubtitles) {
             if (!isSubtitleOpen()) {
-                if (DataStore.get(SP_SUBTITLE_ON, false) as Boolean) {
+                if (DataStore.get(SP_SUBTITLE_ON, false)) {
                     startSubtitle(false)
                     val mTargetLang = getTranslateLang()
                     // An empty stored language means translation was off, so it is not restarted.

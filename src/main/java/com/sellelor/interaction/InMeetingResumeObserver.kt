@@ -22,6 +22,6 @@ class InMeetingResumeObserver(
         LogUtil.i("Interaction", "type: $type, block ${task.hashCode()}")
         // task runs before removal, so if task throws, the observer stays registered.
         task(activity as AppCompatActivity)
-        (activity as AppCompatActivity).lifecycle.removeObserver(this)
+        activity.lifecycle.removeObserver(this)
     }
 }

@@ -3205,7 +3205,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
         poolViewModel.mediaCountLiveData.observe(this) { countChange ->
             if (countChange.newSize > 0) {
-                val hasShow = DataStore.get("hasShowViewPageTip", false) as Boolean
+                val hasShow = DataStore.get("hasShowViewPageTip", false)
                 if (!hasShow && poolViewModel.canLoadNextPage()) {
                     DataStore.put("hasShowViewPageTip", true)
                     mViewPageTip.show()

@@ -102,7 +102,7 @@ class ContactService : Service() {
                         // AllMembers results are expanded into paged contact lists, so every value
                         // reaching collect is a contact list.
                         if (it.data is AllMembers) {
-                            loadUserInfoByUserIds(userIds = (it.data as AllMembers).userIds) { result ->
+                            loadUserInfoByUserIds(userIds = it.data.userIds) { result ->
                                 emit(result)
                             }
                         } else {

@@ -64,7 +64,7 @@ internal interface ILanguage {
     fun getLanguage(): String {
         // With nothing stored, this falls back to the default locale's language, which getLocale
         // may already have changed.
-        return DataStore.get("language", defaultLanguage()) as String
+        return DataStore.get("language", defaultLanguage())
     }
 
     /**

@@ -26,11 +26,10 @@ class TaskSearchByTagResource(internal val repository: TaskRepository, private v
                 // The task with the lowest orderNum supplies the folder and order kept on the
                 // record. For example, orders 5, 2 and 9 pick the task with 2.
                 val firstTask = tasks.sortedBy { it.orderNum }.first()
-                @Suppress("UNCHECKED_CAST")
                 repository.taskDao.insert(
                     TaskTagSearchResult(
                         tag,
-                        tasks.map { it.id } as List<Long>,
+                        tasks.map { it.id },
                         item.total_count, firstTask.folderId, firstTask.orderNum
                     )
                 )
@@ -38,11 +37,10 @@ class TaskSearchByTagResource(internal val repository: TaskRepository, private v
             }else {
                 // An empty result still stores a record for the tag, with no ids, a count of 0 and
                 // no folder or order.
-                @Suppress("UNCHECKED_CAST")
                 repository.taskDao.insert(
                     TaskTagSearchResult(
                         tag,
-                        listOf<Long>() as List<Long>,
+                        listOf<Long>(),
                         0, null, null
                     )
                 )

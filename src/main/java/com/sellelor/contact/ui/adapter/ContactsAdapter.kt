@@ -40,7 +40,7 @@ class ContactsAdapter(val checkMobile:(String) -> Boolean): BaseQuickAdapter<ICo
                 // setGone takes a visibility flag: true shows the member count, so only
                 // organization rows display it.
                 setGone(R.id.memberCount, true)
-                val org = item as OrgInfo
+                val org = item
                 val name = org.getDisplayName()
                 val memberCount = mContext.resources.getString(R.string.ct_member_count,org.memberCount)
                 this.setText(R.id.name, name)

@@ -188,7 +188,7 @@ class TaskDetailViewModel constructor(private val taskRepository: TaskRepository
                     // The current-user flag is only computed on success with data; otherwise it is
                     // false.
                     if (it.isSuccess && it.data != null) {
-                        val contacter = it.data as Contacter
+                        val contacter = it.data
                         val myself = taskRepository.isMyself(contacter.id.toLong())
                         Resource(it.status, ContacerBoundMySelf(myself, contacter), it.message)
                     } else {
@@ -210,7 +210,7 @@ class TaskDetailViewModel constructor(private val taskRepository: TaskRepository
                         .observeOn(AndroidSchedulers.mainThread())
                         .map {
                             if (it.isSuccess && it.data != null) {
-                                val contacter = it.data as Contacter
+                                val contacter = it.data
                                 val myself = taskRepository.isMyself(contacter.id.toLong())
                                 Resource(it.status, ContacerBoundMySelf(myself, contacter), it.message)
                             } else {

@@ -49,9 +49,8 @@ class PreferenceDelegate<T>(private val shared: Boolean, private val key: String
     } as T
   }
 
-  @Suppress("UNCHECKED_CAST")
   override fun getValue(thisRef: Any, property: KProperty<*>): T {
-    return findPreference(key, defaultValue) as T
+    return findPreference(key, defaultValue)
   }
 
   override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {

@@ -214,7 +214,7 @@ abstract class EditorActivity : BaseActivity(), WikiJSApi.JSListener, WikiJSApi.
             } else if (!path.isLocalPath()) {
                 val file = Injection.provideFileDao().queryByFsPath(path)
                 if (file?.local_path != null && FileUtils.isFileExists(file.local_path)) {
-                    path = file.local_path as String
+                    path = file.local_path
                     LogUtil.i(TAG, "playSoundBySystemApp -> query local path = $path")
                 }
             }
