@@ -894,7 +894,7 @@ public class PTZFragment extends BaseFragment
     public void setPresenter(PTZContract.Presenter presenter) {
         // A null presenter is rejected here; many methods call ptzPresenter without a check.
         CommonUtil.checkNotNull(presenter);
-        ptzPresenter = (PTZContract.Presenter) presenter;
+        ptzPresenter = presenter;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ScanPresenter  extends BasePresenter implements ScanContract.Presen
 
     public ScanPresenter(ScanContract.View scannerView, Context context) {
         CommonUtil.checkNotNull(scannerView, "scannerView cannot be null!");
-        mScannerView = (ScanContract.View)scannerView;
+        mScannerView = scannerView;
         mContext = context.getApplicationContext();
 
         mScannerView.setPresenter(this);

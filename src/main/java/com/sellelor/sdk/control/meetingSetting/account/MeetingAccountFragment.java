@@ -182,7 +182,7 @@ public class MeetingAccountFragment extends BaseSettingFragment implements Meeti
         // A null presenter is rejected before it is stored. The null check in onResume only covers
         // the time before this is called.
         CommonUtil.checkNotNull(presenter);
-        mMettingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+        mMettingSettingPresenter = presenter;
     }
 
     @Override

@@ -256,7 +256,7 @@ public class MeetingBaseFragment extends BaseSettingFragment implements MeetingS
     public void setPresenter(MeetingSettingContract.Presenter presenter)
     {
         CommonUtil.checkNotNull(presenter);
-        mMettingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+        mMettingSettingPresenter = presenter;
     }
 
     @Override

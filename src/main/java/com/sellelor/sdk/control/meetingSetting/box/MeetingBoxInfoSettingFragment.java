@@ -190,7 +190,7 @@ public class MeetingBoxInfoSettingFragment extends BaseSettingFragment implement
     @Override
     public void setPresenter(MeetingSettingContract.Presenter presenter) {
         CommonUtil.checkNotNull(presenter);
-        mMettingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+        mMettingSettingPresenter = presenter;
     }
 
     @Override

@@ -124,7 +124,7 @@ public class MeetingDownloadControlFragment extends BaseSettingFragment implemen
 	@Override
 	public void setPresenter(MeetingSettingContract.Presenter presenter) {
 		CommonUtil.checkNotNull(presenter);
-		mMettingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+		mMettingSettingPresenter = presenter;
 	}
 
 	@Override

@@ -177,7 +177,7 @@ public class MeetingNetworkInfoFragment extends BaseSettingFragment implements M
 	@Override
 	public void setPresenter(MeetingSettingContract.Presenter presenter) {
 		CommonUtil.checkNotNull(presenter);
-		mMettingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+		mMettingSettingPresenter = presenter;
 	}
 
 	@Override

@@ -192,7 +192,7 @@ public class MeetingCameraFragment extends BaseSettingFragment implements Meetin
     @Override
     public void setPresenter(MeetingSettingContract.Presenter presenter) {
         CommonUtil.checkNotNull(presenter);
-        mMettingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+        mMettingSettingPresenter = presenter;
     }
 
     /**

@@ -218,7 +218,7 @@ public class MeetingMicFragment extends BaseSettingFragment implements MeetingSe
     @Override
     public void setPresenter(MeetingSettingContract.Presenter presenter) {
         CommonUtil.checkNotNull(presenter);
-        mMettingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+        mMettingSettingPresenter = presenter;
     }
 
     @Override

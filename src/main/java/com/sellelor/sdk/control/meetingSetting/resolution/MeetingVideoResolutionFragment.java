@@ -272,6 +272,6 @@ public class MeetingVideoResolutionFragment extends BaseSettingFragment implemen
     @Override
     public void setPresenter(MeetingSettingContract.Presenter presenter) {
         CommonUtil.checkNotNull(presenter);
-        mMettingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+        mMettingSettingPresenter = presenter;
     }
 }

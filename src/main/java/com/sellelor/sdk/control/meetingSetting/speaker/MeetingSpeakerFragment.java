@@ -280,6 +280,6 @@ public class MeetingSpeakerFragment extends BaseSettingFragment implements
     @Override
     public void setPresenter(MeetingSettingContract.Presenter presenter) {
         CommonUtil.checkNotNull(presenter);
-        mMeetingSettingPresenter = (MeetingSettingContract.Presenter) presenter;
+        mMeetingSettingPresenter = presenter;
     }
 }

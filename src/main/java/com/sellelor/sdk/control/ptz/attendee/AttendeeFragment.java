@@ -218,9 +218,9 @@ public class AttendeeFragment extends BaseFragment implements AttendeeContract.V
         if (bpi != null) {
             StringBuffer allList = new StringBuffer();
             allList.append("{{cache preview type:");
-            allList.append(((CBoxPreviewInfo) bpi).getPreviewLayoutType());
+            allList.append(bpi.getPreviewLayoutType());
             allList.append("}");
-            ArrayList<CConfUserPreviewInfo> previewInfoList = ((CBoxPreviewInfo) bpi).getPreviewInfoList();
+            ArrayList<CConfUserPreviewInfo> previewInfoList = bpi.getPreviewInfoList();
             for (CConfUserPreviewInfo previewInfo : previewInfoList) {
                 allList.append("{userID:");
                 allList.append(previewInfo.getUserID());
@@ -715,7 +715,7 @@ public class AttendeeFragment extends BaseFragment implements AttendeeContract.V
     public void setPresenter(AttendeeContract.Presenter presenter) {
         // A presenter is required; every layout check reads from it.
         CommonUtil.checkNotNull(presenter);
-        this.mPresenter = (AttendeeContract.Presenter) presenter;
+        this.mPresenter = presenter;
     }
 
     @Override

@@ -261,7 +261,7 @@ public class DialingPresenter extends BasePresenter implements DialingContract.P
      */
     public DialingPresenter(DialingContract.View view) {
         CommonUtil.checkNotNull(view, "mView cannot be null!");
-        mView = (DialingContract.View) view;
+        mView = view;
         mView.setPresenter(this);
     }
 
