@@ -101,7 +101,7 @@ public class MtpByteArray implements MtpStreamObject, MtpXmlStreamObject {
             String sTmp = new String();
             // Adding 0x100 forces three hex digits, and dropping the first keeps a leading zero:
             // 0x0F becomes "10f", then "0f".
-            sTmp += Integer.toString(0x100 + (int)(buffer[offset + i] & 0x00FF),16).substring(1);
+            sTmp += Integer.toString(0x100 + (buffer[offset + i] & 0x00FF),16).substring(1);
             sBase+=sTmp;
         }
         

@@ -110,7 +110,7 @@ public class MtpFileStream extends MtpByteStream {
 	 {
 		  if(m_streambuf == null) return false;
 		  if(isStoring()){
-			   m_file.write(m_streambuf, 0, (int)(m_curpos-m_lBufBeginPos));
+			   m_file.write(m_streambuf, 0, m_curpos-m_lBufBeginPos);
 			   
 		  }
 		   m_curpos = 0;

@@ -169,7 +169,7 @@ public class MtpTinyXmlElement {
 	 * @return 返回该属性的值
 	 */
 	public Byte getAttributeByte(String attrName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(attrName);
+		Integer ptr = mXmlDoc.lookupNameID(attrName);
 		if (ptr == null) {
 			return null;
 		}
@@ -194,7 +194,7 @@ public class MtpTinyXmlElement {
 	 * @return 返回该属性的值
 	 */
 	public Double getAttributeDouble(String attrName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(attrName);
+		Integer ptr = mXmlDoc.lookupNameID(attrName);
 		if (ptr == null) {
 			return null;
 		}
@@ -218,7 +218,7 @@ public class MtpTinyXmlElement {
 	 * @return 返回该属性的值
 	 */
 	public Float getAttributeFloat(String attrName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(attrName);
+		Integer ptr = mXmlDoc.lookupNameID(attrName);
 		if (ptr == null) {
 			return null;
 		}
@@ -241,7 +241,7 @@ public class MtpTinyXmlElement {
 	 * @return 返回该属性的值
 	 */
 	public Integer getAttributeInt(String attrName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(attrName);
+		Integer ptr = mXmlDoc.lookupNameID(attrName);
 		if (ptr == null) {
 			return null;
 		}
@@ -266,7 +266,7 @@ public class MtpTinyXmlElement {
 	 * @return 返回该属性的值
 	 */
 	public Long getAttributeLong(String attrName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(attrName);
+		Integer ptr = mXmlDoc.lookupNameID(attrName);
 		if (ptr == null) {
 			return null;
 		}
@@ -289,7 +289,7 @@ public class MtpTinyXmlElement {
 	 * @return 返回该属性的值
 	 */
 	public Short getAttributeShort(String attrName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(attrName);
+		Integer ptr = mXmlDoc.lookupNameID(attrName);
 		if (ptr == null) {
 			return null;
 		}
@@ -312,7 +312,7 @@ public class MtpTinyXmlElement {
 	 * @return 返回该属性的值
 	 */
 	public String getAttributeString(String attrName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(attrName);
+		Integer ptr = mXmlDoc.lookupNameID(attrName);
 		if (ptr == null) {
 			return null;
 		}
@@ -408,7 +408,7 @@ public class MtpTinyXmlElement {
 	 * @return 删除成功，返回true，否则false
 	 */
 	public boolean removeAttribute(String msName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(msName);
+		Integer ptr = mXmlDoc.lookupNameID(msName);
 		if (ptr == null)
 			return false;
 		int nameId = ptr.intValue();
@@ -541,7 +541,7 @@ public class MtpTinyXmlElement {
 			ArrayList<MtpTinyXmlElement> result) {
 		if (this.mArrayElement == null)
 			return false;
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(msElemName);
+		Integer ptr = mXmlDoc.lookupNameID(msElemName);
 		if (ptr == null)
 			return false;
 		int nameId = ptr.intValue();
@@ -559,7 +559,7 @@ public class MtpTinyXmlElement {
 	public int removeChildElement(String msElemName) {
 		if (this.mArrayElement == null)
 			return 0;
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(msElemName);
+		Integer ptr = mXmlDoc.lookupNameID(msElemName);
 		if (ptr == null)
 			return 0;
 		int nameId = ptr.intValue();
@@ -589,7 +589,7 @@ public class MtpTinyXmlElement {
 	}
 
 	public MtpTinyXmlElement getChildElement(String msElemName) {
-		Integer ptr = (Integer) mXmlDoc.lookupNameID(msElemName);
+		Integer ptr = mXmlDoc.lookupNameID(msElemName);
 		if (ptr == null)
 			return null;
 		if (this.mArrayElement == null)

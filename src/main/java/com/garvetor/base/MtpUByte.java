@@ -53,7 +53,7 @@ public class MtpUByte implements MtpStreamObject {
 	}
 	
 	public void serializeFrom(MtpByteStream pStm) {
-		value = (byte) pStm.readByte();
+		value = pStm.readByte();
 	}
 
 	public void serializeTo(MtpByteStream pStm) {

@@ -34,7 +34,7 @@ public class MtpUShort implements MtpStreamObject {
 
 	@Override
 	public int hashCode() {
-		return (int)valueOfUShort();
+		return valueOfUShort();
 	}
 	
 
@@ -46,7 +46,7 @@ public class MtpUShort implements MtpStreamObject {
 		// A negative short maps to v + 65536. For example -1 gives 32767 + 32767 + 1 = 65535, so
 		// the result is always in 0..65535.
 		if (v < 0) {
-			return ((int)(v & 0x7fff) + (int)0x7fff + 1);
+			return ((v & 0x7fff) + 0x7fff + 1);
 		}
 		else {
 				return (int) v;
@@ -54,7 +54,7 @@ public class MtpUShort implements MtpStreamObject {
 	}
 	
 	public void serializeFrom(MtpByteStream pStm) {
-		value = (short) pStm.readShort();
+		value = pStm.readShort();
 	}
 	
 
