@@ -38,7 +38,7 @@ class AppListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppInfo info = (AppInfo) activity.adapter.getApps().get(position);
+        AppInfo info = activity.adapter.getApps().get(position);
         // 本地功能
         if (info.isLocal) {
             // Holder handed to CameraPermissionConsumer so that consumer can store the intent it

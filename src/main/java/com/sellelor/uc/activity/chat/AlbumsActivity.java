@@ -1215,7 +1215,7 @@ public class AlbumsActivity extends BaseActivity implements View.OnClickListener
                         // This converts milliseconds to whole seconds by integer division. For
                         // example, 2500 ms becomes 2 and 999 ms becomes 0, so any video under one
                         // second is dropped by the duration check below.
-                        mediaInfo.duration = (int)cursor.getInt(4) / 1000;
+                        mediaInfo.duration = cursor.getInt(4) / 1000;
                         mediaInfo.path = cursor.getString(5);
 
                         if (mediaInfo.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {

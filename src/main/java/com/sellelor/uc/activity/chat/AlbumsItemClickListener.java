@@ -19,7 +19,7 @@ class AlbumsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A null result from toggle skips the grid and selection refresh. The click is tracked
         // either way.
-        MediaInfo mediaInfo = (MediaInfo) activity.selectedAdapter.removeAt(position);
+        MediaInfo mediaInfo = activity.selectedAdapter.removeAt(position);
         if (null != mediaInfo) {
             activity.mediaAdapter.notifyDataSetChanged();
             activity.updateSelectionUi();

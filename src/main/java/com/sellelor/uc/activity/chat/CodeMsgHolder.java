@@ -35,13 +35,13 @@ public class CodeMsgHolder extends ChatMsgHolder {
         timeLine = (CommonDateLineText) v.findViewById(R.id.common_time_line_view);
         portraitIcon = (ImageView) v.findViewById(R.id.common_portrait_iv);
         userStateIcon = (ImageView) v.findViewById(R.id.common_userstate_iv);
-        contentArea = (View) v.findViewById(R.id.chat_msg_content_area);
+        contentArea = v.findViewById(R.id.chat_msg_content_area);
         fileIcon = (ImageView) v.findViewById(R.id.chat_file_icon);
         fileName = (TextView) v.findViewById(R.id.chat_file_name_tv);
         fileSize = (TextView) v.findViewById(R.id.chat_file_size_tv);
         fileFormat = (TextView) v.findViewById(R.id.chat_file_format_tv);
         fileDesc = (TextView) v.findViewById(R.id.chat_file_desc_tv);
-        fromArea = (View) v.findViewById(R.id.chat_from_area);
+        fromArea = v.findViewById(R.id.chat_from_area);
         fromNameText = (TextView) v.findViewById(R.id.chat_from_name_tv);
         fromTimeText = (TextView) v.findViewById(R.id.chat_from_time_tv);
         // Stores this holder on the root view so the view can be mapped back to it.

@@ -29,7 +29,7 @@ class MediaPanelItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes panel.list directly, so the list must be in the same order as the
         // adapter.
-        ChatMediaPanel.MediaItem item = (ChatMediaPanel.MediaItem) panel.list.get(position);
+        ChatMediaPanel.MediaItem item = panel.list.get(position);
         int menuId = item.iconResId;
         if (menuId == R.drawable.app_panel_conf) {
             // Group sessions never create a conference from here; the tap is still tracked before

@@ -50,11 +50,11 @@ public class MeetingRecordHolder extends ChatMsgHolder {
         portraitIcon = (ImageView) v.findViewById(R.id.common_portrait_iv);
         userStateIcon = (ImageView) v.findViewById(R.id.common_userstate_iv);
         portraitIcon = (ImageView) v.findViewById(R.id.common_portrait_iv);
-        contentArea = (View) v.findViewById(R.id.chat_msg_content_area);
+        contentArea = v.findViewById(R.id.chat_msg_content_area);
         fileIcon = (ImageView) v.findViewById(R.id.chat_file_icon);
         fileName = (TextView) v.findViewById(R.id.chat_file_name_tv);
         fileSize = (TextView) v.findViewById(R.id.chat_file_size_tv);
-        fromArea = (View) v.findViewById(R.id.chat_from_area);
+        fromArea = v.findViewById(R.id.chat_from_area);
         fromNameText = (TextView) v.findViewById(R.id.chat_from_name_tv);
         fromTimeText = (TextView) v.findViewById(R.id.chat_from_time_tv);
         v.setTag(this);

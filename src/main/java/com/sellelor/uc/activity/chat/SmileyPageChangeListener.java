@@ -19,7 +19,7 @@ class SmileyPageChangeListener implements ViewPager.OnPageChangeListener {
     if (position >= panel.basePageNum) {
       // Pages before basePageNum are never checked, and a page that is not a DyGridView is
       // skipped.
-      GridView gridView = (GridView) panel.gridViewList.get(position);
+      GridView gridView = panel.gridViewList.get(position);
       if (gridView instanceof DyGridView) {
         DyGridView dyGridView = (DyGridView) gridView;
         if (dyGridView.getPopView() != null) {

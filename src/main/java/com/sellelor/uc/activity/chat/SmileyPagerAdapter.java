@@ -29,7 +29,7 @@ class SmileyPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        GridView gridView = (GridView) panel.gridViewList.get(position);
+        GridView gridView = panel.gridViewList.get(position);
         ((ViewPager) container).addView(gridView);
         gridView.setTag(position);
         return gridView;
@@ -42,7 +42,7 @@ class SmileyPagerAdapter extends PagerAdapter {
         if (position >= panel.getToatalNum()) {
             return;
         }
-        GridView gridView = (GridView) panel.gridViewList.get(position);
+        GridView gridView = panel.gridViewList.get(position);
         ViewPager vp = (ViewPager) container;
         if (gridView instanceof CustomEmojiGridView) {
             boolean flag = false;

@@ -2502,7 +2502,7 @@ public class AddConferenceActivity extends BaseActivity implements DatePickerDia
                 AlertDialog.THEME_HOLO_LIGHT, new AddConferenceEndTimeListener(AddConferenceActivity.this),
                 startHour, startMinute, true, timeStepMinutes);
         timePickerDialog.setCanceledOnTouchOutside(true);
-        timePickerDialog.setTitle((String) getString(R.string.add_conference_start_time_dialog_title));
+        timePickerDialog.setTitle(getString(R.string.add_conference_start_time_dialog_title));
         timePickerDialog.setOnDismissListener(new AddConferenceDismissResetListener(AddConferenceActivity.this));
         timePickerDialog.show();
         ViewUtil2.setDialogTitleColor(timePickerDialog);

@@ -1007,7 +1007,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
 
                     // On failure the list is replaced with an empty one, not left unchanged.
                     confAdapter.setConferences(selectedConferences, startTime);
-                    ((ListView) refreshListView.getRefreshableView()).setSelection(0);
+                    refreshListView.getRefreshableView().setSelection(0);
                     startSyncCalendar(startTime);
                 } else if (eventType == EVENT_LOAD_LIST) {
                     finishRefresh();
@@ -1048,7 +1048,7 @@ public class ConferenceCalendarActivity extends BaseActivity implements ScrollLi
                         int beforeSize = confAdapter.getCount();
                         confAdapter.mergeConferences(selectedConferences, startTime);
                         int afterSize = confAdapter.getCount();
-                        ((ListView) refreshListView.getRefreshableView()).setSelection((afterSize - beforeSize));
+                        refreshListView.getRefreshableView().setSelection((afterSize - beforeSize));
                     } else {
                         confAdapter.setSelectedConference(selectedConf);
                         confAdapter.mergeConferences(selectedConferences, startTime);

@@ -23,7 +23,7 @@ class ConferenceCalendarItemClickListener implements AdapterView.OnItemClickList
         // Position 0 is never looked up in shareUsers and keeps userId 0. Other positions take
         // that contact's userID.
         if (position > 0) {
-            Contacter contacter = (Contacter) calendarHolder.activity.shareUsers.get(position);
+            Contacter contacter = calendarHolder.activity.shareUsers.get(position);
             userId = contacter.userID;
         }
         // Both branches hide the same two views, so the notice icon and unread count are hidden

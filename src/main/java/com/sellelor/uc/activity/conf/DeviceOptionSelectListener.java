@@ -21,7 +21,7 @@ class DeviceOptionSelectListener implements FilterAdapter.FilterItemListener {
 	public void onItemClick(int position) {
 		// The popup is dismissed only while the activity is alive. The selection below is applied
 		// either way.
-		if (!ViewUtil2.isActivityFinished((Context) activity.context)) {
+		if (!ViewUtil2.isActivityFinished(activity.context)) {
 			if (activity.filterPopup != null && activity.filterPopup.isShowing()) {
 				activity.filterPopup.dismiss();
 			}

@@ -16,7 +16,7 @@ class DeviceSelectListener implements FilterAdapter.FilterItemListener {
 	public void onItemClick(int position) {
 		// The popup is dismissed only while the activity is alive. The city selection and filters
 		// are applied either way.
-		if (!ViewUtil2.isActivityFinished((Context) activity.context)) {
+		if (!ViewUtil2.isActivityFinished(activity.context)) {
 			if (activity.filterPopup != null && activity.filterPopup.isShowing()) {
 				activity.filterPopup.dismiss();
 			}

@@ -150,7 +150,7 @@ public class FellowListActivity extends BaseActivity implements View.OnClickList
         LogUtil.debug(TAG, "onItemClick->view.id = %d, position = %d, id = %d", view.getId(), position, id);
         Intent intent = new Intent(context, ContacterCardActivity.class);
         // getItem returns null for positions outside the list.
-        Contacter contacter = (Contacter) adapter.getItem(position);
+        Contacter contacter = adapter.getItem(position);
         intent.putExtra("extra_contacter_id", contacter.userID);
         intent.putExtra("extra_cardversion", contacter.updateTime);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -366,7 +366,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
             // from the map add nothing.
             if (!groupSet.isEmpty() && PhoneBookManager.getInstance().getContacterGroups() != null) {
                 for (SortableContact sortableContact : groupSet) {
-                    List<PhoneContacter> phoneContacters = (List<PhoneContacter>) PhoneBookManager.getInstance()
+                    List<PhoneContacter> phoneContacters = PhoneBookManager.getInstance()
                             .getContacterGroups().get(sortableContact);
                     if (phoneContacters != null) {
                         returnList.addAll(phoneContacters);
@@ -800,7 +800,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         deptListView.setAdapter(deptPopAdapter);
         deptListView.setOnItemClickListener(new OrgItemClickListener(this, deptMenuDiaog, dept));
 
-        int screenSize = (int) DeviceInfoUtil.getScreenWidth(OrganizationActivity.this);
+        int screenSize = DeviceInfoUtil.getScreenWidth(OrganizationActivity.this);
         int dept_pop_dialog_width = (int) (screenSize * 0.8);
         int size = list.size();
         int height_per_dept_item = 60;
@@ -808,7 +808,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         // Height is 60 dp per department, capped at 300 dp. Example: 3 departments give 180 dp; 8
         // give 300 dp. Width is 80% of the screen width.
         int dept_pop_dialog_height = size <= 5 ? (height_per_dept_item * size) : max_dept_pop_height;
-        deptMenuDiaog.getWindow().setLayout(dept_pop_dialog_width, (int) DeviceInfoUtil.dpToPixel(dept_pop_dialog_height));
+        deptMenuDiaog.getWindow().setLayout(dept_pop_dialog_width, DeviceInfoUtil.dpToPixel(dept_pop_dialog_height));
         deptMenuDiaog.setContentView(view);
         deptMenuDiaog.setCancelable(true);
         return deptMenuDiaog;

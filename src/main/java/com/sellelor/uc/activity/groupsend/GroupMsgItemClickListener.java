@@ -23,7 +23,7 @@ class GroupMsgItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int headerSize = ((ListView) activity.listView.getRefreshableView()).getHeaderViewsCount();
+        int headerSize = activity.listView.getRefreshableView().getHeaderViewsCount();
         // Positions include header rows; with one header, position 3 maps to adapter index 2.
         int index = position - headerSize; //去除listview头部
         int itemType = activity.messageAdapter.getItemViewType(index);

@@ -24,7 +24,7 @@ class GroupMsgItemLongClickListener implements AdapterView.OnItemLongClickListen
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Header rows are subtracted so that selectedPosition matches the adapter index.
-        int index = position - ((ListView) activity.listView.getRefreshableView()).getHeaderViewsCount(); //去除列表头部的占位项
+        int index = position - activity.listView.getRefreshableView().getHeaderViewsCount(); //去除列表头部的占位项
         // Kept on the activity so that a later delete can act on this item.
         activity.selectedPosition = index;
         List<Integer> strList1 = new ArrayList<>(2);

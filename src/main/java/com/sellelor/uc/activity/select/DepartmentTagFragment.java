@@ -503,7 +503,7 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
                 if (result.isSuccess())
                 {
                     currentRootDepartment = ((List<Department>)result.body).get(0);
-                    department = (Department)currentRootDepartment;
+                    department = currentRootDepartment;
                     
                     List<Department> localDeptChildren = ContacterManager.getInstance().getDepartments(currentRootDepartment.deptId);
                     publishProgress(localDeptChildren);
@@ -652,7 +652,7 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
             // Dismissed first. declineToPosition keeps the path up to currentDept, and
             // showChildren then appends the chosen child.
             ad.dismiss();
-            Department dept = (Department)popAdapter.getItem(position);
+            Department dept = popAdapter.getItem(position);
             declineToPosition(pos);
             List<Department> children = childrenMap.get(dept);
             if (children != null)

@@ -511,7 +511,7 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
             List<SortableContact> contacterGroupsList = SelectedDataStore.getInstance().getGroupList();
             if (null != contacterGroupsList && null != PhoneBookManager.getInstance().getContacterGroups()) {
                 for (SortableContact sortableContact : contacterGroupsList) {
-                    List<PhoneContacter> list = (List<PhoneContacter>) PhoneBookManager.getInstance().getContacterGroups().get(sortableContact);
+                    List<PhoneContacter> list = PhoneBookManager.getInstance().getContacterGroups().get(sortableContact);
                     if (null != list) {
                         selectedCount -= list.size();
                     }
@@ -962,7 +962,7 @@ public class SelectContacterActivity extends BaseActivity implements AdapterView
         
         if (!groupList.isEmpty() && null != PhoneBookManager.getInstance().getContacterGroups()) {
             for (SortableContact sortableContact : groupList) {
-            	List<PhoneContacter> list = (List<PhoneContacter>) PhoneBookManager.getInstance().getContacterGroups().get(sortableContact);
+            	List<PhoneContacter> list = PhoneBookManager.getInstance().getContacterGroups().get(sortableContact);
                 if (null != list) {
                 	selectedList.addAll(list);
                 }

@@ -383,7 +383,7 @@ public class SelectDiscussionActivity extends BaseActivity implements AdapterVie
             if (!groups.isEmpty() && PhoneBookManager.getInstance().getContacterGroups() != null) {
                 for (SortableContact group : groups) {
                     // A group missing from the phone-book map adds no members.
-                    List<PhoneContacter> contacters = (List<PhoneContacter>) PhoneBookManager.getInstance().getContacterGroups().get(group);
+                    List<PhoneContacter> contacters = PhoneBookManager.getInstance().getContacterGroups().get(group);
                     if (contacters != null) {
                         pending.addAll(contacters);
                     }

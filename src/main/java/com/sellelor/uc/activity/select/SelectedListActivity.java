@@ -236,8 +236,8 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        actionBar = (View) findViewById(R.id.action_bar);
-        bottomMenu = (View) findViewById(R.id.bottom_menu);
+        actionBar = findViewById(R.id.action_bar);
+        bottomMenu = findViewById(R.id.bottom_menu);
         listView = (SwipeMenuListView) findViewById(R.id.selected_list_view);
         listView.setDefaultAllSwipeAble(true);
         DeleteMenuCreator creator = new DeleteMenuCreator(this);
@@ -247,7 +247,7 @@ public class SelectedListActivity extends BaseActivity implements View.OnClickLi
         confirmButton = (TextView) findViewById(R.id.confirm_btn);
         // Stays disabled until updateConfirmState() has run with real counts.
         confirmButton.setEnabled(false);
-        spaceView = (View) findViewById(R.id.space);
+        spaceView = findViewById(R.id.space);
         spaceView.setOnClickListener(this);
 
         if (isStartFromSelect) {

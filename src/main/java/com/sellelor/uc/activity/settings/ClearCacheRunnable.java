@@ -24,7 +24,7 @@ class ClearCacheRunnable implements Runnable {
         LogUtil.info(ClearLocalCacheActivity.TAG, "clear_cache_btn -> delay");
         // The popup is dismissed only while the activity is alive; the cache is cleared either
         // way.
-        if (!ViewUtil2.isActivityFinished((Context) activity.context)) {
+        if (!ViewUtil2.isActivityFinished(activity.context)) {
             popupWindow.dismiss();
         }
         // 清理缓存目录

@@ -115,7 +115,7 @@ public class LocalNumberComfirmActivity extends BaseActivity implements View.OnC
      */
     private void initView() {
         // and reason:初始化控件
-        phoneView = (View) findViewById(R.id.phone_view);
+        phoneView = findViewById(R.id.phone_view);
         describeText = (TextView) findViewById(R.id.describe);
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         countrySelectText = (TextView) findViewById(R.id.country_sel);
