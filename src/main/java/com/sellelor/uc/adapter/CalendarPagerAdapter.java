@@ -266,7 +266,7 @@ public class CalendarPagerAdapter extends PagerAdapter implements View.OnClickLi
             int selectedDay = selectedCalendar.get(Calendar.DATE);
             for (int i = 0; i < cells.length; i++) {
                 TextView dateText = ((TextView) cells[i].getChildAt(0));
-                View pointView = (View) cells[i].getChildAt(1);
+                View pointView = cells[i].getChildAt(1);
                 tempCalendar.setTimeInMillis(dayTimes[i]);
                 int curDay = tempCalendar.get(Calendar.DATE);
 
@@ -413,7 +413,7 @@ public class CalendarPagerAdapter extends PagerAdapter implements View.OnClickLi
 
             // 0: select mode
             if (getDisplayMode() == 0) {
-                View pointView = (View) cells[selectedIndex].getChildAt(1);
+                View pointView = cells[selectedIndex].getChildAt(1);
                 // Only marked days get a selection highlight here.
                 if (pointView.getVisibility() == View.VISIBLE) {
                     selectedView = (TextView) cells[selectedIndex].getChildAt(0);
@@ -524,7 +524,7 @@ public class CalendarPagerAdapter extends PagerAdapter implements View.OnClickLi
                 holder = new GridItemHolder();
                 convertView = inflater.inflate(R.layout.calendar_gridview_item, null);
                 holder.dayText = (TextView) convertView.findViewById(R.id.grid_item_tv);
-                holder.pointView = (View) convertView.findViewById(R.id.point);
+                holder.pointView = convertView.findViewById(R.id.point);
                 convertView.setTag(holder);
             } else {
                 holder = (GridItemHolder) convertView.getTag();
@@ -681,7 +681,7 @@ public class CalendarPagerAdapter extends PagerAdapter implements View.OnClickLi
     private void onDayClicked(MonthView monthView, View v) {
         int index = (int) v.getTag();
         ViewGroup rl = (ViewGroup) v;
-        View pointView = (View) rl.getChildAt(1);
+        View pointView = rl.getChildAt(1);
         // Only marked days change the selection. Any other cell just reports its time to the
         // listener.
         if (pointView.getVisibility() == View.VISIBLE) {

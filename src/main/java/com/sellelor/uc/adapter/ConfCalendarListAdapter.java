@@ -398,7 +398,7 @@ public class ConfCalendarListAdapter extends ArrayAdapter<Object> implements Pin
             // 检查被删除的是否是当前选中的会议
             else if (conference.equals(selectedConference) && (conferences.size() > index))
             {
-                selectedConference = (Conference)conferences.get(index);
+                selectedConference = conferences.get(index);
             }
         }
 

@@ -109,7 +109,7 @@ public class ConfRoomAdapter extends BaseAdapter {
             if (room.priority == 1) {
                 this.holder.selectCheckBox.setBackgroundResource(R.drawable.uc_circle_selected_icon);
             } else if (!CollectionUtil.isEmpty(this.selectedStates) && position < this.selectedStates.size()) {
-                int state = (Integer)this.selectedStates.get(position);
+                int state = this.selectedStates.get(position);
                 switch (state) {
                     case 0:
                         this.holder.selectCheckBox.setBackgroundResource(R.drawable.uc_circle_unselect_icon);
@@ -161,7 +161,7 @@ public class ConfRoomAdapter extends BaseAdapter {
             Collections.sort(room.deviceList);
 
             for (int i = 0; i < room.deviceList.size(); ++i) {
-                ConferenceRoomInfo.DeviceInfoBean device = (ConferenceRoomInfo.DeviceInfoBean)room.deviceList.get(i);
+                ConferenceRoomInfo.DeviceInfoBean device = room.deviceList.get(i);
                 if (!TextHelper.isNullOrBlank(device.deviceName)) {
                     if (!ConferenceRoomInfo.isDeviceUnavailable(device)) {
                         deviceNames.add(device.deviceName);
@@ -218,7 +218,7 @@ public class ConfRoomAdapter extends BaseAdapter {
         this.selectedStates.clear();
 
         for (int index = 0; index < rooms.size(); ++index) {
-            ConferenceRoomInfo room = (ConferenceRoomInfo)rooms.get(index);
+            ConferenceRoomInfo room = rooms.get(index);
             if (room == null) {
                 continue;
             }
@@ -229,7 +229,7 @@ public class ConfRoomAdapter extends BaseAdapter {
         // Marks 1 for every room whose id equals currentRoomId and 0 for the rest.
         for (int index = 0; index < this.rooms.size(); ++index) {
             this.selectedStates.add(index, 0);
-            ConferenceRoomInfo room = (ConferenceRoomInfo)this.rooms.get(index);
+            ConferenceRoomInfo room = this.rooms.get(index);
             if (isCurrentRoom(room.roomId)) {
                 this.selectedStates.set(index, 1);
             }

@@ -34,7 +34,7 @@ class ConflictItemClickListener implements View.OnClickListener
         // only in setItems, so this refresh alone does not move the check mark.
         if (position < adapter.items.size())
         {
-            adapter.listener.onItemClick((String)adapter.items.get(position), position);
+            adapter.listener.onItemClick(adapter.items.get(position), position);
             adapter.notifyDataSetChanged();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

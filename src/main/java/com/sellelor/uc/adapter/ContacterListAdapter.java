@@ -133,7 +133,7 @@ public class ContacterListAdapter extends BaseAdapter implements SectionIndexer,
     public View getView(final int position, View convertView, ViewGroup parent) {
         long startTime = System.currentTimeMillis();
         View view = convertView;
-        final Contacter staff = (Contacter) getItem(position);
+        final Contacter staff = getItem(position);
         ContacterViewHolder holder = null;
 
         if (convertView == null) {

@@ -323,7 +323,7 @@ public class DiscussionAdapter extends ArrayAdapter<Discussion> implements Secti
             holder.nameText.setLayoutParams(holder.nameText.getLayoutParams());
         }
         
-        final Discussion discussion = (Discussion)this.getItem(position);
+        final Discussion discussion = this.getItem(position);
         if (discussion != null) {
             if ((discussion.sortKey == null) || (discussion.sortKey.length() <= 0)) {
                 head = "";

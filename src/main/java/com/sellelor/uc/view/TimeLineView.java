@@ -631,7 +631,7 @@ public class TimeLineView extends View implements GestureDetector.OnGestureListe
 				double mode = selectedPoint[_sort[0]] % minTime;
 				double start = mode > (minTime / 2d) ? selectedPoint[_sort[0]] + minTime : selectedPoint[_sort[0]];
 				selectedPoint[_sort[0]] = (int) (start - mode);
-				selectedPoint[_sort[1]] = (int) (selectedPoint[_sort[0]] + padding);
+				selectedPoint[_sort[1]] = selectedPoint[_sort[0]] + padding;
 
 				confStartTime = originalTime
 						+ ((int) (selectedPoint[_sort[0]] / minTime + 0.5) * 15 * 60 * 1000);

@@ -44,8 +44,8 @@ public class CommonDateLineText extends FrameLayout
         LayoutInflater.from(getContext()).inflate(R.layout.common_date_line,
                 this, true);
         dateTextView = (TextView) findViewById(R.id.common_msg_time_tv);
-        line = (View) findViewById(R.id.line);
-        line1 = (View) findViewById(R.id.line1);
+        line = findViewById(R.id.line);
+        line1 = findViewById(R.id.line1);
     }
 
     /**

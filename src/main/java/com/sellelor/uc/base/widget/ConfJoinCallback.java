@@ -19,7 +19,7 @@ class ConfJoinCallback implements ItemCallback<ReturnMessage> {
         if (result != null && result.isSuccess()) {
             LogUtil.info(CloudConfPopupWindow.TAG, "network join conference succ");
         }
-        if (!ViewUtil2.isActivityFinished((Context) owner.context)) {
+        if (!ViewUtil2.isActivityFinished(owner.context)) {
             if (owner.popupWindow != null) {
                 owner.popupWindow.dismiss();
             }

@@ -175,7 +175,7 @@ public class CustomDialog extends Dialog {
             // set.
             Button bs = new Button(context);
             bs.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) dpToPx(context, 44), 1));
+                    dpToPx(context, 44), 1));
             bs.setTextSize(17);
 
             LinearLayout buttonLayout = (LinearLayout) layout.findViewById(R.id.buttonLayout);
@@ -221,7 +221,7 @@ public class CustomDialog extends Dialog {
                     index = i == length - 1 ? DialogInterface.BUTTON_NEGATIVE : i - (length - 2) - 3;
                     Button b = new Button(context);
                     b.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            (int) dpToPx(context, 44), 1));
+                            dpToPx(context, 44), 1));
                     b.setText(items[i]);
 
                     // When itemColors is non-empty, it must have at least as many entries as

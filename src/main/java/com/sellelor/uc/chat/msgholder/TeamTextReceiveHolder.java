@@ -95,14 +95,14 @@ public class TeamTextReceiveHolder extends ChatMsgHolder {
         hourHand = (ImageView) v.findViewById(R.id.hour_hand_iv);
         minuteHand = (ImageView) v.findViewById(R.id.minute_hand_iv);
         readStatusText = (TextView) v.findViewById(R.id.chat_unread_tv);
-        fromArea = (View) v.findViewById(R.id.chat_from_area);
+        fromArea = v.findViewById(R.id.chat_from_area);
         fromNameText = (TextView) v.findViewById(R.id.chat_from_name_tv);
         fromTimeText = (TextView) v.findViewById(R.id.chat_from_time_tv);
         portraitIcon = (ImageView) v.findViewById(R.id.common_portrait_iv);
         portraitText = (TextView) v.findViewById(R.id.common_portrait_tv);
         contentText = (EmojiTextView) v.findViewById(R.id.chat_msg_content_tv);
         timeLine = (CommonDateLineText) v.findViewById(R.id.common_time_line_view);
-        contentArea = (View) v.findViewById(R.id.chat_msg_content_area);
+        contentArea = v.findViewById(R.id.chat_msg_content_area);
         translateView = (TeamTranslateView) v.findViewById(R.id.translate_area);
         translateLine = v.findViewById(R.id.translate_line);
         replyCountText = (TextView) v.findViewById(R.id.chat_reply_tv);

@@ -45,7 +45,7 @@ public class TeamVideoReceiveHolder extends ChatMsgHolder {
         playButton = (ImageView) view.findViewById(R.id.chat_msg_play_btn);
         resendButton = (ImageView) view.findViewById(R.id.chat_resend_btn);
         initCommonViews(view);
-        fromArea = (View) view.findViewById(R.id.chat_from_area);
+        fromArea = view.findViewById(R.id.chat_from_area);
         fromNameText = (TextView) view.findViewById(R.id.chat_from_name_tv);
         fromTimeText = (TextView) view.findViewById(R.id.chat_from_time_tv);
         portraitIcon = (ImageView) view.findViewById(R.id.common_portrait_iv);
@@ -53,7 +53,7 @@ public class TeamVideoReceiveHolder extends ChatMsgHolder {
         thumbView = (ImageView) view.findViewById(R.id.chat_msg_content_iv);
         timeLine = (CommonDateLineText) view.findViewById(R.id.common_time_line_view);
         lengthText = (TextView) view.findViewById(R.id.chat_msg_length_tv);
-        contentArea = (View) view.findViewById(R.id.chat_msg_content_area);
+        contentArea = view.findViewById(R.id.chat_msg_content_area);
         view.setTag(this);
         return view;
     }
