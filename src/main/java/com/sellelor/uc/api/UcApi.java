@@ -943,7 +943,7 @@ public class UcApi {
 
          try {
             JSONObject dataObj = jsonObj.optJSONArray("data").getJSONObject(0);
-            SsoUrlResponse ssoUrlResp = (SsoUrlResponse)(new Gson()).fromJson(dataObj.toString(), SsoUrlResponse.class);
+            SsoUrlResponse ssoUrlResp = (new Gson()).fromJson(dataObj.toString(), SsoUrlResponse.class);
             retMsg.body = ssoUrlResp;
          } catch (Throwable t) {
             LogUtil.error(TAG, "requestSsoUrl->parse data to ssoUrlResp failed: ", t);

@@ -258,7 +258,7 @@ public class LogUploader
             LogUtil.warn(TAG, "zipLog->Log path should not be a file: %s", new Object[]{logDirPath});
             return null;
         }
-        String userDbName = (String) SessionManager3.getInstance().getUserConfig().getAsString("global_user_dbname");
+        String userDbName = SessionManager3.getInstance().getUserConfig().getAsString("global_user_dbname");
         String userDbFullName = Constants2.dataDirPath + "/databases/" + userDbName;
         File userDbFile = new File(userDbFullName);
         if (userDbFile.exists()) {

@@ -908,7 +908,7 @@ public class CalendarSync {
 		if (confId == null) {
 			return null;
 		}
-		return (EventSyncInfo) syncInfoMap.get(confId);
+		return syncInfoMap.get(confId);
 	}
 
 	private static int queryPrimaryCalendarId(Context context) {
@@ -1192,7 +1192,7 @@ public class CalendarSync {
 		List<Conference> conferences = new ArrayList(elist.size());
 		LogUtil.debug(TAG, "parseICalendar->begin iterate list...");
 		while (elit.hasNext()) {
-			VEvent vevet = (VEvent) elit.next();
+			VEvent vevet = elit.next();
 			try {
 
 				Conference conference = new Conference();
@@ -1292,17 +1292,17 @@ public class CalendarSync {
 					conference.isImportant = ((cpParameter != null) && (TextHelper.parseIntOrDefault(cpParameter.getValue(), 0) > 0));
 					Content pcode1Parameter = (Content) vevet.getProperty("X-WR-PCODE1");
 					if (pcode1Parameter != null) {
-						conference.hosterPwd = ((String) pcode1Parameter.getValue());
+						conference.hosterPwd = pcode1Parameter.getValue();
 					} else {
 						conference.hosterPwd = "";
 					}
 					Content hostPwdParameter = (Content) vevet.getProperty("X-WR-HOSTNAME");
 					if (hostPwdParameter != null) {
-						conference.hosterName = ((String) hostPwdParameter.getValue());
+						conference.hosterName = hostPwdParameter.getValue();
 					}
 					Content partPwdParameter = (Content) vevet.getProperty("X-WR-PCODE2");
 					if (partPwdParameter != null) {
-						conference.confPwd = ((String) partPwdParameter.getValue());
+						conference.confPwd = partPwdParameter.getValue();
 					} else {
 						conference.confPwd = "";
 					}

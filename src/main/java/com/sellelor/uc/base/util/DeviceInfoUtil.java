@@ -746,7 +746,7 @@ public class DeviceInfoUtil {
 		int memClass = getAppMemoryClass(ctx);
 		// The memory class is in MB, so the fraction is scaled to bytes. For example, itemSize
 		// 0.125 with memClass 192 gives 0.125 * 192 * 1048576 = 25165824.
-		return Math.round((float)itemSize * (float)memClass * 1024 * 1024);
+		return Math.round(itemSize * (float)memClass * 1024 * 1024);
 	}
 	
 	/**

@@ -121,7 +121,7 @@ public class ImageLoader2
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); //屏幕尺寸的单位是像素
             int screenWidth = display.getWidth();
             int chatImgWedth = screenWidth / 3;
-            thumbPixelCount = (int) (chatImgWedth * chatImgWedth);
+            thumbPixelCount = chatImgWedth * chatImgWedth;
         }
         return BitmapUtil.createDecodeOptions(path, thumbPixelCount);
     }

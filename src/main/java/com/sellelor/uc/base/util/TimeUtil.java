@@ -10,6 +10,6 @@ public final class TimeUtil {
 
     /** The current time in seconds since the epoch. */
     public static int currentTimeSeconds() {
-        return (int) DateTimeUtil.currentTimeSeconds();
+        return DateTimeUtil.currentTimeSeconds();
     }
 }

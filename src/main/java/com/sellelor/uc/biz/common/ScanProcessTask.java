@@ -72,7 +72,7 @@ public class ScanProcessTask extends AsyncTask<Object, Void, ReturnMessage>
     @Override
     protected ReturnMessage doInBackground(Object... params)
     {
-        LogUtil.debug(logTag, "doinBackground->params = %s", (Object[]) params);
+        LogUtil.debug(logTag, "doinBackground->params = %s", params);
         ReturnMessage result = new ReturnMessage();
         result.errorCode = 0;
         UserInfo loginUser = SessionManager3.getInstance().getUserInfo();

@@ -498,8 +498,8 @@ public class ConferenceManager
                         {
                             // The first local row bounds the server request, and its event id is
                             // passed as the filter.
-                            end = ((Conference)existConferences.get(0)).startTime;
-                            requestEventIdFilter = ((Conference)existConferences.get(0)).eventId;
+                            end = existConferences.get(0).startTime;
+                            requestEventIdFilter = existConferences.get(0).eventId;
                         }
                         else
                         {
@@ -610,8 +610,8 @@ public class ConferenceManager
                         {
                             // Resumes after the last local row, passing its event id as the
                             // filter.
-                            start = ((Conference)existConferences.get(existConferences.size() - 1)).startTime;
-                            requestEventIdFilter = ((Conference)existConferences.get(existConferences.size() - 1)).eventId;
+                            start = existConferences.get(existConferences.size() - 1).startTime;
+                            requestEventIdFilter = existConferences.get(existConferences.size() - 1).eventId;
                         }
                         else
                         {
@@ -665,7 +665,7 @@ public class ConferenceManager
     
     public Boolean getUpdatedFlag(Integer key)
     {
-        return (Boolean)updatedFlags.get(key);
+        return updatedFlags.get(key);
     }
     
     public void setUpdatedFlag(Integer key, Boolean value)
@@ -730,7 +730,7 @@ public class ConferenceManager
             Iterator<Long> iterator = eventIdList.iterator();
             while (iterator.hasNext())
             {
-                Long eventId = (Long)iterator.next();
+                Long eventId = iterator.next();
                 if(eventId <= 0){
                     continue;
                 }

@@ -217,7 +217,7 @@ public class ContacterManager {
      */
     public synchronized void removeContacter(final int userID) {
         if((contacterList != null) && (contacterMap != null)) {
-            Contacter contacter = (Contacter) contacterMap.get(userID);
+            Contacter contacter = contacterMap.get(userID);
             if(contacter != null) {
                 contacterList.remove(contacter);
                 // (the list is handed on as it is)
@@ -821,7 +821,7 @@ public class ContacterManager {
                 if(cacheItem == null) {
                     ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(new int[]{toUserId});
                     if(ret.isSuccess() && !CollectionUtil.isEmpty((List<Contacter>) ret.body)) {
-                        Contacter contacter = (Contacter) ((List<Contacter>) ret.body).get(0);
+                        Contacter contacter = ((List<Contacter>) ret.body).get(0);
                         SessionManager2.getInstance().saveContacter(contacter);
                         SessionManager2.getInstance().setContacterFlag(contacter.userID, true);
                         contacter.hidden = true;
@@ -849,7 +849,7 @@ public class ContacterManager {
                 if(cacheItem == null) {
                     ReturnMessage ret = ContacterRequester.getInstance().getContacterStatusList(new int[]{fromUserId});
                     if(ret.isSuccess() && !CollectionUtil.isEmpty((List<Contacter>) ret.body)) {
-                        Contacter contacter = (Contacter) ((List<Contacter>) ret.body).get(0);
+                        Contacter contacter = ((List<Contacter>) ret.body).get(0);
                         SessionManager2.getInstance().saveContacter(contacter);
                         SessionManager2.getInstance().setContacterFlag(contacter.userID, true);
                         contacter.hidden = true;

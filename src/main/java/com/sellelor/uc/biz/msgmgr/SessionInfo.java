@@ -241,7 +241,7 @@ public class SessionInfo implements Serializable, Comparable<SessionInfo> {
 
                     if((another.lastMsg == null || another.lastMsg.content == null)) {
                         // 1.1.msg没内容
-                        rlt = (int)(getChatId().hashCode() - another.getChatId().hashCode());
+                        rlt = getChatId().hashCode() - another.getChatId().hashCode();
                     }
                     else {
                         // 2.msg有内容

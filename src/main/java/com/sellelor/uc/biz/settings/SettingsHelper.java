@@ -330,7 +330,7 @@ public class SettingsHelper {
     ReturnMessage rm = ConferenceApiClient.getInstance().setExchangeSyncInfo(eventId, externalId);
     LogUtil.info(tag, " requestSetExchangeSyncInfo->  save externalId to db.");
     // The local store is updated whatever the server call returns.
-    SessionManager2.getConferenceStore().updateExternalId((long)eventId, externalId, lastSyncDate);
+    SessionManager2.getConferenceStore().updateExternalId(eventId, externalId, lastSyncDate);
     return rm;
   }
 

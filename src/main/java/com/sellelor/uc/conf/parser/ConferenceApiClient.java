@@ -937,7 +937,7 @@ public class ConferenceApiClient
                     Iterator<String> iterator = jsonMobileConfIdsList.keys();
                     while (iterator.hasNext())
                     {
-                        test = (String) iterator.next();
+                        test = iterator.next();
                         if (!TextUtils.isEmpty(test))
                         {
                             break;
@@ -1683,7 +1683,7 @@ public class ConferenceApiClient
                 Iterator<Integer> iter = mUserList.iterator();
                 while (iter.hasNext())
                 {
-                    Integer temp = (Integer) iter.next();
+                    Integer temp = iter.next();
                     array.put(temp);
                 }
                 jsonParams.put("userList", array);
@@ -1695,7 +1695,7 @@ public class ConferenceApiClient
                 Iterator<Long> iter = mRoomEventList.iterator();
                 while (iter.hasNext())
                 {
-                    Long temp = (Long) iter.next();
+                    Long temp = iter.next();
                     array.put(temp);
                 }
                 jsonParams.put("roomList", array);
@@ -1707,7 +1707,7 @@ public class ConferenceApiClient
                 Iterator<Long> iter = mEquipList.iterator();
                 while (iter.hasNext())
                 {
-                    Long temp = (Long) iter.next();
+                    Long temp = iter.next();
                     array.put(temp);
                 }
                 jsonParams.put("equipList", array);

@@ -799,10 +799,10 @@ public class ConferenceJsonParser {
                             if (equipAttendObj == null)
                                 continue;
                             ConferenceRecord confEvent = new ConferenceRecord();
-                            confEvent.startTime = ((long) equipAttendObj.optLong("startTime", -1));
-                            confEvent.endTime = ((long) equipAttendObj.optLong("endTime", -1));
-                            confEvent.eventId = ((long) equipAttendObj.optLong("eventId", -1));
-                            confEvent.hostId = ((long) equipAttendObj.optLong("hostId", -1));
+                            confEvent.startTime = equipAttendObj.optLong("startTime", -1);
+                            confEvent.endTime = equipAttendObj.optLong("endTime", -1);
+                            confEvent.eventId = equipAttendObj.optLong("eventId", -1);
+                            confEvent.hostId = equipAttendObj.optLong("hostId", -1);
                             conferenceList.add(confEvent);
                         }
                         busyListInfo.put(equipId, conferenceList);
