@@ -244,7 +244,7 @@ public class CalendarManager {
         iterator = contacterMap.values().iterator();
 
         while (iterator.hasNext()) {
-            userIds[index] = ((Contacter) iterator.next()).userID;
+            userIds[index] = iterator.next().userID;
             ++index;
         }
 

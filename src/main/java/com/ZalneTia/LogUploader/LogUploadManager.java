@@ -53,11 +53,11 @@ public class LogUploadManager {
     private void reportUploadSuccess() {
         if (this.uploadedLogs != null && this.uploadedLogs.size() > 0) {
             // The user details for the feedback come from the last uploaded entry only.
-            Uploadlog uploadInfo = (Uploadlog) this.uploadedLogs.get(this.uploadedLogs.size() - 1);
+            Uploadlog uploadInfo = this.uploadedLogs.get(this.uploadedLogs.size() - 1);
             // URLs are joined in upload order, e.g. entries a, b, c give "a,b,c".
-            String logUrls = ((Uploadlog) this.uploadedLogs.get(0)).getLogUrl();
+            String logUrls = this.uploadedLogs.get(0).getLogUrl();
             for (int i = 1; i < this.uploadedLogs.size(); i++) {
-                logUrls = logUrls + "," + ((Uploadlog) this.uploadedLogs.get(i)).getLogUrl();
+                logUrls = logUrls + "," + this.uploadedLogs.get(i).getLogUrl();
             }
             Log.e(tag, "mUploadLogSuccessLists：" + logUrls);
             if (uploadInfo != null) {

@@ -1222,7 +1222,7 @@ public class PoolContainer extends ConstraintLayout {
         LogUtil.i(TAG, "rotate btn clicked");
         // Acts as a double tap on the first entry with type 2, the type that showMediaList turns
         // into a DesktopView. It needs a non-empty current page.
-        onDoubleTap(2, ((ViewInstance) this.currentViewPage.getMediaList().get(0)).getGroupId());
+        onDoubleTap(2, this.currentViewPage.getMediaList().get(0).getGroupId());
     }
 
     public void setInMeetingActivityDelegate(InMeetingActivity.InMeetingActivityDelegate inMeetingActivityDelegate) {
@@ -1315,8 +1315,8 @@ public class PoolContainer extends ConstraintLayout {
                 if (this.currentLayout == layout && (layout == PoolLayoutType.AVERAGE_FLOAT_2 || layout == PoolLayoutType.FLOAT_2 || layout == PoolLayoutType.OVERALL_SHARE_2)) {
                     boolean share = mediaList.get(0).isShare(); // 新页面首个画面是否为共享
                     boolean secondIsUser = mediaList.get(1).isVideo() || mediaList.get(1).isOverAll();
-                    boolean isSame = ((ViewInstance) this.currentViewPage.getMediaList().get(0)).isSame(mediaList.get(0));
-                    boolean isSame2 = ((ViewInstance) this.currentViewPage.getMediaList().get(1)).isSame(mediaList.get(1));
+                    boolean isSame = this.currentViewPage.getMediaList().get(0).isSame(mediaList.get(0));
+                    boolean isSame2 = this.currentViewPage.getMediaList().get(1).isSame(mediaList.get(1));
                     replaceSecondOnly = share && secondIsUser && isSame && !isSame2;
                 }
                 this.currentViewPage = viewPage;

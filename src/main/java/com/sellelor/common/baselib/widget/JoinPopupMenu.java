@@ -121,7 +121,7 @@ public class JoinPopupMenu extends ConstraintLayout implements View.OnClickListe
         menuItem1 = (TextView) findViewById(R.id.menu_join_item_1);
         menuItem2 = (TextView) findViewById(R.id.menu_join_item_2);
         menuItem3 = (TextView) findViewById(R.id.menu_join_item_3);
-        maskView = (View) findViewById(R.id.menu_join_mask);
+        maskView = findViewById(R.id.menu_join_mask);
         menuTitle = (TextView) findViewById(R.id.menu_join_title);
         menuCtn = (ConstraintLayout) findViewById(R.id.menu_join_ctn);
         if (R.color.bl_popup_menu_item_color != menuItem1Color) {
