@@ -51,14 +51,14 @@ public final class StubServer {
         server.ucas = UcasServer.start(Integer.getInteger("ucas.port", 0));
         server.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.https.setHttpsConfigurator(new HttpsConfigurator(server.ucas.serverSslContext()));
-        for (String part : ROUTES) {
+        for (String service : ROUTES) {
             try {
-                Class.forName("stubserver.routes." + part + "Routes").getMethod("register", StubServer.class)
+                Class.forName("stubserver.routes." + service + "Routes").getMethod("register", StubServer.class)
                         .invoke(null, server);
             } catch (ClassNotFoundException absent) {
-                // that part adds no calls yet
+                // that service adds no calls yet
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(part + " routes", e);
+                throw new IllegalStateException(service + " routes", e);
             }
         }
         server.http.setExecutor(server.executor);
