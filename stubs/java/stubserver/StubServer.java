@@ -55,8 +55,6 @@ public final class StubServer {
             try {
                 Class.forName("stubserver.routes." + service + "Routes").getMethod("register", StubServer.class)
                         .invoke(null, server);
-            } catch (ClassNotFoundException absent) {
-                // that service adds no calls yet
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(service + " routes", e);
             }
