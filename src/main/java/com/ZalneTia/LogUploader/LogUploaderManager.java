@@ -162,12 +162,12 @@ public class LogUploaderManager {
 	public int uploadLog2(String strLogPath, String prefix, String suffix, long userId,
 						 String phone, String email, String name, String productVersion,
 						 String description, String boxId, final LogUploadListener listener) {
-		this.listener = listener;
 		// 3 marks an upload in progress, and further calls return 3 until onUploadFinished stores
-		// a new state.
+		// a new state; the running upload keeps its own listener.
 		if (uploadState == 3){
 			return 3;
 		}
+		this.listener = listener;
 
 		Log.d("LogUploaderManager", "uploadLog() called with: strLogPath = [" + strLogPath + "]," +
 				" prefix = [" + prefix + "], suffix = [" + suffix + "], userId = [" + userId + "]," +

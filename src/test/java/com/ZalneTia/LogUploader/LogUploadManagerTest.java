@@ -113,6 +113,32 @@ public class LogUploadManagerTest {
         server = StubServer.start(0);
     }
 
+    @Test
+    public void aSecondUploadRefusedWhileOneRunsLeavesTheFirstCallerItsResult() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File logDir = new File(context.getFilesDir(), "QSAppLogs/log");
+        assertTrue(logDir.mkdirs() || logDir.isDirectory());
+        try (FileOutputStream out = new FileOutputStream(new File(logDir, "box.log"))) {
+            out.write("camera moved\n".getBytes(StandardCharsets.UTF_8));
+        }
+        List<Integer> second = new ArrayList<>();
+        LogUploaderManager manager = LogUploaderManager.getInstance();
+        manager.initialize(context);
+        assertEquals(0, manager.uploadLog2(logDir.getPath(), "box", "v1", 7, "", "", "Tester", "1.0", "first",
+                "BOX-1", (code, msg) -> results.add(code)));
+        assertEquals(3, manager.uploadLog2(logDir.getPath(), "box", "v1", 7, "", "", "Tester", "1.0", "second",
+                "BOX-1", (code, msg) -> second.add(code)));
+
+        long end = System.currentTimeMillis() + 20000;
+        while (results.isEmpty() && second.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(List.of(0), results);
+        assertTrue(second.isEmpty());
+    }
+
     private static String entry(byte[] zip, String name) throws Exception {
         File file = File.createTempFile("upload", ".zip");
         try (FileOutputStream out = new FileOutputStream(file)) {
