@@ -15,6 +15,12 @@ public class MeetingConfig {
      */
     private static ConcurrentHashMap<Integer,Boolean> cachedConfig = new ConcurrentHashMap<>();
 
+    static {
+        // Configuration's ids are compile-time constants, so reading them never loads it; loading
+        // it here runs its static block, which stores the defaults before any caller sets or reads one.
+        new Configuration();
+    }
+
     private MeetingConfig() {
 
     }

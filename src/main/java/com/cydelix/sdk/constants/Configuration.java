@@ -13,7 +13,7 @@ final public class Configuration {
     //default configuraiton
     static {
         // Runs once, when Configuration is first initialized. Reading its constants alone does not
-        // trigger this, because they are compile-time constants.
+        // trigger this, because they are compile-time constants; MeetingConfig loads it.
         MeetingConfig.enableConfig(10000, true);
         MeetingConfig.enableConfig(enableCustomerService, true);
         MeetingConfig.enableConfig(enableMeetingServiceNotification, true);
