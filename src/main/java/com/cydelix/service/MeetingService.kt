@@ -402,13 +402,13 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                 }
             }
             "status" -> {
+                val status = CommonUtil.getVariantValue(newValue, -1L)
+                TangLogUtil.w("meetting statusChanged:$status", true)
+                // Maps the raw status, defaulting to -1 when the value is missing, onto
+                // MeetingStatus; handled once, however many listeners there are.
+                val meetingStatus = MeetingStatus.typeOfValue(status.toInt())
+                handleMeetingStatus(meetingStatus)
                 for (callback in meetingServiceCallBackList) {
-                    val status = CommonUtil.getVariantValue(newValue, -1L)
-                    TangLogUtil.w("meetting statusChanged:$status", true)
-                    // Maps the raw status, defaulting to -1 when the value is missing, onto
-                    // MeetingStatus.
-                    val meetingStatus = MeetingStatus.typeOfValue(status.toInt())
-                    handleMeetingStatus(meetingStatus)
                     callback.onStatusChanged(MeetingStatus.typeOfValue(status.toInt()))
                 }
             }
