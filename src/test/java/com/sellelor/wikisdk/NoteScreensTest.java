@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.ConsoleMessage;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,7 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSslErrorHandler;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -435,6 +440,23 @@ public class NoteScreensTest {
         post("/wikiserver/note/unlock", new JSONObject().put("note_id", noteId));
         activity.reqLockStatus(noteId, false);
         waitFor("the lock", () -> lockHolder(noteId) == device());
+    }
+
+    @Test
+    public void aPictureWhoseCertificateFailsIsCancelledInTheEditor() throws Exception {
+        notes++;
+        long noteId = post("/wikiserver/note/create", new JSONObject().put("folder_id", createFolder("Work"))
+                .put("title", "Release plan").put("content", "<img src=\"https://pictures.example/plan.png\">")
+                .put("keywords", "").put("template_id", 1)).getJSONObject("data").getLong("note_id");
+        NoteDetailActivity activity = openNote(noteId);
+        WebView page = activity.findViewById(R.id.web_view);
+
+        // the picture's server shows an expired certificate: the load is cancelled, not left waiting
+        SslErrorHandler handler = Shadow.newInstanceOf(SslErrorHandler.class);
+        shadowOf(page).getWebViewClient().onReceivedSslError(page, handler, new SslError(SslError.SSL_EXPIRED,
+                new SslCertificate("pictures.example", "ca.example", "20200101000000Z", "20210101000000Z"),
+                "https://pictures.example/plan.png"));
+        assertTrue(((ShadowSslErrorHandler) Shadow.extract(handler)).wasCancelCalled());
     }
 
     private long lockHolder(long noteId) {

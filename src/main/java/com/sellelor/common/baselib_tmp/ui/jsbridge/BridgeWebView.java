@@ -314,6 +314,10 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             LogBaseUtil.INSTANCE.e("onReceivedSslError -> SslError = " + error);
+            handler.cancel();
+            if (pageLoadListener != null) {
+                pageLoadListener.onReceivedError(view, ERROR_FAILED_SSL_HANDSHAKE, error.toString(), error.getUrl());
+            }
         }
 
         @Override
