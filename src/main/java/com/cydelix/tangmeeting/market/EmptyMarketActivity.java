@@ -97,6 +97,8 @@ public class EmptyMarketActivity extends BaseToolbarActivity {
             }
         });
         webView.loadUrl(url);
+        // Only pages of the site the app opened keep the native bridge; links elsewhere open in the browser.
+        final String pageHost = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -107,8 +109,14 @@ public class EmptyMarketActivity extends BaseToolbarActivity {
                     } catch (ActivityNotFoundException e) {
                         LogUtil.i(TAG, "no dialer for " + url);
                     }
-                } else {
+                } else if (pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
                     view.loadUrl(url);
+                } else {
+                    try {
+                        SystemUtils.goBrowser(TangSdkApp.getAppContext(), url);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.i(TAG, "no browser for " + url);
+                    }
                 }
                 return true;
             }
