@@ -21,7 +21,7 @@ object PhoneBook {
     )
 
     private val organizationProjection = arrayOf(
-        ContactsContract.Data._ID, ContactsContract.CommonDataKinds.Organization.CONTACT_ID, ContactsContract.CommonDataKinds.Organization.COMPANY, ContactsContract.CommonDataKinds.Organization.DEPARTMENT, ContactsContract.CommonDataKinds.Organization.TITLE
+        ContactsContract.Data._ID, ContactsContract.CommonDataKinds.Organization.RAW_CONTACT_ID, ContactsContract.CommonDataKinds.Organization.COMPANY, ContactsContract.CommonDataKinds.Organization.DEPARTMENT, ContactsContract.CommonDataKinds.Organization.TITLE
     )
 
     var isLoaded = true
@@ -183,7 +183,7 @@ object PhoneBook {
         val organizationCursor = queryOrganizations(context) ?: return ArrayList()
         val begin = System.currentTimeMillis()
         while (organizationCursor.moveToNext()) {
-            val contactID = organizationCursor.getString(organizationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.CONTACT_ID))
+            val contactID = organizationCursor.getString(organizationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.RAW_CONTACT_ID))
             val company = organizationCursor.getString(organizationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.COMPANY))
             val department = organizationCursor.getString(organizationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.DEPARTMENT))
             // When a contact has several organization rows, the last row read wins.
