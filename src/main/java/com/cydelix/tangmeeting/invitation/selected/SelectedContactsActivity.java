@@ -149,11 +149,11 @@ public class SelectedContactsActivity extends BaseToolbarActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // Started without a request code, so the "all_selected_contacts" result that page
-                // sets is never delivered here.
+                // Opens the full list only when something is selected. Request code 1 is matched
+                // in onActivityResult.
                 if (ContactCollection.getInstance().getContacts().size() > 0) {
                     Intent intent = new Intent(SelectedContactsActivity.this, AllSelectedContactsActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -208,6 +208,20 @@ public class SelectedContactsActivity extends BaseToolbarActivity {
         // delivered in between finds it null.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The list page returns "all_selected_contacts" from its invite button, after its own cap
+        // check. This page then passes on its own "selected_contacts" result and finishes too.
+        if (RESULT_OK == resultCode && 1 == requestCode && data != null
+                && "all_selected_contacts".equals(data.getStringExtra("action"))) {
+            Intent intent = new Intent();
+            intent.putExtra("action", "selected_contacts");
+            setResult(RESULT_OK, intent);
+            finish();
         }
     }
 
