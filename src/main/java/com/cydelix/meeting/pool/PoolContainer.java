@@ -906,10 +906,7 @@ public class PoolContainer extends ConstraintLayout {
 
     @Override
     public void addOnLayoutChangeListener(View.OnLayoutChangeListener onLayoutChangeListener) {
-        super.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-            }
-        });
+        super.addOnLayoutChangeListener(onLayoutChangeListener);
     }
 
     public void changeColor(String str) {

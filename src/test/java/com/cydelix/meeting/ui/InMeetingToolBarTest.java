@@ -80,6 +80,18 @@ public class InMeetingToolBarTest {
         assertEquals(bottom.getHeight(), meeting.findViewById(R.id.meeting_toolBar).getHeight());
     }
 
+    /** A layout-change listener put on the media area hears the area's next layout, with its bounds. */
+    @Test
+    public void aLayoutListenerOnTheMediaAreaHearsItsLayout() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "17320508", "Bob");
+        View pool = meeting.findViewById(R.id.gnet_media_pool);
+        int[] heard = {-1};
+        pool.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> heard[0] = bottom - top);
+        pool.requestLayout();
+        InMeeting.idle();
+        assertEquals(pool.getHeight(), heard[0]);
+    }
+
     /**
      * The tool bar's voice word, clear of the participants sheet from entry. Bob enters a meeting 30 others are in
      * on a phone set to Chinese (China): the customer-service notice shows and its word opens customer service.
