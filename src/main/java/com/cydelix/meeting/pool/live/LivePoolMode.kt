@@ -546,14 +546,23 @@ class LivePoolMode : IPoolMode {
     private class InitMediaListSyncTask(livePoolMode: LivePoolMode) : AsyncTask<List<GNetUser>, Void, List<ViewInstance>>() {
 
         private val reference = WeakReference(livePoolMode)
+        private var shareInstance: ViewInstance? = null
+        private var userStreamMap: Map<Long, Long> = emptyMap()
+
+        /**
+         * The stream map and share are filled on the main thread, where addMedia and removeMedia
+         * write them too; the background build reads a copy.
+         */
+        override fun onPreExecute() {
+            reference.get()?.initUserStreamMap()
+            shareInstance = reference.get()?.shareInstance
+            userStreamMap = LinkedHashMap(reference.get()!!.userStreamMap)
+        }
 
         override fun doInBackground(vararg userList: List<GNetUser>): List<ViewInstance> {
             val list = userList[0]
             val streamInfoList = reference.get()?.instanceInitializer
             val result = mutableListOf<ViewInstance>()
-            reference.get()?.initUserStreamMap()
-            val shareInstance = reference.get()?.shareInstance
-            val userStreamMap = reference.get()!!.userStreamMap
             var sequence = 0
             // In placeholder mode every user gets an entry: video if a stream is known, otherwise
             // a type 7 placeholder. Sequence follows user order, and the share goes in front after

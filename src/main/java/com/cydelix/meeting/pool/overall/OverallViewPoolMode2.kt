@@ -797,8 +797,9 @@ class OverallViewPoolMode2 : IPoolMode {
          */
         private val reference = WeakReference(overallViewPoolMode2)
         /**
-         * Runs off the main thread. firstPageList, speakingTimeList, userStreamMap and the indexes
-         * are written here, while viewInstanceList is replaced only in onPostExecute.
+         * Runs off the main thread. firstPageList, speakingTimeList and the indexes are written
+         * here, userStreamMap is filled on the main thread, and viewInstanceList is replaced only
+         * in onPostExecute.
          */
         override fun doInBackground(vararg lists: List<GNetUser>?): List<ViewInstance> {
             val userList = lists[0]
@@ -838,8 +839,8 @@ class OverallViewPoolMode2 : IPoolMode {
                 }
             }
 
-            // 将视频流成员添加进列表
-            reference.get()?.userStreamMap?.putAll(userStreamMap)
+            // 将视频流成员添加进列表 (on the main thread, where addMedia and removeMedia write the map too)
+            MainScope().launch { reference.get()?.userStreamMap?.putAll(userStreamMap) }
 
             // 根据用户信息新建ViewInstance
             val tempInstanceList = mutableListOf<ViewInstance>()
