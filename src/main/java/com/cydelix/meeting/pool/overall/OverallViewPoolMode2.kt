@@ -398,7 +398,8 @@ class OverallViewPoolMode2 : IPoolMode {
 
             var index = -1
             for ((it, value) in firstPageList.withIndex()) {
-                if (value.userId == viewInstance.userId) {
+                // The share view at slot 0 carries its presenter's userId, so it is skipped.
+                if (value.userId == viewInstance.userId && !value.isShare) {
                     index = it
                     break
                 }
