@@ -75,6 +75,8 @@ class VideoView : BaseMediaView, IPrizeView
         }
         if (viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT || viewInstance?.viewMode == ViewInstance.ViewMode.FLOAT_2)
         {
+            // updateConfig calls this again in the same mode; the listener it replaces goes first.
+            surfaceView?.removeRenderBackgroundListener(floatRenderBackGroundListener)
             floatRenderBackGroundListener = object : TangGLSurfaceView.RenderBackgroundInfoListener
             {
                 override fun onBackgroundListener(width: Long, height: Long)
@@ -121,6 +123,7 @@ class VideoView : BaseMediaView, IPrizeView
                     }
                 }
             }
+            surfaceView?.addRenderBackgroundListener(floatRenderBackGroundListener)
             surfaceView?.setZOrderMediaOverlay(true)
         }
         else
