@@ -70,6 +70,8 @@ public class MP3Recorder {
         handler.sendMessage(msg);
         audioRecord.startRecording();
         RecordThread recordThread = new RecordThread(this);
+        // Set before the thread starts, so a stop() made at once is not overwritten by it.
+        recording = true;
         recordThread.start();
     }
 

@@ -32,7 +32,6 @@ class RecordThread extends Thread {
     public void run() {
         // Raised priority helps reads keep pace with the device.
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-        recorder.recording = true;
         // Runs until stop() clears the flag. The read in progress still completes and is queued.
         while (recorder.recording) {
             int readSize = recorder.audioRecord.read(recorder.audioBuffer, 0, recorder.bufferSize);
