@@ -31,9 +31,10 @@ public abstract class MtpMultipleThread
 		sinThread.threadType = threadType;
 		sinThread.setName(strThreadName);
 		//开始进行工作
-		sinThread.startWork();
 		synchronized (lstThread) 
 		{
+			// Started under the lock, so a thread that ends at once removes itself only after it is listed.
+			sinThread.startWork();
 			lstThread.add(sinThread);
 		}
 		

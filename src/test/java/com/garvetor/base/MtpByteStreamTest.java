@@ -63,6 +63,22 @@ public class MtpByteStreamTest {
         assertEquals(0, bytes.getLength());
     }
 
+    @Test
+    public void workersThatEndAtOnceLeaveTheThreadList() throws InterruptedException {
+        MtpMultipleThread workers = new MtpMultipleThread() {
+            @Override
+            protected int threadRun(Thread cThread, int threadType, Object oParam, long lParam) {
+                return 0;
+            }
+        };
+        workers.beginSomeThread(1, 1000, "worker", null, 0);
+        long end = System.currentTimeMillis() + 5000;
+        while (workers.getThreadCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals("threads still listed", 0, workers.getThreadCount());
+    }
+
     @Test(expected = MtpAssertException.class)
     public void tooLongByteArrayIsRefused() {
         byte[] buf = new byte[16];
