@@ -101,7 +101,7 @@ public class MtpFile implements MtpInput, MtpOutput {
 				e.printStackTrace();
 			}
 		}
-		if((openFlags&modeReadWrite) != 0 || (openFlags&modeWrite) != 0){
+		if((openFlags&modeReadWrite) == modeReadWrite || (openFlags&modeWrite) != 0){
 			if(!m_file.canRead()){
 				m_file	= null;
 				return false;
