@@ -409,7 +409,7 @@ class MeetingService : IMeetingService(), MeetingCallBack,
                 val meetingStatus = MeetingStatus.typeOfValue(status.toInt())
                 handleMeetingStatus(meetingStatus)
                 for (callback in meetingServiceCallBackList) {
-                    callback.onStatusChanged(MeetingStatus.typeOfValue(status.toInt()))
+                    callback.onStatusChanged(meetingStatus)
                 }
             }
             "locked" -> {
