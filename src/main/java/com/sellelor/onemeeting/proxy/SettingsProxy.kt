@@ -98,7 +98,7 @@ class SettingsProxy : ISettingsProxy, ISettingProxy {
     }
 
     override fun getSettingApiUrl(): String {
-        return SdkProxyManager.loginInfo?.accessToken ?: ""
+        return SdkProxyManager.loginInfo?.extra?.let { "$it/" } ?: ""
     }
 
     override fun getUserId(): Int {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sellelor.imlib.thrift.PresenceType;
+import com.sellelor.settings.SettingsApi;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.chat.ChatRoomActivity;
@@ -38,6 +39,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 import stubserver.routes.AccountRoutes;
+import stubserver.routes.SettingsInteractContactRoutes;
 
 /** Settings of a signed-in user: profile, log out, password, feedback, presence, message notices, chat options, cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +145,22 @@ public class SignedInSettingsTest {
                 StubLogin.nextScreen(login).getComponent().getClassName());
         assertTrue(StubLogin.tapText(screen(login), login.getString(R.string.init_login_account_hint_p13)));
         assertFalse(saved.isShown());
+    }
+
+    @Test
+    public void theMeetingSettingsAreFetchedFromTheServer() {
+        com.google.gson.JsonObject mute = new com.google.gson.JsonObject();
+        mute.addProperty("v", "1");
+        com.google.gson.JsonObject conferenceset = new com.google.gson.JsonObject();
+        conferenceset.add("confMute", mute);
+        SettingsInteractContactRoutes.settingsOf(AccountRoutes.addAccount(ACCOUNT, PASSWORD)).add("conferenceset", conferenceset);
+        MeInfoActivity me = openProfile();
+        assertTrue(StubLogin.tapText(screen(me), me.getString(R.string.me_meeting_setting_p13)));
+        assertTrue(StubLogin.waitFor(() -> {
+            com.sellelor.settings.bean.ConfigData config = SettingsApi.INSTANCE.getConfig(new String[]{"conferenceset"});
+            return config != null && config.getConferenceset() != null && config.getConferenceset().getConfMute() != null
+                    && "1".equals(config.getConferenceset().getConfMute().getV());
+        }));
     }
 
     @Test
