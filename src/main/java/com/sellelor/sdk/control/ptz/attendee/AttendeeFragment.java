@@ -288,6 +288,7 @@ public class AttendeeFragment extends BaseFragment implements AttendeeContract.V
             ToastUtils.showToast(getActivity(), getString(R.string.gsdk_control_hide_only_video_prompt));
             return;
         }
+        startProgressDialog(getString(R.string.gsdk_control_release), false);
         hiddenPublishArea();
         if (mAttendeeAdapter != null) {
             mAttendeeAdapter.confirmAdjust();
@@ -540,9 +541,7 @@ public class AttendeeFragment extends BaseFragment implements AttendeeContract.V
             startActivityForResult(intent, SETTING_REQUEST_CODE);
 
         } else if (v == mPublish) {
-            startProgressDialog(getString(R.string.gsdk_control_release), false);
             publishToTV();
-            hiddenPublishArea();
         } else if (v == mCancelPublish) {
             // The bar is hidden and the adapter reverted first, so the mode label is read from the
             // restored state.
