@@ -392,4 +392,23 @@ public class TaskScreensTest {
             return shown.contains("Home") && shown.contains("Garden");
         });
     }
+
+    @Test
+    public void aTagSearchsNextPageBringsTheTaskTaggedSince() throws Exception {
+        long folder = createFolder("House");
+        createTask("Home chores", folder);
+        SearchTaskActivity activity = Robolectric.buildActivity(SearchTaskActivity.class,
+                new Intent(app, SearchTaskActivity.class).putExtra(SearchTaskActivity.TAG_ARG, "#Home ")).setup().get();
+        RecyclerView list = activity.binding.taskList;
+        java.util.function.Supplier<String> shown = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            return texts(list, new ArrayList<>()).toString();
+        };
+        waitFor("the tag's task", () -> shown.get().contains("Home chores"));
+        createTask("Home repairs", folder); // tagged after the first page came
+        activity.viewModel.loadNextPage(); // what the list does scrolled to its end
+        waitFor("the next page's task", () -> shown.get().contains("Home repairs"));
+    }
 }

@@ -214,8 +214,7 @@ interface TudouService {
                     @Body request: TaskSearchRequest): LiveData<ApiResponse<BaseResponse<TaskSearchResponse>>>
 
     /**
-     * Decodes this path into BaseResponse<TaskSearchByTagResponse>. tasksSearchByTagSync decodes
-     * the same path into BaseResponse<MutableList<TaskBean>>.
+     * Decodes this path into BaseResponse<TaskSearchByTagResponse>, as tasksSearchByTagSync does.
      */
     @POST("${URL_PREFIX}tasknote/search/listbytag")
     fun tasksSearchByTag(@Header("User-Id") userId: Long,
@@ -225,15 +224,14 @@ interface TudouService {
                     @Body request: TaskSearchByTagRequest): LiveData<ApiResponse<BaseResponse<TaskSearchByTagResponse>>>
 
     /**
-     * Same path and request as tasksSearchByTag, but the declared result is a plain task list
-     * rather than TaskSearchByTagResponse.
+     * Call form of tasksSearchByTag, with the same path, request and response type.
      */
     @POST("${URL_PREFIX}tasknote/search/listbytag")
     fun tasksSearchByTagSync(@Header("User-Id") userId: Long,
                              @Header("Session-Id") sessionId: String,
                              @Header("v") version: Int,
                              @Header("Client-Type") clientType: Int,
-                             @Body request: TaskSearchByTagRequest): Call<BaseResponse<MutableList<TaskBean>>>
+                             @Body request: TaskSearchByTagRequest): Call<BaseResponse<TaskSearchByTagResponse>>
 
     /**
      * Decodes the data into the Tag type from the vo package, not an api-package bean.

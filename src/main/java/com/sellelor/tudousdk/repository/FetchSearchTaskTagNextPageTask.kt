@@ -60,9 +60,8 @@ class FetchSearchTaskTagNextPageTask(
             val apiResponse = ApiResponse.create(response)
             if (apiResponse is ApiSuccessResponse) {
                 if (apiResponse.body.code == 0) {
-                    // The tag endpoint's data is the task list itself, with no total count. That
-                    // is why 0 is stored as totalCount below.
-                    val newItems = apiResponse.body.data.map {
+                    // The tag endpoint's data holds the page's task list and the total count.
+                    val newItems = apiResponse.body.data.task_list.map {
                         it.toMyVO(sessionRepository)
                     }
                     if (newItems.isNotEmpty()) {
@@ -78,7 +77,7 @@ class FetchSearchTaskTagNextPageTask(
                         val result = TaskTagSearchResult(
                                 tag = tag,
                                 taskIds = newTaskIds,
-                                totalCount = 0,
+                                totalCount = apiResponse.body.data.total_count,
                                 nextFolderId = cur.folderId,
                                 nextOrderNum = cur.orderNum)
                         // 如果使用tag接口查询任务，需要保存任务的ord_number和nextFolderId
