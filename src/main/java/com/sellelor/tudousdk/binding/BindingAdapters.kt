@@ -258,13 +258,14 @@ object BindingAdapters {
                 TaskTrack.TrackType.TIME.value -> {
                     innerRes = when(pushMonth) {
                         // A month value of 1 is the only one whose arguments include 31 and the
-                        // "last" wording. English formats (1, 31, last, 1), and other languages
-                        // format (1, 1, "", 31), both through td_month_push_en.
+                        // "last" wording. English formats (1, 31, last, 1) through
+                        // td_month_push_en, and other languages format (1, 1, "", 31) through
+                        // td_month_push.
                         1 -> if (LanguageUtil.isEn(resources)) {
                             resources.getString(R.string.td_month_push_en, pushMonth,31,
                                     resources.getString(R.string.td_month_push_last_en), pushMonth)
                         } else {
-                            resources.getString(R.string.td_month_push_en, pushMonth, pushMonth, "", 31)
+                            resources.getString(R.string.td_month_push, pushMonth, pushMonth, "", 31)
                         }
                         in 2..31 -> if (LanguageUtil.isEn(resources)) {
                             resources.getString(R.string.td_month_push_en, pushMonth, pushMonth,
