@@ -11,8 +11,8 @@ import com.sellelor.tudousdk.vo.TaskTrack
 import com.sellelor.tudousdk.vo.TaskTrackUnread
 
 /**
- * Tracks are keyed by task_id, but loadTaskTrackUnreadSync matches its taskId argument against the
- * folder_id column. Sync reads return null or an empty list when nothing matches.
+ * Tracks are keyed by task_id, which loadTaskTrackUnreadSync matches its taskId argument against.
+ * Sync reads return null or an empty list when nothing matches.
  */
 @Dao
 abstract class TaskTrackDao {
@@ -33,7 +33,7 @@ abstract class TaskTrackDao {
     abstract fun loadTaskTracksSync(): List<TaskTrack>
 
     // 加载TaskTrackUnread
-    @Query("SELECT * FROM task_track_unread WHERE folder_id == :taskId")
+    @Query("SELECT * FROM task_track_unread WHERE task_id == :taskId")
     abstract fun loadTaskTrackUnreadSync(taskId: Long): TaskTrackUnread?
 
     // 加载TaskTrackUnread
