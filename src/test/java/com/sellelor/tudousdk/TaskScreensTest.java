@@ -411,4 +411,21 @@ public class TaskScreensTest {
         activity.viewModel.loadNextPage(); // what the list does scrolled to its end
         waitFor("the next page's task", () -> shown.get().contains("Home repairs"));
     }
+
+    @Test
+    public void searchPagesOnToItsLastTasks() throws Exception {
+        long folder = createFolder("Work");
+        for (int i = 1; i <= 45; i++) {
+            createTask("Item " + i, folder);
+        }
+        SearchTaskActivity activity = openFromTheTasksTab(SearchTaskActivity.class, app.getString(R.string.td_search));
+        activity.binding.input.setText("Item");
+        activity.binding.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.binding.taskList;
+        // pages of 20, 20 and 5 under the folder's header, each asked for as the list's end comes into view
+        for (int rows : new int[]{21, 41, 46}) {
+            waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+            activity.viewModel.loadNextPage();
+        }
+    }
 }

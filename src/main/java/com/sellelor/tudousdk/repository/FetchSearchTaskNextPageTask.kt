@@ -68,10 +68,9 @@ class FetchSearchTaskNextPageTask(
                         // combine result
                         val newTaskIds = mutableListOf<Long>()
                         newTaskIds.addAll(current.taskIds)
-                        // This is derived from the id count before this page's ids are appended.
-                        // Moving it below the next addAll changes the value it receives.
-                        val newNextPage = PagingUtil.convertNumToPage(newTaskIds.size)
                         newTaskIds.addAll(newItems.map { it.id })
+                        // This is derived from the id count after this page's ids are appended.
+                        val newNextPage = PagingUtil.convertNumToPage(newTaskIds.size)
                         val result = TaskSearchResult(
                                 query = query,
                                 taskIds = newTaskIds,
