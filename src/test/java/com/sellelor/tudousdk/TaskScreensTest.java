@@ -428,4 +428,20 @@ public class TaskScreensTest {
             activity.viewModel.loadNextPage();
         }
     }
+
+    @Test
+    public void expiredTasksOpenedAgainListNoneOnceNoTaskIsOverdue() throws Exception {
+        long task = post("/tasknote/data/commit", new JSONObject().put("data_id", 0).put("data_type", 5).put("action", 1)
+                .put("data", new JSONObject().put("task_name", "Pay the bill").put("folder_id", createFolder("Home"))
+                        .put("end_time", System.currentTimeMillis() - 3L * 86_400_000L)))
+                .getJSONObject("data").getLong("data_id");
+        ExpireTaskListActivity first = openFromTheTasksTab(ExpireTaskListActivity.class, app.getString(R.string.td_expire));
+        waitFor("the expired task", () -> first.binding.beforeTaskList.getAdapter().getItemCount() == 1);
+        // another client moves its deadline a week on: opened again, the screen counts no overdue task and lists none
+        post("/tasknote/data/commit", new JSONObject().put("data_id", task).put("data_type", 5).put("action", 2)
+                .put("data", new JSONObject().put("end_time", System.currentTimeMillis() + 7L * 86_400_000L)));
+        ExpireTaskListActivity again = openFromTheTasksTab(ExpireTaskListActivity.class, app.getString(R.string.td_expire));
+        waitFor("the count of none", () -> again.binding.expireBeforeLayout.getVisibility() == View.GONE);
+        waitFor("no expired task", () -> again.binding.beforeTaskList.getAdapter().getItemCount() == 0);
+    }
 }

@@ -67,8 +67,10 @@ internal class LoadExpireTasksOperation(private val repository: TaskRepository,
                     repository.taskDao.updateFolderCompleteTaskCount(-1, taskList.size)
                 }
             } else {
-                // An empty response still sets the count to 0. No expire result is written, so
-                // loadFromDb keeps showing any earlier result row.
+                // An empty response still sets the count to 0 and replaces any earlier result row
+                // with an empty one.
+                repository.taskDao.insert(TaskExpireResult(if (isTodayExpire) ExpireTasksGetScopeType.TODAY.value else ExpireTasksGetScopeType.BEFORE.value,
+                emptyList(), null))
                 if (isTodayExpire) {
                     repository.taskDao.updateFolderTaskCount(-1, 0)
                 } else {
