@@ -22,10 +22,10 @@ class TimeUpdateTask extends TimerTask {
         if (activity.player != null) {
             try {
                 msg.arg1 = activity.player.getCurrentPosition() / 1000;
+                LogUtil.info(AudioRecordActivity.TAG, "position: " + activity.player.getCurrentPosition());
             } catch (Exception e) {
                 LogUtil.error(AudioRecordActivity.TAG, "update time exception: " + e.getMessage());
             }
-            LogUtil.info(AudioRecordActivity.TAG, "position: " + activity.player.getCurrentPosition());
         }
         activity.handler.sendMessage(msg);
     }
