@@ -53,6 +53,10 @@ public class ImageMsgHolder extends ChatMsgHolder {
         fromTimeText = (TextView) itemView.findViewById(R.id.chat_from_time_tv);
         portraitIcon = (ImageView) itemView.findViewById(R.id.common_portrait_iv);
         contentImage = (ImageView) itemView.findViewById(R.id.chat_msg_content_iv);
+        failIcon = (ImageView) itemView.findViewById(R.id.chat_resend_btn);
+        progressArea = itemView.findViewById(R.id.chat_msg_progress_area);
+        sendingProgress = (SendingProgressView) itemView.findViewById(R.id.chat_msg_progress_bar);
+        retryIcon = (ImageView) itemView.findViewById(R.id.chat_msg_cancel_btn);
         timeLine = (CommonDateLineText) itemView.findViewById(R.id.common_time_line_view);
         contentArea = itemView.findViewById(R.id.chat_msg_content_area);
         // Lets the view be mapped back to this holder later.

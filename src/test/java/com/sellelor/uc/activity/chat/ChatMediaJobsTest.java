@@ -189,6 +189,19 @@ public class ChatMediaJobsTest {
     }
 
     @Test
+    public void aGroupPictureNotSentShowsItsResendMark() throws Exception {
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        com.sellelor.uc.biz.msgmgr.Message msg = new com.sellelor.uc.biz.msgmgr.Message();
+        msg.from = new com.sellelor.imlib.thrift.JID(SessionManager3.getInstance().getUserId(), 1, 0);
+        msg.content = new MediaContent();
+        msg.state = 0; // not acked, no longer sending
+        ImageMsgHolder holder = new ImageMsgHolder();
+        View row = holder.createView(room.getLayoutInflater(), msg, true);
+        holder.setItemValue(room, msg, true);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.chat_resend_btn).getVisibility());
+    }
+
+    @Test
     public void aMeetingRecordShowsItsNameAsSentInItsRowAndScreen() throws Exception {
         ChatRoomActivity room = Chats.open(main, bob, "Bob");
         MediaContent record = new MediaContent();
