@@ -46,11 +46,10 @@ public class SearchFromAtUser extends SearchFromSelectContacter
         List<Contacter> searchResult = new ArrayList<Contacter>();
         for (Contacter contacter : contacters)
         {
-            // A contacter is considered only if both its real name and nickname are non-empty.
-            // Either one may then contain the keyword; the match is case-sensitive.
-            if (!TextUtils.isEmpty(contacter.realName)
-                && !TextUtils.isEmpty(contacter.nickName)
-                && (contacter.realName.contains(keyword) || contacter.nickName.contains(keyword)))
+            // A contacter matches when its real name or its nickname, where non-empty, contains the
+            // keyword; the match is case-sensitive.
+            if ((!TextUtils.isEmpty(contacter.realName) && contacter.realName.contains(keyword))
+                || (!TextUtils.isEmpty(contacter.nickName) && contacter.nickName.contains(keyword)))
             {
                 searchResult.add(contacter);
             }

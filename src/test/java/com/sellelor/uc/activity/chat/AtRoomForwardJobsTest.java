@@ -130,6 +130,27 @@ public class AtRoomForwardJobsTest {
         assertTrue(String.valueOf(named), named != null && named.size() == 1 && named.get(0).userID == bob);
     }
 
+    @Test
+    public void theAtPickersSearchFindsAMemberByHisName() throws Exception {
+        ContactRoutes.addPerson(bob, "Bob Lee", "bob lee", 1, "Acme", "Engineer", "13800001111");
+        int group = ContactRoutes.addGroup("Weekly review", 2, bob, me);
+        Chats.textFrom(server[0], bob, group, ChatMessageType.GroupChat, "Hello all", null);
+        ChatRoomActivity room = openGroup(group);
+        ((android.widget.EditText) room.findViewById(R.id.chat_text_tv)).getText().append("@");
+        android.app.Activity select = Robolectric.buildActivity(
+                com.sellelor.uc.activity.select.SelectContacterActivity.class, StubLogin.nextScreen(room)).setup().get();
+        ListView members = select.findViewById(R.id.addressbook_contacter_select_list_view);
+        assertTrue(StubLogin.waitFor(() -> members.getAdapter() != null && AddressBookJobsTest.rows(members).contains("Bob Lee")));
+        assertTrue(StubLogin.tapText(members, select.getString(R.string.search_hint_p13))); // the picker's search bar
+        android.app.Activity search = Robolectric.buildActivity(
+                com.sellelor.uc.activity.search.SearchActivity.class, StubLogin.nextScreen(select)).setup().get();
+        android.widget.EditText field = search.findViewById(R.id.layer_search_et);
+        field.setText("Bob");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.findViewById(R.id.addressbook_contacter_search_list_view);
+        assertTrue(StubLogin.waitFor(() -> AddressBookJobsTest.rows(found).contains("Bob Lee")));
+    }
+
     /** The group's chat, opened as the multi-chat list opens it, once it shows the newest messages. */
     private ChatRoomActivity openGroup(int group) {
         ChatSessionHelper.startGroupTypeChat(main, group, "Weekly review", 0, 0, null);
