@@ -24,8 +24,8 @@ class ContacterQueryReceiver extends BroadcastReceiver {
         // Other actions are only logged.
         if ("com.sellelor.uc.action.querycontacter".equals(intent.getAction())) {
             Contacter contacter = (Contacter) intent.getSerializableExtra("extra_contacter");
-            // The avatar URL is taken from the contact's officePhone field, with no local path.
-            AvatarUtil.setAvatarByUrl(this.activity.avatarView, (String) null, contacter.officePhone);
+            // The avatar URL is taken from the contact's avatarUrl field, with no local path.
+            AvatarUtil.setAvatarByUrl(this.activity.avatarView, (String) null, contacter.avatarUrl);
         }
     }
 }
