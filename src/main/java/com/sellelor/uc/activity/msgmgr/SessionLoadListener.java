@@ -58,7 +58,7 @@ public class SessionLoadListener<T> implements ItemCallback<T> {
             this.sessionInfo.sessionTitle = contacter.realName;
         }
 
-        this.sessionInfo.avatarUri = contacter.officePhone;
+        this.sessionInfo.avatarUri = contacter.avatarUrl;
         // The session info is always updated, but the visible title only changes if the holder
         // still shows this session.
         if (this.sessionInfo.getChatSessionId() == this.viewHolder.sessionId && this.viewHolder.titleTv != null) {
