@@ -66,10 +66,10 @@ public class ContacterAvatarLoadTask extends AsyncTask<Object, Integer, Contacte
                 listener.onItem(contacter);
             if (avatarView != null && Integer.valueOf(contacter.userID).equals(avatarView.getTag(R.id.uc_common_tag_id))) {
                 if (nameView != null) {
-                    // With showName false, null is passed in place of officePhone.
-                    AvatarUtil.setHybridAvatar(avatarView, (showName ? contacter.officePhone : null), nameView, contacter.realName, false, showName);
-                } else if (contacter.officePhone != null) {
-                    AvatarUtil.setAvatarByUrl(avatarView, null, contacter.officePhone);
+                    // With showName false, null is passed in place of avatarUrl.
+                    AvatarUtil.setHybridAvatar(avatarView, (showName ? contacter.avatarUrl : null), nameView, contacter.realName, false, showName);
+                } else if (contacter.avatarUrl != null) {
+                    AvatarUtil.setAvatarByUrl(avatarView, null, contacter.avatarUrl);
                 }
             }
         }
