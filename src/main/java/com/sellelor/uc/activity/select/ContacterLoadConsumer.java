@@ -39,16 +39,15 @@ class ContacterLoadConsumer implements Consumer<List<Contacter>> {
             } else {
                 contacterList.add(item);
             }
-            // This runs inside the loop, on every item while nothing has been kept yet. An empty
-            // ret never touches the headers.
-            if (contacterList.size() == 0 && activity.isWikiShare) {
-                TextView headText = ((TextView) activity.subGroupBar.findViewById(R.id.swipe_item_head));
-                if (headText != null)
-                    headText.setVisibility(View.GONE);
+        }
+        // Runs once the loop has kept its contacts: a wiki share with none hides the header.
+        if (contacterList.size() == 0 && activity.isWikiShare) {
+            TextView headText = ((TextView) activity.subGroupBar.findViewById(R.id.swipe_item_head));
+            if (headText != null)
+                headText.setVisibility(View.GONE);
 
-                if (activity.selectedBar != null) {
-                    activity.contacterListView.removeHeaderView(activity.subGroupBar);
-                }
+            if (activity.selectedBar != null) {
+                activity.contacterListView.removeHeaderView(activity.subGroupBar);
             }
         }
         // Sorted by Contacter's natural order before reaching the adapter.

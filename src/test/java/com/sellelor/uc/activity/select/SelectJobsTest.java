@@ -147,4 +147,22 @@ public class SelectJobsTest {
         assertEquals(groups + 1, ContactRoutes.groups().size());
         assertTrue(ContactRoutes.groupMembers(ContactRoutes.groups().get(groups)).containsAll(List.of(201, 202)));
     }
+
+    @Test
+    public void aWikiShareLoadStartingWithTheUserKeepsTheSharedHeader() throws Exception {
+        Intent toSelect = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectContacterActivity.class)
+                .putExtra("extra_select_from", new SelectFromWikiShare(7L));
+        SelectContacterActivity select = Robolectric.buildActivity(SelectContacterActivity.class, toSelect).setup().get();
+        AddressBookJobsTest.settle();
+        int headers = select.contacterListView.getHeaderViewsCount();
+        com.sellelor.uc.biz.contact.Contacter me = new com.sellelor.uc.biz.contact.Contacter();
+        me.userID = com.sellelor.uc.base.common.SessionManager3.getInstance().getUserId();
+        com.sellelor.uc.biz.contact.Contacter zhang = new com.sellelor.uc.biz.contact.Contacter();
+        zhang.userID = 201;
+        zhang.realName = "张伟";
+        // the event's people as the load answers them, the user first: 张伟 is kept, and the header over him stays
+        new ContacterLoadConsumer(select).accept(new java.util.ArrayList<>(List.of(me, zhang)));
+        assertEquals(View.VISIBLE, select.subGroupBar.findViewById(R.id.swipe_item_head).getVisibility());
+        assertEquals(headers, select.contacterListView.getHeaderViewsCount());
+    }
 }
