@@ -628,7 +628,12 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
         @Override
         public boolean onLongClick(View v)
         {
-            showDeptMenu(dept);
+            // As a click, the current department does nothing: it is the path's last entry, and
+            // the popup needs the entry that follows.
+            if (!isCurrentDepartment(dept.deptId))
+            {
+                showDeptMenu(dept);
+            }
             // Returning true consumes the long press so the label's click does not also fire.
             return true;
         }
