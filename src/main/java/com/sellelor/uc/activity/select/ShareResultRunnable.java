@@ -42,6 +42,6 @@ class ShareResultRunnable implements Runnable
         {
             success = context.getString(R.string.msg_share_failed);
         }
-        DialogUtil2.showResultDialog(context, success, result.errorCode, new DismissFinishListener(this));
+        DialogUtil2.showResultDialog(context, success, result == null ? -1 : result.errorCode, new DismissFinishListener(this));
     }
 }
