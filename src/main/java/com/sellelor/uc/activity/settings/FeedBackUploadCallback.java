@@ -1,7 +1,5 @@
 package com.sellelor.uc.activity.settings;
 
-import android.text.TextUtils;
-
 import com.sellelor.uc.R;
 import com.sellelor.uc.base.log.JobHandler;
 import com.sellelor.uc.base.log.LogUtil;
@@ -87,12 +85,11 @@ class FeedBackUploadCallback extends JobHandler {
             LogUtil.debug(FeedBackActivity.TAG, "upload log to fs success! （URL -> %s）", fileUrl);
             // 调用提交反馈的接口
             String advice = activity.contentEdit.getText().toString();
-            if (!TextUtils.isEmpty(fileUrl)) {
-                uploadTask = new FeedbackCommitTask(activity.context, fileUrl, advice, activity.uploadBeforeLogin, data -> {
-                    // The commit task's result reaches the activity as an Integer.
-                    activity.onUploadResult((Integer) data);
-                });
-            }
+            // An empty URL sends the feedback without a log, as with the log switch off.
+            uploadTask = new FeedbackCommitTask(activity.context, fileUrl, advice, activity.uploadBeforeLogin, data -> {
+                // The commit task's result reaches the activity as an Integer.
+                activity.onUploadResult((Integer) data);
+            });
             // The full phone number is attached to the commit before it runs.
             uploadTask.setContent(activity.getFullPhoneNumber());
             uploadTask.executeOnExecutor(ExecutorUtil.defaultExecutor);

@@ -219,6 +219,33 @@ public class SignedInSettingsTest {
     }
 
     @Test
+    public void feedbackWithLogsReachesTheServerWhenTheLogsGetNoAddress() throws Exception {
+        // a file server that takes the logs but answers no address for them
+        com.sun.net.httpserver.HttpServer files = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/ucfserver/upload", ex -> {
+            ex.getRequestBody().readAllBytes();
+            StubServer.reply(ex, 200, "application/json", "{\"code\":0,\"fid\":\"f1\",\"md5\":\"m\",\"url\":\"\"}");
+        });
+        files.start();
+        try {
+            File logs = new File(com.sellelor.uc.base.common.AppDirectories.getLogDir()); // a log the device wrote
+            logs.mkdirs();
+            org.robolectric.shadows.ShadowStatFs.registerStats(logs, 100000, 50000, 50000); // with room to zip it
+            java.nio.file.Files.writeString(new File(logs, "UC_Android_today.log").toPath(), "started\n");
+            SessionManager3.getInstance().getUser().fsAddress = "http://127.0.0.1:" + files.getAddress().getPort() + "/ucfserver";
+            MeInfoActivity me = openProfile();
+            FeedBackActivity feedback = tapTo(me, me.getString(R.string.setting_base_feed_back), FeedBackActivity.class);
+            ((EditText) feedback.findViewById(R.id.input_content_et)).setText("Chats open slowly"); // logs sent: on
+            assertTrue(StubLogin.tapText(screen(feedback), feedback.getString(R.string.setting_base_feed_back_commit)));
+            assertTrue(StubLogin.waitFor(() -> dialogShows(feedback.getString(R.string.setting_upload_log_success))));
+            assertEquals("Chats open slowly", AccountRoutes.FEEDBACK.get(AccountRoutes.FEEDBACK.size() - 1).get("desc").getAsString());
+        } finally {
+            files.stop(0);
+        }
+    }
+
+    @Test
     public void busyStatusIsSetOnTheServer() {
         Intent intent = new Intent(main, UserStatusActivity.class).putExtra("extra_data", PresenceType.Online);
         UserStatusActivity status = Robolectric.buildActivity(UserStatusActivity.class, intent).setup().get();
