@@ -100,7 +100,7 @@ public class MessageJsonParser {
 		return msg;
 	}
 	
-	ReturnMessage parseAtMessages(int conversationType, JSONObject jsonObj) throws JSONException {
+	ReturnMessage parseAtMessages(int conversationId, int conversationType, JSONObject jsonObj) throws JSONException {
 		JSONArray msgArray = jsonObj.getJSONArray("data");
 		List<AtMessage> messages = new ArrayList<AtMessage>();
 		ReturnMessage rm = new ReturnMessage();
@@ -115,7 +115,7 @@ public class MessageJsonParser {
 				AtMessage atMsg = new AtMessage();
 				atMsg.conversationType = conversationType;
 				// the caller passes the chat's id: the rows are kept under it, with the sender as from_id
-				atMsg.conversationId = conversationType;
+				atMsg.conversationId = conversationId;
 				atMsg.sender = new com.sellelor.uc.biz.contact.Contacter();
 				atMsg.sender.userID = msgJson.getInt("sender");
 				atMsg.msgId = msgJson.getLong("seq");

@@ -84,7 +84,7 @@ public class MessageService2 extends UcApi {
 			}
 			// The parser builds its own ReturnMessage, so on success the result created above is
 			// discarded.
-			return messageParser.parseAtMessages(conversationId, jsonObj);
+			return messageParser.parseAtMessages(conversationId, conversationType, jsonObj);
 		} catch (Exception e) {
 			LogUtil.error(TAG, " requestAtMsglist-> json parse exception!");
 			result.errorCode = 174;
