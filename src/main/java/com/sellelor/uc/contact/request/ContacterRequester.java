@@ -548,7 +548,7 @@ public class ContacterRequester {
 
         JSONObject json = new JSONObject();
         try {
-            json.put("force_upload ", 1);
+            json.put("force_upload", 1);
             JSONArray jsonArray = new JSONArray();
             for (PhoneContacter phoneContacter : phoneContacters) {
                 String primay = phoneContacter.getPrimaryPhone();
