@@ -131,7 +131,7 @@ public class ReportMessageBuilder implements MessageBuilder2
         else if (conversationType == Constants2.meetingAppType)
         {
             // Meeting sessions pair the conference report message type with the conference text id
-            // and the CONF_CHAT body field. They set the second channel flag instead of the first.
+            // and the REPORT body field. They set the second channel flag instead of the first.
             message.protocolType = (byte)ConfMessageType.ConfReportMsg.getValue();
             message.protocolId = (short)ConfChatMessageId.TextType.getValue();
             message.pri = MessageHelper.packBooleans(new boolean[]{true, false, false, false, true});
@@ -140,7 +140,7 @@ public class ReportMessageBuilder implements MessageBuilder2
             // the same instance reused later still carries this value.
             content.eventId = session.getIntSessionId();
             message.content = content;
-            message.contentFieldId = UcMessageBody._Fields.CONF_CHAT.getThriftFieldId();
+            message.contentFieldId = UcMessageBody._Fields.REPORT.getThriftFieldId();
             if (extras.length > 0)
             {
                 List groupAtUsers = (List)extras[0];
