@@ -76,13 +76,15 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         // inside the quotes.
         messageJson = messageJson.replaceAll("(?<=[^\\\\])(\")", "\\\\\"");
         String jsCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJson);
-        // loadUrl is only issued on the main thread.
+        // loadUrl is only issued on the main thread; a call from another thread is handed to it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             try {
                 this.loadUrl(jsCommand);
             } catch (Exception e) {
                 LogBaseUtil.INSTANCE.e("loadUrl: " + e.getMessage());
             }
+        } else {
+            post(() -> dispatchMessage(m));
         }
     }
 
