@@ -7,8 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -106,6 +110,21 @@ public class AppStartJobsTest {
         assertTrue(text, text.contains("versionName="));
         assertTrue(text, text.contains("written by the test 42"));
         assertTrue(new File(AppDirectories.getLogDir(), "UC_Conference_" + today + ".log").exists());
+    }
+
+    @Test
+    public void startCarriesOnWhenTheRootFolderCannotBeMadeThoughSpaceIsLeft() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A memory card the app may write to, with room on it, but a file named AppData where the root folder goes.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File external = app.getExternalFilesDir(null);
+        ShadowStatFs.registerStats(external, 100000, 100000, 100000);
+        assertTrue(new File(external, "AppData").createNewFile());
+
+        restartApplication();
+        assertFalse(new File(AppDirectories.getRootDir()).isDirectory());
+        assertTrue(ConfigManager.getInstance().getBooleanValue("app_init_or_not"));
     }
 
     /** The process ends (its memory goes: the preference cache and the managers), its files stay; then it starts again. */

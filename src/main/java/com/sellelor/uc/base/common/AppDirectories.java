@@ -232,15 +232,14 @@ public class AppDirectories {
         File mainDir = new File(rootDir);
         if (!mainDir.exists()) {
             boolean createSuccess = mainDir.mkdirs();
-            // If mkdirs fails and there is no free space, a retry task is posted and none of the
-            // sub-directories are created. If mkdirs fails but space is available, setup
-            // continues.
+            // If mkdirs fails, none of the sub-directories are created (each would ask for the
+            // missing root again); when there is no free space a retry task is posted as well.
             if (!createSuccess) {
                 LogUtil.e(TAG, "initDirectory->create root path failure, rootpath = " + rootDir);
                 if (!DeviceInfoUtil.hasFreeSpaceAtPath(rootDir)) {
                     TimerUtil2.post2(new RootPathRetryTask());
-                    return;
                 }
+                return;
             }
         }
         hideDir(mainDir);
