@@ -82,7 +82,9 @@ public class IntervalTimePickDialog extends TimePickerDialog {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (mCallback != null && mTimePicker != null) {
+        if (which == BUTTON_NEGATIVE) {
+            cancel();
+        } else if (mCallback != null && mTimePicker != null) {
             // Clearing focus commits a value typed into the spinner before it is read.
             mTimePicker.clearFocus();
             // The step index is converted back to minutes for the callback.

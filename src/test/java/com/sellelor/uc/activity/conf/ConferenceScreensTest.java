@@ -184,6 +184,25 @@ public class ConferenceScreensTest {
     }
 
     @Test
+    public void editTimeKeepsTheLengthWhenItsPickerIsCancelled() {
+        long start = 1797411600L;
+        Intent intent = new Intent().putExtra("extra_conference", new Conference())
+                .putExtra("extra_conf_startTime", start).putExtra("extra_conf_endTime", start + 3600)
+                .putExtra("extra_contacter_list", new ArrayList<Object>());
+        EditConferTimeActivity edit = Robolectric.buildActivity(EditConferTimeActivity.class, intent).setup().get();
+        settle();
+        View length = edit.findViewById(R.id.mettingtime);
+        long now = SystemClock.uptimeMillis();
+        length.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(2, 0);
+        assertTrue(StubLogin.tapText(picker.getWindow().getDecorView(), picker.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString()));
+        settle();
+        tap(edit, edit.getString(R.string.common_back_btn_title));
+        assertEquals(start + 3600, shadowOf(edit).getResultIntent().getLongExtra("extra_conf_endTime", 0));
+    }
+
+    @Test
     public void editTimeKeepsTheChosenLengthWhenTheStartMoves() {
         long start = 1797411600L;
         Intent intent = new Intent().putExtra("extra_conference", new Conference())
