@@ -52,6 +52,12 @@ public class SettingLoginSecurityActivity extends BaseActivity implements View.O
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastHelper.unregisterReceiver(pcOnlineReceiver);
+    }
+
     final void setLoginNotifyChecked(boolean checked) {
         loginNotifySwitch.setOnCheckedChangeListener(null);
         loginNotifySwitch.setChecked(checked);

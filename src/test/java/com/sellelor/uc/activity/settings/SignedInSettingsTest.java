@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.sellelor.imlib.thrift.PresenceType;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -192,6 +194,25 @@ public class SignedInSettingsTest {
         assertTrue(StubLogin.tapText(screen(pwd), done));
         assertTrue(StubLogin.waitFor(() -> dialogShows(pwd.getString(R.string.common_modifyok_msg))));
         assertEquals("Changed-654", AccountRoutes.account(ACCOUNT).password());
+    }
+
+    @Test
+    public void aClosedLoginSecurityPageNoLongerFollowsTheSettings() {
+        SettingsActivity settings = openSettings();
+        String label = settings.getString(R.string.uc_setting_login_security_label);
+        assertTrue(StubLogin.tapText(screen(settings), label));
+        ActivityController<SettingLoginSecurityActivity> first = Robolectric.buildActivity(
+                SettingLoginSecurityActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        Switch closedPcNotify = first.get().findViewById(R.id.setting_pc_notify_cb);
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+        // Opened again, the page turns the notices on; a third visit reads them back from the server.
+        SettingLoginSecurityActivity second = tapTo(settings, label, SettingLoginSecurityActivity.class);
+        assertTrue(StubLogin.tapText(screen(second), "Notify on phone while signed in on computer"));
+        assertTrue(StubLogin.waitFor(() -> AccountRoutes.account(ACCOUNT).settings("general").has("dnpush_pconline")));
+        SettingLoginSecurityActivity third = tapTo(settings, label, SettingLoginSecurityActivity.class);
+        assertTrue(StubLogin.waitFor(((Switch) third.findViewById(R.id.setting_pc_notify_cb))::isChecked));
+        assertFalse(closedPcNotify.isChecked());
     }
 
     @Test
