@@ -81,6 +81,12 @@ public final class ContactRoutes {
         CHANGED.put(userId, System.currentTimeMillis() / 1000);
     }
 
+    /** Gives a person of the directory an avatar, the address of its picture (sent as "avatar"). */
+    public static void setAvatar(int userId, String url) {
+        PEOPLE.get(userId).addProperty("avatar", url);
+        CHANGED.put(userId, System.currentTimeMillis() / 1000);
+    }
+
     /** A person's name in the directory, "" for someone it doesn't hold. */
     public static String name(int userId) {
         JsonObject p = PEOPLE.get(userId);

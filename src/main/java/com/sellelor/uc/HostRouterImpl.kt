@@ -69,7 +69,7 @@ class HostRouterImpl : HostRouter {
     override fun getContacter(userId: Int): Contacter {
         val contacter = ContacterManager.getInstance().getOrLoadContacter(userId)
         return contacter?.let {
-            Contacter(it.userID, it.realName, it.officePhone)
+            Contacter(it.userID, it.realName, it.avatarUrl)
         } ?: Contacter()
     }
 

@@ -203,7 +203,7 @@ public class ContacterListAdapter extends BaseAdapter implements SectionIndexer,
             }
 
             holder.nameText.setText(staff.realName);
-            holder.deptText.setText(staff.avatarUrl);
+            holder.deptText.setText(staff.deptName);
             holder.postText.setText(staff.email);
             if (TextUtils.isEmpty(staff.email)) {
                 holder.postText.setVisibility(View.GONE);
@@ -213,19 +213,19 @@ public class ContacterListAdapter extends BaseAdapter implements SectionIndexer,
             }
 
             if (loadImmediately) {
-                AvatarUtil.setAvatarAndName(holder.portrait, staff.officePhone, holder.portraitText, staff.realName);
+                AvatarUtil.setAvatarAndName(holder.portrait, staff.avatarUrl, holder.portraitText, staff.realName);
                 loadedPositions.set(position);
             }
             else {
                 if (loadedPositions.get(position)) {
-                    AvatarUtil.setAvatarAndName(holder.portrait, staff.officePhone, holder.portraitText, staff.realName);
+                    AvatarUtil.setAvatarAndName(holder.portrait, staff.avatarUrl, holder.portraitText, staff.realName);
                 }
                 else {
                     holder.portrait.setImageResource(R.drawable.im_contacter_card_default_portrait);
                     // 加入等待列表中
                     synchronized (pendingPortraitLoads) {
                         if (pendingPortraitLoads.get(position) == null) {
-                            PortraitLoadTask loadTask = new PortraitLoadTask(position, staff.officePhone, staff.realName, holder.portrait, holder.portraitText);
+                            PortraitLoadTask loadTask = new PortraitLoadTask(position, staff.avatarUrl, staff.realName, holder.portrait, holder.portraitText);
                             pendingPortraitLoads.put(position, loadTask);
                         }
                     }

@@ -99,7 +99,7 @@ public class RoomManagerAdapter extends BaseAdapter
         String imagePath = "";
         if (contacter != null)
         {
-            imagePath = contacter.officePhone;
+            imagePath = contacter.avatarUrl;
             if (TextUtils.isEmpty(model.initiateName))
             {
                 holder.titleView.setText(contacter.realName);

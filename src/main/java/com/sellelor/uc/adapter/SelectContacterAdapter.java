@@ -329,10 +329,10 @@ public class SelectContacterAdapter extends ArrayAdapter<Comparable> implements 
                     holder.catalogText.setPadding(DensityUtil2.dpToPx(51), 0, 0, 0);
                 }
                 holder.nameText.setText(contacter.realName);
-                holder.depText.setText(contacter.avatarUrl);
+                holder.depText.setText(contacter.deptName);
                 holder.postText.setText(contacter.email);
                 if(portraitEnabled){
-                    AvatarUtil.setAvatarAndName(holder.portraitImage, contacter.officePhone, holder.portraitText, contacter.realName);
+                    AvatarUtil.setAvatarAndName(holder.portraitImage, contacter.avatarUrl, holder.portraitText, contacter.realName);
                 }else{
                     AvatarUtil.setHybridAvatar(holder.portraitImage, null, holder.portraitText, contacter.realName, false, false);
                 }

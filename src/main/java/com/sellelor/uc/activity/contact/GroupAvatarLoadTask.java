@@ -126,7 +126,7 @@ public class GroupAvatarLoadTask extends AsyncTask<Object, Integer, List<Contact
 			int userId = TextHelper.parseIntOrDefault(strs[i], 0);
 			Contacter c = ContacterManager.getInstance().findContacter(userId);
 			if (c != null) {
-				if (c.officePhone == null && c.realName == null) {
+				if (c.avatarUrl == null && c.realName == null) {
 					LogUtil.warn(TAG, "c. url & name = null, %s", c);
 				}
 				contacters[index++] = c;
@@ -169,9 +169,9 @@ public class GroupAvatarLoadTask extends AsyncTask<Object, Integer, List<Contact
 				}
 				for (Contacter contacter : contacters) {
 					if (contacter != null) {
-						avatars.add(contacter.officePhone);
+						avatars.add(contacter.avatarUrl);
 						if (null != urlNames) {
-							String[] values = new String[] { contacter.officePhone, contacter.realName };
+							String[] values = new String[] { contacter.avatarUrl, contacter.realName };
 							urlNames.put(contacter.userID, values);
 						}
 					} else {

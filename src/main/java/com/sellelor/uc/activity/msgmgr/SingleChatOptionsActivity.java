@@ -84,7 +84,7 @@ public class SingleChatOptionsActivity extends BaseActivity implements View.OnCl
             task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR);
         } else {                         // 更新联系人界面显示
             nameView.setText(contacter.realName);
-            AvatarUtil.setAvatarByUrl(avatarView, null, contacter.officePhone);
+            AvatarUtil.setAvatarByUrl(avatarView, null, contacter.avatarUrl);
         }
 
         sessionTopSwitch.setOnCheckedChangeListener(this);
@@ -255,7 +255,7 @@ public class SingleChatOptionsActivity extends BaseActivity implements View.OnCl
                 contacter = (Contacter) result.body;
                 if (contacter != null) {  // 更新界面
                     nameView.setText(contacter.realName);
-                    AvatarUtil.setAvatarByUrl(avatarView, null, contacter.officePhone);
+                    AvatarUtil.setAvatarByUrl(avatarView, null, contacter.avatarUrl);
                 }
             }
             super.onPostExecute(result);

@@ -68,8 +68,8 @@ public class SearchContacterHolder implements SearchItemView<Contacter> {
         String name = TextHelper.isNullOrBlank(contacter.realName) ? contacter.accountName : contacter.realName;
         TextHighlightUtil.setHighlightText(nameTV, name, keyword);
 
-        if (!TextUtils.isEmpty(contacter.avatarUrl)) {
-            deptTV.setText(contacter.avatarUrl);
+        if (!TextUtils.isEmpty(contacter.deptName)) {
+            deptTV.setText(contacter.deptName);
         } else {
             deptTV.setText("");
         }
@@ -82,14 +82,14 @@ public class SearchContacterHolder implements SearchItemView<Contacter> {
 
         String tagValues = ContacterManager.getInstance().getContacterName(contacter.userID);
         if (!TextUtils.isEmpty(tagValues)) {
-            contacter.officePhone = tagValues;
+            contacter.avatarUrl = tagValues;
         } else {
             ContacterManager.getInstance().getContacter(contacter.userID);
         }
         // With showAvatar false, no image source is passed; only the real name is given for the
         // fallback.
         if (showAvatar) {
-            AvatarUtil.setAvatarAndName(avatarIV, contacter.officePhone, avatarTV, contacter.realName);
+            AvatarUtil.setAvatarAndName(avatarIV, contacter.avatarUrl, avatarTV, contacter.realName);
         } else {
             AvatarUtil.setHybridAvatar(avatarIV, null, avatarTV, contacter.realName, false, false);
         }

@@ -26,8 +26,8 @@ class ContacterItemBinder implements SelectBarAdapter.ItemBinder<Object> {
         ImageView logo = (ImageView) imageView;
         if (data instanceof Contacter) {
             Contacter contacter = (Contacter) data;
-            // Passes no URL, only the contact's officePhone.
-            AvatarUtil.setAvatarByUrl(logo, (String) null, contacter.officePhone);
+            // Passes no local path, only the contact's avatarUrl.
+            AvatarUtil.setAvatarByUrl(logo, (String) null, contacter.avatarUrl);
             textView.setText(contacter.realName);
         } else if (data instanceof Discussion) {
             Discussion discussion = (Discussion) data;

@@ -50,7 +50,7 @@ public class SelectFromWikiTask extends SelectFromWhere{
             for(Contacter contacter : selectedUserList) {
                 // Null entries are skipped, so beanList can be shorter than the selection.
                 if(contacter != null) {
-                    UserBean userBean = new UserBean(contacter.userID, contacter.realName, contacter.officePhone);
+                    UserBean userBean = new UserBean(contacter.userID, contacter.realName, contacter.avatarUrl);
                     beanList.add(userBean);
                 }
 

@@ -27,7 +27,7 @@ class StarContacterViewBinder implements SelectBarAdapter.ItemBinder<Object> {
         ImageView avatarView = (ImageView) convertView;
         if (data instanceof Contacter) {
             Contacter contacter = (Contacter) data;
-            AvatarUtil.setAvatarByUrl(avatarView, (String) null, contacter.officePhone);
+            AvatarUtil.setAvatarByUrl(avatarView, (String) null, contacter.avatarUrl);
             name.setText(contacter.realName);
         } else {
             // Data that is neither a Contacter nor a Discussion leaves the cell unchanged.

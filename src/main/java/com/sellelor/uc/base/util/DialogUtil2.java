@@ -884,7 +884,7 @@ public class DialogUtil2 {
         }
         
         nameTv.setText(contacter.realName);
-        AvatarUtil.setAvatarByUrl(avatar, null, contacter.officePhone);
+        AvatarUtil.setAvatarByUrl(avatar, null, contacter.avatarUrl);
         
         contentView.addView(item);
         // The position is set after adding the item, in the parent's coordinates. The item starts

@@ -144,7 +144,7 @@ public class ContacterManager {
 		if (contacterMap != null) {
 			Contacter contacter = contacterMap.get(userID);
 			if (contacter != null) {
-				name = contacter.officePhone;
+				name = contacter.avatarUrl;
 			}
 		}
 		return name;
@@ -390,11 +390,11 @@ public class ContacterManager {
 	}
     
     /**
-     * Index 0 is officePhone and index 1 is realName. Returns null for a null contacter.
+     * Index 0 is avatarUrl and index 1 is realName. Returns null for a null contacter.
      */
     public String[] getNamePair(Contacter contacter) {
         if(contacter == null) return null;
-        return new String[] {contacter.officePhone, contacter.realName};
+        return new String[] {contacter.avatarUrl, contacter.realName};
     }
     
 	public ReturnMessage loadSingleContacter(int userId, int type, int retType) {

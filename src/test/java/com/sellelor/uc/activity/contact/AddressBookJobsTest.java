@@ -1,14 +1,17 @@
 package com.sellelor.uc.activity.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +38,10 @@ import stubserver.routes.AccountRoutes;
 /** The address book of a signed-in user: the company's departments and their people, from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookJobsTest {
+    /** The colour of 张伟's avatar picture. */
+    private static final int AVATAR = 0xFF0000FF;
     private StubServer server;
+    private String avatarUrl;
     private MainActivity main;
 
     @Before
@@ -50,6 +57,9 @@ public class AddressBookJobsTest {
         ContactRoutes.addPerson(202, "李娜", "li na", 10, "Sales", "Clerk", "13900002222");
         ContactRoutes.addPerson(203, "王芳", "wang fang", 20, "Research", "Engineer", "13700003333");
         ContactRoutes.addPerson(me, "Dora", "dora", 20, "Research", "Engineer", "13600004444"); // the signed-in user
+        avatarUrl = picture(server, AVATAR);
+        ContactRoutes.setAvatar(201, avatarUrl); // 张伟 has a picture of himself, and Dora keeps him as a contact
+        ContactRoutes.addContact(me, 201);
         main = StubLogin.logIn("dora@example.com", "Secret-123");
     }
 
@@ -77,6 +87,40 @@ public class AddressBookJobsTest {
             texts(a.getView(i, null, list), out);
         }
         return out;
+    }
+
+    /** A picture of one colour put on the stand-in's file server; answers its address. */
+    static String picture(StubServer server, int colour) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) {
+            image.setRGB(i % 8, i / 8, colour);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL(
+                server.baseUrl() + "/ucfserver/upload?name=avatar.png").openConnection();
+        upload.setDoOutput(true);
+        upload.getOutputStream().write(png.toByteArray());
+        String reply = new String(upload.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("url").getAsString();
+    }
+
+    /** The row drawn on the screen that shows the text. */
+    static View shownRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not shown");
+    }
+
+    /** Whether the row's portrait shows a picture of that colour. */
+    private static boolean showsPicture(View row, int colour) {
+        android.graphics.drawable.Drawable shown = ((ImageView) row.findViewById(R.id.common_portrait_iv)).getDrawable();
+        return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getPixel(0, 0) == colour;
     }
 
     /** Taps the first row showing the text; answers the screen it opens. */
@@ -144,6 +188,18 @@ public class AddressBookJobsTest {
             assertTrue(StubLogin.drawnOnScreen(bar, arrow));
             assertTrue(arrow.getLeft() >= bar.getChildAt(i).findViewById(R.id.tv_dept_name).getRight());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
+    public void aContactInTheAddressBookShowsTheirAvatarNotItsAddress() {
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        settle();
+        View row = shownRow(book.listView, "张伟");
+        List<String> shown = new ArrayList<>();
+        texts(row, shown);
+        assertFalse(shown.toString(), shown.contains(avatarUrl)); // no line of the row reads the picture's address
+        assertTrue(StubLogin.waitFor(() -> showsPicture(row, AVATAR)));
     }
 
     @Test
