@@ -366,7 +366,7 @@ public class OrganizationListAdapter extends ArrayAdapter<Object>
 
                 }
                 final Contacter staff = (Contacter) items.get(position);
-                AvatarUtil.setAvatarAndName(staffHolder.portrait, staff.officePhone, staffHolder.portraitText,
+                AvatarUtil.setAvatarAndName(staffHolder.portrait, staff.avatarUrl, staffHolder.portraitText,
                         staff.realName);
                 staffHolder.userStateIcon.setVisibility(View.GONE);
                 staffHolder.nameText.setText(staff.realName);

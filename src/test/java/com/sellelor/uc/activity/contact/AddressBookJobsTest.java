@@ -192,6 +192,13 @@ public class AddressBookJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures as the device decodes them
+    public void aPersonInTheOrganizationShowsTheirAvatar() {
+        View row = shownRow(openSales().listView, "张伟");
+        assertTrue(StubLogin.waitFor(() -> showsPicture(row, AVATAR)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aContactInTheAddressBookShowsTheirAvatarNotItsAddress() {
         AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         settle();
