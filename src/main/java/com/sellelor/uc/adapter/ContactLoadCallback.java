@@ -33,9 +33,9 @@ class ContactLoadCallback implements ResultPairCallback<Contacter>
         // holder now shows another position.
         if (null != contacter && Integer.valueOf(position).equals(holder.getTag()))
         {
-            AvatarUtil.setAvatarAndName(holder.avatarIv, contacter.officePhone, holder.portraitTv, contacter.realName);
+            AvatarUtil.setAvatarAndName(holder.avatarIv, contacter.avatarUrl, holder.portraitTv, contacter.realName);
             holder.nameTv.setText(contacter.realName);
-            holder.deptNameTv.setText(contacter.avatarUrl);
+            holder.deptNameTv.setText(contacter.deptName);
             holder.positionTv.setText(contacter.email);
         }
     }

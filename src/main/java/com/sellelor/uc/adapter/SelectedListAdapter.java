@@ -194,9 +194,9 @@ public class SelectedListAdapter extends ArrayAdapter<Object> {
                     view.setEnabled(true);
                 }
                 
-                AvatarUtil.setAvatarAndName(holder.avatarIv, contacter.officePhone, holder.portraitTv, contacter.realName);
+                AvatarUtil.setAvatarAndName(holder.avatarIv, contacter.avatarUrl, holder.portraitTv, contacter.realName);
                 holder.nameTv.setText(contacter.realName);
-                holder.deptNameTv.setText(contacter.avatarUrl);
+                holder.deptNameTv.setText(contacter.deptName);
                 holder.positionTv.setText(contacter.email);
                 break;
             case 1:

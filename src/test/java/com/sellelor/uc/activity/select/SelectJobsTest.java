@@ -149,6 +149,25 @@ public class SelectJobsTest {
     }
 
     @Test
+    public void aPersonPickedFromTheOrganizationShowsTheirDepartmentInTheSelectedList() {
+        SelectedDataStore.getInstance().reset(); // picks an earlier test left in this JVM's selection store
+        SelectContacterActivity select = openSelector();
+        select.findViewById(R.id.org_tree_area).performClick();
+        OrganizationActivity org = Robolectric.buildActivity(OrganizationActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        AddressBookJobsTest.settle();
+        OrganizationActivity sales = Robolectric.buildActivity(OrganizationActivity.class,
+                AddressBookJobsTest.tap(org, list(org), "Sales")).setup().get();
+        AddressBookJobsTest.settle();
+        AddressBookJobsTest.tap(sales, list(sales), "张伟");
+        sales.findViewById(R.id.selected_rl).performClick();
+        SelectedListActivity picked = Robolectric.buildActivity(SelectedListActivity.class,
+                shadowOf(sales).getNextStartedActivity()).setup().get();
+        List<String> shown = AddressBookJobsTest.rows(picked.listView);
+        assertTrue(shown.toString(), shown.contains("张伟") && shown.contains("Sales"));
+    }
+
+    @Test
     public void aWikiShareLoadStartingWithTheUserKeepsTheSharedHeader() throws Exception {
         Intent toSelect = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectContacterActivity.class)
                 .putExtra("extra_select_from", new SelectFromWikiShare(7L));
