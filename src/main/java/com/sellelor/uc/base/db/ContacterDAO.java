@@ -412,7 +412,7 @@ public class ContacterDAO {
                     }
                     db.execSQL(ORGANIZATION_STAFF_INSERT_SQL, new Object[]{
                             c.userID, c.accountName, c.realName, c.email, c.detail.name,
-                            c.level, c.updateTime, c.officePhone, c.gender, c.detail.pinyin, c.joinTime});
+                            c.level, c.updateTime, c.avatarUrl, c.gender, c.detail.pinyin, c.joinTime});
                     count++;
                 }
                 result.errorCode = 0;
@@ -1820,7 +1820,7 @@ public class ContacterDAO {
         detail.name = cursor.getString(4);
         contacter.level = cursor.getInt(5);
         contacter.updateTime = cursor.getLong(6);
-        contacter.officePhone = cursor.getString(7);
+        contacter.avatarUrl = cursor.getString(7);
         contacter.gender = cursor.getInt(8);
         detail.pinyin = cursor.getString(9);
         contacter.joinTime = cursor.getInt(10);
