@@ -73,13 +73,14 @@ public class DiscussionAdapter extends ArrayAdapter<Discussion> implements Secti
         else if (msg.protocolId == GroupMessageId.DisMemberAdd.getValue()) {
         	GroupMemberAddContent tcp = (GroupMemberAddContent) msg.content;
         	ReturnMessage ret = SessionManager2.getInstance().getDiscussionInfo(tcp.groupid);
-        	if(discussions.contains(ret.body)){
+        	// As for a create, a failed lookup leaves the list unchanged.
+        	if(ret.isSuccess() && discussions.contains(ret.body)){
         		// contains and indexOf rely on Discussion.equals. Replacing at the same index
         		// keeps the slot until the sort below.
         		int posInDiscussion = discussions.indexOf(ret.body);
         		discussions.remove(posInDiscussion);
         		discussions.add(posInDiscussion, (Discussion) ret.body);
-        	}else{
+        	}else if(ret.isSuccess()){
         		discussions.add((Discussion) ret.body);
         	}
             Collections.sort(discussions);

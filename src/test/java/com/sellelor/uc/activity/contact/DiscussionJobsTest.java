@@ -7,10 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.sellelor.imlib.msg.IMMessage;
+import com.sellelor.imlib.thrift.AppId;
+import com.sellelor.imlib.thrift.ChatMessageType;
+import com.sellelor.imlib.thrift.GroupMemberAddContent;
+import com.sellelor.imlib.thrift.GroupMemberInfo;
+import com.sellelor.imlib.thrift.GroupMessageId;
+import com.sellelor.imlib.thrift.JID;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.login.StubLogin;
 import com.sellelor.uc.activity.msgmgr.DiscussionNameUpdateActivity;
 import com.sellelor.uc.activity.msgmgr.MultiChatOptionsActivity;
+import com.sellelor.uc.chat.processor.IMEventDispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +71,36 @@ public class DiscussionJobsTest {
         AddressBookJobsTest.settle();
         List<String> shown = AddressBookJobsTest.rows(list.discussionListView);
         assertTrue(shown.toString(), shown.contains("Weekly review"));
+    }
+
+    @Test
+    public void aMemberAddedToAGroupWhoseLookupFailsLeavesTheListAsItWas() {
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        AddressBookJobsTest.settle();
+        book.findViewById(R.id.multi_chat_area).performClick();
+        DiscussionListActivity list = Robolectric.buildActivity(DiscussionListActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        AddressBookJobsTest.settle();
+        int shown = list.adapter.getCount();
+
+        // someone is added to a group the server can no longer tell about: the lookup of the group fails
+        int site = com.sellelor.uc.base.common.SessionManager3.getInstance().getSiteId();
+        IMMessage msg = new IMMessage();
+        msg.id = 1;
+        msg.seq = 1;
+        msg.appId = (short) AppId.AppChat.getValue();
+        msg.protocolType = (byte) ChatMessageType.DiscussionChat.getValue();
+        msg.protocolId = (short) GroupMessageId.DisMemberAdd.getValue();
+        msg.version = 256;
+        msg.from = new JID(201, site, 0);
+        msg.to = new JID(4999, site, 0);
+        msg.timestamp = System.currentTimeMillis();
+        msg.content = new GroupMemberAddContent().setGroupid(4999)
+                .setMemberList(java.util.Collections.singletonList(new GroupMemberInfo().setMemberId(202)));
+        IMEventDispatcher.INSTANCE.onReceive(msg);
+        AddressBookJobsTest.settle();
+        assertEquals(shown, list.adapter.getCount());
+        assertTrue(AddressBookJobsTest.rows(list.discussionListView).contains("Weekly review"));
     }
 
     @Test
