@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Deletes the message for any button in the dialog, because which is never checked, then records
+ * The resend confirmation's OK: sends the message again, as the menu's Resend does, then records
  * the click.
  */
 class MessageDeleteDialogListener implements DialogInterface.OnClickListener {
@@ -23,7 +23,7 @@ class MessageDeleteDialogListener implements DialogInterface.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialogInterface, int which) {
-        operation.deleteMessage(message);
+        operation.transceiver.sendMsg(message);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 

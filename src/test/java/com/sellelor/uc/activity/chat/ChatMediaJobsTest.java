@@ -12,6 +12,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -250,5 +252,32 @@ public class ChatMediaJobsTest {
         assertEquals(1, room.adapter.getCount());
         assertTrue("acked: no resend mark", StubLogin.waitFor(() -> room.adapter.getView(0, null, list)
                 .findViewById(R.id.chat_resend_btn).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aVoiceNotSentOffLineIsSentWithItsResendMark() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = Chats.open(main, bob, "Bob");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null); // off line
+        View screen = room.getWindow().getDecorView();
+        assertTrue(StubLogin.tapPicture(screen, R.drawable.uc_chat_bar_voice_normal));
+        View hold = room.recordPanel.findViewById(R.id.record_btn_bg_iv);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        String path = ReflectionHelpers.getField(room.findViewById(R.id.chat_record_wave_view), "mFileName");
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(new byte[800]);
+        }
+        Thread.sleep(1200);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(StubLogin.waitFor(() -> room.adapter.getCount() == 1));
+
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online); // back on line
+        assertTrue("not sent: resend mark", StubLogin.waitFor(() -> StubLogin.tapPicture(screen, R.drawable.p10_chat_resend)));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(StubLogin.tapText(ask.getWindow().getDecorView(), room.getString(R.string.common_confirm_btn_title)));
+        assertTrue(StubLogin.waitFor(() -> server[0].ucas().messagesFor(bob).size() == 1));
     }
 }
