@@ -566,10 +566,12 @@ public abstract class IDesktopShare {
 		int maxValue=Math.max(screenWidth,screenHeight);
 		int minValue=Math.min(screenWidth,screenHeight);
 
-		// Screens within 1280x720 on both sides return early and leave mScreenWidth, mScreenHeight
-		// and mScreenDensity as they were.
+		// Screens within 1280x720 on both sides are captured at their own size and density.
 		if (maxValue<=MAX_UPPER&&minValue<=MAX_LOWER){
 			//原样输出
+			mScreenWidth = screenWidth;
+			mScreenHeight = screenHeight;
+			mScreenDensity = screenDensity;
 			return;
 		}
 

@@ -6,8 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.compat.Compatibility;
 import android.content.Intent;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +29,10 @@ import com.tang.meetingsdk.meetingsdk;
 import com.sellelor.customer.ui.CustomerServiceActivity;
 import com.sellelor.uc.activity.login.StubLogin;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.After;
@@ -31,7 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 
 import stubserver.StubServer;
 import stubserver.routes.MeetingCoreRoutes;
@@ -207,6 +220,49 @@ public class InMeetingToolBarTest {
 
         assertTrue(meeting.isFinishing());
         assertEquals(1, carl.GetMeetingCount()); // the others stay
+    }
+
+    /**
+     * On a 720p phone (720x1280 pixels) Bob shares his screen from the tool bar: the system grants the capture and
+     * the share starts.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onA720pPhoneTheUserSharesTheScreen() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent capture = app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent();
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(capture.getComponent()); // the system's capture prompt
+        InMeetingActivity meeting = InMeeting.enter(app, "28284271", "Bob");
+        tap(meeting, R.string.gnet_toolbar_txt_share_open);
+        tap(meeting, R.string.gnet_meeting_share_desktop);
+        ShadowActivity.IntentForResult asked = shadowOf(meeting).getNextStartedActivityForResult();
+        assertEquals(capture.getComponent(), asked.intent.getComponent());
+
+        // as on a device for the app's target SDK (29): capture needs no callback registered first, a rule from SDK 34
+        // on that Robolectric applies to every app
+        Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.emptySet(), Collections.singleton(269849258L)));
+        try {
+            shadowOf(meeting).receiveResult(asked.intent, Activity.RESULT_OK, granted());
+            InMeeting.idle();
+        } finally {
+            Compatibility.clearOverrides();
+        }
+        assertEquals(meeting.getString(R.string.gnet_toolbar_txt_share_close), text(meeting, R.id.share_txt));
+    }
+
+    /** What the system's capture prompt returns when the user allows it: the projection's token. */
+    private static Intent granted() {
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[] {IMediaProjection.class}, (self, method, args) -> method.getReturnType().isPrimitive()
+                        && method.getReturnType() != void.class ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder() {
+            @Override
+            public IInterface queryLocalInterface(String descriptor) {
+                return projection;
+            }
+        });
+        return new Intent().putExtras(extras);
     }
 
     @Test
