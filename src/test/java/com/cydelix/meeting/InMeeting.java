@@ -38,6 +38,7 @@ import com.sellelor.uc.activity.login.StubLogin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDisplayManager;
 
@@ -89,6 +90,9 @@ public final class InMeeting {
     /** The conference the last {@link #enter} booked. */
     public static MeetingCoreRoutes.Conference conference;
 
+    /** The meeting screen the last {@link #enter} built, to take it through its lifecycle. */
+    public static ActivityController<InMeetingActivity> screen;
+
     /** The user id of the booked meetings' host, Ann. */
     public static final long HOST = 7L;
 
@@ -102,7 +106,8 @@ public final class InMeeting {
         conference = MeetingCoreRoutes.addConference(code, "Weekly", HOST, "Ann");
         Intent toMeeting = nextStarted(join(app, code, name, userId));
         assertEquals(InMeetingActivity.class.getName(), toMeeting.getComponent().getClassName());
-        InMeetingActivity meeting = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup().get();
+        screen = Robolectric.buildActivity(InMeetingActivity.class, toMeeting).setup();
+        InMeetingActivity meeting = screen.get();
         idle();
         return meeting;
     }

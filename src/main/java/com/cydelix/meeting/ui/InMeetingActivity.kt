@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.cydelix.TangSdkApp
 import com.cydelix.barrage.util.LiveBarrageType
@@ -405,6 +406,18 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
      * 加入会议
      */
     private val teamJoinObserver = TeamJoinObserver(this)
+
+    /** Removes each observer observeUntilDestroy registered; run in onDestroy. */
+    private val foreverObserverRemovals = mutableListOf<() -> Unit>()
+
+    /**
+     * observeForever, removed again when this screen is destroyed, so a destroyed screen neither
+     * stays reachable from the view models nor reacts to them.
+     */
+    private fun <T> LiveData<T>.observeUntilDestroy(observer: Observer<T>) {
+        observeForever(observer)
+        foreverObserverRemovals.add { removeObserver(observer) }
+    }
 
     private var mTopBarPortraitHeight: Int = 0
 
@@ -941,7 +954,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             teamConfirmDialog?.dismiss()
         })
         //监听加入分组的结果
-        teamViewModel.teamJoinLiveData.observeForever(teamJoinObserver)
+        teamViewModel.teamJoinLiveData.observeUntilDestroy(teamJoinObserver)
         teamViewModel.initTeam(!isFromTeam,false)
     }
 
@@ -2288,7 +2301,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
         // Registered with observeForever, so releaseResources runs on the pre-quit signal even
         // while the activity is stopped and would not receive observe(this) updates.
-        meetingControlViewModel.meetingQuitBefore.observeForever(Observer<Boolean> {
+        meetingControlViewModel.meetingQuitBefore.observeUntilDestroy(Observer<Boolean> {
             run {
                 LogUtil.i("InMeeting", "onBeforeMeetingQuit()")
                 releaseResources()
@@ -2400,7 +2413,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
         // observeForever, so share state changes update the toolbar and pool sync even while the
         // activity is in the background.
-        meetingControlViewModel.shareControlResult.observeForever(Observer {
+        meetingControlViewModel.shareControlResult.observeUntilDestroy(Observer {
             run {
                 if (shareSelectDialog != null && shareSelectDialog?.isShow() == true) {
                     shareSelectDialog?.dismiss()
@@ -2497,7 +2510,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
         // observeForever, so disconnect and error handling also runs while the activity is
         // stopped.
-        meetingControlViewModel.meetingStatusChange.observeForever(Observer { status ->
+        meetingControlViewModel.meetingStatusChange.observeUntilDestroy(Observer { status ->
             run {
                 when (status) {
                     MeetingStatus.STATUS_DISCONNECTED -> {
@@ -2545,7 +2558,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
         // Counterpart to the disconnect branch: hides the warning, refreshes the toolbar, redraws
         // the comment layer if comment mode is active, then re-enables fling.
-        meetingControlViewModel.meetingReadyChange.observeForever(Observer { isReady ->
+        meetingControlViewModel.meetingReadyChange.observeUntilDestroy(Observer { isReady ->
             run {
                 if (isReady) {
                     findViewById<TextView>(R.id.tip_warning).visibility = View.GONE
@@ -2561,7 +2574,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
         })
 
-        meetingControlViewModel.videoReadyChange.observeForever(Observer {
+        meetingControlViewModel.videoReadyChange.observeUntilDestroy(Observer {
             if (it)
                 checkAutoOpenVideo()
         })
@@ -2569,7 +2582,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
          * 有可能用户就绪  要检查下自动打开视频
          * 服务器控制自动开启视频  收到视频就绪状态 有 also 用户就绪状态 有 多次调用检查自动打开视频接口
          */
-        meetingControlViewModel.userReadyResult.observeForever(Observer {
+        meetingControlViewModel.userReadyResult.observeUntilDestroy(Observer {
             // Unlike the video-ready observer, this calls checkAutoOpenVideo on every emission
             // regardless of value.
             checkAutoOpenVideo()
@@ -2709,7 +2722,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
         })
 
-        meetingControlViewModel.liveStatusResult.observeForever(Observer { liveResult ->
+        meetingControlViewModel.liveStatusResult.observeUntilDestroy(Observer { liveResult ->
             run {
                 // Only the pair's second element drives the live status UI.
                 liveResult?.let {
@@ -2724,7 +2737,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
         })
 
-        meetingControlViewModel.liveDurationResult.observeForever(Observer { time ->
+        meetingControlViewModel.liveDurationResult.observeUntilDestroy(Observer { time ->
             run {
                 time?.let {
                     updateLiveDuration(it)
@@ -2732,7 +2745,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
             }
         })
 
-        meetingControlViewModel.liveStarterResult.observeForever(Observer { isStart ->
+        meetingControlViewModel.liveStarterResult.observeUntilDestroy(Observer { isStart ->
             run {
                 // Any non-null value, true or false, triggers a pool sync.
                 isStart?.let {
@@ -2815,7 +2828,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
         // observeForever, so the comment tool is reset or shrunk even in the background, but not
         // after release.
-        meetingControlViewModel.whiteboardStatus.observeForever(Observer {
+        meetingControlViewModel.whiteboardStatus.observeUntilDestroy(Observer {
             if (!hasReleased) {
                 if (!meetingControlViewModel.isHasComment()) {
                     //如果处于批注模式，则关闭批注模式
@@ -3513,6 +3526,7 @@ class InMeetingActivity : BaseSkinCompactActivity(), VoiceChoiceDialog.VoiceChoi
 
         countDownTimer?.cancel()
         InteractionHelper.removeInteractionCallback(interactionCallback)
+        foreverObserverRemovals.forEach { it() }
     }
 
     @DLNet

@@ -19,7 +19,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.vm.MeetingControlViewModel;
 import com.cydelix.service.bean.GNetUser;
 import com.cydelix.tangmeeting.R;
 import com.tang.meetingsdk.IMeetingGroup;
@@ -32,6 +35,7 @@ import com.sellelor.uc.activity.login.StubLogin;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -263,6 +267,24 @@ public class InMeetingToolBarTest {
             }
         });
         return new Intent().putExtras(extras);
+    }
+
+    /** Bob leaves; once his meeting screen is destroyed, none of its observers stays on the meeting's state. */
+    @Test
+    public void aLeftMeetingScreenStopsObservingTheMeeting() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "26457513", "Bob");
+        MeetingControlViewModel model = meeting.getMeetingControlViewModel();
+        tap(meeting, R.string.gnet_meeting_bar_exit);
+        tap(meeting, R.string.gnet_p6_leave);
+        assertTrue(meeting.isFinishing());
+        InMeeting.screen.pause().stop().destroy();
+
+        for (LiveData<?> state : Arrays.asList(model.getMeetingQuitBefore(), model.getShareControlResult(),
+                model.getMeetingStatusChange(), model.getMeetingReadyChange(), model.getVideoReadyChange(),
+                model.getUserReadyResult(), model.getLiveStatusResult(), model.getLiveDurationResult(),
+                model.getLiveStarterResult(), model.getWhiteboardStatus(), meeting.getTeamViewModel().getTeamJoinLiveData())) {
+            assertFalse(state.hasObservers());
+        }
     }
 
     @Test
