@@ -205,6 +205,9 @@ class LivePoolMode : IPoolMode {
     override fun removeMedia(viewInstance: ViewInstance): ViewPage? {
         LogUtil.i(TAG, "remove media: $viewInstance")
         userStreamMap.remove(viewInstance.userId)
+        // An addition still buffered for replay after init is dropped, so it cannot bring the
+        // removed instance back.
+        tempInstanceList.remove(viewInstance)
         // A share entry is always kept at index 0. If index 0 holds a different share, the removal
         // is ignored and nothing is notified.
         if (viewInstance.isShare) {
