@@ -959,10 +959,11 @@ class OverallViewPoolMode2 : IPoolMode {
                                 ) < 0
                             ) {
                                 // 按优先级仍比现在第一个人高，则向前找
-                                while (preStartIndex >= 0
+                                // (to the first member not sorting ahead of it, as the search forward)
+                                while (preStartIndex > 0
                                     && ViewInstanceComparator.compareInstance(
-                                        firstInstance, tempInstanceList[preStartIndex]
-                                    ) < 0
+                                        firstInstance, tempInstanceList[preStartIndex - 1]
+                                    ) <= 0
                                 ) {
                                     preStartIndex--
                                 }
