@@ -83,8 +83,8 @@ object PhoneBook {
         val begin = System.currentTimeMillis()
 
         var ownList = ArrayList<PersonalInfo>()
-        // If the phone query returns null, the callback never runs and ownList stays empty, so
-        // every stored row is then marked del.
+        // If the phone query returns null, queryBaseInfo throws, so the stored rows are left as
+        // they are instead of all being marked del.
         try {
             // 简单信息
             queryBaseInfo(context) { baseList, _ ->
@@ -145,7 +145,7 @@ object PhoneBook {
     @SuppressLint("Recycle")
     suspend fun queryBaseInfo(context: Context, callback: suspend (ArrayList<PersonalInfo>, List<String>) -> Unit) {
         val begin = System.currentTimeMillis()
-        val cursor = queryPhones(context) ?: return
+        val cursor = queryPhones(context) ?: throw IllegalStateException("contacts query returned null")
         var c = PersonalInfo()
         val list = ArrayList<PersonalInfo>()
         val ownContactIds = ArrayList<String>()
