@@ -127,6 +127,17 @@ public class AppStartJobsTest {
         assertTrue(ConfigManager.getInstance().getBooleanValue("app_init_or_not"));
     }
 
+    @Test
+    public void movingDataOutKeepsAnEntryThatCouldNotBeCopied() throws Exception {
+        // The memory card can't take the copy: a file named AppData stands where its root folder goes.
+        assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "AppData").createNewFile());
+        File draft = new File(AppDirectories.getInternalRootDir(), "draft.txt");
+        Files.write(draft.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+
+        AppDirectories.moveInternalDataToExternal();
+        assertEquals("kept", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
     /** The process ends (its memory goes: the preference cache and the managers), its files stay; then it starts again. */
     private static void restartApplication() throws Exception {
         clearStatic(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache");

@@ -358,9 +358,10 @@ public class AppDirectories {
                 // The name is the last path segment, so each entry keeps its name under the
                 // external root.
                 String fileName = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(File.separatorChar) + 1);
-                FileUtil.copy(file.getAbsolutePath(), externalRootPath + fileName, false);
-                // The internal copy is removed right after copying, so this is a move.
-                FileUtil.delete(file.getAbsolutePath());
+                // The internal copy is removed only once the copy succeeded, so this is a move.
+                if (FileUtil.copy(file.getAbsolutePath(), externalRootPath + fileName, false)) {
+                    FileUtil.delete(file.getAbsolutePath());
+                }
             }
         }
     }
