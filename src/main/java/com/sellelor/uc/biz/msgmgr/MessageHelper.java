@@ -73,6 +73,7 @@ import com.sellelor.imlib.thrift.MediaContent;
 import com.sellelor.imlib.thrift.MemberRoleUpdateContent;
 import com.sellelor.imlib.thrift.MessageForwardContent;
 import com.sellelor.imlib.thrift.MessageType;
+import com.sellelor.imlib.thrift.OrganizeProtoMessageId;
 import com.sellelor.imlib.thrift.PCClientGuide;
 import com.sellelor.imlib.thrift.PositionUpdateContent;
 import com.sellelor.imlib.thrift.PwdExpireContent;
@@ -552,15 +553,15 @@ public class MessageHelper {
         } else if (content instanceof DeptParentChangeContent) {
             DeptParentChangeContent deptParentChangeContent = (DeptParentChangeContent) content;
             desc = context.getString(R.string.msg_org_dept_parent_changed, deptParentChangeContent.dept_name, deptParentChangeContent.old_dept_name, deptParentChangeContent.new_dept_name);
-        } else if (content instanceof DeptTransferConfirmContent) {
+        } else if (content instanceof DeptTransferConfirmContent && msg.protocolId == OrganizeProtoMessageId.DeptTransferConfirm.getValue()) {
             desc = String.format(context.getString(R.string.msg_org_employee_transfer_confirm), ((DeptTransferConfirmContent) content).user_name);
         } else if (content instanceof DeptTransferConfirmContent) {
             desc = String.format(context.getString(R.string.msg_org_employee_transfer_reject), ((DeptTransferConfirmContent) content).user_name);
-        } else if (content instanceof EmployeeEntryConfirmContent) {
+        } else if (content instanceof EmployeeEntryConfirmContent && msg.protocolId == OrganizeProtoMessageId.EmployeeEntryConfirm.getValue()) {
             desc = String.format(context.getString(R.string.msg_org_employee_entry_confirm), ((EmployeeEntryConfirmContent) content).user_name);
         } else if (content instanceof EmployeeEntryConfirmContent) {
             desc = String.format(context.getString(R.string.msg_org_employee_entry_reject), ((EmployeeEntryConfirmContent) content).user_name);
-        } else if (content instanceof EmployeeLeaveConfirmContent) {
+        } else if (content instanceof EmployeeLeaveConfirmContent && msg.protocolId == OrganizeProtoMessageId.EmployeeLeaveConfirm.getValue()) {
             desc = String.format(context.getString(R.string.msg_org_employee_leave_confirm), ((EmployeeLeaveConfirmContent) content).user_name);
         } else if (content instanceof EmployeeLeaveConfirmContent) {
             desc = String.format(context.getString(R.string.msg_org_employee_leave_reject), ((EmployeeLeaveConfirmContent) content).user_name);

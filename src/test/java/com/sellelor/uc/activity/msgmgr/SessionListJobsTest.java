@@ -16,11 +16,13 @@ import com.sellelor.imlib.thrift.AppId;
 import com.sellelor.imlib.thrift.ChatMessageId;
 import com.sellelor.imlib.thrift.ChatMessageType;
 import com.sellelor.imlib.thrift.DeptUpdateContent;
+import com.sellelor.imlib.thrift.EmployeeEntryConfirmContent;
 import com.sellelor.imlib.thrift.JID;
 import com.sellelor.imlib.thrift.OrganizeProtoMessageId;
 import com.sellelor.imlib.thrift.OrganizeProtoMessageType;
 import com.sellelor.imlib.thrift.TextContent;
 import com.sellelor.imlib.thrift.TextContentType;
+import com.sellelor.imlib.thrift.UcMessageBody;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.MainActivity;
 import com.sellelor.uc.activity.chat.ChatRoomActivity;
@@ -168,6 +170,14 @@ public class SessionListJobsTest {
                 rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows)).contains(shown)));
     }
 
+    @Test
+    public void aDeclinedEntryShowsAsDeclined() throws Exception {
+        String shown = main.getString(R.string.msg_org_employee_entry_reject, "Frank");
+        receiveFromErin(AppId.AppOrganization, OrganizeProtoMessageType.OrganizeType.getValue(),
+                OrganizeProtoMessageId.EmployeeEntryReject.getValue(),
+                new UcMessageBody().setEntryConfirm(new EmployeeEntryConfirmContent(7, "Frank")), shown);
+    }
+
     /** Another user sends a message through the message server. */
     private void send(int from, int to, AppId app, int type, int id, Object content) throws Exception {
         IMMessage msg = new IMMessage();
@@ -180,6 +190,8 @@ public class SessionListJobsTest {
         msg.to = new JID(to, 1, 0);
         msg.timestamp = System.currentTimeMillis();
         msg.content = content;
-        Chats.deliver(server, msg, MessageContentParser.toMessageBody(msg));
+        // a body given as it stands (the app packs no confirm or reject notice of its own)
+        Chats.deliver(server, msg, content instanceof UcMessageBody ? (UcMessageBody) content
+                : MessageContentParser.toMessageBody(msg));
     }
 }
