@@ -209,10 +209,11 @@ class LivePoolMode : IPoolMode {
         // removed instance back.
         tempInstanceList.remove(viewInstance)
         // A share entry is always kept at index 0. If index 0 holds a different share, the removal
-        // is ignored and nothing is notified.
+        // is ignored and nothing is notified. The list may be empty (the own desktop share is never
+        // added).
         if (viewInstance.isShare) {
-            val firstInstance = viewInstanceList[0]
-            if (firstInstance.isShare && firstInstance.groupId != viewInstance.groupId) {
+            val firstInstance = viewInstanceList.firstOrNull()
+            if (firstInstance != null && firstInstance.isShare && firstInstance.groupId != viewInstance.groupId) {
                 LogUtil.e(TAG, "share instance is not match")
                 return null
             }
