@@ -798,9 +798,9 @@ class OverallViewPoolMode2 : IPoolMode {
          */
         private val reference = WeakReference(overallViewPoolMode2)
         /**
-         * Runs off the main thread. firstPageList, speakingTimeList and the indexes are written
-         * here, userStreamMap is filled on the main thread, and viewInstanceList is replaced only
-         * in onPostExecute.
+         * Runs off the main thread. firstPageList, speakingTimeList, the indexes, shareInstance and
+         * userStreamMap are written from here on the main thread, where the member, media and
+         * speaking events write them too, and viewInstanceList is replaced only in onPostExecute.
          */
         override fun doInBackground(vararg lists: List<GNetUser>?): List<ViewInstance> {
             val userList = lists[0]
@@ -873,8 +873,8 @@ class OverallViewPoolMode2 : IPoolMode {
             tempInstanceList.sortWith(ViewInstanceComparator())
             val listCount = tempInstanceList.size
 
-            // 值传递同步
-            reference.get()?.apply {
+            // 值传递同步 (on the main thread, before onPostExecute)
+            MainScope().launch { reference.get()?.apply {
                 val tempPageList = firstPageList
                 // On the first load, the top maxCount sorted members fill the first page, each
                 // with an idle speaking entry.
@@ -993,10 +993,10 @@ class OverallViewPoolMode2 : IPoolMode {
                 if (listCount <= maxCount) {
                     reference.get()?.currentPage = 0
                 }
-            }
+            } }
 
             // 生成文档共享位置，放到第一位置并占一个名额
-            if (shareInstance != null) {
+            MainScope().launch { if (shareInstance != null) {
                 reference.get()?.shareInstance = shareInstance
                 reference.get()?.apply {
                     val tempPageList = firstPageList
@@ -1005,7 +1005,7 @@ class OverallViewPoolMode2 : IPoolMode {
                     tempPageList.add(shareInstance!!)
                     tempPageList.add(oldFirstInstance)
                 }
-            }
+            } }
 
             return tempInstanceList
         }
