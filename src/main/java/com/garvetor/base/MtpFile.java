@@ -114,6 +114,8 @@ public class MtpFile implements MtpInput, MtpOutput {
 				m_rafile = new RandomAccessFile(m_file,"rw");
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				m_file	= null;
+				return false;
 			}
 		}else if((openFlags&modeRead) != 0){
 			if(!m_file.canRead()){
@@ -124,6 +126,8 @@ public class MtpFile implements MtpInput, MtpOutput {
 				m_rafile = new RandomAccessFile(m_file,"r");
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				m_file	= null;
+				return false;
 			}
 		}else
 			return false;

@@ -2,6 +2,7 @@ package com.garvetor.base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -85,5 +86,14 @@ public class MtpByteStreamTest {
         MtpByteStream out = new MtpByteStream(buf, 0, buf.length, false);
         out.writeLength(MtpBuffer.MAX_BUFFER_SIZE + 1);
         new MtpByteStream(buf, 0, out.tell(), true).readStreamObject(new MtpByteArray());
+    }
+
+    @Test
+    public void aFolderDoesNotOpenAsAFile() throws Exception {
+        String folder = java.nio.file.Files.createTempDirectory("mtp").toString();
+        MtpFile file = new MtpFile();
+        assertFalse(file.open(folder, MtpFile.CreateAlways | MtpFile.modeReadWrite));
+        assertFalse(file.isOpen());
+        assertFalse(new MtpFileStream().init(folder, true));
     }
 }
