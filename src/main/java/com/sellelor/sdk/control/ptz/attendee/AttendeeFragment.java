@@ -514,7 +514,8 @@ public class AttendeeFragment extends BaseFragment implements AttendeeContract.V
 
     @Override
     public void newJoinConf(ArrayList<CConfUserInfo> info) {
-        if (info != null) {
+        // Before the delayed load there is no adapter yet; the one it makes reads the current list.
+        if (info != null && mAttendeeAdapter != null) {
             mAttendeeAdapter.newJoinConf(info);
             mAttendeeAdapter.notifyDataSetChanged();
         }
@@ -624,7 +625,9 @@ public class AttendeeFragment extends BaseFragment implements AttendeeContract.V
     public void quitConference(String tips, long icon, boolean reset) {
         if (getActivity() instanceof PTZActivity && ((PTZActivity) getActivity()).isShowDrawer()) {
             quitConferenceMessage(tips, reset);
-            mAttendeeAdapter.removeAttendee(icon);
+            if (mAttendeeAdapter != null) {
+                mAttendeeAdapter.removeAttendee(icon);
+            }
             // The toolbar text is refreshed 500 ms later on the SDK handler. onDestroyView removes
             // this callback so it never runs after the view is gone.
             QSRemoteControllerSDK.getHandler().postDelayed(updateOnlineRunnable, 500);
@@ -732,8 +735,10 @@ public class AttendeeFragment extends BaseFragment implements AttendeeContract.V
     @Override
     public void userInfoUpdate(CConfUserInfo info, boolean userInfoUpdate) {
         if (info != null) {
-            mAttendeeAdapter.newJoinConf(info.getUserID(), userInfoUpdate);
-            mAttendeeAdapter.notifyDataSetChanged();
+            if (mAttendeeAdapter != null) {
+                mAttendeeAdapter.newJoinConf(info.getUserID(), userInfoUpdate);
+                mAttendeeAdapter.notifyDataSetChanged();
+            }
             // Only an update for the local user changes the manage button: shown for a main
             // speaker who is not master, hidden otherwise.
             if (mPresenter != null && info.getUserID() == mPresenter.getLocalUserID()) {

@@ -975,8 +975,10 @@ public class LayoutAdjustAttendeeManageFragment extends BaseFragment implements 
         }
         if (info != null) {
             if (getSegmentIndex() == LAYOUT_SEGMENT) {
-                mLayoutAdjustAdapter.newJoinConf(info.getUserID(), init);
-                mLayoutAdjustAdapter.notifyDataSetChanged();
+                if (mLayoutAdjustAdapter != null) {
+                    mLayoutAdjustAdapter.newJoinConf(info.getUserID(), init);
+                    mLayoutAdjustAdapter.notifyDataSetChanged();
+                }
                 if (mPresenter != null && info.getUserID() == mPresenter.getLocalUserID()) {
                     updateBigConfTips();
                 }
@@ -1001,6 +1003,7 @@ public class LayoutAdjustAttendeeManageFragment extends BaseFragment implements 
                 quitConferenceMessage(userName, isExist);
 
                 if (getSegmentIndex() == LAYOUT_SEGMENT) {
+                    if (mLayoutAdjustAdapter == null) return;
                     mLayoutAdjustAdapter.removeAttendee(userId);
                     refreshPublishArea();
                 } else if (getSegmentIndex() == ATTENDEE_SEGMENT) {
@@ -1126,7 +1129,8 @@ public class LayoutAdjustAttendeeManageFragment extends BaseFragment implements 
 
     @Override
     public void newJoinConf(ArrayList<CConfUserInfo> attendeeInfoArray) {
-        if (attendeeInfoArray != null) {
+        // Before the delayed load there is no adapter yet; the one it makes reads the current list.
+        if (attendeeInfoArray != null && mLayoutAdjustAdapter != null) {
             mLayoutAdjustAdapter.newJoinConf(attendeeInfoArray);
             mLayoutAdjustAdapter.notifyDataSetChanged();
         }
