@@ -82,6 +82,9 @@ public class PopupMenu extends RelativeLayout implements View.OnClickListener{
     public void setMenuItem1Text(String str)
     {
         this.menuItem1Text = str;
+        menuItem1.setText(str);
+        menuItem1.setVisibility(View.VISIBLE);
+        findViewById(R.id.menu_split_1).setVisibility(View.VISIBLE);
     }
 
     public void setMenuItem2Text(String str)
