@@ -90,11 +90,14 @@ public class PopupMenu extends RelativeLayout implements View.OnClickListener{
     public void setMenuItem2Text(String str)
     {
         this.menuItem2Text = str;
-        // When the first item is hidden, the second takes the first item's color and shows the
-        // text at once. Otherwise only the field is stored.
+        // When the first item is hidden, the second takes the first item's color; either way it
+        // shows the text at once.
         if(menuItem1.getVisibility()==View.GONE)
         {
             menuItem2.setTextColor(this.menuItem1.getCurrentTextColor());
+            menuItem2.setText(str);
+            menuItem2.setVisibility(View.VISIBLE);
+        } else {
             menuItem2.setText(str);
             menuItem2.setVisibility(View.VISIBLE);
         }

@@ -19,21 +19,22 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class PopupMenuTest {
 
-    /** A menu made in code gets its first item's text afterwards; shown, the item carries it and a tap reports it. */
+    /** A menu made in code gets its items' texts afterwards; shown, the items carry them and a tap reports each. */
     @Test
-    public void aFirstItemSetLaterShowsAndTaps() {
+    public void itemsSetLaterShowAndTap() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PopupMenu menu = new PopupMenu(activity);
         activity.setContentView(menu);
-        boolean[] first = new boolean[1];
+        boolean[] tapped = new boolean[2];
         menu.setOnPopupMenuClickedListener(new PopupMenu.OnPopupMenuClickedListener() {
             @Override
             public void onFirstItemClicked() {
-                first[0] = true;
+                tapped[0] = true;
             }
 
             @Override
             public void onSecondItemClicked() {
+                tapped[1] = true;
             }
 
             @Override
@@ -41,9 +42,12 @@ public class PopupMenuTest {
             }
         });
         menu.setMenuItem1Text("Take photo");
+        menu.setMenuItem2Text("Choose photo");
         menu.show();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StubLogin.tapText(activity.getWindow().getDecorView(), "Take photo"));
-        assertTrue(first[0]);
+        assertTrue(tapped[0]);
+        assertTrue(StubLogin.tapText(activity.getWindow().getDecorView(), "Choose photo"));
+        assertTrue(tapped[1]);
     }
 }
