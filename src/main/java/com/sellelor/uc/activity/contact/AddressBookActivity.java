@@ -331,8 +331,8 @@ public class AddressBookActivity extends BaseActivity implements View.OnClickLis
     {
       BroadcastHelper.unregisterReceiver(contacterChangeReceiver);
     }
-    // ContacterLoadTask.onPostExecute checks context for null to detect that the activity has been
-    // destroyed.
+    // ContacterLoadTask.onPostExecute and RemoveContacterTask.onPostExecute check context for null
+    // to detect that the activity has been destroyed.
     listView = null;
     context = null;
     super.onDestroy();
@@ -602,6 +602,12 @@ public class AddressBookActivity extends BaseActivity implements View.OnClickLis
     protected void onPostExecute(Integer resultcode)
     {
       LogUtil.debug(TAG, "onPostExecute->resultCode = ", new Object[] { resultcode });
+      // The activity may have been destroyed during the delete, its dialog with it; onDestroy nulls
+      // context.
+      if (AddressBookActivity.this.context == null)
+      {
+        return;
+      }
       if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
       {
         this.progressDialog.dismiss();

@@ -210,6 +210,25 @@ public class AddressBookJobsTest {
     }
 
     @Test
+    public void aContactRemovedJustBeforeTheBookClosesIsRemovedWithoutACrash() {
+        org.robolectric.android.controller.ActivityController<AddressBookActivity> screen =
+                Robolectric.buildActivity(AddressBookActivity.class).setup();
+        AddressBookActivity book = screen.get();
+        settle();
+        int row = -1;
+        for (int i = 0; i < book.adapter.getCount(); i++) {
+            if (book.adapter.getItem(i).userID == 201) {
+                row = i;
+            }
+        }
+        book.removeContacter(row); // the swipe menu's delete item
+        screen.pause().stop().destroy(); // the user goes back before the server answers
+        settle();
+        int me = com.sellelor.uc.base.common.SessionManager3.getInstance().getUserId();
+        assertFalse(ContactRoutes.contacts(me).contains(201));
+    }
+
+    @Test
     public void aPersonsCardShowsThemAndStartsAChat() {
         OrganizationActivity sales = openSales();
         Intent open = tapRow(sales, "李娜");
