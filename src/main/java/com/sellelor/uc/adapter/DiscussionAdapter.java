@@ -26,6 +26,7 @@ import com.sellelor.uc.base.common.SessionManager2;
 import com.sellelor.uc.base.common.SessionManager3;
 import com.sellelor.uc.base.log.LogUtil;
 import com.sellelor.uc.base.util.AvatarUtil;
+import com.sellelor.uc.base.util.TextHelper;
 import com.sellelor.uc.biz.contact.Discussion;
 import com.sellelor.uc.biz.msgmgr.Message;
 
@@ -91,8 +92,9 @@ public class DiscussionAdapter extends ArrayAdapter<Discussion> implements Secti
         		if(discussion.discussionId == tcp.groupid){
         			discussion.name = tcp.group_name;
         			discussion.namePinyin = tcp.name_pinyin;
-        			// sortKey is the upper-cased first pinyin letter, e.g. "zhang" gives "Z".
-        			discussion.sortKey = discussion.namePinyin.substring(0, 1).toUpperCase();
+        			// sortKey is the upper-cased first pinyin letter, e.g. "zhang" gives "Z"; no
+        			// pinyin, or one not starting with a letter, gives "#".
+        			discussion.sortKey = TextHelper.getIndexLetter(discussion.namePinyin);
         			break;
         		}
 			}

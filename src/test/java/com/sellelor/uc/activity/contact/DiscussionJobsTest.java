@@ -13,6 +13,7 @@ import com.sellelor.imlib.thrift.ChatMessageType;
 import com.sellelor.imlib.thrift.GroupMemberAddContent;
 import com.sellelor.imlib.thrift.GroupMemberInfo;
 import com.sellelor.imlib.thrift.GroupMessageId;
+import com.sellelor.imlib.thrift.GroupNameUpdateContent;
 import com.sellelor.imlib.thrift.JID;
 import com.sellelor.uc.R;
 import com.sellelor.uc.activity.login.StubLogin;
@@ -101,6 +102,39 @@ public class DiscussionJobsTest {
         AddressBookJobsTest.settle();
         assertEquals(shown, list.adapter.getCount());
         assertTrue(AddressBookJobsTest.rows(list.discussionListView).contains("Weekly review"));
+    }
+
+    /** A group event from 李娜 as the message connection hands it on. */
+    private void groupEvent(int id, GroupMessageId kind, Object content) {
+        int site = com.sellelor.uc.base.common.SessionManager3.getInstance().getSiteId();
+        IMMessage msg = new IMMessage();
+        msg.id = id;
+        msg.seq = id;
+        msg.appId = (short) AppId.AppChat.getValue();
+        msg.protocolType = (byte) ChatMessageType.DiscussionChat.getValue();
+        msg.protocolId = (short) kind.getValue();
+        msg.version = 256;
+        msg.from = new JID(202, site, 0);
+        msg.to = new JID(group, site, 0);
+        msg.timestamp = System.currentTimeMillis();
+        msg.content = content;
+        IMEventDispatcher.INSTANCE.onReceive(msg);
+    }
+
+    @Test
+    public void aGroupRenamedWithoutAPinyinIsShownUnderItsNewName() {
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        AddressBookJobsTest.settle();
+        book.findViewById(R.id.multi_chat_area).performClick();
+        DiscussionListActivity list = Robolectric.buildActivity(DiscussionListActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        AddressBookJobsTest.settle();
+
+        // 李娜 renames the group; the event carries no pinyin of the new name
+        groupEvent(2, GroupMessageId.DisNameUpdate, new GroupNameUpdateContent(group, "周会", "", 202));
+        AddressBookJobsTest.settle();
+        assertTrue(AddressBookJobsTest.rows(list.discussionListView).toString(),
+                AddressBookJobsTest.rows(list.discussionListView).contains("周会"));
     }
 
     @Test
