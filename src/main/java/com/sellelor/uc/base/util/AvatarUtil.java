@@ -1102,7 +1102,7 @@ public class AvatarUtil
                 setMemberAvatars(ownerIv, firstMemberIv, urls);
                 if (!hasCached)
                 {
-                    new GroupAvatarLoadTask(ownerIv, firstMemberIv, avatarUrl).executeOnExecutor(ExecutorUtil.fileExecutor);
+                    new GroupAvatarLoadTask(groupId, null, ownerIv, firstMemberIv, avatarUrl).executeOnExecutor(ExecutorUtil.fileExecutor);
                 }
             }
             else if (groupIv != null)

@@ -12,6 +12,7 @@ import com.sellelor.imlib.thrift.AppId;
 import com.sellelor.imlib.thrift.ChatMessageType;
 import com.sellelor.imlib.thrift.GroupMemberAddContent;
 import com.sellelor.imlib.thrift.GroupMemberInfo;
+import com.sellelor.imlib.thrift.GroupAvatarUpdateContent;
 import com.sellelor.imlib.thrift.GroupMessageId;
 import com.sellelor.imlib.thrift.GroupNameUpdateContent;
 import com.sellelor.imlib.thrift.JID;
@@ -119,6 +120,27 @@ public class DiscussionJobsTest {
         msg.timestamp = System.currentTimeMillis();
         msg.content = content;
         IMEventDispatcher.INSTANCE.onReceive(msg);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aDiscussionShowsTheAvatarOfAMemberWhoIsNoContact() throws Exception {
+        ContactRoutes.addPerson(204, "赵敏", "zhao min", 1, "Acme", "Designer", "13500004444"); // no contact of the user
+        ContactRoutes.setAvatar(204, AddressBookJobsTest.picture(server, 0xFF0000FF));
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        AddressBookJobsTest.settle();
+        book.findViewById(R.id.multi_chat_area).performClick();
+        DiscussionListActivity list = Robolectric.buildActivity(DiscussionListActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        AddressBookJobsTest.settle();
+
+        // the group's picture becomes two members' portraits, 赵敏's first
+        groupEvent(3, GroupMessageId.DisAvatarUpdate, new GroupAvatarUpdateContent(group, "204,202", 202));
+        AddressBookJobsTest.settle();
+        android.widget.ImageView owner = list.adapter.getView(0, null, list.discussionListView)
+                .findViewById(R.id.group_owner_avatar);
+        assertTrue(StubLogin.waitFor(() -> owner.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) owner.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF0000FF));
     }
 
     @Test
