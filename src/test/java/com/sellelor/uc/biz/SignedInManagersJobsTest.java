@@ -120,6 +120,24 @@ public class SignedInManagersJobsTest {
         assertEquals(-1, ContacterManager.getInstance().loadContacterFromServer(78, false).errorCode);
     }
 
+    @Test
+    public void aNewContactIsStoredWithItsCustomTags() {
+        Contacter eve = new Contacter();
+        eve.userID = 88;
+        eve.realName = "Eve Stone";
+        eve.detail = new com.sellelor.uc.biz.contact.ContacterDetail();
+        com.sellelor.uc.biz.contact.CustomTag team = new com.sellelor.uc.biz.contact.CustomTag();
+        team.tagId = 1;
+        team.tagName = "Team";
+        team.tagValue = "Blue";
+        team.userId = 88;
+        eve.detail.customTags = java.util.Collections.singletonList(team);
+        assertTrue(com.sellelor.uc.base.common.SessionManager2.getInstance().saveContacter(eve).isSuccess());
+        Contacter stored = (Contacter) com.sellelor.uc.base.common.SessionManager2.getContacterDAO()
+                .queryContacterWithDetail(88).body;
+        assertEquals("Blue", stored.detail.customTags.get(0).tagValue);
+    }
+
     /** Another user schedules a conference on the server and invites the signed-in user. */
     private void scheduledByAnother(int host, String title, long start) throws Exception {
         String json = "{\"userId\":" + host + ",\"title\":\"" + title + "\",\"startTime\":" + start

@@ -182,6 +182,10 @@ public class ContacterDAO {
                 if(count <= 0){
                     long id = db.insertWithOnConflict("contacter", null, values, SQLiteDatabase.CONFLICT_REPLACE);
                     result.errorCode = id > 0 ? 0 : -1;
+                    if(id > 0 && c.detail != null && !CollectionUtil.isEmpty(c.detail.customTags)){
+                        //自定义标签
+                        saveOrUpdateTags(c.userID, c.detail.customTags);
+                    }
                 }else{
                     if(c.detail != null && !CollectionUtil.isEmpty(c.detail.customTags)){
                         //自定义标签
