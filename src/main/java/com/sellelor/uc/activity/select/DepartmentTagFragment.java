@@ -655,7 +655,8 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
             // Dismissed first. declineToPosition keeps the path up to currentDept, and
-            // showChildren then appends the chosen child.
+            // showChildren then appends the chosen child, at once when its children are cached,
+            // else once a task has loaded them.
             ad.dismiss();
             Department dept = popAdapter.getItem(position);
             declineToPosition(pos);
@@ -663,6 +664,11 @@ public class DepartmentTagFragment extends BaseSelectFragment implements Adapter
             if (children != null)
             {
                 showChildren(dept, children);
+            }
+            else
+            {
+                LoadDepartmentTask task = new LoadDepartmentTask();
+                task.executeOnExecutor(ExecutorUtil.DEFAULT_EXECUTOR, dept);
             }
         }
     }
