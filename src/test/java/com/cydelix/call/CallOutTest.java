@@ -2,6 +2,8 @@ package com.cydelix.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydelix.meeting.InMeeting;
+import com.cydelix.meeting.dialog.ToolMoreDialog;
 import com.cydelix.meeting.ui.InMeetingActivity;
+import com.cydelix.service.ConfigService;
 import com.cydelix.tangmeeting.R;
 import com.sellelor.uc.activity.login.StubLogin;
 
@@ -91,5 +95,25 @@ public class CallOutTest {
         assertTrue(dial.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dial).getResultCode());
         assertEquals("+493012345", shadowOf(dial).getResultIntent().getStringExtra("PhoneNum"));
+    }
+
+    /**
+     * Bob, his own number given to the meeting, leaves the computer's audio and picks a phone call: the phone menu
+     * lists his number and "Call a new number", and his number is called (the engine stand-in reaches no phone
+     * network, so the call fails with the number named).
+     */
+    @Test
+    public void theUsersOwnNumberInThePhoneMenuCallsIt() throws Exception {
+        InMeetingActivity meeting = InMeeting.enter(app, "44721359", "Bob");
+        ConfigService.INSTANCE.getMeetingReq().setPstnCallNumber(StubLogin.PHONE);
+        InMeeting.moreMenu(meeting, ToolMoreDialog.MenuType.MENU_BREAK_VOICE);
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_toolbar_txt_voice_open));
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_voice_choice_pstn));
+        assertNotNull(StubLogin.shownText(meeting.getWindow().getDecorView(), "Call a new number"));
+
+        InMeeting.tapText(meeting, app.getString(R.string.gnet_meeting_phone, StubLogin.PHONE));
+        assertNull(shadowOf(meeting).getNextStartedActivity());
+        assertEquals(app.getString(R.string.gnet_dialing_failed, StubLogin.PHONE, "-1"),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -523,7 +523,10 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
             .apply()
     }
 
-    /** The self user's own number first (when known), then the recently called ones. */
+    /**
+     * The self user's own number first (when known), then the recently called ones, then (when there is any) a last
+     * row, neither local nor recent, that dials a new number.
+     */
     fun getPhoneHistory(): List<HistoryNum> {
         val list = ArrayList<HistoryNum>()
         val own = meetingReq?.pstnCallNumber
@@ -531,6 +534,9 @@ class MeetingControlViewModel : BaseViewModel(), UserService.UserServiceCallBack
             list.add(HistoryNum(isLocal = true, phoneNum = own))
         }
         recentPhones().filter { it != own }.forEach { list.add(HistoryNum(isRecent = true, phoneNum = it)) }
+        if (list.isNotEmpty()) {
+            list.add(HistoryNum(phoneNum = TangSdkApp.appContext.getString(R.string.conf_room_call_new_number)))
+        }
         return list
     }
 
