@@ -993,10 +993,10 @@ class OverallViewPoolMode2 : IPoolMode {
                 if (listCount <= maxCount) {
                     reference.get()?.currentPage = 0
                 }
-            } }
+            }
 
             // 生成文档共享位置，放到第一位置并占一个名额
-            MainScope().launch { if (shareInstance != null) {
+            if (shareInstance != null) {
                 reference.get()?.shareInstance = shareInstance
                 reference.get()?.apply {
                     val tempPageList = firstPageList

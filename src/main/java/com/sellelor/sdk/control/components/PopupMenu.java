@@ -95,12 +95,9 @@ public class PopupMenu extends RelativeLayout implements View.OnClickListener{
         if(menuItem1.getVisibility()==View.GONE)
         {
             menuItem2.setTextColor(this.menuItem1.getCurrentTextColor());
-            menuItem2.setText(str);
-            menuItem2.setVisibility(View.VISIBLE);
-        } else {
-            menuItem2.setText(str);
-            menuItem2.setVisibility(View.VISIBLE);
         }
+        menuItem2.setText(str);
+        menuItem2.setVisibility(View.VISIBLE);
     }
 
     public void setMenuTitleText(String str){
